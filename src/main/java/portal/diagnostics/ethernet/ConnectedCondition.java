@@ -1,0 +1,30 @@
+package portal.diagnostics.ethernet;
+
+import unnamed.Accessor;
+import unnamed.BooleanExpression;
+import unnamed.EthernetType;
+import unnamed.ListFunction;
+import unnamed.TopologyNode;
+
+final class ConnectedCondition implements ListFunction
+{
+   private Accessor state;
+   private TopologyNode node;
+
+
+   ConnectedCondition(EthernetPanel2 e, Accessor stateSrc, TopologyNode tn)
+   {
+      state = stateSrc;
+      node = tn;
+   }
+
+   /**
+    * True only when the state is the LAG_MASTER instance and the node's element is active. The
+    * args array is not read.
+    */
+   public final Object evaluate(Accessor[] args)
+   {
+      return BooleanExpression.toBoolean((state.getValue() == EthernetType.LAG_MASTER) &&
+                                         node.getElement().isActive());
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class AcceptAllValidator
+    implements InputValidator
+{
+
+    public AcceptAllValidator()
+    {
+    }
+
+    /**
+     * Every input passes, empty or null; the name is empty.
+     */
+    public final boolean validate(String s)
+    {
+        return true;
+    }
+
+    public final String getName()
+    {
+        return "";
+    }
+}

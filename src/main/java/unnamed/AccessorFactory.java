@@ -1,0 +1,25 @@
+package unnamed;
+
+public class AccessorFactory
+{
+    /**
+     * Builds a row set from the source's columnKeys rows in the default mode.
+     */
+    public Counter createAccessor(NodeSource source)
+    {
+        return new CompositeRowSet(source.fetch(OpticalPathModels.columnKeys), RowSetMode.DEFAULT);
+    }
+
+    /**
+     * Both arguments are ignored.
+     */
+    private AccessorFactory(OpticalPathModels models, byte unused)
+    {
+    }
+
+    AccessorFactory(OpticalPathModels models)
+    {
+        this(models, (byte) 0);
+    }
+
+}

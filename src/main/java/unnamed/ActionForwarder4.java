@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Turns any action event into a call to target.perform(); the event itself is ignored.
+ */
+final class ActionForwarder4 implements ActionListener {
+
+    private ActionTarget target;
+
+    /**
+     * 
+     * @param target the target that actions are forwarded to
+     */
+    ActionForwarder4(ActionTarget target) {
+        this.target = target;
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
+     * @emits target.perform()
+     */
+    public final void actionPerformed(ActionEvent arg0) {
+        target.perform();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ActionHandler2 implements Callback {
+
+    private ComponentRegistry owner;
+
+
+    ActionHandler2(final ComponentRegistry registry) {
+        this.owner = registry;
+    }
+
+
+    /**
+     * The registry's action field is read on every run, not captured at construction.
+     */
+    public final void run() {
+        this.owner.action.perform();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action to the owning reset view's handler. The event is not used.
+ */
+final class ActionHandler5 implements ActionListener {
+    private ModuleResetView owner;
+
+    ActionHandler5(ModuleResetView moduleResetView) {
+        owner = moduleResetView;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        ModuleResetView.access$1100(owner);
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wmt.common.framework.BaseModelComponent;
+import wmt.common.framework.ComponentContext;
+import wmt.common.framework.ModelEventForwarder;
+import wmt.common.framework.ModelException;
+import wmt.common.framework.ServiceDescriptor;
+
+public final class AddressTable extends
+		BaseModelComponent implements
+		LocationIndex,
+		ContextSource
+{
+	static final RemoteService ZERO_ADDRESS = new RemoteService(
+			"0.0.0.0");
+	
+	public AddressTable(final ServiceDescriptor sdIn)
+	{
+		super(sdIn);
+	}
+	
+	public final ModelView getRoot()
+	{
+		return model;
+	}
+	
+	public final List getChildren()
+	{
+		return entries;
+	}
+	
+	/**
+	 * Builds a new map instead of clearing the old one. Disabled entries are left out, so looking
+	 * up their context yields null. If two entries share a context, the later one wins.
+	 */
+	protected final void rebuildEntryMap()
+	{
+		entryMap = new HashMap();
+		for (int i = 0; i < entries.size(); i++)
+		{
+			RemoteAddressInfo remoteAddressInfoLocal = (RemoteAddressInfo) entries
+					.get(i);
+			if (!remoteAddressInfoLocal
+					.isDisabled())
+			{
+				entryMap.put(remoteAddressInfoLocal
+						.getContext(),
+						new AddressEntry(remoteAddressInfoLocal
+								.getAddress(),
+								remoteAddressInfoLocal
+										.getPeerContext()));
+			}
+		}
+	}
+	
+	public final RemoteService lookupAddress(
+			final ComponentContext ccIn)
+			throws ModelException
+	{
+		final ComponentContext cc = ccIn;
+		final AddressTable self = this;
+		// Validity is checked before the map is read, so a lookup on an invalid model fails
+		// instead of returning stale data.
+		this.checkModelValid();
+		AddressEntry entryLocal = (AddressEntry) self.entryMap
+				.get(cc);
+		
+		// An unknown or disabled context gives null, not ZERO_ADDRESS.
+		return (entryLocal == null)
+				? (null)
+				: (entryLocal
+						.getAddress());
+	}
+	
+	private ViewFactory2 model = new ViewFactory2(
+			new ModelEventForwarder(this));
+	
+	private List entries = new ArrayList();
+	
+	private Map entryMap = new HashMap();
+}

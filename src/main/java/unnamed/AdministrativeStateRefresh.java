@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Command that refreshes the owner's valueModel when executed.
+ */
+final class AdministrativeStateRefresh implements Command
+{
+    private AdministrativeStatePanel owner;
+
+    AdministrativeStateRefresh( AdministrativeStatePanel owner )
+    {
+        this.owner = owner;
+    }
+
+    public final void execute()
+    {
+        owner.valueModel.refresh();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Collection;
+
+public final class AlarmDefinitionLoader extends NamedTask {
+  private final ComponentBinder alarmList;
+  private final ModelEntry radioInfo;
+  private final wmt.common.framework.ComponentType alarmType;
+
+  /**
+   * Refreshes the list, then binds every alarm definition known for the radio item and type. A
+   * null result only logs. IllegalArgumentException is printed and the list is refreshed again.
+   */
+  public AlarmDefinitionLoader(String name, ModelEntry radioInfo2, wmt.common.framework.ComponentType type, ComponentBinder componentList) {
+    super(name);
+    this.radioInfo = radioInfo2;
+    this.alarmType = type;
+    ArgumentCheck.notNull(componentList);
+    this.alarmList = componentList;
+    this.alarmList.refresh();
+    try {
+      Collection contents = ObjectDefinitions.getInstance().getObjectsFor(this.radioInfo.getItem(), this.alarmType);
+      if (contents == null) {
+        System.err.println(new StringBuffer().append("Radio does not support dynamic alarm definitions for ").append(this.radioInfo.getItem()).append(" ").append(this.alarmType.getLabel2()).toString());
+        return;
+      }
+      for (Object alarm : contents) {
+        this.alarmList.bind((wmt.common.framework.AlarmDefinition) alarm);
+      }
+    } catch (IllegalArgumentException e) {
+      e.printStackTrace();
+      this.alarmList.refresh();
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builds AlarmIoType entries from a label and numeric code.
+ */
+final class AlarmIoTypeFactory extends FactoryBase {
+    public final Mode create(String name, int value) {
+        return new AlarmIoType(name, value);
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import wmt.common.framework.AlarmDefinition;
+
+/**
+ * Read-only row source. Each row is an active, enabled alarm definition, recomputed when the raw
+ * alarm bytes, terminal model or profile change.
+ */
+public final class AlarmList implements RowSource {
+  ComputedValue loader = new ComputedValue();
+  final Accessor source;
+  final ProfileProvider resolver;
+  final TerminalModel lookup;
+
+  /**
+   * The only key type. getItem ignores the key and returns the whole definition for the row.
+   */
+  public static final Input lockedFlag = new FlagInput(false);
+
+  public AlarmList(Scope scope) {
+    this(scope.fetchPartial(Attributes2.ALARMS),
+        new ProfileProvider(scope),
+        new TerminalModel(scope),
+        scope.getScope());
+  }
+
+  private AlarmList(Accessor source,
+      ProfileProvider resolver,
+      TerminalModel lookup,
+      HierarchyNode terminal) {
+    this.lookup = lookup;
+    this.resolver = resolver;
+    this.source = source;
+
+    // The task reruns whenever any of the three sources changes.
+    loader.bind(new ApplyChangeTask(this, terminal), this.source, this.lookup, this.resolver);
+  }
+
+  @Override
+  public Object getItem(int row, Input key) {
+    // Valid only after update has stored a list in the loader.
+    List list = (List) loader.getValue();
+    return list.get(row);
+  }
+
+  @Override
+  public boolean setItem(int row, Input key, Object value) {
+    //not supported
+    return false;
+  }
+
+  @Override
+  public Input[] getKeyTypes() {
+    return new Input[]{lockedFlag};
+  }
+
+  @Override
+  public int getCount() {
+    return ((List) loader.getValue()).size();
+  }
+
+  @Override
+  public boolean isLoaded() {
+    return loader.isLoaded();
+  }
+
+  @Override
+  public boolean isEditable() {
+    return false;
+  }
+
+  @Override
+  public Selection getState() {
+    return loader.getState();
+  }
+
+  @Override
+  public void addListener(Callback callback) {
+    loader.addListener(callback);
+  }
+
+  @Override
+  public void removeListener(Callback callback) {
+    this.loader.removeListener(callback);
+  }
+
+  @Override
+  public boolean isReady() {
+    return this.loader.isReady();
+  }
+
+  // Collects the enabled alarms whose bit in the raw alarm bytes is set.
+  void update(HierarchyNode terminal) {
+    // Until every source is loaded, the list is invalidated rather than built from partial data.
+    if (!loader.sourcesLoaded()) {
+      loader.invalidate();
+      return;
+    }
+    List definitions = new ArrayList(AlarmDefinitions.getInstance().getAlarms(lookup.getModelId(),
+        resolver.getProfile(terminal.getType())));
+    byte[] bytes = ((RawValue) source.getValue()).getBytes();
+    List active = new ArrayList();
+    for (Iterator iter = definitions.iterator(); iter.hasNext();) {
+      AlarmDefinition definition = (AlarmDefinition) iter.next();
+      AlarmState state = new AlarmState(definition);
+      int index = definition.getIndex();
+      if (index < bytes.length) {
+        // Masking gives 0..255 rather than a negative int: byte 0xF0 becomes 240, not -16.
+        state.setRawValue(bytes[index] & 0xff);
+        if (state.isActive() && definition.isEnabled()) {
+          active.add(definition);
+        }
+        continue;
+      }
+      // An index past the end is logged and only that alarm is skipped; the rest are still
+      // checked.
+      System.err.println("Alarm index out of bounds " + index + " max " + (bytes.length - 1));
+    }
+    loader.setValue(active);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import wmt.common.framework.EventOID;
+
+final class AnyEventCondition implements Condition {
+
+    AnyEventCondition(Owner owner, EventOID oids[], boolean expected)
+    {
+        this.owner = owner;
+        this.oids = oids;
+        this.expected = expected;
+    }
+
+    @Override
+    public final boolean isSatisfied()
+    {
+        for(int i = 0; i < oids.length; i++)
+        {
+            EventOID oid = oids[i];
+            if(!owner.isActive() && owner.isValid(oid))
+            {
+                if(Checks.matches(owner.getValue(oid), expected))
+                    return true;
+            } else
+            if(expected)
+                return true;
+        }
+
+        return false;
+    }
+
+    private EventOID oids[];
+    private boolean expected;
+    private Owner owner;
+}

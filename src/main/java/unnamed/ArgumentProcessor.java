@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A list function that also processes a target with an array of accessors.
+ */
+public interface ArgumentProcessor
+extends ListFunction {
+    public void process(Object target, Accessor[] accessors);
+}

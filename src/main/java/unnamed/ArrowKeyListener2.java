@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class ArrowKeyListener2 extends KeyAdapter {
+
+    private IpConnectPanel owner;
+
+
+    ArrowKeyListener2(final IpConnectPanel ipConnectPanel) {
+        super();
+        this.owner = ipConnectPanel;
+    }
+
+
+    public final void keyReleased(final KeyEvent keyEvent) {
+        // 40 is VK_DOWN and 38 is VK_UP. Down moves the selection by +1 and up by -1, on key
+        // release only.
+        if (keyEvent.getKeyCode() == 40) {
+            IpConnectPanel.moveSelection(this.owner, 1);
+        } else {
+            if (keyEvent.getKeyCode() == 38) {
+                IpConnectPanel.moveSelection(this.owner, -1);
+            }
+        }
+    }
+}

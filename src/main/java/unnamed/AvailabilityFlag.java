@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Service interface reporting availability.
+ */
+
+  public interface AvailabilityFlag
+  extends wmt.common.framework.ServiceInterface {
+    /**
+     * Reports whether the service is currently available.
+     */
+    public boolean isAvailable();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Holds a label and a handler for a ReportExporter source. Its fields are package-visible and not
+ * final.
+ */
+public final class Binding
+{
+  ReportExporter source;
+  String label;
+  BindingHandler handler;
+
+  public Binding(ReportExporter source,
+                 String label,
+                 BindingHandler handler)
+  {
+    this.source = source;
+    this.label = label;
+    this.handler = handler;
+  }
+}

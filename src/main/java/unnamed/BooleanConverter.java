@@ -1,0 +1,10 @@
+package unnamed;
+
+final class BooleanConverter implements ObjectFactory3
+{
+  @Override
+  public final Object create(final Object o) {
+    // Only an integer value of exactly 1 gives true. Every other value gives false.
+    return BooleanExpression.toBoolean(((DecimalValue)o).intValue() == 1);
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Told whether something has been switched on or off.
+ */
+public interface BooleanListener2
+{
+	/**
+	 * Called with true when switched on and false when switched off.
+	 */
+	void onToggle(boolean isOn);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+import wmt.common.framework.ServiceInterface;
+
+/**
+ * Service giving a lower and an upper bound as BigDecimal values.
+ */
+public interface BoundedRange2 extends ServiceInterface
+{
+
+    public abstract BigDecimal getLowerBound();
+
+    public abstract BigDecimal getUpperBound();
+}

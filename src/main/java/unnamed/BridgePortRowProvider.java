@@ -1,0 +1,16 @@
+package unnamed;
+
+final class BridgePortRowProvider implements RowSource2 {
+  BridgePortRowProvider(BridgePortPanel owner) {
+    this.owner = owner;
+  }
+
+  public final Object[] getRows(int mode, int id) {
+    // Only mode 4 is expected; this check is skipped when assertions are disabled.
+    assert 4 == mode;
+    return owner.portSettings.getRowsFor(id);
+
+  }
+
+  private BridgePortPanel owner;
+}

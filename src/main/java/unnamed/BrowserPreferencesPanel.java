@@ -1,0 +1,235 @@
+package unnamed;
+
+import java.awt.Insets;
+import java.io.File;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JTextField;
+
+import wmt.common.app.ApplicationInfo;
+import wmt.common.app.PreferenceKey;
+import wmt.common.app.PreferencesChangedModel;
+import wmt.common.app.UserPreferences;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.StateSource;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.SeparatorFactory;
+
+/**
+ * Preference controls. Each checkbox writes its flag to UserPreferences as soon as it fires, and
+ * loadSettings reads the flags back.
+ */
+public final class BrowserPreferencesPanel extends PreferencesPanelBase
+{
+	private final JTextField pathField = new JTextField();
+	private final JButton browseButton = new JButton("...");
+    final CheckBoxField browserOverride = new CheckBoxField();
+	final CheckBoxField hideWarnings = new CheckBoxField();
+	final CheckBoxField ignoreCloseConfirmations = new CheckBoxField();
+	final CheckBoxField diagnosticTimerDefaults = new CheckBoxField();
+	final CheckBoxField showModemProfiles = new CheckBoxField();
+	final CheckBoxField showAdvancedDiagnostics = new CheckBoxField();
+	final CheckBoxField hideHelpWarnings = new CheckBoxField();
+    final JButton resetButton = new JButton();
+	private final ComponentGroup componentGroup = new ComponentGroup();
+	private JComponent filler = SeparatorFactory.createSeparator();
+	
+    public BrowserPreferencesPanel()
+    {
+        // Every control joins the group, which starts disabled until applyEnabled turns it on.
+        this.componentGroup.add(this.pathField);
+        this.componentGroup.add(this.browseButton);
+		this.componentGroup.add(this.browserOverride);
+		this.componentGroup.add(this.hideWarnings);
+		this.componentGroup.add(this.ignoreCloseConfirmations);
+		this.componentGroup.add(this.showModemProfiles);
+		this.componentGroup.add(this.showAdvancedDiagnostics);
+		this.componentGroup.add(this.diagnosticTimerDefaults);
+		this.componentGroup.add(this.resetButton);
+		this.componentGroup.add(this.filler);
+		this.componentGroup.add(this.hideHelpWarnings);
+		this.componentGroup.setEnabled(false);
+		this.componentGroup.setVisible(true);
+        
+		PreferenceActionHandler observer = new PreferenceActionHandler(this);
+
+		
+		this.browseButton.addActionListener(new BrowseActionHandler(this));
+        // The path is only set through the file chooser, so the field is read-only.
+        this.pathField.setEditable(false);
+        this.browseButton.setMargin(new Insets(0, 0, 0, 0));
+		
+		this.browserOverride.setText("Browser Override");
+		this.browserOverride.addListener(observer);
+		
+		this.hideWarnings.setText("Hide configuration correction and warning messages (for this session only)");
+		this.hideWarnings.addListener(observer);
+
+		this.ignoreCloseConfirmations.setText("Ignore close confirmations");
+		this.ignoreCloseConfirmations.addListener(observer);
+
+		this.showModemProfiles.setText("Show modem profiles and obsolete capacities");
+		this.showModemProfiles.addListener(observer);
+
+		this.hideHelpWarnings.setText("Hide help version warning messages");
+		this.hideHelpWarnings.addListener(observer);
+
+		this.showAdvancedDiagnostics.setText("Show advanced protection diagnostics");
+		this.showAdvancedDiagnostics.addListener(observer);
+
+		this.diagnosticTimerDefaults.setText("Diagnostic safety timers default to the last setting used");
+		this.diagnosticTimerDefaults.addListener(observer);
+
+		this.resetButton.setText("Reset Preferences");
+		this.resetButton.setIcon(Icons.RESET.getIcon(this, false));
+		this.resetButton.addActionListener(observer);
+
+		InfoLabel explainLabel = new InfoLabel();
+		
+		explainLabel.setIcon(Icons.INFO.getIcon(this, false));
+		explainLabel.setText("Preference settings enable you to customize the way that you use " + ApplicationInfo.getProductName() + ". " +
+			"Changes are immediately saved to your computer for use in future " + ApplicationInfo.getProductName() + " sessions.");
+		explainLabel.setFont(PortalLookAndFeel.getTextFont());
+		
+		setLayout(new GridBagPanelLayout());
+        
+		this.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+		int y = 0;
+		
+        this.add(explainLabel, new GridBagCell(0,y++,4,1, 0, 0,  18,  2, new Insets(0, 0, 12, 0), 0, 0));
+		
+		// The override row is added only where the platform supports it. Later rows move up,
+		// because y only advances for rows that are added.
+		if (PlatformSupport.supportsBrowserOverride())
+		{
+			this.add(this.browserOverride, new GridBagCell(0,y,1,1, 0, 0,  18,  0, new Insets(0,0,12,6), 0, 0));
+			this.add(this.pathField, new GridBagCell(1,y,1,1, 1,0, 10,  2,  new Insets(0, 0, 12, 6), 0, 0));
+			this.add(this.browseButton, new GridBagCell(2,y++,4,1, 0,0,  10,  0,  new Insets(0,0,12,0), 0,0));
+		}
+		
+		this.add(this.diagnosticTimerDefaults, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.hideWarnings, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.ignoreCloseConfirmations, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.showModemProfiles, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.showAdvancedDiagnostics, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.hideHelpWarnings, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+
+		this.add(this.filler, new GridBagCell(0,y++,  4,1, 0,0,  18, 0, new Insets(12,0,12,0), 0, 0));
+        this.add(new FillerComponent(), new GridBagCell(10,y+4, 1,1, 1,1, 18, 0, new Insets(0,0,0,0),0,0));
+
+		// Controls are filled from stored values before the preferences model is bound.
+		this.loadSettings();
+		
+		PreferencesChangedModel preferencesModel = new PreferencesChangedModel();
+		
+		ValueBinder reader = new ValueBinder();
+		
+		reader.bind(preferencesModel, this, new PreferencesRefresher(this));
+    }
+    
+	protected final void applyEnabled(boolean enabled)
+	{
+        super.applyEnabled(enabled);
+		this.componentGroup.setEnabled(enabled);
+	}
+	
+	/**
+	 * The flags are already stored in handleAction; this only applies the group.
+	 */
+	public final void saveSettings()
+	{
+		this.componentGroup.apply();
+	}
+	
+    /**
+     * Whether or not a file is chosen, the checkbox is reset from the stored override state
+     * afterwards.
+     */
+    final void chooseBrowser()
+    {
+        JFileChooser fileChooser = new JFileChooser();
+        
+        fileChooser.showOpenDialog(this);
+        
+		File selectedFile = fileChooser.getSelectedFile();
+		
+		if (selectedFile != null)
+			UserPreferences.setBrowserPath(selectedFile.getAbsolutePath());
+		
+		this.browserOverride.setSelected(UserPreferences.isBrowserOverridden());
+    }
+	
+	final void loadSettings()
+	{
+		this.browserOverride.setSelected(UserPreferences.isBrowserOverridden());
+		updatePathField();
+
+		this.hideWarnings.setSelected(UserPreferences.getFlag(PreferenceKey.HIDE_WARNINGS));
+		this.ignoreCloseConfirmations.setSelected(UserPreferences.getFlag(PreferenceKey.IGNORE_CLOSE_CONFIRMATIONS));
+		this.showModemProfiles.setSelected(UserPreferences.getFlag(PreferenceKey.SHOW_MODEM_PROFILES));
+		this.showAdvancedDiagnostics.setSelected(UserPreferences.getFlag(PreferenceKey.SHOW_ADVANCED_DIAGNOSTICS));
+		this.diagnosticTimerDefaults.setSelected(UserPreferences.getFlag(PreferenceKey.DIAGNOSTIC_TIMER_DEFAULTS));
+		this.hideHelpWarnings.setSelected(UserPreferences.getFlag(PreferenceKey.HIDE_HELP_WARNINGS));
+	}
+	
+    /**
+     * The path field and browse button are visible only while the override checkbox is ticked.
+     */
+    final void updatePathField()
+    {
+		boolean enabled = this.browserOverride.isSelected();
+        this.pathField.setText(UserPreferences.getBrowserPath());
+        this.pathField.setVisible(enabled);
+        this.browseButton.setVisible(enabled);
+    }
+
+	protected final PanelSection[] getSubpanels()
+	{
+		return new PanelSection[] {};
+	}
+	
+	public final void handleSettingsEvent(SettingsEvent sre) {}
+	public final void handleStateEvent(StateSource ev, AttributedEvent event) {}
+
+	/**
+	 * Reloads on every show, so values changed elsewhere appear.
+	 */
+	protected final void onShow() {
+		loadSettings();
+	}
+
+	// Stores the setting belonging to the component that fired an action.
+	final void handleAction(Object source)
+	{
+		// Each branch stores only the setting of the control that fired.
+		if (source == this.hideWarnings)
+			UserPreferences.setFlag(PreferenceKey.HIDE_WARNINGS, this.hideWarnings.isSelected());
+		else if (source == this.ignoreCloseConfirmations)
+			UserPreferences.setFlag(PreferenceKey.IGNORE_CLOSE_CONFIRMATIONS, this.ignoreCloseConfirmations.isSelected());
+		else if (source == this.diagnosticTimerDefaults)
+			UserPreferences.setFlag(PreferenceKey.DIAGNOSTIC_TIMER_DEFAULTS, this.diagnosticTimerDefaults.isSelected());
+		else if (source == this.showModemProfiles)
+			UserPreferences.setFlag(PreferenceKey.SHOW_MODEM_PROFILES, this.showModemProfiles.isSelected());
+		else if (source == this.showAdvancedDiagnostics)
+			UserPreferences.setFlag(PreferenceKey.SHOW_ADVANCED_DIAGNOSTICS, this.showAdvancedDiagnostics.isSelected());
+		else if (source == this.hideHelpWarnings)
+			UserPreferences.setFlag(PreferenceKey.HIDE_HELP_WARNINGS, this.hideHelpWarnings.isSelected());
+		else if (source == this.resetButton)
+			UserPreferences.reset();
+		else if (source == this.browserOverride)
+		{
+			// Unticking stores an empty path, and ticking opens the chooser. Either way the path
+			// field is refreshed afterwards.
+			if (! this.browserOverride.isSelected())
+				UserPreferences.setBrowserPath("");
+			else
+				chooseBrowser();
+			
+			updatePathField();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Button actions and model events both end in the owner's onSourceEvent with the event's source.
+ */
+final class ButtonActionListener2 implements ModelEventListener, ActionListener {
+    private ButtonPanel2 owner;
+
+    private ButtonActionListener2(ButtonPanel2 owner, byte key) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        owner.onSourceEvent(e.getSource());
+    }
+
+    public void onEvent(SourceEvent e) {
+        owner.onSourceEvent(e.getSource());
+    }
+
+    ButtonActionListener2(ButtonPanel2 owner) {
+        this(owner, (byte) 0);
+    }
+}

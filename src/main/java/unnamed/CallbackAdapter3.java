@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Runs the callback on every selection event. The task argument is not kept.
+ */
+final class CallbackAdapter3 implements SelectionListener {
+  private Callback callback;
+    CallbackAdapter3(PollTask task, Callback r) {
+      this.callback=r;
+    }
+    public final void onSelection(StateEvent e) {
+      callback.run();
+    }
+  }

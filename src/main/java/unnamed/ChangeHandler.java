@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class ChangeHandler implements ChangeListener
+{
+	private CircuitTabs handler;
+	
+	ChangeHandler(CircuitTabs handler)
+    {
+		this.handler = handler;
+	}
+
+	/**
+	 * Every state change is passed on to the owning tabs.
+	 */
+	public void stateChanged(ChangeEvent event)
+    {
+		CircuitTabs.access$700(handler);
+    }
+}

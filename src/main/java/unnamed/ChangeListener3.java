@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.EventListener;
+
+/**
+ * Listener notified of an update
+ */
+public interface ChangeListener3 extends EventListener {
+    /**
+     * Called on each update; it carries no detail of what changed.
+     */
+    public void onUpdate();
+}

@@ -1,0 +1,656 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
+import wmt.common.framework.ComponentContext;
+import wmt.common.framework.PortDirection;
+import wmt.common.framework.SlotState;
+import wmt.common.framework.VcSet;
+
+/**
+ * Channel table between two port ends, plus static factories for the sources derived from that
+ * table.
+ */
+public final class ChannelModel2 implements TableSpec {
+
+  private static ColumnInfo[] defaultSlots;
+
+  public static final ColumnInfo[] requiredSlots;
+
+  public static final BindingPair[] portPairs;
+
+  public static final Input nameKey;
+
+  static final Input enabledKey;
+
+  public static final Input typeKey;
+
+  public static final Input disabledKey;
+
+  public static final Input validKey;
+
+  private Target channelSet;
+
+  private final Counter circuitNames;
+
+  private final ValueSource outputs;
+
+  private final ValueSource enabledProvider;
+
+  private final ValueSource portMapProvider;
+
+  private final ValueSource routes;
+
+  /**
+   * Creates the model for the root scope of the given source.
+   */
+  private ChannelModel2(NodeSource scope) {
+    // Delegates with the source rebased to the root scope.
+    this(scope.withBaseScope(ComponentContext.ROOT), createSynchChannelSizes(scope));
+  }
+
+  private ChannelModel2(NodeSource scope, ValueSource enabledProvider) {
+    this(
+      buildChannels(scope),
+      enabledProvider,
+      scope.fetchMany(new ColumnInfo[] {
+        AttributeIds.label
+      }),
+      PortResolver.createView(scope),
+      createEnabledMap(scope),
+      PortCountHandler.getCachedPorts(scope));
+  }
+
+  private ChannelModel2(Target channelSet, ValueSource enabledProvider,
+      Counter circuitNames, ValueSource routes, ValueSource outputs,
+      ValueSource portMapProvider) {
+    this.enabledProvider = enabledProvider;
+    this.routes = routes;
+    this.portMapProvider = portMapProvider;
+    this.channelSet = channelSet;
+    this.circuitNames = circuitNames;
+    this.outputs = outputs;
+  }
+
+  public static final NamedInput capacityKey;
+
+  private static final Monitor cacheT = new Monitor();
+
+  private static final CachedProvider cacheU = new CachedProvider(
+    new PortCountFunction(), cacheT);
+
+  private static final Monitor cacheV = new Monitor();
+
+  private static final Monitor keyCache1 = new Monitor();
+
+  private static final Monitor keyCache2 = new Monitor();
+
+  private static final Monitor keyCache3 = new Monitor();
+
+  private static Boolean cachedFlag = null;
+
+  static {
+    defaultSlots = (new ColumnInfo[] {
+        AttributeIds.rowIndex, AttributeIds.circuitName,
+        AttributeIds.direction, AttributeIds.range1,
+        AttributeIds.connectable1, AttributeIds.port1,
+        AttributeIds.connectable2, AttributeIds.port2, AttributeIds.slot
+    });
+
+    requiredSlots = (new ColumnInfo[] {
+        AttributeIds.rowIndex, AttributeIds.circuitName
+    });
+    // There are exactly two ends. Index 0 pairs with CONTEXT1/port1 and index 1 with
+    // CONTEXT2/port2, and otherPair relies on there being two.
+    portPairs = (new BindingPair[] {
+        (new BindingPair(new NamedInput("connectable1", true),
+            new NamedInput("range1", true))),
+        (new BindingPair(new NamedInput("connectable2", true),
+            new NamedInput("range2", true)))
+    });
+    nameKey = new NamedInput("bname", true);
+    enabledKey = new NamedInput(true);
+    typeKey = ContextDefinitions.CONTEXT_DEFAULT;
+    disabledKey = new NamedInput(false);
+    validKey = new NamedInput("valid", false);
+    capacityKey = new NamedInput("Capacity", false);
+  }
+
+  /**
+   * Returns the cached channel table of the root scope.
+   */
+  public static Target buildChannels(NodeSource scope) {
+    // With assertions on, this table may only be built while the split setting is off; getOrCreate
+    // and forDirection go elsewhere when it is on.
+    if (!assertionsDisabled && AttributeIds.splitSetting.isEnabled()) {
+      throw new AssertionError();
+    }
+    NodeSource scope2 = scope.withBaseScope(ComponentContext.ROOT);
+    CombinedSource ic = scope2.fetchMany(defaultSlots);
+    TableCounter table = new TableCounter(ic);
+    table.put(enabledKey, AttributeIds.slot, SlotState.DEFAULT);
+    table.put(typeKey, AttributeIds.direction, PortDirection.UNSET);
+    table.put(ContextDefinitions.CONTEXT1, AttributeIds.connectable1,
+        new ContextDefault(ComponentContext.NONE));
+    table.put(ContextDefinitions.CONTEXT2, AttributeIds.connectable2,
+        new ContextDefault(ComponentContext.NONE));
+    FunctionCounter rows = new FunctionCounter(table, new ChannelRowFunction());
+    ValueSource terminals = TerminalModel.createTerminals(scope2);
+    // Registered through keyCache1 on the root scope, the same key for every caller.
+    return (Target) scope2.runWith(new ChannelTable(terminals, RowSource.create(scope2), rows),
+        keyCache1);
+  }
+
+  public final Input[] getColumns() {
+    return new Input[] {
+        portPairs[0].connectable, portPairs[1].connectable, portPairs[0].range,
+        portPairs[1].range, nameKey, disabledKey, validKey
+    };
+  }
+
+  public final ComponentScope[] getSorters() {
+    return new ComponentScope[] {
+        channelSet, circuitNames, routes, outputs, portMapProvider, enabledProvider
+    };
+  }
+
+  public final List getRows() {
+    ConnectionBuilder builder = new ConnectionBuilder(buildNameMap(),
+        (CircuitType) this.outputs.getValue(), collectPorts());
+    PortResolver resolver = (PortResolver) this.routes.getValue();
+    HashMap map = new HashMap();
+    for (int i = 0; i < this.channelSet.getRowCount(); i++) {
+      Instance channel = new IndexedTable(this.channelSet, i);
+      int port1 = ((BigCount) channel.get(AttributeIds.port1)).intValue();
+      int port2 = ((BigCount) channel.get(AttributeIds.port2)).intValue();
+      VcSet vcSet = new VcSet();
+      // The right end is resolved before the left, and both fill the same vcSet.
+      Aux right = resolver.resolveConnection(
+          (ComponentContext) channel.get(ContextDefinitions.CONTEXT2),
+          (PortDirection) channel.get(typeKey),
+          Channel.defaultType, port2, vcSet);
+      BigCount row = (BigCount) channel.get(AttributeIds.rowIndex);
+      Aux left;
+      // With assertions on, both ends must resolve.
+      if (!((left = resolver
+          .resolveConnection((ComponentContext) channel
+              .get(ContextDefinitions.CONTEXT1),
+              (PortDirection) channel.get(typeKey),
+              Channel.defaultType, port1, vcSet)) != null && right != null)
+          && !assertionsDisabled) {
+        throw new AssertionError();
+      }
+      // Records which port numbers each end uses, so the pass below skips them.
+      addEndpoint(map, left);
+      addEndpoint(map, right);
+      builder.add(row.intValue(),
+          (String) channel.get(AttributeIds.circuitName),
+          (CircuitConnectable) left.first, ((Integer) left.second).intValue(),
+          (CircuitConnectable) right.first, ((Integer) right.second).intValue(),
+          vcSet);
+    }
+
+    Iterator iterator1 = ((Map) this.portMapProvider.getValue()).entrySet().iterator();
+    while (iterator1.hasNext()) {
+      Map.Entry entry1;
+      CircuitConnectable circuitconnectable;
+      // The name is compared with Channel.ring by identity.
+      if ((circuitconnectable = (CircuitConnectable) (entry1 = (Map.Entry) iterator1
+          .next()).getKey()).getName() == Channel.ring
+          && circuitconnectable.getCircuitType() == PortDirection.IN) {
+        // Each unused port of an inbound ring gets a row looping from that port to itself, with
+        // row 0 and an empty name. Ports are numbered 1 to getPortCount inclusive.
+        Set set = (Set) MapUtil.getOrPut(map, circuitconnectable,
+            new HashSet());
+        for (int i = 1; i <= ((AuxFactory) entry1.getValue()).getPortCount(); i++) {
+          if (!set.contains(Ints.boxInt(i))) {
+            builder.add(0, "", circuitconnectable, i, circuitconnectable, i,
+                new VcSet());
+          }
+        }
+      }
+    }
+    return builder.build();
+  }
+
+  private Collection collectPorts() {
+    // Gathers the distinct typeKey values of all channel rows.
+    HashSet others = new HashSet();
+    for (int i = 0; i < this.channelSet.getRowCount(); i++) {
+      others.add(this.channelSet.getValue(i, typeKey));
+    }
+    return others;
+  }
+
+  /**
+   * Maps each end to the set of port numbers used at it; a missing set is created empty.
+   */
+  private static void addEndpoint(Map map, Aux endpoint) {
+    Set set;
+    (set = (Set) MapUtil.getOrPut(map, endpoint.first,
+        new HashSet())).add(endpoint.second);
+  }
+
+  /**
+   * Constructs the circuit name map.
+   * 
+   * @return A map from the 1-based row number to the circuit name
+   */
+  private Map buildNameMap() {
+    Map map = new HashMap();
+    // Table row i is keyed i + 1, so row 0 becomes circuit 1.
+    for (int i = 0; i < this.circuitNames.getRowCount(); i++) {
+      map.put(Ints.boxInt(i + 1), (String) circuitNames.getValue(i,
+          AttributeIds.label));
+    }
+    return map;
+  }
+
+  /**
+   * Rebuilds the port map and the channel rows from insts. The port count of each end grows to the
+   * largest range maximum seen; ranges ending at 4 and 8 on one end give 8 ports. Always returns
+   * null.
+   */
+  public final List filter(List insts) {
+    int index = 0;
+    int n = 0;
+    Map mutedPorts = new HashMap();
+    Map ports = new HashMap();
+    for (Iterator it = insts.iterator(); it.hasNext();) {
+      PropertyMap inst = (PropertyMap) it.next();
+      for (int j = 0; j < portPairs.length; j++) {
+        BindingPair pair = portPairs[j];
+        IntRange range = (IntRange) inst.get(pair.range);
+        UnitSpec auxSpec = (UnitSpec) inst.get(disabledKey);
+        CircuitConnectable connectable = (CircuitConnectable) inst.get(pair.connectable);
+        if (isConnectable(connectable)) {
+          // On first sighting an end starts from a zero-port factory built from the entry's
+          // disabledKey spec.
+          AuxFactory computedFactory = (AuxFactory) MapUtil.getOrPut(ports,
+              connectable, new AuxFactory(auxSpec.getUnit(), 0L,
+                  auxSpec.getConverter(), auxSpec.getSupported()));
+          AuxFactory grownFactory = computedFactory.createPorts(Math.max(range.getMax(),
+              computedFactory.getPortCount()));
+          // mutedPorts keeps the grown counts and is passed on as excludePorts.
+          mutedPorts.put(connectable, Ints.boxInt(grownFactory.getPortCount()));
+          ports.put(connectable, grownFactory);
+        }
+      }
+    }
+    Iterator entries = ((Map) this.portMapProvider.getValue()).entrySet().iterator();
+    while (entries.hasNext()) {
+      Map.Entry computed = (Map.Entry) entries.next();
+      // Ends already sized from insts keep that size. Other ends from the provider are reset to
+      // zero ports if connectable, or else kept as they are.
+      if (!ports.containsKey(computed.getKey())) {
+        if (isConnectable((CircuitConnectable) computed.getKey())) {
+          ports.put(computed.getKey(), ((AuxFactory) computed.getValue())
+              .createPorts(0));
+          continue;
+        }
+        ports.put(computed.getKey(), computed.getValue());
+      }
+    }
+    // The new map replaces the provider's value before the rows are rebuilt.
+    this.portMapProvider.setValue(ports);
+    HashMap r = (HashMap) mutedPorts;
+    Iterator iterator = insts.iterator();
+    while (iterator.hasNext()) {
+      // Entries are numbered from 1; n is the next channel row to write, starting at 0.
+      n = addChannelRows(index + 1, (PropertyMap) iterator.next(), n, r);
+      index++;
+    }
+    // Drops rows past the last one written, which are left from an earlier, longer build.
+    trimChannels(n);
+    return null;
+  }
+
+  private boolean isConnectable(CircuitConnectable ct) {
+    // Simple types always count; C types count only while the enabled flag is true.
+    if (ct.getName().isSimpleType()) {
+      return true;
+    }
+    if (ct.getName().isCType()) {
+      return (Boolean) this.enabledProvider.getValue();
+    }
+    return false;
+  }
+
+  private void trimChannels(int n) {
+    // Deletes from the end so the indices still to delete do not shift.
+    for (int i = this.channelSet.getRowCount() - 1; i >= n; i--) {
+      this.channelSet.deleteRow(i);
+    }
+  }
+
+  /**
+   * Adds a channel row for each port in the range of the given entry, starting at row n,
+   * and returns the next free row.
+   */
+  private int addChannelRows(int index, PropertyMap propertyMap,
+      int n, Map excludePorts) {
+    IntRange w1 = (IntRange) propertyMap.get(portPairs[0].range);
+    IntRange w2 = (IntRange) propertyMap.get(portPairs[1].range);
+    CircuitConnectable ct1 = (CircuitConnectable) propertyMap
+        .get(portPairs[0].connectable);
+    CircuitConnectable ct2 = (CircuitConnectable) propertyMap
+        .get(portPairs[1].connectable);
+    boolean flag = ((Boolean) this.enabledProvider.getValue()).booleanValue();
+
+    // Skip entries with a missing range or connectable.
+    if (w1 == null || w2 == null || ct1 == null || ct2 == null) {
+      return n;
+    }
+    // Ends without a context add no rows.
+    if (ct1.getContextId() == ComponentContext.NONE
+        || ct2.getContextId() == ComponentContext.NONE) {
+      return n;
+    }
+    // A ring wired to itself adds no rows.
+    if (sameEndpoint(ct1, ct2)) {
+      return n;
+    }
+    int row = 0;
+    // The label is set even when the first range is empty and no rows follow.
+    circuitNames.setValue(index - 1, AttributeIds.label,
+        ((ConnectorSpec) propertyMap.get(nameKey)).getName());
+    // Adds one row per port of the first range. The second end is paired by offset from its own
+    // minimum, so 3..5 against a range from 10 gives 3-10, 4-11 and 5-12.
+    for (int j = w1.getMin(); j <= w1.getMax(); j++) {
+      Map rowContents;
+      (rowContents = new HashMap()).put(
+          AttributeIds.rowIndex, new BigCount(index));
+      rowContents.put(typeKey, ct1.getCircuitType());
+      Aux port1 = ((PortResolver) this.routes.getValue()).resolvePort(ct1, j,
+          excludePorts, flag);
+      Aux port2 = ((PortResolver) this.routes.getValue()).resolvePort(
+          ct2, row + w2.getMin(), excludePorts, flag);
+      rowContents.put(ContextDefinitions.CONTEXT1, port1.first);
+      rowContents.put(ContextDefinitions.CONTEXT2, port2.first);
+      rowContents.put(AttributeIds.port1, new BigCount(
+          ((Integer) port1.second).intValue()));
+      rowContents.put(AttributeIds.port2, new BigCount(
+          ((Integer) port2.second).intValue()));
+      rowContents.put(AttributeIds.circuitName,
+          ((ConnectorSpec) propertyMap.get(nameKey)).getCircuitName(
+              row));
+      // Existing rows are overwritten in place; a row is appended only when the table is too
+      // short.
+      if (this.channelSet.getRowCount() <= n) {
+        this.channelSet.appendRow();
+      }
+      ErrorUtils.applyToEntries(n++,
+          this.channelSet, rowContents);
+      row++;
+    }
+    return n;
+  }
+
+  public static boolean sameEndpoint(CircuitConnectable ct1, CircuitConnectable ct2) {
+    // The non-short-circuit | still yields false if either end is null. Otherwise the ends must be
+    // equal and named Channel.ring by identity.
+    return (ct1 == null | ct2 == null) ? false : (ct1.equals(ct2) && ct1.getName() == Channel.ring);
+  }
+
+  public final Integer getLimit() {
+    return null;
+  }
+
+  /**
+   * Returns the set of circuit types in the given table.
+   * 
+   * @return set of circuit types
+   */
+  public static Set collectUnits(Target w) {
+    // Both ends of every row contribute, and duplicates collapse in the set.
+    Set allTypes = new HashSet();
+    for (int k = 0; k < w.getRowCount(); k++) {
+      for (int j = 0; j < portPairs.length; j++) {
+        allTypes.add(((CircuitConnectable) w.getValue(k,
+            portPairs[j].connectable)).getCircuitType());
+      }
+    }
+    return allTypes;
+  }
+
+  /**
+   * Read once at class initialization; true when assertions are off for this class.
+   */
+  private static boolean assertionsDisabled = !ChannelModel2.class
+      .desiredAssertionStatus();
+
+  /**
+   * Builds the capacity table of the root scope from the store and count columns.
+   */
+  public static Counter createStore(NodeSource scope) {
+    NodeSource scope2;
+    CombinedSource ic;
+    TableCounter table;
+    (table = new TableCounter(
+        new FilteredTable(
+            ic = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMany(new ColumnInfo[] {
+              AttributeIds.storeKey, AttributeIds.inputCount,
+              AttributeIds.outputCount, AttributeIds.totalCount
+            }), new NonZeroPredicate()))).put(capacityKey,
+        AttributeIds.storeKey, CircuitType.CIRCUIT_TYPE_SETTING);
+    return table;
+  }
+
+  public static Target getOrCreate(NodeSource scope) {
+    // With the split setting off, one table per root scope is kept under keyCache2 and built on
+    // first request. With the setting on, CircuitModel supplies the model.
+    if (!AttributeIds.splitSetting.isEnabled()) {
+      NodeSource scope2;
+      Target result;
+      if ((result = ((Target) (scope2 = scope.withBaseScope(ComponentContext.ROOT)).run(
+          keyCache2))) == null) {
+        return (Target) scope2
+            .runWith(new CombinedTable(new ChannelModel2(scope2)),
+                keyCache2);
+      } else {
+        return result;
+      }
+    } else {
+      return CircuitModel.create(scope);
+    }
+  }
+
+  public static boolean isSplitEnabled() {
+    if (AttributeIds.splitSetting.isEnabled()) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  public static ValueSource fromSource(NodeSource scope, Predicate predicate) {
+    Target result;
+    return new CombinedOperand(new ShortfallCounter(result = getOrCreate(scope), predicate), result);
+  }
+
+  /**
+   * Adds the range values of the ring ends in the given row to sorted sets in result.
+   */
+  protected static void collectSortedValues(Target w, int index,
+      Map result) {
+    for (int k = 0; k < portPairs.length; k++) {
+      BindingPair pair = portPairs[k];
+      CircuitConnectable connectable = (CircuitConnectable) w.getValue(index, pair.connectable);
+      IntRange range = (IntRange) w
+          .getValue(index, pair.range);
+      // Only ring ends are collected. The TreeSet keeps values ascending and drops duplicates.
+      if (connectable.getName().isRing()) {
+        SortedSet sorted;
+        (sorted = (SortedSet) MapUtil.getOrPut(result, connectable, new TreeSet())).addAll(range
+            .getValues());
+      }
+    }
+
+  }
+
+  public static ValueSource createInputCounts(NodeSource scope) {
+    return mappedSum(scope, AttributeIds.inputCount);
+  }
+
+  public static ValueSource createOutputCounts(NodeSource scope) {
+    containsDirection(scope, PortDirection.BOTH);
+    return mappedSum(scope, AttributeIds.outputCount);
+  }
+
+  public static ValueSource createTotals(NodeSource scope) {
+    ValueSource ad = containsDirection(scope, PortDirection.OUT);
+    return new Field2(ad, (ConstantOperand.ZERO), mappedSum(
+        scope, AttributeIds.totalCount));
+  }
+
+  private static ValueSource containsDirection(NodeSource scope,
+      PortDirection direction) {
+    Target result;
+    return new CombinedOperand(new ContainsPredicate(result = getOrCreate(scope),
+        direction), result);
+  }
+
+  private static ValueSource mappedSum(NodeSource scope, Input key) {
+    return MapUtil.createMapped(key,
+        createFlows(scope), BigCount.ZERO);
+  }
+
+  public static ValueSource selectByDirection(NodeSource scope,
+      CircuitConnectable connectable) {
+    PortDirection direction;
+    BigCount count = BigCount.ZERO;
+    // OUT reads outputCount, BOTH reads totalCount and anything else reads inputCount; missing
+    // entries give zero.
+    return MapUtil.createMapped(
+        (direction = connectable.getCircuitType()) == PortDirection.OUT ? AttributeIds.outputCount
+            : (direction == PortDirection.BOTH) ? AttributeIds.totalCount
+                : AttributeIds.inputCount,
+        createFlows(scope), count);
+  }
+
+  public static ValueSource createFlows(NodeSource scope) {
+    ValueSource enabled = ChannelModel2.createEnabledMap(scope);
+    Counter counter = createStore(scope);
+    // Registered under cacheV at the root scope.
+    return (ValueSource) scope.rootScope().runWith(new CombinedOperand(
+        new PortCostFunction(enabled, counter), counter, enabled),
+        cacheV);
+  }
+
+  public static ValueSource createRouteTable(NodeSource scope) {
+    // cacheU is shared with createSizeMap and conflictSource.
+    return cacheU.provide(scope);
+  }
+
+  public static ValueSource createSizes(NodeSource scope) {
+    return PortCountHandler.getCachedPorts(scope);
+  }
+
+  public static ValueSource createSizeMap(NodeSource scope) {
+    ValueSource routeTable = cacheU.provide(scope);
+    Target result;
+    return new Selector(new MissingCombinationsOperation(routeTable, result = getOrCreate(scope)));
+  }
+
+  public static ValueSource createEnabledMap(NodeSource scope) {
+    NodeSource scope2;
+    ValueSource map = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMapped(
+        AttributeIds.circuitType, CircuitType.CIRCUIT_TYPE_SETTING);
+    return (ValueSource) scope2.runWith(map, keyCache3);
+  }
+
+  public static ValueSource createCapacities(NodeSource scope) {
+    Target table;
+    return new CombinedOperand(
+        new CollectedValuesFunction(table = getOrCreate(scope)),
+        table);
+  }
+
+  public static ValueSource forDirection(PortDirection direction, NodeSource scope) {
+    if (AttributeIds.splitSetting.isEnabled()) {
+      return CircuitModel.createConnectable(direction, scope);
+    }
+    Target w = buildChannels(scope);
+    return new CombinedOperand(new RoutingCostIndex(w, direction), w);
+  }
+
+  public static ValueSource conflictSource(NodeSource scope,
+      PortDirection direction) {
+    Target w = getOrCreate(scope);
+    ValueSource bindings = BindingFactory2.bind(scope);
+    ValueSource routeTable = cacheU.provide(scope);
+    return new CombinedOperand(new ConflictCheckFunction(w, direction, bindings, routeTable), w,
+        bindings, routeTable);
+  }
+
+  public static Integer indexOfContext(Instance bpi,
+      ComponentContext context) {
+    for (int i = 0; i < portPairs.length; i++) {
+      if (((CircuitConnectable) bpi.get(portPairs[i].connectable)).getContextId() == context) {
+        return Ints.boxInt(i);
+      }
+    }
+    return null;
+  }
+
+  public static BindingPair otherPair(int sto) {
+    // Maps 0 to 1 and 1 to 0.
+    return portPairs[(sto + 1) % 2];
+  }
+
+  /**
+   * Returns 0 for equal ends, otherwise the number of ring ends among the two.
+   * 
+   * @return connection cost
+   */
+  private static int countConnectableEnds(CircuitConnectable ct1, CircuitConnectable ct2) {
+    // Equal ends cost nothing; otherwise the result is 0, 1 or 2 by ring count.
+    if (ct1.equals(ct2)) {
+      return 0;
+    }
+    int k = 0;
+    if (ct1.getName().isRing()) {
+      k++;
+    }
+    if (ct2.getName().isRing()) {
+      k++;
+    }
+    return k;
+  }
+
+  /**
+   * Returns count weighted by 2 plus the ends of the given row of w.
+   * 
+   * @return total cost
+   */
+  public static int indexedCost(int count, int column, Target w) {
+    // column is used as the row index into w. The cost is count * (2 + ring ends): count 3 with
+    // one ring end gives 9, and with equal ends gives 6.
+    return count
+        * (2 + countConnectableEnds(
+            (CircuitConnectable) w.getValue(column,
+                portPairs[0].connectable),
+            (CircuitConnectable) w.getValue(column,
+                portPairs[1].connectable)));
+  }
+
+  public static int weightedCost(CircuitConnectable ct1, CircuitConnectable ct2,
+      int i) {
+    // Same formula as indexedCost: i = 4 with two ring ends gives 16.
+    return i * (2 + countConnectableEnds(ct1, ct2));
+  }
+
+  public static ValueSource createSynchChannelSizes(NodeSource source) {
+    return new Field2("createSynchChannelSizes",
+        TerminalModel.forPortCount(source), NotFunction
+            .negate(PortAllocationModel.createMain(source)), ConstantOperand.FALSE);
+  }
+
+}

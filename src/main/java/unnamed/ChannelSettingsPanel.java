@@ -1,0 +1,88 @@
+package unnamed;
+
+import wmt.common.framework.ComponentPanelBase;
+import wmt.common.framework.ServiceDescriptor;
+
+public final class ChannelSettingsPanel extends ComponentPanelBase implements StateAccessor, IoPortModel
+{
+    public ChannelSettingsPanel(ServiceDescriptor descriptor, TopologyManager services)
+    {
+        super(descriptor);
+        this.services = services;
+        addServiceDependencies(services);
+    }
+
+    public final EthernetPortBase getFirst()
+    {
+        return settings;
+    }
+
+    /**
+     * The scheme is stored and the view refreshed only when it changes. applyOutput is called
+     * every time, even when the scheme is unchanged.
+     */
+    public final void setOutput(EthernetPortBase scheme, boolean reset)
+    {
+        if( settings==null || !settings.equals(scheme) )
+        {
+            settings = scheme;
+            refresh(reset);
+        }
+        this.services.applyOutput(scheme);
+    }
+
+    @Override
+    public final AreaMode getSecond()
+    {
+        return input;
+    }
+
+    /**
+     * @param enabled If false, then the default scheme is shown.
+     */
+    public final void setOutputEnabled(boolean enabled, boolean reset)
+    {
+        this.outputEnabled = enabled;
+        if(!enabled)
+            setOutput(DEFAULT, reset);
+    }
+
+    public final boolean isOutputEnabled()
+    {
+        return outputEnabled;
+    }
+
+    public final void setInput(AreaMode input, boolean reset)
+    {
+        if( this.input==null || !this.input.equals(input) )
+        {
+            this.input = input;
+            refresh(reset);
+        }
+    }
+
+    /**
+     * Sets the scheme and the input mode together. An empty scheme is replaced by the default of the topology manager.
+     */
+    public final void setBoth(EthernetPortBase scheme, AreaMode mode)
+    {
+        // A scheme equal to a new EthernetPortBase counts as empty and is replaced by the
+        // manager's default output.
+        if( new EthernetPortBase().equals(scheme) )
+        {
+            scheme = this.services.getDefaultOutput();
+        }
+        setOutput(scheme, false);
+        // If that default is itself empty, output is disabled, and DEFAULT is applied a second
+        // time. Every step here passes reset as false.
+        boolean enabled = !scheme.isEmpty();
+        setOutputEnabled(enabled, false);
+        setInput(mode, false);
+    }
+
+    private EthernetPortBase settings;
+    private AreaMode input;
+    private boolean outputEnabled = false;
+    private static final EthernetPortBase DEFAULT = new EthernetPortBase();
+    private final TopologyManager services;
+}

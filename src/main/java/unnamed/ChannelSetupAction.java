@@ -1,0 +1,35 @@
+package unnamed;
+
+import wmt.common.framework.CardType;
+
+final class ChannelSetupAction
+    implements Callback
+{
+
+    public final void run() {
+        // The wrapper null check builds the filter panel only once, so repeated runs don't add a
+        // second panel.
+        if (accessor.isSet() && monitorsPanel.wrapper == null) {
+            final HierarchyNode root = (HierarchyNode)accessor.get();
+            final CompositeSource2 packetSeries = MonitorsPanel.buildSeries(monitorsPanel, owner, root);
+            // Counters 1 and 2 share root and owner but use different defaults; both go into one
+            // composite descriptor beside the packet series.
+            final StatusCounter source = new StatusCounter(1, root, owner, false, StatusCounter.defaultFilter());
+            final StatusCounter source2 = new StatusCounter(2, root, owner, false, StatusCounter.defaultCondition());
+            monitorsPanel.wrapper = new PerformanceFilterPanel(owner, root, new Descriptor[] {
+                new CompositeSource2(source.getName(), source.getDescription(), source, source2), packetSeries
+            }, true, CardType.RADIO_ACCESS_CARD);
+            monitorsPanel.panel.add(monitorsPanel.wrapper.getPanel());
+        }
+    }
+
+    private Accessor accessor;
+    private Owner owner;
+    private MonitorsPanel monitorsPanel;
+
+    ChannelSetupAction(MonitorsPanel monitorsPanel, Accessor accessor, Owner owner) {
+        this.monitorsPanel = monitorsPanel;
+        this.accessor = accessor;
+        this.owner = owner;
+    }
+}

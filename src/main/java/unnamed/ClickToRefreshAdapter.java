@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class ClickToRefreshAdapter extends MouseAdapter {
+
+    private ConnectionPanel owner;
+
+    ClickToRefreshAdapter(ConnectionPanel owner) {
+        super();
+        this.owner = owner;
+    }
+
+    public final void mouseClicked(MouseEvent event) {
+        // Only a click count of exactly two reconnects, with any button. The third click of a
+        // triple-click does nothing.
+        if (event.getClickCount() == 2)
+            ConnectionPanel.reconnect(owner);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.HashSet;
+
+final class CollectedValuesFunction implements Evaluator {
+	private RowSource rows;
+
+	CollectedValuesFunction(RowSource rows) {
+		this.rows = rows;
+	}
+
+	/**
+	 * Gathers distinct values from every port column of every row; duplicates collapse, and no
+	 * rows give an empty set.
+	 */
+	public final Object evaluate(Accessor[] arguments) {
+		CollectedValuesFunction function = this;
+		HashSet set = new HashSet();
+		for (int i = 0; i < function.rows.getDimensionCount(); i++) {
+			PortPair[] pairs;
+			int length = (pairs = ChannelModel2.portPairs).length;
+			for (int i1 = 0; i1 < length; i1++) {
+				PortPair pair = pairs[i1];
+				set.add(function.rows.getValueAtIndex(i, pair.portKey));
+			}
+		}
+		return set;
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Compares instances column by column in the configured order, then by every key the first
+ * instance reports. The first nonzero result wins, and 0 means no difference.
+ */
+public final class ColumnComparator
+implements Comparator {
+    private final ColumnKey[] columns;
+
+    public ColumnComparator(ColumnKey ... columnKeys) {
+        this.columns = columnKeys;
+    }
+
+    private static int compareValues(Object object, Object object2) {
+        if (object instanceof Comparable) {
+            return ((Comparable)object).compareTo(object2);
+        }
+        // Non-comparable values are ordered by the difference of their hash codes. The first value
+        // must not be null.
+        return object.hashCode() - object2.hashCode();
+    }
+
+    @Override
+    public final int compare(Object object, Object object2) {
+        int result;
+        ColumnKey[] columnKeys;
+        Instance instance = (Instance)object;
+        Instance instance2 = (Instance)object2;
+        Instance instance3 = instance;
+        ColumnComparator columnComparator = this;
+        int count = (columnKeys = columnComparator.columns).length;
+        int index = 0;
+        while (index < count) {
+            ColumnKey columnKey = columnKeys[index];
+            if ((result = ColumnComparator.compareValues(instance3.getValue(columnKey), instance2.getValue(columnKey))) != 0) {
+                return result;
+            }
+            ++index;
+        }
+        count = (columnKeys = instance3.getKeys()).length;
+        index = 0;
+        while (index < count) {
+            ColumnKey columnKey = columnKeys[index];
+            if ((result = ColumnComparator.compareValues(instance3.getValue(columnKey), instance2.getValue(columnKey))) != 0) {
+                return result;
+            }
+            ++index;
+        }
+        return 0;
+    }
+}

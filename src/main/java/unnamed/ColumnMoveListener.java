@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.swing.event.TableColumnModelEvent;
+
+/**
+ * Mirrors column moves from the primary table onto the secondary table's header.
+ */
+final class ColumnMoveListener extends Listener {
+    private TableOwner secondary;
+    private TableOwner primary;
+
+    public final void columnMoved(TableColumnModelEvent event) {
+        // The flag stops the move made on the secondary from coming back through this listener and
+        // looping.
+        if (!this.primary.syncing) {
+            this.primary.syncing = true;
+            this.secondary.table.getTableHeader().getColumnModel().moveColumn(event.getFromIndex(), event.getToIndex());
+            this.primary.syncing = false;
+        }
+    }
+
+    ColumnMoveListener(TableOwner primary, TableOwner secondary) {
+        super();
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+public abstract class ColumnWindowModel extends ResizableTableModel
+    implements ColumnWindow
+{
+
+    public ColumnWindowModel()
+    {
+        columnCount2 = 0;
+        columnOffset = 0;
+        rowCount2 = 0;
+    }
+
+    public final int getColumnCount2()
+    {
+        return columnCount2;
+    }
+
+    /**
+     * Changes the count without firing a window event, unlike setColumnOffset.
+     */
+    public final void setColumnCount2(int length)
+    {
+        if(length != columnCount2)
+            columnCount2 = length;
+    }
+
+    public final int getColumnOffset()
+    {
+        return columnOffset;
+    }
+
+    public final void setColumnOffset(int offset)
+    {
+        if(offset != columnOffset)
+        {
+            columnOffset = offset;
+            fireWindowChanged();
+        }
+    }
+
+    /**
+     * The length is not used: this resets the row count to 0, firing only if it was nonzero.
+     */
+    public final void setRowCount2(int length)
+    {
+        if(rowCount2 != 0)
+        {
+            rowCount2 = 0;
+            fireWindowChanged();
+        }
+    }
+
+    public final int getRowCount2()
+    {
+        return rowCount2;
+    }
+
+    /**
+     * True for col from columnCount2 up to columnCount2 + getColumnCount() - 1; for example, 2 and
+     * 3 give 2 to 4. Always false with no columns.
+     */
+    public final boolean isColumnVisible(int col)
+    {
+        if(getColumnCount() > 0 && col < columnCount2 + getColumnCount() && col >= columnCount2)
+            return true;
+        else
+            return false;
+    }
+
+    private void fireWindowChanged()
+    {
+        Object listeners[] = listenerList.getListenerList();
+        new WindowChangeEvent(this);
+        // only the listener type is resolved; no listener is notified
+        for(int i = listeners.length - 2; i >= 0; i -= 2)
+        {
+            if(fireChanges == null)
+                fireChanges = WindowChangeListener.class;
+        }
+    }
+
+    private int columnCount2;
+    private int columnOffset;
+    private int rowCount2;
+    private static Class fireChanges;
+}

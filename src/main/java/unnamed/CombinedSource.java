@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins RowSource and LabeledItem and declares no members of its own.
+ */
+public interface CombinedSource extends RowSource, LabeledItem {
+}

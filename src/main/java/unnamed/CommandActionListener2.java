@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import wmt.common.framework.ConfigurableComponent;
+
+final class CommandActionListener2 implements ActionListener {
+    private ConfigurableComponent context;
+
+    CommandActionListener2(CommandPanel panel, ConfigurableComponent context) {
+        this.context = context;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        // Forwards the action command together with the stored context. The panel argument is not
+        // kept.
+        ActionManager.getInstance().fireActionWithData(actionEvent.getActionCommand(), this.context, this);
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Converts multiple event into a single event.
+ */
+public final class CommandGroup implements Observer {
+	
+	/**
+	 * The group counts as active while history holds at least one command.
+	 */
+	private History history = new History();
+	private final Command proxy = new CommandProxy(this);
+	
+	private List children = new ArrayList();
+	
+	public CommandGroup() {
+	}
+	
+	/**
+	 * Appends this command to the start of the stream.
+	 * @param command The command to add.
+	 */
+	public final void execute(Command command) {
+		insert(0, command);
+	}
+	
+	/**
+	 * Only the first command into an empty history makes every child receive the proxy, so
+	 * children see one open per activity span.
+	 */
+	private void insert(int index, Command command) {
+		if (!isActive()) {
+			// Broadcast open
+			for (Iterator i = children.iterator(); i.hasNext();) {
+				Observer n = (Observer) i.next();
+				n.append(proxy);
+					
+			}
+		}
+		history.add(index, command);
+	}
+	
+	/**
+	 * Appends this command to the end of the stream.
+	 * @param command The instruction to append.
+	 */
+	public final void append(Command command) {
+		insert(1, command);
+	}
+	
+	/**
+	 * Children receive remove(proxy) only once history becomes empty after this removal.
+	 */
+	public final void remove(Command command) {
+		history.remove(command);
+		if (!isActive()) {
+			// Broadcast close
+			for (Iterator i = children.iterator(); i.hasNext();) {
+				Observer n = (Observer) i.next();
+				n.remove(proxy);
+			}
+		}
+	}
+	
+	public final boolean isActive() {
+		return (history.size() != 0);
+	}
+	
+	/**
+	 * Adds a command receiver to the children.
+	 * 
+	 * @param receiver The receiver to add.
+	 */
+	public final void addChild(Observer receiver) {
+		// A child added while the group is active gets the proxy at once, matching the children
+		// already open.
+		if (isActive()) {
+			receiver.append(proxy);
+		}
+		children.add(receiver);
+	}
+	
+	public final void clear() {
+		// This writes straight to history and bypasses insert, so children get no open broadcast
+		// from it.
+		history.add(new ClearHistoryCommand());
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+import wmt.common.framework.DataModel;
+import wmt.common.framework.PortDirection;
+
+/**
+ * A view part that takes one of four positions, holds a component and label, and is configured
+ * from a tree node and dependency registry.
+ */
+public interface ComponentHost2 extends ViewComponent
+{
+  /**
+   * These constants alias the StateEvent2 values, so either name can be passed to setPosition.
+   */
+  StateEvent2 POSITION_TOP = StateEvent2.TOP;
+  StateEvent2 POSITION_BOTTOM = StateEvent2.BOTTOM;
+  StateEvent2 POSITION_LEFT = StateEvent2.LEFT;
+  StateEvent2 POSITION_RIGHT = StateEvent2.RIGHT;
+
+  void setPosition(StateEvent2 chartPosition);
+  void setOrientation(StateEvent2 stripOrientation);
+  void setProperty(InputHandler key, Object value);
+  void setComponent(JComponent component);
+  void setDataModel(DataModel model);
+  void setSelectionHandler(BaseInputAdapter handler);
+  ComponentHost2 getParentPanel();
+  Accessor getValueSource();
+  NamedItemPanel getLayout();
+  JComponent getComponent();
+  JComponent getLabel();
+  void configure(HierarchyNode treeNode, DependencyRegistry dependencyRegistry, PortDirection[] orientations);
+}

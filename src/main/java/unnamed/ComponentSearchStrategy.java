@@ -1,0 +1,130 @@
+package unnamed;
+
+import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ComponentType;
+
+public abstract class ComponentSearchStrategy
+{
+	public static final ComponentSearchStrategy ANY = new AcceptAllFilter();
+
+	public static final ComponentSearchStrategy ACTIVE = new RejectAllFilter();
+
+	public static final ComponentSearchStrategy DEFAULT = new LeafFilter();
+
+	static
+	{
+		new ParentProtectionFilter();
+	}
+
+	public static final ComponentSearchStrategy FIRST = new ProtectedFilter();
+
+	static
+	{
+		new RingExcludeFilter();
+	}
+
+	public static final ComponentSearchStrategy LAST = new EligibilityFilter();
+
+	public static final ComponentSearchStrategy NONE = new NonRingFilter();
+
+	public static final ComponentSearchStrategy ALL = new UniformTypeFilter();
+
+	public static final ComponentSearchStrategy LEAF = new FirstLeafFilter();
+
+	static
+	{
+		new NonLeafFilter();
+	}
+
+	public static final ComponentSearchStrategy ROOT = new TreeNodeFilter();
+
+
+	/**
+	 * Returns the component itself, else the nearest matching ancestor,
+	 * else the first matching descendant of the topmost ancestor.
+	 */
+	public final ChildComponent findMatch(final ChildComponent f)
+	{
+		if(matches(f))
+		{
+			return f;
+		}
+		// Walks up nearest-first. When the loop ends, parent is the topmost ancestor, or f itself
+		// if it has no parent.
+		ChildComponent parent = f;
+		while(parent.getParent() != null)
+		{
+			parent = parent.getParent();
+			if(matches(parent))
+			{
+				return parent;
+			}
+		}
+
+		// The search starts from the top, so it can also find descendants of f and its siblings.
+		final ChildComponent found = searchChildren(parent);
+		if(found != null)
+		{
+			return found;
+		}
+
+		// No match anywhere: fails when assertions are enabled, otherwise returns null.
+		assert false;
+		return null;
+	}
+
+	/**
+	 * Depth-first search of the descendants.
+	 */
+	private ChildComponent searchChildren(final ChildComponent f)
+	{
+		final ChildComponent[] children = f.getChildren();
+		for(int i = 0; i < children.length; i++)
+		{
+			final ChildComponent f1 = children[i];
+			if(matches(f1))
+			{
+				return f1;
+			}
+			else
+			{
+				final ChildComponent match = searchChildren(f1);
+				if(match != null)
+				{
+					return match;
+				}
+			}
+		}
+		return null;
+	}
+
+	public abstract boolean matches(ChildComponent component);
+
+	static boolean isBranch(final ChildComponent f)
+	{
+		// True only for components with children whose type is not a leaf type.
+		return f.getChildren().length != 0 && !f.getType().isLeafType();
+	}
+
+	static boolean isIsolated(final ChildComponent f)
+	{
+		// True only for a component with neither children nor parent.
+		return f.getChildren().length == 0 && f.getParent() == null;
+	}
+
+	static boolean hasGroupParent(final ChildComponent f)
+	{
+		return f.getParent() != null && f.getParent().getType().isGroupType();
+	}
+
+	static boolean hasRackOrShelfParent(final ChildComponent f)
+	{
+		return f.getParent() != null && (f.getParent().getType() == ComponentType.RACK
+			|| f.getParent().getType() == ComponentType.SHELF);
+	}
+
+	static boolean isRoot(final ChildComponent f)
+	{
+		return f.getParent() == null;
+	}
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import wmt.common.framework.ComponentPath;
+import wmt.common.framework.ComponentType;
+
+/**
+ * Model that fetches component data for all components present in the system and
+ * provides detection status information to consumers.
+ */
+
+public final class ComponentStatusModel implements TargetResolver {
+    
+    private static final ColumnInfo[] DISPLAY_COLUMNS = new ColumnInfo[] {
+            AttributeIds.DETECTED_TYPE, AttributeIds.DETECTED_REVISION, AttributeIds.DETECTION_STATE,
+            AttributeIds.GHOST_STATE
+    };
+    public static final ColumnKey DETECTED_TYPE_KEY = new NamedColumnKey("Detected Component Type", false);
+    public static final ColumnKey EXPECTED_TYPE_KEY = new NamedColumnKey("Expected Component Type", false);
+    
+    private final Scope context;
+    private final TerminalModel componentList;
+    final PublishedValue componentData;
+    private final MappedTable componentTable;
+    private final Accessor statusProvider;
+    private static final Monitor instanceProvider = new Monitor();
+    
+    /**
+     * The model is run under the root scope with the shared instanceProvider monitor. The result
+     * is cast back, so runWith must return a ComponentStatusModel, or the cast throws
+     * ClassCastException.
+     */
+    public static ComponentStatusModel create(final Scope x) {
+        return ((ComponentStatusModel) x.withBaseScope(ComponentPath.ROOT)
+                .runWith(new ComponentStatusModel(x), instanceProvider));
+    }
+    
+    private ComponentStatusModel(final Scope x) {
+        
+        // Every fetch below is relative to the root path, whatever base path the given scope had.
+        this.context = x.withBaseScope(ComponentPath.ROOT);
+        
+        final CombinedSource ic = this.context.fetchManyFlags(
+                5000, true, false, DISPLAY_COLUMNS
+        );
+        final CombinedSource ic1 = this.context.fetchMany(new ColumnInfo[]{
+                AttributeIds.EXPECTED_TYPE
+        });
+        final CombinedSource ic2 = this.context.fetchMany(new ColumnInfo[] {
+                AttributeIds.SLOT_PRESENCE
+        });
+        
+        // The composite takes expected type first, then slot presence, then the detected
+        // attributes.
+        this.componentTable = new MappedTable(new CompositeModel(ic1, ic2, ic));
+        // Both raw type attributes go through the same converter, each under its own key.
+        this.componentTable.mapColumn(EXPECTED_TYPE_KEY, AttributeIds.EXPECTED_TYPE, new ComponentTypeConverter());
+        this.componentTable.mapColumn(DETECTED_TYPE_KEY, AttributeIds.DETECTED_TYPE, new ComponentTypeConverter());
+        this.componentList = new TerminalModel(this.context);
+        // Listeners hear changes from both the component table and the terminal list. hasOutput is
+        // true only once both sources are valid.
+        this.componentData = new PublishedValue(
+                new ChangeNotifier[]{this.componentTable, this.componentList}, new CleanupListener(this)
+        );
+        this.statusProvider = new CompositeValue(new ValueWrapper(this),
+                new ModelValueSource(this));
+        
+    }
+    
+    /**
+     * The node-controller entry is always first, with status NORMAL and not ghosted. One entry
+     * follows for each known path. A path whose expected type has an outdoor unit gets a second
+     * entry that shares its status tree and ghost flag. This relies on getComponentTypes, so
+     * hasOutput should be true first.
+     */
+    public final List getStatusEntries() {
+        
+        final List list = new ArrayList();
+        list.add(new ComponentDetectionInfo(
+                ComponentPath.NODE_CONTROLLER, ComponentType.NODE_CONTROLLER_CARD,
+                ComponentType.NODE_CONTROLLER_CARD, new StatusLeaf(StatusType.NORMAL),
+                false
+        ));
+        
+        for (final Iterator iterator = this.getComponentTypes().iterator(); iterator.hasNext(); ) {
+            
+            final ComponentPath path = (ComponentPath) iterator.next();
+            final ComponentDetectionInfo lp = this.resolve(path).createModel();
+            list.add(lp);
+            
+            if (!lp.getExpectedComponentType().hasOutdoorUnit()) continue;
+            list.add(new ComponentDetectionInfo(
+                    path.getOutdoorUnit(), ComponentType.OUTDOOR_UNIT, ComponentType.OUTDOOR_UNIT,
+                    lp.getStatusTree(), lp.isGhosted()
+            ));
+            
+        }
+        return list;
+        
+    }
+    
+    public final void addListener(final Callback listener) {
+        this.componentData.addListener(listener);
+    }
+    
+    public final void removeListener(final Callback listener) {
+        this.componentData.removeListener(listener);
+    }
+    
+    public final boolean isActive() {
+        return this.componentData.hasListeners();
+    }
+    
+    /*
+     * Returns true if data for all components has been fetched.
+     */
+    public final boolean hasOutput() {
+        return this.componentData.allSourcesValid();
+    }
+    
+    public final boolean isLocal() {
+        return this.componentTable.isLocal();
+    }
+    
+    /*
+     * Returns the errors of the component data.
+     */
+    public final Selection getTarget() {
+        return this.componentData.getErrors();
+    }
+    
+    /**
+     * Traverses the terminal model dataset to determine the set of all components we know about (connected or not).
+     *
+     * @return All the component types we know about.
+     */
+    public final List getComponentTypes() {
+        
+        // Call this only after hasOutput is true; with assertions enabled, an earlier call fails
+        // here.
+        assert this.componentData.allSourcesValid();
+        final List list = new ArrayList();
+        
+        // Paths are 1-based: list position i maps to forIndex(i + 1), and positions with no path
+        // are skipped. For example, a count of 3 tries forIndex(1), forIndex(2) and forIndex(3).
+        for (int i = 0; i < this.componentList.getCount(); ++i) {
+            final ComponentPath q;
+            if ((q = ComponentPath.forIndex(i + 1)) != null) list.add(q);
+        }
+        return list;
+        
+    }
+    
+    /**
+     * Given a component path, finds the data row corresponding
+     * to that component's type.
+     *
+     * @param component The path to component to resolve
+     * @return The matching data row or null if component not found or NC
+     */
+    private Instance getRowModel(ComponentPath component) {
+        
+        // A subcomponent resolves to its parent's row, and an indexed path is reduced to the plain
+        // path for its index. A path and its subparts therefore share one row.
+        if (component.isSubcomponent()) component = component.getParent();
+        if (component.isIndexed()) component = ComponentPath.forIndex(component.getIndex());
+        
+        Instance wf = null;
+        // Table row i matches forIndex(i + 1), the same 1-based mapping used by getComponentTypes.
+        // The result stays null when no row matches.
+        for (int i = 0; i < this.componentTable.rowCount(); ++i) {
+            
+            if (!component.equals(ComponentPath.forIndex(i + 1))) continue;
+            wf = new IndexedTable(this.componentTable, i);
+            break;
+            
+        }
+        if (component.isNodeController() && wf == null) return null;
+        return wf;
+        
+    }
+    
+    /**
+     * This is true for every group; otherwise it is true exactly when the path is indexed.
+     */
+    public static boolean isAggregate(final ComponentPath path) {
+        
+        if (!path.isGroup()) return path.isIndexed();
+        return true;
+        
+    }
+    
+    /**
+     * The row passed on may be null, for the node controller or for a path with no matching row.
+     */
+    public final ProtectionView resolve(final ComponentPath path) {
+        return new ProtectionView(this.getRowModel(path), path, this.context);
+    }
+    
+    public final Accessor getStatusProvider() {
+        return this.statusProvider;
+    }
+    
+    public static Accessor createProvider(
+            final Scope x, final ObjectPredicate predicate) {
+        
+        // Each call builds a fresh model through create. That model is combined with an
+        // applicability check built from the predicate.
+        final ComponentStatusModel model = create(x);
+        return new CompositeValue(new ContextApplicability(x, model, predicate), model);
+        
+    }
+    
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+// evaluate value source arguments as strings, and return string value
+public final class ConcatFunction implements ListFunction {
+
+    // create source from objects
+    public static ValueSource wrapArgs(Object... args) {
+        ArrayList result = new ArrayList();
+        
+        // Non-source arguments are fixed to their toString() at wrap time; a null argument throws
+        // NullPointerException.
+        for(Object e : args) {
+            if(e instanceof ValueSource) {
+                result.add((ValueSource)e);
+            }
+            else {
+                ConstantOperand c = new ConstantOperand(e.toString());
+                result.add(c);
+            }
+        }
+        
+        return new CombinedOperand(
+            (ValueSource[])result.toArray(new ValueSource[0]),
+            new ConcatFunction());
+    }
+
+    // evaluate list
+    public final Object evaluate(ValueSource[] sources) {
+        // With assertions off, an empty array fails at sources[0]. Null values print as "null", so
+        // values a, null, 3 give "anull3".
+        assert sources.length > 0;
+        
+        // iterate and apply string concatenation to arguments
+        StringBuffer buffer = new StringBuffer(String.valueOf(sources[0].getValue()));
+        for(int i = 1; i < sources.length; i++) {
+            buffer.append(sources[i].getValue());
+        }
+        
+        return buffer.toString();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import wmt.common.framework.DetectedUnit;
+
+final class ConditionEvaluator implements Evaluator{
+
+	/**
+	 * True as soon as any unit is not ready. False when all units are ready or there are none. The
+	 * accessors are not consulted.
+	 */
+	public final Object evaluate(Accessor accessors[]){
+
+		DetectedUnit unit;
+		for(Iterator iterator = owner.unitsModel.getUnits().iterator(); iterator.hasNext();)
+			if(!owner.unitsModel.getStatus(unit = (DetectedUnit)iterator.next()).isReady())
+				return BooleanExpression.toBoolean(true);
+
+		return BooleanExpression.toBoolean(false);
+	}
+
+	private DetectedUnitsPanel owner;
+
+	ConditionEvaluator(DetectedUnitsPanel DetectedUnitsPanel1){
+		super();
+		owner = DetectedUnitsPanel1;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ConfigUpdateAction implements Callback {
+    private EthernetPortsModel owner;
+    private SlotChooser source;
+
+    ConfigUpdateAction(EthernetPortsModel owner, SlotChooser source) {
+        this.owner = owner;
+        this.source = source;
+    }
+    /**
+     * Makes the same applyConfig call as ConfigApplyAction.
+     */
+    public final void run() {
+        EthernetPortsModel.applyConfig(owner, source);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Returns the managed options list.
+ */
+public interface Configurable
+{
+	public ManagedObjectList getOptions();
+}

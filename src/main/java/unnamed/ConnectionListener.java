@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Refreshes the owner's port list on every connection event, whatever the event carries.
+ */
+final class ConnectionListener implements EventHandler
+{
+    private ConnectablePortModel owner;
+
+    ConnectionListener(final ConnectablePortModel model)
+    {
+        this.owner = model;
+    }
+
+    public final void handle(final ConnectionEvent event)
+    {
+        this.owner.portList.update();
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+public final class ConnectionRenderer implements Renderer
+{
+  private final EthernetType model;
+  
+  public ConnectionRenderer(final EthernetType model) {
+    super();
+    this.model = model;
+  }
+  
+  @Override
+  public final void paint(final JPanel component, final Graphics2D g2d, final Point point, final ComponentPanel[] array, final List list) {
+    int n = 0;
+    for (final EthernetVlanPortSet ethernetVlanPortSet : this.model.getComponents()) {
+      final EthernetVlanPortSet set = ethernetVlanPortSet;
+      boolean b = false;
+      for (int i = 0; i < array.length; ++i) {
+        final ComponentPanel componentPanel = array[i];
+        if (componentPanel.isContainerVisible() && isConnectable(set, componentPanel)) {
+          final ComponentPanel componentPanel2 = componentPanel;
+          final Point point2 = this.findAnchor(component, list, componentPanel2);
+          for (int j = i + 1; j < array.length; ++j) {
+            final ComponentPanel componentPanel3 = array[j];
+            if (componentPanel3.isContainerVisible() && isConnectable(set, componentPanel3)) {
+              final Point anchor2 = this.findAnchor(component, list, componentPanel3);
+              // each port set gets its own colour, picked once it has a link to draw
+              if (!b) {
+                g2d.setColor(LinkPainter.colorFor(n++, component));
+                b = true;
+              }
+              LinkPainter.drawLine(g2d, point2, anchor2, componentPanel2.getOwner().getChannel().getLinkStyle());
+            }
+          }
+        }
+      }
+    }
+  }
+  
+  @Override
+  public final void setItems(final ComponentPanel[] array) {
+    for (final ComponentPanel componentPanel : array) {
+      boolean b = false;
+      if (componentPanel.isOwnerActive()) {
+        for (final EthernetVlanPortSet ethernetVlanPortSet : this.model.getComponents()) {
+          if (isConnectable(ethernetVlanPortSet, componentPanel)) {
+            b = true;
+          }
+        }
+      }
+      componentPanel.setContainerVisible(b);
+    }
+  }
+  
+  /**
+   * Uses the first anchor entry matching the panel's owner. Without a match, LinkPainter's default
+   * anchor for the panel is used.
+   */
+  private Point findAnchor(final JPanel component, final List list, final ComponentPanel componentPanel) {
+    final List list2 = list;
+    final Iterator<AnchorEntry> iterator;
+    AnchorEntry anchorEntry = null;
+    Point point = null;
+    final Iterator<AnchorEntry> iterator2 = (Iterator<AnchorEntry>)(iterator = list2.iterator());
+    while (iterator.hasNext()) {
+      anchorEntry = iterator2.next();
+      if (anchorEntry.matches(componentPanel.getOwner())) {
+        point = GridPathFinder.pointFor(new GridPathFinder(anchorEntry.getCells()));
+        break;
+      }
+    }
+    if (point == null) {
+      return LinkPainter.anchorPoint(component, componentPanel);
+    }
+    return point;
+  }
+  
+  /**
+   * Aggregation channels never connect. Channel codes start at 1 and port-set indices at 0, so
+   * code 1 checks index 0.
+   */
+  private static boolean isConnectable(final EthernetVlanPortSet ethernetVlanPortSet, final ComponentPanel componentPanel) {
+    final PortChannel channel;
+    if ((channel = componentPanel.getOwner().getChannel()).isAggregation()) {
+      return false;
+    }
+    return ethernetVlanPortSet.isPortSet(channel.getCode() - 1);
+  }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Entries list the ring selection first, then one entry per scope for each rule key.
+ */
+final class ConnectionRules
+  implements RunnableEntrySource
+{
+  private final List items;
+  private final Accessor rootModel;
+  private KeyRegistry typeRule;
+  private SelectionMapper portRule;
+  private ScopedPolicy context;
+
+  public ConnectionRules(ScopedPolicy paramScopedPolicy)
+  {
+    this.context = paramScopedPolicy;
+    this.items = new ArrayList();
+    this.typeRule = new KeyRegistry();
+    this.portRule = new SelectionMapper();
+    this.rootModel = ProtectionRingModel.forContext(paramScopedPolicy.context.getProvider()).getSelection();
+
+    // Added first so getEntries always starts with the root selection.
+    this.items.add(this.rootModel);
+
+    applyRule(this.typeRule);
+    applyRule(this.portRule);
+  }
+
+  /**
+   * For each key, creates one entry per scope in scope order and records that list under the key
+   * so pruneRule can find it.
+   */
+  private void applyRule(EntryRule paramRule)
+  {
+    for (Object key : paramRule.getKeys())
+    {
+      ArrayList localArrayList = new ArrayList();
+      Scope[] arrayOfScope;
+      int j = (arrayOfScope = this.context.context.getScope()).length; for (int i = 0; i < j; i++) { Scope localScope;
+        localArrayList.add(paramRule.createEntry(localScope = arrayOfScope[i], key));
+      }
+
+      this.items.addAll(localArrayList);
+      paramRule.getEntryMap().put(key, localArrayList);
+    }
+  }
+
+  public final OutputTarget[] getEntries()
+  {
+    return (OutputTarget[])this.items.toArray(new OutputTarget[0]);
+  }
+
+  public final void run()
+  {
+    pruneRule(this.typeRule);
+    pruneRule(this.portRule);
+  }
+
+  private void pruneRule(EntryRule paramRule)
+  {
+    for (Object key : paramRule.getEntryMap().keySet()) {
+      List localList1;
+      List localList2;
+      // Resolves a key's entries only when its values include the current root selection and more
+      // than one entry exists for it.
+      if (((localList1 = paramRule.valuesFor(key)).contains(this.rootModel.getValue())) && ((localList2 = (List)paramRule.getEntryMap().get(key)).size() > 1))
+        paramRule.resolve(localList2);
+    }
+  }
+
+}

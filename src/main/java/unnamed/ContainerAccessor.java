@@ -1,0 +1,106 @@
+package unnamed;
+
+/**
+ * Interface giving access to the slots of a container, their
+ * modes, timeouts, selection flags and connection keys.
+ */
+public interface ContainerAccessor
+	extends TrackModel {
+	
+	/**
+	 * Set the label to be associated with a slot
+	 * @param index of the slot
+	 * @param arg1 the label
+	 */
+	public void setLabel(int index, String arg1);
+	
+	/**
+	 * @param index slot position
+	 * @return the slot's impedance
+	 */
+	public wmt.common.framework.ImpedanceType getSlot(int index);
+	
+	/**
+	 * @param index slot position
+	 * @param arg1 the impedance for the slot
+	 */
+	public void setSlot(int index, wmt.common.framework.ImpedanceType arg1);
+	
+	/**
+	 * @param index the slot position
+	 * @return the slot's mode
+	 */
+	public wmt.common.framework.ConnectorMode getMode(int index);
+
+	/**
+	 * @param index the slot position
+	 * @param arg1 the desired mode
+	 */
+	public void setMode(int index, wmt.common.framework.ConnectorMode arg1);
+
+	/**
+	 * @param index slot position
+	 * @return the timeout
+	 */
+	public long getTimeout(int index);
+	
+	/**
+	 * @param index slot position
+	 * @param arg1 the timeout
+	 */
+	public void setTimeout(int index, long arg1);
+	
+	/**
+	 * @return the modes used by this container
+	 */
+	public wmt.common.framework.ConnectorMode[] getModes();
+	
+	/**
+	 * Container-wide flags, separate from the per-slot selection flags read by hasFlag.
+	 */
+	public boolean isEnabled();
+	
+	public boolean isLocked();
+	
+	public boolean isPaused();
+	
+	/**
+	 * @return the impedances of all slots
+	 */
+	public wmt.common.framework.ImpedanceType[] getSlots();
+	
+	public int getCount2();
+	
+	public int getIndex2();
+	
+	/**
+	 * Checks the status of a slot's selection flag
+	 * @param index to check
+	 * @return true if selected
+	 */
+	public boolean hasFlag(int index);
+
+	/**
+	 * Set the indicated slot's selection status
+	 * @param index of the slot
+	 * @param arg1 status desired
+	 */
+	public void setFlag(int index, boolean arg1);
+
+	/**
+	 * Each key returned here may be passed to removeKey or describeKey.
+	 */
+	public ConnectionKey[] getKeys();
+	
+	/**
+	 * Removes the specified key from the container
+	 * @param arg0 the key
+	 */
+	public void removeKey(ConnectionKey arg0);
+	
+	/**
+	 * Returns a description of the connection with this key
+	*/
+	public String describeKey(ConnectionKey arg0);
+		
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import wmt.common.framework.ComponentContext;
+
+final class ContextFilter2 implements Evaluator
+{
+    private Accessor source;
+    private ComponentContext contextId;
+
+    ContextFilter2(final Accessor source, final ComponentContext contextId) {
+        this.source = source;
+        this.contextId = contextId;
+    }
+
+    /**
+     * Keeps only entries whose key has this context (compared by identity) and re-keys them by
+     * sub-connectable. If two keys share a sub-connectable, the one iterated later wins. Operands
+     * are ignored.
+     */
+    public final Object evaluate(final Accessor[] operands) {
+        final HashMap hashMap = new HashMap();
+        for (final Object item : ((Map)this.source.getValue()).entrySet()) {
+            final Map.Entry entry = (Map.Entry)item;
+            if (((ConnectionKey)entry.getKey()).getContextId() == this.contextId) {
+                hashMap.put(((ConnectionKey)entry.getKey()).getSubConnectable(), entry.getValue());
+            }
+        }
+        return hashMap;
+    }
+}

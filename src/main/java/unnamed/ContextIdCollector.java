@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import wmt.common.framework.ComponentContext;
+
+final class ContextIdCollector
+    implements ObjectFactory3
+{
+
+    /**
+     * Collects the context IDs of components whose expected type is detectable, in input order.
+     * DEFAULT is always appended last, so an empty list yields only DEFAULT.
+     */
+    public final Object create(Object obj)
+    {
+        List list = (List)obj;
+        ArrayList arraylist = new ArrayList();
+        for(Iterator iterator = list.iterator(); iterator.hasNext();)
+        {
+            ComponentDetectionInfo info = (ComponentDetectionInfo)iterator.next();
+            if(info.getExpectedComponentType().isDetectable())
+                arraylist.add(info.getContextId());
+        }
+
+        arraylist.add(ComponentContext.DEFAULT);
+        return arraylist;
+    }
+
+    private ContextIdCollector(byte marker)
+    {
+    }
+
+    ContextIdCollector()
+    {
+        this((byte) 0);
+    }
+}

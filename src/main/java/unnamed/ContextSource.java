@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Gives a root node and its child list.
+ */
+public interface ContextSource
+{
+	ContextNode getRoot();
+
+	List getChildren2();
+}

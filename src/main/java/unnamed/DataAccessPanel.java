@@ -1,0 +1,100 @@
+package unnamed;
+
+import wmt.common.framework.Changeable;
+import wmt.common.framework.ComponentContext;
+import wmt.common.framework.ModelException;
+import wmt.common.framework.ServiceDescriptor;
+
+public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
+	DataEditor editor;
+	private Owner context;
+	ManagedObjectList dataSet;
+	Changeable locator;
+
+	protected final void onValidityChanged(boolean valid) {
+		editor.setValid(valid);
+	}
+
+	public final void startActivity() {
+		editor.start();
+	}
+
+	public final void stopActivity() {
+		editor.stop();
+	}
+
+	/**
+	 * The rate is set before any editor exists. onRateChanged tolerates a null editor, but start,
+	 * stop, setEditable and onValidityChanged need setDataSet to have run.
+	 */
+	public DataAccessPanel(ServiceDescriptor descriptor, Owner context,
+			Changeable locator, ManagedObjectList dataSet) {
+		super(descriptor);
+		this.context = context;
+		this.locator = locator;
+		setRate(4000);
+		if (dataSet != null) {
+			setDataSet(dataSet);
+		}
+	}
+
+	protected final void onRateChanged(int rate) {
+		if (editor != null) {
+			editor.setRate(rate);
+		}
+	}
+
+	/**
+	 * Every object is made read-only and supplies one column. The version comes from the last
+	 * object and stays null for an empty set. The old editor is stopped before it is replaced.
+	 */
+	public final void setDataSet(ManagedObjectList dataSet) {
+		this.dataSet = dataSet;
+		DatabaseHolder[] objects = this.dataSet.getObjects();
+		ColumnInfo[] columns = new ColumnInfo[objects.length];
+		VersionNumber version = null;
+		for (int i = 0; i < objects.length; i++) {
+			objects[i].setReadOnly(true);
+			ProtocolObject daBase = objects[i]
+					.getDaBase(DatabaseContext.forContext(ComponentContext
+							.fromLocation(this.locator.getLocation()), true));
+			columns[i] = daBase.getDefinition();
+			version = daBase.getInstance();
+		}
+		if (this.editor != null) {
+			this.editor.stop();
+		}
+		this.editor = new DataEditor(this.context, this.locator, columns,
+				version, new ControllerCallback(this));
+		
+		this.editor.setSource(getSource());
+	}
+
+	public final void setEditable(boolean editable) {
+		this.editor.setActive(editable);
+	}
+
+	// Writes the edited values back into every object of the data set.
+	static void access$700(DataAccessPanel panel) {
+		// Nothing happens without edits. All writes are wrapped in beginUpdate/endUpdate, and one
+		// change notification follows.
+		if (panel.editor.hasChanges()) {
+			panel.dataSet.beginUpdate();
+			DatabaseHolder[] objects = panel.dataSet.getObjects();
+			for (int i = 0; i < objects.length; i++) {
+				ProtocolObject daBase = objects[i]
+						.getDaBase(DatabaseContext.forContext(ComponentContext
+								.fromLocation(panel.locator.getLocation()), true));
+				daBase.setValue(panel.editor.getValue(daBase.getDefinition()));
+				// A ModelException from one object is dropped, so the remaining objects are still
+				// written.
+				try {
+					objects[i].setDaBase(daBase);
+				} catch (ModelException e) {
+				}
+			}
+			panel.dataSet.endUpdate();
+			panel.notifyChanged();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * Converts a String to a DecimalValue
+ */
+final class DecimalStringConverter implements ObjectFactory3 {
+
+  public final Object create(Object value) {
+    String str = (String)value;
+    // Non-numeric text throws NumberFormatException; null throws NullPointerException.
+    return new DecimalValue(new BigDecimal(str));
+  }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event to the handler unchanged. The byte argument is not used.
+ */
+final class DelegatingActionListener3
+	implements ActionListener
+{
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		handler.handleAction(actionevent);
+	}
+	
+	private ActionHandler handler;
+
+	private DelegatingActionListener3(ActionHandler actionHandler, byte byte0)
+	{
+		handler = actionHandler;
+	}
+
+	DelegatingActionListener3(ActionHandler actionHandler)
+	{
+		this(actionHandler, (byte)0);
+	}
+}

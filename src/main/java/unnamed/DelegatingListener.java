@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+final class DelegatingListener implements SelectionListener{
+
+	public void onSelection(StateEvent StateEvent){
+
+		// The delegate is notified before any deferred item is sent.
+		delegate.onSelection(StateEvent);
+		// Snapshot, then clear. Items deferred while sending land in the cleared list for a later
+		// event instead of disturbing this iteration.
+		ArrayList arraylist = new ArrayList(connection.deferred);
+		connection.deferred.clear();
+		java.util.Iterator iterator = arraylist.iterator();
+		do
+		if(iterator.hasNext()){
+
+			ContextHolder contextHolder = (ContextHolder)iterator.next();
+			TerminalConnection.sendDeferred(connection, contextHolder);
+		}else
+		return;
+		while(true);
+	}
+
+	private SelectionListener delegate;
+	private TerminalConnection connection;
+
+	DelegatingListener(TerminalConnection TerminalConnection1, SelectionListener SelectionListener1){
+
+		super();
+		connection = TerminalConnection1;
+		delegate = SelectionListener1;
+	}
+}

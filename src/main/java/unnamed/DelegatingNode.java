@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class DelegatingNode implements Describable, Module {
+    final PublishedValue listeners = new PublishedValue();
+    final ChildSource delegate;
+
+    public DelegatingNode(ChildSource delegate) {
+        this.delegate = delegate;
+        // The listener state follows the delegate's children, and ResetAction2 is bound to this
+        // node.
+        listeners.setSource(delegate.getChildren(), new ResetAction2(this));
+    }
+
+    /**
+     * Add, remove and change events are not handled inline; each is queued through
+     * Manager.schedule as a task bound to this node.
+     */
+    public final void fireAdded(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext context2, wmt.common.framework.ComponentContext context3) {
+        Manager.schedule(new DeferredSaveTask(this, context, context2, context3));
+    }
+
+    public final void fireRemoved(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext context2, wmt.common.framework.ComponentContext context3) {
+        Manager.schedule(new ConnectTask(this, context, context2, context3));
+    }
+
+    public final void fireChanged(wmt.common.framework.ComponentContext context) {
+        Manager.schedule(new ContextTask(this, context));
+    }
+
+    public final Selection getSelection() {
+        return listeners.getErrors();
+    }
+
+    public final boolean hasValue() {
+        return listeners.hasValue();
+    }
+
+    /**
+     * This node always reports itself as unmodified.
+     */
+    public final boolean isModified() {
+        return false;
+    }
+
+    public final void addListener(Callback listener) {
+        listeners.addListener(listener);
+    }
+
+    /**
+     * The node is active only while at least one listener is registered.
+     */
+    public final boolean isActive() {
+        return listeners.hasListeners();
+    }
+
+    public final void removeListener(Callback listener) {
+        listeners.removeListener(listener);
+    }
+
+    public final Object[] getChildren() {
+        return delegate.getChildren();
+    }
+
+    public final String getDescription() {
+        return delegate.toString();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class DivideOperation
+    implements Evaluator
+{
+  private final int scale;
+  private final int precision;
+  private final boolean hasScale;
+  private static boolean assertionsDisabled = !DivideOperation.class.desiredAssertionStatus();
+
+  public DivideOperation()
+  {
+    hasScale = false;
+    precision = 0;
+    scale = 0;
+  }
+
+  public DivideOperation(int i, int j)
+  {
+    hasScale = true;
+    
+    precision = 2;
+    
+    scale = 3;
+  }
+
+  /**
+   * Expects exactly two accessors holding DecimalValue. The length check runs only with assertions
+   * enabled. The scaled divide is used only for objects built with the two-argument constructor.
+   */
+  public final Object evaluate(Accessor accessors[])
+  {
+    if (!assertionsDisabled && accessors.length != 2)
+      throw new AssertionError();
+    DecimalValue decimalvalue = (DecimalValue)accessors[0].get();
+    DecimalValue decimalvalue1 = (DecimalValue)accessors[1].get();
+    if (hasScale)
+      return decimalvalue.divide(decimalvalue1, scale, precision);
+    else
+      return decimalvalue.divide(decimalvalue1);
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+
+import wmt.common.framework.ConfigurableComponent;
+
+public final class DoubleClickHandler2 implements MouseHandler
+{
+    public DoubleClickHandler2()
+    {
+        enabled = true;
+    }
+    
+    public DoubleClickHandler2(ClickHandler clickhandler)
+    {
+        enabled = true;
+        listener = clickhandler;
+    }
+    
+    public final void setListener(ClickHandler clickhandler)
+    {
+        listener = clickhandler;
+    }
+    
+    /**
+     * Consumed events are ignored. A non-null marker that is not a ConfigurableComponent is
+     * ignored, while a null marker is passed on as null. Popup triggers reach the three-argument
+     * handleClick even when the handler is disabled.
+     */
+    public final void handleMouse(Marker marker, MouseEvent mouseevent, BidirectionalMap map)
+    {
+        if (listener == null) {
+            assert false;
+            return;
+        }
+        if (mouseevent.isConsumed())
+            return;
+        if (marker != null && !(marker instanceof ConfigurableComponent))
+            return;
+        ConfigurableComponent x = (ConfigurableComponent)marker;
+        if (mouseevent.isPopupTrigger()) {
+            listener.handleClick(mouseevent, x, map);
+            return;
+        }
+        // Only a mouse press (ID 501) of button 1 with a click count of two or more counts as a
+        // double click.
+        if (enabled && mouseevent.getID() == 501 && mouseevent.getButton() == 1 && mouseevent.getClickCount() >= 2)
+            listener.handleClick(mouseevent, x);
+    }
+    
+    public final void disable(boolean flag)
+    {
+        enabled = false;
+    }
+    
+    private ClickHandler listener;
+    private boolean enabled;
+}

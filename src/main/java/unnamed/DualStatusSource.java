@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.framework.ServiceInterface;
+
+/**
+ * Separate status objects for the primary and secondary side.
+ */
+public interface DualStatusSource extends ServiceInterface {
+  public Identifiable getPrimaryStatus();
+  public Identifiable getSecondaryStatus();
+}

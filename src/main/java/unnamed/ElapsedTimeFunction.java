@@ -1,0 +1,17 @@
+package unnamed;
+
+import wmt.common.framework.ValidatableModel;
+
+final class ElapsedTimeFunction extends ModelFunction {
+
+  private PortChannel source;
+
+  ElapsedTimeFunction(PortChannel source) {
+    this.source = source;
+  }
+
+  public final Object computeElapsed(ValidatableModel model) {
+    // Integer division truncates. For example, 2,500,000 becomes 2.
+    return new DecimalValue(((SignalSource)model).getLongValue(source.getChannelIndex()) / 1000000L);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ProtectionType;
+
+final class EligibilityFilter extends ComponentSearchStrategy {
+    public final boolean matches(ChildComponent component) {
+        // Ring protection excludes first, even for groups; then a group matches, a non-group with
+        // any group child never does, and otherwise any of three checks decides.
+        if (component.getProtectionType() == ProtectionType.RING_PROTECTION) {
+            return false;
+        }
+        if (component.getType().isGroup()) {
+            return true;
+        }
+        ChildComponent children[] = component.getChildren();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i].getType().isGroup()) {
+                return false;
+            }
+        }
+
+        if (ComponentSearchStrategy.access$700(component) ||
+                ComponentSearchStrategy.access$800(component) ||
+                ComponentSearchStrategy.access$1000(component)) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class EncodingConverter2
+    implements ValueConverter
+{
+
+    public EncodingConverter2(EnumCodec enumcodec)
+    {
+        source = enumcodec;
+    }
+
+    private EncodedEnum lookupEncoding(Number number)
+    {
+        Number number1 = number;
+        // Any fraction is dropped by intValue; for a Double, 3.7 looks up 3.
+        int i = number.intValue();
+        EncodedEnum encodedenum;
+        try
+        {
+            // Any failure in the lookup falls back to the codec's invalid entry, so an unknown
+            // code maps to that entry instead of throwing.
+            encodedenum = source.getEntry(i);
+        }
+        catch(Exception exception)
+        {
+            encodedenum = source.getInvalidEntry(i);
+        }
+        return encodedenum;
+    }
+
+    public final Object toNumber(Object obj)
+    {
+        EncodedEnum encodedenum = (EncodedEnum)obj;
+        return new DecimalValue(encodedenum.getEncoding());
+    }
+
+    public final Object create(Object obj)
+    {
+        return lookupEncoding((Number)obj);
+    }
+
+    private EnumCodec source;
+}

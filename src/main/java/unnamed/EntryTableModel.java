@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Reads capability entry values by status code, using an id index built when the model loads.
+ */
+public final class EntryTableModel extends AbstractEntryModel
+    implements BufferReader
+{
+    public EntryTableModel(wmt.common.framework.ServiceDescriptor descriptor, Owner owner, wmt.common.framework.Changeable changeable)
+    {
+        super(descriptor, owner, changeable);
+        setFactory(new TransceiverFactory(this));
+    }
+
+    /**
+     * Requires a valid model, checked only with assertions on, and a loaded entry for the code.
+     */
+    public final int[] readInts(StatusCode code)
+    {
+        if(!assertionsDisabled && !isModelValid())
+            throw new AssertionError();
+        CapabilityEntry entry;
+        return portal.help.ValueParser.toInts((entry = (CapabilityEntry)entriesById.get(new Integer(code.getCode()))).getValue());
+    }
+
+    public final byte[] readBytes(StatusCode code)
+    {
+        if(!assertionsDisabled && !isModelValid())
+            throw new AssertionError();
+        CapabilityEntry entry;
+        return PortResolver.hexToBytes((entry = (CapabilityEntry)entriesById.get(new Integer(code.getCode()))).getValue());
+    }
+
+    protected final void onModelLoaded()
+    {
+        CapabilityEntry entry;
+        // Later entries with the same id replace earlier ones. The index is filled before super
+        // runs.
+        for(Iterator iterator = getEntries().iterator(); iterator.hasNext(); entriesById.put(new Integer(entry.getId()), entry))
+            entry = (CapabilityEntry)iterator.next();
+
+        super.onModelLoaded();
+    }
+
+    private final Map entriesById = new HashMap();
+    final ChangeListener2 rowListener = new EntryChangeListener(this);
+
+    private static boolean assertionsDisabled;
+    private static Class componentType;
+
+    /**
+     * Reads this class's assertion status once, for the checks in readInts and readBytes.
+     */
+    static 
+    {
+        Class class2 = componentType;
+        if(class2 == null)
+        {
+            class2 = (new EntryTableModel[0]).getClass().getComponentType();
+            componentType = class2;
+        }
+        assertionsDisabled = !class2.desiredAssertionStatus();
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.StringTokenizer;
+
+public final class ErrorUtils {
+    private static final ColumnInfo[] DEFAULT_ITEMS = new ColumnInfo[]{AttributeIds.ERROR_CODE, AttributeIds.ERROR_MESSAGE, AttributeIds.ERROR_SKIPPED};
+
+
+    /**
+     * Array form; null elements are skipped as in the collection form.
+     */
+    public static ErrorList combine( Operator[] arg )
+    {
+        return combine(Arrays.asList(arg));
+    }
+
+    /**
+     * Merges each Operator's target into ErrorList.EMPTY, so an empty collection yields EMPTY.
+     * Nulls are skipped; a non-Operator element prints its stack trace and is skipped.
+     */
+    public static ErrorList combine(Collection operands) {
+        ErrorList operand = ErrorList.EMPTY;
+        Iterator it = operands.iterator();
+        while(it.hasNext()) {
+            try {
+                Operator operand1 = (Operator)it.next();
+                if(operand1 == null) continue;
+                operand = operand.merge(operand1.getTarget());
+                continue;
+            }
+            catch(ClassCastException ex) { ex.printStackTrace(); }
+        }
+        return operand;
+    }
+
+    /**
+     * Null operands are ignored, so an empty or all-null array gives true; any non-null operand
+     * without output gives false.
+     */
+    public static boolean allAvailable(Operator... args) {
+        for(int i = 0; i < args.length; i++)
+            if(args[i] != null && !args[i].hasOutput())
+                return false;
+
+        return true;
+    }
+
+    public static boolean allAvailable(Collection operands) {
+        return allAvailable((Operator[])operands.toArray(new Operator[0]));
+    }
+
+    public static ValueSource buildChain(Owner manager, wmt.common.framework.ComponentContext context, StatusCode code) {
+        CombinedSource pendingSet = manager.lookup(RadioKey.create(context, DEFAULT_ITEMS));
+        FilteredTable filteredSet = new FilteredTable(pendingSet, Counter.DEFAULT, new AttributeValues(code.getCode()));
+        return new CellOperand(filteredSet, 0, AttributeIds.ERROR_MESSAGE);
+    }
+
+    public static ValueSource buildGuardedChain(Owner manager, ContextNode container, StatusCode code) {
+        // Success codes skip the lookup entirely and yield the constant FALSE.
+        if(code.isSuccess()) return ConstantOperand.FALSE;
+        return new ParameterBinding(buildChain(manager, container.getItem(), code), new BooleanStringConverter());
+    }
+
+    public static ValueSource buildWrappedChain(Owner manager, wmt.common.framework.ComponentContext node, StatusCode code) {
+        return new ParameterBinding(buildChain(manager, node, code), new BooleanStringConverter());
+    }
+
+    public static ValueSource buildPairChain(Owner manager, ContextNode container, StatusCode code) {
+        CombinedSource pendingSet = manager.lookup(RadioKey.create(container.getItem(), DEFAULT_ITEMS));
+        FilteredTable filteredSet = new FilteredTable(pendingSet, AttributeIds.ERROR_CODE, new BigCount(code.getCode()));
+        IndexedTable statusRows = new IndexedTable(filteredSet, 0);
+        CellOperand messageOutput = new CellOperand(statusRows, AttributeIds.ERROR_MESSAGE);
+        CellOperand skippedOutput = new CellOperand(statusRows, AttributeIds.ERROR_SKIPPED);
+        return new CombinedOperand(messageOutput, skippedOutput, new ConvertingFunction(skippedOutput, messageOutput));
+    }
+
+    public static boolean applyToEntries( int expectedConfig, Counter converter, Map errors )
+    {
+        // end always runs, even when apply throws or a cast fails.
+        ContextFactory.begin();
+        boolean res = false;
+        try{ Set keys = errors.keySet();
+            java.util.Iterator iter = keys.iterator();
+
+            while( iter.hasNext() )
+            {
+                Identifiable key = (Identifiable)iter.next();
+                // apply is called first so every entry is converted even after res is already
+                // true; res reports whether any call returned true.
+                res = converter.apply( expectedConfig, key, errors.get( key ) ) || res;
+            }
+            return res;
+        }
+        finally {
+            ContextFactory.end();
+        }
+    }
+
+    public static Object[] parseArguments(String arg) throws IllegalAccessException,InstantiationException,InvocationTargetException, UnknownEncodingException
+    {
+        ObjectFactory3 invoker = new DecimalStringConverter();
+        // Splits on single spaces; runs of spaces yield no empty tokens, e.g. "1  2 3" gives three
+        // arguments and an empty string gives an empty array.
+        StringTokenizer tokenizer = new StringTokenizer(arg, " ");
+        Object[] args = new Object[tokenizer.countTokens()];
+
+        for(int i = 0; i < args.length; i++) {
+            args[i] = invoker.create(tokenizer.nextToken());
+        }
+
+        return args;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.Frame;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JDialog;
+
+import wmt.common.gui.utilities.KeyBindings;
+
+public class EscapeDialog extends JDialog
+{
+	public EscapeDialog(Frame owner, String title, boolean modal)
+	{
+		super(owner, title, modal);
+		// Escape on the root pane runs ButtonActionListener4 for this dialog.
+		KeyBindings.bind(getRootPane(), KeyEvent.VK_ESCAPE, new ButtonActionListener4(this));
+	}
+	public void dismiss()
+	{
+		// Hides without disposing, so the same dialog can be shown again.
+		this.hide();
+	}
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import wmt.common.framework.AbstractServiceModel;
+import wmt.common.framework.BusType;
+import wmt.common.framework.Description;
+import wmt.common.framework.MonitoredModel;
+import wmt.common.framework.ProcedureContext;
+import wmt.common.framework.TrafficType;
+
+public final class EthernetTributaryModel extends AbstractServiceModel implements ConnectionDescriptor {
+    private final SignalSource tributaryModel;
+
+    public EthernetTributaryModel(ProcedureContext procedureContext, SignalSource tributaryModel, CircuitAllocationModel circuitAllocationModel) {
+        super(procedureContext);
+
+        Preconditions.checkNoNulls(tributaryModel);
+
+        this.tributaryModel = tributaryModel;
+        addServiceDependencies(this.tributaryModel);
+        // Monitoring routes tributary changes to onMonitoredModelChange, which notifies this
+        // model's listeners.
+        addMonitoredModel(this.tributaryModel);
+    }
+
+    public String reportLoadFailure() {
+        StringBuffer buffer = new StringBuffer();
+        if (!isServiceAvailable()) {
+            buffer.append("Unknown");
+        } else {
+            // The second rate is appended only when the source has more than one; an unavailable
+            // service gives "Unknown Ethernet Tributary".
+            buffer.append(tributaryModel.getDoubleValue(0));
+            buffer.append(" Mbps");
+            buffer.append(getUnit());
+
+            if (tributaryModel.getRateCount() > 1) {
+                buffer.append(",");
+                buffer.append(tributaryModel.getDoubleValue(1));
+                buffer.append(" Mbps");
+            }
+        }
+        buffer.append(" Ethernet Tributary");
+        return buffer.toString();
+    }
+
+    public BusType getUnit() {
+        if (!isServiceAvailable()) {
+            return BusType.UNKNOWN;
+        }
+        return tributaryModel.getDefaultMarker();
+    }
+
+    public int getSizeFor(TrafficType mediaKind) {
+        Preconditions.checkNoNulls(mediaKind);
+
+        // Only Ethernet traffic has a size; any other type, or an unavailable service, gives 0.
+        if (!isServiceAvailable()
+                || mediaKind != TrafficType.ETHERNET) {
+
+            return 0;
+        }
+
+        final int portCount1G = tributaryModel.getIntValue(0);
+        final int portCount10G = tributaryModel.getIntValue(1);
+        // When enabled, each nonzero count counts as one, so 3 and 0 give 1; otherwise the counts
+        // add up, giving 3.
+        if (tributaryModel.isEnabled()) {
+            return bitOf(portCount1G) + bitOf(portCount10G);
+        } else {
+            return portCount1G + portCount10G;
+        }
+    }
+
+    private static int bitOf(int i) {
+        return i == 0 ? 0 : 1;
+    }
+
+    public Description[] getDescriptions() {
+        return new Description[0];
+    }
+
+    public Set getTypes() {
+        return new HashSet();
+    }
+
+    public BusType getBaseUnit() {
+        return BusType.UNKNOWN;
+    }
+
+    protected void onMonitoredModelChange(MonitoredModel model) {
+        notifyModelChangeListeners();
+    }
+
+}

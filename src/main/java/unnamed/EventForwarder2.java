@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Passes every action event to ActionOwner.onAction with the owner given at construction.
+ */
+final class EventForwarder2 implements ActionEventHandler {
+	
+	private ActionOwner owner;
+	
+	
+	EventForwarder2(ActionOwner owner) {this.owner=owner;}
+
+	public final void  handle(ActionEvent2 event) {
+		ActionOwner.onAction(this.owner, event);
+	}
+}

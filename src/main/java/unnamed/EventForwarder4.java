@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Forwards objects to the owning panel's table.
+ */
+public class EventForwarder4 {
+
+    final CircuitBundlePanel target;
+
+    /**
+     * Dispatches the object to the target panel's table with code 1.
+     */
+    public void forwardEvent(Object dataSource) {
+        target.table.dispatch(1, dataSource);
+    }
+
+    EventForwarder4(CircuitBundlePanel source) {
+        this.target = source;
+    }
+}

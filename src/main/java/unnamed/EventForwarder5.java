@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Forwards values and events to the owning GatedAction through its static delivery methods. flush
+ * asks the owner to update its state.
+ */
+public class EventForwarder5 {
+
+   final GatedAction owner;
+
+   public void dispatchValue(Object value) {
+      GatedAction.deliverValue(owner,
+                                       value);
+   }
+
+   public void dispatchEvent(StatusEvent event) {
+      GatedAction.deliverEvent(owner,
+                                       event);
+   }
+
+   public void flush() {
+      owner.updateState();
+   }
+
+   EventForwarder5(GatedAction owner) {
+      this.owner = owner;
+   }
+}

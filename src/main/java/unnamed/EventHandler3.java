@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface EventHandler3
+{
+    /**
+     * This is a single callback that receives a PublisherTarget; implementations decide how to
+     * handle it.
+     */
+    void handle(PublisherTarget publisherTarget);
+}

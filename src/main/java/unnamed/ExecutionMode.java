@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ExecutionMode extends Mode
+{
+
+    private ExecutionMode(String s, int i)
+    {
+        super(s, i);
+    }
+
+    /**
+     * Code 1 gives SYNC and code 2 gives ASYNC. The class object is resolved on first use and
+     * cached.
+     */
+    public static ExecutionMode fromCode(int i)
+    {
+        Class class1;
+        if ((class1 = enumClass) == null)
+        {
+            class1 = new ExecutionMode[0].getClass().getComponentType();
+            enumClass = class1;
+        }
+        return (ExecutionMode)Mode.getEnumerationEntry(class1, i);
+    }
+
+    public static final ExecutionMode SYNC = new ExecutionMode("Sync", 1);
+    public static final ExecutionMode ASYNC = new ExecutionMode("Async", 2);
+    private static Class enumClass;
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Yields a new list holding, in their original order, the elements of the first accessor's list
+ * that the second accessor's predicate accepts.
+ */
+final class FilteredListFunction implements AccessorFunction {
+    private Accessor predicateSource;
+    private Accessor valueSource;
+
+    FilteredListFunction(final Accessor v1, final Accessor v2) {
+        super();
+        valueSource = v1;
+        predicateSource = v2;
+    }
+
+    /**
+     * The argument is not consulted, and the predicate is re-read for every element.
+     */
+    public final Object filter(final Accessor[] objectFilters) {
+        final Accessor description = valueSource;
+        List origValue;
+        List<Object> result = new ArrayList<Object>();
+        origValue = (List)description.getValue();
+        final Iterator iterator = origValue.iterator();
+        while (iterator.hasNext()) {
+            final Object object = iterator.next();
+            final Accessor targetAccessor = predicateSource;
+            final ObjectPredicate objectFilter = (ObjectPredicate)targetAccessor.getValue();
+            if (objectFilter.applies(object)) {
+                result.add(object);
+            }
+        }
+        return result;
+    }
+}

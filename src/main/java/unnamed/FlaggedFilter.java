@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Condition that accepts only remote services that report themselves as flagged.
+ */
+final class FlaggedFilter
+extends Condition2 {
+    FlaggedFilter() {
+    }
+
+    @Override
+    final boolean matches(RemoteService remoteService) {
+        return remoteService.isFlagged();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+/**
+ * Passes focus gained and focus lost to the owning text area's two separate handlers.
+ */
+final class FocusHandler3 implements FocusListener {
+    private LimitedTextArea owner;
+
+    FocusHandler3(LimitedTextArea limitedTextArea) {
+        owner = limitedTextArea;
+    }
+
+    public final void focusGained(FocusEvent event) {
+        LimitedTextArea.access$700(owner);
+    }
+
+    public final void focusLost(FocusEvent event) {
+        LimitedTextArea.access$800(owner);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowFocusListener;
+
+/**
+ * Listens for changes in focus
+ * 
+ */
+final class FocusRefreshListener2 implements WindowFocusListener
+{
+	private RefreshHost owner;
+
+	FocusRefreshListener2(RefreshHost host)
+	{
+		this.owner = host;
+	}
+	/**
+	 * Refreshes the host each time the window gains focus. Losing focus does nothing.
+	 */
+	public final void windowGainedFocus(WindowEvent event)
+	{
+		owner.refresh();
+	}
+
+	public final void windowLostFocus(WindowEvent event)
+	{}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class FocusRequestListener3 extends FocusAdapter {
+    private DecimalCellEditor cellEditor;
+
+    FocusRequestListener3(DecimalCellEditor editor) {
+        super();
+        this.cellEditor = editor;
+    }
+
+    /**
+     * Focus that reaches the cell editor is handed on to its focus component.
+     */
+    public final void focusGained(FocusEvent event) {
+        this.cellEditor.editor.getFocusComponent().requestFocusInWindow();
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.text.Format;
+
+import javax.swing.JComponent;
+import javax.swing.SwingConstants;
+
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * A component which displays a label for a live data item.  The component does the following:
+ * <ul>
+ *  <li>listens to the live data item</li>
+ *  <li>changes its colour to show when it is out of date</li>
+ * </ul>
+ *
+ *
+ */
+public final class FormattedValueLabel
+  implements ComponentSource2 {
+  final ContainerPanel panel;
+  final LimitedTextField label;
+  final Format format;
+  private final Binder2 binder;
+
+  public FormattedValueLabel(final Accessor jp) {
+    this();
+    bind(jp);
+  }
+
+  public FormattedValueLabel() {
+    // The cast selects the String constructor; a bare null would be ambiguous with the Accessor
+    // one.
+    this((String) null);
+  }
+
+  public FormattedValueLabel(final Accessor jp, final ObjectFactory3 pinReader) {
+    this(new ParameterBinding(jp, pinReader));
+  }
+
+  public FormattedValueLabel(final String toolTip) {
+    this(new PassThroughFormat(), toolTip);
+  }
+
+  /**
+   * All public constructors end here with a pass-through format.
+   */
+  private FormattedValueLabel(final Format format, final String toolTip) {
+    panel = new ContainerPanel(new BorderLayout());
+    label = new LimitedTextField();
+    binder = new Binder2();
+    this.format = format;
+    // The label is read-only and takes no focus, so it only displays the bound value.
+    label.setFocusable(false);
+    label.setEditable(false);
+    label.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
+    label.setName("label");
+    label.setToolTipText(toolTip);
+    panel.add(label, BorderLayout.CENTER);
+    panel.setOpaque(false);
+    // Starts in the placeholder state until a bound value arrives.
+    refreshLabel();
+  }
+
+  public final void bind(final Accessor jp) {
+    binder.bind(jp, panel, new FormattedFieldUpdater(this, jp));
+    Binder.attach(label, jp);
+  }
+
+  public final JComponent getComponent() {
+    return panel;
+  }
+
+  /**
+   * Shows a placeholder until a value is known.
+   */
+  final void refreshLabel() {
+    // Marks the label invalid and shows "...", so no old value passes for a current one.
+    this.panel.setValid(this.label, false);
+    this.label.setText("...");
+  }
+
+  public final void setAlignment(final int alignment) {
+    label.setHorizontalAlignment(SwingConstants.RIGHT);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ForwardingAction implements Callback {
+
+    private ActionHost owner;
+
+    ForwardingAction(final ActionHost _owner) {
+        owner = _owner;
+    }
+
+    /**
+     * Runs ActionHost.access$700 on the owner given at construction.
+     */
+    public void run() {
+        ActionHost.access$700(owner);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import wmt.common.components.EventObserver;
+import wmt.common.components.ObservedEvent;
+
+final class ForwardingListener2 implements EventObserver {
+
+	private SeverityGroupPanel owner;
+
+	ForwardingListener2(final SeverityGroupPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void eventOccurred(final ObservedEvent event) {
+		// Every event is passed to the owner.
+		SeverityGroupPanel.access$1000(owner, event);
+	}
+
+	/**
+	 * The marker byte is ignored, and this only delegates to the one-argument constructor.
+	 */
+	private ForwardingListener2(final SeverityGroupPanel owner, final byte marker) {
+		this(owner);
+	}
+
+}

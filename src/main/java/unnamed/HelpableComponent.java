@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.Component;
+
+import portal.help.HelpTopics;
+
+public final class HelpableComponent
+  extends SubscriptionScreen
+{
+  private final boolean fixed = true;
+  
+  public HelpableComponent(String description, CircuitType2 viewer, Component application, InitStatus infoInitStatus, ControlTarget aid, EventHandler2[] helpAction, boolean enabled)
+  {
+    super(description, viewer, application, infoInitStatus, aid, helpAction, HelpTopics.HELPABLE_COMPONENT_TOPIC);
+  }
+  
+  /**
+   * Events and notices are ignored.
+   */
+  public final void handleEvent(Notice noticeCode, ComponentKey contributor) {}
+  
+  public final void handleNotice(Notice notice)
+  {
+  }
+  
+  /**
+   * Always returns true; the enabled constructor argument is not stored.
+   */
+  public final boolean notifyStateChanged()
+  {
+    return fixed;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.swing.Icon;
+
+final class IconUpdater2 implements Callback {
+  private Accessor icon;
+  private SlotPresenter panel;
+
+  IconUpdater2(SlotPresenter panel2, Accessor icon2) {
+    this.panel = panel2;
+    this.icon = icon2;
+  }
+
+  /**
+   * Panel state is updated first. The icon is replaced only when the accessor is set; otherwise
+   * the previous icon stays.
+   */
+  @Override
+  public final void run() {
+    this.panel.update(this.panel.state);
+    if (this.icon.isSet()) {
+      this.panel.iconLabel.setIcon((Icon) this.icon.getProvider());
+    }
+  }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+/**
+ * Single-row view of a table: reads and writes go to the row named by the index accessor, which
+ * the public constructor fixes as a constant.
+ */
+public class IndexedTable implements Instance
+{
+    private final Counter table;
+    private final Accessor index;
+
+    private IndexedTable(final Counter table, final Accessor index)
+    {
+        super();
+        assert table != null;
+        this.table = table;
+        this.index = index;
+    }
+
+    /**
+     * For example, IndexedTable(counter, 3) always addresses row 3 of counter.
+     */
+    public IndexedTable(final Counter counter, final int n)
+    {
+        this(counter, new ConstantValue(new DecimalValue(n)));
+    }
+
+    public Object getValueAt(final ColumnKey column)
+    {
+        // The index must hold a DecimalValue and is read on every call, so a changing accessor
+        // changes the row.
+        return this.table.getValueAtIndex(((DecimalValue) this.index.getValue()).intValue(), column);
+    }
+
+    public boolean setValueAt(final ColumnKey column, final Object o)
+    {
+        return this.table.setValueAtIndex(((DecimalValue) this.index.getValue()).intValue(), column, o);
+    }
+
+    public final Accessor getIndex()
+    {
+        return this.index;
+    }
+
+    /**
+     * Listeners are attached to both table and index so a change to either reaches them.
+     */
+    public final void addListener(final Callback c)
+    {
+        this.table.addListener(c);
+        this.index.addListener(c);
+    }
+
+    public final void removeListener(final Callback c)
+    {
+        this.table.removeListener(c);
+        this.index.removeListener(c);
+    }
+
+    public final boolean isActive()
+    {
+        // Active only when both table and index are; isValid follows the same rule, and hasChanged
+        // is true when either has changed.
+        if (this.table.isActive() && this.index.isActive())
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean isValid()
+    {
+        if (this.table.isValid() && this.index.isValid())
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean hasChanged()
+    {
+        int n;
+        if (this.table.hasChanged() || this.index.hasChanged())
+        {
+            n = 1;
+        }
+        else
+        {
+            n = 0;
+        }
+        return n != 0;
+    }
+
+    public final Selection getSelection()
+    {
+        return this.table.getSelection().combine(this.index.getSelection());
+    }
+
+    public String getDescription()
+    {
+        return null;
+    }
+
+    public Object[] getChildren()
+    {
+        return new ChangeNotifier[]
+        { this.index, this.table };
+    }
+
+    /**
+     * As a one-dimensional view its only index is 0; other indices fail the assertion when
+     * assertions are enabled.
+     */
+    public final Object getValueAtIndex(final int n, final ColumnKey column)
+    {
+        assert n == 0;
+        return this.getValueAt(column);
+    }
+
+    public final boolean setValueAtIndex(final int n, final ColumnKey column, final Object o)
+    {
+        assert n == 0;
+        return this.setValueAt(column, o);
+    }
+
+    public ColumnKey[] getKeys()
+    {
+        return this.table.getKeys();
+    }
+
+    public final int getDimensionCount()
+    {
+        return 1;
+    }
+
+    public String toString()
+    {
+        return new StringBuffer().append("Table: ").append(this.table).append(" Index: ").append(this.index).toString();
+    }
+}

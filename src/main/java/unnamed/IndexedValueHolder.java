@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adds writable value and index to the read side of IndexedSource.
+ */
+public interface IndexedValueHolder extends IndexedSource
+{
+	void setValue(Object v);
+
+	void setIndex(int v);
+
+	int getIndex();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class ItemChangeRefresher implements ItemListener {
+    private ComboBoxField owner;
+
+    ItemChangeRefresher(ComboBoxField owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs on both selection and deselection events, refreshing the owner's items each time.
+     */
+    public final void itemStateChanged(ItemEvent evt) {
+        ComboBoxField.refreshItems(owner);
+    }
+}

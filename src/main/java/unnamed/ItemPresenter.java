@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.framework.ViewBase;
+
+/**
+ * Marker interface that adds nothing to ViewBase.
+ */
+public interface ItemPresenter
+    extends ViewBase
+{
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * An indexed item list with a selected index and a separate visible count.
+ */
+public interface ItemSource extends ChangeNotifier {
+   public Object getItem(int index);
+
+   public int getCount();
+
+   public int getSelectedIndex();
+
+   public int getVisibleCount();
+}

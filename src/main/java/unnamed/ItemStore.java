@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * A store of items per destination
+ */
+public interface ItemStore 
+extends ObjectRegistry
+{
+    /**
+     * Returns the items of the specified destination
+     * 
+     * @param selected the destination
+     * @return the items
+     */
+    public wmt.common.framework.Item[] getItems(Destination selected);
+
+
+
+    /**
+     * Adds the specified item to the destination
+     * 
+     * @param selected
+     *            the destination containing the item
+     * @param item
+     *            the item to add
+     */
+    void addItem(Destination selected, wmt.common.framework.Item item);
+
+	/**
+	 * Removes the item from the destination
+	 * 
+	 * @param selected
+	 *            the destination containing the item
+	 * @param item
+	 *            the item to remove
+	 */
+	void removeItem(Destination selected, wmt.common.framework.Item item);
+
+} // of ItemStore

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.awt.Container;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JPanel;
+
+final class KeyActivator extends KeyAdapter
+{
+
+    KeyActivator(CapacityPanel owner, JPanel panel, Instance item, Container parent)
+    {
+        super();
+		        
+        this.owner = owner;
+        this.panel = panel;
+        this.item = item;
+        container = parent;
+    }
+
+    /**
+     * Enter (10) or Space (32) selects the item only when the panel is enabled. Arrow keys move
+     * the selection whatever the enabled state. Down (40) and up (38) pass false as the first
+     * flag; right (39) and left (37) pass true. The second flag is true for down and right.
+     */
+    public final void keyPressed(KeyEvent event)
+    {
+        if((event.getKeyCode() == 10 || event.getKeyCode() == 32) && 
+        	panel.isEnabled())
+        	owner.matchesSelection(item);
+        
+        if(event.getKeyCode() == 40)
+            owner.moveSelection(container, panel, false, true);
+        else
+            if(event.getKeyCode() == 38)
+                owner.moveSelection(container, panel, false, false);
+            else
+               if(event.getKeyCode() == 39)
+                   owner.moveSelection(container, panel, true, true);
+               else
+                   if(event.getKeyCode() == 37)
+                       owner.moveSelection(container, panel, true, false);
+    }
+
+    private CapacityPanel owner;
+    private JPanel panel;
+    private Instance item;
+    private Container container;
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class KeyIterator2 extends MapIterator {
+    protected KeyIterator2(LinkedEntryMap owner) {
+	super(
+	    owner
+	);
+    }
+
+    /**
+     * Returns only the key of the next entry; the cursor advances as in MapIterator.
+     */
+    public final Object next() {
+	return super.nextEntry().getKey();
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+/**
+ * Plain document that filters the inserted text and keeps it
+ * within the maximum length of the field
+ */
+final class LimitedDocument2
+   extends PlainDocument
+   implements DocumentListener
+{
+   private FilteredTextField field;
+
+   public LimitedDocument2(FilteredTextField textField)
+   {
+      field=textField;
+      // Listens to itself, so every change triggers validateText.
+      addDocumentListener(this);
+   }
+
+   /**
+    * Filters first, then trims to the remaining room. With maxLength 10, length 8 and "abcd", "ab"
+    * is inserted. A full document gets "". A negative maxLength means no limit.
+    */
+   public final void insertString(int i,String s,
+      AttributeSet attributeset)
+      throws BadLocationException
+   {
+      String s1=field.filterAllowed(s);
+      if(s!=null&&field.maxLength>=0)
+      {
+         int j;
+         if( (j=field.maxLength-getLength())<=0)
+            s1="";
+         else
+            if(s1!=null&&s1.length()>j)
+               s1=s1.substring(0,j);
+      }
+      super.insertString(i,s1,attributeset);
+   }
+
+   /**
+    * Validates the text on attribute changes
+    */
+   public final void changedUpdate(DocumentEvent documentevent)
+   {
+      field.validateText();
+   }
+
+   /**
+    * Validates the text on removal
+    */
+   public final void removeUpdate(DocumentEvent documentevent)
+   {
+      field.validateText();
+   }
+
+   /**
+    * Validates the text on insertion
+    */
+   public final void insertUpdate(DocumentEvent documentevent)
+   {
+      field.validateText();
+   }
+}

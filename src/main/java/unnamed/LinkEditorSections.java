@@ -1,0 +1,512 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+
+import wmt.common.gui.utilities.GridPosition;
+import wmt.common.gui.utilities.LabeledRow;
+
+/**
+ * Link editor sections: bandwidth and modulation, maximum modulation,
+ * modulation table, capacity and data packet plane settings.
+ */
+public final class LinkEditorSections {
+    /**
+     * Allowed modulation types.
+     */
+    private static final SignalType[] allowedModulations =
+            new SignalType[]{
+                    SignalType.MAX_MODULATION_LOW,
+                    SignalType.MAX_MODULATION_MEDIUM,
+                    SignalType.MAX_MODULATION_HIGH
+            };
+
+    /**
+     * Modulation column key.
+     */
+    private static final ColumnKey modulationKey =
+            new BasicColumnKey("modulation", false);
+
+    /**
+     * Coding gain column key.
+     */
+    private static final ColumnKey couplingKey =
+            new BasicColumnKey("coding gain", false);
+
+    /**
+     * Scoped policy.
+     */
+    private final ScopedPolicy host;
+
+    /**
+     * Base view.
+     */
+    private final Scope config;
+
+    /**
+     * Base panel.
+     */
+    private final JComponent container;
+
+    /**
+     * Modulation selection model.
+     */
+    final Accessor modulationRef;
+
+    /**
+     * Settings models.
+     */
+    final OpticalPathModels settingsHelper;
+
+    /**
+     * Capacity panel of the bandwidth section.
+     */
+    private CapacityPanel modulationBinder;
+
+    /**
+     * Split panel for modulation.
+     */
+    PopupPanel splitPanel;
+
+    /**
+     * Reference modulation.
+     */
+    final Accessor referenceModulation;
+
+    /**
+     * Timing rows.
+     */
+    final RowSource timing;
+
+    /**
+     * Construct the link editor sections.
+     *
+     * @param protectedView  scoped policy
+     * @param controlledView context view
+     * @param container      base panel
+     */
+    public LinkEditorSections(final ScopedPolicy protectedView,
+                              final Scope controlledView,
+                              final JComponent container) {
+        // modulationRef falls back to decimal zero. referenceModulation and timing are created
+        // once here and shared by the bandwidth section.
+        host = protectedView;
+        this.config = controlledView;
+        settingsHelper = new OpticalPathModels(protectedView, controlledView);
+        this.container = container;
+        modulationRef = this.host.resolveKey(this.config,
+                AttributeIds.MODULATION_SELECTION,
+                DecimalValue.ZERO);
+        referenceModulation = ChannelModel2.createEnabledMap(this.config);
+        timing = ChannelModel2.createStore(this.config);
+    }
+
+    /**
+     * Build the rows of all link editor sections.
+     *
+     * @return labeled rows of the sections
+     */
+    public final List buildSections() {
+        // Sections are appended in display order. A section whose attribute is not allowed
+        // contributes no rows.
+        final List result = new ArrayList();
+        result.addAll(buildModulationSection());
+        result.addAll(buildMaxModulationSection());
+        result.addAll(buildModulationTableSection());
+        result.addAll(buildCapacitySection());
+        result.addAll(buildDppSection());
+        return result;
+    }
+
+    /**
+     * Modulation and bandwidth section.
+     */
+    private List buildModulationSection() {
+        final List result = new ArrayList();
+        // Without BANDWIDTH, modulationBinder and splitPanel stay null.
+        if (!host.isAllowed(config, AttributeIds.BANDWIDTH)) {
+            return result;
+        }
+
+        // Data rate panel.
+        final JPanel dataRatePanel = new JPanel(new BorderLayout());
+        dataRatePanel.setBackground(Color.WHITE);
+        final JLabel dataRateLabel = new JLabel();
+
+        // Signal presence section.
+        final JLabel presenceBox = new JLabel();
+        dataRatePanel.add(dataRateLabel, BorderLayout.CENTER);
+        dataRatePanel.add(presenceBox, BorderLayout.EAST);
+
+        // 2 is SwingConstants.LEFT.
+        dataRateLabel.setHorizontalTextPosition(2);
+        final Session optRegistry = new Session();
+        final Instance substIndex =
+                settingsHelper.getDataRateInstance();
+        // The updater is bound to three sources: the data rate instance, the reference modulation
+        // and the timing rows. It also receives the session itself.
+        optRegistry.bindAll(new ChangeNotifier[]{substIndex,
+                        referenceModulation,
+                        timing},
+                dataRateLabel,
+                new ModemStatusUpdater(this, dataRateLabel,
+                        presenceBox, optRegistry,
+                        substIndex));
+
+        StatusTooltips.install(dataRatePanel,
+                substIndex, referenceModulation);
+        dataRatePanel.setBorder(
+                BorderFactory.createCompoundBorder(
+                        BorderFactory.createEtchedBorder(),
+                        BorderFactory.createEmptyBorder(0, 3, 0, 3)));
+
+        // The license is read through the LICENSES context, not through the base of config.
+        final Accessor editsAllowed =
+                new FeatureLicenseTypeView(config.withBaseScope(wmt.common.framework.ComponentContext.LICENSES))
+                        .licenseFor(FeatureLicenseType.MODULATION_CHANGE);
+
+        // referenceModulation and timing are the same objects bound to the data rate label above.
+        modulationBinder = new CapacityPanel(
+                settingsHelper,
+                referenceModulation, editsAllowed, timing);
+        splitPanel = new PopupPanel(
+                modulationBinder.getComponent(),
+                dataRatePanel);
+
+        // Parent panel.
+        final ContainerPanel parentPanel = new ContainerPanel(new ColumnLayout());
+        // The control accessor governs both the split panel and the data rate panel.
+        new ComponentBinder(
+                settingsHelper.getControlAccessor(),
+                parentPanel, splitPanel.getComponent(),
+                dataRatePanel);
+
+        modulationBinder.setReloadHandler(new ReloadHandler(this));
+        // Row 0 keeps its preferred size, and row 1 fills the remaining space for the split panel.
+        parentPanel.add(dataRatePanel,
+                new GridPosition(0, 0).fixed().build());
+        parentPanel.add(splitPanel.getComponent(),
+                new GridPosition(1, 0).fill().build());
+
+        result.add(new LabeledRow("Bandwidth / Modulation:", 78,
+                parentPanel, splitPanel.getComponent()));
+        return result;
+    }
+
+    /**
+     * Maximum modulation section.
+     */
+    private List buildMaxModulationSection() {
+        final List result = new ArrayList();
+        if (!host.isAllowed(config, AttributeIds.MAX_MODULATION)) {
+            return result;
+        }
+        // The choices are always the three allowed modulations, whatever value the attribute
+        // holds.
+        final Accessor maxModulation =
+                host.resolveKey(config,
+                        AttributeIds.MAX_MODULATION,
+                        SignalType.DEFAULT_MODULATION);
+        final ConstantValue modulations =
+                new ConstantValue(Arrays.asList(
+                        allowedModulations));
+        final ComboBoxField maxModulationSelector =
+                new ComboBoxField(null,
+                        modulations, maxModulation);
+        // Only PRIMARY_FIXED_MODE drives this binding, whereas isSupportedMode also accepts
+        // SECONDARY_FIXED_MODE.
+        new ComponentBinder().bind(ValueRules.matches(settingsHelper.getMode(), SignalType.PRIMARY_FIXED_MODE),
+                container, maxModulationSelector.getComponent());
+        final LabeledRow theModulationLabel =
+                new LabeledRow("Max Modulation",
+                        85,
+                        maxModulationSelector.getComponent(),
+                        maxModulationSelector.getInput());
+        result.add(theModulationLabel);
+        return result;
+    }
+
+    /**
+     * Modulation table section.
+     */
+    private List buildModulationTableSection() {
+        final List result = new ArrayList();
+        // This section is gated on isAvailable; the other sections use isAllowed.
+        if (!host.isAvailable(config, AttributeIds.LINK_MODULATIONS)) {
+            return result;
+        }
+        // Create the link modulation table.
+        final ColumnTablePanel linkMod =
+                new ColumnTablePanel(settingsHelper.getLinkModulations(), false);
+        final JTable modulationTable = linkMod.getTable();
+        linkMod.addColumn(new RenderedColumn(Localizer.getString("LINK_MODULATION"),
+                AttributeIds.MODULATION,
+                new ErrorHighlightRenderer(this)));
+        // The table takes the container background and shows no grid lines, row selection or
+        // focus.
+        modulationTable.setBackground(container.getBackground());
+        modulationTable.setShowHorizontalLines(false);
+        modulationTable.setShowVerticalLines(false);
+        modulationTable.setRowSelectionAllowed(false);
+        modulationTable.setFocusable(false);
+        linkMod.getComponent().setBorder(BorderFactory.createEtchedBorder());
+
+        // The table follows modulationRef, and the editor below also refreshes on it.
+        linkMod.setSettings(modulationRef);
+
+        // Create modulations panel.
+        final JPanel modulationParent = new JPanel(new ColumnLayout());
+        modulationParent.add(linkMod.getComponent(),
+                new GridPosition(0, 0).fixed().build());
+        final SettingsBinder modulations = new SettingsBinder(
+                settingsHelper.getModulationSource());
+        // Both columns read the MODULATION attribute. The distinct keys and listeners keep the
+        // modulation and coding gain values apart.
+        modulations.addColumn(modulationKey,
+                AttributeIds.MODULATION,
+                new ModulationChangeListener(this));
+        modulations.addColumn(couplingKey,
+                AttributeIds.MODULATION,
+                new CodingGainChangeListener(this));
+
+        final ColumnTablePanel modulationEditor = new ColumnTablePanel(
+                modulations, true);
+        modulationEditor.addColumn(
+                new TableColumnDefinition("Selected",
+                        CommonColumns.SELECTED,
+                        true));
+        modulationEditor.addColumn(new MessageColumn(
+                MessageKey.LINK_MODULATION,
+                modulationKey));
+        modulationEditor.addColumn(new MessageColumn(
+                MessageKey.LINK_CODING_GAIN,
+                couplingKey));
+        modulationEditor.addColumn(new MessageColumn(
+                MessageKey.ETH_MBPS,
+                OpticalPathModels.ETH_BANDWIDTH,
+                4));
+
+        final JTable table = modulationEditor.getTable();
+        table.setRowSelectionAllowed(false);
+
+        modulationEditor.setRefreshTriggers(new ChangeNotifier[]{modulationRef});
+        modulationEditor.addRowListener(new ModulationRowListener(this));
+
+        // The editor pops up from the link modulation table component.
+        final PopupPanel modPanel =
+                new PopupPanel(modulationEditor.getComponent(),
+                        linkMod.getComponent(), true);
+        modulationParent.add(modPanel.getComponent(), new GridPosition(1, 0).fillHorizontal().build());
+        result.add(new LabeledRow("Modulations:",
+                85,
+                modulationParent,
+                modPanel.getComponent()));
+
+        // Reference modulation selector.
+        final ComboBoxField refMod = new ComboBoxField();
+        // The choices are the modulation source narrowed by ReferenceModulationSource, listed by
+        // their MODULATION value.
+        refMod.bind((ItemSource) new FilteredItems(
+                        ModulationFilters.filter(
+                                settingsHelper.getModulationSource(),
+                                new ReferenceModulationSource(this)),
+                        AttributeIds.MODULATION),
+                settingsHelper.getReferenceModulation());
+        result.add(new LabeledRow("Reference Modulation:",
+                77,
+                refMod.getComponent(),
+                refMod.getInput()));
+
+        // Both the modulations panel and the reference selector follow MODULATIONS_EDITABLE of the
+        // placement instance.
+        final ComponentBinder vhBinder = new ComponentBinder();
+        vhBinder.bind(
+                new NumericModel(settingsHelper.getPlacementInstance(),
+                        OpticalPathModels.MODULATIONS_EDITABLE),
+                container, modulationParent,
+                refMod.getComponent());
+
+        ChannelModel2.createEnabledMap(config);
+        return result;
+    }
+
+    /**
+     * Capacity section.
+     */
+    private List buildCapacitySection() {
+        final List result = new ArrayList();
+        // Capacity is shown under the same DPP_ENABLED permission as the DPP section.
+        if (!host.isAllowed(config, AttributeIds.DPP_ENABLED)) {
+            return result;
+        }
+        final Instance placementSettings =
+                settingsHelper.getPlacementInstance();
+        final NumericModel capacity =
+                new NumericModel(
+                        placementSettings,
+                        AttributeIds.BUS_CAPACITY);
+        final NumericModel bitRate =
+                new NumericModel(
+                        placementSettings,
+                        AttributeIds.BIT_RATE);
+        // The capacity formula combines config with bus capacity and bit rate. The guard bandwidth
+        // then combines that result with bit rate again.
+        final ArrowPolygonFactory stretchCapacity =
+                new ArrowPolygonFactory(
+                        new ChannelFormula(
+                                config, capacity, bitRate));
+        final BandwidthOperation guardBandwidth =
+                new BandwidthOperation(
+                        stretchCapacity,
+                        bitRate);
+        final JComponent totalBandwidth =
+                new SlotChooser(new ArrowPolygonFactory(guardBandwidth)).getComponent();
+        final NumericModel subordinateBW =
+                new NumericModel(
+                        settingsHelper.getPlacementInstance(),
+                        OpticalPathModels.ETH_BANDWIDTH);
+        // The text is the Ethernet bandwidth, a space, then the ETH_MBPS message formatted with no
+        // arguments.
+        final JComponent dataBandwidth =
+                new SlotChooser(
+                        ConcatFunction.concat(subordinateBW, " ",
+                                MessageKey.ETH_MBPS.format(new String[0]))).getComponent();
+        result.add(new LabeledRow("Max Bus Capacity:",
+                totalBandwidth));
+        result.add(new LabeledRow("Max DPP Capacity:",
+                dataBandwidth));
+        // Both capacity rows follow SETTINGS_LOCKED, which defaults to false.
+        final ComponentBinder vhBinder = new ComponentBinder();
+        final Accessor placementEnabled =
+                host.resolveKey(
+                        config,
+                        AttributeIds.SETTINGS_LOCKED,
+                        BooleanExpression.toBoolean(
+                                false));
+        vhBinder.bind(placementEnabled, container,
+                totalBandwidth, dataBandwidth);
+        return result;
+    }
+
+    /**
+     * Data packet plane section.
+     */
+    private List buildDppSection() {
+        final List result = new ArrayList();
+        if (host.isAllowed(config, AttributeIds.DPP_ENABLED)) {
+            // Create the DPP Enable checkbox.
+            final StatusHolder dppEnable =
+                    new StatusHolder(
+                            null,
+                            "Enable Data Packet Plane support for this RAC module");
+            final Accessor dppSetting =
+                    host.resolveKey(
+                            config,
+                            AttributeIds.DPP_ENABLED,
+                            BooleanExpression.toBoolean(
+                                    false));
+            final Accessor dppEnabled =
+                    LicenseCalculator.dppLicense(
+                            config);
+            // The box edits dppSetting. Its condition combines the license with the setting
+            // itself.
+            dppEnable.bind(dppSetting,
+                    Conditions.combine(
+                            dppEnabled, dppSetting));
+            // The colour is taken before the updater is bound, so the updater has the original
+            // colour to return to.
+            final Color origColor =
+                    dppEnable.getInput().getForeground();
+            new Session().bindAll(new ChangeNotifier[]{dppEnabled,
+                            dppSetting},
+                    dppEnable.getComponent(),
+                    new DataPacketPlaneStatusUpdater(
+                            this,
+                            origColor,
+                            dppEnabled, dppEnable,
+                            dppSetting));
+            new ComponentBinder(
+                    host.resolveKey(
+                            config,
+                            AttributeIds.SETTINGS_LOCKED,
+                            BooleanExpression.toBoolean(
+                                    false)),
+                    container,
+                    dppEnable.getComponent());
+            result.add(
+                    new LabeledRow("Enable DPP:",
+                            76,
+                            dppEnable.getComponent(),
+                            dppEnable.getInput()));
+        }
+        if (host.isAllowed(config, AttributeIds.DPP_GROUP_ID)) {
+            final RuleBuilder yc = new RuleBuilder();
+            // The range is 0 to 255 in steps of 1, stored through UnsignedByteConverter, so the ID
+            // fits in one unsigned byte.
+            yc.configure(ConstantValue.ZERO,
+                    new ConstantValue(255),
+                    ConstantValue.ONE,
+                    new ParameterBinding(
+                            host.resolveKey(
+                                    config,
+                                    AttributeIds.DPP_GROUP_ID,
+                                    DecimalValue.ZERO),
+                            new UnsignedByteConverter()));
+            // This is resolved separately from the checkbox above, so the group ID control still
+            // gets its enable state when the DPP checkbox is not shown.
+            final Accessor dppEnabled =
+                    host.resolveKey(
+                            config,
+                            AttributeIds.DPP_ENABLED,
+                            BooleanExpression.toBoolean(
+                                    false));
+            // The control is enabled by DPP_ENABLED and, separately, locked by SETTINGS_LOCKED.
+            Session.bindEnabled(dppEnabled,
+                    yc.getComponent());
+            new ComponentBinder(
+                    host.resolveKey(
+                            config,
+                            AttributeIds.SETTINGS_LOCKED,
+                            BooleanExpression.toBoolean(
+                                    false)),
+                    container,
+                    yc.getComponent());
+            result.add(
+                    new LabeledRow("DPP Group ID:",
+                            71,
+                            yc.getComponent(),
+                            yc.getInput()));
+        }
+        return result;
+    }
+
+    /**
+     * Get the control value.
+     *
+     * @return control value
+     */
+    public final Accessor getControlValue() {
+        return settingsHelper.getControlAccessor();
+    }
+
+    /**
+     * Check if the given mode is one of the two fixed modes.
+     *
+     * @param mode mode
+     * @return true if the mode is one of the fixed modes
+     */
+    public static boolean isSupportedMode(final SignalType mode) {
+        // Compares by identity. Any other mode, including null, gives false.
+        return mode == SignalType.PRIMARY_FIXED_MODE
+                || mode == SignalType.SECONDARY_FIXED_MODE;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presents an indexed source as one accessor whose value is a List with one element per index. All
+ * other calls pass straight through.
+ */
+public final class ListScalarAdaptor
+  implements Accessor, Describable
+{
+  private final IndexedSource delegate;
+
+  public ListScalarAdaptor(IndexedSource source)
+  {
+    delegate = source;
+  }
+
+  public final boolean setValue(Object value)
+  {
+    List values = (List)value;
+    // The list must match the source size. Every element is written even after a change is seen,
+    // because |= does not short-circuit.
+    assert values.size() == delegate.getSize();
+    boolean changed = false;
+    for (int i = 0; i < values.size(); i++)
+    {
+      changed |= delegate.setValue(i, values.get(i));
+    }
+    return changed;
+  }
+
+  public final Object getValue()
+  {
+    // A new list is built on every call.
+    List result = new ArrayList();
+    for (int i = 0; i < delegate.getSize(); i++)
+    {
+      result.add(delegate.getValue(i));
+    }
+    return result;
+  }
+
+  public final Selection getStateSet()
+  {
+    return delegate.getStateSet();
+  }
+
+  public final boolean isAvailable()
+  {
+    return delegate.isAvailable();
+  }
+
+  public final boolean isEditable()
+  {
+    return delegate.isEditable();
+  }
+
+  public final void addListener(Callback callback)
+  {
+    delegate.addListener(callback);
+  }
+
+  public final boolean isChanged()
+  {
+    return delegate.isChanged();
+  }
+
+  public final void removeListener(Callback callback)
+  {
+    delegate.removeListener(callback);
+  }
+
+  public final Object[] getChildren()
+  {
+    Object[] children = new Object [1];
+    children[0] = delegate;
+    return children;
+  }
+
+  public final String getDescription()
+  {
+    return "ListScalarAdaptor:";
+  }
+}

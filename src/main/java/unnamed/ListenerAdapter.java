@@ -1,0 +1,25 @@
+package unnamed;
+
+final class ListenerAdapter implements ModelEventListener
+{
+  private DiagnosticTimerView view;
+
+  /**
+   * The byte argument only separates this constructor from the package one. Event contents are
+   * ignored.
+   */
+  private ListenerAdapter(DiagnosticTimerView view, byte unused)
+  {
+    this.view = view;
+  }
+
+  public final void onEvent(SourceEvent event)
+  {
+    DiagnosticTimerView.access$1000(this.view);
+  }
+
+  ListenerAdapter(DiagnosticTimerView view)
+  {
+    this(view, (byte) 0);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import wmt.common.framework.ServiceInterface;
+
+/**
+ * getAction takes an index; getCount gives how many actions exist.
+ */
+public interface ManagedNode extends ServiceInterface {
+
+	void refresh();
+
+	int getCount();
+
+	ActionEvent2 getAction(int index);
+
+	void applyAction(ActionEvent2 action);
+
+	void attach(TributaryLineCursor helper);
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Forwards model changes to the service panel. The event source must be a ModelSource, or the cast
+ * fails.
+ */
+final class ModelChangeForwarder2
+    implements wmt.common.framework.ModelChangeListener2
+{
+
+    ModelChangeForwarder2(ServicePanel owner)
+    {
+        super();
+		        
+        this.owner = owner;
+    }
+
+    public final void modelChanged(wmt.common.framework.ModelEvent eventobject)
+    {
+        owner.onModelChanged((wmt.common.framework.ModelSource)eventobject.getSource());
+    }
+
+    private ServicePanel owner;
+
+}

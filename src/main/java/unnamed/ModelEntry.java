@@ -1,0 +1,169 @@
+package unnamed;
+
+import wmt.common.framework.EventOID;
+import wmt.common.framework.PhysicalLocation;
+
+/**
+ * Contains an item of the tree and an owner to represent the item.
+ */
+public final class ModelEntry
+{
+    /**
+     * Not checked for null; every delegating method below requires it.
+     */
+    private final GroupKind item;
+    /**
+     * May be null, meaning no persona state applies.
+     */
+    private final PortRule state;
+
+    /**
+     * Instantiates the entry.
+     * 
+     * @param item
+     *                   supplies the item or folder to go into the tree
+     * @param state
+     *                   supplies the current owner/persona of the item
+     */
+    public ModelEntry(final GroupKind item, 
+                    final PortRule state)
+    {
+        this.item = item;
+        this.state = state;
+    }
+
+    /**
+     * Returns the item or folder to go into the tree.
+     * 
+     * @return the item or folder to go into the tree
+     */
+    public GroupKind getItem()
+    {
+        return item;
+    }
+
+    /**
+     * Returns the current owner/persona of the item
+     * 
+     * @return the current owner/persona of the item
+     */
+    public PortRule getState()
+    {
+        return state;
+    }
+
+    /**
+     * Returns true if the entry is not persona-restricted or the persona-based
+     * state is not required
+     * 
+     * @return true if the entry is not persona-restricted or the persona-based
+     *         state is not required
+     */
+    public boolean isAvailable()
+    {
+        // True when there is no state or the state is required; any other state gives false.
+        if (state == null || state.isRequired())
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns true of false to indicate if the item which is selected is
+     * read-only or not.
+     * 
+     * @return true of false to indicate if the item which is selected is
+     *         read-only or not
+     */
+    public boolean isReadOnly()
+    {
+        return item.isReadOnly();
+    }
+
+    /**
+     * Finds the property value named by the given key.
+     * 
+     * @param property
+     *                  the name of the property to find
+     * 
+     * @return the property value named by the given key
+     */
+    public PhysicalLocation findProperty(final String property)
+    {
+        return item.find(property);
+    }
+
+    /**
+     * Returns the user-friendly name of the item to display.
+     * 
+     * @return the user-friendly name of the item
+     */
+    public String getName()
+    {
+        return item.getName();
+    }
+
+    /**
+     * Returns the wmt.common.framework object id for this entry
+     * 
+     * @return the wmt.common.framework object id for this entry
+     */
+    public EventOID getEventId()
+    {
+        return item.getEventId();
+    }
+
+    /**
+     * Returns true if the state of the entry is hidden.
+     * 
+     * @return true if the state of the entry is hidden
+     */
+    public boolean isActive()
+    {
+        // True only for a non-null hidden state; a null state gives false.
+        if (state != null)
+        {
+            if (state.isHidden())
+            {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns true if the item is explicitly unselected.
+     * 
+     * @return true if the item is explicitly unselected
+     */
+    public boolean isUnset()
+    {
+        // Identity comparison, so only the shared UNSET constant matches.
+        if (state == PortRule.UNSET)
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns true if the item is not read-only or is explicitly unselected.
+     * 
+     * @return true if the item is not read-only or is explicitly unselected
+     */
+    public boolean isHidden()
+    {
+        // True for any writable item; a read-only item gives true only when its state is UNSET.
+        if (!item.isReadOnly() || state == PortRule.UNSET)
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+}

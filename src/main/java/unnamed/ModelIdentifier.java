@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ModelIdentifier
+{
+  private final ComponentType model;
+  private final ColorKey extra;
+
+  /**
+   * The model must be non-null, while extra may be null. equals treats two null extras as equal.
+   */
+  public ModelIdentifier(ComponentType componenttype, ColorKey colorkey)
+  {
+    Preconditions.checkNoNulls(componenttype);
+    model = componenttype;
+    extra = colorkey;
+  }
+
+  public final ComponentType getModel()
+  {
+    return model;
+  }
+
+  public final ColorKey getExtra()
+  {
+    return extra;
+  }
+
+  public final boolean equals(Object obj)
+  {
+    if (this == obj)
+      return true;
+    boolean flag = !(obj instanceof ModelIdentifier);
+    if (flag)
+      return false;
+    ModelIdentifier modelidentifier = (ModelIdentifier)obj;
+    boolean flag1 = !model.equals(modelidentifier.model);
+    if (flag1)
+      return false;
+    boolean flag2 = extra != null ? !extra.equals(modelidentifier.extra) : modelidentifier.extra != null;
+    if (flag2)
+      return false;
+    else
+      return true;
+  }
+
+  public final int hashCode()
+  {
+    // Both fields feed the hash, matching equals. A null extra contributes 0.
+    int ret1 =  model.hashCode() * 29 + (extra != null ? extra.hashCode() : 0);
+	return ret1;
+    
+  }
+
+  public final String toString()
+  {
+    // A null extra prints as "null".
+    return new StringBuffer().append("ModelIdentifier[").append(model).append(".").append(extra).append("]").toString();
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+final class ModulationCapacity
+    implements Marker
+{
+
+    public ModulationCapacity(WritableBinding port)
+    {
+        _maxCapacity = (ModemCapacity)port.get(CacheSizeMonitor.maxCapacityKey);
+        _maxModulation = (ModulationType)port.get(CacheSizeMonitor.maxModulationKey);
+    }
+
+    /**
+     * Equality and hash are both field-based, so instances with equal capacity and modulation
+     * match and hash alike.
+     */
+    public final boolean equals(Object other)
+    {
+        return ReflectionUtil.equalsByFields(this, other);
+    }
+
+    public final int hashCode()
+    {
+        return ReflectionUtil.hashCodeOf(this);
+    }
+
+    final ModemCapacity _maxCapacity;
+    private final ModulationType _maxModulation;
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import wmt.common.framework.EventOID;
+
+public abstract class MonitoredAlarmService extends AlarmServiceBase
+{
+
+    /**
+     * Both models are required and become dependencies. The sensor model is monitored, so its
+     * changes trigger reevaluate.
+     */
+    public MonitoredAlarmService(String id, Registry alarmModel, wmt.common.sensormodels.ValueListener sensor, wmt.common.framework.ServiceDescriptor owner)
+    {
+        super(owner);
+        Preconditions.checkNoNulls(alarmModel, sensor);
+        setAlwaysAvailable();
+        sensorModel = sensor;
+        this.alarmModel = alarmModel;
+        addServiceDependencies(sensor, true);
+        addServiceDependencies(alarmModel, true);
+        addMonitoredModel(sensorModel);
+    }
+
+    protected final Condition createSingleMonitor(EventOID type, boolean risemonitor)
+    {
+        return new SingleEventCondition(this, type, risemonitor);
+    }
+
+    protected final Condition createMultiMonitor(EventOID types[], boolean risemonitor)
+    {
+        return new AnyEventCondition(this, types, false);
+    }
+
+    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event)
+    {
+        reevaluate();
+    }
+
+    /**
+     * True when either the alarm model or the sensor model is unavailable.
+     */
+    static boolean access$700(MonitoredAlarmService service)
+    {
+        if(service.alarmModel.isServiceAvailable() && service.sensorModel.isServiceAvailable())
+            return false;
+        return true;
+    }
+
+    /**
+     * True when the alarm model has a definition for the OID.
+     */
+    static boolean access$800(MonitoredAlarmService service, EventOID oid)
+    {
+        if(service.alarmModel.findDefinition(oid) != null)
+            return true;
+        return false;
+    }
+
+    /**
+     * A missing definition is an assertion failure when assertions are on; otherwise the alarm
+     * reports inactive.
+     */
+    static boolean access$1000(MonitoredAlarmService service, EventOID oid)
+    {
+        wmt.common.framework.AlarmDefinition definition;
+        if((definition = service.alarmModel.findDefinition(oid)) == null)
+        {
+            if(!assertionsDisabled)
+                throw new AssertionError((new StringBuffer()).append("An alarm definition cannot be found for event OID ").append(oid).toString());
+            return false;
+        }
+        AlarmStateQuery query = new AlarmStateQuery(definition);
+        // The query visits the sensor model to decide whether the defined alarm is active.
+        service.sensorModel.accept(query);
+        return query.isActive();
+    }
+
+    final wmt.common.sensormodels.ValueListener sensorModel;
+    final Registry alarmModel;
+    static boolean assertionsDisabled = !(unnamed.MonitoredAlarmService.class).desiredAssertionStatus();
+}

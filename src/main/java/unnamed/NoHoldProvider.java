@@ -1,0 +1,17 @@
+package unnamed;
+
+import wmt.common.components.CounterSnapshot;
+
+/**
+ * Provides no hold time.
+ */
+final class NoHoldProvider implements TimeResolver {
+
+    /* (non-Javadoc)
+     * @see unnamed.TimeResolver#computeTime(wmt.common.components.CounterSnapshot, long)
+     */
+    public final long computeTime(CounterSnapshot snapshot, long originalValue) {
+        // Always zero; the snapshot and originalValue are never read.
+        return 0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Command that calls NodeEditor.access$700 with its owner and false.
+ */
+final class NodeEditorCommand implements Command
+{
+    private NodeEditor owner;
+
+    NodeEditorCommand( NodeEditor owner )
+    {
+        this.owner = owner;
+    }
+
+    public final void execute()
+    {
+        NodeEditor.access$700( owner, false );
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class NonRingFilter extends ComponentSearchStrategy {
+    /**
+     * Excludes ring protection, PROTECTED_TRIBUTARY and DATA_NSM components. Any other component
+     * needs one of the four access checks to pass.
+     */
+    public final boolean matches(wmt.common.framework.ChildComponent component) {
+        if (component.getProtectionType() == wmt.common.framework.ProtectionType.RING_PROTECTION || component.getType() == wmt.common.framework.ComponentType.PROTECTED_TRIBUTARY || component.getType() == wmt.common.framework.ComponentType.DATA_NSM) {
+            return false;
+        }
+
+        if (!ComponentSearchStrategy.access$700(component) && !ComponentSearchStrategy.access$800(component) && !ComponentSearchStrategy.access$1000(component) && !ComponentSearchStrategy.access$1100(component)) {
+            return false;
+        }
+
+        return true;
+    }
+}

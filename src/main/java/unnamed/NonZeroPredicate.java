@@ -1,0 +1,13 @@
+package unnamed;
+
+final class NonZeroPredicate implements InstancePredicate {
+	/**
+	 * Matches instances whose AMOUNT has a nonzero integer value.
+	 */
+	public final boolean applies(Instance instance) {
+		if (((DecimalValue) instance.getValueAt(Attributes2.AMOUNT)).intValue() != 0) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+
+public interface ObjectFactory3 {
+
+    /**
+     * Callers must handle all four checked exceptions, the reflective ones and
+     * UnknownEncodingException.
+     */
+    public Object create(Object context)
+            throws IllegalAccessException, InstantiationException,
+            InvocationTargetException, UnknownEncodingException;
+}

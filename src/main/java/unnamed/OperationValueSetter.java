@@ -1,0 +1,20 @@
+package unnamed;
+
+final class OperationValueSetter
+  implements ArgumentProcessor
+{
+  private Operation operation;
+  
+  OperationValueSetter(TreeNodeWrapper classOwner, Operation operation)
+  {
+    this.operation = operation;
+  }
+  
+  /**
+   * Writes the value back through inverse; the extra arguments are ignored.
+   */
+  public final void process(Object arg0, Accessor[] arg1)
+  {
+    operation.inverse(arg0);
+  }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+import wmt.common.framework.ProtectionType;
+import wmt.common.framework.SdhMode;
+
+/**
+ * Builds the row sources and accessors used to view and edit the rows of a scope.
+ */
+public final class OpticalPathModels {
+
+  /**
+   * A boolean column key whose value is <code>true</code> for rows whose modulation is
+   * {@link ModulationType#AM}.
+   */
+  public static final ColumnKey accessModeKey;
+
+  /**
+   * A column key for the rate, expressed in Mbps.
+   */
+  public static final ColumnKey sizeMbpsKey;
+
+  /**
+   * A column key for the rate, expressed in bps.
+   */
+  private static ColumnKey bpsKey;
+
+  /**
+   * The default value of the fallback modulation column.
+   */
+  private static final Record defaultMap;
+
+  /**
+   * The default values of the columns of the rows.
+   */
+  public static Record defaultValues;
+
+  private static final ColumnInfo[] columnKeys;
+
+  private final ScopedPolicy runner;
+  private final Scope source;
+
+  private final RowSource counter;
+  private final Accessor bigCountValue;
+  private final Accessor modulationValue;
+  private final Accessor sizeValue;
+  private final Instance statusInstance;
+  private final RowSource portCounter;
+  private final RowSource aggregateCounter;
+  private final TreeNodeWrapper selector;
+  private final TableChooser chooser;
+  private final FilteredItems filteredItems;
+  private final Accessor selectedBinding;
+  private final Accessor unselectedBinding;
+  private Accessor statusValue;
+  private final Accessor summaryValue;
+  private final Instance frameInstance;
+  private final Accessor alarmValue;
+  private final RowSource chooserCounter;
+
+  public OpticalPathModels(Scope pContext) {
+    // The policy and the source are both built on the same resolved root.
+    this(new ScopedPolicy(resolveRoot(pContext), ProtectionType.NON_PROTECTED), resolveRoot(pContext));
+  }
+
+  /**
+   * Descends through the first child while the node is composite. Each composite node must have at
+   * least one child.
+   */
+  private static Scope resolveRoot(Scope pContext) {
+    Scope scope = pContext;
+    if (scope.getNode().getType().isComposite()) {
+      scope = resolveRoot(scope.getChild(scope.getNode().getChildren()[0]));
+    }
+    return scope;
+  }
+
+  public OpticalPathModels(ScopedPolicy runner, Scope source) {
+    this.runner = runner;
+    this.source = source;
+
+    // Only node types with a status get a status provider. All others report the constant TRUE.
+    statusValue = source.getNode().getType().hasStatus() ?
+      ComponentStatusModel.createProvider(source, new PublishedFilter()) : ConstantValue.TRUE;
+    bigCountValue = this.runner.resolve(this.source, AttributeIds.COUNT, DecimalValue.ZERO);
+    sizeValue = new CompositeValue2(this.runner.resolve(this.source, AttributeIds.MODULATION, ModulationType.DEFAULT), ModulationType.DEFAULT);
+    modulationValue = this.runner.resolve(this.source, AttributeIds.POWER, ModulationPower.DEFAULT);
+
+    AccessorRowSource mapping;
+    mapping = new AccessorRowSource(runner.resolveBr(source, new AccessorFactory(this)));
+    // The access mode column is true exactly when the modulation column equals AM.
+    mapping.mapColumn(accessModeKey, AttributeIds.MODULATION_COLUMN, new EqualityMatcher(ModulationType.AM));
+    // Both unit columns come from the rate column with a factor of 1e3, one column per unit.
+    mapping.mapColumn(sizeMbpsKey, AttributeIds.RATE_COLUMN, new DecimalScaler(1e3));
+    mapping.mapColumn(bpsKey, AttributeIds.RATE_COLUMN, new ScalingConverter(1e3));
+    // The mapped columns, apart from the row index, must equal the columns of defaultValues. A
+    // newly mapped column needs a default in the static block.
+    assert hasDefaultColumns(mapping);
+    counter = RowSourceWrapper.wrap(mapping, new PortRowMapper(this));
+
+    // The count and power columns are tied to the scope-wide accessors, and customRows adds the
+    // modulation column on top.
+    RowSource keyedRows =
+      RowSourceWrapper.wrapKeyedSource(
+        RowSourceWrapper.wrapKeyedSource(counter, AttributeIds.COUNT_COLUMN, bigCountValue),
+        AttributeIds.POWER_COLUMN, modulationValue);
+    RowSource customRows = RowSourceWrapper.wrapKeyedSource(keyedRows, AttributeIds.MODULATION_COLUMN, sizeValue);
+
+    // The control view is row 0 of customRows, with defaultValues as the row defaults.
+    frameInstance = new IndexedTable(new CombinedTable(new TableRowsSource(customRows, defaultValues)), 0);
+
+    alarmValue = new CompositeValue(new ValueOrUnknownFunction(this, customRows), customRows);
+
+    Accessor listValue = runner.resolveList(source, new ListValueFactory(this), new ArrayList());
+    // The fallback modulation column falls back to defaultMap's value.
+    FilteredItems fallbackItems = new FilteredItems(new DefaultedRows(runner.resolveColumns(source, new ColumnInfo[]{AttributeIds.FALLBACK_MODULATION}), defaultMap), AttributeIds.FALLBACK_MODULATION);
+    // Keyed by the modulation in sizeValue: MULTIPLE maps to listValue and AM maps to the fallback
+    // items.
+    Field2 modulationValues = new Field2(sizeValue, Arrays.asList(new ModulationType[0]));
+    modulationValues.put(ModulationType.MULTIPLE, listValue);
+    modulationValues.put(ModulationType.AM, fallbackItems);
+
+    aggregateCounter = new CombinedTable(new MembershipColumn(RowSourceWrapper.wrapKeyed(keyedRows, accessModeKey, BooleanExpression.toBoolean(false)), AttributeIds.MODULATION_COLUMN, modulationValues, ModulationType.DEFAULT));
+    // Built on aggregateCounter keyed by the member column being true, with defaultValues as row
+    // defaults.
+    portCounter = new CombinedTable(new TableRowsSource(RowSourceWrapper.wrapKeyed(aggregateCounter, MembershipColumn.MEMBER_COLUMN, BooleanExpression.toBoolean(true)), defaultValues));
+    // The status view is row 0 of customRows merged with portCounter.
+    statusInstance = new IndexedTable(new CombinedTable(new MergedRows(customRows, portCounter)), 0);
+
+    Accessor summarySource = RowAccessors.of(RowSourceWrapper.wrap(counter, new SummaryRowMapper(this)));
+    Accessor limit = runner.resolve(source, AttributeIds.SUMMARY_MODULATION, ModulationType.MIXED);
+
+    summaryValue = new Field2(summarySource, limit, new ConstantValue(ModulationType.DEFAULT));
+
+    RowSource rows = this.source.fetchMany(new ColumnInfo[]{AttributeIds.PORT_STATE, AttributeIds.LINK_STATE, AttributeIds.SIGNAL_STATE, AttributeIds.ADMIN_STATE});
+
+    chooserCounter = new TableChooser(summarySource, rows, ColumnSets.of(rows.getColumns()));
+
+    // The selector is limited to the MULTIPLE and AM modulations.
+    selector = new TreeNodeWrapper(new ModulationFilter(sizeValue, new ModulationType[]{ModulationType.MULTIPLE, ModulationType.AM}));
+    chooser = new TableChooser(selector, portCounter, statusInstance);
+
+    selectedBinding = ModelBinding2.createIndexedBinding(chooser, AttributeIds.MODULATION_COLUMN, null);
+    unselectedBinding = ModelBinding2.createCheckedBinding(chooser, AttributeIds.MODULATION_COLUMN, null);
+    filteredItems = new FilteredItems(chooser, AttributeIds.SETTING_COLUMN);
+  }
+
+  /**
+   * Puts the specified key/value pair in a map, enforcing integrity at the call site.
+   *
+   * @param toAdd the map to add to
+   * @param key   a non-null key
+   * @param value a non-null value
+   */
+  private static void putChecked(Map toAdd, ColumnKey key, Object value) {
+    assert (key != null);
+    assert (value != null);
+    toAdd.put(key, value);
+  }
+
+  /**
+   * Returns <code>true</code> if the columns of the mapping, apart from the row index, are the
+   * columns of {@link #defaultValues}.
+   */
+  private static boolean hasDefaultColumns(AccessorRowSource mapping) {
+    HashSet columns = new HashSet(Arrays.asList(mapping.getColumns()));
+    // The mapping adds a row index column that defaultValues does not have.
+    columns.remove(RowSource.ROW_INDEX);
+    return columns.equals(new HashSet(Arrays.asList(defaultValues.getColumns())));
+  }
+
+  public RowSource getAccessMode() {
+    return counter;
+  }
+
+  public Accessor getSizeMbps() {
+    return bigCountValue;
+  }
+
+  public Accessor getCapacity() {
+    return sizeValue;
+  }
+
+  public Accessor getBitrate() {
+    return modulationValue;
+  }
+
+  public Instance getStatusView() {
+    return statusInstance;
+  }
+
+  public Instance getControlView() {
+    return frameInstance;
+  }
+
+  public RowSource getRawOutput() {
+    return aggregateCounter;
+  }
+
+  public RowSource getFilteredOutput() {
+    return portCounter;
+  }
+
+  public RowSource getCombinedOutput() {
+    return chooser;
+  }
+
+  public Accessor getPrimaryLabel() {
+    return selectedBinding;
+  }
+
+  public Accessor getSecondaryLabel() {
+    return unselectedBinding;
+  }
+
+  public Accessor getTertiaryLabel() {
+    return filteredItems;
+  }
+
+  public Accessor getFrameView() {
+    return selector;
+  }
+
+  public Accessor getPortView() {
+    return statusValue;
+  }
+
+  public Accessor getSummaryView() {
+    return summaryValue;
+  }
+
+  public Accessor getAlarmView() {
+    return alarmValue;
+  }
+
+  public RowSource getStateOutput() {
+    return chooserCounter;
+  }
+
+  static {
+    columnKeys = new ColumnInfo[]{AttributeIds.COUNT_COLUMN, AttributeIds.MODULATION_COLUMN, AttributeIds.POWER_COLUMN, AttributeIds.VALUE_COLUMN, AttributeIds.ENABLED_COLUMN, AttributeIds.SETTING_COLUMN, AttributeIds.SDH_MODE_COLUMN, AttributeIds.RATE_COLUMN, AttributeIds.SELECTED_COLUMN, AttributeIds.DESCRIPTION_COLUMN};
+    accessModeKey = new SimpleColumnKey("RAC6X AM", false);
+    sizeMbpsKey = new SimpleColumnKey("Size Mbps", false);
+    bpsKey = new SimpleColumnKey("bps", false);
+
+    Map temp;
+    putChecked(temp = new HashMap(), accessModeKey, BooleanExpression.toBoolean(false));
+    putChecked(temp, AttributeIds.COUNT_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, AttributeIds.MODULATION_COLUMN, ModulationType.DEFAULT);
+    putChecked(temp, AttributeIds.POWER_COLUMN, ModulationPower.DEFAULT);
+    putChecked(temp, AttributeIds.SETTING_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, AttributeIds.SDH_MODE_COLUMN, SdhMode.DEFAULT);
+    putChecked(temp, AttributeIds.RATE_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, sizeMbpsKey, DecimalValue.ZERO);
+    putChecked(temp, bpsKey, DecimalValue.ZERO);
+    putChecked(temp, AttributeIds.VALUE_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, AttributeIds.ENABLED_COLUMN, BooleanExpression.toBoolean(false));
+    putChecked(temp, AttributeIds.SELECTED_COLUMN, BooleanExpression.toBoolean(false));
+    putChecked(temp, AttributeIds.DESCRIPTION_COLUMN, "");
+    defaultValues = new Record(temp);
+
+    defaultMap = new Record(AttributeIds.FALLBACK_MODULATION, ModulationType.DEFAULT);
+    // Constructed only for its side effect. The instance is not kept.
+    new ModelRegistration();
+  }
+
+}

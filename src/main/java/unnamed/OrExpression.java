@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * The disjunction (inclusive or) operator.
+ *
+ */
+final class OrExpression implements Evaluator
+{
+    private Operand left;
+    private Operand right;
+    /**
+     * Sets the operands for the disjunction.
+     *
+     * @param left   the first operand
+     * @param right  the second operand
+     */
+    OrExpression(final Operand left, final Operand right)
+    {
+        this.left = left;
+        this.right = right;
+    }
+
+    /**
+     * Evaluates the or operation.
+     *
+     * @param  operands ignored
+     * @return left or right
+     */
+    public final Object evaluate(final Operand[] operands)
+    {
+        // The right operand is not read when the left is true. A non-Boolean value throws
+        // ClassCastException, and a null one throws NullPointerException.
+        return ValueFactory.fromBoolean((Boolean) left.getValue() || (Boolean) right.getValue());
+    }
+}

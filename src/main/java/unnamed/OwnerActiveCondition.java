@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Condition that holds while the owning cell target's access$1000 check returns true.
+ */
+final class OwnerActiveCondition implements Condition3 {
+    private AnimationGridCellTarget owner;
+
+    OwnerActiveCondition(AnimationGridCellTarget animationGridCellTarget) {
+        this.owner = animationGridCellTarget;
+    }
+
+    public final boolean check() {
+        return AnimationGridCellTarget.access$1000(owner);
+    }
+}

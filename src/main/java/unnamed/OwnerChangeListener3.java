@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class OwnerChangeListener3 implements ChangeListener {
+
+  private Panel owner;
+
+  OwnerChangeListener3(final Panel owner, final SoftwareStatusPanel dockable) {
+    this.owner = owner;
+  }
+
+  /**
+   * Any change event refreshes the owner's state, whatever its source.
+   */
+  public final void stateChanged(final ChangeEvent e) {
+    owner.updateState();
+  }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ *
+ *  {@link wmt.common.framework.ModelChangeListener2} that forwards model
+ * changes to its owning {@link ModuleMonitor}.
+ *
+ */
+final class OwnerModelListener implements wmt.common.framework.ModelChangeListener2
+{
+    private ModuleMonitor owner;
+
+    OwnerModelListener(ModuleMonitor owner,
+            TaskOwner tasks)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Every change is forwarded to the owner whatever the event holds. The task owner given to the
+     * constructor is not kept.
+     */
+    public final void modelChanged(wmt.common.framework.ModelEvent event)
+    {
+        ModuleMonitor.access$700( owner );
+    }
+}

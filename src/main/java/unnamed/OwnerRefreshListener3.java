@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Re-lays out the owning capacity panel each time it runs.
+ */
+final class OwnerRefreshListener3 implements Callback
+{
+
+    OwnerRefreshListener3(CapacityPanel owner)
+    {
+        super();
+		        
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+    	owner.refreshLayout();
+    }
+
+    private CapacityPanel owner;
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class OwnerSettledCondition implements Condition3 {
+    private AnimationGridCellTarget owner;
+
+    OwnerSettledCondition(AnimationGridCellTarget animationGridCellTarget) {
+        this.owner = animationGridCellTarget;
+    }
+
+    public final boolean check() {
+        // The condition holds when the owning cell target's access$800 check returns true.
+        return AnimationGridCellTarget.access$800(owner);
+    }
+}

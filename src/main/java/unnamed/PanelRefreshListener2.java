@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Tells the owning panel to refresh when an event arrives
+ */
+final class PanelRefreshListener2 implements ModelEventListener {
+    /**
+     * panel being refreshed
+     */
+    private RingWrapPanel owner;
+
+    /**
+     * Constructor
+     *
+     * @param owner panel being refreshed
+     */
+    PanelRefreshListener2(RingWrapPanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Accepts an event and refreshes the owning panel
+     *
+     * @param e event object
+     */
+    public final void onEvent(SourceEvent e) {
+
+        // The event's contents are ignored. Every event, whatever its source, triggers the same
+        // refresh through access$800.
+        RingWrapPanel.access$800(this.owner);
+    }
+
+}

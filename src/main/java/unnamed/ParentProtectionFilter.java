@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ParentProtectionFilter extends ComponentSearchStrategy {
+    public final boolean matches(wmt.common.framework.ChildComponent component) {
+        wmt.common.framework.ChildComponent parent;
+        if ((parent = component.getParent()) != null && !parent.getProtectionType().isSuperProtection() && !parent.getProtectionType().isRingProtection()) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.ServiceModel;
+
+/**
+ * Holds one RegistrationFlags per ModemCapacity. Every mutating call fires a change.
+ */
+public final class PerKeyMap extends ServiceModel
+  implements EntryRegistry, PortEntryProvider
+{
+  private final OrderedMap map = new SerializableLinkedMap();
+  private static boolean assertionsDisabled = !PerKeyMap.class.desiredAssertionStatus();
+
+  public PerKeyMap(ServiceDescriptor descriptor)
+  {
+    super(descriptor);
+  }
+
+  /**
+   * The array is sized from the map before iterating. Entries appear in the map's key iteration
+   * order.
+   */
+  public final ModemCapacity[] getEntries()
+  {
+    ModemCapacity entries[] = new ModemCapacity[map.size()];
+    int i = 0;
+    for (KeyIterator iterator = map.keyIterator(); iterator.hasNext();)
+    {
+      ModemCapacity entry = (ModemCapacity)iterator.next();
+      entries[i++] = entry;
+    }
+    return entries;
+  }
+
+  /**
+   * Creates an empty entry if none exists, so this query can add a key without firing a change.
+   */
+  public final RegistrationKey[] getEntriesFor(ModemCapacity entry)
+  {
+    
+    RegistrationFlags registrationflags = getOrCreateEntry(entry, true);
+    return registrationflags.keys();
+  }
+
+  /**
+   * An unknown entry yields 0 and is not created.
+   */
+  public final int indexOfEntry(ModemCapacity entry, RegistrationKey re)
+  {
+    if (!containsKey(entry))
+      return 0;
+    else
+      return getOrCreateEntry(entry,false).count(re);
+  }
+
+  public final void clearAll()
+  {
+    map.clear();
+    fireChanged(true);
+  }
+
+  /**
+   * A null entry or key is rejected, and so is a negative count; zero is accepted. A missing entry
+   * is created before registering.
+   */
+  public final void putValue(ModemCapacity entry, RegistrationKey re, int i, boolean flag)
+  {
+  
+    Preconditions.checkNoNulls(entry, re);
+    boolean flag1 = i < 0;
+    if (flag1)
+    {
+      throw new IllegalArgumentException();
+    } else
+    {
+      RegistrationFlags registrationflags = getOrCreateEntry(entry, true);
+      registrationflags.register(re, i, flag);
+      fireChanged(true);
+      return;
+    }
+  }
+
+  protected final boolean isEditable()
+  {
+    return true;
+  }
+
+  /**
+   * With create false, a missing entry throws IllegalArgumentException; with create true, a new
+   * empty RegistrationFlags is stored. A null entry is caught only when assertions are enabled.
+   */
+  private RegistrationFlags getOrCreateEntry(ModemCapacity entry, boolean flag)
+  {
+  
+    if (!assertionsDisabled && entry == null)
+      throw new AssertionError();
+    boolean flag1 = containsKey(entry);
+    boolean flag2 = !flag1 && !flag;
+    if (flag2)
+    {
+      throw new IllegalArgumentException();
+    } else
+    {
+      RegistrationFlags registrationflags = null;
+      
+      if (flag1)
+      {
+        registrationflags = (RegistrationFlags)map.get(entry);
+      } else
+      {
+        registrationflags = new RegistrationFlags();
+        map.put(entry, registrationflags);
+      }
+      return registrationflags;
+      }
+    
+  }
+
+  private boolean containsKey(ModemCapacity entry)
+  {
+    return map.containsKey(entry);
+  }
+
+  /**
+   * False for an unknown entry, otherwise whatever allEnabled reports.
+   */
+  public final boolean hasEntry(ModemCapacity entry)
+  {
+    RegistrationFlags registrationflags = null;
+    if ((registrationflags = (RegistrationFlags)map.get(entry)) != null)
+    {
+    	RegistrationFlags registrationflags1 = registrationflags;
+        boolean flag = registrationflags1.allEnabled();
+        return flag;
+    } else
+    {
+      return false;
+    }
+  }
+
+  public final boolean containsEntry(ModemCapacity entry, RegistrationKey re)
+  {
+    RegistrationFlags registrationflags = null;
+    if ((registrationflags = (RegistrationFlags)map.get(entry)) != null)
+    {
+        return registrationflags.isEnabled(re);
+    } else
+    {
+      return false;
+    }
+  }
+}

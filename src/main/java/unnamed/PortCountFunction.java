@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+final class PortCountFunction implements ItemFinder {
+	/**
+	 * The context is the only input this finder depends on.
+	 */
+	public final Collection findAll(ProtectionRingModel model) {
+		return Arrays.asList(new Accessor[] { model.getContext() });
+	}
+
+	public final Object find(Object flag, ProtectionRingModel model) {
+		CircuitConnectable connectable = (CircuitConnectable) flag;
+		ProtectionRingModel model1 = model;
+		CircuitConnectable connectable1 = connectable;
+		TypeSizeMap map;
+		// A missing size map for the connectable and the context list yields a count of zero.
+		if ((map = TypeSizeMap.getFor(connectable, (List) model1.getContext().getValue())) == null) {
+			return PositionMap.boxInt(0);
+		}
+		return PositionMap.boxInt(map.getPortCount(connectable1));
+	}
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Describes a table of port counts per direction, where each row carries two context mappings.
+ */
+public final class PortTableModel implements TableSpec {
+    private static wmt.common.framework.ComponentContext sourceType = wmt.common.framework.ComponentContext.SOURCE;
+    private static wmt.common.framework.ComponentContext targetType = wmt.common.framework.ComponentContext.TARGET;
+    private static wmt.common.framework.ComponentContext controlType = wmt.common.framework.ComponentContext.CONTROL;
+
+    /**
+     * The column order must match the keys that addRow fills. Each of the two mappings contributes
+     * a context, a port type and an index column.
+     */
+    public final ColumnKey[] getColumns() {
+        return new ColumnKey[] {
+            Attributes2.LABEL,
+            Attributes2.PORT_COUNT,
+            ChannelModel2.typeKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[0].contextKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[0].portTypeKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[0].indexKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[1].contextKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[1].portTypeKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[1].indexKey,
+        };
+    }
+
+    /**
+     * Four sorter slots, all of them empty.
+     */
+    public final ChangeNotifier[] getSorters() {
+        return new ChangeNotifier[] {
+            null, null, null, null
+        };
+    }
+
+    public final List getRows() {
+        ArrayList rows = new ArrayList();
+        addRow(rows, ((DecimalValue)((Accessor)null).getValue()).intValue(), Math.min(countPorts((TypeSizeMap)((Accessor)null).getValue(), MediaKind.tdm), countPorts((TypeSizeMap)((Accessor)null).getValue(), MediaKind.tdm)), null, null, wmt.common.framework.PortDirection.IN);
+        addRow(rows, 0, Math.min(countPorts((TypeSizeMap)((Accessor)null).getValue(), MediaKind.aux), countPorts((TypeSizeMap)((Accessor)null).getValue(), MediaKind.aux)), null, null, wmt.common.framework.PortDirection.OUT);
+        return rows;
+    }
+
+    /**
+     * Builds one row with an empty label. The first mapping's index is one-based, so i = 0 stores
+     * 1; the second mapping's index is always ONE.
+     */
+    private static void addRow(ArrayList list, int i, int count, wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext context2, wmt.common.framework.PortDirection portDirection) {
+        Map map = new HashMap();
+        map.put(Attributes2.LABEL, "");
+        map.put(Attributes2.PORT_COUNT, new DecimalValue(count));
+        map.put(ChannelModel2.typeKey, portDirection);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].contextKey, context);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].portTypeKey, PortType.defaultType);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].indexKey, new DecimalValue(i + 1));
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].contextKey, context2);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].portTypeKey, PortType.defaultType);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].indexKey, DecimalValue.ONE);
+        list.add(new Record(map));
+    }
+
+    /**
+     * Port count of one media kind within the size map.
+     */
+    private static int countPorts(TypeSizeMap typeSizeMap, MediaKind mediaKind) {
+        return typeSizeMap.getSize(mediaKind).getPortCount();
+    }
+
+    public final List filter(List rows) {
+        return null;
+    }
+
+    public final Integer getLimit() {
+        return null;
+    }
+
+    /**
+     * Builds the quad for the base scope, in this order: link-group merger over the source ports,
+     * divided value over the source ports, then the target ports, then the control scalar ports.
+     */
+    public static AccessorQuad create(Scope scope) {
+        // Every scope below is derived from the BASE scope rather than from the scope the caller
+        // passed in.
+        scope = scope.withBaseScope(wmt.common.framework.ComponentContext.BASE);
+        TerminalModel terminalmodel = new TerminalModel(scope);
+        Accessor accessor = PortGroup.forContext(scope.withBaseScope(controlType)).getScalarPorts();
+        Accessor accessor1 = PortGroup.forContext(scope.withBaseScope(targetType)).getScalarPorts();
+        Accessor accessor2 = PortGroup.forContext(scope.withBaseScope(sourceType)).getScalarPorts();
+        ProtectionManager manager = ProtectionManager.getInstance(scope);
+        CompositeValue compositevalue = new CompositeValue(new DividedValueFunction(manager, terminalmodel, accessor2), terminalmodel, manager, accessor2);
+        Accessor accessor3 = IduPartnerModel.createUnitModel(scope);
+        CompositeValue compositevalue1 = new CompositeValue(new LinkGroupMerger(manager, terminalmodel, accessor3, accessor2), terminalmodel, manager, accessor2, accessor3);
+        AccessorQuad quad;
+        return quad = new AccessorQuad(compositevalue1, compositevalue, accessor1, accessor);
+    }
+}

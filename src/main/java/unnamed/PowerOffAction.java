@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PowerOffAction implements ActionListener {
+
+    private ConnectionPanel owner;
+
+    PowerOffAction(ConnectionPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        // Disposes the panel's connection.
+        ConnectionPanel.dispose(owner);
+    }
+}

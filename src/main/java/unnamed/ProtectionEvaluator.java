@@ -1,0 +1,65 @@
+package unnamed;
+
+import wmt.common.framework.ComponentContext;
+
+final class ProtectionEvaluator implements Evaluator
+{
+    private final ProtectionManager rule;
+    private final Scope afterRule;
+    private final ComponentContext level;
+    private final PortType mode;
+
+    ProtectionEvaluator(final ProtectionManager rule, final Scope afterRule, final ComponentContext componentContext, final PortType mode) {
+        super();
+        this.rule = rule;
+        this.afterRule = afterRule;
+        this.level = componentContext;
+        this.mode = mode;
+    }
+
+    /**
+     * Looks up the accessor under a scope rebased on componentKey with the default port type. The
+     * result may be null.
+     */
+    private static Accessor resolvePrimary(final Scope afterRule, final ValueCache cache, final ComponentContext componentKey) {
+        final Accessor obj = (Accessor)cache.lookup(componentKey, ScopeKeys.create(afterRule.withBaseScope(componentKey), PortType.defaultType));
+        return obj;
+    }
+
+    /**
+     * Returns null while the rule or an accessor it needs is missing from the cache, and false
+     * when protection is inactive. In ring protection, east reads OidB, west reads OidC, and any
+     * other mode gives false. Otherwise the result is true if either side is true.
+     */
+    public final Object evaluate(final ValueCache cache) {
+        if (!cache.contains(this.rule)) {
+            return null;
+        }
+        final ProtectionInfo obj = this.rule.getProtectionInfo2(this.level);
+        if (obj.isActive()) {
+            if (obj.getFactory().isRingProtection()) {
+                Accessor rule;
+                if (this.mode == PortType.east) {
+                    rule = resolvePrimary(this.afterRule, cache, obj.getOidB());
+                }
+                else {
+                    if (this.mode != PortType.west) {
+                        return BooleanExpression.toBoolean(false);
+                    }
+                    rule = resolvePrimary(this.afterRule, cache, obj.getOidC());
+                }
+                if (rule == null) {
+                    return null;
+                }
+                return (Boolean) rule.getValue();
+            }
+            final Accessor rule = resolvePrimary(this.afterRule, cache, obj.getOidB());
+            final Accessor targetRule = resolvePrimary(this.afterRule, cache, obj.getOidC());
+            if (rule == null || targetRule == null) {
+                return null;
+            }
+            return BooleanExpression.toBoolean((Boolean) rule.getValue() || (Boolean) targetRule.getValue());
+        }
+        return BooleanExpression.toBoolean(false);
+    }
+}

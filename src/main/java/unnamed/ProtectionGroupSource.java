@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.framework.ServiceInterface;
+
+/**
+ * Service exposing the protection group as a CircuitType.
+ */
+public interface ProtectionGroupSource extends ServiceInterface
+{
+  public abstract CircuitType getGroup();
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * Defines wrapper for a range value.
+ */
+public final class Range {
+
+    /**
+     * undelying object
+     */
+    private final BigDecimal low;
+    /**
+     * Both bounds are stored as given, with no null check and no check that low is below high.
+     */
+    private final BigDecimal high;
+    
+    
+    public Range( BigDecimal low, BigDecimal high) {
+        this.low = low;
+        this.high = high;
+    }
+
+    /**
+     * general purpose copy constructor
+     *
+     * @param original object
+     */
+    public Range( Range original) {
+    			
+        // The copy shares the original's BigDecimal objects, so it equals the original under the
+        // reference-based equals below.
+        this( original.low, original.high);
+    }
+
+     /**
+     * @return the low value
+     */
+    public final BigDecimal getLow() {
+        return(low);
+    }
+    
+    /**
+     * @return the high value
+     */
+    public final BigDecimal getHigh() {
+        return(high);
+    }
+
+    /**
+     * Compares this range value against the specified object. The result
+     * is true if and only if the argument is a Range object
+     * holding the same low and high value objects.
+     *
+     * @param obj object to compare against
+     * @return true if both bounds are the same objects
+     */
+    public final boolean equals(Object obj) {
+        boolean retVal = false;
+        if(obj instanceof Range) {
+            Range tmp = (Range)obj;
+            // Bounds are compared by reference, so two ranges built from separate but numerically
+            // equal BigDecimals are not equal.
+            if(low == tmp.low) {
+           	 if(high == tmp.high) {
+                retVal = true;
+           	 }
+            }
+        }
+
+        return(retVal);
+    }
+
+    /**
+     * @return String name of Range
+     */
+    public final String toString() {
+        final StringBuffer buffer = new StringBuffer();
+        
+        // Prints, for example, "1 to 5". A null bound prints as "null".
+        buffer.append(low).append(" to ").append(high);
+        
+        return(buffer.toString());
+    }
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import wmt.common.framework.IntegerChoice;
+
+/**
+ * Exposes a managed integer as an IntegerChoice; reads, writes, defaults and listeners go straight
+ * to the setting.
+ */
+final class RangeSettingAdapter
+    implements IntegerChoice
+{
+
+    public RangeSettingAdapter(ManagedIntegerValue managedintegervalue)
+    {
+        setting = managedintegervalue;
+    }
+
+    public final int getValue()
+    {
+        return setting.get();
+    }
+
+    public final void setValue(int i)
+    {
+        setting.set(i);
+    }
+
+    public final int getDefaultValue()
+    {
+        return setting.getDefault();
+    }
+
+    public final int[] getValidValues()
+    {
+        // The valid values come from the shared duration list, not from the setting.
+        return RingWrapSettings.DURATION_OPTIONS;
+    }
+
+    public final void addChangeListener(ChangeListener2 changelistener2)
+    {
+        setting.addManagedObjectChangeListener(changelistener2);
+    }
+
+    public final void setDefaultValue(int i)
+    {
+        setting.setDefault(i);
+    }
+
+    private final ManagedIntegerValue setting;
+}

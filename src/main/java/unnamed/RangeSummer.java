@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class RangeSummer implements Integrator
+{
+  @Override
+  public final double sumOver(final Evaluator2 evaluator2, final ItemSource itemSource, final Interval interval) {
+    double n = 0.0;
+    for (int i = interval.getStart(); i < interval.getEnd(); ++i) {
+      n += evaluator2.evaluate(itemSource, i);
+    }
+    return n;
+  }
+}

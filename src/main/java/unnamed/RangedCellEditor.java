@@ -1,0 +1,55 @@
+package unnamed;
+
+import javax.swing.DefaultCellEditor;
+
+public final class RangedCellEditor extends DefaultCellEditor {
+
+    SelectionNavigator editField = null;
+    BoundedDecimalModel range = null;
+    private String description;
+    Class valueClass = null;
+    Object value = null;
+
+    /**
+     * The tooltip lists only the bounds that are non-null, then the description on a new line,
+     * rendered as HTML. s must not be null.
+     */
+    public RangedCellEditor(BoundedDecimalModel dd, String s) {
+        super(new SelectionNavigator());
+        range = dd;
+        description = s;
+        String tooltip = "";
+
+        if (range.getMinimum() != null) {
+            tooltip += new StringBuffer().append("Minimum: ").append(range.getMinimum()).append("  ").toString();
+        }
+
+        if (range.getMaximum() != null) {
+            tooltip += new StringBuffer().append("Maximum: ").append(range.getMaximum()).append(" ").toString();
+        }
+
+        if (range.getResolution() != null) {
+            tooltip += new StringBuffer().append("Resolution: ").append(range.getResolution()).toString();
+        }
+
+        if (! description.equals("")) {
+            tooltip += new StringBuffer().append("\n").append(description).toString();
+        }
+        // A single click starts editing.
+        setClickCountToStart(1);
+
+
+        // This field replaces the one given to super; editorComponent and delegate are reassigned
+        // to match.
+        editField = new SelectionNavigator();
+        editField.setAutoSelect(true);
+        editField.setToolTipText(TextUtil.toHtml(tooltip));
+        editField.setMinimum(range.getMinimum());
+        editField.setMaximum(range.getMaximum());
+        editField.setResolution(range.getResolution());
+
+        editorComponent = editField;
+        delegate = new NumericEditorDelegate(this);
+        editField.addActionListener(delegate);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RbRefreshListener implements Callback {
+	private ChannelPanel owner;
+
+	RbRefreshListener(final ChannelPanel owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		final SplitView activeView;
+
+		// Does nothing while no view is selected.
+		if ((activeView = owner.tabbedView.getSelectedView()) != null) {
+			ChannelPanel.access$800(owner, activeView);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import wmt.common.framework.ManagedItem;
+
+/**
+ * Status source and managed item that can report whether it is ready.
+ */
+public interface ReadyCheckable
+    extends StatusSource, ManagedItem
+{
+
+    public abstract boolean isReady();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+final class ReadyTrigger implements Callback
+{
+	private final ReadySource owner;
+	private boolean done = false;
+	public ReadyTrigger(ReadySource owner)
+	{
+		this.owner = owner;
+	}
+
+	/**
+	 * Runs once: when both sources have values, the owner is deactivated inside the Manager
+	 * section and both listeners are removed. done blocks any later call.
+	 */
+	public final void run()
+	{
+		if(this.done) {
+			return;
+		}
+		ValueSource act = owner.getPrimary();
+		ValueSource ready = owner.getSecondary();
+		if(act.hasValue() && ready.hasValue()) {
+			Manager.enter();
+			try {
+				this.owner.setActive(false);
+			}
+			finally {
+				Manager.exit();
+			}
+			act.removeListener(this);
+			ready.removeListener(this);
+			this.done = true;
+		}
+	}
+}

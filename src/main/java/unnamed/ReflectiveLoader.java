@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+
+final class ReflectiveLoader implements ObjectFactory3 {
+
+  /**
+   * Parses the string and returns the first parsed argument, which must be a DecimalValue.
+   */
+  public final Object create(final Object obj) throws IllegalAccessException, InstantiationException, InvocationTargetException, UnknownEncodingException {
+    final String macAddress = (String) obj;
+    final Object[] parsedMAC = ChainUtils.parseArguments(macAddress);
+    return (DecimalValue) parsedMAC[0];
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshActionListener
+    implements ActionListener
+{
+    private RefreshOwner owner;
+
+    RefreshActionListener(RefreshOwner refreshOwner)
+    {
+        owner = refreshOwner;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent)
+    {
+        // Delegates to the static refresh, passing the owner.
+        RefreshOwner.refresh(owner);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshActionListener4 implements ActionListener {
+
+    /**
+     * My owner.
+     */
+   private ClearHistoryPanel owner;
+
+    /**
+     * Creates the listener for its owner.
+     */
+   RefreshActionListener4(ClearHistoryPanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Refreshes the history model.
+     */
+  public final void actionPerformed(ActionEvent event) {
+        // Every action event refreshes the history model; the event itself is not read.
+        this.owner.historyModel.refresh();
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshListener4 implements ActionListener
+{
+	private ThrobberButton owner = null;
+
+	RefreshListener4(ThrobberButton owner)
+	{
+		this.owner = owner;
+	}
+
+    public final void actionPerformed(ActionEvent e)
+    {
+		// Every action event is passed on to the owning button.
+		ThrobberButton.access$700(owner);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class RefreshListener7 implements ChangeListener2
+{
+    private EthernetPortInfo owner;
+
+    RefreshListener7(EthernetPortInfo owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Keeps capacity in step with speed, which must hold an EthernetSpeed.
+     */
+    public final void onChange(FlaggedEvent event)
+    {
+        owner.capacity.setValue(((EthernetSpeed)owner.speed.getValue()).getMbps());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class RefreshTask3 implements Runnable {
+    private FaultDetailFrameListener owner;
+
+    RefreshTask3(FaultDetailFrameListener _frameListener) {
+        owner = _frameListener;
+    }
+
+    /**
+     * Calls access$700, then access$800 with false, in that order, on the listener's frame.
+     */
+    public void run() {
+        FaultDetailFrame.access$700(owner.frame);
+        FaultDetailFrame.access$800(owner.frame, false);
+    }
+}

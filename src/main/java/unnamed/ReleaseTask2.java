@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ReleaseTask2
+    implements Callback
+{
+    /**
+     * Releases the balancer read from the handle at run time.
+     */
+    public final void run()
+    {
+        QuotaBalancer.release(owner.balancer);
+    }
+
+    private BalancerHandle owner;
+
+    ReleaseTask2(BalancerHandle handle, QuotaBalancer balancer)
+    {
+        owner = handle;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+final class RemainingCapacityFunction
+    implements Evaluator
+{
+
+    RemainingCapacityFunction(Accessor total, MonitorSettings monitors, Accessor max)
+    {
+        this.total = total;
+        this.monitors = monitors;
+        this.max = max;
+    }
+
+    /**
+     * Subtracts the size of each monitor row that has a circuit from the total, then clamps to
+     * zero and to the maximum. For example, a total of 10 with links of 4 and 8 gives -2, which
+     * becomes 0.
+     */
+    public final Object evaluate(Accessor operands[])
+    {
+        RemainingCapacityFunction self = this;
+        int capacity = ((BigCount)self.total.getValue()).intValue();
+        for(int i = 0; i < self.monitors.size(); i++)
+        {
+            BindingPair pair;
+            // Rows with no circuit for the type key use no capacity.
+            if((pair = PortRowsProvider.findCircuit(self.monitors, i, PortAllocationModel.typeKey)) == null)
+                continue;
+            int linkCap = ((SizedValue)self.monitors.rangeAt(i, pair.key)).getSize();
+            capacity -= linkCap;
+        }
+
+        int startCap = Math.max(0, capacity);
+        return new BigCount(Math.min(startCap, ((BigCount)self.max.getValue()).intValue()));
+    }
+
+    private Accessor total;
+    private MonitorSettings monitors;
+    private Accessor max;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ResetAction implements ActionListener {
+
+    private ConnectionPanel owner;
+
+    ResetAction(ConnectionPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        // Same effect as power-off: it disposes the connection.
+        ConnectionPanel.dispose(owner);
+    }
+}

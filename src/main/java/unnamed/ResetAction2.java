@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ResetAction2 implements Callback
+{
+    private DelegatingNode owner;
+
+    ResetAction2(DelegatingNode owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        // When active, selects entry 1; otherwise clears the selection and redraws.
+        if(owner.listeners.isActive())
+            owner.listeners.select(PositionMap.boxInt(1));
+        else
+        {
+            owner.listeners.getSelection().clear();
+            owner.listeners.refresh();
+        }
+    }
+}

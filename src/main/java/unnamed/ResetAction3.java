@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ResetAction3 implements Callback
+{
+  private SortableTable owner;
+
+  ResetAction3(SortableTable sortabletable1)
+  {
+    owner = sortabletable1;
+  }
+
+  /**
+   * Reapplies the table's current sort key and order before the follow-up call.
+   */
+  public final void run()
+  {
+    SortableTable.access$1000(owner, owner.sortKey, owner.sortOrder);
+    SortableTable.access$1100(owner);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action to the owning ResetDialog, without using the event itself.
+ */
+final class ResetActionListener2
+	implements ActionListener
+{
+	private ResetDialog owner;
+	ResetActionListener2(ResetDialog owner,
+						 ModuleResetView view)
+	{
+		this.owner = owner;
+	}
+
+	public final void actionPerformed(ActionEvent event)
+	{
+		ResetDialog
+		.access$700
+
+		(
+
+			owner
+
+		)
+
+		;
+	}
+}

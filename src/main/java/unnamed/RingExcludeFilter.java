@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RingExcludeFilter extends ComponentSearchStrategy {
+    /**
+     * Ring-protected components never match. Any other component needs one of the access$700,
+     * access$800 or access$1000 checks to pass.
+     */
+    public final boolean matches(wmt.common.framework.ChildComponent component) {
+        if (component.getProtectionType() == wmt.common.framework.ProtectionType.RING_PROTECTION) {
+            return false;
+        }
+
+        if (!ComponentSearchStrategy.access$700(component) && !ComponentSearchStrategy.access$800(component) && !ComponentSearchStrategy.access$1000(component)) {
+            return false;
+        }
+        return true;
+    }
+}

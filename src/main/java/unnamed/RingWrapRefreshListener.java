@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RingWrapRefreshListener
+    implements ActionListener
+{
+
+    private RingWrapPanel panel;
+
+    RingWrapRefreshListener(RingWrapPanel ringwrappanel)
+    {
+        panel = ringwrappanel;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        // Delegates to the panel bridge; the event contents are not used.
+        RingWrapPanel.access$1000(panel);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// supplies rows of data for a range
+public interface RowSource2 {
+
+    // return the rows for the given range
+    public Object[] getRows(int offset, int limit);
+}

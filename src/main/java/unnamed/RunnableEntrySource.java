@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A Runnable that also exposes its operator entries.
+ */
+public interface RunnableEntrySource
+    extends Runnable
+{
+
+    public abstract Operator[] getEntries();
+}

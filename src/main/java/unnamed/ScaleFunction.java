@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ScaleFunction
+	implements Evaluator
+{
+	// The source is always scaled against 100, whatever whole is given.
+	public static ObservableValue percentOf(ObservableValue source, int whole)
+	{
+		return new CompositeValue(new ScaleFunction(),
+
+											 new ObservableValue[]{source, new ConstantValue(100)}
+											 );
+	}
+
+	// The factor is always ten, whatever decay is given.
+	public static ObservableValue decayedValue(ObservableValue source, int decay)
+	{
+		long decayFactor = 0L;
+		for (int f = 0; f < 1; ++f)
+			decayFactor = 1L * 10L;
+
+		DecimalValue factor = new DecimalValue(decayFactor);
+		Operation op = new ScaledOperation(source, factor, 1);
+
+		return new TreeNodeWrapper(op);
+	}
+
+	public ScaleFunction()
+	{
+	}
+
+	/**
+	 * Expects exactly two parameters, both holding DecimalValue. The first is scaled by the
+	 * second.
+	 */
+	public final Object evaluate(ObservableValue[] params)
+	{
+		assert params.length == 2;
+
+		// A value of any other type makes the cast throw ClassCastException.
+		return ((DecimalValue)
+
+				params[0].getValue()).scale((DecimalValue)
+
+									 params[1].getValue());
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+final class SelectionChangeListener3 implements ListSelectionListener
+{
+    private TableEditorPanel owner;
+    
+    SelectionChangeListener3(final TableEditorPanel owner) {
+        this.owner = owner;
+    }
+    
+    /**
+     * Runs on every selection event, including adjusting ones.
+     */
+    public final void valueChanged(final ListSelectionEvent listSelectionEvent) {
+        this.owner.ensureSelection();
+    }
+}

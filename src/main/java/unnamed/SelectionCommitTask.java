@@ -1,0 +1,24 @@
+package unnamed;
+
+final class SelectionCommitTask
+	implements Callback
+{
+	private FrameToggleController owner;
+	SelectionCommitTask(FrameToggleController owner)
+	{
+		this.owner = owner;
+	}
+
+	public final void run()
+	{
+		// Without a shown panel name, nothing is reset or applied.
+		if (!owner.shownCondition.hasValue())
+			return;
+
+		String shownPanel = (String)owner.shownCondition.getValue();
+
+		// The watcher is reset before the owner acts on the panel.
+		owner.contentWatcher.reset();
+		FrameToggleController.access$1100(owner, shownPanel);
+	}
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import wmt.common.framework.AbstractModel;
+import wmt.common.framework.EntryTreeModel;
+import wmt.common.framework.Equatable;
+import wmt.common.framework.EventEntry;
+import wmt.common.framework.EventOID;
+import wmt.common.framework.ModelContext;
+import wmt.common.framework.ModelEvent;
+
+public final class SelectionListModel
+  extends AbstractModel
+  implements ComponentBinder, Registry
+{
+  private final EventRegistry selection = new EventRegistry();
+  private Equatable alarmSource;
+  private boolean alarmsAvailable;
+  private ConfigSaveService monitoredModel;
+  
+  /**
+   * Without a mediator there is no alarm source to wait for, so alarms count as available from the
+   * start.
+   */
+  public SelectionListModel(ModelContext name, Equatable mediator)
+  {
+    super(name);
+    alarmSource = mediator;
+    setAlwaysAvailable();
+    if (mediator != null) {
+      addServiceDependencies(mediator);
+    } else {
+      alarmsAvailable = true;
+    }
+  }
+  
+  public final void setModel(ConfigSaveService model)
+  {
+    monitoredModel = model;
+    addServiceDependencies(monitoredModel);
+    addMonitoredModel(monitoredModel);
+  }
+  
+  /**
+   * Each monitored change points the model back at this selection before listeners are told.
+   */
+  protected final void onMonitoredModelChange(ModelEvent event)
+  {
+    monitoredModel.setSource(selection);
+    notifyModelChangeListeners();
+  }
+  
+  public final EventEntry findByOid(EventOID id)
+  {
+    return selection.findByOid(id);
+  }
+  
+  public final EventEntry getByIndex(int index)
+  {
+    return selection.findByIndex(index);
+  }
+  
+  public final EventEntry[] getAll()
+  {
+    return selection.toSortedArray();
+  }
+  
+  /**
+   * Empties the selection; entries return only through bind.
+   */
+  public final void refresh()
+  {
+    selection.clear();
+    notifyModelChangeListeners();
+  }
+  
+  protected final void updateState()
+  {
+    super.updateState();
+    // Recomputed on every state update; a null source always counts as available.
+    alarmsAvailable = ((alarmSource == null) || (alarmSource.isAlarmStatusAvailble()));
+  }
+  
+  public final void bind(EventEntry checker)
+  {
+    selection.add(checker);
+  }
+  
+  /**
+   * The snapshot uses sorted order, with one EntryNode per entry.
+   */
+  public final EntryTreeModel toSnapshot()
+  {
+    EntryTreeModel m = new EntryTreeModel();
+    EventEntry[] entries = selection.toSortedArray();
+    for (int i = 0; i < entries.length; i++) {
+      m.addEntry(new EntryNode(entries[i]));
+    }
+    return m;
+  }
+  
+  /**
+   * Valid only when both the base model and alarm status are available.
+   */
+  public final boolean isModelValid()
+  {
+    return (super.isModelValid() == true) && (alarmsAvailable == true);
+  }
+  
+  protected final boolean isDataAvailable()
+  {
+    return (super.isDataAvailable() == true) && (alarmsAvailable == true);
+  }
+}

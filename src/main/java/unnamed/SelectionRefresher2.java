@@ -1,0 +1,31 @@
+package unnamed;
+
+final class SelectionRefresher2
+  implements Callback
+{
+  private ConnectionCellView owner;
+  
+  SelectionRefresher2(ConnectionCellView owner)
+  {
+    this.owner = owner;
+  }
+  
+  public final void run()
+  {
+    // Shows "?" when the left port has no value or its result is unknown; otherwise the view's
+    // detail setting picks the text.
+    if ((owner.leftPort.hasValue()) && (!((Result)owner.leftPort.getValue()).isUnknown()))
+    {
+      Result result = (Result)owner.leftPort.getValue();
+      if (owner.viewContext.isDetailed()) {
+        owner.describeConnection(result);
+      } else {
+        owner.formatBandwidth(result);
+      }
+    }
+    else
+    {
+      owner.countLabel.setText("?");
+    }
+  }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import wmt.common.framework.AccessMode;
+import wmt.common.framework.AddressBearing;
+import wmt.common.framework.Changeable;
+import wmt.common.framework.ConfigurableComponent;
+import wmt.common.framework.EventOID;
+import wmt.common.framework.NamedTypeBinding;
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.ServiceManager;
+import wmt.common.framework.StatusProvider;
+import wmt.common.framework.ValidatableModel;
+import wmt.common.sensormodels.SensorModel;
+import wmt.radiodist.sensormodels.EventSensorModel;
+import wmt.radiodist.sensormodels.ValueSensorModel;
+
+/**
+ * Builds sensor-related components for each ComponentKind; any kind not matched in createSensor
+ * falls through to createDefault.
+ */
+public final class SensorFactory2 extends BaseFactory
+{
+    public SensorFactory2(final ModelProvider provider, final LicensingInfo licensing, final AddressBearing addressBearing, final Changeable changeable, final ConfigurableComponent configuration, final ServiceManager serviceManager)
+    {
+		super(provider, licensing, addressBearing, changeable, configuration, serviceManager);		
+    }
+    
+    // Creates the component for the given kind; kinds not handled here are left to the base class
+    protected final ValidatableModel createSensor(final ComponentKind kind, final ServiceDescriptor descriptor)
+    {
+        if (kind == ComponentKind.SELECTION_LIST)
+        {
+            // The selection list is bound to its alarm definition loader before being returned, so
+            // callers get a model already wired to that loader.
+            final SelectionListModel listModel = new SelectionListModel(descriptor, this.getDevice());
+            listModel.bind(new AlarmDefinitionLoader(descriptor.getName(), this.getPlatform(), AccessMode.DEFAULT, listModel));
+            return listModel;
+        }   
+        
+        if (kind == ComponentKind.EVENT_SENSOR)
+        {
+            // The event OID depends on the platform generation
+            final EventOID oid;
+            if (this.getPlatform().isNewGeneration())
+            {
+                oid = new EventOID("7.4.1.2");
+            }
+            else
+            {
+                oid = new EventOID("7.3.1.2");
+            }
+            // The sensor model is looked up as optional, unlike the status provider for health
+            // sensors, which is required.
+            final SensorModel sensorModel = (SensorModel) this.lookup(ComponentKind.SENSOR_MODEL, LookupMode.OPTIONAL);
+            final EventSensorModel g;
+            (g = new EventSensorModel(descriptor, this.getPlatform().getId(), this.getDevice().getType(), this.getScheduler(), this.getRegistry(), sensorModel, oid)).setUpdateInterval(4000);
+            g.setName(descriptor.getName());
+            return g;
+        }
+        
+        // Supply voltage and temperature differ only in the type name bound to the descriptor;
+        // both go through createSensorModel.
+        if (kind == ComponentKind.SUPPLY_VOLTAGE)
+            return this.createSensorModel(new NamedTypeBinding(descriptor, "Ncc-48VSupply"));
+        
+		if (kind == ComponentKind.TEMPERATURE)
+			return this.createSensorModel(new NamedTypeBinding(descriptor, "NccTemperature"));
+        
+		if (kind == ComponentKind.HEALTH_SENSOR)
+		{	
+			// The selection source and sensor model come from find, while the status provider is
+			// looked up as required.
+			final SelectionSource selectionSource = (SelectionSource) this.find(ComponentKind.SELECTION_LIST);
+			final SensorModel sensorModel = (SensorModel) this.find(ComponentKind.SENSOR_MODEL);
+			final StatusProvider statusProvider = (StatusProvider) this.lookup(ComponentKind.STATUS_PROVIDER, LookupMode.REQUIRED);
+			final PhysicalLocation primaryPhysicalLocation = this.getDevice().getPrimaryPhysicalLocation();
+			final HealthSensor wv;
+			// Both health sensor classes take identical arguments; only the platform generation
+			// picks which one is built.
+			if (this.getPlatform().isNewGeneration())
+			{
+				wv = new ExtendedHealthSensor(descriptor.getName(), selectionSource, sensorModel, statusProvider, primaryPhysicalLocation, this.getDevice(), descriptor);
+			}
+			else
+			{
+				wv = new BasicHealthSensor(descriptor.getName(), selectionSource, sensorModel, statusProvider, primaryPhysicalLocation, this.getDevice(), descriptor);
+			}
+    		return wv;	
+		}	
+		
+        if (kind == ComponentKind.SENSOR_SERVICE)
+       	{
+       		final ServiceItem serviceItem = (ServiceItem) this.lookup(ComponentKind.SERVICE_ITEM, LookupMode.REQUIRED);
+       		// The service is bound under the type name "sensorFactory" on the same descriptor.
+       		final SensorService y = new SensorService(descriptor, this.getProvider(), serviceItem, this.getRegistry(), new ServiceBinding(new NamedTypeBinding(descriptor, "sensorFactory")));
+       		return y;
+       	}	
+    	return this.createDefault(kind, descriptor);
+	}	
+	
+	/**
+	 * Shared by the supply voltage and temperature kinds, so every value sensor gets an update
+	 * interval of 4000.
+	 */
+	private ValidatableModel createSensorModel(final ServiceDescriptor descriptor)
+	{
+		final ValueSensorModel sensor;
+		(sensor = new ValueSensorModel(descriptor, this.getScheduler(), this.getRegistry())).setUpdateInterval(4000);		
+		return sensor;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import wmt.common.components.ModelPanel;
+import wmt.common.framework.Changeable;
+import wmt.common.framework.ComponentCatalog;
+import wmt.common.framework.ConfigurableComponent;
+import wmt.common.framework.ManagedComponent;
+import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.ServiceLocator;
+import wmt.common.sensormodels.MeasurementSource;
+import wmt.common.sensormodels.StatefulSensor;
+
+public final class SensorViewFactory extends PanelFactoryBase
+{
+  public SensorViewFactory(ModelProvider modelProvider, ModelEntry modelEntry, ServiceLocator serviceLocator, Changeable changeable, ConfigurableComponent configurableComponent, ComponentCatalog componentCatalog)
+  {
+    super(modelProvider, modelEntry, serviceLocator, changeable, configurableComponent, componentCatalog);
+  }
+
+  /**
+   * Builds a ModelPanel only for SENSOR_VIEW, and every other type goes to the base factory.
+   */
+  protected final ManagedComponent createComponent(ComponentType componentType, ServiceDescriptor serviceDescriptor)
+  {
+    if (componentType == ComponentType.SENSOR_VIEW)
+    {
+      ServiceDescriptor descriptor = serviceDescriptor;
+      SensorViewFactory panelFactory = this;
+      // The stateful sensor and triple selection are required. View settings, measurement source
+      // and protection groups are fetched as optional under ColorKey.DEFAULT.
+      StatefulSensor statefulSensor = (StatefulSensor)panelFactory.getRequiredModel(ComponentType.STATEFUL_SENSOR);
+      TripleSelectionModel tripleSelectionModel = (TripleSelectionModel)panelFactory.getRequiredModel(ComponentType.TRIPLE_SELECTION);
+      ViewSettings viewSettings = (ViewSettings)panelFactory.getOptionalModel(ComponentType.VIEW_SETTINGS, ColorKey.DEFAULT);
+      MeasurementSource measurementSource = (MeasurementSource)panelFactory.getOptionalModel(ComponentType.MEASUREMENT_SOURCE, ColorKey.DEFAULT);
+      ProtectionGroupSource protectionGroupSource = (ProtectionGroupSource)panelFactory.getOptionalModel(ComponentType.PROTECTION_GROUPS, ColorKey.DEFAULT);
+      // A fresh options object is made for each panel, so no two panels share one.
+      SensorViewOptions options = new SensorViewOptions();
+      ModelPanel modelPanel = new ModelPanel(descriptor, panelFactory.getContext(), statefulSensor, tripleSelectionModel, panelFactory.getRegistry(), viewSettings, measurementSource, options, protectionGroupSource, true);
+      return modelPanel;
+    }
+    return super.createComponent(componentType, serviceDescriptor);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import wmt.common.framework.Filter;
+import wmt.common.framework.Handler;
+import wmt.common.framework.ServiceInterface;
+
+/**
+ * Service settings entry exposing an index, schedule, range, filter, handler and enabled flag.
+ */
+public interface Settings extends ServiceInterface {
+    int getIndex();
+
+    RingWrapMode2 getSchedule();
+
+    void setSchedule(RingWrapMode2 schedule);
+
+    RingWrapMode getRange();
+
+    void setRange(RingWrapMode range);
+
+    Filter getFilter();
+
+    Handler getHandler();
+
+    void setHandler(Handler handler);
+
+    boolean isEnabled();
+}

@@ -1,0 +1,516 @@
+package unnamed;
+
+import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Edits up to 30 alarm action destination groups, one selected at a time. The selection shows as
+ * checks in per-component channel trees merged under one hidden root.
+ */
+public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelService
+    implements AlarmActionModel
+{
+    public SeverityGroupPanel(wmt.common.framework.ServiceDescriptor descriptor, wmt.common.framework.ServiceContext context, ControlTarget target, PortDescriptorSource source)
+    {
+        super(descriptor, context, target, true);
+        services = new ArrayList();
+        groups = new ArrayList();
+        serviceListener = new ServiceChangeListener(this);
+        // -1 means no selection. clampSelectedIndex moves it into range.
+        selectedIndex = -1;
+        tree = new ExpandableTree();
+        treeHandler = new ForwardingListener2(this);
+        serviceByComponent = new HashMap();
+        componentModelListener = new ComponentChangeListener(this);
+        components = new ArrayList();
+        panel = new JPanel();
+        severityCombo = new JComboBox(new Object[] {
+            wmt.common.framework.SeverityMode.CRITICAL, wmt.common.framework.SeverityMode.MAJOR, wmt.common.framework.SeverityMode.MINOR, wmt.common.framework.SeverityMode.WARNING, wmt.common.framework.SeverityMode.INDETERMINATE, wmt.common.framework.SeverityMode.CLEARED, wmt.common.framework.SeverityMode.ALL
+        });
+        severityLabel = new JLabel();
+        monitoredModel2 = source;
+        addServiceDependencies(monitoredModel2);
+        addMonitoredModel(monitoredModel2);
+        SeverityGroupPanel severitygrouppanel = this;
+        // Replaces the panel created above with a laid-out container holding the combo and a
+        // filler.
+        severitygrouppanel.panel = new ContainerPanel(new ColumnLayout());
+        severitygrouppanel.panel.add(severitygrouppanel.severityCombo, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
+        severitygrouppanel.panel.add(new EmptyPanel(), new GridConstraints(2, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+        severitygrouppanel.severityLabel.setFont(PortalLookAndFeel.getDefaultFont());
+        severitygrouppanel.severityCombo.setFont(PortalLookAndFeel.getDefaultFont());
+        severitygrouppanel.severityCombo.addActionListener(new ModeSelectionListener(severitygrouppanel));
+    }
+
+    /**
+     * One detail component per group, in group order. Empty when there are no groups.
+     */
+    public final JComponent[] startListening()
+    {
+        JComponent[] ajcomponent = new JComponent[groups.size()];
+        for(int i = 0; i < groups.size(); i++)
+            ajcomponent[i] = getGroup(i).getDetailComponent();
+
+        return ajcomponent;
+    }
+
+    public final JComponent stopListening()
+    {
+        return tree;
+    }
+
+    /**
+     * Syncs label and combo to the selected group and returns the shared panel. Throws
+     * IllegalStateException with no selection.
+     */
+    public final JComponent getSettingsPanel()
+    {
+        EntryEditor group = getSelectedGroup();
+        String s;
+        if(isSeverityMode())
+        {
+            s = "Current severity mode: ";
+            severityCombo.setEnabled(true);
+            severityCombo.setSelectedItem(group.getState());
+        } else
+        {
+            s = "Severity mode not set";
+            severityCombo.setEnabled(false);
+        }
+        severityLabel.setText(s);
+        return panel;
+    }
+
+    public final JComponent getGroupPanel()
+    {
+        return getSelectedGroup().getSummaryComponent();
+    }
+
+    public static JComponent createEmptyPanel()
+    {
+        return wmt.common.components.AlarmActionPanel.getEmptyComponent();
+    }
+
+    /**
+     * Turns an out-of-range index, including -1, into IllegalStateException, so callers see one
+     * failure type.
+     */
+    final EntryEditor getSelectedGroup()
+    {
+        EntryEditor group;
+        try
+        {
+            group = getGroup(selectedIndex);
+        }
+        catch(IndexOutOfBoundsException _ex)
+        {
+            throw new IllegalStateException("No selected destinition group");
+        }
+        return group;
+    }
+
+    /**
+     * The group is reset before removal. Clamping then moves the selection to the new last group,
+     * or to -1 when the list empties. Example: 3 groups, index 2 removed, selection becomes 1.
+     */
+    public final void removeSelectedGroup()
+    {
+        ((EntryEditor)groups.get(selectedIndex)).reset();
+        groups.remove(selectedIndex);
+        clampSelectedIndex();
+        updateSelections();
+        notifyModelChangeListeners();
+    }
+
+    /**
+     * 9999 is past any valid index, so clamping selects the newly added last group.
+     */
+    public final void addGroup()
+    {
+        Preconditions.checkState(canAddGroup(), "Can't add any more destination groups!");
+        wmt.common.components.AlarmActionPanel group;
+        (group = new wmt.common.components.AlarmActionPanel(findFreeAddress(), connectorMap)).refresh();
+        groups.add(group);
+        selectedIndex = 9999;
+        clampSelectedIndex();
+        notifyModelChangeListeners();
+    }
+
+    /**
+     * Needs a non-empty list and an index in range. Re-selecting the current index sends no
+     * notification.
+     */
+    public final void setSelectedIndex(int i)
+    {
+        Preconditions.checkArgument(getGroupCount() > 0, "Attempt to set selection on emtpy list");
+        Preconditions.checkInRange(i, 0, getGroupCount() - 1);
+        if(selectedIndex != i)
+        {
+            selectedIndex = i;
+            updateSelections();
+            notifyModelChangeListeners();
+        }
+    }
+
+    public final int getGroupCount()
+    {
+        return groups.size();
+    }
+
+    public final boolean canAddGroup()
+    {
+        // At most 30 groups may be added.
+        return getGroupCount() < 30;
+    }
+
+    public final int getSelectedIndex()
+    {
+        return selectedIndex;
+    }
+
+    /**
+     * With no selection, trees and expansion stay as they are.
+     */
+    private void updateSelections()
+    {
+        if(selectedIndex == -1)
+            return;
+        for(Iterator iterator = serviceByComponent.keySet().iterator(); iterator.hasNext();)
+        {
+            wmt.common.components.ChannelTree channeltree = (wmt.common.components.ChannelTree)iterator.next();
+            wmt.common.framework.ConfigurableComponent component = (wmt.common.framework.ConfigurableComponent)serviceByComponent.get(channeltree);
+            channeltree.setSelection(getSelectedGroup().listEntries(wmt.common.framework.ComponentContext.forLocation(component.getLocation().getKey())));
+        }
+
+        refreshTreeExpansion();
+    }
+
+    /**
+     * Collapses the merged tree to level 2, then expands the parent of every checked path so
+     * checked items are visible.
+     */
+    private void refreshTreeExpansion()
+    {
+        SeverityGroupPanel severitygrouppanel = this;
+        ArrayList arraylist = new ArrayList();
+        Iterator iterator1 = (severitygrouppanel = this).serviceByComponent.keySet().iterator();
+        do
+        {
+            if(!iterator1.hasNext())
+                break;
+            wmt.common.components.ChannelTree channeltree;
+            javax.swing.tree.TreePath atreepath[] = (channeltree = (wmt.common.components.ChannelTree)iterator1.next()).getSelectionPaths();
+            for(int i = 0; i < atreepath.length; i++)
+                arraylist.add(atreepath[i]);
+
+        } while(true);
+        javax.swing.tree.TreePath atreepath1[] = (javax.swing.tree.TreePath[])arraylist.toArray(new javax.swing.tree.TreePath[arraylist.size()]);
+        severitygrouppanel.tree.collapseAll();
+        severitygrouppanel.tree.expandToLevel(2);
+        if(atreepath1 != null && atreepath1.length > 0)
+        {
+            for(int i1 = 0; i1 < atreepath1.length; i1++)
+            {
+                // Prefix each path with the shared root node.
+                Object pathElements[];
+                // Component paths lack the merged root, so the array is one longer and shifted by
+                // one. Example: [A,B,C] becomes [root,A,B,C], and [root,A,B] is expanded.
+                System.arraycopy(atreepath1[i1].getPath(), 0, pathElements = new Object[atreepath1[i1].getPathCount() + 1], 1, atreepath1[i1].getPathCount());
+                pathElements[0] = severitygrouppanel.tree.getModel().getRoot();
+                TreePath treepath1 = new TreePath(pathElements);
+                severitygrouppanel.tree.expandPath(treepath1.getParentPath());
+            }
+
+        }
+    }
+
+    /**
+     * Each group is reset before the list is cleared.
+     */
+    public final void clearGroups()
+    {
+        for(int i = 0; i < groups.size(); i++)
+        {
+            EntryEditor group;
+            (group = (EntryEditor)groups.get(i)).reset();
+        }
+
+        groups.clear();
+        notifyModelChangeListeners();
+    }
+
+    /**
+     * Any IllegalStateException is ignored, whether it comes from having no selection or from
+     * close.
+     */
+    public final void commitSelected()
+    {
+        try
+        {
+            getSelectedGroup().close();
+        }
+        catch(IllegalStateException _ex) { }
+    }
+
+    /**
+     * getSettingsPanel is called only to resync label and combo; its result is discarded.
+     */
+    public final void setSeverityEnabled(boolean flag)
+    {
+        getSelectedGroup().setEditable(flag);
+        getSettingsPanel();
+        updateSelections();
+    }
+
+    /**
+     * Severity mode is the selected group's editable flag. Throws with no selection.
+     */
+    public final boolean isSeverityMode()
+    {
+        return getSelectedGroup().isEditable();
+    }
+
+    /**
+     * Destinations are collected from all services and the monitored model, deduplicated by
+     * equals, and sorted. Each yields one group, in sorted order.
+     */
+    private void rebuildGroups()
+    {
+        SeverityGroupPanel severitygrouppanel = this;
+        HashSet hashset = new HashSet();
+        wmt.common.framework.ServiceInterface service;
+        for(Iterator iterator = (severitygrouppanel = this).services.iterator(); iterator.hasNext(); hashset.addAll(service.getDestinations()))
+            service = (wmt.common.framework.ServiceInterface)iterator.next();
+
+        hashset.addAll(severitygrouppanel.monitoredModel2.getDestinations());
+        Destination destinations[];
+        Arrays.sort(destinations = (Destination[])hashset.toArray(new Destination[0]));
+        Destination sortedDestinations[] = destinations;
+        severitygrouppanel.groups.clear();
+        for(int i = 0; i < sortedDestinations.length; i++)
+        {
+            wmt.common.components.AlarmActionPanel group;
+            severitygrouppanel.groups.add(group = new wmt.common.components.AlarmActionPanel(sortedDestinations[i], severitygrouppanel.connectorMap));
+            // Partial groups add a three-line warning whose last line is empty.
+            if(group.isPartial())
+                severitygrouppanel.addWarningMessages((new String[] {
+                    (new StringBuffer()).append("Alarm action destination ").append(sortedDestinations[i]).append(" was inconsistent.").toString(), (new StringBuffer()).append(wmt.common.app.AppInfo.getProductName()).append(" has corrected the values.").toString(), ""
+                }));
+        }
+
+        severitygrouppanel.clampSelectedIndex();
+    }
+
+    private EntryEditor getGroup(int i)
+    {
+        return (EntryEditor)groups.get(i);
+    }
+
+    // Returns the first generated address not used by any group.
+    private Destination findFreeAddress()
+    {
+        Destination address = createAddress(0);
+        // Ends after at most one try more than the number of groups, since each group blocks at
+        // most one address.
+        int j = 0;
+        do
+        {
+            Preconditions.checkNoNulls(address);
+            SeverityGroupPanel severitygrouppanel = this;
+            boolean flag1 = false;
+            Iterator iterator = (severitygrouppanel = this).groups.iterator();
+            do
+            {
+                if(!iterator.hasNext())
+                    break;
+                wmt.common.components.AlarmActionPanel group;
+                if(address.equals((group = (wmt.common.components.AlarmActionPanel)iterator.next()).getAlarm()))
+                {
+                    flag1 = true;
+                    break;
+                }
+            } while(true);
+            if(!flag1)
+                break;
+            address = createAddress(++j);
+        } while(true);
+        return address;
+    }
+
+    // Four slots per generated loopback address.
+    private static Destination createAddress(int i)
+    {
+        return new Destination(RemoteService.forAddress((new StringBuffer()).append("127.0.0.").append((i / 4) + 1).toString()), SlotId.fromString("slot1"), (i % 4) + 1);
+    }
+
+    protected final void onFetched(ModelDependencies dependencies)
+    {
+        dependencies.add(new ModelIdentifier[] {
+            serviceModelId, channelModelId
+        });
+    }
+
+    /**
+     * Rebuilds services, trees and groups from scratch. Only components whose service state is
+     * active contribute.
+     */
+    protected final void onFetchReset()
+    {
+        wmt.common.framework.ConfigurableComponent aconfigurablecomponent[] = getConfiguredComponents();
+        services.clear();
+        components.clear();
+        // Recreated before rebuildGroups, which hands it to every new group.
+        connectorMap = new ConnectorMap(monitoredModel2);
+        serviceByComponent.clear();
+        Event2 registry = getModelRegistry();
+        for(int i = 0; i < aconfigurablecomponent.length; i++)
+            if(aconfigurablecomponent[i].getServiceState().isActive())
+            {
+                wmt.common.framework.ServiceInterface service = (wmt.common.framework.ServiceInterface)registry.getModel(serviceModelId, aconfigurablecomponent[i]);
+                wmt.common.components.ChannelTree channeltree = (wmt.common.components.ChannelTree)registry.getModel(channelModelId, aconfigurablecomponent[i]);
+                service.addModelChangeListener(serviceListener);
+                channeltree.addCheckListener(treeHandler);
+                channeltree.addModelChangeListener(componentModelListener);
+                wmt.common.framework.ComponentContext context = wmt.common.framework.ComponentContext.forLocation(aconfigurablecomponent[i].getLocation().getKey());
+                components.add(channeltree);
+                connectorMap.put(context, service);
+                serviceByComponent.put(channeltree, aconfigurablecomponent[i]);
+                services.add(service);
+            }
+
+        SeverityGroupPanel severitygrouppanel = this;
+        DefaultMutableTreeNode defaultmutabletreenode = new DefaultMutableTreeNode();
+        severitygrouppanel.tree.setModel(new DefaultTreeModel(defaultmutabletreenode));
+        severitygrouppanel.tree.setCellRenderer(new CheckTreeCellRenderer(true));
+        severitygrouppanel.tree.setCellEditor(new CheckTreeCellEditor(true));
+        severitygrouppanel.tree.setEditable(true);
+        severitygrouppanel.tree.setRootVisible(false);
+        severitygrouppanel.tree.setShowsRootHandles(true);
+        // Only valid channel trees are attached. Roots that are AlarmTreeNode take the component's
+        // name as their label.
+        for(Iterator iterator = severitygrouppanel.components.iterator(); iterator.hasNext();)
+        {
+            wmt.common.components.ChannelTree channeltree;
+            if((channeltree = (wmt.common.components.ChannelTree)iterator.next()).isModelValid())
+            {
+                MutableTreeNode root = (MutableTreeNode)channeltree.getTreeModel().getRoot();
+                wmt.common.framework.ConfigurableComponent component;
+                if((component = (wmt.common.framework.ConfigurableComponent)severitygrouppanel.serviceByComponent.get(channeltree)) != null && (root instanceof wmt.common.framework.AlarmTreeNode))
+                    ((wmt.common.framework.AlarmTreeNode)root).setLabel(component.getName());
+                defaultmutabletreenode.add(root);
+            }
+        }
+
+        // The merged tree must exist before updateSelections, which expands paths in it.
+        severitygrouppanel.refreshTreeExpansion();
+        rebuildGroups();
+        updateSelections();
+    }
+
+    /**
+     * Commits every group, then notifies once. Runs on each monitored model change.
+     */
+    final void refreshGroups()
+    {
+        SeverityGroupPanel severitygrouppanel = this;
+        for(int i = 0; i < severitygrouppanel.groups.size(); i++)
+            ((EntryEditor)severitygrouppanel.groups.get(i)).commit();
+
+        notifyModelChangeListeners();
+    }
+
+    /**
+     * Removes the listeners added in onFetchReset before the superclass cancels.
+     */
+    protected final void onCancelService()
+    {
+        for(int i = 0; i < services.size(); i++)
+        {
+            wmt.common.framework.ObservableModel model;
+            (model = (wmt.common.framework.ObservableModel)services.get(i)).removeModelChangeListener(serviceListener);
+        }
+
+        wmt.common.components.ChannelTree channeltree;
+        for(Iterator iterator = serviceByComponent.keySet().iterator(); iterator.hasNext(); channeltree.removeModelChangeListener(componentModelListener))
+            (channeltree = (wmt.common.components.ChannelTree)iterator.next()).removeCheckListener(treeHandler);
+
+        super.onCancelService();
+    }
+
+    /**
+     * A negative index becomes 0 once groups exist. An index too high becomes size-1, which is -1
+     * when empty. Selections refresh only when the index changes.
+     */
+    private void clampSelectedIndex()
+    {
+        if(selectedIndex < 0 && groups.size() > 0)
+        {
+            selectedIndex = 0;
+            updateSelections();
+        } else
+        if(selectedIndex >= groups.size())
+        {
+            selectedIndex = groups.size() - 1;
+            updateSelections();
+        }
+    }
+
+    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event)
+    {
+        refreshGroups();
+    }
+
+    /**
+     * Maps the source tree back to its component. A check adds the item to the selected group
+     * under that location, an uncheck removes it. Requires a selected group.
+     */
+    static void handleCheckEvent(SeverityGroupPanel severitygrouppanel, wmt.common.components.CheckEvent event)
+    {
+        wmt.common.framework.ConfigurableComponent component;
+        wmt.common.framework.ComponentContext context = wmt.common.framework.ComponentContext.forLocation((component = (wmt.common.framework.ConfigurableComponent)severitygrouppanel.serviceByComponent.get(event.getSource())).getLocation().getKey());
+        if(event.isSelected())
+        {
+            severitygrouppanel.getSelectedGroup().addEntry(context, event.getItem());
+            return;
+        }
+        severitygrouppanel.getSelectedGroup().removeEntry(context, event.getItem());
+    }
+
+    private final List services;
+    private final List groups;
+    private final wmt.common.framework.ModelChangeListener2 serviceListener;
+    private static final ModelIdentifier serviceModelId = new ModelIdentifier(ComponentType.SERVICE, ColorKey.DEFAULT);
+    private static final ModelIdentifier channelModelId;
+    private ConnectorMap connectorMap;
+    private int selectedIndex;
+    ExpandableTree tree;
+    private final ForwardingListener2 treeHandler;
+    final HashMap serviceByComponent;
+    private final wmt.common.framework.ModelChangeListener2 componentModelListener;
+    private final PortDescriptorSource monitoredModel2;
+    private final List components;
+    private JPanel panel;
+    JComboBox severityCombo;
+    private JLabel severityLabel;
+
+    static 
+    {
+        channelModelId = new ModelIdentifier(ComponentType.CHANNEL, ColorKey.DEFAULT);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class SingleArgPredicate
+	implements Evaluator
+{
+	/**
+	 * The first operand must hold a StatusSource. The result is its isActive flag.
+	 */
+	public final Object evaluate(Accessor operands[])
+	{
+		StatusSource source = (StatusSource)(operands[0].getValue());
+		return BooleanExpression.toBoolean(source.isActive());
+	}
+
+	private SingleArgPredicate(byte byte0)
+	{
+	}
+
+	SingleArgPredicate()
+	{
+		this((byte)0);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import wmt.common.framework.ComponentContext;
+
+final class SingleItemCollections implements EntityFinder
+{
+	public final Collection emptyCollection(final ProtectionRingModel tree)
+	{
+		return new ArrayList();
+	}
+
+
+	public final Collection singletonCollection(final ProtectionRingModel tree, final ComponentContext target)
+	{
+		ArrayList rv = new ArrayList();
+		rv.add(target);
+
+		return rv;
+	}
+
+
+	public final ComponentContext toTarget(final Object value)
+	{
+		return (ComponentContext) value;
+	}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class SlotListService extends wmt.common.framework.ServiceComponentBase
+    implements ChildComponentProvider
+{
+
+    public SlotListService(wmt.common.framework.ServiceDescriptor serviceDescriptor, wmt.common.framework.ChildComponentSource sensorModelSource, wmt.common.framework.SlotModel slotModel, wmt.common.framework.AlarmSource alarmSource, Scope nameMapper)
+    {
+        super(serviceDescriptor);
+        this.sensorModelSource = sensorModelSource;
+        this.slotModel = slotModel;
+        this.alarmSource = alarmSource;
+        this.nameMapper = nameMapper;
+        addServiceDependencies(this.sensorModelSource);
+        addServiceDependencies(this.slotModel);
+        addServiceDependencies(this.alarmSource);
+        addMonitoredModel(this.slotModel);
+        addMonitoredModel(this.alarmSource);
+        addMonitoredModel(this.sensorModelSource);
+    }
+
+    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event)
+    {
+        // Only slot-model events rebuild the slot list; every monitored event still notifies
+        // listeners.
+        if(event.getSource() == slotModel)
+        {
+            List newList = new ArrayList();
+            wmt.common.framework.PhysicalLocation slots[] = slotModel.getSlots();
+            for(int i = 0; i < slots.length; i++)
+            {
+                wmt.common.framework.PhysicalLocation s = slots[i];
+                // Slot number 3 is labelled "SLOT 3".
+                UnexpectedComponent slot = new UnexpectedComponent(alarmSource, s, slotModel.getSlotState(s), (new StringBuffer()).append("SLOT ").append(s.getSlotNumber()).toString(), nameMapper.lookupName(s.getTypeId()));
+                newList.add(slot);
+            }
+
+            // The list is replaced whole rather than edited in place.
+            slotList = newList;
+        }
+        notifyModelChangeListeners();
+    }
+
+    /**
+     * Sensor-source children come first, then slots, in a new array on each call.
+     */
+    public final wmt.common.framework.ChildComponent[] getSlotEntries()
+    {
+        List newList = new ArrayList(Arrays.asList(sensorModelSource.getChildComponents()));
+        newList.addAll(slotList);
+        return (wmt.common.framework.ChildComponent[])newList.toArray(new wmt.common.framework.ChildComponent[newList.size()]);
+    }
+
+    private final wmt.common.framework.ChildComponentSource sensorModelSource;
+    private final wmt.common.framework.SlotModel slotModel;
+    private final wmt.common.framework.AlarmSource alarmSource;
+    private final Scope nameMapper;
+    private List slotList = new ArrayList();
+
+}

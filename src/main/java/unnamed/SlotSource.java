@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Indexed access to slots, with whether each slot is active.
+ */
+public interface SlotSource {
+  boolean isActive(int index);
+
+  RowModel getSlot(int index);
+}

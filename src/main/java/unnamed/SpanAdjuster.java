@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class SpanAdjuster implements RunnableEntrySource
+{
+	/**
+	 * Trims the row so its first connector range holds at most maxSize. A null row, or one already
+	 * within the limit, is left untouched.
+	 */
+	static void rebalanceRow(
+		final MonitorSettings settings,
+		final Integer row,
+		final int maxSize)
+	{
+		if(row != null &&
+			((IntRange)settings.getCell(row.intValue(), CircuitModel.connectorSpecs[0].column))
+				.getSize() > maxSize)
+		{
+			final int rowIndex = row;
+			final Record r1 = new Record(settings, rowIndex);
+			final int size = ((IntRange)r1.get(CircuitModel.connectorSpecs[0].column)).getSize();
+			if(size == 1)
+			{
+				settings.removeRow(rowIndex);
+			}
+			else if(maxSize == 0)
+			{
+				shrinkWindow(r1, 1, 0).setRow(settings, rowIndex);
+			}
+			else if(maxSize + 1 == size)
+			{
+				shrinkWindow(r1, 0, 1).setRow(settings, rowIndex);
+			}
+			else
+			{
+				// The head keeps maxSize entries in place. The part from offset maxSize + 1
+				// becomes a new row, built from r2, which was read before the row was overwritten.
+				final Record r2 = new Record(settings, rowIndex);
+				shrinkWindow(r1, 0, size - maxSize).setRow(settings, rowIndex);
+				settings.addRow(shrinkWindow(r2, maxSize + 1, 0));
+			}
+		}
+	}
+
+	/**
+	 * Narrows every connector range by from at the low end and to at the high end. Ports are cut
+	 * using the size taken before narrowing: size 5, from 1, to 0 gives extract(1, 4).
+	 */
+	private static Record shrinkWindow(final Record record, final int from, final int to)
+	{
+		final int size = ((IntRange)record.get(CircuitModel.connectorSpecs[0].column))
+			.getSize();
+		Record r = record;
+		for(final BindingPair gu : CircuitModel.connectorSpecs)
+		{
+			final IntRange w = (IntRange)r.get(gu.column);
+			final IntRange w1 = new IntRange(w.getMin() + from, w.getMax() - to);
+			r = r.set(gu.column, w1);
+		}
+		final PortSequence f = (PortSequence)r.get(CircuitModel.portsKey);
+		return r.set(CircuitModel.portsKey, f.extract(from, size - 1 - to));
+	}
+
+	public OutputTarget[] getEntries()
+	{
+		return new OutputTarget[]{null};
+	}
+
+	public void run()
+	{
+		rebalanceRow(null,
+			MatchTask.findMatchingIndex(null, null, null),
+			0);
+	}
+}

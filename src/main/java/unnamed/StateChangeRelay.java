@@ -1,0 +1,16 @@
+package unnamed;
+
+final class StateChangeRelay implements ChangeListener2 {
+	private BigDecimalSpinnerModel owner;
+
+	StateChangeRelay(final BigDecimalSpinnerModel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onEvent(final FlaggedEvent event) {
+		// Every event, whatever it carries, makes the owner fire a state change.
+		owner.fireStateChanged();
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface StateHolder extends wmt.common.framework.ServiceInterface
+{
+	public StateSnapshot getSnapshot();
+	public ReleaseFile getLower();
+	public ReleaseFile getUpper();
+	/**
+	 * The range is set as one value, while lower and upper are read through separate getters.
+	 */
+	public void setRange(ReleaseFile range);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class StateUpdateTask implements Callback {
+
+    private SelectionRequest request;
+    private LevelSettingsPanel target;
+
+    StateUpdateTask(LevelSettingsPanel target,
+            SelectionRequest request) {
+        this.target = target;
+        this.request = request;
+    }
+
+    public final void run() {
+        // Copies the request's selected and end indexes into the panel's interval model as one new
+        // Interval.
+        target.intervalModel.setInterval(new Interval(request.getSelectedIndex(),
+                request.getEndIndex()));
+    }
+}

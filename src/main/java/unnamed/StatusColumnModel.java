@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Table spec whose columns are the counter's inputs plus one extra label column keyed by
+ * falseConstant.
+ */
+public final class StatusColumnModel implements TableSpec
+{
+   public static final Input falseConstant = new ConstantInput(false);
+   private final ComponentStatusModel adapter;
+   private final Counter rowSet;
+   private final Input statusColumn;
+   private Input[] columns;
+
+   public StatusColumnModel(Scope context, Counter rows, Input status) {
+      super();
+      adapter = ComponentStatusModel.create(context);
+      rowSet = rows;
+      statusColumn = status;
+      // The list is copied into an ArrayList because Arrays.asList is fixed-size and rejects add.
+      List cols = new ArrayList(Arrays.asList(rowSet.getInputs()));
+      cols.add(falseConstant);
+      columns = (Input[])cols.toArray(new Input[0]);
+   }
+
+
+   public Input[] getColumns() {
+      return columns;
+   }
+
+   public ComponentScope[] getSorters() {
+      return new ComponentScope[] {rowSet, adapter};
+   }
+
+   /**
+    * One row per data row. The extra column gets "Terminal", "ODU n", or the resolved descriptor
+    * id. It falls back to the context label when resolving throws.
+    */
+   public List getRows() {
+      List rows = new ArrayList();
+      for (DataRow r:(List<DataRow>)DataRow.getRows(rowSet)) {
+         wmt.common.framework.ComponentContext ctx = (wmt.common.framework.ComponentContext)r.get(statusColumn);
+         String label;
+         if (ctx.isTerminal()) {
+            label = "Terminal";
+         } else if (ctx.isOdu()) {
+            label = new StringBuffer().append("ODU ").append(ctx.getOduIndex()).toString();
+         } else {
+            label = ctx.getLabel();
+            try {
+               label = adapter.resolve(ctx).getDescriptor().getId();
+            } catch (Exception e) {
+               // keep the plain label when the component cannot be resolved
+            }
+         }
+         rows.add(r.set(falseConstant, label));
+      }
+      return rows;
+   }
+
+   /**
+    * Renumbers rows in their current list order, so indices follow any reordering.
+    */
+   public List filter(List rows) {
+      for (int i=0; i<rows.size(); i++) {
+         ((DataRow)rows.get(i)).setRow(rowSet, i);
+      }
+      return rows;
+   }
+
+   public Integer getLimit() {
+      return null;
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SyncOperator implements Operation {
+    public final static PanelFactory instance = new DefaultPanelFactory();
+
+    public final void inverse(Object object) {
+    }
+
+    /**
+     * Builds a default-type size map holding a single sync entry, as a new map on every call.
+     */
+    public final Object operate() {
+        MediaKind kind = MediaKind.sync;
+        return new TypeSizeMap(PortType.defaultType, new Pair(kind, ConnectionSize.createSync()));
+    }
+
+    public final OutputTarget[] getOperands() {
+        return new Accessor[] {
+            ConstantValue.TRUE,
+        };
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+public final class TableColumnDefinition extends ConfigurableValue
+{
+  private final TableCellRenderer renderer;
+  private final TableCellEditor editor = new ValueEditor();
+
+  public TableColumnDefinition(String s, ColumnKey columnkey)
+  {
+    this(s, columnkey, columnkey.isBoolean());
+  }
+
+  /**
+   * With flag true, a check-box renderer is used. With flag false, Boolean values are mapped to
+   * checked or unchecked images with empty text. The two-argument form takes flag from
+   * columnkey.isBoolean(). The editor is the same in both cases.
+   */
+  public TableColumnDefinition(String s, ColumnKey columnkey, boolean flag)
+  {
+    super(s, columnkey, flag);
+    if (flag)
+    {
+      renderer = new BooleanCheckBoxRenderer();
+    } else
+    {
+      LookupRenderer lookuprenderer = new LookupRenderer();
+      lookuprenderer.put(Boolean.TRUE, wmt.common.gui.utilities.ImageResources.CHECKED.get(), "");
+      lookuprenderer.put(Boolean.FALSE, wmt.common.gui.utilities.ImageResources.UNCHECKED.get(), "");
+      renderer = lookuprenderer;
+    }
+  }
+
+  public final TableCellRenderer getRenderer()
+  {
+    return renderer;
+  }
+
+  public final TableCellEditor getEditor()
+  {
+    return editor;
+  }
+
+  /**
+   * A new comparator is created on every call.
+   */
+  public final Comparator getComparator()
+  {
+    return new BooleanComparator(this);
+  }
+}

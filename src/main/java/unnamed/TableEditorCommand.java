@@ -1,0 +1,20 @@
+package unnamed;
+
+final class TableEditorCommand
+  implements Command
+{
+  private TableEditorPanel owner;
+
+  TableEditorCommand(TableEditorPanel dialog)
+  {
+    owner = dialog;
+  }
+
+  /**
+   * Running the command forwards to a handler of the owning editor panel.
+   */
+  public final void execute()
+  {
+    TableEditorPanel.access$1200(owner);
+  }
+}

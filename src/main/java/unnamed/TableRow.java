@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import javax.swing.table.TableModel;
+
+final class TableRow
+    implements Comparable
+{
+  private TableModel model;
+  private int row;
+  private Object sortKey;
+  private Comparator comparator;
+
+  /**
+   * A column of -1 sorts by the original row index. Otherwise the cell value is captured now, so
+   * later edits do not move the row.
+   */
+  public TableRow(TableModel tablemodel, int i, int j, Comparator comparator1)
+  {
+    model = tablemodel;
+    row = i;
+    
+    if (j == -1)
+    {
+      sortKey = new Integer(i);
+    } else
+    {
+      sortKey = getValueAt(j);
+    }
+    comparator = comparator1;
+  }
+
+  public final boolean isCellEditable(int i)
+  {
+    return model.isCellEditable(row, i);
+  }
+
+  public final Object getValueAt(int i)
+  {
+    return model.getValueAt(row, i);
+  }
+
+  public final void setValueAt(Object obj, int i)
+  {
+    model.setValueAt(obj, row, i);
+  }
+
+  /**
+   * The comparator must accept whatever the sort keys hold, Integer or cell values.
+   */
+  public final int compareTo(Object obj)
+  {
+    TableRow tablerow = (TableRow)obj;
+    Object obj1 = tablerow.sortKey;
+    int ret1 =  comparator.compare(sortKey, obj1);
+    
+	return ret1;
+  }
+
+  /**
+   * Compares only row indices, not models.
+   */
+  public final boolean sameRow(TableRow tablerow)
+  {
+    if (row == tablerow.row)
+      return true;
+    else
+      return false;
+  }
+
+  /**
+   * Inclusive at both ends, e.g. inRange(2, 4) holds for rows 2, 3 and 4.
+   */
+  public final boolean inRange(int i, int j)
+  {
+    if (row >= i && row <= j)
+      return true;
+    else
+      return false;
+  }
+}

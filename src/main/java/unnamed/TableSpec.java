@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Describes a table: columns, source rows, a row filter, sorters and a row limit.
+ */
+public interface TableSpec
+{
+    public abstract Input[] getColumns();
+
+    public abstract List getRows();
+
+    public abstract List filter(List list);
+
+    public abstract ComponentScope[] getSorters();
+
+    public abstract Integer getLimit();
+}

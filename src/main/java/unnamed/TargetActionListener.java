@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Starts the target task each time the action fires.
+ */
+final class TargetActionListener
+    implements ActionListener
+{
+
+    private Task target;
+
+    TargetActionListener(ActionOwner owner, Task target1)
+    {
+        target = target1;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        target.start();
+    }
+}

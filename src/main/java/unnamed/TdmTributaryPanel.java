@@ -1,0 +1,163 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import wmt.common.framework.CapacityUnit;
+import wmt.common.framework.PortDirection;
+import wmt.common.framework.Severity;
+import wmt.common.framework.ValidationMessage;
+import wmt.common.framework.ValidationResult;
+import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.Icons;
+
+/**
+ * Builds the standard selector, link capacity indicator, Ethernet settings table and tributary
+ * table, all bound to models derived from baseScope.
+ */
+public final class TdmTributaryPanel implements ComponentSource2 {
+    private final Layout layoutHelper = new Layout();
+    private final JPanel mainPanel = new JPanel(new ColumnLayout());
+    private final ColumnTablePanel portTable = new ColumnTablePanel(null, true, -1);
+    private final ColumnTablePanel settingsTable = new ColumnTablePanel(null, true, 2);
+    private final ComboBoxField modeSelector;
+    private final CountField countField = new CountField();
+    private final FixBanner titleSection = new FixBanner();
+    private final Binder2 rowLayout = new Binder2();
+    private final UsageProgressPanel capacityLink = new UsageProgressPanel("CIRC_LINK_CAP_IN_USE");
+    private boolean licensed;
+
+    public TdmTributaryPanel(boolean licensed, Scope baseScope) {
+        this.licensed = licensed;
+        settingsTable.setTerminateEditOnFocusLost();
+        portTable.setTerminateEditOnFocusLost();
+        Accessor sizePorts = PortGroup.forContext(baseScope.withBaseScope(PortAllocationModel.sizeKey)).getMergedPorts();
+        Accessor typeOutput = ProtectionDiagnostics.create(baseScope.withBaseScope(PortAllocationModel.typeKey)).getOutputA();
+        Accessor limitPorts = PortGroup.forContext(baseScope.withBaseScope(PortAllocationModel.limitKey)).getMergedPorts();
+        rowLayout.bind(new ChangeNotifier[] { sizePorts, typeOutput }, mainPanel, new NoOpTask());
+        Accessor enabledMap = ChannelModel2.createEnabledMap(baseScope);
+        // The accessor array lists the sources the composite watches. It must match what
+        // StandardSelector reads, or changes to a missing source will not update the selection.
+        CompositeValue standardSelection = new CompositeValue(new StandardSelector(this, enabledMap, limitPorts), new Accessor[]{enabledMap, limitPorts});
+
+        // The option list is recomputed only when limitPorts changes. licensed is fixed at
+        // construction.
+        CompositeValue standardList = new CompositeValue(new StandardListProvider(this, licensed, limitPorts), new Accessor[]{limitPorts});
+        ObservableList standardOptions = new ObservableList(standardList);
+        modeSelector = new ComboBoxField("Standard:", standardOptions, standardSelection);
+        ValidatedValueRenderer renderer = new ValidatedValueRenderer();
+        // Options show the OK icon unless their severity is ERROR, which shows the error icon.
+        renderer.setDefaultIcon(Icons.OK.getIcon(this, false));
+        renderer.setIconFor(Severity.ERROR, Icons.ERROR.getIcon(this, false));
+        modeSelector.getComboBox().setRenderer(renderer);
+        titleSection.bind(CircuitTableValidator.create(baseScope), mainPanel);
+
+        // link capacity indicator
+        Accessor limitSource = ConfigurableOperator.create(baseScope.withBaseScope(PortAllocationModel.limitKey));
+        CompositeValue ethernetSettings = new CompositeValue(new EthernetSettingsProvider(this, limitSource), new Accessor[]{limitSource});
+        // The returned allocator is not kept; only the call itself is needed here.
+        BackplaneAllocator.createWithSources(baseScope, ethernetSettings, ConstantValue.FALSE);
+        Accessor typeFilter = ChannelModel2.fromSource(baseScope, new TypeFilter(PortDirection.PRIMARY));
+        Accessor joinedSettings = BackplaneAllocator.createJoined(baseScope, ethernetSettings);
+        Accessor statusSource = CapacityStatusModel.forContext(baseScope.withBaseScope(PortAllocationModel.limitKey)).getStatusSource();
+        CompositeValue converterType = new CompositeValue(new ConverterProvider(this, enabledMap, statusSource), new Accessor[]{enabledMap, statusSource});
+        capacityLink.bind(typeFilter, joinedSettings, converterType, statusSource);
+
+        // ethernet settings table
+        settingsTable.setRowSource(PortAllocationModel.createRowSource(baseScope));
+        settingsTable.addColumn(new SizeColumn("Size", PortAllocationModel.SIZE));
+        settingsTable.addColumn(new KeyedColumn("Channel", PortAllocationModel.CHANNEL, false));
+        settingsTable.addColumn(new KeyedColumn("Channel Port", PortAllocationModel.CHANNEL_PORT, false));
+        settingsTable.addColumn(new KeyedColumn("Radio Port", PortAllocationModel.RADIO_PORT, false));
+        // The Licensed column exists only when the panel was built licensed. The column set is not
+        // changed later.
+        if (this.licensed) {
+            BooleanColumn licensedColumn;
+            (licensedColumn = new BooleanColumn("Licensed", PortAllocationModel.LICENSED)).configure(0, false);
+            settingsTable.addColumn(licensedColumn);
+        }
+
+        // tributary table
+        portTable.setRowSource(TributaryRowModel.createRowSource(baseScope));
+        portTable.addColumn(new KeyedColumn("Name", TributaryRowModel.NAME, true));
+        portTable.addColumn(createTributaryRow("Tributary Port", TributaryRowModel.TRIBUTARY_PORT));
+        portTable.addColumn(createTributaryRow("Radio Port", TributaryRowModel.RADIO_PORT));
+
+        // number of tributaries
+        CountAccessor tributaryCount = ChannelModel2.createTributaryCount(baseScope);
+        LimitedCountModel countModel = new LimitedCountModel(new TributaryLimits(tributaryCount, CapacityLimits.create(baseScope), ChannelModel2.createEnabledMap(baseScope)));
+        CountAccessor countSource = ChannelModel2.createTributaryCount(baseScope);
+        Accessor sizeLimit = TributaryLimits.forKey(baseScope, PortAllocationModel.sizeKey);
+        Accessor joinedLimit = BackplaneAllocator.createJoined(baseScope, TributaryLimits.forKey(baseScope, PortAllocationModel.limitKey));
+        Accessor joinedSize = BackplaneAllocator.createJoined(baseScope, sizeLimit);
+        // The count is recomputed when countSource, joinedLimit or joinedSize changes, which are
+        // the sources passed here.
+        CompositeValue countValue = new CompositeValue(new TributaryCountFunction(joinedLimit, countSource, joinedSize), countSource, joinedLimit, joinedSize);
+        countField.bind(null, countValue, null, countModel);
+
+        JPanel panel;
+        (panel = new JPanel(new ColumnLayout())).setBorder(BorderFactory.createTitledBorder("TDM Tributaries"));
+        countField.getLabel().setText("Number of Tributaries:");
+        // Inside the tributary box, the label and field share row 0 in columns 0 and 1. The port
+        // table fills row 1 across both columns.
+        panel.add(countField.getLabel(), GridBagBuilder.at(0, 0, new Insets(6, 6, 6, 6)));
+        panel.add(countField.getComponent(), GridBagBuilder.at(1, 0, new Insets(6, 0, 6, 6)));
+        panel.add(portTable.getComponent(), new GridBagBuilder(0, 1).span(2, 1).fillBoth().insets(6, 6, 6, 6).build());
+        Pair ethernetPair;
+        ((JPanel) (ethernetPair = LayoutHelper.createTitledPanel("Ethernet"))._y).add(settingsTable.getComponent(), "Center");
+        // Both labels are registered before apply runs at the end. Components added after apply
+        // are not covered.
+        layoutHelper.addComponent(countField.getLabel(), 78);
+        layoutHelper.addComponent(modeSelector.getLabel(), 83);
+        mainPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+        ((JPanel) ethernetPair._x).setMinimumSize(new Dimension(100, 130));
+        // mainPanel rows: 0 holds the standard label, combo and capacity indicator (column 3); 1
+        // the validation banner; 2 Ethernet; 3 tributaries. Rows 2 and 3 span four columns.
+        mainPanel.add(modeSelector.getLabel(), new GridBagBuilder(0, 0).insets(6, 6, 6, 6).anchorWest().build());
+        mainPanel.add(modeSelector.getComboBox(), new GridBagBuilder(1, 0).insets(6, 0, 6, 6).build());
+        mainPanel.add(capacityLink.getComponent(), new GridBagBuilder(3, 0).insets(6, 6, 6, 6).fillHorizontal().build());
+        mainPanel.add(titleSection.getComponent(), new GridBagBuilder(0, 1).span(0, 1).fillVertical().build());
+        mainPanel.add((Component) ethernetPair._x, new GridBagBuilder(0, 2).span(4, 1).insets(0, 0, 0, 0).fillHorizontal().build());
+        mainPanel.add(panel, new GridBagBuilder(0, 3).span(4, 1).fillBoth().build());
+        layoutHelper.apply();
+    }
+
+    /**
+     * Builds a tributary port column, created with the false flag and configure(0, false), unlike
+     * the Name column.
+     */
+    private static KeyedColumn createTributaryRow(String s, ColumnKey key) {
+        KeyedColumn kc1;
+        (kc1 = new KeyedColumn(s, key, false)).configure(0, false);
+        return kc1;
+    }
+
+    public final JComponent getComponent() {
+        return mainPanel;
+    }
+
+    // checks the selected standard against the capacity unit configured for TDM traffic
+    static ValidationResult validateStandard(TdmTributaryPanel panel, String standard, List ports) {
+        CapacityUnit unit = CapacityUnit.DEFAULT;
+        ValidationResult result = new ValidationResult();
+        CapacityProfile profile;
+        if ((profile = CapacityProfile.getFor(ports, ProfileScope.DEFAULT, TrafficType.tdm)) != null) {
+            unit = profile.getUnitForType(TrafficType.tdm);
+        }
+        if (unit == CapacityUnit.ETSI && standard.equals("ANSI")) {
+            result.add(new ValidationMessage(Severity.ERROR,
+                    "This setting is incompatible with the rac capacity setting."));
+        }
+        if (unit == CapacityUnit.ANSI && standard.equals("ETSI")) {
+            result.add(new ValidationMessage(Severity.ERROR,
+                    "This setting is incompatible with the rac capacity setting."));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import wmt.common.framework.ComponentContext;
+
+/**
+ * Tracks information about a terminal
+ */
+
+public final class TerminalModel implements SelectableSource {
+    private final ScopeGroup properties;
+    private final ValueSource slot;
+    private final ValueSource moduleCode;
+    private final ValueSource defaultType;
+    private final ValueSource modelName;
+
+    public TerminalModel(ScopeRoot root) {
+        this(new Scope(root));
+    }
+
+    public TerminalModel(Scope scope) {
+        // filter to root context
+        scope = scope.forContext(ComponentContext.ROOT);
+        slot = scope.attribute(AttributeIds.SLOT_COUNT);
+        moduleCode = scope.attribute(AttributeIds.MODULE_CODE);
+        defaultType = scope.attributeOr(AttributeIds.DEFAULT_TYPE, TerminalType.DEFAULT);
+        modelName = scope.textAttribute(AttributeIds.MODEL_NAME, 1);
+        properties = new ScopeGroup(new OutputTarget[]{
+                slot, moduleCode, defaultType, modelName
+        });
+    }
+
+    /**
+     * False for model names "ncc" and "idu 300" in any letter case.
+     */
+    public final boolean isNotNcc() {
+        String s;
+        return !(s = (String) modelName.getValue()).equalsIgnoreCase("ncc") &&
+                !s.equalsIgnoreCase("idu 300");
+    }
+
+    public final int getCount() {
+        return ((DecimalValue) slot.getValue()).intValue();
+    }
+
+    /**
+     * An unrecognized code is reported on the console and treated as BASIC.
+     */
+    private ModuleType resolveModuleType() {
+        DecimalValue code = (DecimalValue) moduleCode.getValue();
+        ModuleType type;
+        try {
+            type = Status.fromCode(code.intValue());
+        } catch (Exception exception) {
+            System.out.println((new StringBuffer()).append("Terminal Module Type can't be determined (").append(code.intValue()).append(")").toString());
+
+            type = Status.BASIC;
+        }
+        return type;
+    }
+
+    public final ModelEntry getSelection() {
+        GroupKind kind = getTerminalInfo();
+        return new ModelEntry(kind, resolveModuleType());
+    }
+
+    public final GroupKind getTerminalInfo() {
+        // Those two model names give BASIC, all others EXTENDED.
+        ModuleType type = !isNotNcc() ? Status.BASIC : Status.EXTENDED;
+        return GroupKind.of(type, getCount());
+    }
+
+    /**
+     * Readiness, change, error, validity and listeners all cover the four attributes together.
+     */
+    public final boolean isReady() {
+        return properties.isReady();
+    }
+
+    public final boolean isChanged() {
+        return properties.isChanged();
+    }
+
+    public final ErrorList getError() {
+        return properties.getError();
+    }
+
+    public final void addListener(Callback c) {
+        properties.addListener(c);
+    }
+
+    public final void removeListener(Callback c) {
+        properties.removeListener(c);
+    }
+
+    public final boolean isValid() {
+        return properties.isValid();
+    }
+
+    public final boolean isActive() {
+        return getSelection().isActive();
+    }
+
+    /**
+     * Each factory builds its own TerminalModel over the given scope.
+     */
+    public static ValueSource forPortCount(Scope scope) {
+        TerminalModel model = new TerminalModel(scope);
+        return new CompositeValue(new ValidityCheck(model), new ValueSource[]{model});
+    }
+
+    public static ValueSource forModule(Scope scope) {
+        TerminalModel model = new TerminalModel(scope);
+        return new CompositeValue(new SelectModeCheck(model), new ValueSource[]{model});
+    }
+
+    public static ValueSource forCount(Scope scope) {
+        TerminalModel model = new TerminalModel(scope);
+        return new CompositeValue(new MoveModeCheck(model), new ValueSource[]{model});
+    }
+
+    /**
+     * Read-only: every write is refused.
+     */
+    public final boolean setValue(Object obj) {
+        return false;
+    }
+
+    /**
+     * A new ModelEntry is built on each call.
+     */
+    public final Object getValue() {
+        return getSelection();
+    }
+}

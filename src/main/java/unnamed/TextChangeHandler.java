@@ -1,0 +1,17 @@
+package unnamed;
+
+final class TextChangeHandler implements Handler
+{
+  private TextModel model;
+  
+  TextChangeHandler(final TextModel model) {
+    super();
+    this.model = model;
+  }
+  
+  @Override
+  public final void handle(final ActionEvent2 actionEvent2) {
+    // Every event marks the model changed, whatever the event holds.
+    TextModel.notifyChange(this.model, true);
+  }
+}

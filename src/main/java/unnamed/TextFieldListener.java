@@ -1,0 +1,27 @@
+package unnamed;
+
+import wmt.common.components.NameCollection;
+
+/**
+ * Forwards name changes to the owning NameListModel. The name is stored first, the model updated,
+ * and listeners notified only after that.
+ */
+final class TextFieldListener implements NameCollection {
+    private NameListModel owner;
+
+    TextFieldListener(NameListModel model) {
+        owner = model;
+    }
+
+    public final void addName(String name) {
+        owner.addedName = name;
+        NameListModel.updateModel(owner, false);
+        owner.notifyModelChangeListeners();
+    }
+
+    public final void removeName(String name) {
+        owner.removedName = name;
+        NameListModel.updateModel(owner, false);
+        owner.notifyModelChangeListeners();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class TextValueFactory extends FactoryBase {
+    /**
+     * Every entry is a RingWrapMode with an empty third argument.
+     */
+    public EncodedEnum create(String name, int encodedValue) {
+        return new RingWrapMode(name, encodedValue, "");
+    }
+}

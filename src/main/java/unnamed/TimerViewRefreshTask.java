@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Refreshes the owning timer view on each update.
+ */
+final class TimerViewRefreshTask
+    implements ChangeListener3
+{
+    public final void onUpdate()
+    {
+        DiagnosticTimerView.refresh(owner);
+    }
+
+    private DiagnosticTimerView owner;
+
+    private TimerViewRefreshTask(DiagnosticTimerView view, byte byte0)
+    {
+        owner = view;
+    }
+
+    TimerViewRefreshTask(DiagnosticTimerView view)
+    {
+        this(view, (byte)0);
+    }
+}

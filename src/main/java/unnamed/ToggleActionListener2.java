@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToggleActionListener2 implements ActionListener
+{
+    private PopupPanel owner;
+
+    ToggleActionListener2(final PopupPanel panel)
+    {
+        super();
+        this.owner = panel;
+    }
+
+    public final void actionPerformed(final ActionEvent actionEvent)
+    {
+        // Closes the popup if it is showing; a missing or hidden popup is opened instead.
+        if (this.owner.popup != null && this.owner.popup.isVisible())
+        {
+            this.owner.setPopup(null);
+        }
+        else
+        {
+            PopupPanel.openPopup(this.owner);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class TrackerEventAdapter implements wmt.common.framework.TrackerEventListener
+{
+    private SubscriptionManager owner;
+
+    TrackerEventAdapter(SubscriptionManager owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void trackerEventArrived(wmt.common.framework.TrackerEvent tEvent)
+    {
+        owner.processEvent(tEvent);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+final class TransitionHandler implements SelectionListener
+{
+    private TerminalTransaction state;
+
+    private TransitionHandler(TerminalTransaction context, byte dummy)
+    {
+        state = context;
+    }
+
+    public final void onSelection(StateEvent evt)
+    {
+        // Only code 0 goes on to examine the state; any other code calls access$1400 and finishes.
+        if(evt.getCode() == 0)
+        {
+            Transaction current = evt.getState();
+            // In modes 1 and 2, status 33 is allowed and leads to onStart2 instead of processing
+            // values. In other modes every status must be among indexes.
+            if(state.mode == 1 || state.mode == 2)
+            {
+                if(!current.allStatusIn(((TerminalTransaction) (state)).indexes) && !current.hasStatus(33))
+                {
+                    TerminalTransaction.access$800(state, current);
+                    state.finish();
+                    return;
+                }
+                if(current.hasStatus(33))
+                {
+                    state.onStart2();
+                    state.finish();
+                    return;
+                }
+            } else
+            if(!current.allStatusIn(((TerminalTransaction) (state)).indexes))
+            {
+                TerminalTransaction.access$800(state, current);
+                state.finish();
+                return;
+            }
+            // Values are handled only after all statuses pass. If that handling set done, nothing
+            // further runs.
+            state.onObjectsAlt(current.getEntries());
+            if(((TerminalTransaction) (state)).done)
+                return;
+            TerminalTransaction.access$1300(state, false);
+        } else
+        {
+            TerminalTransaction.access$1400(state);
+            state.finish();
+        }
+    }
+
+    public final String toString()
+    {
+        return (new StringBuffer()).append(super.toString()).append("[").append(state.getDescription()).append("]").toString();
+    }
+
+    TransitionHandler(TerminalTransaction context)
+    {
+        this(context, (byte) 0);
+    }
+}

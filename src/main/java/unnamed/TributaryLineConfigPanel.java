@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.awt.GridLayout;
+import java.awt.Insets;
+
+import javax.swing.JLabel;
+
+public final class TributaryLineConfigPanel extends AbstractPanel {
+
+    private wmt.common.components.ProtectionPanelModel configModel = null;
+
+    private final ValidityGroup sectionPanel = new ValidityGroup();
+
+    private final JLabel titleLabel = new JLabel();
+    private LineControls lineControls = new LineControls(titleLabel);
+
+    private static final Category PRIMARY_COLUMNS = new Category(ComponentKind.PRIMARY_LINES, ComponentSlot.PRIMARY);
+    private static final Category SECONDARY_COLUMNS = new Category(ComponentKind.SECONDARY_LINES, ComponentSlot.SECONDARY);
+
+    private Category[] columns;
+
+
+    private EnableablePanel lineList = new EnableablePanel();
+
+    private TributaryConfigPanel lineEditor = new TributaryConfigPanel();
+
+    public TributaryLineConfigPanel(boolean primary, boolean editor) {
+        super();
+
+        // Index 0 holds the model category and index 1 the control; onEventB reads them by that
+        // position.
+        if(primary)
+            this.columns = new Category[]{PRIMARY_COLUMNS, Categories.CONTROL};
+        else
+            this.columns = new Category[]{SECONDARY_COLUMNS, Categories.CONTROL};
+
+        sectionPanel.addMember(titleLabel);
+        sectionPanel.addMember(lineList);
+        sectionPanel.addMember(lineEditor);
+        // The section stays disabled until handleChange runs with a valid model.
+        sectionPanel.setEnabled(false);
+        titleLabel.setText("Tributary Lines:");
+        titleLabel.setDisplayedMnemonic('L');
+        titleLabel.setName("TributaryLineConfigLabel");
+        setLayout(new PanelLayout());
+        lineList.setLayout(new GridLayout(1, 2, 12, 0));
+        add(titleLabel, new PanelConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
+        // Without the editor flag the editor is not shown, but it is still bound and updated.
+        if(editor)
+            add(lineEditor, new PanelConstraints(1, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(0, 0, 6, 0), 0, 0));
+        add(lineControls.getComponent(), new PanelConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
+    }
+
+    protected final Category[] createItems()
+    {
+        return this.columns;
+    }
+
+    public final void onEventB(final Event2 event)
+    {
+        final wmt.common.components.ProtectionPanelModel configModel = (wmt.common.components.ProtectionPanelModel)event.get(columns[0]);
+        final ControlTarget control = (ControlTarget)event.get(columns[1]);
+
+        // A null model throws before any field or binding changes.
+        if(configModel == null) throw new NullPointerException();
+
+        this.configModel = configModel;
+
+        this.lineEditor.bindContext(new NodeSource(control.getTarget(), wmt.common.framework.ComponentContext.TRIBUTARY));
+
+        handleEvent(event);
+    }
+
+    public final void dispose()
+    {
+        // Child parts are reset before the parent is disposed.
+        this.sectionPanel.resetAll();
+        this.lineControls.dispose();
+
+        super.dispose();
+    }
+
+    /**
+     * onEventB must have stored configModel first; enabling follows model validity on every
+     * change, for any node.
+     */
+    public final void handleChange(wmt.common.framework.ModelNode node, wmt.common.framework.ModelEvent event)
+    {
+        final boolean b = configModel.isModelValid();
+
+        sectionPanel.setEnabled(b);
+        lineControls.setEnabled(b);
+
+        if(node == this.configModel)
+        {
+            // Copy here so don't have to keep referencing field.
+            final wmt.common.components.ProtectionPanelModel configModel = this.configModel;
+
+            // Rebuild the line controls when the table has been altered.
+            if(event == null || event.getProperty("ViewTableAltered") != null)
+            {
+                // A null event is treated like a table change. setModel runs only when the rows
+                // differ; refresh runs every time.
+                if(configModel.isModelValid())
+                {
+                    if(lineControls == null || !lineControls.matches(this.configModel.getRows()))
+                    {
+                        lineControls.setModel(this.configModel, this.configModel.getHeaders(), this.configModel.getRows(), this.configModel);
+                    }
+
+                    lineControls.refresh();
+                }
+            }
+
+            if(configModel.isModelValid())
+            {
+                lineEditor.updateFromModel(this.configModel);
+            }
+        }
+    }
+
+    protected final void updateCursor(boolean haveCursor)
+    {
+        super.updateCursor(haveCursor);
+        // Cursor state also sets the controls' enabled flag, overriding the validity-based setting
+        // from handleChange until the next change.
+        sectionPanel.setVisible(haveCursor);
+        lineControls.setEnabled(haveCursor);
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+public final class TrunkModel
+{
+
+    /**
+     * Column order passed to fetchManyLimit for every trunk.
+     */
+    private static final ColumnInfo BAND_ORDER[] = {
+        Attributes2.ETHERNET_SPEED, Attributes2.ETHERNET_DUPLEX, Attributes2.TRUNK_FIRST_COLUMN, Attributes2.TRUNK_SECOND_COLUMN
+    };
+    private final Accessor first;
+    private final Accessor second;
+    final Accessor third;
+    private PortConfig config;
+    private Accessor status;
+
+    static
+    {
+        // Constructed only for its side effects
+        new StaticBinding(ParameterIds.TRUNK_PARAMETER, ParameterKinds.DEFAULT);
+    }
+
+    public static TrunkModel create(ParamSource paramsource)
+    {
+        Owner owner = paramsource.getOwner();
+        HierarchyNode node = paramsource.getNode();
+        PortSet portset = PortSet.create(node, owner);
+        return new TrunkModel(portset.lookupConfig(paramsource.getDescriptor().getKey()), owner, node);
+    }
+
+    /**
+     * Builds every accessor for the port's channel. second combines radioValue with either the
+     * channel condition or speed and duplex.
+     */
+    public TrunkModel(PortConfig portconfig, Owner owner, HierarchyNode node)
+    {
+        config = portconfig;
+        PortChannel channel = config.getChannel();
+
+        Scope scope = new Scope(owner, node);
+        CombinedSource columns = scope.fetchManyLimit(1000, BAND_ORDER);
+
+        // Channel codes start at 1 and column indexes at 0, so code 1 reads row 0.
+        int i = channel.getCode() - 1;
+
+        first = new ParameterBinding(new IndexedColumn(columns, i, Attributes2.TRUNK_FIRST_COLUMN), new NullConverter());
+        new ParameterBinding(new IndexedColumn(columns, i, Attributes2.TRUNK_SECOND_COLUMN), new NullConverter());
+
+        Accessor flag = BooleanGate.createFlag(owner, node);
+        // The radio value reads the same zero-based row of the delayed subscription, gated by
+        // flag.
+        Accessor radioValue = IndexedValueAccessor.wrap(flag, new IndexedColumn(owner.subscribe(RadioKey.createDelayed(node, Attributes2.RADIO_KEY_COLUMN)), channel.getCode() - 1, Attributes2.RADIO_KEY_COLUMN));
+
+        // third is assigned before second because the channel branch builds second from third.
+        if(channel.isChannel())
+        {
+            third = BooleanGate.createCondition(owner, node, channel);
+            second = new SArray(third, radioValue, new ChannelMapper(this, radioValue));
+        } else
+        {
+            // Non-channel ports read duplex and speed from row i; third unwraps speed.
+            ParameterBinding duplex = new ParameterBinding(new IndexedColumn(columns, i, Attributes2.ETHERNET_DUPLEX), new EnumerationConverter(EthernetDuplex.duplexProperty));
+            ParameterBinding speed = new ParameterBinding(new IndexedColumn(columns, i, Attributes2.ETHERNET_SPEED), new EnumerationConverter(EthernetSpeed.speedType));
+            third = new ParameterBinding(speed, new ValueUnwrapper());
+            second = new SArray(speed, duplex, radioValue, new SpeedListener(this));
+        }
+        status = ConditionalOperator.create(owner, node, channel);
+    }
+
+    /**
+     * Returns the config's channel, not the config itself.
+     */
+    public final PortChannel getConfig()
+    {
+        return config.getChannel();
+    }
+
+    public final Accessor getFirst()
+    {
+        return first;
+    }
+
+    public final Accessor getSecond()
+    {
+        return second;
+    }
+
+    public final Accessor getThird()
+    {
+        return third;
+    }
+
+    public final Accessor getSource()
+    {
+        return config.getAccessor();
+    }
+
+    public final Accessor getStatus()
+    {
+        return status;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class UnitNameProvider
+    implements Evaluator
+{
+
+    private Accessor source;
+
+    UnitNameProvider(UsageProgressPanel usageprogresspanel, Accessor accessor)
+    {
+        source = accessor;
+    }
+
+    public final Object evaluate(Accessor aaccessor[])
+    {
+        // Ignores its arguments; always names the TDM unit from source.
+        return ((TypeSizeMap)source.getValue()).getUnitForType(MediaKind.tdm).getName();
+    }
+}

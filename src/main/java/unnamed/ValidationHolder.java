@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ValidationHolder implements Marker {
+private final Condition2 _validation;
+
+    public ValidationHolder(Condition2 validation) {
+	this._validation = validation;
+    }
+
+    /**
+     * Equality is by type alone: the held validation is never compared, so any two holders are
+     * equal.
+     */
+    public final boolean equals(Object obj) {
+	if (this == obj) {
+	    return true;
+	}
+	if (!(obj instanceof ValidationHolder)) {
+	    return false;
+	}
+	return true;
+    }
+
+    public final Condition2 getValidation() {
+	return this._validation;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies one value per column key and lists the keys available.
+ */
+public interface ValueAccessorProvider {
+    public Object getValue(ColumnKey key);
+
+    public ColumnKey[] getKeys();
+}

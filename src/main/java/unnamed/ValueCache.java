@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+
+public class ValueCache
+{
+	List           items;
+    LazyPublisher store;
+ 
+	public boolean addIfValid(OutputTarget x)
+	{
+		items.add(x);
+		return x.hasListeners() && x.hasValue();
+	}
+
+    public OutputTarget lookup( Object d, OutputTarget x )
+	{
+    	OutputTarget val;
+    	
+		// The first target stored for a key wins, and later x values for the same key are ignored.
+		if ( ( val = (OutputTarget)store.pending.get( d ) ) == null )
+		{
+			val = x;
+			store.pending.put( d, val );
+		}
+
+		// The target is always added to items, but it is returned only when it has listeners and a
+		// value.
+		if ( addIfValid( val ) )
+			return val;
+		else
+			return null;
+	}
+
+	ValueCache( LazyPublisher fp, List l )
+	{
+        store = fp;
+		this.items = l;
+	}
+
+    public ValueCache( )
+    {
+	}
+
+    public static Accessor combineOperands( Accessor a, Accessor b )
+    {
+        return new CompositeValue( 
+            new FilteredListFunction(a, b), new Accessor[] { a, b } );
+    }	
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives a RemoteService.
+ */
+public interface ValueConsumer
+{
+    void accept(final RemoteService p0);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Object factory that can also turn a value back into a number.
+ */
+public interface ValueConverter
+    extends ObjectFactory3
+{
+
+    public abstract Object toNumber(Object obj);
+}

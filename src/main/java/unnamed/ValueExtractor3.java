@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Extracts the ready state of a managed settings model as a boolean value.
+ */
+final class ValueExtractor3 extends ModelValueExtractor
+{
+    public final Object extract(final wmt.common.framework.ValidatableModel model)
+    {
+        // The model must be a ManagedSettings; any other type throws ClassCastException.
+        return BooleanExpression.toBoolean(((ManagedSettings) model).isReady());
+    }
+}

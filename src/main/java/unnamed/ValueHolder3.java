@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * This interface declares methods for getting/setting the value held by
+ * an object.
+ */
+public interface ValueHolder3
+{
+
+	public RectangleKey getValue();
+
+
+	public void setValue(RectangleKey value);
+}

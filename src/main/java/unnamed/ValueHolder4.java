@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Accessor backed by a PublishedValue that holds the constructor's value from the start. It never
+ * reports itself as computed.
+ */
+public final class ValueHolder4 implements Accessor
+{
+    private PublishedValue delegate;
+    
+    public ValueHolder4(final Object value) {
+        this.delegate = new PublishedValue();
+        this.delegate.setValue(value);
+    }
+    
+    public final Object getValue() {
+        return this.delegate.getValue();
+    }
+    
+    public final boolean setValue(final Object o) {
+        return this.delegate.setValue(o);
+    }
+    
+    public final boolean isSet() {
+        return this.delegate.hasValue();
+    }
+    
+    public final boolean isComputed() {
+        return false;
+    }
+    
+    /**
+     * Returns the delegate's errors.
+     */
+    public final Selection getSnapshot() {
+        return this.delegate.getErrors();
+    }
+    
+    public final void addListener(final Callback callback) {
+        this.delegate.addListener(callback);
+    }
+    
+    public final void removeListener(final Callback callback) {
+        this.delegate.removeListener(callback);
+    }
+    
+    /**
+     * Reports whether listeners are attached, not whether the value changed.
+     */
+    public final boolean isDirty() {
+        return this.delegate.hasListeners();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ValueHolder5
+    extends wmt.common.framework.ServiceInterface
+{
+    /**
+     * Returns an SdhMode; setModel takes one of the same type.
+     */
+    public wmt.common.framework.SdhMode reportLoadFailure();
+    public void setModel(wmt.common.framework.SdhMode mode);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.components.ComponentEntry;
+
+public interface ValueMapper{
+
+	/**
+	 * Returns a value derived from value for the given entry.
+	 */
+	public abstract double apply(ComponentEntry pClass, double value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a DataSource on demand.
+ */
+public interface ValueSource {
+   public DataSource get();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ViewFactory implements ViewProvider {
+
+    private ChangeListener2 source;
+
+
+    public ViewFactory(final ChangeListener2 source) {
+        this.source = source;
+    }
+
+
+    /**
+     * Each call builds a new DacSettings from the same source and the given version.
+     */
+    public final Configurable createView(final VersionNumber version) {
+        return new DacSettings(source, version);
+    }
+}

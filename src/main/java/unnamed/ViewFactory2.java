@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ViewFactory2 implements ConfigurableFactory
+{
+	private ChangeListener2 provider;
+
+	public ViewFactory2(ChangeListener2 provider)
+	{
+		this.provider = provider;
+	}
+
+	/**
+	 * Each call builds a new RemoteAddressInfo that shares one provider.
+	 */
+	public final Configurable create(VersionNumber version)
+	{
+		return new RemoteAddressInfo(provider, version);
+	}
+}

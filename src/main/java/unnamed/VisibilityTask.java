@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Shows or hides the item's component according to the owner's current decision for that item.
+ */
+final class VisibilityTask
+	implements Callback
+{
+	private SelectableItem item;
+	private ComponentSelectionPanel owner;
+	VisibilityTask(ComponentSelectionPanel owner,
+									SelectableItem item)
+	{
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public final void run()
+	{
+		boolean isVisible = ComponentSelectionPanel
+							.access$1100(
+							owner, item);
+
+		item.getComponent()
+			.setVisible(isVisible);
+	}
+}

@@ -1,0 +1,239 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.event.KeyEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
+
+import wmt.common.components.VlanConfigModel;
+import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ObservableModel;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Shows the VLAN table or a "not supported" label in the same scroll viewport, with a mode
+ * description and frame statistics below.
+ */
+public final class VlanPanel extends ConfigPanel {
+
+  private final TableStyler tableStyler = new TableStyler();
+
+  // Configuration
+  private VlanConfigModel vlanConfig = null;
+
+  
+  // Keys
+  private static final ConfigKey vlanKey = new ConfigKey(VlanFields.VLAN_INFO, ValueTypes.MODEL);
+  /**
+   * The only key this panel reads; load fetches the VLAN model through it.
+   */
+  private static final ConfigKey[] vlanKeys = new ConfigKey[] {
+    vlanKey
+  };
+  
+  // Setup treatments
+  private final LayoutHelper layoutHelper = new LayoutHelper();
+
+  // State
+	/** User interface table used for displaying VLAN information */
+	private StyledTable vlanTable = new StyledTable();
+	/** Scroll pane used as a viewport for the VLAN information table */
+	private JScrollPane scrollPane = new JScrollPane();
+	/** Label that always appears above the VLAN information table */
+	private JLabel portsLabel = new JLabel("Ethernet VLAN Tagging Ports/Channels:");
+	/** Label for the case when this module doesn't support the VLAN information table */
+	private JLabel noVlanLabel = new JLabel("This module does not support VLAN tagging.");
+
+	private JLabel incomingIconLabel = new JLabel();
+	private JLabel outgoingIconLabel = new JLabel();
+	private StatsField incomingStats = new StatsField();
+	private StatsField outgoingStats = new StatsField();
+	private JLabel modeLabel = new JLabel();
+	private Panel modeDetailPanel;
+
+	
+  public VlanPanel() {
+  	// Alt+V moves focus to the table through this label.
+  	portsLabel.setLabelFor(vlanTable);
+    portsLabel.setDisplayedMnemonic(KeyEvent.VK_V);
+    noVlanLabel.setIcon(Icons.MESSAGE.createIcon(this, false));
+    noVlanLabel.setFont(PortalLookAndFeel.getDefaultFont());
+    noVlanLabel.setVerticalAlignment(SwingConstants.TOP);
+    noVlanLabel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
+		vlanTable.setPreferredScrollableViewportSize(new Dimension(500, 100));
+
+		final JPanel panel = new JPanel();
+		panel.setLayout(new FormLayout());
+		panel.add(portsLabel, new FormConstraints(0, 0, 1, 1, 0, 0, 18, 0, new Insets(6, 6, 6, 6),0, 0));
+		panel.add(scrollPane, new FormConstraints(0, 1, 1, 1, 1, 1, 18,
+				1, new Insets(6, 6, 6, 6),0, 0));
+		panel.add(createModeDetailPanel(), new FormConstraints(0, 2, 1, 1, 1, 0, 18, 1,
+				new Insets(12, 0, 0, 0),0, 0));
+		
+    // Components registered here follow the helper's editable and visible state and are released
+    // with it.
+    this.layoutHelper.register(scrollPane);
+    this.layoutHelper.register(portsLabel);
+    this.layoutHelper.register(modeDetailPanel);
+    
+    setLayout(new FormLayout());
+  	add(panel, new FormConstraints(0, 0, 1, 1, 1, 1, 18, 1,
+  			new Insets(0, 0, 6, 0),0, 0));
+  }
+  
+  private Panel createModeDetailPanel() {
+		final Panel panel = new Panel(new FormLayout());
+		// The field named outgoingStats sits in the Incoming panel. onModelChanged fills it with
+		// getIncomingStats, and incomingStats with getOutgoingStats, so each panel shows its own
+		// direction.
+		Panel incomingPanel = createStatsPanel(incomingIconLabel, outgoingStats, "Incoming Frames:");
+		Panel p1 = createStatsPanel(outgoingIconLabel, incomingStats, "Outgoing Frames:");
+		panel.add(modeLabel, new FormConstraints(0, 0, 2, 1, 0, 0,
+				18, 0, new Insets(6, 6, 6, 0), 0, 0));
+		panel.add(incomingPanel, new FormConstraints(0, 1, 1, 1, 1, 1, 18, 2,
+				new Insets(0, 6, 12, 0),0, 0));
+		panel.add(p1, new FormConstraints(1, 1, 1, 1, 1, 1, 18, 2,
+				new Insets(0, 24, 12, 6),0, 0));
+		// Assigned here because the constructor registers modeDetailPanel right after this call
+		// returns.
+		modeDetailPanel = panel;
+		return modeDetailPanel;
+	}
+
+	protected final ConfigKey[] getKeys() { return vlanKeys; }
+
+  /**
+   * The model is checked and stored before refresh, since onModelChanged reads this.vlanConfig.
+   */
+  public final void load(final Configuration config) {
+    VlanConfigModel vlanConfig = (VlanConfigModel)config.get(vlanKey);
+
+    Preconditions.check(vlanConfig);
+    this.vlanConfig = vlanConfig;
+    
+    refresh(config);
+  }
+  
+  public final void release() {
+    this.layoutHelper.release();
+    super.release();
+  }
+
+  protected final void onShown(final boolean shown) {
+    super.onShown(shown);
+    this.layoutHelper.onShown(shown);
+  }
+
+  public final void onModelChanged(final ObservableModel model, final ModelEvent configuration) {
+    // This reads vlanConfig before checking the model, so load must have run first.
+    boolean editable = this.vlanConfig.isEditable();
+
+    this.layoutHelper.setEditable(editable);
+    
+    if (model == this.vlanConfig) {
+    	// Refresh basically anything that is model-dependent
+    	
+      // Initialize the view's table to the config's table
+    	if (this.vlanTable.getModel() != this.vlanConfig.getTableModel())
+			{
+    		// Clearing the viewport after a model swap forces the block below to re-add and
+    		// restyle the table.
+    		this.vlanTable.setModel(this.vlanConfig.getTableModel());
+    		this.vlanTable.setSelectionModel(this.vlanConfig.getSelectionModel());
+				this.scrollPane.getViewport().removeAll();
+			}
+			// The table is shown only with at least one row and one column; otherwise the no-VLAN
+			// label replaces it.
+			if (this.vlanTable.getModel().getColumnCount() > 0 && this.vlanTable.getModel().getRowCount() > 0)
+			{
+				// The rebuild runs only when the table is not already in the viewport, so styling
+				// and column setup are not repeated on every event.
+				if (!containsComponent(this.scrollPane.getViewport(), this.vlanTable))
+				{
+					this.layoutHelper.setComponentVisible(this.portsLabel, true);
+					if (this.scrollPane.getColumnHeader() != null)
+					{
+						this.scrollPane.getColumnHeader().removeAll();
+					}
+					this.scrollPane.getViewport().removeAll();
+					this.scrollPane.getViewport().add(this.vlanTable);
+					this.tableStyler.style(this.vlanConfig, this.vlanTable);
+					this.vlanTable.setColumnVisible(4, false);
+					this.vlanTable.configureColumn(0, 20, 10, true);
+					this.vlanTable.configureColumn(2, 155, 10, true);
+					this.vlanTable.configureColumn(3, 20, 10, true);
+					this.vlanTable.configureColumn(4, 20, 10, true);
+					this.vlanTable.configureColumn(5, 20, 10, true);
+					this.vlanTable.getCellRenderer(4, 2);
+				}
+			}
+			else
+			{
+				if (!containsComponent(this.scrollPane.getViewport(), this.portsLabel))
+				{
+					if (this.scrollPane.getColumnHeader() != null)
+					{
+						this.scrollPane.getColumnHeader().removeAll();
+					}
+					this.scrollPane.getViewport().removeAll();
+					this.layoutHelper.setComponentVisible(this.portsLabel, false);
+					this.scrollPane.getViewport().add(this.noVlanLabel);
+				}
+			}
+			// Icons and stats are refreshed on every event, whichever view is in the viewport.
+			incomingIconLabel.setIcon(this.vlanConfig.getIncomingIcon());
+			outgoingStats.setValue(this.vlanConfig.getIncomingStats());
+			outgoingIconLabel.setIcon(this.vlanConfig.getOutgoingIcon());
+			incomingStats.setValue(this.vlanConfig.getOutgoingStats());
+			modeLabel.setText("VLAN Mode '" + this.vlanConfig.getModeName() + "' Description:");
+			// With no mode name, the whole detail panel is hidden, so a label reading 'null' is
+			// never shown.
+			modeDetailPanel.setVisible(this.vlanConfig.getModeName() != null);
+	    
+    } else {
+      // Any other model trips this only when assertions are enabled; otherwise it is ignored.
+      assert false : "Unknown model";
+    }
+  }
+
+	/**
+	 * Compares by identity and checks direct children only.
+	 */
+	private static boolean containsComponent(JComponent viewport, JComponent comp)
+	{
+		Component[] components = viewport.getComponents();
+		for (Component component : components)
+		{
+			if (component == comp)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	/**
+	 * The field gets a fixed 50x10 preferred size. The icon sits at the left and the field to its
+	 * right, with a 12 px top and left inset.
+	 */
+	private static Panel createStatsPanel(JLabel iconLabel, StatsField statsField, String name)
+	{
+		statsField.setPreferredSize(new Dimension(50, 10));
+		Panel statsPanel = new Panel(new FormLayout());
+		statsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(name), BorderFactory
+				.createEmptyBorder(6, 6, 6, 6)));
+		statsPanel.add(iconLabel, new FormConstraints(0, 0, 1, 1, 0, 0, 18,
+				0, new Insets(0, 0, 0, 0), 0, 0));
+		statsPanel.add(statsField, new FormConstraints(1, 0, 1, 1, 1, 0, 18,
+				1, new Insets(12, 12, 0, 0), 0, 0));
+		return statsPanel;
+	}
+}

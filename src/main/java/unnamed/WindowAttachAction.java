@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.awt.Window;
+
+import portal.help.HelpKey;
+
+public final class WindowAttachAction extends SubscriptionScreen
+{
+	private boolean attached = false;
+	
+	public WindowAttachAction(String actionString, CircuitType2 model, Window target, 
+        ActionSource actible, ControlTarget group, EventHandler2[] handlers, HelpKey helpKey)
+	{
+		super(actionString, model, target, actible, group, handlers, helpKey);	
+	}
+
+	public final void attachTo(WindowHandler handler, ComponentKey cordinator)
+	{
+		assert handler != null;
+		// attachTo and detachFrom cast the target to Window, so a non-Window target fails here.
+		assert getTarget() instanceof Window;
+		
+		handler.attach((Window)getTarget());
+	}
+
+	public final void detachFrom(WindowHandler handler)
+	{
+		assert handler != null;
+		assert getTarget() instanceof Window;
+		
+		handler.detach((Window)getTarget());
+	}
+	
+	/**
+	 * Only bindListener sets this flag; attachTo and detachFrom leave it unchanged.
+	 */
+	public final boolean isAttached()
+	{
+		return attached;
+	}
+	
+	public final boolean bindListener(AttachListener st)
+	{
+		// A non-Window target gets no listener, returns false and leaves attached as it was.
+		if (getTarget() instanceof Window)
+		{
+			((Window)getTarget()).addComponentListener(new WindowComponentAdapter(this, this, st));
+			attached = true;
+
+			return true;
+		}
+		
+		return false;
+	}
+}

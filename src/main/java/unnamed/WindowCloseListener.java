@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+final class WindowCloseListener extends WindowAdapter
+{
+  private StartupDialog owner;
+
+  WindowCloseListener(StartupDialog paramStartupDialog)
+  {
+    this.owner = paramStartupDialog;
+  }
+
+  public final void windowClosing(WindowEvent paramWindowEvent)
+  {
+    // Closing the window takes the same path as CloseActionListener.
+    StartupDialog.access$700(this.owner);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowFocusListener;
+
+/**
+ * Passes focus loss to the popup controller. Gaining focus does nothing.
+ */
+final class WindowFocusHandler2 implements WindowFocusListener
+{
+
+    public final void windowGainedFocus(WindowEvent windowevent)
+    {
+    }
+
+    public final void windowLostFocus(WindowEvent windowevent)
+    {
+        PopupController.handleFocusLost(owner);
+    }
+
+    WindowFocusHandler2(PopupController popupcontroller)
+    {
+        owner = popupcontroller;
+    }
+
+    private PopupController owner;
+}

@@ -1,0 +1,21 @@
+package wmt.common.app;
+
+import unnamed.RemoteService;
+import unnamed.ValueSink2;
+
+public final class ObjectHandler implements ValueSink2 {
+   
+   public final void onValue(Object value) {
+		
+		// A String value is used as the service URL; any other value, null included, opens the
+		// default session.
+		if (value instanceof String) {
+			String url = (String) value;
+			SessionLauncher.open(new RemoteService(url));
+		} else {
+			SessionLauncher.open();
+		}
+      
+   }
+   
+}

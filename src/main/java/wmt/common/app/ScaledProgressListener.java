@@ -1,0 +1,29 @@
+package wmt.common.app;
+
+final class ScaledProgressListener implements ProgressListener {
+    private int lastValue;
+    private int start;
+    private int end;
+    private ProgressRange range;
+    private RadioVersionReaderInternal reader;
+
+    ScaledProgressListener(RadioVersionReaderInternal reader, int start, int end, ProgressRange range) {
+        this.reader = reader;
+        this.start = start;
+        this.end = end;
+        this.range = range;
+        lastValue = Integer.MIN_VALUE;
+    }
+
+    public final void onProgress(int percent) {
+        int value = start + (((end - start) * percent) / 100);
+
+        if (value != lastValue) {
+            lastValue = value;
+            RadioVersionReaderInternal.reportProgress(reader, 1, value, range.getLabel());
+        }
+    }
+
+    public final void onMessage(String message) {
+    }
+}

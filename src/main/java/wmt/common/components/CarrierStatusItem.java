@@ -1,0 +1,29 @@
+package wmt.common.components;
+
+import unnamed.TrafficType;
+
+import wmt.common.framework.PortContext;
+
+public final class CarrierStatusItem extends BaseStatusItem {
+    private static final String description;
+
+    public CarrierStatusItem(PortContext context) {
+        super(context);
+    }
+
+    /**
+     * A status-only item; it can never be selected.
+     */
+    public final boolean isSelectable() {
+        return false;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    static {
+        // Built once at class load, using TrafficType.DATA_NAME as the traffic name.
+        description = (new StringBuffer()).append("Port is carrying ").append(TrafficType.DATA_NAME).append(" data").toString();
+    }
+}

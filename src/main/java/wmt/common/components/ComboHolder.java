@@ -1,0 +1,24 @@
+package wmt.common.components;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+
+final class ComboHolder
+{
+    ComboBoxModel model;
+    
+    /**
+     * Starts with an empty model until loadModel replaces it.
+     */
+    private ComboHolder(final byte unused) {
+        this.model = new DefaultComboBoxModel();
+    }
+    
+    public final void loadModel(final ModelLoader loader, final ModelKey key) {
+        this.model = loader.createComboModel(key);
+    }
+    
+    ComboHolder() {
+        this((byte) 0);
+    }
+}

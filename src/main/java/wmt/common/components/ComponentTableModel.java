@@ -1,0 +1,45 @@
+package wmt.common.components;
+
+import java.util.List;
+
+/**
+ * Table model whose rows come from an ItemListSource. Count, sort state and row removal are
+ * delegated to the owning panel.
+ */
+final class ComponentTableModel
+		extends AbstractRowTableModel
+{
+	public ComponentTableModel(ComponentTablePanel owner, ItemListSource source)
+	{
+		this.owner = owner;
+		// The source must not be null. This is checked only when assertions are enabled.
+		assert source != null;
+		rowSource = source;
+	}
+
+	public final int getCount()
+	{
+		return ComponentTablePanel.getCount(owner);
+	}
+
+	public final boolean isSorted()
+	{
+		return ComponentTablePanel.isSorted(owner);
+	}
+
+	public final void removeRow(int i)
+	{
+		if (i >= 0 && i < getColumnCount())
+			ComponentTablePanel.removeRow(owner, i);
+		else
+			throw new IndexOutOfBoundsException();
+	}
+
+	protected final List getRows()
+	{
+		return rowSource.getItems();
+	}
+
+	private final ItemListSource  rowSource;
+	private ComponentTablePanel owner;
+}

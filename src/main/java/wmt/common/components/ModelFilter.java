@@ -1,0 +1,65 @@
+package wmt.common.components;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import wmt.common.framework.ListenerList;
+import wmt.common.framework.ModelChangeListener2;
+import wmt.common.framework.ModelEvent;
+import wmt.common.sensormodels.SensorUnit;
+
+/**
+ * Base for unit filters that notify listeners when their acceptance rule changes; subclasses call
+ * fireModelChanged after changing it.
+ */
+public abstract class ModelFilter implements SensorFilter {
+
+    private ListenerList listeners;
+    private final ModelEvent changeEvent;
+
+    public ModelFilter(String name) {
+        if (name == null) {
+            throw new NullPointerException();
+        }
+
+        this.listeners = new ListenerList();
+        // This single event object is reused for every notification.
+        this.changeEvent = new ModelEvent(this, name);
+    }
+
+    public final void addModelChangeListener(final ModelChangeListener2 listener) {
+        this.listeners.add(listener);
+    }
+
+    public final void removeModelChangeListener(final ModelChangeListener2 listener) {
+        this.listeners.remove(listener);
+    }
+
+    protected final void fireModelChanged() {
+        this.listeners.fire(this.changeEvent);
+    }
+
+    public abstract boolean accepts(final SensorUnit unit);
+
+    /**
+     * Selects the units this filter accepts.
+     *
+     * @param units The units to filter.
+     * @return A new list holding the accepted units of the source list.
+     */
+    public final List filter(List units) {
+        // Every element must be a SensorUnit, or the cast throws ClassCastException. The source
+        // list is not modified.
+        Iterator units2 = units.listIterator();
+        List filt = new ArrayList();
+        while (units2.hasNext()) {
+            SensorUnit unit;
+            if (accepts((unit = (SensorUnit) units2.next()))) {
+                filt.add(unit);
+            }
+        }
+
+        return filt;
+    }
+}

@@ -1,0 +1,20 @@
+package wmt.common.components;
+
+import wmt.common.framework.ModelChangeListener2;
+import wmt.common.framework.ModelEvent;
+
+/**
+ * Passes every model change on to the owning FilteredList without reading the event.
+ */
+final class OwnerRedrawListener implements ModelChangeListener2 {
+
+    private FilteredList owner;
+
+    OwnerRedrawListener(FilteredList owner) {
+        this.owner = owner;
+    }
+
+    public final void modelChanged(ModelEvent event) {
+        FilteredList.access$800(owner);
+    }
+}

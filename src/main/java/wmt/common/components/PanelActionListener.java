@@ -1,0 +1,24 @@
+package wmt.common.components;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PanelActionListener
+		implements ActionListener
+{
+	PanelActionListener(TributaryMonitorPanel tributarymonitorpanel)
+	{
+		panel = tributarymonitorpanel;
+	}
+
+	/**
+	 * Re-applies the tributary monitor panel's current selection each time the bound control
+	 * fires.
+	 */
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		TributaryMonitorPanel.refreshSelection(panel);
+	}
+
+	private TributaryMonitorPanel panel;
+}

@@ -1,0 +1,15 @@
+package wmt.common.components;
+
+import unnamed.Counter;
+import unnamed.ColumnInfo;
+
+/**
+ PanelFactory
+ */
+public interface PanelFactory {
+    /**
+     * Builds the table panel for port portNo of the given card, using the given column
+     * descriptions.
+     */
+    public PortTablePanel createComponent(Counter card, int portNo, ColumnInfo[] colInfo);
+}

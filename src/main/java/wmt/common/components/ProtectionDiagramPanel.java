@@ -1,0 +1,439 @@
+package wmt.common.components;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.Image;
+import java.awt.Insets;
+import java.awt.Point;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import unnamed.Connector;
+import unnamed.ConnectorLayout;
+import unnamed.ConnectorSide;
+import unnamed.DataIndicator;
+import unnamed.DataSource;
+import unnamed.DataSourceMonitor;
+import unnamed.DiagramBuilder;
+import unnamed.DiagramLayout;
+import unnamed.ElementRenderer;
+import unnamed.GridConstraints;
+import unnamed.LayoutPanel;
+import unnamed.MainPanelLayout;
+import unnamed.ModelBinder;
+import unnamed.NoteLabel;
+import unnamed.ProtectionState;
+import unnamed.SidebarLayout;
+import unnamed.SourceIndicator;
+import unnamed.TimingData;
+import unnamed.TimingSource;
+import unnamed.TimingSources;
+import unnamed.UpdateEvent;
+import unnamed.ViewContext;
+
+import wmt.common.framework.EquipmentNode;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Draws a protection group with connectors for the online Rx and Tx paths and the Rx source, and
+ * watches any connector that is locked. A traffic-loss warning is shown beneath the diagram.
+ */
+public final class ProtectionDiagramPanel implements ConfigurablePanel
+{
+
+    private static final Color blackColor = Color.BLACK;
+    private static final Color activeColor = Color.BLACK;
+    private static final Color whiteColor = Color.WHITE;
+    private static final Color inactiveColor = Color.GRAY;
+    
+    private final Map primaryNotes = new HashMap();
+    private final Map secondaryNotes = new HashMap();
+    private final Map onlineNotes = new HashMap();
+    private final DiagramLayout layout;
+    private final JPanel mainPanel;
+    private final JPanel sidebarPanel;
+    private final NoteLabel notePanel;
+    private final ProtectionStateModel model;
+    final Icon icon;
+    private Set rxOnlineSet, rxSourceSet, txOnlineSet;
+    private Set rxPrimaryLockSet,
+                rxSecondaryLockSet, txLockSet;
+    private unnamed.RendererRegistry renderers;
+    JPanel connectorPanel;
+    private NoteText rxNotes;
+    private NoteText txNotes;
+    private ProtectionState rxState, sourceState, txState;
+    private ProtectionState txOnlineState;
+    private wmt.common.framework.ProtectionGroup protectionGroup;
+    private JComponent currentView;
+    private ProtectionState rxOnlineState;
+    private ProtectionState rxSourceState;
+    private ViewContext context;
+    private final SourceIndicator sourceIndicator;
+    private final DataIndicator dataIndicator;
+    private final DataSourceMonitor layoutHelper;
+    private TimingSource timingSource;
+
+    public ProtectionDiagramPanel(ViewContext aContext,
+                                  ProtectionStateModel aModel,
+                                  UpdateEvent aEvent) {
+        this.layoutHelper = new DataSourceMonitor();
+        this.connectorPanel = new LayoutPanel(new ConnectorLayout());
+        this.rxNotes = new NoteText();
+        this.txNotes = new NoteText();
+        mainPanel = new LayoutPanel(new MainPanelLayout());
+        sidebarPanel = new LayoutPanel(new SidebarLayout());
+        notePanel = new NoteLabel();
+
+        icon = new ImageIcon(
+               wmt.common.gui.utilities.Icons.PROTECTION_GROUP.getIcon(this, false).getImage()
+               .getScaledInstance(16, 16, Image.SCALE_SMOOTH));
+
+        this.context = aContext;
+        this.sourceIndicator = SourceIndicator.forContext(aContext);
+        this.dataIndicator = DataIndicator.forContext(aContext);
+        this.timingSource = TimingSources.forContext(aContext);
+
+        // The three data sources are monitored together with mainPanel. updateView draws nothing
+        // until layoutHelper reports ready.
+        layoutHelper.monitor(new DataSource[] {timingSource, sourceIndicator, dataIndicator},
+                                    mainPanel,
+                                    new PanelRefresher(this));
+        ModelBinder.bind(aModel, aEvent);
+        model = aModel;
+
+        notePanel.setPreferredSize(new Dimension(400, 0));
+        notePanel.setIcon(wmt.common.gui.utilities.Icons.WARNING.getIcon(this, false));
+        notePanel.setMessage("Removing the online module or using a lock to change the online module will cause traffic loss.");
+        notePanel.setFont(wmt.common.gui.utilities.PortalLookAndFeel.getDefaultFont());
+
+        mainPanel.add(sidebarPanel, new GridConstraints(0, 0, 1, 1, 0.0, 0.0,
+                                       GridBagConstraints.NORTHWEST,
+                                       GridBagConstraints.NONE,
+                                       new Insets(0, 0, 0, 0), 0, 0));
+        mainPanel.add(notePanel, new GridConstraints(1, 0, 1, 1, 1.0, 0.0,
+                                GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.HORIZONTAL,
+                                new Insets(0, 12, 0, 0), 0, 0));
+        connectorPanel.setOpaque(false);
+        sidebarPanel.add(connectorPanel);
+        layout = new DiagramLayout().
+        withSpacing(40).showPorts().showLinks().showLabels()
+        .withSize(300, DiagramLayout.DEFAULT_SIZE.height)
+        .build();
+
+        // These notes are keyed by the Rx source state and are used by loadNotes when the primary
+        // Rx is online on an ODU. The option sections are shown or hidden according to lock
+        // activity.
+        primaryNotes.put(ProtectionState.PRIMARY,
+                new LockNote(wmt.common.gui.utilities.Icons.PRIMARY_RX_FROM_PRIMARY,
+                        "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>"
+                        + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
+                        + "receiving data from the primary ODU.</xml>"));
+        primaryNotes.put(ProtectionState.SECONDARY,
+                new LockNote(wmt.common.gui.utilities.Icons.PRIMARY_RX_FROM_SECONDARY,
+                        "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>"
+                        + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
+                        + "receiving data from the secondary ODU.</xml>"));
+        primaryNotes.put(ProtectionState.PRIMARY_AND_SECONDARY,
+                new LockNote(wmt.common.gui.utilities.Icons.PRIMARY_RX_FROM_EITHER,
+                        "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>"
+                        + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
+                        + "receiving from either the primary or secondary ODU.</xml>"));
+
+        // These are the matching notes for when the secondary Rx is online.
+        secondaryNotes.put(ProtectionState.PRIMARY,
+                new LockNote(wmt.common.gui.utilities.Icons.SECONDARY_RX_FROM_PRIMARY,
+                        "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>"
+                        + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
+                        + "receiving data from the primary ODU.</xml>"));
+        secondaryNotes.put(ProtectionState.SECONDARY,
+                new LockNote(wmt.common.gui.utilities.Icons.SECONDARY_RX_FROM_SECONDARY,
+                        "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>"
+                        + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
+                        + "receiving data from the secondary ODU.</xml>"));
+        secondaryNotes.put(ProtectionState.PRIMARY_AND_SECONDARY,
+                new LockNote(wmt.common.gui.utilities.Icons.SECONDARY_RX_FROM_EITHER,
+                        "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>"
+                        + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
+                        + "receiving from either the primary or secondary ODU.</xml>"));
+        
+        // Used when the online component is not an ODU, keyed by the Rx state. A missing key falls
+        // back to an empty note in loadNotes.
+        onlineNotes.put(ProtectionState.PRIMARY,
+                new NoteText("<xml>The primary Rx is "
+                        + "online (writing to bus)</xml>"));
+        onlineNotes.put(ProtectionState.SECONDARY,
+                new NoteText("<xml>The secondary Rx is "
+                        + "online (writing to bus)</xml>"));
+    }
+
+    public final void update() {
+        updateView();
+    }
+
+    /**
+     * Rebuilds the whole diagram from the model. Without a protection group, or before the data
+     * sources are ready, the view is removed and nothing is drawn.
+     */
+    final void updateView() {
+        protectionGroup = model.getProtectionGroup();
+
+        if (protectionGroup == null || !layoutHelper.isReady()) {
+            if (currentView != null) {
+                sidebarPanel.remove(currentView);
+            }
+            currentView = null;
+            sidebarPanel.setPreferredSize(null);
+            return;
+        }
+
+        // A new registry is built on every update. Every lookup below depends on it, so the
+        // diagram must be built before any connector.
+        renderers = new unnamed.RendererRegistry();
+        ElementRenderer rootRenderer = DiagramBuilder.build((TimingData) timingSource.getValue(),
+                context, sourceIndicator, dataIndicator, layout, null, renderers);
+
+        rxOnlineState = model.getRxOnlineLock();
+        rxSourceState = model.getRxSourceLock();
+        txOnlineState = model.getTxOnlineLock();
+        // An active lock replaces the reported state. For example, a reported PRIMARY with the
+        // lock set to SECONDARY shows SECONDARY.
+        rxState = pickState(model.getRxOnline(), rxOnlineState);
+        sourceState = pickState(model.getRxSource(), rxSourceState);
+        // A group that transmits on both plugins shows both Tx paths online, unless an active Tx
+        // lock overrides this.
+        txState = pickState(protectionGroup.getProtectionType().isTransmitOnBothPlugins() ?
+                    ProtectionState.PRIMARY_AND_SECONDARY :
+                        model.getTxOnline(),
+                    txOnlineState);
+        
+
+        rxOnlineSet = collectComponents(rxState);
+        rxSourceSet = collectComponents(sourceState);
+        txOnlineSet = collectComponents(txState);
+        // The lock sets come from the raw lock values. OFF gives an empty set, so no connector is
+        // watched for that lock.
+        rxPrimaryLockSet = collectComponents(model.getRxOnlineLock());
+        rxSecondaryLockSet = collectComponents(model.getRxSourceLock());
+        txLockSet = collectComponents(model.getTxOnlineLock());
+
+        // rxNotes is only reloaded for PRIMARY or SECONDARY. For any other state it keeps the text
+        // from the previous update.
+        if (rxState == ProtectionState.PRIMARY) {
+            loadNotes(protectionGroup.getPrimaryComponent(), primaryNotes);
+        } else if (rxState == ProtectionState.SECONDARY) {
+            loadNotes(protectionGroup.getSecondaryComponent(), secondaryNotes);
+        }
+
+        if (txState == ProtectionState.PRIMARY) {
+            txNotes = new NoteText("<xml>The primary Tx is "
+                    + "<option name=\"txOnlineLock\">locked </option>online.</xml>");
+        } else if (txState == ProtectionState.SECONDARY) {
+            txNotes = new NoteText("<xml>The secondary Tx is "
+                    + "<option name=\"txOnlineLock\">locked </option>online.</xml>");
+        } else if (txState == ProtectionState.PRIMARY_AND_SECONDARY) {
+            txNotes = new NoteText("<xml>Both the primary Tx and secondary Tx are "
+                    + "<option name=\"txOnlineLock\">locked </option>online.</xml>");
+        } else {
+            txNotes = new NoteText();
+        }
+
+        // Shows the word "locked " only while a Tx lock is active.
+        txNotes.setVisible("txOnlineLock", isActive(txOnlineState));
+
+        // Old connectors are removed first, so each update shows only the current state.
+        connectorPanel.removeAll();
+
+        if (currentView != null) {
+            sidebarPanel.remove(currentView);
+        }
+        currentView = rootRenderer.getComponent();
+        sidebarPanel.add(currentView);
+
+        final EquipmentNode group = protectionGroup;
+        final wmt.common.framework.EquipmentComponent[] components = group.getChildren();
+        final JComponent infiniBandRenderer =
+                renderers.lookup(locationOf(group)).getLabel();
+        // Child 0 gets an offset of -8 and child 1 gets +8. Tx connectors use the negated offset,
+        // so Rx and Tx lines sit on opposite sides.
+        assert components.length == 2;
+        for (int i = 0; i < components.length; i++) {
+            final wmt.common.framework.EquipmentComponent component = components[i];
+            final int lengthMultiplier = (i == 0 ? -1 : 1);
+            final int length = 8 * lengthMultiplier;
+
+            final ElementRenderer ifRenderer =
+                    renderers.lookup(locationOfComponent(component)).getParentPanel();
+
+            if (rxOnlineSet.contains(component)) {
+                Connector toInfiniband = Connector.createFromComponents(
+                        ifRenderer.getComponent(), infiniBandRenderer,
+                        new Point(0, length), blackColor, activeColor,
+                        rxNotes.getHtml());
+                if (rxPrimaryLockSet.contains(component)) {
+                    watchComponent(toInfiniband);
+                }
+                connectorPanel.add(toInfiniband);
+
+                // Without tributary protection, a line from the other child to this one is also
+                // drawn, upper for child 0 and lower for child 1. It uses the active color when
+                // the other child is in the Rx source set.
+                if (!group.getProtectionType().isTributaryProtection()) {
+                    final wmt.common.framework.EquipmentComponent otherComponent =
+                            components[1 - i];
+                    final Color sourceColor =
+                            rxSourceSet.contains(otherComponent) ? activeColor : inactiveColor;
+                    final Connector rxLineConnector;
+                    if (i == 0) {
+                        rxLineConnector = new Connector(ConnectorSide.UPPER,
+                            renderers.lookup(locationOfComponent(otherComponent)).getParentPanel(),
+                            ifRenderer,
+                            new Point(-2, 0));
+                    } else {
+                        rxLineConnector = new Connector(ConnectorSide.LOWER,
+                            renderers.lookup(locationOfComponent(otherComponent)).getParentPanel(),
+                            ifRenderer,
+                            new Point(-2, 0));
+                    }
+                    rxLineConnector.setForeground(sourceColor);
+                    rxLineConnector.setLineColor(sourceColor);
+                    rxLineConnector.setToolTipText(rxNotes.getHtml());
+                    connectorPanel.add(rxLineConnector);
+                }
+            }
+
+            if (txOnlineSet.contains(component)) {
+                Connector fromInfiniband = Connector.createReversedFromComponents(
+                        infiniBandRenderer, ifRenderer.getComponent(),
+                        new Point(0, -length),
+                        blackColor, whiteColor, txNotes.getHtml());
+                if (txLockSet.contains(component)) {
+                    watchComponent(fromInfiniband);
+                }
+                connectorPanel.add(fromInfiniband);
+            }
+
+            // Connectors inside a component pair are only drawn for ODUs that are not mismatched.
+            // The renderer cast relies on this.
+            if (!component.getType().isOdu() || component.isMismatch()) {
+                continue;
+            }
+
+            final unnamed.ComponentPair renderer =
+                    (unnamed.ComponentPair) renderers.lookup(locationOfComponent(component));
+            // This local array shadows the renderers field for the rest of the loop body.
+            final ElementRenderer[] renderers = renderer.getRenderers();
+            final wmt.common.framework.EquipmentComponent mate = component;
+            final Color color =
+                    rxSourceSet.contains(mate) ? activeColor : inactiveColor;
+            Connector lockedConnector = Connector.create(
+                    renderers[1], renderers[0],
+                    new Point(0, length), color, color, rxNotes.getHtml());
+            // rxSecondaryLockSet holds the components of the Rx source lock.
+            if (rxSecondaryLockSet.contains(component)) {
+                watchComponent(lockedConnector);
+            }
+            connectorPanel.add(lockedConnector);
+
+            if (txOnlineSet.contains(component)) {
+                lockedConnector = Connector.createReversed(
+                        renderers[0], renderers[1],
+                        new Point(0, -length), blackColor, whiteColor, txNotes.getHtml());
+                if (txLockSet.contains(component)) {
+                    watchComponent(lockedConnector);
+                }
+                connectorPanel.add(lockedConnector);
+            }
+        }
+
+        sidebarPanel.revalidate();
+        sidebarPanel.repaint();
+    }
+
+    // An active lock overrides the reported state.
+    private ProtectionState pickState(ProtectionState state, ProtectionState onlineLock) {
+        if (isActive(onlineLock)) {
+            state = onlineLock;
+        }
+        return state;
+    }
+
+    /**
+     * OFF is the only inactive value. PRIMARY, SECONDARY and PRIMARY_AND_SECONDARY all count as
+     * active.
+     */
+    private static boolean isActive(ProtectionState state) {
+        return state != ProtectionState.OFF;
+    }
+
+    /**
+     * For an ODU, the lock note chosen by the source state supplies both the icon in the
+     * container's renderer and the Rx text. Otherwise the online note for the Rx state is used. A
+     * missing entry gives an empty note.
+     */
+    private void loadNotes(EquipmentNode container, Map lockNotes) {
+        if (container.getType().isOdu()) {
+            LockNote tuning = (LockNote) lockNotes.get(sourceState);
+            if (tuning == null) {
+                tuning = new LockNote();
+            }
+            final ElementRenderer renderer =
+                    renderers.lookup(locationOf(container));
+            renderer.setComponent(tuning.getIcon());
+            rxNotes = tuning.getText();
+        } else {
+            rxNotes = (NoteText) onlineNotes.get(rxState);
+        }
+        if (rxNotes == null) {
+            rxNotes = new NoteText();
+        }
+
+        rxNotes.setVisible("rxOnlineLock", isActive(rxOnlineState));
+        rxNotes.setVisible("rxSourceLock", isActive(rxSourceState));
+    }
+
+    private static wmt.common.framework.LocationKey locationOf(EquipmentNode aContainer) {
+        return wmt.common.framework.LocationKey.of(aContainer.getLocation());
+    }
+
+    private static wmt.common.framework.LocationKey locationOfComponent(wmt.common.framework.EquipmentComponent aComponent) {
+        return wmt.common.framework.LocationKey.of(aComponent.getPrimaryPhysicalLocation().toLocation());
+    }
+
+    /**
+     * PRIMARY_AND_SECONDARY yields both components. Any other state that is not PRIMARY or
+     * SECONDARY yields an empty set.
+     */
+    private Set collectComponents(ProtectionState state) {
+        final Set components = new HashSet();
+        if (state == ProtectionState.PRIMARY) {
+            components.add(protectionGroup.getPrimaryComponent());
+        } else if (state == ProtectionState.SECONDARY) {
+            components.add(protectionGroup.getSecondaryComponent());
+        } else if (state == ProtectionState.PRIMARY_AND_SECONDARY) {
+            components.add(protectionGroup.getPrimaryComponent());
+            components.add(protectionGroup.getSecondaryComponent());
+        }
+        return components;
+    }
+
+    public final JComponent getComponent() {
+        return wmt.common.gui.utilities.ComponentWrapper.wrap(mainPanel, null);
+    }
+
+    /**
+     * Every connector drawn for an active lock gets its own watcher.
+     */
+    private void watchComponent(Connector connector) {
+        connector.addComponentListener(new ConnectorWatcher(this, connector));
+    }
+}

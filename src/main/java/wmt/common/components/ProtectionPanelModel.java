@@ -1,0 +1,25 @@
+package wmt.common.components;
+
+import javax.swing.ComboBoxModel;
+
+import unnamed.ReferenceComponent;
+import unnamed.SlotSource;
+
+import wmt.common.framework.SdhMode;
+import wmt.common.framework.ServiceInterface;
+
+/**
+ * Model behind a protection panel: capacity and modulation combo models, link settings and a slot
+ * source.
+ */
+public interface ProtectionPanelModel
+		extends SlotSource, ComponentContext3, Subject, ServiceInterface
+{
+    ComboBoxModel getCapacityModel();
+	SdhMode getSettings();
+	boolean isLinkEnabled();
+
+	String describe(ReferenceComponent referenceComponent);
+
+	ComboBoxModel getModulationModel();
+}

@@ -1,0 +1,22 @@
+package wmt.common.components;
+
+import unnamed.Callback;
+
+final class RefreshCallback
+		implements Callback
+{
+	RefreshCallback(TributaryMonitorPanel tributarymonitorpanel)
+	{
+		panel = tributarymonitorpanel;
+	}
+
+	/**
+	 * Re-evaluates which controls of the tributary monitor panel are enabled.
+	 */
+	public final void run()
+	{
+		panel.refreshEnableState();
+	}
+
+	private TributaryMonitorPanel panel;
+}

@@ -1,0 +1,27 @@
+package wmt.common.components;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import wmt.common.framework.ModelEvent;
+
+final class TimerExpiryListener
+		implements ActionListener
+{
+	TimerExpiryListener(DebouncedChangeTimer debouncer, ModemStateMonitor parent)
+	{
+		this.timer = debouncer;
+	}
+
+	/**
+	 * Suppresses the debouncer before notifying, so startTimer cannot restart it until setState
+	 * clears the flag.
+	 */
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		this.timer.suppressed = true;
+		this.timer.owner.onMonitoredModelChange(new ModelEvent(this.timer, "LastState"));
+	}
+
+	private DebouncedChangeTimer timer;
+}

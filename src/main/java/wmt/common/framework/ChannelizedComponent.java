@@ -1,0 +1,12 @@
+package wmt.common.framework;
+
+/**
+ * A service component that exposes its physical and logical components and a channel count.
+ */
+public abstract interface ChannelizedComponent extends ServiceInterface {
+	public abstract PhysicalComponent[] getChannelPhysicalComponents();
+
+	public abstract ConfigurableComponent[] getLogicalComponents();
+
+	public abstract int getChannelCount();
+}

@@ -1,0 +1,16 @@
+package wmt.common.framework;
+
+import unnamed.ModuleComponent;
+
+public final class ComponentBuilder extends LifecycleComponent {
+	
+    /**
+     * Adds the module and then the source as children, in that order.
+     */
+    public ComponentBuilder(ModuleComponent module, unnamed.SourceComponent source, NamedContainer name) {
+        super(name);
+        add((ComponentNode)module);
+        add((ComponentNode)source);
+    }
+    
+}

@@ -1,0 +1,12 @@
+package wmt.common.framework;
+
+import unnamed.EncodedEnum;
+import unnamed.UnknownValueFactory;
+
+final class ConfigurableProtectionFactory extends UnknownValueFactory {
+
+    public final EncodedEnum create(String aName, int aCode) {
+        // Unknown codes become a ManagedComponent with the given name and code.
+        return new ManagedComponent(aName, aCode);
+    }
+}

@@ -1,0 +1,21 @@
+package wmt.common.framework;
+
+import unnamed.EventHandler;
+import unnamed.Notification;
+
+/**
+ * Forwards every notification to the owner's handleEvent.
+ */
+final class DelegatingListener implements EventHandler {
+    DelegatingListener(LogicalModelService owner) {
+        this.owner = owner;
+    }
+
+    
+    private LogicalModelService owner;
+    
+    public final void handle(Notification param) {
+        owner.handleEvent(param);
+    }
+
+}

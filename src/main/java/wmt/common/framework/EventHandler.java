@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+/**
+ * Receives component lifecycle events through onEvent.
+ */
+public interface EventHandler {
+
+	public void onEvent(ComponentLifecycle event);
+}

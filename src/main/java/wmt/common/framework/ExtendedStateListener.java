@@ -1,0 +1,8 @@
+package wmt.common.framework;
+
+/**
+ * Adds nothing beyond the three interfaces it combines.
+ */
+public interface ExtendedStateListener extends StateListener2, Attachable, Registrable {
+
+}

@@ -1,0 +1,46 @@
+package wmt.common.framework;
+
+import unnamed.EnumeratedType;
+import unnamed.TypeProperty;
+
+/**
+ * Line codes with integer codes 0 to 4. The static block builds NONE, AMI, B8ZS, B3ZS and HDB3 in
+ * that order.
+ */
+public final class LineCode extends EnumeratedType {
+	
+    private static Class elementType;
+    public static final TypeProperty encodingType;
+    public static final LineCode NONE;
+    public static final LineCode AMI;
+
+    private LineCode(String label, int ordinal) {
+    	super(label, ordinal);
+
+    }
+
+    /**
+     * Finds the constant by code through lookup. The LineCode class object is resolved on first
+     * use and then cached.
+     */
+    public static LineCode fromCode(int value) {
+        Class class$ = elementType;
+        if(class$ == null)
+        	class$ = elementType = (new LineCode[0]).getClass().getComponentType();
+        return (LineCode) lookup(class$, value);
+    }
+
+    static  {
+        Class class$ = elementType;
+        if(class$ == null)
+        	class$ = elementType = (new LineCode[0]).getClass().getComponentType();
+        encodingType = new TypeProperty("encoding type", class$);
+        NONE = new LineCode("NONE", 0);
+        AMI = new LineCode("AMI", 1);
+        // These three are held in no field, so this class can only return them through fromCode.
+        new LineCode("B8ZS", 2);
+        new LineCode("B3ZS", 3);
+        new LineCode("HDB3", 4);
+    }
+
+}

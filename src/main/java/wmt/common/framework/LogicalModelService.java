@@ -1,0 +1,142 @@
+package wmt.common.framework;
+
+import unnamed.Context;
+import unnamed.ControlTarget;
+import unnamed.EventHandler;
+import unnamed.FetchingModel;
+import unnamed.OperationResult;
+import unnamed.Preconditions;
+
+/**
+ * Service whose logical components are fetched from a dependency model, which it listens to
+ * once a fetch has succeeded.
+ */
+public class LogicalModelService extends ServiceComponentBase {
+	FetchingModel fetchingModel;
+	private final EventHandler monitorListener = new DelegatingListener(this);
+	final ModelSource dependencyModel;
+	ControlTarget monitoredModel;
+	boolean allowCache;
+	private final ModelListener modelListener;
+
+	public LogicalModelService(ServiceDescriptor paramServiceDescriptor, ModelSource paramModelSource, ControlTarget paramControlTarget, boolean paramBoolean)
+	{
+		super(paramServiceDescriptor);
+		Preconditions.checkNoNulls(paramModelSource, paramControlTarget);
+		this.dependencyModel = paramModelSource;
+		this.monitoredModel = paramControlTarget;
+		this.allowCache = paramBoolean;
+		this.fetchingModel = new FetchingModel(this.dependencyModel, 
+
+				this.monitoredModel, this.allowCache);
+
+				addServiceDependencies(this.dependencyModel);
+				addMonitoredModel(this.dependencyModel);
+				this.modelListener = new ModelListenerImpl(this);
+	}
+
+	protected void onMonitoredModelChange(ModelEvent paramModelEvent)
+	{
+	}
+
+	/**
+	 * Final so subclasses cannot replace the fetch start; they hook in through onFetched and
+	 * onFetchReset instead.
+	 */
+	protected final void onPrepareService() {
+		fetchModel(this.fetchingModel, this.monitorListener);
+	}
+
+	protected void onCancelService()
+	{
+		this.fetchingModel.cancel();
+		stopListening();
+	}
+
+	protected void onFetched(FetchingModel paramFetchingModel)
+	{
+	}
+
+	protected void onFetchReset()
+	{
+	}
+
+	protected final Context getComponentsModel()
+	{
+		return this.fetchingModel.getContext();
+	}
+
+	protected final ConfigurableComponent[] getFetchedComponents() {
+		return this.fetchingModel.getComponents();
+	}
+
+	/**
+	 * A completed fetch is cancelled and started over. A pending one is treated as an error by the
+	 * assert; with assertions off it is left running and nothing restarts.
+	 */
+	private void fetchModel(FetchingModel paramFetchingModel, EventHandler paramEventHandler) {
+		if (paramFetchingModel.isComplete()) {
+			paramFetchingModel.cancel();
+		}
+		else if (paramFetchingModel.isPending()) {
+			assert false : "FetchingModel.onLogicalComponentsModelChanged!";
+			return;
+		}
+
+		paramFetchingModel.start();
+		// Runs after start() and before fetch() is issued.
+		onFetched(paramFetchingModel);
+		paramFetchingModel.fetch(paramEventHandler);
+	}
+
+	private void startListening() {
+		startListeningToMonitoredModels();
+		this.dependencyModel.addListener(this.modelListener);
+	}
+
+	private void stopListening()
+	{
+		stopListeningToMonitoredModels();
+		this.dependencyModel.removeListener(this.modelListener);
+	}
+
+	// Helpers used by the listener classes of this package.
+
+	static void restartFetch(LogicalModelService service) {
+		service.stopListening();
+		FetchingModel model = new FetchingModel(service.dependencyModel, service.monitoredModel, service.allowCache);
+		service.fetchModel(model, new RefetchHandler(service, model));
+	}
+
+	static void resetFetch(LogicalModelService service) {
+		service.onFetchReset();
+	}
+
+	static void beginListening(LogicalModelService service) {
+		service.startListening();
+	}
+
+	/**
+	 * Both success statuses reset, resume listening and mark the service ready; the warning
+	 * variant records its messages before ready. Failure reports the messages; any other status
+	 * does nothing.
+	 */
+	static void handleFetchResult(LogicalModelService service, OperationResult result) {
+		if (result.getStatus() == "Success") {
+			service.onFetchReset();
+			service.startListening();
+			service.onServiceReady();
+			return;
+		}
+		if (result.getStatus() == "SuccessWithWarning") {
+			service.onFetchReset();
+			service.startListening();
+			service.addWarningMessages(result.getMessages());
+			service.onServiceReady();
+			return;
+		}
+		if (result.getStatus() == "Failure") {
+			service.onServiceFailed(result.getMessages());
+		}
+	}
+}

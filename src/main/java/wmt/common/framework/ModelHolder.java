@@ -1,0 +1,22 @@
+package wmt.common.framework;
+
+import unnamed.ColorKey;
+import unnamed.ModelType;
+
+/**
+ * Fetches the required peer-locator model for the color. It registers the model on the owner as a
+ * dependency and as a monitored model.
+ */
+final class ModelHolder {
+	private PeerLocator model;
+
+	public ModelHolder(ModelOwner owner, ColorKey color) {
+		model = (PeerLocator)owner.container.getModel(ModelType.PEER_LOCATOR, color, true);
+		owner.addServiceDependencies(model, true);
+		owner.addMonitoredModel(model);
+	}
+
+	public final PeerLocator getModel() {
+		return model;
+	}
+}

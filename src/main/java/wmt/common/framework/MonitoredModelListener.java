@@ -1,0 +1,27 @@
+package wmt.common.framework;
+
+/**
+ * Utility type for relaying events from monitored models to the owning
+ * {@link MonitoredComponent}.
+ */
+final class MonitoredModelListener implements ModelChangeListener2 {
+
+    private MonitoredComponent _owner;
+
+
+    /** Constructs a new instance that passes events to the specified owner. */
+    MonitoredModelListener(final MonitoredComponent owner) {
+        super();
+
+        _owner = owner;
+    }
+
+
+    /**
+     * Every event is forwarded unchanged, and the owner decides whether it matters.
+     */
+    public final void modelChanged(ModelEvent event) {
+        _owner.onMonitoredModelChange(event);
+    }
+
+}

@@ -1,0 +1,10 @@
+package wmt.common.framework;
+
+import unnamed.Marker;
+
+/**
+ * Null object implementation of the marker.
+ * 
+ */
+public final class NullComponent implements Marker {
+}

@@ -1,0 +1,10 @@
+package wmt.common.framework;
+
+/**
+ * A marker interface extending <code>ValueChangeListener</code>.
+ */
+public interface ObserverType
+    extends ValueChangeListener
+{
+
+}

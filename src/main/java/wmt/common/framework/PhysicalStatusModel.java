@@ -1,0 +1,18 @@
+package wmt.common.framework;
+
+/**
+ * Status queries for one physical location. LogicalComponent asks only about its primary location.
+ */
+public interface PhysicalStatusModel extends ServiceInterface {
+
+	boolean isAvailable(PhysicalLocation physicalLocation);
+
+	boolean hasAlarmStatus(PhysicalLocation physicalLocation);
+
+	boolean isFaulted(PhysicalLocation physicalLocation);
+
+	boolean isChecking(PhysicalLocation physicalLocation);
+
+	AvailabilityDetails getStatusDetails(PhysicalLocation physicalLocation);
+
+}

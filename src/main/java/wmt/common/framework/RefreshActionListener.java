@@ -1,0 +1,22 @@
+package wmt.common.framework;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshActionListener implements ActionListener {
+	
+    private ModuleErrorHandler owner;
+
+    RefreshActionListener(ModuleErrorHandler owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs the two Equipment steps on the owner's module, access$900 first and then access$1000.
+     */
+    public final void actionPerformed(ActionEvent e) {
+    	Equipment.access$900(this.owner.module);
+    	Equipment.access$1000(this.owner.module);
+    }
+    
+}

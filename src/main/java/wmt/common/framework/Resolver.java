@@ -1,0 +1,6 @@
+package wmt.common.framework;
+
+public interface Resolver {
+	
+	public AlarmSet2 resolve(Object obj) ;
+}

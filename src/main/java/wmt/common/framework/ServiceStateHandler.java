@@ -1,0 +1,44 @@
+package wmt.common.framework;
+
+/**
+ * Drives the running flag and notifications of one ValueStore.
+ */
+final class ServiceStateHandler implements Lifecycle {
+
+    private ValueStore service;
+
+    ServiceStateHandler(ValueStore aService) {
+        this.service = aService;
+    }
+
+    public final void start() {
+        if (this.service.running) { return; }
+        // Start does nothing when the service is already running or has no context. Only otherwise
+        // is it marked running and notified.
+        switch (this.service.context == null ? 1 : 0) {
+            case 1: {
+                return;
+            }
+            default: {
+                ValueStore.setRunning(this.service, true);
+                ValueStore.notifyStarted(this.service);
+                return;
+            }
+        }
+    }
+
+    public final void stop() {
+        if (this.service.running) {
+            // Acts only on a running service.
+            ValueStore.resume(this.service);
+        }
+    }
+
+    public final void reset() {
+        if (this.service.running) {
+            ValueStore.notifyStarted(this.service);
+            this.service.onServiceUnavailable();
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package wmt.common.framework;
+
+/**
+* Shutdownable
+* 
+*/
+public interface Shutdownable extends ChangeHandler, ServiceInterface, Reporter {
+	/**
+	 * Shuts down the instance.
+	 */
+	void shutdown();
+}

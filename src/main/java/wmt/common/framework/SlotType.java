@@ -1,0 +1,36 @@
+package wmt.common.framework;
+
+import unnamed.IntEnum;
+
+/**
+ * Integer-backed enum of slot kinds with ids 1 to 3.
+ */
+public final class SlotType extends IntEnum {
+    public static final SlotType TRIBUTARY = new SlotType("Tributary", 1);
+    public static final SlotType AUXILIARY = new SlotType("Auxiliary", 2);
+    public static final SlotType WAYSIDE = new SlotType("Wayside", 3);
+
+    static {
+        // constructed without keeping a reference
+        new AcceptAOrCFilter();
+        new SingleKindFilter();
+        new SingleKindAltFilter();
+        new AcceptAllFilter();
+    }
+
+    private SlotType(String name, int id) {
+        super(name, id);
+    }
+
+    /**
+     * Looks up a constant by the id given in its constructor.
+     */
+    public static SlotType fromInt(int id) {
+        return (SlotType) forValue(SlotType.class, id);
+    }
+
+    /**
+     * True for AUXILIARY and WAYSIDE.
+     */
+    public final boolean isNotTributary() { return this != TRIBUTARY; }
+}

@@ -1,0 +1,28 @@
+package wmt.common.framework;
+
+import java.util.EventObject;
+
+import unnamed.Checks;
+
+public final class StateChangeEvent extends EventObject {
+	
+    private final StateType type;
+    private final Object value;
+
+    public StateChangeEvent(Object source, StateType type, Object value) {
+        super(source);
+        // The type must be non-null. The value may be null.
+        Checks.notNull(type);
+        this.type = type;
+        this.value = value;
+    }
+
+    public final StateType getType() {
+        return type;
+    }
+
+    public final Object getValue() {
+        return value;
+    }
+    
+}

@@ -1,0 +1,31 @@
+package wmt.common.framework;
+
+import unnamed.IntValue;
+import unnamed.ValueCombiner;
+import unnamed.ValueHolder;
+
+/**
+ * Maps a selected flag to <code>TWO</code> and an unselected one to
+ * <code>ONE</code>.
+ */
+final class TwoStateCombiner
+	implements ValueCombiner
+{
+	/**
+	 * The entry is not used.
+	 */
+	TwoStateCombiner(PhysicalEntry base)
+	{
+		// Nothing to do.
+	}
+	
+	/**
+	 * @see ValueCombiner#combine(ValueHolder[])
+	 */
+	public final Object combine(ValueHolder[] model)
+	{
+		// Only the first holder is read. Its value must be a non-null Boolean, or the cast fails.
+		boolean isSelected = ((Boolean) model[ 0 ].getValue()).booleanValue() ;
+		return isSelected ? IntValue.TWO : IntValue.ONE ;
+	}
+}

@@ -1,0 +1,10 @@
+package wmt.common.framework;
+
+import java.util.EventListener;
+
+/**
+ * Callback receiving each AttributedEvent update it is registered for.
+ */
+public interface UpdateListener extends EventListener {
+    void onUpdate(AttributedEvent update);
+}

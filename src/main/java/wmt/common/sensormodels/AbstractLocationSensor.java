@@ -1,0 +1,86 @@
+package wmt.common.sensormodels;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Accessor;
+import unnamed.Preconditions;
+
+import wmt.common.framework.ActivatableModel;
+import wmt.common.framework.ComponentType;
+import wmt.common.framework.ConfigurableComponent;
+import wmt.common.framework.LocationHalf;
+import wmt.common.framework.LocationKind;
+import wmt.common.framework.PartDescription;
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.ServiceDescriptor;
+
+/**
+ * Keeps one PartDescription per physical location, typed by the component source's type for that
+ * location.
+ */
+public abstract class AbstractLocationSensor extends ActivatableModel
+    implements ObjectSource
+{
+
+    public AbstractLocationSensor(ServiceDescriptor servicedescriptor, ConfigurableComponent configurablecomponent)
+    {
+        super(servicedescriptor);
+        sensors = new HashMap();
+        Preconditions.checkNoNulls(configurablecomponent);
+        componentSource = configurablecomponent;
+    }
+
+    public final PartDescription[] getObjects()
+    {
+        PartDescription apartdescription[];
+        // PartDescription must be Comparable, since Arrays.sort uses natural order. Returns a new
+        // sorted array, which is empty before any addSensor.
+        Arrays.sort(apartdescription = (PartDescription[])sensors.values().toArray(new PartDescription[sensors.size()]));
+        return apartdescription;
+    }
+
+    public PartDescription getObject(PhysicalLocation physicallocation)
+    {
+        Preconditions.checkNoNulls(physicallocation);
+        // Returns null for a location that has no sensor added.
+        return (PartDescription)sensors.get(physicallocation);
+    }
+
+    protected final void addSensor(PhysicalLocation physicallocation, Accessor firstAccessor, Accessor secondAccessor, String name, String label, String description, long value)
+    {
+        ComponentType componenttype = componentSource.getPhysicalComponentType(physicallocation);
+        PartDescription partdescription = new PartDescription(firstAccessor, secondAccessor, name, label, description, value, componenttype, physicallocation.getPosition());
+        // Adding again for an equal location replaces the earlier description.
+        sensors.put(physicallocation, partdescription);
+    }
+
+    // Dual locations are split into both halves when the component type supports it.
+    protected final PhysicalLocation[] activateService()
+    {
+        // The output keeps input order, and each split adds one entry. Three locations with one
+        // dual location give four.
+        List list = new ArrayList();
+        PhysicalLocation aphysicallocation[] = componentSource.getPhysicalLocations();
+        for(int i = 0; i < aphysicallocation.length; i++)
+        {
+            PhysicalLocation physicallocation = aphysicallocation[i];
+            if(physicallocation.getKind() == LocationKind.DUAL && componentSource.getType().supportsDual())
+            {
+                list.add(physicallocation.withHalf(LocationHalf.FIRST));
+                list.add(physicallocation.withHalf(LocationHalf.SECOND));
+            } else
+            {
+                list.add(physicallocation);
+            }
+        }
+
+        return (PhysicalLocation[])list.toArray(new PhysicalLocation[0]);
+    }
+
+    private Map sensors;
+    public final ConfigurableComponent componentSource;
+}

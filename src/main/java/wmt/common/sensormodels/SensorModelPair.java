@@ -1,0 +1,56 @@
+package wmt.common.sensormodels;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import wmt.common.components.EntryRegistry;
+import wmt.common.components.Port;
+import wmt.common.components.PortValue;
+import wmt.common.framework.Model;
+
+/**
+ * Maps ports to registry entries. The input and output types are the two models fixed at
+ * construction.
+ */
+public class SensorModelPair implements ComponentProvider
+{
+
+    public SensorModelPair(Model primaryModel, Model secondaryModel, boolean enabled)
+    {
+        values = new HashMap();
+        this.primaryModel = primaryModel;
+        this.secondaryModel = secondaryModel;
+    }
+
+    public final Model getInputType()
+    {
+        return primaryModel;
+    }
+
+    public final Model getOutputType()
+    {
+        return secondaryModel;
+    }
+
+    public final Port[] getPorts()
+    {
+        // Builds a new array on each call, in HashMap iteration order, so port order is not
+        // stable. The array is empty before any putValue.
+        return (Port[])values.keySet().toArray(new Port[values.size()]);
+    }
+
+    public final PortValue resolve(Port port)
+    {
+        return (PortValue)values.get(port);
+    }
+
+    public final void putValue(Port port, EntryRegistry value)
+    {
+        // A second put with an equal port replaces the earlier value.
+        values.put(port, value);
+    }
+
+    private final Model primaryModel;
+    private final Model secondaryModel;
+    private Map values;
+}

@@ -1,0 +1,19 @@
+package wmt.radiodist.app;
+
+import unnamed.BooleanListener2;
+
+final class ConnectionModeListener implements BooleanListener2
+{
+    private RadioWmtBuilderInternal builder;
+
+    ConnectionModeListener(RadioWmtBuilderInternal builder)
+    {
+        this.builder = builder;
+    }
+
+    public final void onToggle(boolean status)
+    {
+        // Inverted: a true toggle turns the indicator inactive, false turns it active.
+        builder.connectionStatus.setActiveLater(!status);
+    }
+}

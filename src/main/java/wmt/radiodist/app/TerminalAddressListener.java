@@ -1,0 +1,19 @@
+package wmt.radiodist.app;
+
+import unnamed.ValueConsumer;
+import unnamed.RemoteService;
+
+import wmt.common.app.AddressPreferences;
+
+/** Stores each address it receives in the address preferences. */
+final class TerminalAddressListener implements ValueConsumer
+{
+    TerminalAddressListener(ProtectionManager protection)
+    {}
+
+    public final void accept(RemoteService val)
+    {
+        // Called once per value received; every address, repeats included, is remembered.
+        AddressPreferences.remember(val);
+    }
+}

@@ -1,0 +1,18 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.FlaggedEvent;
+import unnamed.ChangeListener2;
+
+final class ModelValidityListener implements ChangeListener2 {
+    private Target model;
+    ModelValidityListener(Target model) {
+        this.model = model;
+    }
+
+    public final void stateChanged(FlaggedEvent e) {
+        // Changes seen while the model is invalid are dropped, not held back for later.
+        if (model.isModelValid()) {
+            model.notifyModelChangeListeners();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Command;
+
+/**
+ * Poller callback that runs the owner's onUpdate.
+ */
+final class PollTask implements Command {
+
+	private ChannelStatusModel owner;
+
+	PollTask(ChannelStatusModel owner_) {
+		owner = owner_;
+	}
+
+	public final void run() {
+		owner.onUpdate();
+	}
+
+}

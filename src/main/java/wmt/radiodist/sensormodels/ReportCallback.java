@@ -1,0 +1,17 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Callback;
+
+final class ReportCallback implements Callback {
+    private ReportModel owner;
+    ReportCallback(ReportModel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Poller callback that reruns the report model's activateService.
+     */
+    public final void run() {
+        owner.activateService();
+    }
+}

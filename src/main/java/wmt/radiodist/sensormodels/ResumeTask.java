@@ -1,0 +1,20 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Command;
+
+/**
+ * Command that passes each run to the target's onResume.
+ */
+final class ResumeTask implements Command {
+
+	private DistributionModel target;
+
+	ResumeTask(DistributionModel distss_) {
+		target = distss_;
+	}
+
+	public final void run() {
+		target.onResume();
+	}
+
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collection;
+
 /**
  * An indexed item list with a selected index and a separate visible count.
  */
@@ -11,4 +13,7 @@ public interface ItemSource extends ChangeNotifier {
    public int getSelectedIndex();
 
    public int getVisibleCount();
+
+   // get contained items
+   public Collection getItems();
 }

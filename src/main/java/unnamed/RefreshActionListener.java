@@ -15,7 +15,7 @@ final class RefreshActionListener
 
     public final void actionPerformed(ActionEvent actionEvent)
     {
-        // Delegates to the static refresh, passing the owner.
+        // Refreshes the owning panel on any action: delegates to the static refresh, passing the owner.
         RefreshOwner.refresh(owner);
     }
 }

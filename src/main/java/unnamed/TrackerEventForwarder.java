@@ -3,6 +3,9 @@ package unnamed;
 import wmt.common.framework.TrackerEvent;
 import wmt.common.framework.TrackerEventListener;
 
+/**
+ * Forwards each tracker event to the owner's static dispatch method, passing the owner along.
+ */
 final class TrackerEventForwarder implements TrackerEventListener {
     private TrackerEventView owner;
 

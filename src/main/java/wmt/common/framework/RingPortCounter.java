@@ -8,18 +8,32 @@ import unnamed.Settings;
 import unnamed.ValueContext;
 
 /**
- * Helper object for calculating port numbers associated with ring circuits.
+ * Helper object for calculating port numbers associated with ring circuits. Made for a ring and a
+ * connection type, it is the offset of that ring's ports.
+ * Reads the offset from the ring's delegate on each call; it is never cached.
  */
-public final class RingPortCounter {
+public final class RingPortCounter implements Offsettable {
 
     private Settings         settings = null;
     private final ComponentInfo info;
+    private LogicalRingComponent owner;
+    private ConnectionType context;
 
 
     public RingPortCounter(final ComponentInfo info) {
         super();
 
         this.info = info;
+    }
+
+    RingPortCounter(final LogicalRingComponent ring, final ConnectionType connectionType) {
+        this((ComponentInfo) null);
+        owner = ring;
+        context = connectionType;
+    }
+
+    public final int getOffset() {
+        return owner._ringDelegate.offsetFor(context);
     }
 
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class AcceptAllFilter extends ComponentSearchStrategy {
-    public final boolean matches(wmt.common.framework.ChildComponent component) {
+    public final boolean matches(wmt.common.framework.ConfigurableComponent component) {
         return true;
     }
 }

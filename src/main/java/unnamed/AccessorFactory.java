@@ -5,9 +5,9 @@ public class AccessorFactory
     /**
      * Builds a row set from the source's columnKeys rows in the default mode.
      */
-    public Counter createAccessor(NodeSource source)
+    public RowSource createAccessor(Scope source)
     {
-        return new CompositeRowSet(source.fetch(OpticalPathModels.columnKeys), RowSetMode.DEFAULT);
+        return new CompositeRowSet(source.fetchMany(OpticalPathModels.columnKeys), RowSetMode.DEFAULT);
     }
 
     /**

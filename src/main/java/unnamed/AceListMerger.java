@@ -22,11 +22,11 @@ public final class AceListMerger implements Evaluator {
     final List localChildAces = new ArrayList(childAces);
     final List newAces = new ArrayList();
     for (Iterator masters = masterAces.iterator(); masters.hasNext();) {
-      Result master = (Result) masters.next();
+      TypeSizeMap master = (TypeSizeMap) masters.next();
       // Every child with the same name is merged in turn, so duplicate names fold into one master
       // entry.
       for (Iterator children = localChildAces.iterator(); children.hasNext();) {
-        Result child = (Result) children.next();
+        TypeSizeMap child = (TypeSizeMap) children.next();
         if (master.getName().equals(child.getName())) {
           master = mergeAce(master, child);
           children.remove();
@@ -35,7 +35,7 @@ public final class AceListMerger implements Evaluator {
       newAces.add(master);
     }
     for (Iterator children = localChildAces.iterator(); children.hasNext();) {
-      Result child = (Result) children.next();
+      TypeSizeMap child = (TypeSizeMap) children.next();
       newAces.add(child);
     }
     return newAces;
@@ -46,7 +46,7 @@ public final class AceListMerger implements Evaluator {
    * value (100 and 80 give 80) and the port modes are combined. Otherwise the master's size is
    * kept.
    */
-  private static Result mergeAce(final Result master, final Result child) {
+  private static TypeSizeMap mergeAce(final TypeSizeMap master, final TypeSizeMap child) {
     if (child == null) {
       return master;
     }
@@ -73,7 +73,7 @@ public final class AceListMerger implements Evaluator {
         }
       }
     }
-    return new Result(master.getName(), (Pair[]) mergedAceData.toArray(new Pair[0]));
+    return new TypeSizeMap(master.getName(), (Pair[]) mergedAceData.toArray(new Pair[0]));
   }
 
   /**

@@ -10,7 +10,7 @@ import javax.swing.Icon;
 import javax.swing.KeyStroke;
 import javax.swing.text.DefaultEditorKit;
 
-import wmt.common.app.ProductInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -642,7 +642,7 @@ private static Class managerClass;
 	    new StringBuffer().append(
 		"About "
 	    ).append(
-		ProductInfo.getApplicationName()
+		AppInfo.getName()
 	    ).toString(), 
 	    "", 
 	    null, 
@@ -657,7 +657,7 @@ private static Class managerClass;
 		this.dispatcher, 
 		"HelpEclipseManual", 
 		new StringBuffer().append(
-		    ProductInfo.getTerminalName()
+		    AppInfo.getRadioName()
 		).append(
 		    " Manual"
 		).toString(), 
@@ -671,7 +671,7 @@ private static Class managerClass;
 		this.dispatcher, 
 		"HelpPortalManual", 
 		new StringBuffer().append(
-		    ProductInfo.getPortalName()
+		    AppInfo.getPortalName()
 		).append(
 		    " Manual"
 		).toString(), 

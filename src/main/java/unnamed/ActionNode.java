@@ -27,19 +27,19 @@ public final class ActionNode implements Accessor
         throw new RuntimeException("Operation not supported");
     }
 
-    public final boolean isComplete()
+    public final boolean hasOutput()
     {
         return true;
     }
 
-    public final boolean isEditable()
+    public final boolean isLocal()
     {
         return false;
     }
 
-    public final Selection getStatus()
+    public final Selection getTarget()
     {
-        return Selection.EMPTY;
+        return Selection.NONE;
     }
 
     public final void addListener(Callback c)
@@ -52,7 +52,7 @@ public final class ActionNode implements Accessor
         listeners.remove(c);
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
         return listeners.size() != 0;
     }

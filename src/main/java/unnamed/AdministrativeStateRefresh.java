@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Command that refreshes the owner's valueModel when executed.
  */
-final class AdministrativeStateRefresh implements Command
+final class AdministrativeStateRefresh implements Callback
 {
     private AdministrativeStatePanel owner;
 
@@ -12,7 +12,7 @@ final class AdministrativeStateRefresh implements Command
         this.owner = owner;
     }
 
-    public final void execute()
+    public final void run()
     {
         owner.valueModel.refresh();
     }

@@ -49,7 +49,7 @@ public final class AggregationPanel implements ComponentSource2
 
         this.panel.add(this.groupIdField, GridConstraints.at(0, 0).defaults().build());
 
-        this.panel.add(this.vcsSpinner.getComponent(), GridConstraints.at(1, 0).alignLeft().build());
+        this.panel.add(this.vcsSpinner.getComponent(), GridConstraints.at(1, 0).anchorWest().build());
 
         this.panel.add(this.vcSizeField, GridConstraints.at(0, 1).defaults().build());
         this.panel.add(this.vcSizeSpinner.getComponent(), GridConstraints.at(1, 1).defaults().build());
@@ -57,7 +57,7 @@ public final class AggregationPanel implements ComponentSource2
         this.panel.add(this.vcsField, GridConstraints.at(0, 2).defaults().build());
 
         this.panel.add(this.slotSpinner.getComponent(), GridConstraints.at(1, 2).defaults().build());
-        this.panel.add(this.totalMbpsField, GridConstraints.at(2, 2).lastInRow().alignRight().build());
+        this.panel.add(this.totalMbpsField, GridConstraints.at(2, 2).spanRow().anchorEast().build());
 
         // Filler below the fields.
         this.panel.add(new EmptyPanel(), new GridConstraints(4, 3).grow().build());

@@ -19,11 +19,11 @@ import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.event.ListSelectionEvent;
 
-import wmt.common.app.Branding;
-import wmt.common.gui.utilities.IconLibrary;
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.app.AppInfo;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.ItemCellRenderer;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * The <code>AlarmActionPanel</code> class provides a user interface
@@ -35,7 +35,7 @@ public final class AlarmActionPanel extends AbstractPanel {
      * Shared model key. createItems requests it, and onEventB uses it to fetch the model.
      */
     private static ModelIdentifier labelStyle =
-        new ModelIdentifier(ComponentType.ALARM_ACTIONS,
+        new ModelIdentifier(ComponentKind.ALARM_ACTIONS,
                             ColorKey.STANDARD);
 
     /**
@@ -207,13 +207,13 @@ public final class AlarmActionPanel extends AbstractPanel {
 
         emptyMessage.setText("No alarm actions defined. Press add to create " +
             "a new alarm action.\n\n" +
-            Branding.getProductName() +
+            AppInfo.getRadioName() +
             " alarms can activate an alarm output anywhere within an " +
-            Branding.getProductName() + " network. " +
+            AppInfo.getRadioName() + " network. " +
             "Alarm actions define the location of the alarm output and the trigger conditions " +
             "that activate it.");
         
-        IconSource ic = IconLibrary.INFORMATION;
+        Icons ic = Icons.INFORMATION;
         emptyMessage.setIcon(ic.getIcon(this, false));
         emptyMessage.setFont(PortalLookAndFeel.getPlainFont());
 
@@ -335,8 +335,8 @@ public final class AlarmActionPanel extends AbstractPanel {
     }
 
     /** {@inheritDoc} */
-    public void handleChange(final wmt.common.framework.ModelSource model,
-                             final wmt.common.framework.ModelEvent event) {
+    public void handleChange(final wmt.common.framework.ValidatableModel model,
+                             final wmt.common.framework.AttributedEvent event) {
         // Runs for every event from any source, before the check that the event came from this
         // model.
         enabler.setEnabled(this.model.isModelValid());

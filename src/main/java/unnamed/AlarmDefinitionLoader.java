@@ -25,7 +25,7 @@ public final class AlarmDefinitionLoader extends NamedTask {
         return;
       }
       for (Object alarm : contents) {
-        this.alarmList.bind((wmt.common.framework.AlarmDefinition) alarm);
+        this.alarmList.bind((wmt.common.framework.EventDefinition) alarm);
       }
     } catch (IllegalArgumentException e) {
       e.printStackTrace();

@@ -8,7 +8,7 @@ import wmt.common.framework.EventOID;
 /**
  * Keeps for each registered event OID whether it is used by an alarm.
  */
-   public final class AlarmEventRegistry extends wmt.common.framework.BaseService
+   public final class AlarmEventRegistry extends wmt.common.framework.ServiceComponentBase
    implements AlarmProvider, EventFilter{
     /**
      * Alarm flag (Boolean) of each registered event OID

@@ -14,13 +14,14 @@ import javax.swing.JPanel;
 import javax.swing.border.CompoundBorder;
 
 import wmt.common.framework.ComponentInfo2;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.Severity;
 import wmt.common.framework.StatusModel;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.sensormodels.SeverityValueInterface;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows the source name and description, a problem-indicator strip and a clickable severity icon.
@@ -177,7 +178,7 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
      * Enablement is recomputed on every event. Visibility changes only while the display rule is
      * valid; otherwise the panels keep their last state.
      */
-    public final void handleChange(ObservableModel p, ModelEvent event) {
+    public final void handleChange(ValidatableModel p, AttributedEvent event) {
         boolean valid = binding.isModelValid() && dataSource.isModelValid() &&
             statusModel.isModelValid();        
         enablement.setEnabled(valid);

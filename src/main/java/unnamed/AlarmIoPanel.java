@@ -72,8 +72,8 @@ public final class AlarmIoPanel implements PanelProvider {
     // collects at the bottom.
     panel.setLayout(new ColumnLayout());
     panel.add(layoutField.getComponent(), new GridConstraints(0,0).insets(12, 12, 0, 12).build());
-    panel.add(inputPanel.getComponent(), new GridConstraints(0,1).insets(12, 12, 12, 12).fill().growHorizontal().build());
-    panel.add(outputPanel.getComponent(), new GridConstraints(0,2).insets(12, 12, 12, 12).fill().growHorizontal().build());
+    panel.add(inputPanel.getComponent(), new GridConstraints(0,1).insets(12, 12, 12, 12).fillBoth().growHorizontal().build());
+    panel.add(outputPanel.getComponent(), new GridConstraints(0,2).insets(12, 12, 12, 12).fillBoth().growHorizontal().build());
     // Filler to absorb extra height.
     panel.add(new EmptyPanel(), new GridConstraints(0,3).growVertical().build());
   }

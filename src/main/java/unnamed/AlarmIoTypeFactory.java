@@ -4,7 +4,7 @@ package unnamed;
  * Builds AlarmIoType entries from a label and numeric code.
  */
 final class AlarmIoTypeFactory extends FactoryBase {
-    public final Mode create(String name, int value) {
+    public final EncodedEnum create(String name, int value) {
         return new AlarmIoType(name, value);
     }
 }

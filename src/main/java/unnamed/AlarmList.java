@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import wmt.common.framework.AlarmDefinition;
+import wmt.common.framework.EventDefinition;
 
 /**
  * Read-only row source. Each row is an active, enabled alarm definition, recomputed when the raw
@@ -19,7 +19,7 @@ public final class AlarmList implements RowSource {
   /**
    * The only key type. getItem ignores the key and returns the whole definition for the row.
    */
-  public static final Input lockedFlag = new FlagInput(false);
+  public static final ColumnKey lockedFlag = new SimpleColumnKey(false);
 
   public AlarmList(Scope scope) {
     this(scope.fetchPartial(Attributes2.ALARMS),
@@ -41,40 +41,40 @@ public final class AlarmList implements RowSource {
   }
 
   @Override
-  public Object getItem(int row, Input key) {
+  public Object getValue(int row, ColumnKey key) {
     // Valid only after update has stored a list in the loader.
     List list = (List) loader.getValue();
     return list.get(row);
   }
 
   @Override
-  public boolean setItem(int row, Input key, Object value) {
+  public boolean setValue(int row, ColumnKey key, Object value) {
     //not supported
     return false;
   }
 
   @Override
-  public Input[] getKeyTypes() {
-    return new Input[]{lockedFlag};
+  public ColumnKey[] getColumns() {
+    return new ColumnKey[]{lockedFlag};
   }
 
   @Override
-  public int getCount() {
+  public int getRowCount() {
     return ((List) loader.getValue()).size();
   }
 
   @Override
-  public boolean isLoaded() {
+  public boolean hasOutput() {
     return loader.isLoaded();
   }
 
   @Override
-  public boolean isEditable() {
+  public boolean isLocal() {
     return false;
   }
 
   @Override
-  public Selection getState() {
+  public Selection getTarget() {
     return loader.getState();
   }
 
@@ -89,7 +89,7 @@ public final class AlarmList implements RowSource {
   }
 
   @Override
-  public boolean isReady() {
+  public boolean isActive() {
     return this.loader.isReady();
   }
 
@@ -105,7 +105,7 @@ public final class AlarmList implements RowSource {
     byte[] bytes = ((RawValue) source.getValue()).getBytes();
     List active = new ArrayList();
     for (Iterator iter = definitions.iterator(); iter.hasNext();) {
-      AlarmDefinition definition = (AlarmDefinition) iter.next();
+      EventDefinition definition = (EventDefinition) iter.next();
       AlarmState state = new AlarmState(definition);
       int index = definition.getIndex();
       if (index < bytes.length) {

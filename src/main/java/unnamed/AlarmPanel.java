@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -15,7 +17,6 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
-import wmt.common.gui.utilities.IconProvider;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -33,7 +34,7 @@ public final class AlarmPanel extends PortalPanel
    */
   private final EnablementGroup enablement = new EnablementGroup();
 
-  private final PortalLayout mainLayout = new PortalLayout();
+  private final GridBagLayout mainLayout = new GridBagLayout();
 
   private final PortalLabel alarmLabel = new PortalLabel();
   private final PortalScrollPane alarmScroller = new PortalScrollPane();
@@ -50,7 +51,7 @@ public final class AlarmPanel extends PortalPanel
   private final JLabel helpLabel = new JLabel();
 
   private final JPanel buttonPanel = new JPanel();
-  private final PortalLayout buttonLayout = new PortalLayout();
+  private final GridBagLayout buttonLayout = new GridBagLayout();
   private final PortalButton closeupButton = new PortalButton();
   private final PortalButton nextButton = new PortalButton();
   private final PortalButton previousButton = new PortalButton();
@@ -142,10 +143,10 @@ public final class AlarmPanel extends PortalPanel
 
     unavailableLabel.setText("Alarms are currently unavailable. Please check the plug-in status.");
     unavailableLabel.setFont(PortalLookAndFeel.getTitleFont());
-    IconProvider unavailableIcon = Icons.WARNING;
+    Icons unavailableIcon = Icons.WARNING;
     unavailableLabel.setIcon(unavailableIcon.getIcon(this, false));
-    unavailablePanel.setLayout(new PortalLayout());
-    unavailablePanel.add(unavailableLabel, new PortalConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 0, new Insets(12, 12, 0, 0), 0, 0));
+    unavailablePanel.setLayout(new GridBagLayout());
+    unavailablePanel.add(unavailableLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 0, new Insets(12, 12, 0, 0), 0, 0));
     
     unavailableScroller.getViewport().add(unavailablePanel);
 
@@ -155,28 +156,28 @@ public final class AlarmPanel extends PortalPanel
     // Starts on the unavailable card; updateCard switches to the tree once alarms are available.
     cardLayout.show(cards, "Alarm Unavailable Scroller");
 
-    add(alarmLabel, new PortalConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 5, 12), 0, 0));
-    add(cards, new PortalConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-    add(buttonPanel, new PortalConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
+    add(alarmLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 5, 12), 0, 0));
+    add(cards, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+    add(buttonPanel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
 
-    buttonPanel.add(closeupButton, new PortalConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
-    buttonPanel.add(new Strut(), new PortalConstraints(4, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 16));
+    buttonPanel.add(closeupButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
+    buttonPanel.add(new Strut(), new GridBagConstraints(4, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 16));
 
-    buttonPanel.add(nextButton, new PortalConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
+    buttonPanel.add(nextButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
 
-    buttonPanel.add(previousButton, new PortalConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 12), 0, 0));
+    buttonPanel.add(previousButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 12), 0, 0));
 
     // The only cell in the button row with horizontal weight, so it absorbs spare width between
     // the tree buttons and reset/help.
-    buttonPanel.add(spacer, new PortalConstraints(3, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+    buttonPanel.add(spacer, new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
-    buttonPanel.add(resetButton, new PortalConstraints(5, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    buttonPanel.add(resetButton, new GridBagConstraints(5, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 
-    buttonPanel.add(helpButton, new PortalConstraints(6, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
+    buttonPanel.add(helpButton, new GridBagConstraints(6, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
 
     // Sits under the help button and explains why help is disabled; updateHelp shows it exactly
     // then.
-    buttonPanel.add(helpLabel, new PortalConstraints(6, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
+    buttonPanel.add(helpLabel, new GridBagConstraints(6, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
 
     alarmScroller.getViewport().add(alarmTree, null);
   }
@@ -191,17 +192,17 @@ public final class AlarmPanel extends PortalPanel
     // The alarm model must be present under alarmKey. It is stored before onAttach so that later
     // callbacks can use it.
     wmt.common.components.AlarmModel alarmModel = (wmt.common.components.AlarmModel) provider.get(this.alarmKey);
-    Checks.notNull(alarmModel);
+    Preconditions.checkNoNulls(alarmModel);
     this.alarms = alarmModel;
 
     onAttach(provider);
   }
 
-  public final void stateChanged(wmt.common.framework.StateSource source, wmt.common.framework.AttributedEvent attributedEvent)
+  public final void stateChanged(wmt.common.framework.ValidatableModel source, wmt.common.framework.AttributedEvent attributedEvent)
   {
     // On every state change, the card and the group's availability follow the alarm model. The
     // tree model and selection listener are set only for events from the model itself.
-    boolean enabled = this.alarms.isAvailable();
+    boolean enabled = this.alarms.isModelValid();
     updateCard();
     this.enablement.setAvailable(enabled);
 
@@ -209,7 +210,7 @@ public final class AlarmPanel extends PortalPanel
       updateHelp();
     }
     if (source == this.alarms) {
-      if (this.alarms.isAvailable()) {
+      if (this.alarms.isModelValid()) {
         this.alarmTree.setModel(this.alarms.getTreeModel());
         this.alarmTree.getSelectionModel().addTreeSelectionListener(new AlarmSelectionListener(this));
       }
@@ -236,11 +237,11 @@ public final class AlarmPanel extends PortalPanel
   final void updateHelp() {
     boolean enabled;
     String toolTip = "Show help for selected alarm.";
-    if (this.alarms.isHelpInstalled()) {
+    if (this.alarms.helpSetExists()) {
       String message = "";
 
       if (this.alarmTree.getSelectedValue() != null) {
-        if (this.alarms.hasHelp(this.alarmTree.getSelectedValue())) {
+        if (this.alarms.topicExists(this.alarmTree.getSelectedValue())) {
           enabled = true;
         }
         else {
@@ -278,7 +279,7 @@ public final class AlarmPanel extends PortalPanel
   private void updateCard()
   {
     // Requires attach() to have run, since alarms is null before then.
-    if (this.alarms.isAvailable()) {
+    if (this.alarms.isModelValid()) {
       this.cardLayout.show(this.cards, "Alarm Scroller");
     }
     else
@@ -290,7 +291,7 @@ public final class AlarmPanel extends PortalPanel
     // Only reset tolerates a missing model; the other buttons require attach() to have run.
     if (actionEvent.getSource() == this.resetButton) {
       if (this.alarms != null)
-        this.alarms.resetHistory();
+        this.alarms.refreshTree();
     }
     else if (actionEvent.getSource() == this.closeupButton)
       rearrangeTree();
@@ -299,13 +300,13 @@ public final class AlarmPanel extends PortalPanel
     else if (actionEvent.getSource() == this.previousButton)
       selectPrevious();
     else if (actionEvent.getSource() == this.helpButton)
-      this.alarms.showHelp(this.alarmTree.getSelectedValue());
+      this.alarms.showHelpFor(this.alarmTree.getSelectedValue());
   }
 
   final void rearrangeTree()
   {
-    if (this.alarms.isAvailable()) {
-      TreePath[] paths = this.alarms.getActivePaths();
+    if (this.alarms.isModelValid()) {
+      TreePath[] paths = this.alarms.getAllPaths();
 
       // Collapse everything and open the first two levels. Then open the parent of each active
       // path so every active alarm is visible.
@@ -320,10 +321,10 @@ public final class AlarmPanel extends PortalPanel
 
   final void selectNext()
   {
-    if (this.alarms.isAvailable()) {
+    if (this.alarms.isModelValid()) {
       // Nothing changes when there is no further active path. The path is scrolled into view
       // before it is selected.
-      TreePath path = this.alarms.getNextActivePath(this.alarmTree.getSelectedValue());
+      TreePath path = this.alarms.getPathAfter(this.alarmTree.getSelectedValue());
 
       if (path != null) {
         this.alarmTree.scrollPathToVisible(path);
@@ -333,8 +334,8 @@ public final class AlarmPanel extends PortalPanel
   }
 
   final void selectPrevious() {
-    if (this.alarms.isAvailable()) {
-      TreePath path = this.alarms.getPreviousActivePath(this.alarmTree.getSelectedValue());
+    if (this.alarms.isModelValid()) {
+      TreePath path = this.alarms.getPathBefore(this.alarmTree.getSelectedValue());
 
       if (path != null) {
         this.alarmTree.scrollPathToVisible(path);

@@ -9,7 +9,7 @@ import java.util.Set;
  * Model holding a set of {@link wmt.common.framework.AlarmRef alarms} for each
  * {@link Destination key}.
  */
-public final class AlarmSetModel extends wmt.common.framework.AbstractServiceModel
+public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBase
     implements PortDataSource, wmt.common.framework.AlarmBindingSource
 {
     /**

@@ -16,10 +16,11 @@ import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 import wmt.common.components.AlarmModel;
-import wmt.common.framework.ChangeSource;
-import wmt.common.framework.ModelEvent;
-import wmt.common.gui.utilities.IconFactory;
+import wmt.common.framework.ValidatableModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Alarm tree with navigation, reset and help buttons. A card layout replaces the tree with an
@@ -73,7 +74,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
         this.spacerPanel = new JPanel();
         this.cardPanel = new JPanel();
         this.cardLayout = new CardLayout();
-        this.alarmsDependency = new ModelIdentifier(ModelType.ALARMS, ColorKey.ALARMS);
+        this.alarmsDependency = new ModelIdentifier(ComponentKind.ALARMS, ColorKey.ALARMS);
         this.componentGroup.add(this.alarmViewLabel);
         this.componentGroup.add(this.treeScroller);
         this.componentGroup.add(this.alarmTree);
@@ -87,8 +88,8 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
         // reports valid.
         this.componentGroup.setEnabled(false);
         this.setLayout(this.mainLayout);
-        final ImageIcon activeIcon = IconFactory.getIcon(this, "led_active.gif");
-        final ImageIcon inactiveIcon = IconFactory.getIcon(this, "led_inactive.gif");
+        final ImageIcon activeIcon = Icons.load(this, "led_active.gif");
+        final ImageIcon inactiveIcon = Icons.load(this, "led_inactive.gif");
         // A JTree shows per-node tooltips only when registered with the ToolTipManager.
         ToolTipManager.sharedInstance().registerComponent(this.alarmTree);
         final AlarmTreeCellRenderer renderer;
@@ -121,21 +122,21 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
         this.helpLabel.setFont(PortalLookAndFeel.getLabelFont());
         this.buttonPanel.setLayout(this.buttonLayout);
         final Dimension preferredSize = new Dimension(26, 26);
-        this.closeupButton.setIcon(IconFactory.getIcon(this, "closeup_tree20.gif"));
+        this.closeupButton.setIcon(Icons.load(this, "closeup_tree20.gif"));
         this.closeupButton.setPreferredSize(preferredSize);
         this.closeupButton.setToolTipText("Rearrange tree to show active alarms");
         this.closeupButton.addActionListener(this);
-        this.nextButton.setIcon(IconFactory.getIcon(this, "next_tree20.gif"));
+        this.nextButton.setIcon(Icons.load(this, "next_tree20.gif"));
         this.nextButton.setPreferredSize(preferredSize);
         this.nextButton.setToolTipText("Select next active alarm");
         this.nextButton.addActionListener(this);
-        this.previousButton.setIcon(IconFactory.getIcon(this, "previous_tree20.gif"));
+        this.previousButton.setIcon(Icons.load(this, "previous_tree20.gif"));
         this.previousButton.setPreferredSize(preferredSize);
         this.previousButton.setToolTipText("Select previous active alarm");
         this.previousButton.addActionListener(this);
         this.unavailableLabel.setText("Alarms are currently unavailable. Please check the plug-in status.");
         this.unavailableLabel.setFont(PortalLookAndFeel.getMessageFont());
-        this.unavailableLabel.setIcon(IconFactory.STATUS_ICON.getIcon(this, false));
+        this.unavailableLabel.setIcon(Icons.STATUS_ICON.getIcon(this, false));
         this.unavailablePanel.setLayout(new ColumnLayout());
         this.unavailablePanel.add(this.unavailableLabel, new GridConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 0, new Insets(12, 12, 0, 0), 0, 0));
         this.unavailableScroller.getViewport().add(this.unavailablePanel);
@@ -178,7 +179,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
      * enabled state and the help state. The tree model is replaced only when the change comes from
      * the alarm model itself.
      */
-    public final void handleChange(final ChangeSource source, final ModelEvent modelEvent) {
+    public final void handleChange(final ValidatableModel source, final AttributedEvent modelEvent) {
         final boolean modelValid = this.alarmModel.isModelValid();
         this.updateCards();
         this.componentGroup.setEnabled(modelValid);
@@ -216,7 +217,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
      * Otherwise the label shows the reason. The tooltip text is always the same.
      */
     final void updateHelp() {
-        final boolean helpInstalled = this.alarmModel.isHelpInstalled();
+        final boolean helpInstalled = this.alarmModel.helpSetExists();
         String s = "Show help for selected alarm.";
         String text;
         boolean enabled;
@@ -224,7 +225,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
             final Object selectedNode = this.alarmTree.getSelectedNode();
             text = "";
             if (selectedNode != null) {
-                if (this.alarmModel.hasEntry(this.alarmTree.getSelectedNode())) {
+                if (this.alarmModel.topicExists(this.alarmTree.getSelectedNode())) {
                     enabled = true;
                 }
                 else {
@@ -275,7 +276,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
     public final void actionPerformed(final ActionEvent actionEvent) {
         if (actionEvent.getSource() == this.resetButton) {
             if (this.alarmModel != null) {
-                this.alarmModel.reset();
+                this.alarmModel.refreshTree();
             }
             return;
         }
@@ -292,7 +293,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
             return;
         }
         if (actionEvent.getSource() == this.helpButton) {
-            this.alarmModel.showHelp(this.alarmTree.getSelectedNode());
+            this.alarmModel.showHelpFor(this.alarmTree.getSelectedNode());
         }
     }
 
@@ -303,7 +304,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
      */
     final void expandActiveAlarms() {
         if (this.alarmModel.isModelValid()) {
-            final TreePath[] expandedPaths = this.alarmModel.getExpandedPaths();
+            final TreePath[] expandedPaths = this.alarmModel.getAllPaths();
             this.alarmTree.collapseAll();
             this.alarmTree.expandToLevel(2);
             if (expandedPaths != null) {
@@ -323,7 +324,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
      */
     final void selectNextAlarm() {
         if (this.alarmModel.isModelValid()) {
-            final TreePath nextAlarmPath = this.alarmModel.getNextAlarmPath(this.alarmTree.getSelectedNode());
+            final TreePath nextAlarmPath = this.alarmModel.getPathAfter(this.alarmTree.getSelectedNode());
             if (nextAlarmPath != null) {
                 this.alarmTree.scrollPathToVisible(nextAlarmPath);
                 this.alarmTree.setSelectionPath(nextAlarmPath);
@@ -336,7 +337,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
      */
     final void selectPreviousAlarm() {
         if (this.alarmModel.isModelValid()) {
-            final TreePath previousAlarmPath = this.alarmModel.getPreviousAlarmPath(this.alarmTree.getSelectedNode());
+            final TreePath previousAlarmPath = this.alarmModel.getPathBefore(this.alarmTree.getSelectedNode());
             if (previousAlarmPath != null) {
                 this.alarmTree.scrollPathToVisible(previousAlarmPath);
                 this.alarmTree.setSelectionPath(previousAlarmPath);

@@ -23,19 +23,19 @@ public final class AllValuesCondition implements Accessor, Describable
 	}
 
 
-	public final boolean isAvailable()
+	public final boolean hasOutput()
 	{
 		return combined.hasValue();
 	}
 
 
-	public final boolean isDone()
+	public final boolean isLocal()
 	{
 		return combined.isSourceInError();
 	}
 
 
-	public final Selection getState()
+	public final Selection getTarget()
 	{
 		return combined.getErrors();
 	}
@@ -53,7 +53,7 @@ public final class AllValuesCondition implements Accessor, Describable
 	}
 
 
-	public final boolean isChanged()
+	public final boolean isActive()
 	{
 		return combined.hasListeners();
 	}

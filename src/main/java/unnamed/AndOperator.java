@@ -2,10 +2,10 @@ package unnamed;
 
 final class AndOperator implements Evaluator
 {
-	private ValueSource left;
-	private ValueSource right;
+	private Accessor left;
+	private Accessor right;
 
-	AndOperator(ValueSource left, ValueSource right)
+	AndOperator(Accessor left, Accessor right)
 	{
 		this.left = left;
 		this.right = right;
@@ -14,7 +14,7 @@ final class AndOperator implements Evaluator
 	/**
 	 * The sources argument is ignored; only the two operands given at construction are read.
 	 */
-	public final Object evaluate(ValueSource[] sources)
+	public final Object evaluate(Accessor[] sources)
 	{
 		if((Boolean)left.getValue() && (Boolean)right.getValue())
 		{

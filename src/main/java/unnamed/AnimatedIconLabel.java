@@ -8,12 +8,12 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.Timer;
 
-import wmt.common.gui.utilities.Animatable;
-import wmt.common.gui.utilities.LabelPainter;
+import wmt.common.gui.utilities.ComponentDelegate;
+import wmt.common.gui.utilities.DelegatingComponent;
 
-public final class AnimatedIconLabel extends JLabel implements ActionListener, Animatable
+public final class AnimatedIconLabel extends JLabel implements ActionListener, DelegatingComponent
 {
-    private LabelPainter painter;
+    private ComponentDelegate painter;
     private Icon icon = null;
     private Icon disabledIcon = null;
     private Timer timer = null;
@@ -35,7 +35,7 @@ public final class AnimatedIconLabel extends JLabel implements ActionListener, A
      */
     private AnimatedIconLabel(boolean doubleBuffered)
     {
-        painter = new LabelPainter(this,
+        painter = new ComponentDelegate(this,
                                    0);
     }
 
@@ -44,7 +44,7 @@ public final class AnimatedIconLabel extends JLabel implements ActionListener, A
      */
     public final void setEnabled(boolean enabled)
     {
-        painter.applyEnabled(enabled);
+        painter.setEnabled(enabled);
     }
 
     public final void applyEnabled(boolean enabled)
@@ -53,15 +53,15 @@ public final class AnimatedIconLabel extends JLabel implements ActionListener, A
     }
 
     /**
-     * Painting is delegated to the painter; paintLabel reaches the JLabel paint without coming
+     * Painting is delegated to the painter; paintSuper reaches the JLabel paint without coming
      * back here.
      */
     public final void paint(Graphics g)
     {
-        painter.paintLabel(g);
+        painter.paint(g);
     }
 
-    public final void paintLabel(Graphics g)
+    public final void paintSuper(Graphics g)
     {
         super.paint(g);
     }

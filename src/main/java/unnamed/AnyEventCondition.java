@@ -19,7 +19,7 @@ final class AnyEventCondition implements Condition {
             EventOID oid = oids[i];
             if(!owner.isActive() && owner.isValid(oid))
             {
-                if(Checks.matches(owner.getValue(oid), expected))
+                if(Preconditions.equalOrNull(owner.getValue(oid), expected))
                     return true;
             } else
             if(expected)

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.SoftwareError;
+import wmt.common.framework.EventDefinition;
 
 final class AppliesFilter implements InstanceFilter{
 
@@ -8,10 +8,10 @@ final class AppliesFilter implements InstanceFilter{
 	 * Keeps only instances whose software error is a known one.
 	 */
 	public final boolean applies(Instance instance){
-		return SoftwareErrorType.isKnownError((SoftwareError)instance.get(InstanceAttributes.SOFTWARE_ERROR));
+		return SoftwareErrorType.isKnownError((EventDefinition)instance.get(InstanceAttributes.SOFTWARE_ERROR));
 	}
 
-	AppliesFilter(SoftwareErrorPanel panel){
+	AppliesFilter(ComponentPanel2 panel){
 		super();
 	}
 }

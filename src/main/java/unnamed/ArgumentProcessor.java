@@ -3,7 +3,6 @@ package unnamed;
 /**
  * A list function that also processes a target with an array of accessors.
  */
-public interface ArgumentProcessor
-extends ListFunction {
+public interface ArgumentProcessor {
     public void process(Object target, Accessor[] accessors);
 }

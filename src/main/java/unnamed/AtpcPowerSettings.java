@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
@@ -84,7 +84,7 @@ public final class AtpcPowerSettings extends wmt.common.framework.MonitoredServi
 	/**
 	 * Only arc module events refresh the ranges.
 	 */
-	protected final void onMonitoredModelChange(ModelEvent event)
+	protected final void onMonitoredModelChange(AttributedEvent event)
 	{
 		if(event.getSource() == monitoredSource)
 			refreshValues();

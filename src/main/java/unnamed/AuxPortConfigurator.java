@@ -29,7 +29,7 @@ extends TerminalTransaction
 	 *            the port table to fill and read
 	 * @tag AuxPortConfigurator.constructor
 	 */
-	public AuxPortConfigurator(String name, wmt.common.framework.Endpoint address, wmt.common.framework.Changeable changeable, AuxPortTable port)
+	public AuxPortConfigurator(String name, wmt.common.framework.AddressBearing address, wmt.common.framework.Changeable changeable, AuxPortTable port)
 	{
 		super(name, address, changeable);
 		ArgumentChecks.checkNotNull(port);
@@ -250,7 +250,7 @@ extends TerminalTransaction
 		IntegerValue port = (IntegerValue) lines;
 		try
 		{
-			result = portal.core.protocol.commander.ProtocolValues.toBoolean(port.getValue());
+			result = portal.core.protocol.commander.CommanderCodec.toBoolean(port.getValue());
 		}
 		catch (Exception e)
 		{ // treat unknown values as commissioned

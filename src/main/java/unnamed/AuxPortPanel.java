@@ -10,10 +10,11 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import wmt.common.components.ValueRangeModel;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.PlaceholderPanels;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows the aux ports and the loopback controls of the selected port.
@@ -40,7 +41,7 @@ public final class AuxPortPanel extends AbstractPanel implements ModelEventListe
     private final OnOffPanel radioLoopbackButton           = new OnOffPanel();
 
     private static final ModelIdentifier portKey
-        = new ModelIdentifier(ComponentType.AUX_PORT,
+        = new ModelIdentifier(ComponentKind.AUX_PORT,
             ColorKey.AUX_PORT);
 
     /**
@@ -143,7 +144,7 @@ public final class AuxPortPanel extends AbstractPanel implements ModelEventListe
         return portKeys;
     }
 
-    public void onEventB(final Event2 _event) {
+    public void onEventB(final Context _event) {
         ValueRangeModel _auxPortModel
             = (ValueRangeModel) _event.getModel(portKey);
 
@@ -161,8 +162,8 @@ public final class AuxPortPanel extends AbstractPanel implements ModelEventListe
         super.onReset();
     }
 
-    public void handleChange(final ObservableModel _model,
-                                     final ModelEvent _modelEvent) {
+    public void handleChange(final ValidatableModel _model,
+                                     final AttributedEvent _modelEvent) {
 
         // The enabled state follows model validity on every change, even for an unknown model.
         validityGroup.setEnabled(auxPortModel.isModelValid());
@@ -231,7 +232,7 @@ public final class AuxPortPanel extends AbstractPanel implements ModelEventListe
      * A button toggle writes straight to the model, using the same maximum/minimum mapping as
      * handleChange.
      */
-    public void onEvent(final SourceEvent _event) {
+    public void onEvent(final ObjectEvent _event) {
         if (_event.getSource() == lineLoopbackButton)
             auxPortModel.setMaximum (toLoopbackState(lineLoopbackButton));
         else if (_event.getSource() == radioLoopbackButton)

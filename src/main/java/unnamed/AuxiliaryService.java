@@ -66,7 +66,7 @@ public final class AuxiliaryService extends wmt.common.framework.ServiceComponen
     /**
      * Any monitored model change is passed on unchanged to this component's listeners.
      */
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent modelEvent) {
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent modelEvent) {
         notifyModelChangeListeners();
     }
 }

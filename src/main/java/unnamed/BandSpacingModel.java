@@ -9,13 +9,13 @@ import java.util.Map;
 import java.util.Set;
 
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ServiceComponentBase;
 
 /**
  * Keeps a list of distinct spacings for each band. The model is valid only while the flag reports
  * a valid and available model.
  */
-public final class BandSpacingModel extends ServiceModel implements ItemSetProvider, BandSpacingSource {
+public final class BandSpacingModel extends ServiceComponentBase implements ItemSetProvider, BandSpacingSource {
 
 	private final AvailabilityFlag validator;
 	private final ModelConfig config;

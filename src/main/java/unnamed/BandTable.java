@@ -13,7 +13,7 @@ import java.util.Map;
  * </p>
  * 
  */
-public final class BandTable extends wmt.common.framework.AbstractServiceModel implements SampleModel,
+public final class BandTable extends wmt.common.framework.ServiceComponentBase implements SampleModel,
     BandConfigurable
 {
     /**
@@ -87,9 +87,9 @@ public final class BandTable extends wmt.common.framework.AbstractServiceModel i
      * Notifies listeners when the threshold settings change.
      * 
      * @param model
-     *            The {@link wmt.common.framework.ModelEvent} which was received
+     *            The {@link wmt.common.framework.AttributedEvent} which was received
      */
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent model)
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent model)
     {
         if (this.thresholds == model.getSource())
         {

@@ -16,7 +16,7 @@ public final class BandwidthScale implements Evaluator
 	public final Object evaluate(final Accessor[] data)
 	{
 		final int cnt = ((DecimalValue) (data[0].get())).intValue();
-		final long rate = ((EnumerationTyped) (data[1].get())).getRate();
+		final long rate = ((EnumerationTyped) (data[1].get())).getBaseRate();
 		return new DecimalValue(RateFormatter.scale(rate, cnt));
 	}
 }

@@ -41,7 +41,7 @@ public abstract class BaseModelProvider
     return (str = TextUtil.translate("/.", paramString)).substring(2).getBytes();
   }
 
-  public ValidatableModel createModel(ComponentType paramComponentType)
+  public ValidatableModel createModel(ComponentKind paramComponentType)
   {
     // The binding is named from describeKey, giving names like "TYPE(address/location)".
     String str = describeKey(paramComponentType);
@@ -84,25 +84,25 @@ public abstract class BaseModelProvider
     return this.identitySource;
   }
 
-  protected ValidatableModel getModelFor(ComponentType paramComponentType, ColorKey paramColorKey)
+  protected ValidatableModel getModelFor(ComponentKind paramComponentType, ColorKey paramColorKey)
   {
     return this.owner.getModel(paramComponentType, paramColorKey, true);
   }
 
-  protected ValidatableModel getDefaultModel(ComponentType paramComponentType) {
+  protected ValidatableModel getDefaultModel(ComponentKind paramComponentType) {
     return this.owner.getModel(paramComponentType, ColorKey.DEFAULT, true);
   }
 
-  protected String describeKey(ComponentType paramComponentType) {
+  protected String describeKey(ComponentKind paramComponentType) {
     return paramComponentType + "(" + getAddressSource().getAddress() + "/" + getLocationSource().getLocation() + ")";
   }
 
-  protected abstract ValidatableModel createModel(ComponentType paramComponentType, ServiceDescriptor paramServiceDescriptor);
+  protected abstract ValidatableModel createModel(ComponentKind paramComponentType, ServiceDescriptor paramServiceDescriptor);
 
   protected Owner getPresentation()
   {
     // Assumes the primary presentation model is a PresentationModel; otherwise the cast throws.
-    return ((PresentationModel)getModelFor(ComponentType.PRESENTATION, ColorKey.PRIMARY)).getOwner();
+    return ((PresentationModel)getModelFor(ComponentKind.PRESENTATION, ColorKey.PRIMARY)).getOwner();
   }
 
   protected HierarchyNode createHierarchyNode()

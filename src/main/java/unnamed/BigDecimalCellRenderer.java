@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class BigDecimalCellRenderer extends DefaultTableCellRenderer 
 {

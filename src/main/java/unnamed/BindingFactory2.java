@@ -5,11 +5,11 @@ public final class BindingFactory2
 	private static final Monitor defaultFactory = new Monitor();
 	private static final ScopedValueCache cache = new ScopedValueCache(new ScopeKeyMapper(), defaultFactory);
 
-	public static ValueSource bind(Scope scope)
+	public static Accessor bind(Scope scope)
 	{
 		// The cached value for a scope is shared; both composites are new on every call.
-		final ValueSource value = cache.get(scope);
+		final Accessor value = cache.get(scope);
 		final CompositeValue composite = new CompositeValue(value, new KeySetCollector(value));
-		return new CompositeValue(new DefaultEntryAppender(composite), new ValueSource[]{ composite });
+		return new CompositeValue(new DefaultEntryAppender(composite), new Accessor[]{ composite });
 	}
 }

@@ -13,12 +13,12 @@ public final class BitTableModel implements RowSource {
      * Rate column key.
      */
     public static final ColumnKey rateKey =
-            new BasicColumnKey(false);
+            new SimpleColumnKey(false);
     /**
      * Gain column key.
      */
     public static final ColumnKey gainKey =
-            new BasicColumnKey(false);
+            new SimpleColumnKey(false);
     /**
      * Low band table.
      */
@@ -113,7 +113,7 @@ public final class BitTableModel implements RowSource {
      *
      * @return column keys
      */
-    public final ColumnKey[] getColumnKeys() {
+    public final ColumnKey[] getColumns() {
         // Rows built by loadRows hold exactly these four keys.
         return new ColumnKey[]{
                 AttributeIds.SLOT_STATUS,
@@ -129,7 +129,7 @@ public final class BitTableModel implements RowSource {
      * @param colKey column key
      * @return selected value
      */
-    public final Object getValueAt(int row, ColumnKey colKey) {
+    public final Object getValue(int row, ColumnKey colKey) {
         // row must be below rowCount, and colKey must be one of getColumnKeys. Any other key finds
         // no accessor and throws NullPointerException.
         final Map selectedRow = (Map) rows.get(row);
@@ -144,7 +144,7 @@ public final class BitTableModel implements RowSource {
      * @param value  value to be assigned
      * @return true if the value could be applied
      */
-    public final boolean setValueAt(int row, ColumnKey colKey, Object value) {
+    public final boolean setValue(int row, ColumnKey colKey, Object value) {
         final Map selectedRow = (Map) rows.get(row);
         return ((Accessor) selectedRow.get(colKey)).setValue(value);
     }
@@ -154,7 +154,7 @@ public final class BitTableModel implements RowSource {
      *
      * @return number of rows
      */
-    public final int rowCount() {
+    public final int getRowCount() {
         return rows.size();
     }
 
@@ -163,8 +163,8 @@ public final class BitTableModel implements RowSource {
      *
      * @return if the model is ready
      */
-    public final boolean isReady() {
-        return listeners.isValid();
+    public final boolean hasOutput() {
+        return listeners.isReady();
     }
 
     /**
@@ -172,7 +172,7 @@ public final class BitTableModel implements RowSource {
      *
      * @return if a save is needed
      */
-    public final boolean hasPending() {
+    public final boolean isLocal() {
         return events != null && events.hasChanges();
     }
 
@@ -181,8 +181,8 @@ public final class BitTableModel implements RowSource {
      *
      * @return selection state
      */
-    public final Selection getState() {
-        return listeners.getState();
+    public final Selection getTarget() {
+        return listeners.getErrors();
     }
 
     /**

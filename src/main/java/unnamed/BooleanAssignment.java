@@ -6,12 +6,12 @@ package unnamed;
  */
 final class BooleanAssignment implements Assignment
 {
-    private Operand target;
+    private Accessor target;
     /**
      * Sets the Boolean operand on which to perform the assignment.
      * @param operand  the operand on which to set the value
      */
-    BooleanAssignment(final Operand operand)
+    BooleanAssignment(final Accessor operand)
     {
         target = operand;
     }
@@ -22,7 +22,7 @@ final class BooleanAssignment implements Assignment
      * @param setting the value to assign
      * @param values  ignored
      */
-    public final void setValue(final Object setting, final Operand[] values)
+    public final void setValue(final Object setting, final Accessor[] values)
     {
         // The setting must be a Boolean or null, otherwise ClassCastException is thrown. The
         // values argument is not used.

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
  * Maps a numeric node to a Boolean only while toggle holds true. toggle must hold a non-null
  * Boolean or unboxing throws.
  */
-final class BooleanToggle implements ArgumentProcessor
+final class BooleanToggle implements ArgumentProcessor, Evaluator
 {
     private Accessor toggle;
     private CircuitNode node;

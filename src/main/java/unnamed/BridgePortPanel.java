@@ -21,10 +21,10 @@ import wmt.common.components.RouteSelectionModel;
 import wmt.common.components.SelectionSource;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.Flag;
-import wmt.common.framework.ModelChangeSource;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ValidatableModel;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.gui.utilities.Icons;
-import wmt.common.gui.utilities.LayoutBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -148,8 +148,8 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     bridgeInfoPanel.add(priorityLabel, new GridConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 6, 6, 3), 0, 0));
     bridgeInfoPanel.add(priorityBox, new GridConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
     rwprPanel.setLayout(new ColumnLayout());
-    rwprPanel.add(rstpTablePanel, new LayoutBuilder(0, 0).spacing(2, 2).fill().build());
-    rwprPanel.add(bridgeInfoPanel, new LayoutBuilder(2, 0).build());
+    rwprPanel.add(rstpTablePanel, new GridConstraints(0, 0).insets(2, 2, 2, 2).fillBoth().build());
+    rwprPanel.add(bridgeInfoPanel, new GridConstraints(2, 0).build());
     tabbedPane.setBorder(javax.swing.BorderFactory.createEmptyBorder());
     tabbedPane.addTab("Basic Setting", portTablePanel);
     tabbedPane.addTab("RWPR Setting", rwprPanel);
@@ -165,8 +165,8 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     col = addChannelRow(col, channel2Label, channel2Selector, channel2Extras, amModes[1].getComponent());
     capacityPanel.add(zeroCapacityLabel, new GridConstraints(0, col++, 0, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
     capacityPanel.add(spacerPanel, new GridConstraints(3, col, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 140, 0));
-    transportModePanel.add(transportModeLabel, new LayoutBuilder(0, 0).right().build());
-    transportModePanel.add(transportModeBox, new LayoutBuilder(0, 1).insets(0, 12, 0, 6).build());
+    transportModePanel.add(transportModeLabel, new GridConstraints(0, 0).anchorEast().build());
+    transportModePanel.add(transportModeBox, new GridConstraints(0, 1).insets(0, 12, 0, 6).build());
     flowControlPanel.setLayout(new ColumnLayout());
     flowControlPanel.add(frameSizeLabel, new GridConstraints(4, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
     flowControlPanel.add(frameSizeSpinner, new GridConstraints(5, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
@@ -177,8 +177,8 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     setLayout(new ColumnLayout());
     add(leftPanel, new GridConstraints(0, 0, 1, 2, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
     add(capacityPanel, new GridConstraints(0, 2, 1, 2, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
-    add(dacPanel.getComponent(), new LayoutBuilder(2, 0).expand().center().top().insets(0, 0, 6, 12).bottom().build());
-    add(transportPanel.getComponent(), new LayoutBuilder(2, 0).expand().center().top().insets(0, 0, 6, 12).bottom().build());
+    add(dacPanel.getComponent(), new GridConstraints(2, 0).expand().anchorCenter().anchorNorth().insets(0, 0, 6, 12).anchorSouth().build());
+    add(transportPanel.getComponent(), new GridConstraints(2, 0).expand().anchorCenter().anchorNorth().insets(0, 0, 6, 12).anchorSouth().build());
     add(rightPanel, new GridConstraints(2, 0, 1, 2, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     add(transportModePanel, new GridConstraints(2, 2, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     add(portsLabel, new GridConstraints(0, 8, 3, 1, 1.0, 0.0, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
@@ -404,7 +404,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
    * Enablement is recomputed on every event, whatever its source. The branch that runs is picked
    * by comparing the source's identity against the stored models.
    */
-  public final void handleChange(ModelChangeSource source, ModelEvent event) {
+  public final void handleChange(ValidatableModel source, AttributedEvent event) {
     boolean valid = portModel.isModelValid() && busModel.isModelValid() && portSettings.isModelValid();
     enabler.setEnabled(valid);
     if(source == portModel) {

@@ -31,12 +31,12 @@ public final class BrowserLauncher
         osName = System.getProperty("os.name");
         try
         {
-            if (wmt.common.app.AppSettings.hasBrowserOverride())
+            if (wmt.common.app.ResourceType.isBrowserOverridden())
             {
                 // The URL is passed as one argument, with no shell involved.
                 Runtime.getRuntime().exec(new String[]
                 {
-                    wmt.common.app.AppSettings.getBrowserOverride(),
+                    wmt.common.app.ResourceType.getBrowserPath(),
                     url
                 });
                 return;
@@ -124,7 +124,7 @@ public final class BrowserLauncher
         // The preferences hint is added only on Unix-like systems, and its wording depends on
         // whether an override is already set.
         if (errorMessage != null && isUnixLike())
-            errorMessage = wmt.common.app.AppSettings.hasBrowserOverride() ?
+            errorMessage = wmt.common.app.ResourceType.isBrowserOverridden() ?
                 (new StringBuffer())
                     .append(errorMessage)
                     .append("\n")

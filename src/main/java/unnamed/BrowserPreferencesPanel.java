@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.io.File;
 
@@ -9,12 +11,12 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 
-import wmt.common.app.ApplicationInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.app.PreferenceKey;
 import wmt.common.app.PreferencesChangedModel;
 import wmt.common.app.UserPreferences;
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.StateSource;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.SeparatorFactory;
@@ -91,35 +93,35 @@ public final class BrowserPreferencesPanel extends PreferencesPanelBase
 		InfoLabel explainLabel = new InfoLabel();
 		
 		explainLabel.setIcon(Icons.INFO.getIcon(this, false));
-		explainLabel.setText("Preference settings enable you to customize the way that you use " + ApplicationInfo.getProductName() + ". " +
-			"Changes are immediately saved to your computer for use in future " + ApplicationInfo.getProductName() + " sessions.");
+		explainLabel.setText("Preference settings enable you to customize the way that you use " + AppInfo.getName() + ". " +
+			"Changes are immediately saved to your computer for use in future " + AppInfo.getName() + " sessions.");
 		explainLabel.setFont(PortalLookAndFeel.getTextFont());
 		
-		setLayout(new GridBagPanelLayout());
+		setLayout(new GridBagLayout());
         
 		this.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		int y = 0;
 		
-        this.add(explainLabel, new GridBagCell(0,y++,4,1, 0, 0,  18,  2, new Insets(0, 0, 12, 0), 0, 0));
+        this.add(explainLabel, new GridBagConstraints(0,y++,4,1, 0, 0,  18,  2, new Insets(0, 0, 12, 0), 0, 0));
 		
 		// The override row is added only where the platform supports it. Later rows move up,
 		// because y only advances for rows that are added.
 		if (PlatformSupport.supportsBrowserOverride())
 		{
-			this.add(this.browserOverride, new GridBagCell(0,y,1,1, 0, 0,  18,  0, new Insets(0,0,12,6), 0, 0));
-			this.add(this.pathField, new GridBagCell(1,y,1,1, 1,0, 10,  2,  new Insets(0, 0, 12, 6), 0, 0));
-			this.add(this.browseButton, new GridBagCell(2,y++,4,1, 0,0,  10,  0,  new Insets(0,0,12,0), 0,0));
+			this.add(this.browserOverride, new GridBagConstraints(0,y,1,1, 0, 0,  18,  0, new Insets(0,0,12,6), 0, 0));
+			this.add(this.pathField, new GridBagConstraints(1,y,1,1, 1,0, 10,  2,  new Insets(0, 0, 12, 6), 0, 0));
+			this.add(this.browseButton, new GridBagConstraints(2,y++,4,1, 0,0,  10,  0,  new Insets(0,0,12,0), 0,0));
 		}
 		
-		this.add(this.diagnosticTimerDefaults, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
-		this.add(this.hideWarnings, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
-		this.add(this.ignoreCloseConfirmations, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
-		this.add(this.showModemProfiles, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
-		this.add(this.showAdvancedDiagnostics, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
-		this.add(this.hideHelpWarnings, new GridBagCell(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.diagnosticTimerDefaults, new GridBagConstraints(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.hideWarnings, new GridBagConstraints(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.ignoreCloseConfirmations, new GridBagConstraints(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.showModemProfiles, new GridBagConstraints(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.showAdvancedDiagnostics, new GridBagConstraints(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
+		this.add(this.hideHelpWarnings, new GridBagConstraints(0,y++,4,1, 0, 0,  18, 0, new Insets(0,0,12,0), 0, 0));
 
-		this.add(this.filler, new GridBagCell(0,y++,  4,1, 0,0,  18, 0, new Insets(12,0,12,0), 0, 0));
-        this.add(new FillerComponent(), new GridBagCell(10,y+4, 1,1, 1,1, 18, 0, new Insets(0,0,0,0),0,0));
+		this.add(this.filler, new GridBagConstraints(0,y++,  4,1, 0,0,  18, 0, new Insets(12,0,12,0), 0, 0));
+        this.add(new FillerComponent(), new GridBagConstraints(10,y+4, 1,1, 1,1, 18, 0, new Insets(0,0,0,0),0,0));
 
 		// Controls are filled from stored values before the preferences model is bound.
 		this.loadSettings();
@@ -193,7 +195,7 @@ public final class BrowserPreferencesPanel extends PreferencesPanelBase
 	}
 	
 	public final void handleSettingsEvent(SettingsEvent sre) {}
-	public final void handleStateEvent(StateSource ev, AttributedEvent event) {}
+	public final void handleStateEvent(ValidatableModel ev, AttributedEvent event) {}
 
 	/**
 	 * Reloads on every show, so values changed elsewhere appear.

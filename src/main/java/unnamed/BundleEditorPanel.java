@@ -15,8 +15,8 @@ public final class BundleEditorPanel implements ComponentSource2
         = new ComboBoxField(MessageKey.COMMON_INPUT);
     private final ColumnTablePanel mainView;
 
-    private final ValueSource bundleList;
-    private final ValueSource selector;
+    private final Accessor bundleList;
+    private final Accessor selector;
 
     private final RowSource controller;
 
@@ -39,18 +39,18 @@ public final class BundleEditorPanel implements ComponentSource2
         contentPanel.add(LayoutHelper.createWestPanel(inputRow), BorderLayout.NORTH);
 
 
-        ValueSource bundleSource = ConnectionPort.createBundleList(root);
+        Accessor bundleSource = ConnectionPort.createBundleList(root);
         // The bundle list is bundleSource passed through BundleListTransform, with bundleSource
         // given as its only input source.
-        this.bundleList = new CompositeValue(new BundleListTransform(bundleSource), new ValueSource[] {bundleSource});
+        this.bundleList = new CompositeValue(new BundleListTransform(bundleSource), new Accessor[] {bundleSource});
 
 
         commonInput.setRenderer(new ConnectionCellRenderer());
 
-        Target bundlePointConnections = ContextDefinitions.buildMatrix(root);
-        ValueSource bundlePointContexts = ConnectionPort.createDisplayMap(root);
-        ValueSource bundlePointSelected = PortResolver.createView(root);
-        ValueSource bundlePoints = root.run(defaultSettings, ConnectionPort.makeNone(false));
+        MonitorSettings bundlePointConnections = ContextDefinitions.buildMatrix(root);
+        Accessor bundlePointContexts = ConnectionPort.createDisplayMap(root);
+        Accessor bundlePointSelected = PortResolver.createView(root);
+        Accessor bundlePoints = root.run(defaultSettings, ConnectionPort.makeNone(false));
 
 
         // The four sources are handed to RowSyncOperation in this order: points, selected,

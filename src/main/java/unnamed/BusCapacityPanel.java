@@ -6,7 +6,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -159,14 +159,14 @@ private ColumnTablePanel table;
     BusCapacityPanel y1 = this;
     panel.add(
 	y1.capacityView.getComponent(), 
-	new ConstraintsBuilder(
+	new GridConstraints(
 	    0, 
 	    0
-	).anchorNorthWest().remainder().fillHorizontal().build()
+	).anchorNorthWest().spanRow().fillHorizontal().build()
     );
     y1.panel.add(
 	y1.autoAllocateButton, 
-	new ConstraintsBuilder(
+	new GridConstraints(
 	    0, 
 	    1
 	).anchorNorthWest().insets(
@@ -179,7 +179,7 @@ private ColumnTablePanel table;
     // Only the warning grows horizontally, so the button keeps its natural width beside it.
     y1.panel.add(
 	y1.warningLabel, 
-	new ConstraintsBuilder(
+	new GridConstraints(
 	    1, 
 	    1
 	).anchorNorthWest().fillHorizontal().insets(
@@ -187,7 +187,7 @@ private ColumnTablePanel table;
 	    6, 
 	    0, 
 	    0
-	).growHorizontally().build()
+	).growHorizontal().build()
     );
     // Table goes below the button row; java.awt.Insets is top, left, bottom, right, so 15 pixels
     // above and below.

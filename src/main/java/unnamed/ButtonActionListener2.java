@@ -17,7 +17,7 @@ final class ButtonActionListener2 implements ModelEventListener, ActionListener 
         owner.onSourceEvent(e.getSource());
     }
 
-    public void onEvent(SourceEvent e) {
+    public void onEvent(ObjectEvent e) {
         owner.onSourceEvent(e.getSource());
     }
 

@@ -8,7 +8,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JRootPane;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Lays buttons out left to right in one row, or top to bottom when embedded. A dialog or frame
@@ -93,12 +93,12 @@ public final class ButtonBar {
         if (embedded) {
             final Insets insets = new Insets(getLastColumn() == 0 ? 0 : 6, 0, 0, 0);
 
-            panel.add(component, new ConstraintsBuilder(0, getLastColumn()).span(1, 1).insets(insets)
-                    .fillHorizontally().build());
+            panel.add(component, new GridConstraints(0, getLastColumn()).span(1, 1).insets(insets)
+                    .fillHorizontal().build());
         } else {
             final Insets insets = new Insets(0, getFirstColumn() == 0 ? 0 : 6, 0, 0);
 
-            panel.add(component, new ConstraintsBuilder(getFirstColumn(), 0).insets(insets).build());
+            panel.add(component, new GridConstraints(getFirstColumn(), 0).insets(insets).build());
         }
 
         if (defaultButton)
@@ -112,7 +112,7 @@ public final class ButtonBar {
      * slot on.
      */
     public final void addSpacer() {
-        panel.add(new EmptyPanel(), new ConstraintsBuilder(getFirstColumn(), getLastColumn()).fillBoth().build());
+        panel.add(new EmptyPanel(), new GridConstraints(getFirstColumn(), getLastColumn()).fillBoth().build());
     }
 
     /**

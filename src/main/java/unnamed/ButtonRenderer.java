@@ -10,7 +10,7 @@ import javax.swing.JTable;
  * One panel and one button are reused for every cell, so each call must reset the background and
  * the button's visibility.
  */
-public final class ButtonRenderer extends BaseCellRenderer {
+public final class ButtonRenderer extends TableCellRendererBase {
 
    private final JButton button;
 

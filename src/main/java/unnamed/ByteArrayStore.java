@@ -4,14 +4,14 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import wmt.common.framework.AbstractServiceModel;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
  * Simple implementation of the DataStore interface.
  */
 public final class ByteArrayStore
-extends AbstractServiceModel
+extends ServiceComponentBase
 implements DataStore
 {
 	private final Map dataByKey = new HashMap();

@@ -1,7 +1,8 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import wmt.common.framework.DataList;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 
 public final class ByteArrayValue2
   implements DatabaseHolder
@@ -45,7 +46,7 @@ public final class ByteArrayValue2
       storage.clear();
       // getBytes runs after clear, so the hex text reflects the cleared storage, not the rejected
       // input.
-      throw new DataList("Decode error", ServiceFailure.create(name, "Unknown", TextUtil.toHex(getBytes())));
+      throw new DataList("Decode error", TextReport.changeMessage(name, "Unknown", TextUtil.toHex(getBytes())));
     }
   }
   

@@ -25,7 +25,7 @@ public final class ByteSliceValue implements Accessor, Describable {
      * Republishes the decoded slice when the source is available, otherwise clears the value.
      */
     final void refresh() {
-        if (this.source.isAvailable()) {
+        if (this.source.hasOutput()) {
             this.binding.setValue(this.decodeValue((ByteArrayValue) this.source.getValue()));
         } else {
             this.binding.clearValue();
@@ -51,27 +51,27 @@ public final class ByteSliceValue implements Accessor, Describable {
         }
     }
 
-    public final boolean isAvailable() {
-        return this.source.isAvailable();
+    public final boolean hasOutput() {
+        return this.source.hasOutput();
     }
 
-    public final void addChangeListener(Callback listener) {
+    public final void addListener(Callback listener) {
         this.binding.addListener(listener);
     }
 
-    public final void removeChangeListener(Callback listener) {
+    public final void removeListener(Callback listener) {
         this.binding.removeListener(listener);
     }
 
-    public final boolean isValid() {
+    public final boolean isActive() {
         return this.binding.hasListeners();
     }
 
-    public final boolean isReadOnly() {
-        return this.source.isReadOnly();
+    public final boolean isLocal() {
+        return this.source.isLocal();
     }
 
-    public final Selection getStatus() {
+    public final Selection getTarget() {
         return this.binding.getErrors();
     }
 
@@ -94,7 +94,7 @@ public final class ByteSliceValue implements Accessor, Describable {
      * Decodes afresh and republishes on every call; returns null while the source is unavailable.
      */
     public final Object getValue() {
-        if (this.isAvailable()) {
+        if (this.hasOutput()) {
             DecimalValue value = this.decodeValue((ByteArrayValue) this.source.getValue());
             this.binding.setValue(value);
             return value;

@@ -4,7 +4,7 @@ package unnamed;
  * Notifies the view of a selection change when run.
  */
 final class CallbackAdapter2
-    implements Command
+    implements Callback
 {
     private PluginConfigView owner;
 

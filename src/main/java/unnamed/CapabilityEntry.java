@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 /**
  * Entry for a capability. This contains the capability identifier,
  * value and type.

@@ -12,7 +12,7 @@ public final class CapabilityTable
     implements Accessor, Describable
 {
     private Accessor delegate;
-    final Input keys[];
+    final ColumnKey keys[];
 
     private static Class componentType;
     private static boolean assertionsDisabled;
@@ -27,20 +27,20 @@ public final class CapabilityTable
         assertionsDisabled = !type.desiredAssertionStatus();
     }
     
-    public CapabilityTable(Counter counter, Input... keys)
+    public CapabilityTable(RowSource counter, ColumnKey... keys)
     {
         this.keys = keys;
         // The counter feeds both the value accessor and the mapping that builds the table.
         delegate = new CombinedOperand(new CounterAccessor(counter), new CapabilityMapping(this, counter));
     }
     
-    public CapabilityTable(Accessor accessor, Input... keys)
+    public CapabilityTable(Accessor accessor, ColumnKey... keys)
     {
         this.keys = keys;
         delegate = accessor;
     }
     
-    public final Object lookupOrDefault(Input column, Object defaultValue, Object... key)
+    public final Object lookupOrDefault(ColumnKey column, Object defaultValue, Object... key)
     {
         // One value per key column is required. This is checked only with assertions on.
         if (!assertionsDisabled && key.length != keys.length)
@@ -48,7 +48,7 @@ public final class CapabilityTable
         List list;
         // The lookup key is built with Arrays.asList, so map keys must be Lists equal element by
         // element.
-        if ((list = (List)((Map)delegate.getCurrentValue()).get(Arrays.asList(key))) == null)
+        if ((list = (List)((Map)delegate.getValue()).get(Arrays.asList(key))) == null)
             return defaultValue;
         else
             return ((Record)list.get(list.size() - 1)).get(column);
@@ -57,11 +57,11 @@ public final class CapabilityTable
     /**
      * Distinct column values in record order. A missing key gives an empty list, not null.
      */
-    public final List valuesFor(Input column, Object... key)
+    public final List valuesFor(ColumnKey column, Object... key)
     {
         if (!assertionsDisabled && key.length != keys.length)
             throw new AssertionError((new StringBuffer()).append("expected ").append(keys.length).append(" got ").append(key.length).toString());
-        List list = (List)((Map)delegate.getCurrentValue()).get(Arrays.asList(key));
+        List list = (List)((Map)delegate.getValue()).get(Arrays.asList(key));
         ArrayList arraylist = new ArrayList();
         if (list == null)
             return arraylist;
@@ -106,9 +106,9 @@ public final class CapabilityTable
         return delegate.isActive();
     }
     
-    public final Map getCurrentValue()
+    public final Map getValue()
     {
-        return (Map) delegate.getCurrentValue();
+        return (Map) delegate.getValue();
     }
     
     public final Object[] getChildren()

@@ -30,9 +30,9 @@ import javax.swing.border.CompoundBorder;
 import wmt.common.app.PreferenceKey;
 import wmt.common.app.Preferences;
 import wmt.common.framework.SdhMode;
-import wmt.common.gui.utilities.ComponentUtils;
+import wmt.common.gui.utilities.ComponentUtil;
 import wmt.common.gui.utilities.GridConstraints;
-import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -46,7 +46,7 @@ public final class CapacityPanel implements ComponentSource2
 	 * occur.
 	 */
 	static final DecimalValue REFERENCE_RATE = new DecimalValue(27500.0);
-	private static final ImageIcon WARNING_ICON = IconLibrary.translucent(0.6f, IconLibrary.WARNING.getIcon());
+	private static final ImageIcon WARNING_ICON = Icons.withAlpha(0.6f, Icons.WARNING.getIcon());
 	static final Border SECTION_BORDER = BorderFactory.createEmptyBorder(0, 3, 0, 3);
 	/**
 	 * Static, so toggling show-incompatible in one panel affects every panel.
@@ -146,7 +146,7 @@ public final class CapacityPanel implements ComponentSource2
 			if ((Boolean)option.getAttribute(Attributes2.OBSOLETE))
 			{
 				final JLabel iconLabel = new JLabel();
-				iconLabel.setIcon(IconLibrary.OBSOLETE.getIcon());
+				iconLabel.setIcon(Icons.OBSOLETE.getIcon());
 				bitmapsPanel.add(iconLabel);
 				columnPanel.setToolTipText("Obsolete modem setting");
 			}
@@ -206,7 +206,7 @@ public final class CapacityPanel implements ComponentSource2
 			}
 
 			// add a dummy panel to distribute space released by other components
-			columnPanel.add(new EmptyPanel(), new GridConstraints(0, 4).weight().build());
+			columnPanel.add(new EmptyPanel(), new GridConstraints(0, 4).grow().build());
 
 			columnPanel.addMouseListener(new MouseActivator(this, columnPanel, option));
 			columnPanel.addFocusListener(new FocusHighlighter(this, columnPanel, backcolor));
@@ -373,7 +373,7 @@ public final class CapacityPanel implements ComponentSource2
 				else
 					label.setText("There are no valid settings.");
 				row++;
-				panel.add(label, new GridConstraints(0, 0).weight().span(0, 1).build());
+				panel.add(label, new GridConstraints(0, 0).grow().span(0, 1).build());
 			}
 
 			JLabel modulationHeader = new JLabel("Modulation", SwingConstants.CENTER);
@@ -382,21 +382,21 @@ public final class CapacityPanel implements ComponentSource2
 			// Counts the header columns so rate headers start after the modulation column and,
 			// when shown, the coding gain column.
 			column++;
-			panel.add(modulationHeader, new GridConstraints(0, row).weight().build());
+			panel.add(modulationHeader, new GridConstraints(0, row).grow().build());
 			CompoundBorder headerBorder = BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(0, 1, 0, 0, Color.GRAY), SECTION_BORDER);
 			if (showCodingGain)
 			{
 				JLabel codingGainHeader = new JLabel("Coding Gain", SwingConstants.CENTER);
 				codingGainHeader.setBorder(headerBorder);
 				column++;
-				panel.add(codingGainHeader, new GridConstraints(1, row).weight().build());
+				panel.add(codingGainHeader, new GridConstraints(1, row).grow().build());
 			}
 			for (Object item : rates)
 			{
 				DecimalValue rate = (DecimalValue) item;
 				JLabel rateHeader = new JLabel(RateText.format(rate), SwingConstants.CENTER);
 				rateHeader.setBorder(headerBorder);
-				panel.add(rateHeader, new GridConstraints(column++, row).weight().fillWidth().build());
+				panel.add(rateHeader, new GridConstraints(column++, row).grow().fillHorizontal().build());
 			}
 			row++;
 
@@ -408,13 +408,13 @@ public final class CapacityPanel implements ComponentSource2
 				JLabel nameLabel = new JLabel(info.getName());
 				nameLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY), SECTION_BORDER));
 				cell++;
-				panel.add(nameLabel, new GridConstraints(0, row).fill().build());
+				panel.add(nameLabel, new GridConstraints(0, row).fillBoth().build());
 				if (showCodingGain)
 				{
 					JLabel gainLabel = new JLabel(info.getCodingGain());
 					gainLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(1, 1, 0, 0, Color.GRAY), SECTION_BORDER));
 					cell++;
-					panel.add(gainLabel, new GridConstraints(1, row).fill().build());
+					panel.add(gainLabel, new GridConstraints(1, row).fillBoth().build());
 				}
 				Map byRate = (Map) byModulation.get(modulation);
 				for (Object item : rates)
@@ -433,7 +433,7 @@ public final class CapacityPanel implements ComponentSource2
 					}
 					else
 						cellPanel.add(owner.buildGroupPanel(panel, options));
-					panel.add(cellPanel, new GridConstraints(cell++, row).fill().build());
+					panel.add(cellPanel, new GridConstraints(cell++, row).fillBoth().build());
 				}
 				row++;
 			}
@@ -469,7 +469,7 @@ public final class CapacityPanel implements ComponentSource2
 	{
 		TreeMap byLocation = new TreeMap(new PointComparator(owner));
 		Point origin = getRelativeLocation(current, parent, swap, inverse);
-		for (Object item : ComponentUtils.getAllComponents(parent))
+		for (Object item : ComponentUtil.getAllComponents(parent))
 		{
 			Component component = (Component) item;
 			// Only option panels are candidates. The current panel is left out, so it is never

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 final class ChangeAccumulator
   implements ChangeListener2
 {
@@ -10,7 +12,7 @@ final class ChangeAccumulator
     this.target = target;
   }
   
-  public final void accumulate(FlaggedEvent event)
+  public final void onChange(FlaggedEvent event)
   {
     // While the list is active, events merge into one pending change instead of notifying
     // listeners at once.

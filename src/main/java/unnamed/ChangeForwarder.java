@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 /**
  * Forwards any change event to the owner through ManagedNumberField.access$700 and ignores the
  * event itself.

@@ -16,7 +16,7 @@ final class ChangeListenerBinder
     /**
      * The listener attached to every bound model.
      */
-    private final wmt.common.framework.ModelChangeListener2 modelChangeListener;
+    private final wmt.common.framework.UpdateListener modelChangeListener;
 
     /**
      * Guard which decides whether this binder may run.
@@ -54,7 +54,7 @@ final class ChangeListenerBinder
      */
     public ChangeListenerBinder(
         ChangeGuard guard,
-        wmt.common.framework.ModelChangeListener2 modelChangeListener)
+        wmt.common.framework.UpdateListener modelChangeListener)
     {
         Preconditions.checkNoNulls(guard, modelChangeListener);
         this.guard = guard;

@@ -11,4 +11,7 @@ public interface ChangeNotifier
     void removeListener(Callback c);
 
     boolean isActive();
+
+    /** Same as isActive: whether any listener is registered. */
+    default boolean hasListeners() { return isActive(); }
 }

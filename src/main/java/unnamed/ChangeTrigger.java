@@ -11,7 +11,7 @@ final class ChangeTrigger implements Callback
 
 	public final void run()
 	{
-		ErrorList newErrors = this.owner.computeErrors();
+		Selection newErrors = this.owner.computeErrors();
 		// New errors are always stored. A change fires only when errors exist, differ from the
 		// last set and the owner is not disposed.
 		if(!newErrors.hasErrors() || (this.owner.errors != null && this.owner.errors.equals(newErrors)))

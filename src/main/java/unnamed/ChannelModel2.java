@@ -26,37 +26,37 @@ public final class ChannelModel2 implements TableSpec {
 
   public static final BindingPair[] portPairs;
 
-  public static final Input nameKey;
+  public static final ColumnKey nameKey;
 
-  static final Input enabledKey;
+  static final ColumnKey enabledKey;
 
-  public static final Input typeKey;
+  public static final ColumnKey typeKey;
 
-  public static final Input disabledKey;
+  public static final ColumnKey disabledKey;
 
-  public static final Input validKey;
+  public static final ColumnKey validKey;
 
-  private Target channelSet;
+  private MonitorSettings channelSet;
 
-  private final Counter circuitNames;
+  private final RowSource circuitNames;
 
-  private final ValueSource outputs;
+  private final Accessor outputs;
 
-  private final ValueSource enabledProvider;
+  private final Accessor enabledProvider;
 
-  private final ValueSource portMapProvider;
+  private final Accessor portMapProvider;
 
-  private final ValueSource routes;
+  private final Accessor routes;
 
   /**
    * Creates the model for the root scope of the given source.
    */
-  private ChannelModel2(NodeSource scope) {
+  private ChannelModel2(Scope scope) {
     // Delegates with the source rebased to the root scope.
     this(scope.withBaseScope(ComponentContext.ROOT), createSynchChannelSizes(scope));
   }
 
-  private ChannelModel2(NodeSource scope, ValueSource enabledProvider) {
+  private ChannelModel2(Scope scope, Accessor enabledProvider) {
     this(
       buildChannels(scope),
       enabledProvider,
@@ -68,9 +68,9 @@ public final class ChannelModel2 implements TableSpec {
       PortCountHandler.getCachedPorts(scope));
   }
 
-  private ChannelModel2(Target channelSet, ValueSource enabledProvider,
-      Counter circuitNames, ValueSource routes, ValueSource outputs,
-      ValueSource portMapProvider) {
+  private ChannelModel2(MonitorSettings channelSet, Accessor enabledProvider,
+      RowSource circuitNames, Accessor routes, Accessor outputs,
+      Accessor portMapProvider) {
     this.enabledProvider = enabledProvider;
     this.routes = routes;
     this.portMapProvider = portMapProvider;
@@ -126,13 +126,13 @@ public final class ChannelModel2 implements TableSpec {
   /**
    * Returns the cached channel table of the root scope.
    */
-  public static Target buildChannels(NodeSource scope) {
+  public static MonitorSettings buildChannels(Scope scope) {
     // With assertions on, this table may only be built while the split setting is off; getOrCreate
     // and forDirection go elsewhere when it is on.
     if (!assertionsDisabled && AttributeIds.splitSetting.isEnabled()) {
       throw new AssertionError();
     }
-    NodeSource scope2 = scope.withBaseScope(ComponentContext.ROOT);
+    Scope scope2 = scope.withBaseScope(ComponentContext.ROOT);
     CombinedSource ic = scope2.fetchMany(defaultSlots);
     TableCounter table = new TableCounter(ic);
     table.put(enabledKey, AttributeIds.slot, SlotState.DEFAULT);
@@ -142,21 +142,21 @@ public final class ChannelModel2 implements TableSpec {
     table.put(ContextDefinitions.CONTEXT2, AttributeIds.connectable2,
         new ContextDefault(ComponentContext.NONE));
     FunctionCounter rows = new FunctionCounter(table, new ChannelRowFunction());
-    ValueSource terminals = TerminalModel.createTerminals(scope2);
+    Accessor terminals = TerminalModel.createTerminals(scope2);
     // Registered through keyCache1 on the root scope, the same key for every caller.
-    return (Target) scope2.runWith(new ChannelTable(terminals, RowSource.create(scope2), rows),
+    return (MonitorSettings) scope2.runWith(new ChannelTable(terminals, RowSource.create(scope2), rows),
         keyCache1);
   }
 
-  public final Input[] getColumns() {
-    return new Input[] {
+  public final ColumnKey[] getColumns() {
+    return new ColumnKey[] {
         portPairs[0].connectable, portPairs[1].connectable, portPairs[0].range,
         portPairs[1].range, nameKey, disabledKey, validKey
     };
   }
 
-  public final ComponentScope[] getSorters() {
-    return new ComponentScope[] {
+  public final ChangeNotifier[] getSorters() {
+    return new ChangeNotifier[] {
         channelSet, circuitNames, routes, outputs, portMapProvider, enabledProvider
     };
   }
@@ -168,16 +168,16 @@ public final class ChannelModel2 implements TableSpec {
     HashMap map = new HashMap();
     for (int i = 0; i < this.channelSet.getRowCount(); i++) {
       Instance channel = new IndexedTable(this.channelSet, i);
-      int port1 = ((BigCount) channel.get(AttributeIds.port1)).intValue();
-      int port2 = ((BigCount) channel.get(AttributeIds.port2)).intValue();
+      int port1 = ((DecimalValue) channel.get(AttributeIds.port1)).intValue();
+      int port2 = ((DecimalValue) channel.get(AttributeIds.port2)).intValue();
       VcSet vcSet = new VcSet();
       // The right end is resolved before the left, and both fill the same vcSet.
-      Aux right = resolver.resolveConnection(
+      Pair right = resolver.resolveConnection(
           (ComponentContext) channel.get(ContextDefinitions.CONTEXT2),
           (PortDirection) channel.get(typeKey),
           Channel.defaultType, port2, vcSet);
-      BigCount row = (BigCount) channel.get(AttributeIds.rowIndex);
-      Aux left;
+      DecimalValue row = (DecimalValue) channel.get(AttributeIds.rowIndex);
+      Pair left;
       // With assertions on, both ends must resolve.
       if (!((left = resolver
           .resolveConnection((ComponentContext) channel
@@ -192,8 +192,8 @@ public final class ChannelModel2 implements TableSpec {
       addEndpoint(map, right);
       builder.add(row.intValue(),
           (String) channel.get(AttributeIds.circuitName),
-          (CircuitConnectable) left.first, ((Integer) left.second).intValue(),
-          (CircuitConnectable) right.first, ((Integer) right.second).intValue(),
+          (CircuitConnectable) left._x, ((Integer) left._y).intValue(),
+          (CircuitConnectable) right._x, ((Integer) right._y).intValue(),
           vcSet);
     }
 
@@ -232,10 +232,10 @@ public final class ChannelModel2 implements TableSpec {
   /**
    * Maps each end to the set of port numbers used at it; a missing set is created empty.
    */
-  private static void addEndpoint(Map map, Aux endpoint) {
+  private static void addEndpoint(Map map, Pair endpoint) {
     Set set;
-    (set = (Set) MapUtil.getOrPut(map, endpoint.first,
-        new HashSet())).add(endpoint.second);
+    (set = (Set) MapUtil.getOrPut(map, endpoint._x,
+        new HashSet())).add(endpoint._y);
   }
 
   /**
@@ -326,7 +326,7 @@ public final class ChannelModel2 implements TableSpec {
   private void trimChannels(int n) {
     // Deletes from the end so the indices still to delete do not shift.
     for (int i = this.channelSet.getRowCount() - 1; i >= n; i--) {
-      this.channelSet.deleteRow(i);
+      this.channelSet.removeRow(i);
     }
   }
 
@@ -360,31 +360,31 @@ public final class ChannelModel2 implements TableSpec {
     int row = 0;
     // The label is set even when the first range is empty and no rows follow.
     circuitNames.setValue(index - 1, AttributeIds.label,
-        ((ConnectorSpec) propertyMap.get(nameKey)).getName());
+        ((CircuitName) propertyMap.get(nameKey)).getName());
     // Adds one row per port of the first range. The second end is paired by offset from its own
     // minimum, so 3..5 against a range from 10 gives 3-10, 4-11 and 5-12.
     for (int j = w1.getMin(); j <= w1.getMax(); j++) {
       Map rowContents;
       (rowContents = new HashMap()).put(
-          AttributeIds.rowIndex, new BigCount(index));
+          AttributeIds.rowIndex, new DecimalValue(index));
       rowContents.put(typeKey, ct1.getCircuitType());
-      Aux port1 = ((PortResolver) this.routes.getValue()).resolvePort(ct1, j,
+      Pair port1 = ((PortResolver) this.routes.getValue()).resolvePort(ct1, j,
           excludePorts, flag);
-      Aux port2 = ((PortResolver) this.routes.getValue()).resolvePort(
+      Pair port2 = ((PortResolver) this.routes.getValue()).resolvePort(
           ct2, row + w2.getMin(), excludePorts, flag);
-      rowContents.put(ContextDefinitions.CONTEXT1, port1.first);
-      rowContents.put(ContextDefinitions.CONTEXT2, port2.first);
-      rowContents.put(AttributeIds.port1, new BigCount(
-          ((Integer) port1.second).intValue()));
-      rowContents.put(AttributeIds.port2, new BigCount(
-          ((Integer) port2.second).intValue()));
+      rowContents.put(ContextDefinitions.CONTEXT1, port1._x);
+      rowContents.put(ContextDefinitions.CONTEXT2, port2._x);
+      rowContents.put(AttributeIds.port1, new DecimalValue(
+          ((Integer) port1._y).intValue()));
+      rowContents.put(AttributeIds.port2, new DecimalValue(
+          ((Integer) port2._y).intValue()));
       rowContents.put(AttributeIds.circuitName,
-          ((ConnectorSpec) propertyMap.get(nameKey)).getCircuitName(
+          ((CircuitName) propertyMap.get(nameKey)).getCircuitName(
               row));
       // Existing rows are overwritten in place; a row is appended only when the table is too
       // short.
       if (this.channelSet.getRowCount() <= n) {
-        this.channelSet.appendRow();
+        this.channelSet.addBlankRow();
       }
       ErrorUtils.applyToEntries(n++,
           this.channelSet, rowContents);
@@ -408,7 +408,7 @@ public final class ChannelModel2 implements TableSpec {
    * 
    * @return set of circuit types
    */
-  public static Set collectUnits(Target w) {
+  public static Set collectUnits(MonitorSettings w) {
     // Both ends of every row contribute, and duplicates collapse in the set.
     Set allTypes = new HashSet();
     for (int k = 0; k < w.getRowCount(); k++) {
@@ -429,8 +429,8 @@ public final class ChannelModel2 implements TableSpec {
   /**
    * Builds the capacity table of the root scope from the store and count columns.
    */
-  public static Counter createStore(NodeSource scope) {
-    NodeSource scope2;
+  public static RowSource createStore(Scope scope) {
+    Scope scope2;
     CombinedSource ic;
     TableCounter table;
     (table = new TableCounter(
@@ -443,15 +443,15 @@ public final class ChannelModel2 implements TableSpec {
     return table;
   }
 
-  public static Target getOrCreate(NodeSource scope) {
+  public static MonitorSettings getOrCreate(Scope scope) {
     // With the split setting off, one table per root scope is kept under keyCache2 and built on
     // first request. With the setting on, CircuitModel supplies the model.
     if (!AttributeIds.splitSetting.isEnabled()) {
-      NodeSource scope2;
-      Target result;
-      if ((result = ((Target) (scope2 = scope.withBaseScope(ComponentContext.ROOT)).run(
+      Scope scope2;
+      MonitorSettings result;
+      if ((result = ((MonitorSettings) (scope2 = scope.withBaseScope(ComponentContext.ROOT)).run(
           keyCache2))) == null) {
-        return (Target) scope2
+        return (MonitorSettings) scope2
             .runWith(new CombinedTable(new ChannelModel2(scope2)),
                 keyCache2);
       } else {
@@ -470,15 +470,15 @@ public final class ChannelModel2 implements TableSpec {
     }
   }
 
-  public static ValueSource fromSource(NodeSource scope, Predicate predicate) {
-    Target result;
+  public static Accessor fromSource(Scope scope, Predicate predicate) {
+    MonitorSettings result;
     return new CombinedOperand(new ShortfallCounter(result = getOrCreate(scope), predicate), result);
   }
 
   /**
    * Adds the range values of the ring ends in the given row to sorted sets in result.
    */
-  protected static void collectSortedValues(Target w, int index,
+  protected static void collectSortedValues(MonitorSettings w, int index,
       Map result) {
     for (int k = 0; k < portPairs.length; k++) {
       BindingPair pair = portPairs[k];
@@ -495,37 +495,37 @@ public final class ChannelModel2 implements TableSpec {
 
   }
 
-  public static ValueSource createInputCounts(NodeSource scope) {
+  public static Accessor createInputCounts(Scope scope) {
     return mappedSum(scope, AttributeIds.inputCount);
   }
 
-  public static ValueSource createOutputCounts(NodeSource scope) {
+  public static Accessor createOutputCounts(Scope scope) {
     containsDirection(scope, PortDirection.BOTH);
     return mappedSum(scope, AttributeIds.outputCount);
   }
 
-  public static ValueSource createTotals(NodeSource scope) {
-    ValueSource ad = containsDirection(scope, PortDirection.OUT);
-    return new Field2(ad, (ConstantOperand.ZERO), mappedSum(
+  public static Accessor createTotals(Scope scope) {
+    Accessor ad = containsDirection(scope, PortDirection.OUT);
+    return new Field2(ad, (ConstantValue.ZERO), mappedSum(
         scope, AttributeIds.totalCount));
   }
 
-  private static ValueSource containsDirection(NodeSource scope,
+  private static Accessor containsDirection(Scope scope,
       PortDirection direction) {
-    Target result;
+    MonitorSettings result;
     return new CombinedOperand(new ContainsPredicate(result = getOrCreate(scope),
         direction), result);
   }
 
-  private static ValueSource mappedSum(NodeSource scope, Input key) {
+  private static Accessor mappedSum(Scope scope, ColumnKey key) {
     return MapUtil.createMapped(key,
-        createFlows(scope), BigCount.ZERO);
+        createFlows(scope), DecimalValue.ZERO);
   }
 
-  public static ValueSource selectByDirection(NodeSource scope,
+  public static Accessor selectByDirection(Scope scope,
       CircuitConnectable connectable) {
     PortDirection direction;
-    BigCount count = BigCount.ZERO;
+    DecimalValue count = DecimalValue.ZERO;
     // OUT reads outputCount, BOTH reads totalCount and anything else reads inputCount; missing
     // entries give zero.
     return MapUtil.createMapped(
@@ -535,57 +535,57 @@ public final class ChannelModel2 implements TableSpec {
         createFlows(scope), count);
   }
 
-  public static ValueSource createFlows(NodeSource scope) {
-    ValueSource enabled = ChannelModel2.createEnabledMap(scope);
-    Counter counter = createStore(scope);
+  public static Accessor createFlows(Scope scope) {
+    Accessor enabled = ChannelModel2.createEnabledMap(scope);
+    RowSource counter = createStore(scope);
     // Registered under cacheV at the root scope.
-    return (ValueSource) scope.rootScope().runWith(new CombinedOperand(
+    return (Accessor) scope.rootScope().runWith(new CombinedOperand(
         new PortCostFunction(enabled, counter), counter, enabled),
         cacheV);
   }
 
-  public static ValueSource createRouteTable(NodeSource scope) {
+  public static Accessor createRouteTable(Scope scope) {
     // cacheU is shared with createSizeMap and conflictSource.
     return cacheU.provide(scope);
   }
 
-  public static ValueSource createSizes(NodeSource scope) {
+  public static Accessor createSizes(Scope scope) {
     return PortCountHandler.getCachedPorts(scope);
   }
 
-  public static ValueSource createSizeMap(NodeSource scope) {
-    ValueSource routeTable = cacheU.provide(scope);
-    Target result;
-    return new Selector(new MissingCombinationsOperation(routeTable, result = getOrCreate(scope)));
+  public static Accessor createSizeMap(Scope scope) {
+    Accessor routeTable = cacheU.provide(scope);
+    MonitorSettings result;
+    return new TreeNodeWrapper(new MissingCombinationsOperation(routeTable, result = getOrCreate(scope)));
   }
 
-  public static ValueSource createEnabledMap(NodeSource scope) {
-    NodeSource scope2;
-    ValueSource map = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMapped(
+  public static Accessor createEnabledMap(Scope scope) {
+    Scope scope2;
+    Accessor map = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMapped(
         AttributeIds.circuitType, CircuitType.CIRCUIT_TYPE_SETTING);
-    return (ValueSource) scope2.runWith(map, keyCache3);
+    return (Accessor) scope2.runWith(map, keyCache3);
   }
 
-  public static ValueSource createCapacities(NodeSource scope) {
-    Target table;
+  public static Accessor createCapacities(Scope scope) {
+    MonitorSettings table;
     return new CombinedOperand(
         new CollectedValuesFunction(table = getOrCreate(scope)),
         table);
   }
 
-  public static ValueSource forDirection(PortDirection direction, NodeSource scope) {
+  public static Accessor forDirection(PortDirection direction, Scope scope) {
     if (AttributeIds.splitSetting.isEnabled()) {
       return CircuitModel.createConnectable(direction, scope);
     }
-    Target w = buildChannels(scope);
+    MonitorSettings w = buildChannels(scope);
     return new CombinedOperand(new RoutingCostIndex(w, direction), w);
   }
 
-  public static ValueSource conflictSource(NodeSource scope,
+  public static Accessor conflictSource(Scope scope,
       PortDirection direction) {
-    Target w = getOrCreate(scope);
-    ValueSource bindings = BindingFactory2.bind(scope);
-    ValueSource routeTable = cacheU.provide(scope);
+    MonitorSettings w = getOrCreate(scope);
+    Accessor bindings = BindingFactory2.bind(scope);
+    Accessor routeTable = cacheU.provide(scope);
     return new CombinedOperand(new ConflictCheckFunction(w, direction, bindings, routeTable), w,
         bindings, routeTable);
   }
@@ -630,7 +630,7 @@ public final class ChannelModel2 implements TableSpec {
    * 
    * @return total cost
    */
-  public static int indexedCost(int count, int column, Target w) {
+  public static int indexedCost(int count, int column, MonitorSettings w) {
     // column is used as the row index into w. The cost is count * (2 + ring ends): count 3 with
     // one ring end gives 9, and with equal ends gives 6.
     return count
@@ -647,10 +647,10 @@ public final class ChannelModel2 implements TableSpec {
     return i * (2 + countConnectableEnds(ct1, ct2));
   }
 
-  public static ValueSource createSynchChannelSizes(NodeSource source) {
+  public static Accessor createSynchChannelSizes(Scope source) {
     return new Field2("createSynchChannelSizes",
         TerminalModel.forPortCount(source), NotFunction
-            .negate(PortAllocationModel.createMain(source)), ConstantOperand.FALSE);
+            .negate(PortAllocationModel.createMain(source)), ConstantValue.FALSE);
   }
 
 }

@@ -13,18 +13,18 @@ import wmt.common.framework.ServiceDescriptor;
  * registered with addModels.
  */
 public final class ChannelModel3 extends ModelDependentService implements SensorReading {
-	private final ValueSource countSource;
-	private final ValueSource baseSource;
-	private final ValueSource offsetSource;
-	private final ValueSource typeSource;
-	private final ValueSource itemSource;
-	private final Counter table;
-	private final ValueSource enabledSource;
+	private final Accessor countSource;
+	private final Accessor baseSource;
+	private final Accessor offsetSource;
+	private final Accessor typeSource;
+	private final Accessor itemSource;
+	private final RowSource table;
+	private final Accessor enabledSource;
 
 	public ChannelModel3(ServiceDescriptor descriptor, Scope scope, ConfigurableComponent component) {
 		this(descriptor, component, new OpticalPathModels(scope), scope.fetchAll(AttributeIds.ENABLED));
 	}
-	private ChannelModel3(ServiceDescriptor descriptor, ConfigurableComponent component, OpticalPathModels models, ValueSource source) {
+	private ChannelModel3(ServiceDescriptor descriptor, ConfigurableComponent component, OpticalPathModels models, Accessor source) {
 		// Order matters: secondary label becomes countSource, primary label baseSource, state
 		// output the table, summary view offsetSource and alarm view typeSource.
 		this(descriptor, component,
@@ -37,7 +37,7 @@ public final class ChannelModel3 extends ModelDependentService implements Sensor
 				source
 			);
 	}
-	private ChannelModel3(ServiceDescriptor descriptor, ConfigurableComponent component, ValueSource countSource, ValueSource baseSource, ValueSource itemSource, Counter table, ValueSource offsetSource, ValueSource typeSource, ValueSource enabledSource) {
+	private ChannelModel3(ServiceDescriptor descriptor, ConfigurableComponent component, Accessor countSource, Accessor baseSource, Accessor itemSource, RowSource table, Accessor offsetSource, Accessor typeSource, Accessor enabledSource) {
 		super(descriptor, component);
 		this.countSource = countSource;
 		this.baseSource = baseSource;
@@ -100,7 +100,7 @@ public final class ChannelModel3 extends ModelDependentService implements Sensor
 				// Modulation is compared by reference, so the row must hold this same instance.
 				if(record.get(AttributeIds.MODULATION) == type) {
 					// Truncates to one decimal place: 125 gives 12.5, and 12.39 gives 1.2.
-					return ((BigCount)record.get(AttributeIds.VALUE)).bigDecimalValue().divide(Arith.of(10), 1, BigDecimal.ROUND_DOWN);
+					return ((DecimalValue)record.get(AttributeIds.VALUE)).bigDecimalValue().divide(Arith.of(10), 1, BigDecimal.ROUND_DOWN);
 				}
 			}
 		}

@@ -105,7 +105,7 @@ public final class ChannelRstpPage extends TerminalTransaction
             // RSTP cannot be on for a channel the config reports as disabled. Such a reading is
             // stored as false and reported.
             boolean channelEnabled = channelConfig.map(i) > 0;
-            boolean rstpEnabled = portal.core.protocol.commander.BooleanCodec.decode(enableValue.getValue());
+            boolean rstpEnabled = portal.core.protocol.commander.CommanderCodec.toBoolean(enableValue.getValue());
             if (!channelEnabled && rstpEnabled)
             {
                 rstpEnabled = false;

@@ -132,7 +132,7 @@ public class ChartAxes {
 
   }
 
-  public final void applyStyle( wmt.common.gui.utilities.PlotClickHandler handler) {
+  public final void applyStyle( wmt.common.gui.utilities.ChartViewport handler) {
     Iterator iter =this.items.iterator();
     while (iter.hasNext()) {
       ScaledPlotView d = (ScaledPlotView)iter.next();

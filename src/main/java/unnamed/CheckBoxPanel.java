@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class CheckBoxPanel extends ContainerPanel
 {

@@ -7,13 +7,13 @@ package unnamed;
 public final class ChildNode implements Describable, ValueHolder7
 {
 
-    final ValueSource pendingPrimary;
+    final Accessor pendingPrimary;
 
     final CircuitNode secondary;
 
     final PublishedValue listeners;
 
-    private final ValueSource viewCache;
+    private final Accessor viewCache;
 
     public ChildNode(ChildSpec childSpec, Owner owner)
     {
@@ -21,13 +21,13 @@ public final class ChildNode implements Describable, ValueHolder7
             (CircuitNode)owner.lookup(childSpec.getSecondaryName()));
     }
 
-    private ChildNode(ValueSource pendingPrimary, CircuitNode secondary)
+    private ChildNode(Accessor pendingPrimary, CircuitNode secondary)
     {
         this.pendingPrimary = pendingPrimary;
         this.secondary = secondary;
         viewCache = new CompositeValue(this.pendingPrimary, this.secondary, new CombinerCallback(this));
         listeners =
-            new PublishedValue(new ValueSource[] { this.pendingPrimary, this.secondary}, new SourcesCallback(this));
+            new PublishedValue(new Accessor[] { this.pendingPrimary, this.secondary}, new SourcesCallback(this));
     }
 
     public final void addListener(Callback callback)
@@ -75,7 +75,7 @@ public final class ChildNode implements Describable, ValueHolder7
         return listeners.getErrors();
     }
 
-    public final ValueSource getView()
+    public final Accessor getView()
     {
         return viewCache;
     }
@@ -122,7 +122,7 @@ public final class ChildNode implements Describable, ValueHolder7
     /**
      * Combines a ChildValue with the given fallback and the primary itself.
      */
-    public static ValueSource createChild(ValueHolder7 primary, Object fallback)
+    public static Accessor createChild(ValueHolder7 primary, Object fallback)
     {
         return new CompositeValue(new ChildValue(primary, fallback), primary);
     }

@@ -18,7 +18,7 @@ import javax.swing.KeyStroke;
 import wmt.common.framework.PortDirection;
 import wmt.common.gui.utilities.KeyBindings;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StandardIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Panel that lists circuits and lets the user reorder, join, split
@@ -148,7 +148,7 @@ public final class CircuitBundlePanel
       // Create the Ring Size Help Label
       JPanel helpLabel = new JPanel(new BorderLayout(6, 6));
       helpLabel.add(this.helpStyle, "Center");
-      helpLabel.add(new JLabel(StandardIcons.INFO.getIcon()), "West");
+      helpLabel.add(new JLabel(Icons.INFO.getIcon()), "West");
 
       // Add both help labels to a Card Layout.
       cardPanel.add(helpLabel, "Ring");
@@ -335,7 +335,7 @@ public final class CircuitBundlePanel
               " circuits are non-editable for this " +
           			   "terminal.");
 
-    builder.notice.setIcon(StandardIcons.INFO.getIcon(builder, false));
+    builder.notice.setIcon(Icons.INFO.getIcon(builder, false));
     builder.notice.setFont(PortalLookAndFeel.getNoticeFont());
     builder.notice.setVisible(false);
 

@@ -88,10 +88,10 @@ public final class CircuitConnectable implements Comparable {
         return new CircuitConnectable(direction, context, portType, ComponentType.NONE, PortMode.none, 0L, SdhMode.DEFAULT);
     }
 
-    public final ValueSource createPanel(Scope scope) {
-        ValueSource protection = ProtectionRingModel.of(scope).getProtection();
+    public final Accessor createPanel(Scope scope) {
+        Accessor protection = ProtectionRingModel.of(scope).getProtection();
         CircuitTypeFilter filter = new CircuitTypeFilter(this, protection);
-        return new CompositeValue(filter, new ValueSource[]{protection});
+        return new CompositeValue(filter, new Accessor[]{protection});
     }
 
     /**

@@ -32,11 +32,12 @@ import wmt.common.components.PeerConnectionNode;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.CircuitLink;
 import wmt.common.framework.Connection;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.PortContext;
 import wmt.common.framework.SlotType;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel for viewing and editing circuit connections of one slot type. A module table sits above,
@@ -250,7 +251,7 @@ public final class CircuitConnectionPanel extends ModelBoundPanel
         conflictPanel.add(disconnectButton, new GridConstraints(7, 1, 1, 1, 0.0D, 0.0D, 18, 3, new Insets(6, 6, 0, 0), 0, 0));
         conflictPanel.add(spacer, new GridConstraints(8, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
         JLabel nonEditableLabel = new JLabel((new StringBuilder()).append(slotType.getDisplayName()).append(" circuits are non-editable for this terminal.").toString());
-        nonEditableLabel.setIcon(Icons.INFORMATION.getIconFor(this, false));
+        nonEditableLabel.setIcon(Icons.INFORMATION.getIcon(this, false));
         nonEditableLabel.setFont(PortalLookAndFeel.getSmallFont());
         warningPanel.add(nonEditableLabel, "West");
         JPanel topPanel;
@@ -381,7 +382,7 @@ public final class CircuitConnectionPanel extends ModelBoundPanel
      * The loaded state of both groups is updated on every event before it is dispatched to the
      * model that changed.
      */
-    public final void modelChanged(ObservableModel model, AttributedEvent event)
+    public final void modelChanged(ValidatableModel model, AttributedEvent event)
     {
         boolean loaded = connectionModel.isLoaded();
         boolean statusLoaded = componentSelection.isLoaded() && portCapacityModel.isLoaded();
@@ -1058,7 +1059,7 @@ public final class CircuitConnectionPanel extends ModelBoundPanel
     /**
      * Only selections made in the circuit type combo are written to the model.
      */
-    static void circuitTypeSelected(CircuitConnectionPanel panel, SelectionEvent event)
+    static void circuitTypeSelected(CircuitConnectionPanel panel, ObjectEvent event)
     {
         if(event.getSource() == panel.circuitTypeCombo)
         {

@@ -26,7 +26,7 @@ public final class CircuitDiagramPanel extends JPanel {
     private MouseAdapter mouseHandler;
     private final Binder2 layoutBinding;
     private final Binder2 viewBinding;
-    private ValueSource layoutSource;
+    private Accessor layoutSource;
     private final ComponentEnabler highlighter = new ComponentEnabler();
     final TerminalModel terminalModel;
     private final Scope context;

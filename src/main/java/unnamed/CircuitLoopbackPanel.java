@@ -15,10 +15,10 @@ import javax.swing.table.TableModel;
 
 import wmt.common.components.ModelDelegate;
 import wmt.common.components.ModelFactory;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.gui.utilities.IconRegistry;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Lists circuits filtered by the search panel and publishes the selected circuit's name for
@@ -106,7 +106,7 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
         else {
             this.statusLabel.setForeground(Color.RED);
             this.statusLabel.setText(text);
-            this.statusLabel.setIcon(IconRegistry.ERROR.getIcon(this, false));
+            this.statusLabel.setIcon(Icons.ERROR.getIcon(this, false));
         }
     }
     
@@ -140,7 +140,7 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
         return this.table.getSlot(n);
     }
     
-    protected final void onMonitoredModelChange(final ModelEvent event) {
+    protected final void onMonitoredModelChange(final AttributedEvent event) {
         if (event.getSource() == this.selectionModel) {
             // Ids are refreshed first, since the loopback lookup searches the displayed circuits.
             this.refreshContextIds();
@@ -225,7 +225,7 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
         this.filteredCircuits = visible;
         // Rows index into this sorted list, so getCellValue and refresh depend on its order.
         Collections.sort(this.filteredCircuits, new CircuitComparator(this));
-        this.table.clear();
+        this.table.clearRows();
         // Only the row count matters here. Cell values are fetched through getCellValue.
         this.table.addRows(this.filteredCircuits.size(), blankRow);
         // Every rebuild selects the first row.

@@ -255,11 +255,11 @@ public final class CircuitMatcher
      */
     private IntRange findSlot(CircuitConnectable terminal, int i)
     {
-        ConnectorSpec specs[];
+        BindingPair specs[];
         int k = (specs = CircuitModel.connectorSpecs).length;
         for(int j = 0; j < k; j++)
         {
-            ConnectorSpec spec = specs[j];
+            BindingPair spec = specs[j];
             CircuitConnectable other = (CircuitConnectable)table.getValueAt(i, spec.terminalKey);
             if(other.getCircuitType() == terminal.getCircuitType() && other.getContextId() == terminal.getContextId())
                 return (IntRange)table.getValueAt(i, spec.rangeKey);

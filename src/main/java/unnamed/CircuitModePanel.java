@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JPanel;
 
 import wmt.common.framework.PortDirection;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows a Mode box above the circuit configuration and TDM tributary panels, which sit side by
@@ -40,8 +40,8 @@ public final class CircuitModePanel implements PanelProvider {
         JPanel container = new JPanel(new ColumnLayout());
         // The circuit panel takes column 0 and the tributary panel column 1; both fill their
         // cells.
-        container.add(circuitPanel.getComponent(), (new GridBagBuilder(0, 0)).fillBoth().build());
-        container.add(tributaryPanel.getComponent(), (new GridBagBuilder(1, 0)).fillBoth().build());
+        container.add(circuitPanel.getComponent(), (new GridConstraints(0, 0)).fillBoth().build());
+        container.add(tributaryPanel.getComponent(), (new GridConstraints(1, 0)).fillBoth().build());
         contentPanel.add(container, "Center");
         layoutHelper.bind(new ChangeNotifier[] {
                 primaryRow, secondaryRow

@@ -74,10 +74,10 @@ public final class CircuitModel implements TableSpec
 	public ColumnKey[] getColumns()
     {
 		return new ColumnKey[] {
-			connectorSpecs[0].connectableKey,
-			connectorSpecs[1].connectableKey,
-			connectorSpecs[0].rangeKey,
-			connectorSpecs[1].rangeKey,
+			connectorSpecs[0].connectable,
+			connectorSpecs[1].connectable,
+			connectorSpecs[0].range,
+			connectorSpecs[1].range,
 			portsKey,
 			connectableKey,
 			statusKey 
@@ -135,7 +135,7 @@ public final class CircuitModel implements TableSpec
 				}
 				for (int j = 0; j < sides; j++)
 				{
-					PortSlot ports = ContextDefinitions.CONTEXT_MAPPINGS[j];
+					ContextMapping ports = ContextDefinitions.CONTEXT_MAPPINGS[j];
 					CircuitConnectable connectable = findConnectable(ports, row);
 					int start = ((DecimalValue) row.getValueAt(ports.countKey)).intValue();
 					// The range is inclusive, so start 5 with size 3 gives ports 5..7.
@@ -168,15 +168,15 @@ public final class CircuitModel implements TableSpec
 			boolean hasProblems = size == 0;
 			for (int j = 0; j < 2; j++)
 			{
-				PortSlot slots = ContextDefinitions.CONTEXT_MAPPINGS[j];
+				ContextMapping slots = ContextDefinitions.CONTEXT_MAPPINGS[j];
 				BindingPair spec = connectorSpecs[j];
 				CircuitConnectable connectable = findConnectable(slots, row);
-				item.put(spec.connectableKey, connectable);
+				item.put(spec.connectable, connectable);
 				// Start is clamped to at least 1, so a stored 0 or negative start shows as port 1.
 				int start = Math
 					.max(1, ((DecimalValue) row.getValueAt(slots.countKey)).intValue());
 				IntRange range = new IntRange(start, start + size - 1);
-				item.put(spec.rangeKey, range);
+				item.put(spec.range, range);
 
 				// This fills invalids.get(j) with this side's bad ports. addRows later uses them
 				// to split the row.
@@ -186,27 +186,27 @@ public final class CircuitModel implements TableSpec
 					&& !hasProblems ? false : true;
 			}
 			CircuitConnectable connectable1 = (CircuitConnectable) item
-				.get(connectorSpecs[0].connectableKey);
+				.get(connectorSpecs[0].connectable);
 			CircuitConnectable connectable2 = (CircuitConnectable) item
-				.get(connectorSpecs[1].connectableKey);
+				.get(connectorSpecs[1].connectable);
 			// A loopback (the same connectable on both sides) must use identical ranges. Otherwise
 			// it is an error and the row is kept whole.
 			boolean loopback = connectable1.equals(connectable2);
-			if (loopback && !item.get(connectorSpecs[0].rangeKey).equals(item.get(connectorSpecs[1].rangeKey)))
+			if (loopback && !item.get(connectorSpecs[0].range).equals(item.get(connectorSpecs[1].range)))
 			{
 				problems.add(new ComponentKey(MessageType.ERROR, "Loopback "
 					+ connectable1.getContextId().getName() + " "
-					+ ((IntRange) item.get(connectorSpecs[0].rangeKey)).getDisplayString() + " to "
-					+ ((IntRange) item.get(connectorSpecs[1].rangeKey)).getDisplayString()));
+					+ ((IntRange) item.get(connectorSpecs[0].range)).getDisplayString() + " to "
+					+ ((IntRange) item.get(connectorSpecs[1].range)).getDisplayString()));
 				hasProblems = true;
 			}
-			else if (((IntRange) item.get(connectorSpecs[0].rangeKey)).getSize() < 1)
+			else if (((IntRange) item.get(connectorSpecs[0].range)).getSize() < 1)
 			{
 				problems.add(new ComponentKey(MessageType.ERROR, "Size too small "
 					+ connectable1.getContextId().getName() + " Ports "
-					+ ((IntRange) item.get(connectorSpecs[0].rangeKey)).getDisplayString() + " to "
+					+ ((IntRange) item.get(connectorSpecs[0].range)).getDisplayString() + " to "
 					+ connectable2.getContextId().getName() + " Ports "
-					+ ((IntRange) item.get(connectorSpecs[1].rangeKey)).getDisplayString()));
+					+ ((IntRange) item.get(connectorSpecs[1].range)).getDisplayString()));
 				hasProblems = true;
 			}
 			
@@ -217,8 +217,8 @@ public final class CircuitModel implements TableSpec
 			item.put(portsKey, names);
 
 			UnitInfo measure = ConnectionRules.build((CircuitConnectable) item
-				.get(connectorSpecs[0].connectableKey), (CircuitConnectable) item
-				.get(connectorSpecs[1].connectableKey), (CircuitType) sizeModel.get());
+				.get(connectorSpecs[0].connectable), (CircuitConnectable) item
+				.get(connectorSpecs[1].connectable), (CircuitType) sizeModel.get());
 			item.put(connectableKey, measure);
 
 			addRows(rows, item, hasProblems, invalids);
@@ -237,7 +237,7 @@ public final class CircuitModel implements TableSpec
 		// Port-level problems split the row into runs of valid and invalid ports
 		if (!hasProblems && !((VcSet) item.get(statusKey)).isEmpty())
 		{
-			IntRange range0 = (IntRange) item.get(connectorSpecs[0].rangeKey);
+			IntRange range0 = (IntRange) item.get(connectorSpecs[0].range);
 			boolean lastValid = true;
 			int runStart = 0;
 			// Side 0's size drives the loop. Both ranges were built from the same size, so their
@@ -247,7 +247,7 @@ public final class CircuitModel implements TableSpec
 				boolean valid = true;
 				for (int j = 0; j < 2; j++)
 				{
-					IntRange range = (IntRange) item.get(connectorSpecs[j].rangeKey);
+					IntRange range = (IntRange) item.get(connectorSpecs[j].range);
 					Set invalid = (Set) invalids.get(j);
 					if (invalid.contains(Ints.boxInt(range.getMin() + i)))
 					{
@@ -288,9 +288,9 @@ public final class CircuitModel implements TableSpec
 	    
 		for (int j = 0; j < 2; j++)
 	    {
-			IntRange range = (IntRange) itemCopy.get(connectorSpecs[j].rangeKey);
+			IntRange range = (IntRange) itemCopy.get(connectorSpecs[j].range);
 	    	IntRange newRange = new IntRange(range.getMin() + start, range.getMin() + end);
-			itemCopy.put(connectorSpecs[j].rangeKey, newRange);
+			itemCopy.put(connectorSpecs[j].range, newRange);
 	    }
 		
 		PortLabels names = (PortLabels) itemCopy.get(portsKey);
@@ -411,7 +411,7 @@ public final class CircuitModel implements TableSpec
 	/**
 	 * Resolves the connectable from the row's circuit type plus this slot's context and port type.
 	 */
-	private CircuitConnectable findConnectable(PortSlot slot, TableRow row)
+	private CircuitConnectable findConnectable(ContextMapping slot, TableRow row)
     {
 		PortDirection circuitType = (PortDirection) row.getValueAt(circuitKey);
 		ComponentContext context = (ComponentContext) row.getValueAt(slot.contextKey);
@@ -433,10 +433,10 @@ public final class CircuitModel implements TableSpec
 			for (int j = 0; j < connectorSpecs.length; j++)
 			{
 				BindingPair spec = connectorSpecs[j];
-				IntRange range = (IntRange) item.get(spec.rangeKey);
+				IntRange range = (IntRange) item.get(spec.range);
 				UnitInfo cap = (UnitInfo) item.get(connectableKey);
 				CircuitConnectable target = (CircuitConnectable) item
-					.get(spec.connectableKey);
+					.get(spec.connectable);
 				if (isEnabled(target))
 				{
 					ConnectionSize connections = (ConnectionSize) OperandList.getOrPut(
@@ -490,8 +490,8 @@ public final class CircuitModel implements TableSpec
 			// Keyed by the 1-based row number, matching buildCircuitNames.
 			circuitNames.put(Ints.boxInt(index + 1), names.getCircuitNames());
 			CircuitConnectable connectable1 = (CircuitConnectable) item
-				.get(connectorSpecs[0].connectableKey);
-			IntRange range = (IntRange) item.get(connectorSpecs[0].rangeKey);
+				.get(connectorSpecs[0].connectable);
+			IntRange range = (IntRange) item.get(connectorSpecs[0].range);
 			circuitData.setValueAt(index, circuitKey, connectable1.getCircuitType());
 			// Port count comes from side 0's range. Side 1 is taken to be the same size.
 			circuitData.setValueAt(index, Attributes2.portCount, new DecimalValue(range.getSize()));
@@ -499,13 +499,13 @@ public final class CircuitModel implements TableSpec
 			for (int j = 0; j < connectorSpecs.length; j++)
 			{
 				CircuitConnectable connectable = (CircuitConnectable) item
-					.get(connectorSpecs[j].connectableKey);
+					.get(connectorSpecs[j].connectable);
 				circuitData.setValueAt(index, ContextDefinitions.CONTEXT_MAPPINGS[j].contextKey,
 					connectable.getContextId());
 				circuitData.setValueAt(index, ContextDefinitions.CONTEXT_MAPPINGS[j].typeKey,
 					connectable.getName());
 				circuitData.setValueAt(index, ContextDefinitions.CONTEXT_MAPPINGS[j].countKey,
-					new DecimalValue(((IntRange) item.get(connectorSpecs[j].rangeKey)).getMin()));
+					new DecimalValue(((IntRange) item.get(connectorSpecs[j].range)).getMin()));
 			}
 		}
 		// Removing from the end keeps the indices of the remaining rows valid.
@@ -618,10 +618,10 @@ public final class CircuitModel implements TableSpec
 	public static Record newRow(CircuitConnectable connectable1, IntRange range1, CircuitConnectable connectable2, IntRange range2, PortLabels names, UnitInfo measure, VcSet problems)
 	{
 	    ValueMap item = new ValueMap();
-		item.put(connectorSpecs[0].connectableKey, connectable1);
-		item.put(connectorSpecs[1].connectableKey, connectable2);
-		item.put(connectorSpecs[0].rangeKey, range1);
-		item.put(connectorSpecs[1].rangeKey, range2);
+		item.put(connectorSpecs[0].connectable, connectable1);
+		item.put(connectorSpecs[1].connectable, connectable2);
+		item.put(connectorSpecs[0].range, range1);
+		item.put(connectorSpecs[1].range, range2);
 		item.put(portsKey, names);
 		item.put(connectableKey, measure);
 		item.put(statusKey, problems);

@@ -20,6 +20,7 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableModel;
 
 import wmt.common.gui.utilities.WindowUtilities;
+import wmt.common.gui.utilities.KeyBindings;
 
 /**
  * Panel and dialog for editing a bundle name and the individual names of
@@ -150,7 +151,7 @@ public final class CircuitNameEditorPanel
             new ApplyAndCloseListener(circuitNameEditorPanel, holderArray, dialog));
 
         // Escape closes the dialog through the root pane.
-        WindowUtilities.registerKeyAction(
+        KeyBindings.register(
             dialog.getRootPane(), KeyEvent.VK_ESCAPE,
             new DialogCloseListener(dialog));
 
@@ -161,7 +162,7 @@ public final class CircuitNameEditorPanel
 
         dialog.pack();
 
-        WindowUtilities.centerWindow(dialog);
+        WindowUtilities.center(dialog);
 
         dialog.setVisible(true);
 

@@ -24,11 +24,11 @@ public final class CircuitNode implements Accessor, Describable, PublisherTarget
         this.children = new ItemCollection(new AggregateFactory(source, new ScalarRadioListener(this), processor));
     }
 
-    public final boolean isModified() {
+    public final boolean isLocal() {
         return selection.isModified();
     }
 
-    public final Selection getSelection() {
+    public final Selection getTarget() {
         return selection.getSelection();
     }
 
@@ -101,7 +101,7 @@ public final class CircuitNode implements Accessor, Describable, PublisherTarget
         return children.hasItems();
     }
 
-    public final boolean hasValue() {
+    public final boolean hasOutput() {
         return selection.hasValue();
     }
 

@@ -17,7 +17,7 @@ import wmt.common.framework.VcSet;
 public final class CircuitSlotOperation
     implements Operation
 {
-  private final Target table;
+  private final MonitorSettings table;
   private final Accessor sizeSource;
   private final Accessor nameSource;
   /**
@@ -32,7 +32,7 @@ public final class CircuitSlotOperation
    * @param sizeSource source of the port resolver
    * @param nameSource source of the circuit type
    */
-  public CircuitSlotOperation(Target table, Accessor sizeSource, Accessor nameSource)
+  public CircuitSlotOperation(MonitorSettings table, Accessor sizeSource, Accessor nameSource)
   {
     this.table = table;
     this.sizeSource = sizeSource;
@@ -73,7 +73,7 @@ public final class CircuitSlotOperation
       if(typeBinding != null && limitBinding != null)
       {
         // Assumes the limit column of a matching row always holds an IntRange.
-        activeRows += ((IntRange)table.getValueAt(rowIndex, limitBinding.rangeColumn)).getSize();
+        activeRows += ((IntRange)table.getValueAt(rowIndex, limitBinding.range)).getSize();
       }
     }
     // The first matching row gets the whole range. The other ones are
@@ -85,7 +85,7 @@ public final class CircuitSlotOperation
       BindingPair limitBinding = PortRowsProvider.findCircuit(table, rowIndex, PortAllocationModel.limitKey);
       if(typeBinding != null && limitBinding != null)
       {
-        table.getValueAt(rowIndex, limitBinding.rangeColumn);
+        table.getValueAt(rowIndex, limitBinding.range);
         // isFirst becomes true once the first match has been filled in, so this branch takes every
         // later match.
         if(isFirst)
@@ -95,8 +95,8 @@ public final class CircuitSlotOperation
         }
         else
         {
-          table.setValueAt(rowIndex, limitBinding.rangeColumn, new IntRange(i, (i + activeRows) - 1));
-          table.setValueAt(rowIndex, typeBinding.rangeColumn, new IntRange(1, activeRows));
+          table.setValueAt(rowIndex, limitBinding.range, new IntRange(i, (i + activeRows) - 1));
+          table.setValueAt(rowIndex, typeBinding.range, new IntRange(1, activeRows));
           isFirst = true;
         }
       }
@@ -128,7 +128,7 @@ public final class CircuitSlotOperation
   public final void inverse(Object o)
   {
     // o must be a BigCount, otherwise the cast throws.
-    BigCount count = (BigCount)o;
+    DecimalValue count = (DecimalValue)o;
     CircuitSlotOperation self = this;
     int circuitCount = count.intValue();
     // Collect the current circuit names by slot position
@@ -144,8 +144,8 @@ public final class CircuitSlotOperation
       {
         continue;
       }
-      IntRange range = (IntRange)owner.table.getValueAt(rowIndex, sizeBinding.rangeColumn);
-      CircuitList names = (CircuitList)owner.table.getValueAt(rowIndex, ChannelModel2.nameKey);
+      IntRange range = (IntRange)owner.table.getValueAt(rowIndex, sizeBinding.range);
+      CircuitName names = (CircuitName)owner.table.getValueAt(rowIndex, ChannelModel2.nameKey);
       // For each position, remember the name of the circuit
       int j = 0;
       // j restarts at 0 for each row, so names are read from each row's own list by offset.
@@ -166,8 +166,8 @@ public final class CircuitSlotOperation
         list.add(iterator.next());
       else
         list.add((new StringBuffer()).append("Unnamed circuit ").append(j + 1).toString());
-    CircuitList circuitList;
-    circuitList = new CircuitList("", list);
+    CircuitName circuitList;
+    circuitList = new CircuitName("", list);
     // The slots of the circuit rows start after the named circuits
     int j = circuitList.getCircuitNames().size() + 1;
     List unusedRows = new ArrayList();
@@ -185,17 +185,17 @@ public final class CircuitSlotOperation
     {
       // Read before addRow, so this is the index of the new row.
       int rowIndex = self.table.getRowCount();
-      self.table.addRow();
+      self.table.addBlankRow();
       IntRange size = new IntRange(1, circuitList.getCircuitNames().size());
       // The same results set collects the output of both resolveConnection calls.
       VcSet results = new VcSet();
       CircuitConnectable sizeEndpoint = (CircuitConnectable)((PortResolver)self.sizeSource.get()).resolveConnection(PortAllocationModel.sizeKey, PortDirection.primary, PortType.defaultType, 1, results).result;
       CircuitConnectable limitEndpoint = (CircuitConnectable)((PortResolver)self.sizeSource.get()).resolveConnection(PortAllocationModel.limitKey, PortDirection.primary, PortType.defaultType, 1, results).result;
       self.table.setValueAt(rowIndex, ChannelModel2.nameKey, circuitList);
-      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[0].endpointColumn, sizeEndpoint);
-      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[0].rangeColumn, size);
-      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[1].endpointColumn, limitEndpoint);
-      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[1].rangeColumn, size);
+      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[0].connectable, sizeEndpoint);
+      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[0].range, size);
+      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[1].connectable, limitEndpoint);
+      self.table.setValueAt(rowIndex, ChannelModel2.portPairs[1].range, size);
       self.table.setValueAt(rowIndex, ChannelModel2.disabledKey, CapacityFactory.create(limitEndpoint, sizeEndpoint, (CircuitType)self.nameSource.get()));
       self.table.setValueAt(rowIndex, ChannelModel2.validKey, new VcSet());
     }
@@ -220,15 +220,15 @@ public final class CircuitSlotOperation
       {
         continue;
       }
-      IntRange range = (IntRange)self.table.getValueAt(rowIndex, sizeBinding.rangeColumn);
+      IntRange range = (IntRange)self.table.getValueAt(rowIndex, sizeBinding.range);
       i += range.getSize();
     }
 
     // The result is the total number of slots
-    return new BigCount(i);
+    return new DecimalValue(i);
   }
 
-  public final Operand[] getOperands()
+  public final Accessor[] getOperands()
   {
     CircuitSlotOperation self = this;
     return operands;

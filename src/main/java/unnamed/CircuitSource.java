@@ -24,5 +24,5 @@ public interface CircuitSource extends wmt.common.framework.ServiceInterface {
      * @param circuitId circuit identifier
      * @return specified circuit
      */
-    Circuit findCircuit(String circuitId);
+    PortLink findCircuit(String circuitId);
 }

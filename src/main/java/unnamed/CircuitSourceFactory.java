@@ -12,7 +12,7 @@ public final class CircuitSourceFactory {
      * listed input is the shared source.
      */
     public static Accessor createSource(
-            ModelContext context,
+            Scope context,
             final CircuitConnectable limiter) {
         final SourceCache sharedSource = CircuitSourceFactory.sharedSource;
         final ArrayList list = new ArrayList();

@@ -144,13 +144,13 @@ public final class CircuitTableValidator implements Identifiable
 	private boolean tryAssign(int assignIndex, BindingPair assignEntry, IntRange range, boolean update)
 	{
 		// is the range already assigned like we want ?
-		if (update && range.equals(table.getValue(assignIndex, assignEntry.rangeKey))
-				|| (!update && range.contains((IntRange)table.getValue(assignIndex, assignEntry.rangeKey))))
+		if (update && range.equals(table.getValue(assignIndex, assignEntry.range))
+				|| (!update && range.contains((IntRange)table.getValue(assignIndex, assignEntry.range))))
 			return false;
 			
 		// try to assign the new range
 		if (update)
-			table.setValue(assignIndex, assignEntry.rangeKey, range);
+			table.setValue(assignIndex, assignEntry.range, range);
 			
 		return true;
 	}
@@ -182,9 +182,9 @@ public final class CircuitTableValidator implements Identifiable
 			{
 				// check how many requests we have
 				BindingPair rangeEntry = vcOutRange != null ? vcOutRange : vcInRange;
-				IntRange range = (IntRange) table.getValue(i, rangeEntry.rangeKey);
+				IntRange range = (IntRange) table.getValue(i, rangeEntry.range);
 				int size = range.getSize();
-				CircuitConnectable context = (CircuitConnectable) table.getValue(i, rangeEntry.contextKey);	
+				CircuitConnectable context = (CircuitConnectable) table.getValue(i, rangeEntry.connectable);	
 
 				// The check runs before this row's size is added, so the first row of a context is
 				// kept and later ones are marked.
@@ -231,11 +231,11 @@ public final class CircuitTableValidator implements Identifiable
 			
 			if (rangeEntry != null)
 			{
-				CircuitConnectable context = (CircuitConnectable) table.getValue(i, rangeEntry.contextKey);
+				CircuitConnectable context = (CircuitConnectable) table.getValue(i, rangeEntry.connectable);
 				
 				List alocations = (List)OperandList.getOrPut(assignments, context, new ArrayList());
 				
-				alocations.addAll(((IntRange)table.getValue(i, rangeEntry.rangeKey)).getValues());
+				alocations.addAll(((IntRange)table.getValue(i, rangeEntry.range)).getValues());
 			}
 		}
 		

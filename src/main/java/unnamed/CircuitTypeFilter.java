@@ -18,7 +18,7 @@ final class CircuitTypeFilter implements Evaluator
      * The accessors argument is not read; the map comes from the circuit and the list held by the
      * stored accessor.
      */
-    public final Object filterCircuitTypes(final Accessor[] accessors)
+    public final Object evaluate(final Accessor[] accessors)
     {
 		final TypeSizeMap map;
 		if ((map = TypeSizeMap.getFor(

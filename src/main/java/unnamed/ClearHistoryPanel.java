@@ -8,10 +8,11 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import wmt.common.app.ApplicationInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.framework.ModelComponent;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows two bordered sections, clear/recover and show-all, both driven by the event history model.
@@ -85,7 +86,7 @@ public final class ClearHistoryPanel extends AbstractPanel
      * handleChange reads historyModel without a null check, so this must run before any change is
      * handled.
      */
-    public final void onEventB(Event2 event)
+    public final void onEventB(Context event)
     {
         handleEvent(event);
         historyModel = (HistoryModel)event.getModel(HISTORY_MODEL);
@@ -97,7 +98,7 @@ public final class ClearHistoryPanel extends AbstractPanel
         visibilityGroup.setEnabled(enabled);
     }
     
-    public final void handleChange(ModelComponent componentItem, ModelEvent event)
+    public final void handleChange(ModelComponent componentItem, AttributedEvent event)
     {
         // When the model is invalid, only the enabled state changes. The label, time field, check
         // box and buttons keep their last values.
@@ -157,7 +158,7 @@ public final class ClearHistoryPanel extends AbstractPanel
         clearNote.setText("This option will clear the entire event log and link history up until now. You can undo the clear by selecting the recover button.");
         clearNote.setFont(PortalLookAndFeel.getStandardFont());
         showAllNote.setText("This option will temporarily show all the events and history that have been cleared. This will last for the current "
-            + ApplicationInfo.getApplicationName() + " session.");
+            + AppInfo.getName() + " session.");
         showAllNote.setFont(PortalLookAndFeel.getStandardFont());
     }
     

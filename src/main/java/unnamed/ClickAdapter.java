@@ -1,8 +1,10 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.awt.event.MouseEvent;
 
-final class ClickAdapter extends BaseInputAdapter
+final class ClickAdapter extends MouseInputAdapter
 {
 
     /**

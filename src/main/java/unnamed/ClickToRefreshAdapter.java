@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 final class ClickToRefreshAdapter extends MouseAdapter {
 
-    private ConnectionPanel owner;
+    private IpConnectPanel owner;
 
-    ClickToRefreshAdapter(ConnectionPanel owner) {
+    ClickToRefreshAdapter(IpConnectPanel owner) {
         super();
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ final class ClickToRefreshAdapter extends MouseAdapter {
         // Only a click count of exactly two reconnects, with any button. The third click of a
         // triple-click does nothing.
         if (event.getClickCount() == 2)
-            ConnectionPanel.reconnect(owner);
+            IpConnectPanel.connect(owner);
     }
 }

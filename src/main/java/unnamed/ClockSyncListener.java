@@ -21,7 +21,7 @@ final class ClockSyncListener
     public final void itemStateChanged(ItemEvent itemEvent)
     {
         final byte[] data;
-        data = portal.core.protocol.commander.TimeEncoding.encode(
+        data = portal.core.protocol.commander.CommanderCodec.encode(
             new wmt.common.framework.ZonedDate(new Date(),
                 owner.zoneCombo.getSelectedZone()));
         owner.context.setValue(new ByteArrayValue(

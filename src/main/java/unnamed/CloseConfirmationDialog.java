@@ -17,6 +17,7 @@ import wmt.common.app.ResourceType;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.KeyBindings;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Modal dialog asking whether to close. It is skipped entirely when the hide-confirmation
@@ -34,7 +35,7 @@ final class CloseConfirmationDialog extends JDialog {
      * affect this instance.
      */
     private final boolean skipConfirmation =
-        ResourceType.getBoolean(PreferenceKey.hideCloseConfirmationDialog);
+        ResourceType.getFlag(PreferenceKey.hideCloseConfirmationDialog);
     
     final JCheckBox doNotAskCheckBox;
 
@@ -42,7 +43,7 @@ final class CloseConfirmationDialog extends JDialog {
         super(parent, "Close Confirmation", true);
 
         // Set dialog properties
-        PortalLookAndFeel.applyStyle(this, 8);
+        PortalLookAndFeel.applyDialogStyle(this, 8);
 
         // Configure escape key to hide dialog
         KeyBindings.register(

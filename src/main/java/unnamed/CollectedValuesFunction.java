@@ -17,11 +17,11 @@ final class CollectedValuesFunction implements Evaluator {
 		CollectedValuesFunction function = this;
 		HashSet set = new HashSet();
 		for (int i = 0; i < function.rows.getDimensionCount(); i++) {
-			PortPair[] pairs;
+			BindingPair[] pairs;
 			int length = (pairs = ChannelModel2.portPairs).length;
 			for (int i1 = 0; i1 < length; i1++) {
-				PortPair pair = pairs[i1];
-				set.add(function.rows.getValueAtIndex(i, pair.portKey));
+				BindingPair pair = pairs[i1];
+				set.add(function.rows.getValueAtIndex(i, pair.connectable));
 			}
 		}
 		return set;

@@ -6,7 +6,7 @@ import java.util.Collection;
 /** Groups properties that are common to columns in tables. */
 public final class ColumnInfo
 implements
-		Describable, Comparable, Input {
+		Describable, Comparable, ColumnKey {
 
 	public ColumnInfo(final String name, final boolean writable, final byte type,
 			final int width, final int addrLen, final boolean mibIdAssigned) {

@@ -1,11 +1,19 @@
 package unnamed;
 
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.TableColumnModelEvent;
+import javax.swing.event.TableColumnModelListener;
 
 /**
  * Mirrors column moves from the primary table onto the secondary table's header.
  */
-final class ColumnMoveListener extends Listener {
+final class ColumnMoveListener implements TableColumnModelListener {
+    public final void columnAdded(TableColumnModelEvent event) {}
+    public final void columnRemoved(TableColumnModelEvent event) {}
+    public final void columnMarginChanged(ChangeEvent event) {}
+    public final void columnSelectionChanged(ListSelectionEvent event) {}
+
     private TableOwner secondary;
     private TableOwner primary;
 

@@ -143,14 +143,14 @@ public class ColumnTablePanel implements ComponentSource2
             titleLabel = new JLabel(title + ":");
             titleLabel.setFont(PortalLookAndFeel.getLabelFont());
             titleLabel.setLabelFor(table);
-            panel.add(titleLabel, new wmt.common.gui.utilities.GridConstraintsBuilder(0, 0)
-                .alignLabel().insets(0, 0, 6, 0).build());
+            panel.add(titleLabel, new wmt.common.gui.utilities.GridConstraints(0, 0)
+                .anchorWest().insets(0, 0, 6, 0).build());
         }
         if (scrollable)
         {
             scrollPane = new JScrollPane(table);
             panel.add(scrollPane,
-                new wmt.common.gui.utilities.GridConstraintsBuilder(0, 1).fillBoth().build());
+                new wmt.common.gui.utilities.GridConstraints(0, 1).fillBoth().build());
         }
         else
         {
@@ -158,8 +158,8 @@ public class ColumnTablePanel implements ComponentSource2
             // to the panel explicitly.
             if (showHeader)
                 panel.add(table.getTableHeader(),
-                    new wmt.common.gui.utilities.GridConstraintsBuilder(0, 1).fillHorizontal().build());
-            panel.add(table, new wmt.common.gui.utilities.GridConstraintsBuilder(0, 2)
+                    new wmt.common.gui.utilities.GridConstraints(0, 1).fillHorizontal().build());
+            panel.add(table, new wmt.common.gui.utilities.GridConstraints(0, 2)
                 .fillBoth().build());
             panel.setBorder(PortalLookAndFeel.PANEL_BORDER);
         }

@@ -21,7 +21,7 @@ public final class CombinedOperand
             obj = leftOperand.operate();
         if(ChainUtils.allAvailable(rightOperand.getOperands()))
             obj1 = rightOperand.operate();
-        return protectionCalculator.invoke((HierarchyNode)context.getValue(), protectionType, ((BigCount)ringProtectionValue.getValue()).intValue(), obj, obj1, (Map)mapSource.getValue());
+        return protectionCalculator.invoke((HierarchyNode)context.getValue(), protectionType, ((DecimalValue)ringProtectionValue.getValue()).intValue(), obj, obj1, (Map)mapSource.getValue());
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CombinedOperand
      */
     public final void inverse(Object obj)
     {
-        BigCount count;
+        DecimalValue count;
         if(protectionType.isRingProtection() && (count = protectionCalculator.resolve(obj)) != null)
             ringProtectionValue.setValue(count);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.CompositeComponent;
 import wmt.common.framework.ConnectionType;
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -33,7 +33,7 @@ public final class CombinedServiceModel extends ServiceComponentBase
     addMonitoredModel(this.secondModel);
   }
 
-  protected final void onMonitoredModelChange(ModelChangeEvent modelEvent)
+  protected final void onMonitoredModelChange(AttributedEvent modelEvent)
   {
     // Coalescing is on for the whole handler and switched off at the end.
     setCoalesceModelChanges(true);

@@ -27,7 +27,7 @@ public final class CombinedTable
     /**
      * Rows are Records, and i must be below getRowCount.
      */
-    public final Object getValueAt(int i, ColumnKey column)
+    public final Object getValue(int i, ColumnKey column)
     {
         return ((Record)((List)listModel.getValue()).get(i)).get(column);
     }
@@ -41,7 +41,7 @@ public final class CombinedTable
      * Returns false, without any refresh or change event, when the update yields an equal record.
      * Replacing the row, refreshing and notifying all happen while the Manager lock is held.
      */
-    public final boolean setValueAt(int i, ColumnKey column, Object obj)
+    public final boolean setValue(int i, ColumnKey column, Object obj)
     {
         CombinedTable table = this;
         Manager.lock();
@@ -76,17 +76,17 @@ public final class CombinedTable
         return listModel.hasValue() ? ((List)listModel.getValue()).size() : 0;
     }
 
-    public final Selection getSelection()
+    public final Selection getTarget()
     {
         return listModel.getErrors();
     }
 
-    public final boolean hasRows()
+    public final boolean hasOutput()
     {
         return listModel.hasValue();
     }
 
-    public final boolean isFiltered()
+    public final boolean isLocal()
     {
         return listModel.anySourceInError();
     }
@@ -96,7 +96,7 @@ public final class CombinedTable
         listModel.addListener(l);
     }
 
-    public final boolean isLoaded()
+    public final boolean isActive()
     {
         return listModel.hasListeners();
     }

@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.ListCellRenderer;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -84,7 +84,7 @@ public final class ComboBoxField
             label.setFont(PortalLookAndFeel.getControlFont());
             panel.add(
                 label,
-                new ConstraintsBuilder(
+                new GridConstraints(
                     0,
                     0)
                     .anchorWest().insets(0, 0, 0, 6).build());
@@ -97,7 +97,7 @@ public final class ComboBoxField
 
         panel.add(
             combo,
-            new ConstraintsBuilder(
+            new GridConstraints(
                 1,
                 0)
                 .fillHorizontal().growHorizontal().build());

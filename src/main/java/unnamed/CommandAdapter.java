@@ -33,7 +33,7 @@ public class CommandAdapter
         Owner provider)
     {
         Accessor acc = provider.createValue(
-            new ModelIdentifier(ComponentType.COMMAND_ID, ComponentSlot.FIRST),
+            new ModelIdentifier(ComponentKind.COMMAND_ID, ComponentSlot.FIRST),
             wmt.common.framework.ComponentContext.DEFAULT,
             false,
             new HistoryClearFilterFactory());
@@ -47,7 +47,7 @@ public class CommandAdapter
         Accessor otdrCapAccessor =
             provider.createValue(
                 new ModelIdentifier(
-                    ComponentType.OTDR_CAPABILITY,
+                    ComponentKind.OTDR_CAPABILITY,
                     ComponentSlot.FIRST
                 ),
                 wmt.common.framework.ComponentContext.DEFAULT,

@@ -12,8 +12,8 @@ public final class CommandGroup implements Observer {
 	/**
 	 * The group counts as active while history holds at least one command.
 	 */
-	private History history = new History();
-	private final Command proxy = new CommandProxy(this);
+	private ListenerList history = new ListenerList();
+	private final Callback proxy = new CommandProxy(this);
 	
 	private List children = new ArrayList();
 	
@@ -24,7 +24,7 @@ public final class CommandGroup implements Observer {
 	 * Appends this command to the start of the stream.
 	 * @param command The command to add.
 	 */
-	public final void execute(Command command) {
+	public final void execute(Callback command) {
 		insert(0, command);
 	}
 	
@@ -32,7 +32,7 @@ public final class CommandGroup implements Observer {
 	 * Only the first command into an empty history makes every child receive the proxy, so
 	 * children see one open per activity span.
 	 */
-	private void insert(int index, Command command) {
+	private void insert(int index, Callback command) {
 		if (!isActive()) {
 			// Broadcast open
 			for (Iterator i = children.iterator(); i.hasNext();) {
@@ -48,14 +48,14 @@ public final class CommandGroup implements Observer {
 	 * Appends this command to the end of the stream.
 	 * @param command The instruction to append.
 	 */
-	public final void append(Command command) {
+	public final void append(Callback command) {
 		insert(1, command);
 	}
 	
 	/**
 	 * Children receive remove(proxy) only once history becomes empty after this removal.
 	 */
-	public final void remove(Command command) {
+	public final void remove(Callback command) {
 		history.remove(command);
 		if (!isActive()) {
 			// Broadcast close

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ManagerConfig;
+
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -12,7 +14,7 @@ public final class CommandReadinessCheck
     implements ReadinessCheck
 {
   private final CommandSink commandSink;
-  private final ServiceState stateCheck;
+  private final ManagerConfig stateCheck;
 
   /**
    * Constructor
@@ -21,7 +23,7 @@ public final class CommandReadinessCheck
    * @param descriptor descriptor
    */
   public CommandReadinessCheck(CommandSink commandSink,
-                               ServiceState stateCheck, ServiceDescriptor descriptor)
+                               ManagerConfig stateCheck, ServiceDescriptor descriptor)
   {
     super(descriptor);
     // Both collaborators are required.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.core.protocol.commander.CommanderCodec;
-import wmt.common.framework.ProtocolValue;
+import wmt.common.framework.ZonedDate;
 
 final class CommanderValueWriter extends Packet
 {
@@ -18,8 +18,8 @@ final class CommanderValueWriter extends Packet
         if(ProtocolContext.EMPTY.equals(obj))
             writeBytes(new byte[0]);
         else
-        if(obj instanceof ProtocolValue)
-            writeBytes(CommanderCodec.encode((ProtocolValue)obj));
+        if(obj instanceof ZonedDate)
+            writeBytes(CommanderCodec.encode((ZonedDate)obj));
         else
             super.writeValue(obj);
     }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.EventListener;
 import java.util.EventObject;
 
-import wmt.common.components.ComponentChangeEvent;
-import wmt.common.components.ComponentChangeListener;
+import wmt.common.framework.ComponentChangeEvent;
+import wmt.common.framework.ComponentChangeListener;
 
 public final class ComponentEventDispatcher extends TypedListenerSupport {
     private static Class eventClass;

@@ -588,11 +588,11 @@ public final class ComponentFactory2 extends
 			LastIndexModel qHourIndexLocal = new LastIndexModel(sd,
 					self.getPoller(), self.getScheduler(),
 					new AttributeDescriptor("Ethernet QHour last index",
-							Attributes2.QHOUR_LAST_INDEX, new IntConstant(0), true));
+							Attributes2.QHOUR_LAST_INDEX, new VersionNumber(0), true));
 			LastIndexModel dayIndexLocal = new LastIndexModel(sd,
 					self.getPoller(), self.getScheduler(),
 					new AttributeDescriptor("Ethernet Day last index",
-							Attributes2.DAY_LAST_INDEX, new IntConstant(0), true));
+							Attributes2.DAY_LAST_INDEX, new VersionNumber(0), true));
 			HistorySensorModel daySensorLocal = new HistorySensorModel(sd,
 					self.getConnection(), self.getScheduler(), dateAndTimeLocal,
 					dayIndexLocal, HistorySensorModel.DAY);

@@ -31,7 +31,7 @@ import wmt.common.framework.StaticText;
 import wmt.common.framework.TimingService;
 import wmt.common.framework.TimingSource;
 import wmt.common.framework.ValidatableModel;
-import wmt.common.framework.ValueStore;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.sensormodels.BasicPerformanceSensor;
 import wmt.common.sensormodels.EditableItemStatus;
 import wmt.common.sensormodels.EquipmentStatus;
@@ -153,8 +153,8 @@ extends ComponentProvider
             DependentServices dependentservices = (DependentServices)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
             KeyLookup keylookup = (KeyLookup)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
             // The same KEY_INFO_MODEL object is cast twice, so it has to be both a KeyLookup and a
-            // ValueStore. Changing either interface on it breaks this branch.
-            ValueStore valuestore = (ValueStore)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
+            // ServiceComponentBase. Changing either interface on it breaks this branch.
+            ServiceComponentBase valuestore = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
             validatablemodel = new SlotListService(servicedescriptor1, dependentservices, keylookup, valuestore, componentfactory.getServiceManager());
         } else
         if(componentkind1 == ComponentKind.HISTORY)
@@ -181,7 +181,7 @@ extends ComponentProvider
             else
                 abyte0 = new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3};
             // Each new alarm log sensor gets its own last-alarm-index value, starting at 0.
-            OwnedPanel ownedpanel = new OwnedPanel(servicedescriptor1, componentfactory.getConnection(), componentfactory.getChangeable(), new ManagedIntegerValue("Last alarm index", AttributeIds.LAST_ALARM_INDEX, new NumericValue(0)),true);
+            OwnedPanel ownedpanel = new OwnedPanel(servicedescriptor1, componentfactory.getConnection(), componentfactory.getChangeable(), new ManagedIntegerValue("Last alarm index", AttributeIds.LAST_ALARM_INDEX, new VersionNumber(0)),true);
             validatablemodel = new AlarmLogSensor(servicedescriptor1, abyte0,componentfactory.getAddress(), componentfactory.getChangeable(), ownedpanel);
         } else
         if(componentkind1 == ComponentKind.EQUIPMENT_SENSOR)
@@ -396,8 +396,8 @@ extends ComponentProvider
             // TRANSACTIONS and KEY_INFO_MODEL both feed in as ValueStores. Across this method the
             // TRANSACTIONS model is also cast to TransactionalModel, ChannelModel and
             // TransactionLog, so one object has to carry all four types.
-            ValueStore valuestore1 = (ValueStore)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
-            ValueStore valuestore2 = (ValueStore)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
+            ServiceComponentBase valuestore1 = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
+            ServiceComponentBase valuestore2 = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
             SiteContextSource sitecontextsource = (SiteContextSource)componentfactory.getDefaultModel(ComponentKind.SITE_CONTEXT);
             validatablemodel = new ContextNameModel(servicedescriptor1,valuestore1,valuestore2, sitecontextsource);
         } else

@@ -16,18 +16,18 @@ public abstract class ComponentFactoryBase extends BaseModelProvider
      * Returns a part info panel or the subclass's default component; any other type returns null,
      * so callers must handle null.
      */
-    protected final wmt.common.framework.ValidatableModel createComponent(final ComponentType sc,
+    protected final wmt.common.framework.ValidatableModel createComponent(final ComponentKind sc,
                                                                           final wmt.common.framework.ServiceDescriptor descriptor)
     {
         wmt.common.framework.ValidatableModel result = null;
-        if (sc == ComponentType.PART_INFO)
+        if (sc == ComponentKind.PART_INFO)
         {
             // The location sensor default model must be an AbstractLocationSensor, or this cast
             // throws ClassCastException.
             result = new wmt.common.components.PartInfoPanel(descriptor, (wmt.common.sensormodels.AbstractLocationSensor)
-                this.getDefaultModel(ComponentType.LOCATION_SENSOR));
+                this.getDefaultModel(ComponentKind.LOCATION_SENSOR));
         }
-        else if (sc == ComponentType.DEFAULT)
+        else if (sc == ComponentKind.DEFAULT)
         {
             result = this.createDefaultComponent();
         }

@@ -3,8 +3,8 @@ package unnamed;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.ConstraintBuilder;
-import wmt.common.gui.utilities.LayoutHelper;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.ComponentUtil;
 
 /**
  * Holds a single component and allows replacing it
@@ -45,7 +45,7 @@ public final class ComponentHolderPanel
     ComponentHolderPanel holder = this;
     removeAll();
     // The only child, placed in cell 0,0 and stretched both ways.
-    holder.add(holder.component, new ConstraintBuilder(0, 0).fillBoth().build());
-    LayoutHelper.refresh(holder);
+    holder.add(holder.component, new GridConstraints(0, 0).fillBoth().build());
+    ComponentUtil.revalidate(holder);
   }
 }

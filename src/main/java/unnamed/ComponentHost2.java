@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import javax.swing.JComponent;
 
 import wmt.common.framework.DataModel;
@@ -24,7 +26,7 @@ public interface ComponentHost2 extends ViewComponent
   void setProperty(InputHandler key, Object value);
   void setComponent(JComponent component);
   void setDataModel(DataModel model);
-  void setSelectionHandler(BaseInputAdapter handler);
+  void setSelectionHandler(MouseInputAdapter handler);
   ComponentHost2 getParentPanel();
   Accessor getValueSource();
   NamedItemPanel getLayout();

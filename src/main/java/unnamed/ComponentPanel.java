@@ -9,8 +9,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
-import wmt.common.gui.utilities.IconRegistry;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class ComponentPanel {
@@ -47,7 +47,7 @@ public final class ComponentPanel {
         label.setHorizontalAlignment(0);
         label.setForeground(Color.WHITE);
         label.setOpaque(false);
-        label.setIcon(IconRegistry.INDICATOR
+        label.setIcon(Icons.INDICATOR
                 .getIcon());
         // Hidden until setLabelVisible(true).
         label.setVisible(false);
@@ -75,7 +75,7 @@ public final class ComponentPanel {
         JPanel panel = new JPanel(new ColumnLayout());
         for (int i = 0; i < components.length; i++) {
             panel.add(components[i],
-                    (new ConstraintsBuilder(0, i)).stretch().build());
+                    (new GridConstraints(0, i)).stretch().build());
         }
 
         return panel;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Command that calls ComponentPanel.access$700 with its owner.
  */
-final class ComponentPanelCommand implements Command
+final class ComponentPanelCommand implements Callback
 {
     private ComponentPanel owner;
 
@@ -12,7 +12,7 @@ final class ComponentPanelCommand implements Command
         this.owner = owner;
     }
 
-    public final void execute()
+    public final void run()
     {
         ComponentPanel.access$700( owner );
     }

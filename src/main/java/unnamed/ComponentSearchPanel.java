@@ -17,6 +17,7 @@ import javax.swing.JRadioButton;
 
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel for limiting the circuits shown to those matching

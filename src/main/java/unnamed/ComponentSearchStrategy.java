@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ComponentType;
 
 public abstract class ComponentSearchStrategy
@@ -43,7 +43,7 @@ public abstract class ComponentSearchStrategy
 	 * Returns the component itself, else the nearest matching ancestor,
 	 * else the first matching descendant of the topmost ancestor.
 	 */
-	public final ChildComponent findMatch(final ChildComponent f)
+	public final ConfigurableComponent findMatch(final ConfigurableComponent f)
 	{
 		if(matches(f))
 		{
@@ -51,7 +51,7 @@ public abstract class ComponentSearchStrategy
 		}
 		// Walks up nearest-first. When the loop ends, parent is the topmost ancestor, or f itself
 		// if it has no parent.
-		ChildComponent parent = f;
+		ConfigurableComponent parent = f;
 		while(parent.getParent() != null)
 		{
 			parent = parent.getParent();
@@ -62,7 +62,7 @@ public abstract class ComponentSearchStrategy
 		}
 
 		// The search starts from the top, so it can also find descendants of f and its siblings.
-		final ChildComponent found = searchChildren(parent);
+		final ConfigurableComponent found = searchChildren(parent);
 		if(found != null)
 		{
 			return found;
@@ -76,19 +76,19 @@ public abstract class ComponentSearchStrategy
 	/**
 	 * Depth-first search of the descendants.
 	 */
-	private ChildComponent searchChildren(final ChildComponent f)
+	private ConfigurableComponent searchChildren(final ConfigurableComponent f)
 	{
-		final ChildComponent[] children = f.getChildren();
+		final ConfigurableComponent[] children = f.getChildren();
 		for(int i = 0; i < children.length; i++)
 		{
-			final ChildComponent f1 = children[i];
+			final ConfigurableComponent f1 = children[i];
 			if(matches(f1))
 			{
 				return f1;
 			}
 			else
 			{
-				final ChildComponent match = searchChildren(f1);
+				final ConfigurableComponent match = searchChildren(f1);
 				if(match != null)
 				{
 					return match;
@@ -98,32 +98,32 @@ public abstract class ComponentSearchStrategy
 		return null;
 	}
 
-	public abstract boolean matches(ChildComponent component);
+	public abstract boolean matches(ConfigurableComponent component);
 
-	static boolean isBranch(final ChildComponent f)
+	static boolean isBranch(final ConfigurableComponent f)
 	{
 		// True only for components with children whose type is not a leaf type.
 		return f.getChildren().length != 0 && !f.getType().isLeafType();
 	}
 
-	static boolean isIsolated(final ChildComponent f)
+	static boolean isIsolated(final ConfigurableComponent f)
 	{
 		// True only for a component with neither children nor parent.
 		return f.getChildren().length == 0 && f.getParent() == null;
 	}
 
-	static boolean hasGroupParent(final ChildComponent f)
+	static boolean hasGroupParent(final ConfigurableComponent f)
 	{
 		return f.getParent() != null && f.getParent().getType().isGroupType();
 	}
 
-	static boolean hasRackOrShelfParent(final ChildComponent f)
+	static boolean hasRackOrShelfParent(final ConfigurableComponent f)
 	{
 		return f.getParent() != null && (f.getParent().getType() == ComponentType.RACK
 			|| f.getParent().getType() == ComponentType.SHELF);
 	}
 
-	static boolean isRoot(final ChildComponent f)
+	static boolean isRoot(final ConfigurableComponent f)
 	{
 		return f.getParent() == null;
 	}

@@ -91,17 +91,17 @@ public final class ComponentSelection implements ComponentProvider
         return listeners.getFilter();
     }
 
-    public final void addListener( Command listener )
+    public final void addListener( Callback listener )
     {
         listeners.add( listener );
     }
 
-    public final void removeListener( Command listener )
+    public final void removeListener( Callback listener )
     {
         listeners.remove( listener );
     }
     
-    public final void setListener( Command listener )
+    public final void setListener( Callback listener )
     {
         listeners.set( listener );
     }

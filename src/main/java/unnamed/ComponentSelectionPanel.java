@@ -9,7 +9,7 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.border.MatteBorder;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class ComponentSelectionPanel {
@@ -42,8 +42,8 @@ public final class ComponentSelectionPanel {
 		// lands in row 2.
 		this.container.add(
 				pn.getPanel(),
-				(new ConstraintsBuilder(0, this.entries.size() - 1))
-				.pad(2, 2, 2, 2).fillHorizontal().build());
+				(new GridConstraints(0, this.entries.size() - 1))
+				.insets(2, 2, 2, 2).fillHorizontal().build());
 		// Preferred size is reset to the minimum after each add so the container grows with its
 		// entries.
 		this.container.setPreferredSize(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+import javax.swing.event.MouseInputAdapter;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -21,7 +24,7 @@ import wmt.common.framework.DataModel;
 import wmt.common.framework.PortDirection;
 import wmt.common.gui.utilities.IconSources;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel for one slot: node view, status message, chooser, and a fix button whose text depends on
@@ -89,7 +92,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
     slotChooser.setRepresentation(chooserRepresentation);
 
     ComponentSlotPanel self = this;
-    panel = new JPanel(new ConstraintLayout());
+    panel = new JPanel(new GridBagLayout());
     panel.setBorder(defaultBorder);
 
     final JComponent nodePanel = self.nodeView.getComponent();
@@ -168,10 +171,10 @@ public final class ComponentSlotPanel implements ComponentHost2 {
   private void updateBackground() {
     Color backgroundColor;
     if (this.primarySelected) {
-      backgroundColor = ThemeColors.get("PrimaryTwo");
+      backgroundColor = PortalLookAndFeel.getColor("PrimaryTwo");
     }
     else if (this.secondarySelected) {
-      backgroundColor = ThemeColors.get("PrimaryThree");
+      backgroundColor = PortalLookAndFeel.getColor("PrimaryThree");
     }
     else {
       backgroundColor = defaultBackground;
@@ -193,11 +196,11 @@ public final class ComponentSlotPanel implements ComponentHost2 {
    * The handler goes on every descendant so clicks anywhere select the slot. The fix button and
    * its subtree are skipped so its clicks act only on the button.
    */
-  public final void setSelectionHandler(final BaseInputAdapter mouseListener) {
+  public final void setSelectionHandler(final MouseInputAdapter mouseListener) {
     addHandlerRecursive(this.panel, mouseListener);
   }
 
-  public final void removeHandler(final BaseInputAdapter mouseListener) {
+  public final void removeHandler(final MouseInputAdapter mouseListener) {
     removeHandlerRecursive(this.panel, mouseListener);
   }
 
@@ -213,7 +216,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
   /**
    * Every child must be a JComponent; any other child makes the cast throw ClassCastException.
    */
-  private void addHandlerRecursive(final JComponent c, final BaseInputAdapter mouseListener) {
+  private void addHandlerRecursive(final JComponent c, final MouseInputAdapter mouseListener) {
     if (c != fixButton) {
       c.addMouseListener(mouseListener);
       c.addMouseMotionListener(mouseListener);
@@ -224,7 +227,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
     }
   }
 
-  private void removeHandlerRecursive(final JComponent c, final BaseInputAdapter mouseListener) {
+  private void removeHandlerRecursive(final JComponent c, final MouseInputAdapter mouseListener) {
     if (c != fixButton) {
       c.removeMouseListener(mouseListener);
       c.removeMouseMotionListener(mouseListener);

@@ -14,7 +14,7 @@ final class ComponentSourceFactory
   {
     // This single descriptor is also the key createRuntime uses to fetch the model.
     componentKey = new ModelIdentifier(
-        ComponentType.history, ColorKey.secondary);
+        ComponentKind.history, ColorKey.secondary);
   }
 
   public final ModelIdentifier[] getDescriptors()

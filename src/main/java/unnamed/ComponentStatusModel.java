@@ -18,8 +18,8 @@ public final class ComponentStatusModel implements TargetResolver {
             AttributeIds.DETECTED_TYPE, AttributeIds.DETECTED_REVISION, AttributeIds.DETECTION_STATE,
             AttributeIds.GHOST_STATE
     };
-    public static final ColumnKey DETECTED_TYPE_KEY = new NamedColumnKey("Detected Component Type", false);
-    public static final ColumnKey EXPECTED_TYPE_KEY = new NamedColumnKey("Expected Component Type", false);
+    public static final ColumnKey DETECTED_TYPE_KEY = new SimpleColumnKey("Detected Component Type", false);
+    public static final ColumnKey EXPECTED_TYPE_KEY = new SimpleColumnKey("Expected Component Type", false);
     
     private final Scope context;
     private final TerminalModel componentList;

@@ -56,7 +56,7 @@ public final class ComponentValueSource
 		return calculator.map(value, item.getContext());
 	}
 		
-	public final Integrator getFormatter() {
+	public final Integrator getIntegrator() {
 		return formatter;
 	}
 

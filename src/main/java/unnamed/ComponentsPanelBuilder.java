@@ -15,6 +15,7 @@ import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.PortDirection;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Builds the panel of component icons and labels. PanelRebuilder rebuilds the root panel whenever

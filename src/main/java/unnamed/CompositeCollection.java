@@ -34,18 +34,18 @@ public final class CompositeCollection implements RowSource, Describable {
 	 */
 	public final ColumnKey[] getColumns() {
 		List list;
-		if ((this.accessor.isReady() && this.accessor.isValid())
+		if ((this.accessor.isReady() && this.accessor.hasOutput())
 				&& (list = (List) this.accessor.getValue()).size() > 0) {
 			return ((RowSource) list.get(0)).getColumns();
 		}
 		return new ColumnKey[0];
 	}
 
-	public final Object getValueAtIndex(int row, ColumnKey column) {
+	public final Object getValue(int row, ColumnKey column) {
 		return locate(row).getValueAt(column);
 	}
 
-	public final boolean setValueAtIndex(int row, ColumnKey column, Object val) {
+	public final boolean setValue(int row, ColumnKey column, Object val) {
 		return locate(row).setValueAt(column, val);
 	}
 
@@ -59,21 +59,21 @@ public final class CompositeCollection implements RowSource, Describable {
 		while (iterator.hasNext()) {
 			RowSource next;
 			if (remaining < (next = (RowSource) iterator.next())
-					.getDimensionCount()) {
+					.getRowCount()) {
 				return new IndexedTable(next, remaining);
 			}
-			remaining -= next.getDimensionCount();
+			remaining -= next.getRowCount();
 		}
 		// Indexes at or beyond the total row count end here.
 		throw new IndexOutOfBoundsException(new StringBuffer().append(rowIndex)
-				.append(" < ").append(getDimensionCount()).toString());
+				.append(" < ").append(getRowCount()).toString());
 	}
 
-	public final int getDimensionCount() {
+	public final int getRowCount() {
 		int count = 0;
 		Iterator iterator = ((List) this.accessor.getValue()).iterator();
 		while (iterator.hasNext()) {
-			count += ((RowSource) iterator.next()).getDimensionCount();
+			count += ((RowSource) iterator.next()).getRowCount();
 		}
 		return count;
 	}
@@ -81,12 +81,12 @@ public final class CompositeCollection implements RowSource, Describable {
 	/**
 	 * The list must hold at least one source; selections are merged in list order.
 	 */
-	public final Selection getSelection() {
+	public final Selection getTarget() {
 		List list;
 		Selection result = ((RowSource) (list = (List) this.accessor
-				.getValue()).get(0)).getSelection();
+				.getValue()).get(0)).getTarget();
 		for (int i = 1; i < list.size(); i++) {
-			result = result.merge(((RowSource) list.get(i)).getSelection());
+			result = result.merge(((RowSource) list.get(i)).getTarget());
 		}
 		return result;
 	}
@@ -94,12 +94,12 @@ public final class CompositeCollection implements RowSource, Describable {
 	/**
 	 * Valid only when the accessor is valid and allAvailable holds for its list.
 	 */
-	public final boolean isValid() {
-		return ((this.accessor.isValid()) && ChainUtils
+	public final boolean hasOutput() {
+		return ((this.accessor.hasOutput()) && ChainUtils
 				.allAvailable((java.util.Collection) this.accessor.getValue()));
 	}
 
-	public final boolean hasChanged() {
+	public final boolean isLocal() {
 		return this.publisher.isSourceInError();
 	}
 
@@ -107,8 +107,8 @@ public final class CompositeCollection implements RowSource, Describable {
 		this.publisher.addListener(l);
 	}
 
-	public final boolean hasListeners() {
-		return this.publisher.hasListeners();
+	public final boolean isActive() {
+		return this.publisher.isActive();
 	}
 
 	public final void removeListener(Callback l) {

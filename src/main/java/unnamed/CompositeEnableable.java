@@ -13,8 +13,8 @@ public final class CompositeEnableable
 {
 
     private final List children = new ArrayList();
-    final History listeners = new History();
-    private final Command propagator = new ChildChangeCommand(this);
+    final ListenerList listeners = new ListenerList();
+    private final Callback propagator = new ChildChangeCommand(this);
 
     public CompositeEnableable()
     {
@@ -53,7 +53,7 @@ public final class CompositeEnableable
      * The propagator sits on the children only while this has listeners. It is attached when the
      * first listener arrives and detached when the last one leaves.
      */
-    public void addListener(Command command)
+    public void addListener(Callback command)
     {
         boolean flag = hasListeners();
         listeners.add(0, command);
@@ -61,7 +61,7 @@ public final class CompositeEnableable
             notifyChildren();
     }
 
-    public void addLateListener(Command command)
+    public void addLateListener(Callback command)
     {
         boolean flag = hasListeners();
         listeners.add(1, command);
@@ -69,13 +69,13 @@ public final class CompositeEnableable
             notifyChildren();
     }
 
-    public void removeListener(Command command)
+    public void removeListener(Callback command)
     {
         boolean flag = hasListeners();
         listeners.remove(command);
         if(flag && !hasListeners())
         {
-            Command propagator = this.propagator;
+            Callback propagator = this.propagator;
             for (Object object :children) {
             	 Enableable child = (Enableable) object;
                  child.removeListener(propagator);

@@ -41,12 +41,12 @@ public final class CompositeList implements MonitorSettings, Describable
         return this.source.setValue( rowIndex, columnKey, value );
     }
 
-    public void runLocked( Record r )
+    public void addRow( Record r )
     {
         Manager.execute( new RowCallback(this, r) );
     }
 
-    public void appendRow()
+    public void addBlankRow()
     {
         // Appending only raises the size; the new row's values come from the source.
         this.sizeValue.set( new DecimalValue( this.getRowCount() + 1 ));
@@ -97,25 +97,25 @@ public final class CompositeList implements MonitorSettings, Describable
         return (( DecimalValue )this.sizeValue.get() ).intValue();
     }
 
-    public final int getSourceRowCount()
+    public final int getDisplayRowCount()
     {
         return this.source.getRowCount();
     }
 
-    public boolean isEditable()
+    public boolean hasOutput()
     {
         // Editable only when both the size and the source are.
-        return ( this.sizeValue.isEditable() && this.source.isEditable() );
+        return ( this.sizeValue.hasOutput() && this.source.hasOutput() );
     }
 
-    public boolean isSelectable()
+    public boolean isLocal()
     {
-        return ( this.sizeValue.isSelectable() && this.source.isSelectable() );
+        return ( this.sizeValue.isLocal() && this.source.isLocal() );
     }
 
-    public Selection getSelectionModel()
+    public Selection getTarget()
     {
-        return this.events.getSelection();
+        return this.events.getTarget();
     }
 
     public void addListener( Callback listener )
@@ -128,9 +128,9 @@ public final class CompositeList implements MonitorSettings, Describable
         this.events.removeListener( listener );
     }
 
-    public boolean isValid()
+    public boolean isActive()
     {
-        return this.events.isValid();
+        return this.events.isActive();
     }
 
     public String getDescription()
@@ -148,7 +148,7 @@ public final class CompositeList implements MonitorSettings, Describable
     {
         // Only writes when source and size are editable; each row from size up to the source count
         // gets every default column's value, skipping null defaults.
-        if( list.source.isEditable() && list.sizeValue.isEditable() )
+        if( list.source.hasOutput() && list.sizeValue.hasOutput() )
         {
             Manager.lock();
 

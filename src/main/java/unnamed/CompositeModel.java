@@ -21,14 +21,14 @@ public final class CompositeModel implements RowSource {
     this.publishedValue.bindSources(sources, new SourceChangeRelay(this));
   }
 
-  public final ColumnKey[] getKeys() {
+  public final ColumnKey[] getColumns() {
     // The set drops keys shared by several sources, and the order of the returned keys is
     // unspecified.
     Set allKeys = new HashSet();
     RowSource[] rowsources = this.sources;
     for (int i = 0; i < rowsources.length; i++) {
       RowSource source = rowsources[i];
-      allKeys.addAll(Arrays.asList(source.getKeys()));
+      allKeys.addAll(Arrays.asList(source.getColumns()));
     }
     ColumnKey[] array = (ColumnKey[]) allKeys.toArray(new ColumnKey[0]);
     return array;
@@ -76,10 +76,10 @@ public final class CompositeModel implements RowSource {
     return count;
   }
 
-  public final boolean isAllValid() {
+  public final boolean hasOutput() {
     for (int i = 0; i < this.sources.length; i++) {
       // With no sources this returns true, and anyInError returns false.
-      if (this.sources[i].isAllValid() == false) {
+      if (this.sources[i].hasOutput() == false) {
         return false;
       }
     }
@@ -87,9 +87,9 @@ public final class CompositeModel implements RowSource {
     return true;
   }
 
-  public final boolean anyInError() {
+  public final boolean isLocal() {
     for (int i = 0; i < this.sources.length; i++) {
-      if (this.sources[i].anyInError() == true) {
+      if (this.sources[i].isLocal() == true) {
         return true;
       }
     }
@@ -97,7 +97,7 @@ public final class CompositeModel implements RowSource {
     return false;
   }
 
-  public final Selection getSource() {
+  public final Selection getTarget() {
     return this.publishedValue.getErrors();
   }
 
@@ -109,7 +109,7 @@ public final class CompositeModel implements RowSource {
     this.publishedValue.removeListener(listener);
   }
 
-  public final boolean isLoaded() {
+  public final boolean isActive() {
     return this.publishedValue.hasListeners();
   }
 

@@ -8,13 +8,13 @@ public final class CompositeNode implements Accessor, Describable
 {
     final PublishedValue delegate;
     
-    public CompositeNode(Operator... operators)
+    public CompositeNode(OutputTarget... operators)
     {
         Accessor[] accessors = new Accessor[operators.length];
         int i = 0;
         for (int k = operators.length; i < k; i++)
         {
-            Operator operator = operators[i];
+            OutputTarget operator = operators[i];
             // Plain operators are wrapped, so every slot in accessors holds an Accessor.
             if (operator instanceof Accessor)
                 accessors[i] = (Accessor)operator;
@@ -74,7 +74,7 @@ public final class CompositeNode implements Accessor, Describable
         throw new UnsupportedOperationException();
     }
     
-    public final Object getCurrentValue()
+    public final Object getValue()
     {
         return BooleanValues.of(delegate.hasOutput());
     }

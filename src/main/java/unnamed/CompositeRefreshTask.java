@@ -8,13 +8,13 @@ import wmt.common.framework.AlarmState;
 final class CompositeRefreshTask
 	implements Callback
 {
-	private ObservableValue _dataReady;
+	private Accessor _dataReady;
 
 	private DescribedPanel _leftHeader;
 	private DescribedPanel _mainHeader;
 	private DescribedPanel _rightHeader;
 	CompositeRefreshTask(TransmitPanel panel,
-						 ObservableValue dataReady,
+						 Accessor dataReady,
 
 						 DescribedPanel leftHeader,
 						 DescribedPanel mainHeader,

@@ -27,7 +27,7 @@ public class CompositeValue implements Accessor, Describable
             boolean complete = true;
             // Stops at the first incomplete child; with no children the value counts as complete.
             for (int i = 0; i < children.length; i++) {
-                if (!children[i].isComplete()) {
+                if (!children[i].hasOutput()) {
                     complete = false;
                     break;
                 }
@@ -186,7 +186,7 @@ public class CompositeValue implements Accessor, Describable
      * valid state requires that all dependencies are valid and that the
      * combiner is able to complete successfully.
      */
-    public final boolean isComplete()
+    public final boolean hasOutput()
     {
         return valueHolder.hasValue();
     }
@@ -236,17 +236,17 @@ public class CompositeValue implements Accessor, Describable
         valueHolder.removeListener(l);
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
-        return valueHolder.hasListeners();
+        return valueHolder.isActive();
     }
 
-    public final boolean isEditable()
+    public final boolean isLocal()
     {
         return valueHolder.isSourceInError();
     }
 
-    public final Selection getStatus()
+    public final Selection getTarget()
     {
         return valueHolder.getErrors();
     }

@@ -37,35 +37,35 @@ public final class CompositeValue2 implements Accessor, Describable
         return this.context.getValue();
     }
 
-    public final boolean matches(final Object value)
+    public final boolean setValue(final Object value)
     {
         // This follows the same first-available rule: only the first child with a value is asked.
         // Later children are never consulted, and if no child has a value the result is false.
         for (final Accessor decorated : this.children)
         {
-            if (decorated.hasValue())
+            if (decorated.hasOutput())
             {
-                return decorated.matches(value);
+                return decorated.setValue(value);
             }
         }
 
         return false;
     }
 
-    public final boolean hasValue()
+    public final boolean hasOutput()
     {
-        return this.context.hasValue();
+        return this.context.hasOutput();
     }
 
-    public final boolean isSourceInError()
+    public final boolean isLocal()
     {
-        return this.context.isSourceInError();
+        return this.context.isLocal();
     }
 
-    public final Selection getFirstActive()
+    public final Selection getTarget()
     {
         // This is valid while any child has a value; otherwise the published errors are returned.
-        return this.context.hasValue() ? Selection.VALID : this.context.getErrors();
+        return this.context.hasOutput() ? Selection.NONE : this.context.getErrors();
     }
 
     public final void addListener(final Callback runnable)
@@ -78,9 +78,9 @@ public final class CompositeValue2 implements Accessor, Describable
         this.context.removeListener(runnable);
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
-        return this.context.hasListeners();
+        return this.context.isActive();
     }
 
     public final String getDescription()

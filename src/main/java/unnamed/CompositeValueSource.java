@@ -5,17 +5,17 @@ package unnamed;
  * the limit is the smallest.
  */
 public final class CompositeValueSource
-  implements ValueSource
+  implements RowSource
 {
-  private final ValueSource[] sources;
+  private final RowSource[] sources;
   ListenerDispatcher dispatcher = new ListenerDispatcher();
 
-  public CompositeValueSource(ValueSource s1, ValueSource s2)
+  public CompositeValueSource(RowSource s1, RowSource s2)
   {
-    this(new ValueSource[] { s1, s2 });
+    this(new RowSource[] { s1, s2 });
   }
 
-  private CompositeValueSource(ValueSource[] sources) {
+  private CompositeValueSource(RowSource[] sources) {
     this.sources = sources;
     // A change in any member source is relayed as a change of this composite.
     dispatcher.observe(sources, new CompositeChangeRelay(this));
@@ -73,20 +73,20 @@ public final class CompositeValueSource
     return v;
   }
 
-  public final boolean isReady() {
+  public final boolean hasOutput() {
     // Ready only when every source is ready, while isBusy is true as soon as any one source is
     // busy.
     for (int i = 0; i < sources.length; i++) {
-       if (!sources[i].isReady()) {
+       if (!sources[i].hasOutput()) {
          return false;
        }
     }
     return true;
   }
 
-  public final boolean isBusy() {
+  public final boolean isLocal() {
     for (int i = 0; i < sources.length; i++) {
-      if (sources[i].isBusy()) {
+      if (sources[i].isLocal()) {
         return true;
       }
     }
@@ -97,17 +97,17 @@ public final class CompositeValueSource
   {
     return dispatcher.getState(); }
 
-  public final void addListener(Command c) {
+  public final void addListener(Callback c) {
     dispatcher.addListener(c); }
 
-  public final void removeListener(Command c) {
+  public final void removeListener(Callback c) {
     dispatcher.removeListener(c); }
 
-  public final void attachListener(Command c) {
+  public final void attachListener(Callback c) {
     dispatcher.attachListener(c); }
 
-  public final boolean hasListeners() {
-    return dispatcher.hasListeners();
+  public final boolean isActive() {
+    return dispatcher.isActive();
   }
 
   static void access$700(CompositeValueSource source) {

@@ -4,10 +4,10 @@ package unnamed;
 final class ConditionalCallback implements Callback {
 
     // the observed value
-    private ValueSource source;
+    private Accessor source;
     private Callback callback;
     
-    ConditionalCallback(BindingManager manager, ValueSource bindingSource, Callback parent) {
+    ConditionalCallback(BindingManager manager, Accessor bindingSource, Callback parent) {
         this.source = bindingSource;
         this.callback = parent;
     }

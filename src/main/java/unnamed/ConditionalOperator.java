@@ -110,7 +110,7 @@ public final class ConditionalOperator implements Operation
     /**
      * Same order as the constructor arguments; positions are fixed.
      */
-    public final Operand[] getOperands()
+    public final Accessor[] getOperands()
     {
         return new Accessor[]
                {

@@ -14,11 +14,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import wmt.common.framework.ModelChange;
-import wmt.common.framework.ObservableModel;
-import wmt.common.gui.utilities.LayoutConstraints;
+import wmt.common.framework.ValidatableModel;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StatusIcon;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * The <code>ConfigBackupPanel</code> displays a progress dialog while backing up configuration
@@ -31,7 +30,7 @@ public final class ConfigBackupPanel extends AbstractPanel
      * FileDialogs.
      */
     private final JFileChooser fileChooser = new JFileChooser();
-    private static final ModelIdentifier modelKey = new ModelIdentifier( ComponentType.CONFIG_BACKUP,
+    private static final ModelIdentifier modelKey = new ModelIdentifier( ComponentKind.CONFIG_BACKUP,
                                                                             ColorKey.DEFAULT );
     ConfigurablePanel backupJob;
     private ValidityGroup controlGroup = new ValidityGroup();
@@ -79,11 +78,11 @@ public final class ConfigBackupPanel extends AbstractPanel
         setLayout(
                 new ColumnLayout());
 
-        PortalLookAndFeel.applyTo(
+        PortalLookAndFeel.applyStyle(
                 this);
         add(
                 messageLabel,
-                LayoutConstraints.create(
+                GridConstraints.create(
                         0,
                         0,
                         1,
@@ -98,19 +97,19 @@ public final class ConfigBackupPanel extends AbstractPanel
                                     0)));
         add(
                 progressBar,
-                new LayoutConstraints(0, 2)
-                        .fillWidth()
+                new GridConstraints(0, 2)
+                        .fillHorizontal()
                         .build());
         add(
                 new EmptyPanel(),
-                new LayoutConstraints(0, 3)
-                        .fillSpace()
+                new GridConstraints(0, 3)
+                        .expand()
                         .build());
         add(
                 closeButton,
-                new LayoutConstraints(0, 4)
-                        .withInsets(new Insets(18, 0, 0, 0))
-                        .alignTrailing()
+                new GridConstraints(0, 4)
+                        .insets(new Insets(18, 0, 0, 0))
+                        .anchorEast()
                         .build());
         // Replaces the "Backup configuration" text set above, so the dialog opens on the file
         // selection prompt.
@@ -166,7 +165,7 @@ public final class ConfigBackupPanel extends AbstractPanel
     /**
      * Only changes from the backup job refresh the display; other models are ignored.
      */
-    public final void handleChange( final ObservableModel  source,
+    public final void handleChange( final ValidatableModel  source,
                                     final ModelChange event) {
         ConfigBackupPanel panel = this;
         if (source == panel.backupJob) {
@@ -248,7 +247,7 @@ public final class ConfigBackupPanel extends AbstractPanel
                                 .append("<html>")
                                 .toString());
                 JLabel label = panel.messageLabel;
-                StatusIcon icon =  StatusIcons.FAILED;
+                Icons icon =  Icons.FAILED;
                 label.setIcon(
                         icon.getIcon(
                                 panel,

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.Timestamp;
+import wmt.common.framework.ZonedDate;
 
 /**
  * Waits for the source table to load, runs the callback, and can then write the device id and the
@@ -53,7 +53,7 @@ public final class ConfigCsvWriter
             Attributes2.SECONDARY_COLUMN_16,
             Attributes2.SECONDARY_COLUMN_17};
 
-    private final Counter source;
+    private final RowSource source;
     private final Callback listener;
     private final ColumnInfo[] columns;
     private final ComponentContext deviceId;
@@ -92,7 +92,7 @@ public final class ConfigCsvWriter
             Callback callback = writer.callback;
             callback.run();
 
-            Counter source = writer.source;
+            RowSource source = writer.source;
             Callback listener = writer.listener;
             source.removeListener(
                     listener);
@@ -107,7 +107,7 @@ public final class ConfigCsvWriter
         ConfigCsvWriter writer = this;
         writer.running = true;
 
-        Counter source = writer.source;
+        RowSource source = writer.source;
         Callback listener = writer.listener;
         source.addListener(
                 listener);
@@ -118,7 +118,7 @@ public final class ConfigCsvWriter
     public final void stop() {
         ConfigCsvWriter writer = this;
         writer.running = false;
-        Counter source = writer.source;
+        RowSource source = writer.source;
         source.removeListener(
                 writer.listener);
     }
@@ -171,8 +171,8 @@ public final class ConfigCsvWriter
                                    .getValueAt(
                                            rowIndex,
                                            writer.columns[index]);
-                if (key instanceof Timestamp) {
-                    Timestamp timestamp = (Timestamp) key;
+                if (key instanceof ZonedDate) {
+                    ZonedDate timestamp = (ZonedDate) key;
 
                     // Each timestamp is formatted in its own time zone.
                     key = TimeFormat.format(

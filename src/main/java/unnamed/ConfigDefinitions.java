@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import wmt.common.framework.TimeOfDay;
+import wmt.common.framework.ZonedDate;
 
 /**
  * Fixed column definitions looked up by attribute name, plus a table that redirects old attribute
@@ -74,27 +74,27 @@ public final class ConfigDefinitions {
         // differs between entries. The first entry is 02:00, the second 04:00 and the remaining
         // eighteen 03:00, twenty in all, each built in the default time zone at class load.
         definitionsByName.put("PROT_CONFIG_TX_REVERT_TIME_OF_DAY", new ColumnInfo(
-                "PROT_CONFIG_TX_REVERT_TIME_OF_DAY", false, (byte) 36, 96, new TimeOfDay[] {
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 2, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 4, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
-                        new TimeOfDay(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()) },
+                "PROT_CONFIG_TX_REVERT_TIME_OF_DAY", false, (byte) 36, 96, new ZonedDate[] {
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 2, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 4, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()),
+                        new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()) },
                 true, (byte) 0));
 
         putBooleanDefinition("DPP_CAPABILITY_SUPPORTED", BooleanExpression.toBoolean(false));

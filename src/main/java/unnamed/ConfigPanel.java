@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 
 import wmt.common.components.LineStyle;
 import wmt.common.gui.utilities.ComponentFonts;
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -73,8 +73,8 @@ public final class ConfigPanel implements ReportView
    * a later category can overwrite an earlier one's unit.
    */
   private void buildGroups(final List list) {
-    for (final Category category : (List<Category>) list) {
-      final Category category2 = category;
+    for (final SectionGroup category : (List<SectionGroup>) list) {
+      final SectionGroup category2 = category;
       boolean b = false;
       Section section = null;
       for (final Section section2 : (List<Section>) category.getItems()) {
@@ -127,7 +127,7 @@ public final class ConfigPanel implements ReportView
     int n = 1;
     for (final ColumnGroup columnGroup : (List<ColumnGroup>) this.groups) {
       if (columnGroup.getLabel() != null) {
-        this.panel.add(createLabel(columnGroup.getLabel(), TitleLabel.GRAY, TitleLabel.SHADOW), new GridBuilder(1, n).span(3 * this.rows.size(), 1).insets(ConfigPanel.fieldInsets).fillHorizontal().build());
+        this.panel.add(createLabel(columnGroup.getLabel(), TitleLabel.GRAY, TitleLabel.SHADOW), new GridConstraints(1, n).span(3 * this.rows.size(), 1).insets(ConfigPanel.fieldInsets).fillHorizontal().build());
         ++n;
       }
       n += 2;
@@ -136,13 +136,13 @@ public final class ConfigPanel implements ReportView
       final Iterator<LineStyle> iterator = (Iterator<LineStyle>)(iterator2 = columnGroup.getComponents().iterator());
       while (iterator2.hasNext()) {
         lineStyle = iterator.next();
-        this.panel.add(new JLabel(lineStyle.getName()), new GridBuilder(0, n).build());
+        this.panel.add(new JLabel(lineStyle.getName()), new GridConstraints(0, n).build());
         ++n;
       }
     }
     // Filler placed past the last category block and below the last row, taking spare space. With
     // two categories it sits in column 7.
-    this.panel.add(new EmptyPanel(), new GridBuilder(3 * this.rows.size() + 1, n).fillBoth().build());
+    this.panel.add(new EmptyPanel(), new GridConstraints(3 * this.rows.size() + 1, n).fillBoth().build());
   }
   
   /**
@@ -150,9 +150,9 @@ public final class ConfigPanel implements ReportView
    */
   private void layoutRows() {
     int n = 1;
-    for (final Category category : (List<Category>) this.rows) {
+    for (final SectionGroup category : (List<SectionGroup>) this.rows) {
       JLabel label = createLabel(category.getName(), RotatedLabelRenderer.GRAY_COLOR, RotatedLabelRenderer.RED_COLOR);
-      this.panel.add(label, new GridBuilder(n, 0).span(3, 1).insets(ConfigPanel.labelInsets).fillHorizontal().build());
+      this.panel.add(label, new GridConstraints(n, 0).span(3, 1).insets(ConfigPanel.labelInsets).fillHorizontal().build());
       final int n2 = n;
       int n3 = 1;
       final Iterator<ColumnGroup> iterator2;
@@ -239,7 +239,7 @@ public final class ConfigPanel implements ReportView
     if (!b) {
       insets = new Insets(insets.top, 0, insets.bottom, insets.right);
     }
-    this.panel.add(c, new GridBuilder(n, n2).insets(insets).fillHorizontal().build());
+    this.panel.add(c, new GridConstraints(n, n2).insets(insets).fillHorizontal().build());
   }
   
   private static ComponentGroup findEntry(final Section section, final LineStyle lineStyle) {

@@ -16,7 +16,7 @@ class ConfigurationSecurityWriter
      * Writes one group under the "Configuration" menu, mnemonic 'C', holding the two security
      * items. The sink is set disabled before the group begins.
      */
-    public final void writeSecuritySettings( ConfigurationSink sink )
+    public final void build( ConfigurationSink sink )
     {
         sink.setEnabled( false );
         sink.beginGroup();

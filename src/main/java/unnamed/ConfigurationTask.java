@@ -10,7 +10,7 @@ public final class ConfigurationTask extends ObjectTask
     public ConfigurationTask( String title, ObjectTypes types, Keyed object, ConfigurationSource config )
     {
         super( title, types, object );
-        Checks.notNull( config );
+        Preconditions.checkNoNulls( config );
         this.config = config;
     }
 

@@ -27,12 +27,12 @@ final class ConflictCheckFunction implements Evaluator {
 		ConflictCheckFunction function = this;
 		int i = 0;
 		for (int i1 = 0; i1 < function.settings.getRowCount(); i1++) {
-			PortPair[] pairs;
+			BindingPair[] pairs;
 			int length = (pairs = ChannelModel2.portPairs).length;
 			for (int i2 = 0; i2 < length; i2++) {
-				PortPair pair = pairs[i2];
+				BindingPair pair = pairs[i2];
 				if (function.direction
-						.matches(((CircuitConnectable) function.settings.getRowValue(i1, pair.portKey))
+						.matches(((CircuitConnectable) function.settings.getRowValue(i1, pair.connectable))
 								.getCircuitType())) {
 					// The break leaves only the inner loop; later rows still run and can only set
 					// the flag again.

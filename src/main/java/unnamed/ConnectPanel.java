@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -22,7 +23,7 @@ import javax.swing.JTextField;
 import wmt.common.app.ConnectionContext;
 import wmt.common.app.ConnectionController;
 import wmt.common.app.ServerEntry;
-import wmt.common.gui.utilities.IconProvider;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Card layout with two cards. "ipAddress" has the address field, server table and buttons.
@@ -58,7 +59,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
 
         public ConnectPanel( ConnectionController controller, AddressList addresses, ConnectionContext context )
         {
-            IconProvider provider =
+            Icons provider =
                 wmt.common.gui.utilities.Icons.SERVER;
             
             // The row icon's width also caps the width of column 0.
@@ -152,11 +153,11 @@ public final class ConnectPanel extends JPanel implements DialogContent
             this.progressLabel.setText( "..." );
             this.progressLabel.setName( "progressLabel" );
 
-            this.buttonPanel.setLayout( new FormLayout() );
+            this.buttonPanel.setLayout( new GridBagLayout() );
 
             this.buttonPanel.add(
                 this.connectButton,
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 0,     // x, y
                     1, 1,     // width, height
                     0, 0,     // weights
@@ -171,7 +172,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
             // Connect at the left.
             this.buttonPanel.add(
                 this.cancelButton,
-                new FormConstraints(
+                new GridBagConstraints(
                     1, 0, // x, y
                     1, 1, // width, height    
                     1, 0, // weights
@@ -182,11 +183,11 @@ public final class ConnectPanel extends JPanel implements DialogContent
                 )
             );
 
-            this.progressPanel.setLayout( new FormLayout() );
+            this.progressPanel.setLayout( new GridBagLayout() );
             
             this.progressPanel.add(
                 new ProgressAnimation(),
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 0, // x, y
                     1, 1, // width, height
                     1, 1, // weights
@@ -199,7 +200,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
 
             this.progressPanel.add(
                 this.progressLabel,
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 1, // x, y
                     1, 1, // width, height
                     1, 0, // weights
@@ -212,7 +213,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
             
             this.progressPanel.add(
                 this.progressBar,
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 2, // x, y
                     1, 1, // width, height
                     1, 0, // weights
@@ -227,7 +228,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
             // a 12 px gap.
             this.progressPanel.add(
                 this.secondCancelButton,
-                new FormConstraints(
+                new GridBagConstraints(
                     1, 1,
                     1, 2,
                     0, 0,
@@ -238,11 +239,11 @@ public final class ConnectPanel extends JPanel implements DialogContent
                 )
             );
 
-            this.addressCard.setLayout( new FormLayout() );
+            this.addressCard.setLayout( new GridBagLayout() );
 
             this.addressCard.add(
                 this.addressLabel,
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 0, // x, y
                     1, 1, // width, height
                     0, 0, // weights
@@ -257,7 +258,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
             // columns.
             this.addressCard.add(
                 this.addressField,
-                new FormConstraints(
+                new GridBagConstraints(
                     2, 0, // x, y
                     1, 1, // width, height
                     1, 0, // weights
@@ -270,7 +271,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
 
             this.addressCard.add(
                 new JScrollPane( this.serverTable ),
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 1, // x, y
                     3, 1, // width, height
                     1, 1, // weights
@@ -288,11 +289,11 @@ public final class ConnectPanel extends JPanel implements DialogContent
             this.setBorder( BorderFactory.createEmptyBorder( 12, 12, 12, 12 ) );
 
             final JPanel addressPanel =
-                new JPanel( new FormLayout() );
+                new JPanel( new GridBagLayout() );
 
             addressPanel.add(
                 this.addressCard,
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 1, // x, y
                     1, 1, // width, height
                     1, 1, // weights
@@ -306,7 +307,7 @@ public final class ConnectPanel extends JPanel implements DialogContent
             // Buttons sit under the address card, anchored top right with an 18 px gap above.
             addressPanel.add(
                 this.buttonPanel,
-                new FormConstraints(
+                new GridBagConstraints(
                     0, 2, // x, y
                     1, 1, // width, height
                     0, 0, // weights

@@ -4,7 +4,7 @@ package unnamed;
  * Read-only value for one connectable, resolved lazily. It listens to the connectable only while
  * active and while it has listeners.
  */
-public final class ConnectablePortModel implements Accessor, Nameable, wmt.common.framework.ModelChangeListener2 {
+public final class ConnectablePortModel implements Accessor, Nameable, wmt.common.framework.UpdateListener {
     public ConnectablePortModel(ControlTarget controlTarget, wmt.common.framework.EquipmentModel equipmentModel, CompositeKey compositeKey) {
         portList = new PublishedValue();
         currentConnectable = null;
@@ -79,16 +79,16 @@ public final class ConnectablePortModel implements Accessor, Nameable, wmt.commo
     /**
      * Present only when the list is loaded and the connectable is resolved and valid.
      */
-    public final boolean isModelValidAndPresent() {
+    public final boolean hasOutput() {
         return listModel.isLoaded() && currentConnectable != null && currentConnectable.isModelValid();
     }
 
-    public final boolean isRemovable() {
+    public final boolean isLocal() {
         return portList.isRemovable();
     }
 
-    public final Selection getConnectableStatus() {
-        return Selection.DEFAULT;
+    public final Selection getTarget() {
+        return Selection.NONE;
     }
 
     /**
@@ -117,7 +117,7 @@ public final class ConnectablePortModel implements Accessor, Nameable, wmt.commo
         }
     }
 
-    public final boolean hasListeners() {
+    public final boolean isActive() {
         return portList.hasListeners();
     }
 
@@ -146,7 +146,7 @@ public final class ConnectablePortModel implements Accessor, Nameable, wmt.commo
         }
     }
 
-    public final void modelChanged(wmt.common.framework.ModelEvent event) {
+    public final void modelChanged(wmt.common.framework.AttributedEvent event) {
         portList.fireChange();
     }
 

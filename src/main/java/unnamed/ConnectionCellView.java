@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Insets;
@@ -13,10 +15,9 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.CursorProvider;
 import wmt.common.gui.utilities.ListenerUtilities;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows the size of a connection between two ports as a row of labels, and tints the row to match
@@ -283,11 +284,11 @@ public final class ConnectionCellView implements ComponentHost2
 
       if (primarySelected)
       {
-         bgColor = SlotPanel.blendColors(baseColor, ThemeColors.getColor("PrimaryTwo"), 156);
+         bgColor = SlotPanel.blendColors(baseColor, PortalLookAndFeel.getColor("PrimaryTwo"), 156);
       }
       else if (secondarySelected)
       {
-         bgColor = SlotPanel.blendColors(baseColor, ThemeColors.getColor("PrimaryThree"), 156);
+         bgColor = SlotPanel.blendColors(baseColor, PortalLookAndFeel.getColor("PrimaryThree"), 156);
       }
       else
       {
@@ -304,11 +305,11 @@ public final class ConnectionCellView implements ComponentHost2
     * The handler is registered both on the panel and through ListenerUtilities. The cursor shows
     * interactivity only when the view context is interactive.
     */
-   public void setSelectionHandler(BaseInputAdapter handler)
+   public void setSelectionHandler(MouseInputAdapter handler)
    {
       panel.addMouseListener(handler);
       panel.addMouseMotionListener(handler);
-      panel.setCursor(viewContext.isInteractive() ? CursorProvider.INTERACTIVE.getCursor() : NodeConfig.getDefaultCursor());
+      panel.setCursor(viewContext.isInteractive() ? PortalLookAndFeel.HAND_CURSOR : NodeConfig.getDefaultCursor());
       ListenerUtilities.addMouseListener(panel, (MouseListener) handler);
       ListenerUtilities.addMouseMotionListener(panel, (MouseMotionListener) handler);
 
@@ -323,7 +324,7 @@ public final class ConnectionCellView implements ComponentHost2
    /**
     * Must mirror setSelectionHandler registration for registration, or a listener stays attached.
     */
-   public void removeInputListener(BaseInputAdapter handler)
+   public void removeInputListener(MouseInputAdapter handler)
    {
       panel.removeMouseListener(handler);
       panel.removeMouseMotionListener(handler);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 public final class ConnectionFactory implements ConnectionProvider {
     private final ChangeListener2 listener;
 

@@ -20,7 +20,7 @@ public final class ConnectionState
     /**
      * The message includes the application name read when the class loads.
      */
-    private static ConnectionState CORRUPT = new ConnectionState((new StringBuilder()).append(AppInfo.getApplicationName()).append(" has received corrupt information from the node").toString());
+    private static ConnectionState CORRUPT = new ConnectionState((new StringBuilder()).append(AppInfo.getName()).append(" has received corrupt information from the node").toString());
     private final String description;
 
     static

@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.Timer;
 
-import wmt.common.app.ProductInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -70,7 +70,7 @@ public final class ConnectionStatusIndicator
                 this.label.setIcon( this.disconnectedIcon );
             }
 
-            this.label.setToolTipText( new StringBuffer().append("The connection between ").append(ProductInfo.getProductName()).append(" and the node is OK.").toString());
+            this.label.setToolTipText( new StringBuffer().append("The connection between ").append(AppInfo.getName()).append(" and the node is OK.").toString());
         }
         else
         {
@@ -82,7 +82,7 @@ public final class ConnectionStatusIndicator
                 this.toggleBlink();
             }
 
-            this.label.setToolTipText( new StringBuffer().append("The connection between ").append(ProductInfo.getProductName()).append(" and the node is down.").toString());
+            this.label.setToolTipText( new StringBuffer().append("The connection between ").append(AppInfo.getName()).append(" and the node is down.").toString());
         }
     }
 

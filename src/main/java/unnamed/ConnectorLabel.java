@@ -20,7 +20,7 @@ final class ConnectorLabel implements Evaluator
 	 * Shows the unit id when the unit is alarmed, or when it is unsynced with both primary and
 	 * secondary status set. Otherwise it uses the fallback label. Operands are ignored.
 	 */
-	public Object getValue(Accessor[] operands)
+	public Object evaluate(Accessor[] operands)
 	{
 		if (unitType.isValid())
 		{

@@ -52,7 +52,7 @@ public final class ConstantValue
 		return value;
 	}
 	
-	public final boolean isConstant() {
+	public final boolean hasOutput() {
 		return true;
 	}
 	
@@ -60,7 +60,7 @@ public final class ConstantValue
 	/**
 	 * Always returns false.
 	 */
-	public final boolean containsValue(final Object anObject) {
+	public final boolean setValue(final Object anObject) {
 		// Returns false even for an object equal to the held value.
 		return false;
 	}
@@ -88,19 +88,19 @@ public final class ConstantValue
 	 * Test for registered listeners.
 	 * @return true if any listener is registered
 	 */
-	public final boolean hasListeners() {
+	public final boolean isActive() {
 		return listenerList.size() != 0;
 	}
 	
 	/**
 	 * Always false.
 	 */
-	public final boolean isEmpty() {
+	public final boolean isLocal() {
 		return false;
 	}
 
-	public final Selection getStatus() {
-		return Selection.DEFAULT;
+	public final Selection getTarget() {
+		return Selection.NONE;
 	}
 
 	public final String getDescription() {

@@ -20,7 +20,7 @@ final class ContextApplicability implements Evaluator
      * Returns false unless the scope's context is valid and its resolved view is synced. Only then
      * is the rule applied to the secondary status.
      */
-    public final Object evaluate(ValueSource[] arguments)
+    public final Object evaluate(Accessor[] arguments)
     {
         ComponentContext ctx;
         ProtectionView view;

@@ -35,10 +35,10 @@ public final class ContextDefinitions
       contextsToShow=new ColumnList(wrappedScope.fetchQuery(CircuitModel.columnKeys));
       contextsToShow.addColumn(CircuitModel.circuitKey,
          Attributes2.CIRCUIT_COLUMN, PortDirection.DEFAULT);
-      contextsToShow.addColumn(CONTEXT_MAPPINGS[0].endpointColumn,
+      contextsToShow.addColumn(CONTEXT_MAPPINGS[0].contextKey,
          Attributes2.CONTEXT1_COLUMN,
          new LocationCell(ComponentContext.portLocation));
-      contextsToShow.addColumn(CONTEXT_MAPPINGS[1].endpointColumn,
+      contextsToShow.addColumn(CONTEXT_MAPPINGS[1].contextKey,
          Attributes2.CONTEXT2_COLUMN,
          new LocationCell(ComponentContext.portLocation));
       final CompositeList combinedContexts;
@@ -82,11 +82,11 @@ public final class ContextDefinitions
    private static void addConnectable(final RowValues row,
                                       final int mappingIndex,
                                       final ConnectionPort port) {
-      row.put(CONTEXT_MAPPINGS[mappingIndex].endpointColumn,
+      row.put(CONTEXT_MAPPINGS[mappingIndex].contextKey,
          port.getConnectable().getEndpoint());
-      row.put(CONTEXT_MAPPINGS[mappingIndex].column,
+      row.put(CONTEXT_MAPPINGS[mappingIndex].countKey,
          new DecimalValue(1.0));
-      row.put(CONTEXT_MAPPINGS[mappingIndex].portColumn,
+      row.put(CONTEXT_MAPPINGS[mappingIndex].typeKey,
          port.getConnectable().getPort());
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ContextIdentity;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.NameResolver;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -81,10 +81,10 @@ public final class ContextNameModel extends ServiceComponentBase
         this.secondary.setName(single, name);
     }
     
-    protected final void onMonitoredModelChange(ModelEvent modelEvent)
+    protected final void onMonitoredModelChange(AttributedEvent modelEvent)
     {
         // forward only name changes
-        if (modelEvent.getProperty("ContextNameChanged") != null)
+        if (modelEvent.getAttribute("ContextNameChanged") != null)
         {
             // Events without a ContextNameChanged property are dropped.
             this.notifyModelChangeListenersNewSource(modelEvent);
@@ -141,13 +141,13 @@ public final class ContextNameModel extends ServiceComponentBase
     /**
      * Checks whether a name change event relates to the given context
      */
-    public static final boolean matchesContext(ModelEvent event,
+    public static final boolean matchesContext(AttributedEvent event,
         ContextIdentity traffic)
     {
         Object notification;
         // Returns false only when the event names a context and that context does not equal
         // traffic. It returns true when the property is missing or traffic is null.
-        if ((notification = event.getProperty("ContextNameChanged")) instanceof ComponentContext
+        if ((notification = event.getAttribute("ContextNameChanged")) instanceof ComponentContext
             && traffic != null)
         {
             return ((ComponentContext)notification).equals(traffic);

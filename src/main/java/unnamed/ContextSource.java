@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ContextSource
 {
-	ContextNode getRoot();
+	HierarchyNode getRoot();
 
 	List getChildren2();
 }

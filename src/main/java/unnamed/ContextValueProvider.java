@@ -18,7 +18,7 @@ final class ContextValueProvider
      * Any key other than CONTEXT or DESCRIPTION yields the event definition, so DEFINITION needs
      * no branch of its own.
      */
-    public final Object get(Input input)
+    public final Object get(ColumnKey input)
     {
         if(input == ContextKeys.CONTEXT)
             return _context;

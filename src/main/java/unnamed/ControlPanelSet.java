@@ -48,7 +48,7 @@ public final class ControlPanelSet {
         // The listener is given this object while the constructor is still running, before the
         // remaining views are assigned.
         this.controlView = viewSource.fetch(new ModelIdentifier(
-            ComponentType.CONTROL, ColorKey.TERTIARY), node.getItem(), true,
+            ComponentKind.CONTROL, ColorKey.TERTIARY), node.getItem(), true,
             new ControlViewListener(this));
 
         this.secondaryView = viewSource.fetch(secondaryAttribute);

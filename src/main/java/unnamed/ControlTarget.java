@@ -7,13 +7,13 @@ package unnamed;
 public interface ControlTarget
     extends wmt.common.framework.Target
 {
-    public Event2 startRequest(
+    public Context startRequest(
         ModelIdentifier[] ids,
         wmt.common.framework.ConfigurableComponent   component);
 
     public void                          processResult(
         Object                     root,
-        Event2 information,
+        Context information,
         wmt.common.framework.TrackerEventListener[]     listeners);
 
     public void                          accept(

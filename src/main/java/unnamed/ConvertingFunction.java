@@ -16,7 +16,7 @@ final class ConvertingFunction implements Evaluator {
  * Codes 2 and 4 parse the string value, and code 20 returns it as is; any other code throws
  * UnsupportedOperationException.
  */
-public final Object apply(Accessor[] parameter) {
+public final Object evaluate(Accessor[] parameter) {
 // Ignore the parameters.
 
 

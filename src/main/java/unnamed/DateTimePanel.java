@@ -32,7 +32,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.text.DateFormatter;
 import javax.swing.text.DefaultFormatterFactory;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -101,14 +101,14 @@ public final class DateTimePanel extends JPanel {
         final Dimension headerSize = new Dimension(300, 20);
         dayTable.getTableHeader().setPreferredSize(headerSize);
         final JPanel datePanel = new JPanel(new ColumnLayout());
-        datePanel.add(monthBox, (new GridBagBuilder(0, 0)).span(1, 1).insets(new Insets(0, 0, 0,
-                6)).fill().build());
-        datePanel.add(yearBox, (new GridBagBuilder(1, 0)).span(1, 1).insets(new Insets(0, 48,
-                0, 0)).fill().build());
-        datePanel.add(dayTable.getTableHeader(), (new GridBagBuilder(0, 1)).span(
-                2, 1).insets(new Insets(12, 0, 0, 0)).fill().build());
-        datePanel.add(dayTable, (new GridBagBuilder(0, 2)).span(2, 1).insets(new Insets(
-                0, 0, 0, 0)).fill().build());
+        datePanel.add(monthBox, (new GridConstraints(0, 0)).span(1, 1).insets(new Insets(0, 0, 0,
+                6)).fillBoth().build());
+        datePanel.add(yearBox, (new GridConstraints(1, 0)).span(1, 1).insets(new Insets(0, 48,
+                0, 0)).fillBoth().build());
+        datePanel.add(dayTable.getTableHeader(), (new GridConstraints(0, 1)).span(
+                2, 1).insets(new Insets(12, 0, 0, 0)).fillBoth().build());
+        datePanel.add(dayTable, (new GridConstraints(0, 2)).span(2, 1).insets(new Insets(
+                0, 0, 0, 0)).fillBoth().build());
         datePanel.setBorder(BorderFactory.createCompoundBorder(
                 BorderFactory.createTitledBorder(Localizer.getString("COMMON_DATE")),
                 BorderFactory.createEmptyBorder(6, 6, 6, 6)));
@@ -116,15 +116,15 @@ public final class DateTimePanel extends JPanel {
         timeSpinner.setPreferredSize(timeSpinnerSize);
         timeSpinner.setFont(PortalLookAndFeel.getControlFont());
         final JPanel timePanel = new JPanel(new ColumnLayout());
-        timePanel.add(framePanel, (new GridBagBuilder(2, 0)).build());
-        timePanel.add(timeSpinner, (new GridBagBuilder(1, 0)).anchor().build());
+        timePanel.add(framePanel, (new GridConstraints(2, 0)).build());
+        timePanel.add(timeSpinner, (new GridConstraints(1, 0)).anchorWest().build());
         timePanel.setBorder(BorderFactory.createCompoundBorder(
                 BorderFactory.createTitledBorder(Localizer.getString("COMMON_TIME")),
                 BorderFactory.createEmptyBorder(6, 12, 12, 24)));
         setLayout(new ColumnLayout());
-        add(datePanel, (new GridBagBuilder(0, 0)).fill().build());
-        add(timePanel, (new GridBagBuilder(0, 1)).span(1, 1).insets(new Insets(24, 0, 0, 0)).fill().build());
-        add(new EmptyPanel(), (new GridBagBuilder(9, 9)).grow().build());
+        add(datePanel, (new GridConstraints(0, 0)).fillBoth().build());
+        add(timePanel, (new GridConstraints(0, 1)).span(1, 1).insets(new Insets(24, 0, 0, 0)).fillBoth().build());
+        add(new EmptyPanel(), (new GridConstraints(9, 9)).grow().build());
         // Fills every widget before the timer and window listener exist.
         updateCalendar(Calendar.getInstance());
         timer = new Timer();

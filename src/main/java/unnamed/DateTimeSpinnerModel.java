@@ -6,20 +6,20 @@ import java.util.TimeZone;
 
 import javax.swing.SpinnerDateModel;
 
-import wmt.common.framework.DateTime;
+import wmt.common.framework.ZonedDate;
 
 /**
- * Spinner model backed by a DateTime, so stepping follows that value's own time zone.
+ * Spinner model backed by a ZonedDate, so stepping follows that value's own time zone.
  */
 public final class DateTimeSpinnerModel extends SpinnerDateModel {
 
-  private DateTime dateTime;
+  private ZonedDate dateTime;
 
-  public DateTimeSpinnerModel(final DateTime dateTime) {
+  public DateTimeSpinnerModel(final ZonedDate dateTime) {
     super();
     // A null argument starts at the current time in the default zone.
     if (dateTime == null) {
-      this.dateTime = new DateTime(new Date(System.currentTimeMillis()),
+      this.dateTime = new ZonedDate(new Date(System.currentTimeMillis()),
                                                    TimeZone.getDefault());
     }
     else {
@@ -30,7 +30,7 @@ public final class DateTimeSpinnerModel extends SpinnerDateModel {
   }
 
   public final Object getNextValue() {
-    // Adds one unit of the calendar field in the DateTime's zone. For example, with DAY, 10:00
+    // Adds one unit of the calendar field in the ZonedDate's zone. For example, with DAY, 10:00
     // becomes 10:00 on the next day in that zone.
     final Calendar cal = Calendar.getInstance(this.dateTime.getTimeZone());
     cal.setTime(this.dateTime.getDate());
@@ -86,13 +86,13 @@ public final class DateTimeSpinnerModel extends SpinnerDateModel {
   /**
    * Null is accepted here. Afterwards getValue returns null and setValue throws.
    */
-  public final void setDateTime(final DateTime dateTime) {
+  public final void setDateTime(final ZonedDate dateTime) {
 
     this.dateTime = dateTime;
     fireStateChanged();
   }
 
-  public final DateTime getDateTime() {
+  public final ZonedDate getDateTime() {
     return this.dateTime;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import java.util.Date;
 import java.util.TimeZone;
 

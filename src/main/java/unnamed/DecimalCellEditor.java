@@ -22,6 +22,7 @@ import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableModel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Table cell editor for decimal values. Editable cells get a spinner bounded by the source pair,

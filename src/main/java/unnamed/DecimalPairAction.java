@@ -40,7 +40,7 @@ public final class DecimalPairAction extends TerminalTransaction
     protected final void handleErrors(String as[])
     {
         // In silent mode errors are skipped rather than reported.
-        if(ResourceType.isSilent())
+        if(ResourceType.isSimulated())
             super.skipErrors();
         else
             super.handleErrors(as);
@@ -49,6 +49,6 @@ public final class DecimalPairAction extends TerminalTransaction
     protected final void updateState(boolean flag, boolean flag1)
     {
         // Silent mode forces the second flag to true.
-        super.updateState(flag, flag1 || ResourceType.isSilent());
+        super.updateState(flag, flag1 || ResourceType.isSimulated());
     }
 }

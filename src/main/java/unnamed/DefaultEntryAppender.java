@@ -22,7 +22,7 @@ final class DefaultEntryAppender implements Evaluator
      */
     public final Object evaluate(final Accessor[] operands) {
         final ArrayList list = new ArrayList((Collection)this.source.getValue());
-        final PortEntry entry = new PortEntry(PortDirection.DEFAULT, ComponentContext.DEFAULT, PortType.DEFAULT, ComponentType.NODE_CONTROLLER_CARD, PortMode.aux, 1L, SdhMode.DEFAULT);
+        final CircuitConnectable entry = new CircuitConnectable(PortDirection.DEFAULT, ComponentContext.DEFAULT, PortType.DEFAULT, ComponentType.NODE_CONTROLLER_CARD, PortMode.aux, 1L, SdhMode.DEFAULT);
         list.add(entry);
         return list;
     }

@@ -10,7 +10,7 @@ import wmt.common.framework.Keyed;
 final class DefaultKey implements Keyed
 {
     // === Keyed ================================================
-    public final ErrorReport getSubject()
+    public final ErrorReport getErrorReport()
     {
         return ComponentId.DEFAULT;
     }

@@ -21,7 +21,7 @@ final class DeferredUpdate implements Callback {
     public final void run() {
         // Compares the logger's current setting with the panel's advancedFlag; while they match,
         // running this does nothing.
-        if(ResourceType.isSet(
+        if(ResourceType.getFlag(
             PerformanceFilterPanel.logger) != owner.advancedFlag) {
             owner.applyUpdate(forced);
         }

@@ -18,13 +18,13 @@ public final class DelegatingSelector implements RowSource, Describable {
 	}
 
 
-	public Object getValueAt(final int row, final ColumnKey key) {
-		return delegate.getValueAt(row, key);
+	public Object getValue(final int row, final ColumnKey key) {
+		return delegate.getValue(row, key);
 	}
 
 
-	public boolean setValueAt(final int row, final ColumnKey key, final Object newValue) {
-		return delegate.setValueAt(row, key, newValue);
+	public boolean setValue(final int row, final ColumnKey key, final Object newValue) {
+		return delegate.setValue(row, key, newValue);
 	}
 
 	public ColumnKey[] getColumns() {
@@ -35,15 +35,15 @@ public final class DelegatingSelector implements RowSource, Describable {
 		return delegate.getRowCount();
 	}
 
-	public boolean hasChildren() {
+	public boolean hasOutput() {
 		return group.allSourcesValid();
 	}
 
-	public boolean isValid() {
+	public boolean isLocal() {
 		return group.anySourceInError(); 
 	}
 
-	public Selection getSelection() {
+	public Selection getTarget() {
 		return group.getErrors();
 	}
 
@@ -55,7 +55,7 @@ public final class DelegatingSelector implements RowSource, Describable {
 		group.removeListener(listener);
 	}
 
-	public boolean isEmpty() {
+	public boolean isActive() {
 		return group.hasListeners();
 	}
 

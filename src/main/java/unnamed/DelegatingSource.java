@@ -13,54 +13,54 @@ public final class DelegatingSource implements RowSource
         delegate = source;
     }
 
-    public final void addItem(Callback listener)
+    public final void addListener(Callback listener)
     {
-        delegate.addItem(listener);
+        delegate.addListener(listener);
     }
 
-    public final void removeItem(Callback listener)
+    public final void removeListener(Callback listener)
     {
-        delegate.removeItem(listener);
+        delegate.removeListener(listener);
     }
 
-    public final Object lookup(int row, ColumnKey column)
+    public final Object getValue(int row, ColumnKey column)
     {
-        return delegate.lookup(row, column);
+        return delegate.getValue(row, column);
     }
 
-    public final ColumnKey[] getFields()
+    public final ColumnKey[] getColumns()
     {
-        return delegate.getFields();
+        return delegate.getColumns();
     }
 
-    public final Selection getValidity()
+    public final Selection getTarget()
     {
-        return delegate.getValidity();
+        return delegate.getTarget();
     }
 
-    public final boolean hasItems()
+    public final boolean hasOutput()
     {
         // True only when the delegate reports items and also has a size above zero.
-        return delegate.hasItems() && delegate.size() > 0 ? true : false;
+        return delegate.hasOutput() && delegate.getRowCount() > 0 ? true : false;
     }
 
-    public final boolean isEmpty()
+    public final boolean isLocal()
     {
-        return delegate.isEmpty();
+        return delegate.isLocal();
     }
 
-    public final int size()
+    public final int getRowCount()
     {
-        return delegate.size();
+        return delegate.getRowCount();
     }
 
-    public final boolean accept(int i, ColumnKey ralEnum, Object obj)
+    public final boolean setValue(int i, ColumnKey ralEnum, Object obj)
     {
-        return delegate.accept(i, ralEnum, obj);
+        return delegate.setValue(i, ralEnum, obj);
     }
 
-    public final boolean isReady()
+    public final boolean isActive()
     {
-        return delegate.isReady();
+        return delegate.isActive();
     }
 }

@@ -43,7 +43,7 @@ public final class DeltaSource implements Accessor
         }
 
         // Something changed and we are active, if the source accessor is not valid then we remove our value.
-        if (!source.isValid()) {
+        if (!source.hasOutput()) {
             // An invalid source removes the published delta instead of leaving a stale one.
             relay.clearValue();
             return;
@@ -94,7 +94,7 @@ public final class DeltaSource implements Accessor
     private boolean applyDelta() {
         // An invalid source counts as zero.
         DecimalValue calculated = DecimalValue.ZERO;
-        if (source.isValid()) {
+        if (source.hasOutput()) {
             calculated = (DecimalValue)source.getValue();
         }
         
@@ -128,7 +128,7 @@ public final class DeltaSource implements Accessor
         return relay.getValue();        
     }
 
-    public final boolean isValid()
+    public final boolean hasOutput()
     {
         return relay.hasValue();
     }
@@ -143,15 +143,19 @@ public final class DeltaSource implements Accessor
         throw new UnsupportedOperationException();
     }
 
-    public final Selection getErrors() {    
-        return relay.getErrors();
+    public final Selection getTarget() {    
+        return relay.getTarget();
     }
 
-    public final void addObserver(Callback target) {
+    public final boolean isLocal() {
+        return relay.isSourceInError();
+    }
+
+    public final void addListener(Callback target) {
         relay.addListener(target);
     }
 
-    public final void removeObserver(Callback target) {       
+    public final void removeListener(Callback target) {       
         relay.removeListener(target);
     }
         
@@ -180,7 +184,7 @@ public final class DeltaSource implements Accessor
         
         // this will only call the refresh if we already have listeners
         // (otherwise we won't have a delta to show)
-        if (relay.hasListeners() && source.isValid()) {
+        if (relay.hasListeners() && source.hasOutput()) {
             // With no baseline yet, refresh takes the current source value as baseline and
             // publishes a zero delta.
             refresh();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -78,7 +80,7 @@ public final class DependencyRegistry
                 {
                     final Object next;
                     this.tracker.unregister(next = iterator.next(), dependent);
-                    dependent.removeHandler((BaseInputAdapter) this.holders.get(next));
+                    dependent.removeHandler((MouseInputAdapter) this.holders.get(next));
                 }
             }
         }

@@ -99,7 +99,7 @@ public final class DependentServiceModel extends wmt.common.framework.ServiceCom
         return componentCache.findByContext(context);
     }
 
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event)
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event)
     {
         if(event.getSource() == componentsModel || event.getSource() == serviceStore)
         {

@@ -19,8 +19,9 @@ import javax.swing.border.Border;
 
 import wmt.common.framework.DataModel;
 import wmt.common.framework.ExportEntry;
-import wmt.common.gui.utilities.MouseSupport;
+import wmt.common.gui.utilities.ListenerUtilities;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * This is an ugly wrapper for a slot's widget visualization, which manages
@@ -349,11 +350,11 @@ public final class DescribedPanel implements ComponentHost2
         // Selection takes precedence over drop highlighting.
         if (selected)
         {
-            color = wmt.common.gui.utilities.ThemeColors.get("PrimaryTwo");
+            color = wmt.common.gui.utilities.PortalLookAndFeel.getColor("PrimaryTwo");
         }
         else if (highlighted)
         {
-            color = wmt.common.gui.utilities.ThemeColors.get("PrimaryThree"); 
+            color = wmt.common.gui.utilities.PortalLookAndFeel.getColor("PrimaryThree"); 
         }
         else
         {
@@ -459,8 +460,8 @@ public final class DescribedPanel implements ComponentHost2
         /* Unregister listeners from self. */
         container.removeMouseListener(selectionHandler);
         container.removeMouseMotionListener(selectionHandler);
-        MouseSupport.detachMouseListener(container, selectionHandler);
-        MouseSupport.detachMotionListener(container, (MouseMotionListener) selectionHandler);
+        ListenerUtilities.removeMouseListener(container, selectionHandler);
+        ListenerUtilities.removeMouseMotionListener(container, (MouseMotionListener) selectionHandler);
     }
     
 

@@ -13,15 +13,15 @@ public final class DetailPanel implements PanelProvider
 {
     private final ContainerPanel toolbar;
     
-    public DetailPanel(Owner owner, ContextNode context, wmt.common.framework.ConfigurableComponent component)
+    public DetailPanel(Owner owner, HierarchyNode context, wmt.common.framework.ConfigurableComponent component)
     {
         toolbar = new ContainerPanel(new ColumnLayout());
-        ContextNode[] targets;
+        HierarchyNode[] targets;
         // Every child of the parent is cast to ConfigurableComponent. Any other type throws.
         StatusTab[] tabs = new StatusTab[(targets = collectTargets(component.getParent().getChildren())).length];
         for (int i = 0; i < targets.length; i++)
         {
-            ContextNode target = targets[i];
+            HierarchyNode target = targets[i];
             // Every tab gets the same fixed code list.
             tabs[i] = new StatusTab(owner, target, 2, new int[] {
                 32, 35, 41, 44, 58, 56
@@ -29,12 +29,12 @@ public final class DetailPanel implements PanelProvider
         }
         
         PerformanceFilterPanel filterPanel = new PerformanceFilterPanel(owner, context, tabs, false, wmt.common.framework.ComponentType.TERMINAL);
-        toolbar.add(filterPanel.getPanel(), new wmt.common.gui.utilities.ConstraintsBuilder(0, 0).build());
+        toolbar.add(filterPanel.getPanel(), new wmt.common.gui.utilities.GridConstraints(0, 0).build());
         // The filling empty panel pushes the filter panel to the top-left.
-        toolbar.add(new EmptyPanel(), (new wmt.common.gui.utilities.ConstraintsBuilder(1, 1)).fillBoth().build());
+        toolbar.add(new EmptyPanel(), (new wmt.common.gui.utilities.GridConstraints(1, 1)).fillBoth().build());
     }
     
-    private static ContextNode[] collectTargets(wmt.common.framework.ChildComponent[] children)
+    private static HierarchyNode[] collectTargets(wmt.common.framework.ConfigurableComponent[] children)
     {
         List list = new ArrayList();
         for (int i = 0; i < children.length; i++)
@@ -45,11 +45,11 @@ public final class DetailPanel implements PanelProvider
             // add none.
             for (int j = 0; j < locations.length; j++)
                 if (!child.getType().isInternal())
-                    list.add(new ContextNode(wmt.common.framework.ComponentContext.forLocation(locations[j]), child.getDescription(wmt.common.framework.ConnectionType.STANDARD)));
+                    list.add(new HierarchyNode(wmt.common.framework.ComponentContext.forLocation(locations[j]), child.getDescription(wmt.common.framework.ConnectionType.STANDARD)));
             
         }
         
-        return (ContextNode[])list.toArray(new ContextNode[list.size()]);
+        return (HierarchyNode[])list.toArray(new HierarchyNode[list.size()]);
     }
     
     public final JPanel getPanel()

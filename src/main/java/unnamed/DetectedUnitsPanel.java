@@ -9,7 +9,7 @@ import javax.swing.border.TitledBorder;
 
 import wmt.common.framework.PhysicalElement;
 import wmt.common.framework.PhysicalLocation;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -29,7 +29,7 @@ public class DetectedUnitsPanel implements PanelProvider {
 
   Scope context;
 
-  private BindingGroup bindings;
+  private EnablementBinder bindings;
 
 
   public DetectedUnitsPanel(Scope context5) {
@@ -37,7 +37,7 @@ public class DetectedUnitsPanel implements PanelProvider {
     this.suggestionsPanel = new JPanel(new BorderLayout());
     this.useDetectedButton = new JButton("Use detected for all");
     this.systemFunctionsPanel = new JPanel(new ColumnLayout());
-    this.bindings = new BindingGroup();
+    this.bindings = new EnablementBinder();
 
     this.context = context5;
     this.useDetectedButton.addActionListener(new ShowDialogListener(this));
@@ -54,20 +54,20 @@ public class DetectedUnitsPanel implements PanelProvider {
     // Cells used: functions table at (0,1) across two columns, button at (0,2), units summary at
     // (0,3), suggestions at (1,3).
     this.mainPanel.add(this.functionsView.getComponent(),
-        new GridBagBuilder(0, 1).span(2, 1).fillHorizontal().build());
+        new GridConstraints(0, 1).span(2, 1).fillHorizontal().build());
 
-    this.mainPanel.add(this.useDetectedButton, new GridBagBuilder(0, 2).span(2, 1)
-        .alignTrailing().insets(6, 6, 6, 6).build());
+    this.mainPanel.add(this.useDetectedButton, new GridConstraints(0, 2).span(2, 1)
+        .anchorEast().insets(6, 6, 6, 6).build());
 
     JPanel unitVitalsPanel = new JPanel(new BorderLayout());
     unitVitalsPanel.add(this.summaryView.getComponent(), BorderLayout.SOUTH);
 
-    this.mainPanel.add(unitVitalsPanel, new GridBagBuilder(0, 3).fillBoth().build());
+    this.mainPanel.add(unitVitalsPanel, new GridConstraints(0, 3).fillBoth().build());
     this.suggestionsPanel.add(new ComponentPanel2(this.context).getPanel(), BorderLayout.CENTER);
 
     this.suggestionsPanel.setBorder(sectionBorder("Suggestions"));
 
-    this.mainPanel.add(this.suggestionsPanel, new GridBagBuilder(1, 3).fillBoth().build());
+    this.mainPanel.add(this.suggestionsPanel, new GridConstraints(1, 3).fillBoth().build());
 
     new Layout();
 

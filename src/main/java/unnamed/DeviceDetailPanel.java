@@ -87,11 +87,11 @@ public final class DeviceDetailPanel {
         final JComponent view = new ContainerPanel(new ColumnLayout());
         // The device selection sits above the item list in the left column; the tabbed view fills
         // the right column across both rows.
-        view.add(deviceSelectionPanel, new GridConstraints(0, 0).margins(0,
+        view.add(deviceSelectionPanel, new GridConstraints(0, 0).insets(0,
                 0, 0, 6).fillHorizontal().build());
-        view.add(tabbedPane.getPanel(), new GridConstraints(1, 0).span(1, 2).margins(1,
+        view.add(tabbedPane.getPanel(), new GridConstraints(1, 0).span(1, 2).insets(1,
                 0, 0, 0).fillBoth().build());
-        view.add(itemList.getView(), new GridConstraints(0, 1).margins(0, 0,
+        view.add(itemList.getView(), new GridConstraints(0, 1).insets(0, 0,
                 0, 6).fillVertical().build());
 
         return view;

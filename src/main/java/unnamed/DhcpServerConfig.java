@@ -3,15 +3,15 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.MonitoringModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
  * DHCP range model. errorMessage holds the first failed check from the last validate call, or null
  * when the range is valid.
  */
-public final class DhcpServerConfig extends MonitoringModel
+public final class DhcpServerConfig extends ServiceComponentBase
     implements ConfigListener
 {
 
@@ -29,10 +29,10 @@ public final class DhcpServerConfig extends MonitoringModel
     public DhcpServerConfig(ServiceDescriptor servicedescriptor, TopologyManager topologymanager)
     {
         super(servicedescriptor);
-        dhcpEnabled = new BooleanSetting("Enable DHCP server", Attributes2.DHCP_ENABLED, new AttributeValues(0));
-        firstAddress = new ManagedSetting2("DHCP First IP Address", Attributes2.DHCP_FIRST_ADDRESS, new AttributeValues(0), new RemoteService("192.168.0.1"));
-        lastAddress = new ManagedSetting2("DHCP Last IP Address", Attributes2.DHCP_LAST_ADDRESS, new AttributeValues(0), new RemoteService("192.168.0.255"));
-        subnetMask = new ManagedSetting2("DHCP Subnet Mask", Attributes2.DHCP_SUBNET_MASK, new AttributeValues(0), new RemoteService("255.255.255.0"));
+        dhcpEnabled = new BooleanSetting("Enable DHCP server", Attributes2.DHCP_ENABLED, new VersionNumber(0));
+        firstAddress = new ManagedSetting2("DHCP First IP Address", Attributes2.DHCP_FIRST_ADDRESS, new VersionNumber(0), new RemoteService("192.168.0.1"));
+        lastAddress = new ManagedSetting2("DHCP Last IP Address", Attributes2.DHCP_LAST_ADDRESS, new VersionNumber(0), new RemoteService("192.168.0.255"));
+        subnetMask = new ManagedSetting2("DHCP Subnet Mask", Attributes2.DHCP_SUBNET_MASK, new VersionNumber(0), new RemoteService("255.255.255.0"));
         model = topologymanager;
         addServiceDependencies(model);
         addMonitoredModel(model);
@@ -43,7 +43,7 @@ public final class DhcpServerConfig extends MonitoringModel
         table.addObject(subnetMask);
     }
 
-    protected final void onMonitoredModelChange(ModelEvent modelevent)
+    protected final void onMonitoredModelChange(AttributedEvent modelevent)
     {
         RemoteService network = model.getEntry(model.lookupNode(ValueContext.DEFAULT));
         RemoteService mask = model.getParentEntry(model.lookupNode(ValueContext.DEFAULT));

@@ -7,9 +7,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 
-import wmt.common.framework.ChangeSource;
-import wmt.common.gui.utilities.ConstraintsBuilder;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.framework.ValidatableModel;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * DHCP server toggle, address range fields and status line, all shown from a DhcpSettings model.
@@ -35,18 +35,18 @@ public final class DhcpServerPanel extends ContainerPanel {
 		col.addComponent(lastLabel, -1);
 		firstField.addListener(new FirstFieldCallback(this));
 		lastField.addListener(new LastFieldCallback(this));
-		rangePanel.add(new JLabel("IP address range"), new ConstraintsBuilder(0, 0).insets(new Insets(0, 0, 0, 0)).build());
+		rangePanel.add(new JLabel("IP address range"), new GridConstraints(0, 0).insets(new Insets(0, 0, 0, 0)).build());
 		// Grid: labels in column 1, fields in column 2, First on row 0, Last on row 1.
-		rangePanel.add(firstLabel, new ConstraintsBuilder(1, 0).insets(new Insets(0, 6, 0, 0)).build());
-		rangePanel.add(firstField, new ConstraintsBuilder(2, 0).insets(new Insets(0, 6, 0, 0)).build());
-		rangePanel.add(lastLabel, new ConstraintsBuilder(1, 1).insets(new Insets(6, 6, 0, 0)).build());
-		rangePanel.add(lastField, new ConstraintsBuilder(2, 1).insets(new Insets(6, 6, 0, 0)).build());
-		this.add(enableDhcpBox, new ConstraintsBuilder(0, 0).insets(new Insets(0, 0, 0, 0)).build());
+		rangePanel.add(firstLabel, new GridConstraints(1, 0).insets(new Insets(0, 6, 0, 0)).build());
+		rangePanel.add(firstField, new GridConstraints(2, 0).insets(new Insets(0, 6, 0, 0)).build());
+		rangePanel.add(lastLabel, new GridConstraints(1, 1).insets(new Insets(6, 6, 0, 0)).build());
+		rangePanel.add(lastField, new GridConstraints(2, 1).insets(new Insets(6, 6, 0, 0)).build());
+		this.add(enableDhcpBox, new GridConstraints(0, 0).insets(new Insets(0, 0, 0, 0)).build());
 		// The range sits indented under the checkbox, with the status label to its right.
-		this.add(rangePanel, new ConstraintsBuilder(0, 1).insets(new Insets(6, 60, 0, 0)).build());
-		this.add(statusLabel, new ConstraintsBuilder(1, 1).insets(new Insets(6, 30, 0, 0)).build());
+		this.add(rangePanel, new GridConstraints(0, 1).insets(new Insets(6, 60, 0, 0)).build());
+		this.add(statusLabel, new GridConstraints(1, 1).insets(new Insets(6, 30, 0, 0)).build());
 		// An empty filler takes the spare space in both directions.
-		this.add(new EmptyPanel(), new ConstraintsBuilder(1, 2).fillBoth().build());
+		this.add(new EmptyPanel(), new GridConstraints(1, 2).fillBoth().build());
 		this.setEnabled(false);
 	}
 
@@ -54,7 +54,7 @@ public final class DhcpServerPanel extends ContainerPanel {
 		this.model = model;
 	}
 
-	public final void onModelChanged(ChangeSource model) {
+	public final void onModelChanged(ValidatableModel model) {
 		// Changes from any source other than the current model are ignored.
 		if(model == this.model)
 			refresh();
@@ -76,10 +76,10 @@ public final class DhcpServerPanel extends ContainerPanel {
 		ImageIcon icon;
 		// The status text is shown either way; only the icon depends on validity.
 		if(this.model.isStatusValid()) {
-			icon = StatusIcons.VALID.getIcon(this, false);
+			icon = Icons.VALID.getIcon(this, false);
 		}
 		else {
-			icon = StatusIcons.INVALID.getIcon(this, false);
+			icon = Icons.INVALID.getIcon(this, false);
 		}
 		this.statusLabel.setText(status);
 		this.statusLabel.setIcon(icon);

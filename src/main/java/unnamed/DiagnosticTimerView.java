@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * View with an on/off control for the diagnostic mode timer.

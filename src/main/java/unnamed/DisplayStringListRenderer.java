@@ -8,7 +8,7 @@ import javax.swing.JList;
 final class DisplayStringListRenderer
   extends DefaultListCellRenderer
 {
-  DisplayStringListRenderer(OptionModel model) {}
+  DisplayStringListRenderer(ColumnDescriptor model) {}
   
   public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
   {

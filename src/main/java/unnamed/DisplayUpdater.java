@@ -18,7 +18,7 @@ final class DisplayUpdater
     // Without a left-port value, the colour and tooltip keep whatever they last showed.
     if (owner.leftPort.hasValue())
     {
-      ModuleStatus status = owner.computeStatus((Result)owner.leftPort.getValue());
+      ModuleStatus status = owner.computeStatus((TypeSizeMap)owner.leftPort.getValue());
       owner.setBaseColor(status.getColor());
       GuiUtils.setToolTip(owner.panel, status.getDescription());
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DividedValueFunction implements ListFunction {
+public class DividedValueFunction implements Evaluator {
     private ProtectionManager protection;
     private TerminalModel terminal;
     private Accessor accessor;
@@ -18,10 +18,10 @@ public class DividedValueFunction implements ListFunction {
      */
     public final Object evaluate(Accessor[] values) {
         if (ProtectionRules.isHotStandbyNonProtected(protection, terminal)) {
-            return ((Result) accessor.getValue()).div(2, MediaKind.tdm,
+            return ((TypeSizeMap) accessor.getValue()).div(2, MediaKind.tdm,
                     MediaKind.ethernet);
         }
-        return (Result) accessor.getValue();
+        return (TypeSizeMap) accessor.getValue();
     }
 
     public DividedValueFunction() {}

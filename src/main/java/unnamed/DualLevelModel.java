@@ -7,7 +7,7 @@ import java.util.List;
  * Per-index pair of primary and secondary diagnostic states. Setting either to ON forces the other
  * to OFF.
  */
-public final class DualLevelModel extends wmt.common.framework.ServiceModel implements IndexedItemList, ResettableCounter
+public final class DualLevelModel extends wmt.common.framework.ServiceComponentBase implements IndexedItemList, ResettableCounter
 {
     private final List items = new ArrayList();
     private ProtectionConfig source;

@@ -21,7 +21,7 @@ public final class DualModelMonitor extends wmt.common.framework.ServiceComponen
   }
 
   @Override
-  protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event) {
+  protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event) {
     notifyModelChangeListeners(event);
   }
 

@@ -8,8 +8,8 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.LabeledRow;
-import wmt.common.gui.utilities.RowListPanel;
+import wmt.common.gui.utilities.FormRow;
+import wmt.common.gui.utilities.FormPanel;
 
 /**
  * A panel for dual ODU protection elements
@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.RowListPanel;
 public final class DualOduPanel implements PanelProvider
 {
 	private final JPanel panel = new JPanel(new BorderLayout());
-	private final RowListPanel listPanel = new RowListPanel();
+	private final FormPanel listPanel = new FormPanel();
 	private final JLabel titleLabel = new JLabel();
 	private final StatusHolder enableCheckBox = new StatusHolder("Enable", null);
 	private final EnablementBinder enableRow = new EnablementBinder();
@@ -53,7 +53,7 @@ public final class DualOduPanel implements PanelProvider
 			
 			// attach enable checkbox
 			if (next == scopes.get(0))
-				rows.add(new LabeledRow("Dual ODU Protection", 79, enableCheckBox.getComponent()));
+				rows.add(new FormRow("Dual ODU Protection", 79, enableCheckBox.getComponent()));
 			
 			LinkEditorSections lel = new LinkEditorSections(owner, next, listPanel);
 
@@ -70,13 +70,13 @@ public final class DualOduPanel implements PanelProvider
 						:
 						(Accessor)ProtectionRingModel.forContext(next).getSecondary(); 
 
-				rows.add(new LabeledRow("", new SlotChooser(portSection).getComponent()));
+				rows.add(new FormRow("", new SlotChooser(portSection).getComponent()));
 			}
 			
 			// Row order per scope: checkbox, slot chooser, then link sections.
 			rows.addAll(linkPane);
 			
-			listPanel.addRows(rows);
+			listPanel.addItems(rows);
 		}
 	}
 	

@@ -11,14 +11,14 @@ import javax.swing.ListCellRenderer;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class EditableCellRenderer 
-	extends BaseCellRenderer implements RendererContract 
+	extends TableCellRendererBase implements RendererContract 
 {
 
 	//UI elements
 	private JComboBox comboBox = new JComboBox();
 	private ComboBoxUi comboUI = new ComboBoxUi();
 	
-    private BaseCellRenderer defaultRenderer = new BaseCellRenderer();
+    private TableCellRendererBase defaultRenderer = new TableCellRendererBase();
       
     private boolean alwaysEditable;	//Show the combo box regardless of cell editability
     private boolean readOnly;	//Show plain text for non-editable cells

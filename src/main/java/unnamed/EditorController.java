@@ -14,7 +14,7 @@ final class EditorController
   public EditorController(EnablementGroup o, Component c) {
     owner = o;
     enabled = true;
-    Checks.notNull(c);
+    Preconditions.checkNoNulls(c);
     component = c;
   }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ProtectionType;
 
 final class EligibilityFilter extends ComponentSearchStrategy {
-    public final boolean matches(ChildComponent component) {
+    public final boolean matches(ConfigurableComponent component) {
         // Ring protection excludes first, even for groups; then a group matches, a non-group with
         // any group child never does, and otherwise any of three checks decides.
         if (component.getProtectionType() == ProtectionType.RING_PROTECTION) {
@@ -13,7 +13,7 @@ final class EligibilityFilter extends ComponentSearchStrategy {
         if (component.getType().isGroup()) {
             return true;
         }
-        ChildComponent children[] = component.getChildren();
+        ConfigurableComponent children[] = component.getChildren();
         for (int i = 0; i < children.length; i++) {
             if (children[i].getType().isGroup()) {
                 return false;

@@ -4,23 +4,23 @@ import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.util.Calendar;
 
-import wmt.common.components.ChartLayer;
+import wmt.common.components.ScaledPlotView;
 import wmt.common.components.TextLabel;
 import wmt.common.components.TimedItem;
-import wmt.common.gui.utilities.Scale;
+import wmt.common.gui.utilities.ChartViewport;
 
 /**
  * Chart layer with no extent and no painting. It only supplies a time label for the current index.
  */
-public final class EmptyRowRenderer implements ChartLayer {
-    private Scale scale;
+public final class EmptyRowRenderer implements ScaledPlotView {
+    private ChartViewport scale;
     private ItemSource dataSource;
     private int index;
 
     /**
      * Stores the scale used to place the label.
      */
-    public final void setClickHandler(Scale scale) {
+    public final void setClickHandler(ChartViewport scale) {
         this.scale = scale;
     }
 
@@ -60,7 +60,7 @@ public final class EmptyRowRenderer implements ChartLayer {
 
     private int computePosition() {
         // The 0.5 centres on the slot, e.g. index 3 maps to scale position 3.5.
-        return this.scale.toPixel((float) this.index + 0.5F);
+        return this.scale.indexToScreenX((float) this.index + 0.5F);
     }
 
     public final void setDivisions(int index) {

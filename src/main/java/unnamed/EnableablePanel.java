@@ -4,20 +4,20 @@ import java.awt.Graphics;
 
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.DisableableComponent;
-import wmt.common.gui.utilities.EnabledStateDelegate;
+import wmt.common.gui.utilities.ComponentDelegate;
+import wmt.common.gui.utilities.DelegatingComponent;
 
 /**
- * Enabling and painting go through the delegate; setSuperEnabled and paintSuper give direct access
+ * Enabling and painting go through the delegate; applyEnabled and paintSuper give direct access
  * to JPanel's own behaviour, which the overrides bypass.
  */
 public final class EnableablePanel extends JPanel
-    implements DisableableComponent
+    implements DelegatingComponent
 {
 
     public EnableablePanel()
     {
-        delegate = new EnabledStateDelegate(this, 1);
+        delegate = new ComponentDelegate(this, 1);
     }
 
     public final void setEnabled(boolean flag)
@@ -25,7 +25,7 @@ public final class EnableablePanel extends JPanel
         delegate.setEnabled(flag);
     }
 
-    public final void setSuperEnabled(boolean flag)
+    public final void applyEnabled(boolean flag)
     {
         super.setEnabled(flag);
     }
@@ -40,5 +40,5 @@ public final class EnableablePanel extends JPanel
         super.paint(g);
     }
 
-    private EnabledStateDelegate delegate;
+    private ComponentDelegate delegate;
 }

@@ -4,16 +4,16 @@ import java.awt.Graphics;
 
 import javax.swing.JScrollPane;
 
-import wmt.common.gui.utilities.ComponentEnabler;
-import wmt.common.gui.utilities.Enableable;
+import wmt.common.gui.utilities.ComponentDelegate;
+import wmt.common.gui.utilities.DelegatingComponent;
 
 /**
  * A {@link JScrollPane} subclass that can be completely enabled or
  * disabled using the {@link Enableable} interface.
  */
-public final class EnableableScrollPane extends JScrollPane implements Enableable {
-    private ComponentEnabler enabler =
-        new ComponentEnabler(this, 1);
+public final class EnableableScrollPane extends JScrollPane implements Enableable, DelegatingComponent {
+    private ComponentDelegate enabler =
+        new ComponentDelegate(this, 1);
 
     /** {@inheritDoc} */
     public void setEnabled(final boolean enabled) {
@@ -34,7 +34,7 @@ public final class EnableableScrollPane extends JScrollPane implements Enableabl
      * @param g the graphics context.
      */
     public final void paint(final Graphics g) {
-        // paint is final, so all painting passes through the enabler. paintContents exposes the
+        // paint is final, so all painting passes through the enabler. paintSuper exposes the
         // default scroll pane painting.
         enabler.paint(g);
     }
@@ -44,7 +44,7 @@ public final class EnableableScrollPane extends JScrollPane implements Enableabl
      *
      * @param g the graphics context.
      */
-    public void paintContents(final Graphics g) {
+    public void paintSuper(final Graphics g) {
         super.paint(g);
     }
 }

@@ -14,7 +14,7 @@ import javax.swing.Icon;
   * Base class for enumerations. Each instance registers itself, on construction, in a map for its
   * runtime class keyed by encoding. Lookups go by class and encoding.
   */
- public abstract class EncodedEnum extends BigCount
+ public abstract class EncodedEnum extends DecimalValue
 implements Comparable{
     /**
      * Map of entry maps, one per enumeration class

@@ -5,9 +5,9 @@ public final class EnumValueAccessor
   private EnumCodec table;
   private final CombinedSource rows;
   private final EncodedEnum fallback;
-  private final Input key;
+  private final ColumnKey key;
 
-  public EnumValueAccessor(CombinedSource df, Input na, EnumCodec t,
+  public EnumValueAccessor(CombinedSource df, ColumnKey na, EnumCodec t,
                            EncodedEnum f) {
     this.rows=df;
     this.key =na;

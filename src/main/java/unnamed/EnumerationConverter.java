@@ -27,7 +27,7 @@ public final class EnumerationConverter implements ValueConverter {
         // The input must be an EncodedEnum, otherwise the cast throws ClassCastException.
         final EncodedEnum value = (EncodedEnum) o;
         final int encoding = value.getEncoding();
-        return new BigCount(encoding);
+        return new DecimalValue(encoding);
     }
 
     public final Object toEntry(final Object o) {

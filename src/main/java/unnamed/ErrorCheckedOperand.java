@@ -35,9 +35,9 @@ public final class ErrorCheckedOperand implements Accessor, Describable
      */
     final boolean hasMaskedError()
     {
-        Selection status = inner.getStatus();
+        Selection status = inner.getTarget();
 
-        if(status.isOk())
+        if(status.hasErrors())
         {
             if (errorMask != 0)
             {
@@ -65,9 +65,9 @@ public final class ErrorCheckedOperand implements Accessor, Describable
     /**
      * A masked error is reported as NONE, so it does not show as a failure.
      */
-    public final Selection getStatus()
+    public final Selection getTarget()
     {
-        return hasMaskedError() ? Selection.NONE : inner.getStatus();
+        return hasMaskedError() ? Selection.NONE : inner.getTarget();
     }
 
     public final boolean hasOutput()
@@ -78,7 +78,7 @@ public final class ErrorCheckedOperand implements Accessor, Describable
     /**
      * This wrapper never reports a modification of its own.
      */
-    public final boolean isModified()
+    public final boolean isLocal()
     {
         return false;
     }
@@ -88,9 +88,9 @@ public final class ErrorCheckedOperand implements Accessor, Describable
         fixer.addListener(callback);
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
-        return fixer.hasListeners();
+        return fixer.isActive();
     }
 
     public final void removeListener(Callback listener)
@@ -108,7 +108,7 @@ public final class ErrorCheckedOperand implements Accessor, Describable
         {
             return inner.toString();
         }
-        else if (inner.getStatus().isOk())
+        else if (inner.getTarget().hasErrors())
         {
             return "Error using: " + context;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.SoftwareError;
+import wmt.common.framework.EventDefinition;
 
 final class ErrorCodeExtractor implements ObjectTransform{
 
@@ -8,10 +8,10 @@ final class ErrorCodeExtractor implements ObjectTransform{
 	 * Non-null objects of another type throw ClassCastException.
 	 */
 	public final Object create(Object obj){
-		SoftwareError trapKey = (SoftwareError)obj;
-		return trapKey.getCode();
+		EventDefinition trapKey = (EventDefinition)obj;
+		return trapKey.getIndex();
 	}
 
-	ErrorCodeExtractor(SoftwareErrorPanel panel){
+	ErrorCodeExtractor(ComponentPanel2 panel){
 	}
 }

@@ -35,7 +35,7 @@ public final class ErrorDialog extends WarningDialog
         // is set, they are dropped.
         pending.addAll(Arrays.asList(as));
         if(as.length > 0)
-            if(ResourceType.isSet(PreferenceKey.hideWarningDialog))
+            if(ResourceType.getFlag(PreferenceKey.hideWarningDialog))
             {
                 pending.clear();
                 return;

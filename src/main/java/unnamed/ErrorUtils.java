@@ -15,7 +15,7 @@ public final class ErrorUtils {
     /**
      * Array form; null elements are skipped as in the collection form.
      */
-    public static ErrorList combine( Operator[] arg )
+    public static Selection combine( OutputTarget[] arg )
     {
         return combine(Arrays.asList(arg));
     }
@@ -24,12 +24,12 @@ public final class ErrorUtils {
      * Merges each Operator's target into ErrorList.EMPTY, so an empty collection yields EMPTY.
      * Nulls are skipped; a non-Operator element prints its stack trace and is skipped.
      */
-    public static ErrorList combine(Collection operands) {
-        ErrorList operand = ErrorList.EMPTY;
+    public static Selection combine(Collection operands) {
+        Selection operand = Selection.NONE;
         Iterator it = operands.iterator();
         while(it.hasNext()) {
             try {
-                Operator operand1 = (Operator)it.next();
+                OutputTarget operand1 = (OutputTarget)it.next();
                 if(operand1 == null) continue;
                 operand = operand.merge(operand1.getTarget());
                 continue;
@@ -43,7 +43,7 @@ public final class ErrorUtils {
      * Null operands are ignored, so an empty or all-null array gives true; any non-null operand
      * without output gives false.
      */
-    public static boolean allAvailable(Operator... args) {
+    public static boolean allAvailable(OutputTarget... args) {
         for(int i = 0; i < args.length; i++)
             if(args[i] != null && !args[i].hasOutput())
                 return false;
@@ -52,35 +52,35 @@ public final class ErrorUtils {
     }
 
     public static boolean allAvailable(Collection operands) {
-        return allAvailable((Operator[])operands.toArray(new Operator[0]));
+        return allAvailable((OutputTarget[])operands.toArray(new OutputTarget[0]));
     }
 
-    public static ValueSource buildChain(Owner manager, wmt.common.framework.ComponentContext context, StatusCode code) {
+    public static Accessor buildChain(Owner manager, wmt.common.framework.ComponentContext context, StatusCode code) {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(context, DEFAULT_ITEMS));
-        FilteredTable filteredSet = new FilteredTable(pendingSet, Counter.DEFAULT, new AttributeValues(code.getCode()));
+        FilteredTable filteredSet = new FilteredTable(pendingSet, RowSource.ROW_INDEX, new VersionNumber(code.getCode()));
         return new CellOperand(filteredSet, 0, AttributeIds.ERROR_MESSAGE);
     }
 
-    public static ValueSource buildGuardedChain(Owner manager, ContextNode container, StatusCode code) {
+    public static Accessor buildGuardedChain(Owner manager, HierarchyNode container, StatusCode code) {
         // Success codes skip the lookup entirely and yield the constant FALSE.
-        if(code.isSuccess()) return ConstantOperand.FALSE;
+        if(code.isSuccess()) return ConstantValue.FALSE;
         return new ParameterBinding(buildChain(manager, container.getItem(), code), new BooleanStringConverter());
     }
 
-    public static ValueSource buildWrappedChain(Owner manager, wmt.common.framework.ComponentContext node, StatusCode code) {
+    public static Accessor buildWrappedChain(Owner manager, wmt.common.framework.ComponentContext node, StatusCode code) {
         return new ParameterBinding(buildChain(manager, node, code), new BooleanStringConverter());
     }
 
-    public static ValueSource buildPairChain(Owner manager, ContextNode container, StatusCode code) {
+    public static Accessor buildPairChain(Owner manager, HierarchyNode container, StatusCode code) {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(container.getItem(), DEFAULT_ITEMS));
-        FilteredTable filteredSet = new FilteredTable(pendingSet, AttributeIds.ERROR_CODE, new BigCount(code.getCode()));
+        FilteredTable filteredSet = new FilteredTable(pendingSet, AttributeIds.ERROR_CODE, new DecimalValue(code.getCode()));
         IndexedTable statusRows = new IndexedTable(filteredSet, 0);
         CellOperand messageOutput = new CellOperand(statusRows, AttributeIds.ERROR_MESSAGE);
         CellOperand skippedOutput = new CellOperand(statusRows, AttributeIds.ERROR_SKIPPED);
         return new CombinedOperand(messageOutput, skippedOutput, new ConvertingFunction(skippedOutput, messageOutput));
     }
 
-    public static boolean applyToEntries( int expectedConfig, Counter converter, Map errors )
+    public static boolean applyToEntries( int expectedConfig, RowSource converter, Map errors )
     {
         // end always runs, even when apply throws or a cast fails.
         ContextFactory.begin();

@@ -13,7 +13,7 @@ public class EscapeDialog extends JDialog
 	{
 		super(owner, title, modal);
 		// Escape on the root pane runs ButtonActionListener4 for this dialog.
-		KeyBindings.bind(getRootPane(), KeyEvent.VK_ESCAPE, new ButtonActionListener4(this));
+		KeyBindings.register(getRootPane(), KeyEvent.VK_ESCAPE, new ButtonActionListener4(this));
 	}
 	public void dismiss()
 	{

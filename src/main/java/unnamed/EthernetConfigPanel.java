@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Insets;
@@ -8,7 +9,7 @@ import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
 public final class EthernetConfigPanel {
@@ -28,7 +29,7 @@ public final class EthernetConfigPanel {
 
     public EthernetConfigPanel(Model model1, Settings settings) {
         topPanel = new Panel(new BorderLayout());
-        itemsPanel = new Panel(new PanelLayout());
+        itemsPanel = new Panel(new GridBagLayout());
         // The limit 16 is appended to the text, matching the slot range size and the spinner
         // maximum.
         warningLabel = new JLabel((new StringBuilder()).append(Messages.get("ETH_AGG_WARN")).append(" ").append(16).append(".").toString());
@@ -62,7 +63,7 @@ public final class EthernetConfigPanel {
     static void access$1100(EthernetConfigPanel panel) {
         // Clearing first lets repeated rebuilds avoid duplicate rows.
         panel.itemsPanel.removeAll();
-        panel.itemsPanel.add(panel.slotRanges.getComponent(), new ConstraintsBuilder(2, 1).span(1, 4).build());
+        panel.itemsPanel.add(panel.slotRanges.getComponent(), new GridConstraints(2, 1).span(1, 4).build());
         CellLayout cellLayout = new GridCellLayout(panel.model, 1, 3, 1);
         AggregationMember[] members = panel.model.getMembers();
         for (int i = 0; i < members.length; i++) {
@@ -72,8 +73,8 @@ public final class EthernetConfigPanel {
             spinner.getEditor().getTextField().setColumns(2);
             // Weights run from 0 to 16 in steps of 1, starting at the member's current weight.
             spinner.setup(new IntegerValue(0), new IntegerValue(16), new IntegerValue(1), member.getWeight());
-            panel.itemsPanel.add(node.getComponent(), new ConstraintsBuilder(cellLayout.labelCell(member)).anchorWest().insets(rowInsets).fillHorizontal().build());
-            panel.itemsPanel.add(spinner.getComponent(), new ConstraintsBuilder(cellLayout.fieldCell(member)).anchorWest().insets(rowInsets).fillHorizontal().build());
+            panel.itemsPanel.add(node.getComponent(), new GridConstraints(cellLayout.labelCell(member)).anchorWest().insets(rowInsets).fillHorizontal().build());
+            panel.itemsPanel.add(spinner.getComponent(), new GridConstraints(cellLayout.fieldCell(member)).anchorWest().insets(rowInsets).fillHorizontal().build());
             new ItemBinder(member.getItem(), panel.itemsPanel, node.getComponent());
             // Reversed members count their colour index back from the end of the range
             int colorIndex = panel.model.getMember(i).getDirection().isReversed()
@@ -84,10 +85,10 @@ public final class EthernetConfigPanel {
             node.setColor(colorFor(colorIndex));
             // Re-runs when enabled or weight changes. Passing the same colorIndex keeps the slot
             // colour and key matched to the node.
-            new Subscriber().subscribe(new ObservableValue[]{member.getEnabled(), member.getWeight()}, panel.itemsPanel, new MemberUpdater(panel, member, colorIndex));
+            new Subscriber().subscribe(new Accessor[]{member.getEnabled(), member.getWeight()}, panel.itemsPanel, new MemberUpdater(panel, member, colorIndex));
         }
         // Row 20 keeps the warning below every member row.
-        panel.itemsPanel.add(panel.warningLabel, new ConstraintsBuilder(0, 20).spanRow().insets(new Insets(12, 0, 0, 0)).build());
+        panel.itemsPanel.add(panel.warningLabel, new GridConstraints(0, 20).spanRow().insets(new Insets(12, 0, 0, 0)).build());
         panel.itemsPanel.validate();
     }
 
@@ -105,8 +106,8 @@ public final class EthernetConfigPanel {
     }
 
     static  {
-        ascendingIcon = Icons.ASCENDING.load();
-        descendingIcon = Icons.DESCENDING.load();
+        ascendingIcon = Icons.ASCENDING.getIcon();
+        descendingIcon = Icons.DESCENDING.getIcon();
         rowInsets = new Insets(6, 6, 0, 6);
     }
 }

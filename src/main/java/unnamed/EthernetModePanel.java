@@ -15,7 +15,7 @@ import javax.swing.border.Border;
 
 import wmt.common.components.RouteSelectionModel;
 import wmt.common.framework.SdhMode;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Mode selector panel: one radio button per Ethernet mode plus a combo box holding the exact
@@ -43,7 +43,7 @@ public final class EthernetModePanel
    final RouteSelectionModel model;
    private final SdhMode capabilities;
    private final SettingsHolder settingsHolder;
-   private final ValueSource modeValueSource;
+   private final Accessor modeValueSource;
    
    public EthernetModePanel(Layout layout,
                             RouteSelectionModel model,
@@ -60,7 +60,7 @@ public final class EthernetModePanel
       
       // Enablement of the whole panel follows this composite of the port set's output and head
       // sources, recomputed by PortSetStateFunction.
-      CompositeValue visibility = new CompositeValue(new ValueSource[]
+      CompositeValue visibility = new CompositeValue(new Accessor[]
       {
          ports.getOutputSource(), 
          ports.getHead()
@@ -123,7 +123,7 @@ public final class EthernetModePanel
       modeGroup.add(dppVlanModeRadio);
       
       // The DPP VLAN radio's enablement follows the dppVlan license feature.
-      ValueSource enabledFeaturesSource =
+      Accessor enabledFeaturesSource =
          licenseFeatures.getSource(AttributeIds.dppVlan);
       
       new EnablementBinder().bind(enabledFeaturesSource,
@@ -214,13 +214,13 @@ public final class EthernetModePanel
 
       rootPanel.add(
          leftPanel,
-         new ConstraintsBuilder(0, 0)
-            .withInsets(new Insets(0, 0, 0, 12))
+         new GridConstraints(0, 0)
+            .insets(new Insets(0, 0, 0, 12))
             .build());
       rootPanel.add(
          rightPanel,
-         new ConstraintsBuilder(1, 0)
-            .fill()
+         new GridConstraints(1, 0)
+            .fillBoth()
             .build());
       rootPanel.setBorder(
          BorderFactory.createTitledBorder(

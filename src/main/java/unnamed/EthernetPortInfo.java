@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 /**
  * Holds the managed properties of one Ethernet port, registered in a list that reports changes to
  * the given listener.

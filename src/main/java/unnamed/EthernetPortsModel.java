@@ -1,10 +1,10 @@
 package unnamed;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ServiceComponentBase;
 
-public final class EthernetPortsModel extends ServiceModel implements EthernetPortSettings, RowStateTable {
+public final class EthernetPortsModel extends ServiceComponentBase implements EthernetPortSettings, RowStateTable {
 
   /**
    * The ethernet ports
@@ -42,7 +42,7 @@ public final class EthernetPortsModel extends ServiceModel implements EthernetPo
   /**
    * Updates the cache only. No change event is fired here.
    */
-  protected final void onMonitoredModelChange(ModelEvent e) {
+  protected final void onMonitoredModelChange(AttributedEvent e) {
     final Object source = e.getSource();
     if (source == monitoredModel) {
       this.currentStatus = monitoredModel.getEthernetType();

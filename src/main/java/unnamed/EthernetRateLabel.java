@@ -20,7 +20,7 @@ class EthernetRateLabel implements Evaluator
         this.formatter = formatter;
     }
 
-    public Object getLabel( Accessor[] accessors )
+    public Object evaluate( Accessor[] accessors )
     {
         // The enabled flag must be available and Boolean, and it takes precedence over the rate
         // list.

@@ -6,10 +6,10 @@ import wmt.common.framework.SdhMode;
 
 public final class EthernetRateLabelUpdater implements Callback {
     private final JLabel label;
-    private final ValueSource count;
-    private final ValueSource module;
+    private final Accessor count;
+    private final Accessor module;
 
-    public EthernetRateLabelUpdater(JLabel label, ValueSource count, ValueSource module) {
+    public EthernetRateLabelUpdater(JLabel label, Accessor count, Accessor module) {
         this.label = label;
         this.count = count;
         this.module = module;
@@ -30,7 +30,7 @@ public final class EthernetRateLabelUpdater implements Callback {
         }
     }
 
-    public final ComponentScope[] getDependencies() {
-        return (new ComponentScope[]{count, module});
+    public final ChangeNotifier[] getDependencies() {
+        return (new ChangeNotifier[]{count, module});
     }
 }

@@ -3,14 +3,13 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
-import wmt.common.framework.AbstractServiceModel;
-import wmt.common.framework.BusType;
+import wmt.common.framework.ServiceComponentBase;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.SdhMode;
 import wmt.common.framework.Description;
-import wmt.common.framework.MonitoredModel;
 import wmt.common.framework.ProcedureContext;
-import wmt.common.framework.TrafficType;
 
-public final class EthernetTributaryModel extends AbstractServiceModel implements ConnectionDescriptor {
+public final class EthernetTributaryModel extends ServiceComponentBase implements ConnectionDescriptor {
     private final SignalSource tributaryModel;
 
     public EthernetTributaryModel(ProcedureContext procedureContext, SignalSource tributaryModel, CircuitAllocationModel circuitAllocationModel) {
@@ -46,19 +45,19 @@ public final class EthernetTributaryModel extends AbstractServiceModel implement
         return buffer.toString();
     }
 
-    public BusType getUnit() {
+    public SdhMode getUnit() {
         if (!isServiceAvailable()) {
-            return BusType.UNKNOWN;
+            return SdhMode.UNKNOWN;
         }
         return tributaryModel.getDefaultMarker();
     }
 
-    public int getSizeFor(TrafficType mediaKind) {
+    public int getSizeFor(MediaKind mediaKind) {
         Preconditions.checkNoNulls(mediaKind);
 
         // Only Ethernet traffic has a size; any other type, or an unavailable service, gives 0.
         if (!isServiceAvailable()
-                || mediaKind != TrafficType.ETHERNET) {
+                || mediaKind != MediaKind.ethernet) {
 
             return 0;
         }
@@ -86,11 +85,11 @@ public final class EthernetTributaryModel extends AbstractServiceModel implement
         return new HashSet();
     }
 
-    public BusType getBaseUnit() {
-        return BusType.UNKNOWN;
+    public SdhMode getBaseUnit() {
+        return SdhMode.UNKNOWN;
     }
 
-    protected void onMonitoredModelChange(MonitoredModel model) {
+    protected void onMonitoredModelChange(AttributedEvent model) {
         notifyModelChangeListeners();
     }
 

@@ -19,7 +19,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.UiUtils;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Event log panel with a main table and optional occurrences and description panes, arranged by
@@ -27,7 +28,7 @@ import wmt.common.gui.utilities.UiUtils;
  */
 public final class EventBrowserPanel extends AbstractPanel implements ActionListener
 {
-   private static final ModelIdentifier DEFAULT_KEY = new ModelIdentifier(ComponentType.EVENT_LOG, ColorKey.DEFAULT);
+   private static final ModelIdentifier DEFAULT_KEY = new ModelIdentifier(ComponentKind.EVENT_LOG, ColorKey.DEFAULT);
    private wmt.common.components.FileDocument model;
 
    private final ValidityGroup panelGroup = new ValidityGroup();
@@ -55,7 +56,7 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
    private final JButton historyExpandButton = new JButton();
    private final JButton helpExpandButton = new JButton();
    private WrappedTextPanel eventHelpLabel = new WrappedTextPanel();
-   private final HistoryResetButton diagHistoryResetButton = new HistoryResetButton(UiUtils.DEFAULT_FACTORY.create(this, false), "DiagHistoryReset");
+   private final HistoryResetButton diagHistoryResetButton = new HistoryResetButton(Icons.DEFAULT_FACTORY.getIcon(this, false), "DiagHistoryReset");
 
 
    /**
@@ -105,7 +106,7 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
       autoScrollButton.setText("Auto-Scroll");
       autoScrollButton.setName("AutoScrollButton");
       autoScrollButton.addActionListener(this);
-      autoScrollButton.setIcon(UiUtils.loadIcon(this, "scroll_lock16.gif"));
+      autoScrollButton.setIcon(Icons.load(this, "scroll_lock16.gif"));
       // Starting states here are overwritten from the model in handleChange.
       autoScrollButton.setSelected(true);
       autoScrollButton.setToolTipText("Automatically moves display to show most recent entry");
@@ -113,7 +114,7 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
       activeOnlyButton.setMnemonic('A');
       activeOnlyButton.setText("Active Only");
       activeOnlyButton.setName("ActiveOnlyButton");
-      activeOnlyButton.setIcon(UiUtils.loadIcon(this, "state_active16.gif"));
+      activeOnlyButton.setIcon(Icons.load(this, "state_active16.gif"));
       activeOnlyButton.addActionListener(this);
       activeOnlyButton.setToolTipText("Show only active events in the event browser");
       exportButton.setText("Export Events...");
@@ -139,10 +140,10 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
       showOccurrencesToggle.setName("showHideHistoryButton");
       showOccurrencesToggle.setSelected(false);
       showOccurrencesToggle.addActionListener(this);
-      historyExpandButton.setIcon(UiUtils.loadIcon(this, "down16new.gif"));
+      historyExpandButton.setIcon(Icons.load(this, "down16new.gif"));
       historyExpandButton.setBorder(null);
       historyExpandButton.addActionListener(this);
-      helpExpandButton.setIcon(UiUtils.loadIcon(this, "down16new.gif"));
+      helpExpandButton.setIcon(Icons.load(this, "down16new.gif"));
       helpExpandButton.setBorder(null);
       helpExpandButton.addActionListener(this);
       helpExpandButton.setEnabled(false);
@@ -220,7 +221,7 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
     * the model is loaded and valid; otherwise the note explains why and the help button is
     * disabled.
     */
-   public void handleChange(wmt.common.framework.ComponentEvent event, wmt.common.framework.ModelEvent changeEvent) {
+   public void handleChange(wmt.common.framework.ComponentEvent event, wmt.common.framework.AttributedEvent changeEvent) {
       panelGroup.setEnabled(model.isModelValid());
       if (model.isModelValid()) {
          boolean helpAvailable = false;

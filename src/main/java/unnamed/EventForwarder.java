@@ -18,7 +18,7 @@ final class EventForwarder implements ModelEventListener {
   /**
    * Forwards the event.
    */
-  public final void onEvent(SourceEvent event) {
+  public final void onEvent(ObjectEvent event) {
     // Every event is passed on unfiltered; the panel decides what to do with it.
     this.panel.handleEvent(event);
   }

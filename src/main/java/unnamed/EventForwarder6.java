@@ -12,7 +12,7 @@ final class EventForwarder6 implements ModelEventListener
     /**
      * Passes every event unchanged to the owning view.
      */
-    public final void onEvent(SourceEvent e)
+    public final void onEvent(ObjectEvent e)
     {
         owner.onEvent(e);
     }

@@ -11,7 +11,7 @@ final class EventPanelForwarder implements PanelEventHandler
   /**
    * Every panel event is passed straight on to the owning EventPanel, unchanged.
    */
-  public final void handle(PanelEvent e)
+  public final void handle(ObjectEvent e)
   {
     EventPanel.access$700(panel, e);
   }

@@ -13,6 +13,6 @@ final class EventRefresher
     this.target = paramFilterComboBox;
   }
 
-  public final void onEvent(SourceEvent paramSourceEvent) { this.target.fireFilterEvent(); }
+  public final void onEvent(ObjectEvent paramSourceEvent) { this.target.fireFilterEvent(); }
 
 }

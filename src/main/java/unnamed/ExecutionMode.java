@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExecutionMode extends Mode
+public final class ExecutionMode extends EncodedEnum
 {
 
     private ExecutionMode(String s, int i)
@@ -20,7 +20,7 @@ public final class ExecutionMode extends Mode
             class1 = new ExecutionMode[0].getClass().getComponentType();
             enumClass = class1;
         }
-        return (ExecutionMode)Mode.getEnumerationEntry(class1, i);
+        return (ExecutionMode)EncodedEnum.getEnumerationEntry(class1, i);
     }
 
     public static final ExecutionMode SYNC = new ExecutionMode("Sync", 1);

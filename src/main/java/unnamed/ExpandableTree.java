@@ -9,17 +9,17 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
-import wmt.common.gui.utilities.EnableSupport;
-import wmt.common.gui.utilities.EnableableComponent;
+import wmt.common.gui.utilities.ComponentDelegate;
+import wmt.common.gui.utilities.DelegatingComponent;
 
 /**
  * ExpandableTree is a JTree which has the ability to set the enabled property.
  */
-public final class ExpandableTree extends JTree implements EnableableComponent {
+public final class ExpandableTree extends JTree implements DelegatingComponent {
   /**
    * Enabling and painting both go through this helper.
    */
-  private EnableSupport helper = new EnableSupport(this,1);
+  private ComponentDelegate helper = new ComponentDelegate(this,1);
   
   
   /**

@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.MonitoringModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ProtocolStandard;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -14,7 +14,7 @@ import wmt.common.framework.ServiceDescriptor;
  * Holds a min-limit range and a max-limit range for the current modulation. Both come from
  * configured ranges, and in adaptive mode they are tightened by per-mode thresholds.
  */
-public final class ExtremeRangeModel extends MonitoringModel implements ThermalController, BoundedRange {
+public final class ExtremeRangeModel extends ServiceComponentBase implements ThermalController, BoundedRange {
     /**
      * Fallback bounds used when no configured range matches.
      */
@@ -188,7 +188,7 @@ public final class ExtremeRangeModel extends MonitoringModel implements ThermalC
         return range;
     }
 
-    protected final void onMonitoredModelChange(ModelEvent theEvent) {
+    protected final void onMonitoredModelChange(AttributedEvent theEvent) {
         // Recomputes only on events from the value, source or offset model, and only while both
         // the value and source models are valid.
         if ((theEvent.getSource() == this.valueModel || theEvent.getSource() == this.sourceModel || theEvent.getSource() == this.offsetModel) && this.valueModel.isModelValid() && this.sourceModel.isModelValid()) {

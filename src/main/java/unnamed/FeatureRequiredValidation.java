@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ComponentKey;
-import wmt.common.framework.MessageLevel;
+import wmt.common.framework.Severity;
 import wmt.common.framework.ValidatedValue;
 import wmt.common.framework.VcSet;
 
@@ -19,7 +19,7 @@ final class FeatureRequiredValidation
   {
     // Always a WARNING naming the ethernetOverTdm license feature. A new VcSet is built on each
     // call.
-    return new VcSet(new ComponentKey(MessageLevel.WARNING,
+    return new VcSet(new ComponentKey(Severity.WARNING,
         MessageKey.FEATURE_REQUIRED.
         format(FeatureLicenseType.ethernetOverTdm.
                getName())));

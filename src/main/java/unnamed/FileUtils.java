@@ -54,7 +54,7 @@ public final class FileUtils {
     }
     
     public static File loadLastDirectory() {
-        String fileName = ResourceType.getString(
+        String fileName = ResourceType.get(
             PreferenceKey.exportDirectoryPath);
         // Stays null when no directory preference has been stored.
         File file = null;
@@ -66,7 +66,7 @@ public final class FileUtils {
 
     public static void saveLastDirectory(File file) {
         // Stores the directory that holds the chosen file, not the file itself.
-        ResourceType.putString(
+        ResourceType.put(
             PreferenceKey.exportDirectoryPath, file.getParentFile().getAbsolutePath());
     }
     

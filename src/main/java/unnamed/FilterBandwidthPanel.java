@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.GridPosition;
+import wmt.common.gui.utilities.GridConstraints;
 
 // panel displaying tx and rx filter settings
 public final class FilterBandwidthPanel implements PanelProvider {
@@ -40,7 +40,7 @@ public final class FilterBandwidthPanel implements PanelProvider {
         new NumericField(1);
     
     // construct panel and bind its fields to the node's settings
-    public FilterBandwidthPanel(NodeSource e) {
+    public FilterBandwidthPanel(Scope e) {
         grid.setLayoutManager(new ColumnLayout());
         grid.setContent(LinkSettingsFactory.createSignal(e));
 
@@ -66,7 +66,7 @@ public final class FilterBandwidthPanel implements PanelProvider {
         // This panel is set to grow and sits past the used columns 0-1 and rows 0-5, so it takes
         // the spare space instead of the field rows.
         grid.getPanel().add(new EmptyPanel(), 
-            new GridPosition(6, 10).grow().build());
+            new GridConstraints(6, 10).grow().build());
         
         panel.add(grid.getPanel());
     }
@@ -80,9 +80,9 @@ public final class FilterBandwidthPanel implements PanelProvider {
         
         // Fresh sources are made per call. Tx and Rx never share them, while center and bandwidth
         // of one side share d_cast.
-        final ValueSource d_cast = LinkSettingsFactory.createScaled(ConstantOperand.ONE);
-        final ValueSource magnitude = 
-            LinkSettingsFactory.createMagnitude(ConstantOperand.ONE);
+        final Accessor d_cast = LinkSettingsFactory.createScaled(ConstantValue.ONE);
+        final Accessor magnitude = 
+            LinkSettingsFactory.createMagnitude(ConstantValue.ONE);
 
         centerField.bind(
             profile.getPilot(),
@@ -111,9 +111,9 @@ public final class FilterBandwidthPanel implements PanelProvider {
         widget.getLabel().setText(label_text + ":");
         widget.setColumns(10);
         grid.getPanel().add(widget.getLabel(), 
-            new GridPosition(0, r).alignLeft().withInsets(true, true, false, false).build());
+            new GridConstraints(0, r).anchorWest().withInsets(true, true, false, false).build());
         grid.getPanel().add(widget.getComponent(),
-            new GridPosition(1, r).alignLeft().withInsets(true, true, false, true).build());
+            new GridConstraints(1, r).anchorWest().withInsets(true, true, false, true).build());
     }
 
     // implementation returns this set panel

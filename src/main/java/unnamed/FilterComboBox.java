@@ -122,7 +122,7 @@ public final class FilterComboBox extends JComboBox {
     protected final void fireFilterEvent()
     {
         Object aobj[] = listenerList.getListenerList();
-        SourceEvent sourceevent = new SourceEvent(this);
+        ObjectEvent sourceevent = new ObjectEvent(this);
         // Entries are stored as class/listener pairs; walking back from the end notifies the
         // latest-added listener first.
         for(int i = aobj.length - 2; i >= 0; i -= 2)

@@ -10,20 +10,20 @@ import java.util.Map;
  * View over a fixed-size source table that uses only its first rowCount rows. The source's row
  * count is the capacity, so rows are claimed and released rather than created.
  */
-public final class FilteredRowTable implements Target
+public final class FilteredRowTable implements MonitorSettings
 {
 
-    public FilteredRowTable(Counter tabularmodel)
+    public FilteredRowTable(RowSource tabularmodel)
     {
         this(tabularmodel, tabularmodel.getColumns(), new DefaultValueAccessor());
     }
 
-    public FilteredRowTable(Counter tabularmodel, ValueAccessor mapping)
+    public FilteredRowTable(RowSource tabularmodel, ValueAccessor mapping)
     {
         this(tabularmodel, tabularmodel.getColumns(), mapping);
     }
 
-    private FilteredRowTable(Counter tabularmodel, ColumnKey acolumnkey[], ValueAccessor mapping)
+    private FilteredRowTable(RowSource tabularmodel, ColumnKey acolumnkey[], ValueAccessor mapping)
     {
         columns = acolumnkey;
         valueAccessor = mapping;
@@ -32,7 +32,7 @@ public final class FilteredRowTable implements Target
         listeners.attach(source, new SourceChangeListener(this));
     }
 
-    public FilteredRowTable(Counter tabularmodel, Record abstractrecord)
+    public FilteredRowTable(RowSource tabularmodel, Record abstractrecord)
     {
         this(tabularmodel, abstractrecord.getColumns(), new RecordValueAccessor(abstractrecord));
     }
@@ -61,7 +61,7 @@ public final class FilteredRowTable implements Target
         for(int j = 0; j < columns.length; j++)
         {
             ColumnKey columnkey;
-            if((columnkey = columns[j]) != Counter.KEY_COLUMN && !valueAccessor.matches(columnkey, source.getValue(i, columnkey)))
+            if((columnkey = columns[j]) != RowSource.ROW_INDEX && !valueAccessor.matches(columnkey, source.getValue(i, columnkey)))
                 return false;
         }
 
@@ -105,7 +105,7 @@ public final class FilteredRowTable implements Target
      * Fails with TableFullException once all capacity rows are in use. Otherwise the record is
      * bound to the next free row.
      */
-    public final void insertRow(Record abstractrecord)
+    public final void addRow(Record abstractrecord)
     {
         if(rowCount >= source.getRowCount())
             throw new TableFullException(source.getRowCount());
@@ -126,7 +126,7 @@ public final class FilteredRowTable implements Target
      * Claims the next free row and fills it with the accessor's defaults. A null default leaves
      * that cell as it is.
      */
-    public final void appendRow()
+    public final void addBlankRow()
     {
         if(rowCount >= source.getRowCount())
             throw new TableFullException(source.getRowCount());
@@ -157,7 +157,7 @@ public final class FilteredRowTable implements Target
      * the freed row. Example: capacity 5, rowCount 3, delete 1: rows 2..4 move to 1..3, rowCount
      * becomes 2, and row 2 is reset.
      */
-    public final void deleteRow(int i)
+    public final void removeRow(int i)
     {
         Manager.beginUpdate();
         int k2 = i;
@@ -208,24 +208,24 @@ public final class FilteredRowTable implements Target
     /**
      * Capacity is the source row count; getRowCount is the part in use.
      */
-    public final int getCapacity()
+    public final int getDisplayRowCount()
     {
         return source.getRowCount();
     }
 
-    public final boolean isValid()
+    public final boolean hasOutput()
     {
-        return source.isValid();
+        return source.hasOutput();
     }
 
-    public final boolean isEditable()
+    public final boolean isLocal()
     {
-        return source.isEditable();
+        return source.isLocal();
     }
 
-    public final Selection getSelection()
+    public final Selection getTarget()
     {
-        return source.getSelection();
+        return source.getTarget();
     }
 
     public final void addListener(Callback callback)
@@ -238,7 +238,7 @@ public final class FilteredRowTable implements Target
         listeners.remove(callback);
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
         return listeners.hasListeners();
     }
@@ -247,7 +247,7 @@ public final class FilteredRowTable implements Target
     static void applyFilter(FilteredRowTable table)
     {
         // An invalid source leaves rows and rowCount untouched and only fires an invalidation.
-        if(table.source.isValid())
+        if(table.source.hasOutput())
         {
             Manager.beginUpdate();
             try
@@ -283,7 +283,7 @@ public final class FilteredRowTable implements Target
         }
     }
 
-    final Counter source;
+    final RowSource source;
     final ListenerSupport listeners = new ListenerSupport();
     private final ValueAccessor valueAccessor;
     private final ColumnKey columns[];

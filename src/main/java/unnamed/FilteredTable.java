@@ -25,7 +25,7 @@ public final class FilteredTable implements RowSource, Describable
     this(rowSource, new CompositeValue(new ValueFactory2(accessor, rowSource), new Accessor[] { accessor }));
   }
   
-  public FilteredTable(final RowSource rowSource, final Input input, final Object o) {
+  public FilteredTable(final RowSource rowSource, final ColumnKey input, final Object o) {
     this(rowSource, new InputValue(rowSource, input, o));
   }
   
@@ -42,8 +42,8 @@ public final class FilteredTable implements RowSource, Describable
   }
   
   @Override
-  public final Object getValue(final int n, final Input input) {
-    if (this.rows.isEmpty()) {
+  public final Object getValue(final int n, final ColumnKey input) {
+    if (this.rows.isLocal()) {
       return null;
     }
     assert n < this.rows.size() : " row out of bounds";
@@ -51,13 +51,13 @@ public final class FilteredTable implements RowSource, Describable
   }
   
   @Override
-  public final boolean setValue(final int n, final Input input, final Object o) {
+  public final boolean setValue(final int n, final ColumnKey input, final Object o) {
     // Maps the filtered index to its source index, so the write lands in the source table.
     return this.source.setValue(((Integer)this.rows.get(n)).intValue(), input, o);
   }
   
   @Override
-  public final Input[] getColumns() {
+  public final ColumnKey[] getColumns() {
     return this.source.getColumns();
   }
   
@@ -67,18 +67,18 @@ public final class FilteredTable implements RowSource, Describable
   }
   
   @Override
-  public final boolean isValid() {
-    return this.cache.hasListeners() && this.source.isValid() && this.filter.isValid();
+  public final boolean hasOutput() {
+    return this.cache.hasListeners() && this.source.hasOutput() && this.filter.hasOutput();
   }
   
   @Override
-  public final boolean isEmpty() {
-    return this.source.isEmpty();
+  public final boolean isLocal() {
+    return this.source.isLocal();
   }
   
   @Override
-  public final Selection getErrors() {
-    return this.source.getErrors().merge(this.filter.getErrors());
+  public final Selection getTarget() {
+    return this.source.getTarget().merge(this.filter.getTarget());
   }
   
   @Override
@@ -92,7 +92,7 @@ public final class FilteredTable implements RowSource, Describable
   }
   
   @Override
-  public final boolean hasChanged() {
+  public final boolean isActive() {
     return this.cache.hasListeners();
   }
   
@@ -112,7 +112,7 @@ public final class FilteredTable implements RowSource, Describable
   
   @Override
   public final String toString() {
-    return new StringBuffer().append(this.cache.toString()).append(" my errors = '").append(this.getErrors()).append("'").toString();
+    return new StringBuffer().append(this.cache.toString()).append(" my errors = '").append(this.getTarget()).append("'").toString();
   }
   
   // rebuilds the list of source rows accepted by the filter and publishes them
@@ -120,7 +120,7 @@ public final class FilteredTable implements RowSource, Describable
     final long start = System.currentTimeMillis();
     // Clearing first means an invalid source or filter leaves zero rows and an invalidated cache.
     this.rows.clear();
-    if (this.source.isValid() && this.filter.isValid()) {
+    if (this.source.hasOutput() && this.filter.hasOutput()) {
       final List list = new ArrayList();
       final ObjectPredicate predicate = (ObjectPredicate) this.filter.getValue();
       for (int i = 0; i < this.source.getRowCount(); ++i) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor variant whose code 0 never reaches the parent lookup; it yields AlarmIoType.DISABLED.
  */
-final class FirstEntryEnumeration extends ModeDescriptor {
+final class FirstEntryEnumeration extends EnumCodec {
 
     /* package */ FirstEntryEnumeration( final String name, final Class enumerationType, final Factory factory )
     {
@@ -13,7 +13,7 @@ final class FirstEntryEnumeration extends ModeDescriptor {
     /**
      * Maps code 0 to the disabled alarm I/O type; other codes are looked up normally.
      */
-    public final Mode getEntry(int value) throws UnknownEncodingException {
+    public final EncodedEnum getEntry(int value) throws UnknownEncodingException {
         if(value == 0) return AlarmIoType.DISABLED;
         return super.getEntry(value);
     }

@@ -9,9 +9,9 @@ package unnamed;
  */
 final class FirstOrDefaultFunction implements Evaluator
 {
-    private Counter operands;
+    private RowSource operands;
     private Object defaultValue;
-    private Input accessor;
+    private ColumnKey accessor;
 
     /**
      * Constructor. Initialize the state of the internal variables.
@@ -22,7 +22,7 @@ final class FirstOrDefaultFunction implements Evaluator
      * @param a
      *      The input used to read the value of the element.
      */
-    FirstOrDefaultFunction(Counter c, Object defaultValue, Input a)
+    FirstOrDefaultFunction(RowSource c, Object defaultValue, ColumnKey a)
     {
         this.operands = c;
         this.defaultValue = defaultValue;

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 public final class FixBanner
 	implements ComponentSource2
@@ -22,11 +22,11 @@ public final class FixBanner
 
 	private final Binder2 controller;
 
-	ObservableValue status;
+	Accessor status;
 
 	public FixBanner()
 	{
-		label = new JLabel(StatusIcons.WARNING.getIcon());
+		label = new JLabel(Icons.WARNING.getIcon());
 		fixButton = new JButton(Localizer.getString("COMMON_FIX"));
 		controller = new Binder2();
 
@@ -38,7 +38,7 @@ public final class FixBanner
 		fixButton.addActionListener(new FixButtonListener(this));
 	}
 
-	public final void bind(ObservableValue status, JComponent context)
+	public final void bind(Accessor status, JComponent context)
 	{
 		// Stored before binding, so the updater can already read it.
 		this.status = status;

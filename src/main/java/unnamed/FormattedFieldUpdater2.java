@@ -5,10 +5,10 @@ package unnamed;
  */
 
 final class FormattedFieldUpdater2 implements Callback {
-    private ValueSource value;
+    private Accessor value;
     private SlotChooser field;
 
-    FormattedFieldUpdater2(SlotChooser chooser, ValueSource source) {
+    FormattedFieldUpdater2(SlotChooser chooser, Accessor source) {
         field = chooser;
         value = source;
     }

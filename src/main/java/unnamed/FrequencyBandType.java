@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FrequencyBandType extends Mode
+public final class FrequencyBandType extends EncodedEnum
 {
 
     /**

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wmt.common.app.AppOption;
-import wmt.common.app.AppSettings;
+import wmt.common.app.ResourceType;
 
 /**
  * Provides the G826 monitor display: one group for the channel source itself, then one group for
@@ -17,7 +17,7 @@ public final class G826Monitors implements MonitorProvider {
     private final CellCache cellCache;
     private final int pageSize;
 
-    private static final ValueSource nullValue = new ConstantValue(null);
+    private static final Accessor nullValue = new ConstantValue(null);
     private static CellFactory valueFactory = new CellFactory();
     private static CellFactory cellFactory = new CellFactory();
 
@@ -54,7 +54,7 @@ public final class G826Monitors implements MonitorProvider {
         ChannelNode[] children = channelSource.getChildren();
         int i = children.length;
         for (int j = 0; j < i; j++)
-            list.add(buildGroup(children[j], AppSettings.isEnabled(AppOption.CHILD_SUMMARY), true, horizons));
+            list.add(buildGroup(children[j], ResourceType.getFlag(AppOption.CHILD_SUMMARY), true, horizons));
 
         return (DisplayItem[]) list.toArray(new DisplayItem[0]);
     } 
@@ -84,17 +84,17 @@ public final class G826Monitors implements MonitorProvider {
             versionSelector = horizons.getSummary();
         // Every row starts as the null constant, so the eleven rows are added the same way in both
         // modes.
-        ValueSource elapsed = nullValue;
-        ValueSource value = nullValue;
-        ValueSource cell = nullValue;
-        ValueSource es = nullValue;
-        ValueSource esr = nullValue;
-        ValueSource ses = nullValue;
-        ValueSource sesr = nullValue;
-        ValueSource eb = nullValue;
-        ValueSource bbe = nullValue;
-        ValueSource bber = nullValue;
-        ValueSource cell9 = nullValue;
+        Accessor elapsed = nullValue;
+        Accessor value = nullValue;
+        Accessor cell = nullValue;
+        Accessor es = nullValue;
+        Accessor esr = nullValue;
+        Accessor ses = nullValue;
+        Accessor sesr = nullValue;
+        Accessor eb = nullValue;
+        Accessor bbe = nullValue;
+        Accessor bber = nullValue;
+        Accessor cell9 = nullValue;
         if (displayAsSummary) {
             value = createCell(settings, boundary, 28);
             cell = createCell(settings, boundary, 32);
@@ -108,7 +108,7 @@ public final class G826Monitors implements MonitorProvider {
             bbe = createCell(settings, boundary, 20);
             // The bber divisor is the opcode 47 count scaled with 100 and then multiplied by
             // elapsed.
-            ValueSource lhsrdiv = new Expression(createCountCell(settings, boundary, 47), new ScaleOperator(), new ConstantValue(100));
+            Accessor lhsrdiv = new Expression(createCountCell(settings, boundary, 47), new ScaleOperator(), new ConstantValue(100));
             lhsrdiv = new Expression(lhsrdiv, new MultiplyOperator(), elapsed);
             bber = new Expression(bbe, new DivideOperator(), lhsrdiv);
             Parameter maxVal = Parameters.FRAME_LOSS;
@@ -141,7 +141,7 @@ public final class G826Monitors implements MonitorProvider {
      * Each call builds a fresh lookup key with the range 1 to 500 and wraps the result in a new
      * cached value.
      */
-    private ValueSource createThreshold(ValueStore settings, ChannelNode boundary) {
+    private Accessor createThreshold(ValueStore settings, ChannelNode boundary) {
         Parameter maxVal = Parameters.G826_COUNTERS;
         int min = 1;
         int spimax = 500;
@@ -151,7 +151,7 @@ public final class G826Monitors implements MonitorProvider {
     /**
      * Cached values are held in cellCache under the boundary's address.
      */
-    private CachedValue createLimit(ChannelNode boundary, ValueSource limitCell) {
+    private CachedValue createLimit(ChannelNode boundary, Accessor limitCell) {
         return new CachedValue(boundary.getAddress(), cellCache, limitCell);
     } 
 

@@ -14,11 +14,12 @@ import wmt.common.app.AppInfo;
 import wmt.common.app.PreferenceAccessor;
 import wmt.common.app.PreferenceKey;
 import wmt.common.app.ResourceType;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ModelSource;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.Fillers;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StandardIcons;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * A UI panel that allows a user to adjust application preferences such as
@@ -151,17 +152,17 @@ public final class GeneralPreferencesPanel extends AbstractPanel {
     this.diagnosticTimersCheck.addSelectionListener(actionListener);
 
     this.resetButton.setText("Reset Preferences");
-    this.resetButton.setIcon(StandardIcons.RESET.getIcon(this, false));
+    this.resetButton.setIcon(Icons.RESET.getIcon(this, false));
 
     this.resetButton.addActionListener(actionListener);
 
     WrappedTextPanel textPanel = new WrappedTextPanel();
-    textPanel.setIcon(StandardIcons.NOTICE.getIcon(this, false));
+    textPanel.setIcon(Icons.NOTICE.getIcon(this, false));
 
     textPanel.setText(
         "Preference settings enable you to customize the way that you use " +
-        AppInfo.getProductName() + ". Changes are immediately saved to your computer for use" + 
-        " in future " + AppInfo.getProductName() + " sessions.");
+        AppInfo.getName() + ". Changes are immediately saved to your computer for use" + 
+        " in future " + AppInfo.getName() + " sessions.");
     textPanel.setFont(PortalLookAndFeel.getTextFont());
 
     // Setup layout
@@ -310,15 +311,15 @@ public final class GeneralPreferencesPanel extends AbstractPanel {
     this.browseButton.setVisible(enabled);
   }
 
-  protected final Category[] createItems() {
-    return new Category[0];
+  protected final ModelIdentifier[] createItems() {
+    return new ModelIdentifier[0];
   }
 
-  public final void handleEvent(Event2 e) {
+  public final void handleEvent(Context e) {
     // Ignore
   }
 
-  public final void handleChange(ModelSource source, ModelEvent event) {
+  public final void handleChange(ValidatableModel source, AttributedEvent event) {
     // Ignore
   }
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class GreaterEqualOperation implements Operation {
-    private final ValueSource left;
-    private final ValueSource right;
+    private final Accessor left;
+    private final Accessor right;
 
-    public GreaterEqualOperation( ValueSource left, ValueSource right )
+    public GreaterEqualOperation( Accessor left, Accessor right )
     {
         this.left = left;
         this.right = right;
     }
 
-    public final Operator[] getOperands()
+    public final OutputTarget[] getOperands()
     {
-        return new Operator[]{left, right};
+        return new OutputTarget[]{left, right};
     }
 
     public final Object operate()

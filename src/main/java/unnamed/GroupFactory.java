@@ -5,7 +5,7 @@ final class GroupFactory extends FactoryBase
     /**
      * Creates a GroupMode for the given name and code.
      */
-    public final Mode create(String s, int i)
+    public final EncodedEnum create(String s, int i)
     {
         return new GroupMode(s, i);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpListener;
+import portal.help.HelpTopic;
 
 /**
  * Subscription screen that also carries help notices, shown alongside its help topics.
@@ -13,7 +13,7 @@ public class HelpAwareAction extends SubscriptionScreen {
 
     public HelpAwareAction(final String dialogTitle, final CircuitType2 saveMode, final Component parentPanel,
             final ScreenHandler handler, final ControlTarget helpFrame, final EventHandler2[] viewManager,
-            final HelpListener cancelHandler, final HelpNotice ... show) {
+            final HelpTopic cancelHandler, final HelpNotice ... show) {
         super(dialogTitle, saveMode, parentPanel, handler, helpFrame, viewManager, cancelHandler);
 
         // Keeps the varargs array itself, so an array passed in directly is shared with the

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.awt.Component;
 
-public final class HelpComponentAdapter extends ProtocolObject
+public final class HelpComponentAdapter extends ComponentItem
 {
 
-    public HelpComponentAdapter(String caption, CircuitType2 marker, Component map, portal.help.HelpContext components)
+    public HelpComponentAdapter(String caption, CircuitType2 marker, Component map, portal.help.HelpTopic components)
     {
         super(caption, marker, map, components);
     }

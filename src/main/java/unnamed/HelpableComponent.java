@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpTopics;
+import portal.help.HelpTopic;
 
 public final class HelpableComponent
   extends SubscriptionScreen
@@ -11,7 +11,7 @@ public final class HelpableComponent
   
   public HelpableComponent(String description, CircuitType2 viewer, Component application, InitStatus infoInitStatus, ControlTarget aid, EventHandler2[] helpAction, boolean enabled)
   {
-    super(description, viewer, application, infoInitStatus, aid, helpAction, HelpTopics.HELPABLE_COMPONENT_TOPIC);
+    super(description, viewer, application, infoInitStatus, aid, helpAction, HelpTopic.HELPABLE_COMPONENT_TOPIC);
   }
   
   /**

@@ -15,7 +15,7 @@ import java.util.Set;
 public final class HistoryBuffer2
 	implements IndexedSettingsSource
 {
-	private final CallbackList observers = new CallbackList();
+	private final ListenerList observers = new ListenerList();
 
 	private final int windowSize;
 	private final int capacity;

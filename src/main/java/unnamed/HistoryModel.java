@@ -6,13 +6,13 @@ import portal.core.protocol.commander.TimestampCodec;
  * Tracks the history reset time held in the record source, and whether history collection is
  * enabled.
  */
-public final class HistoryModel extends wmt.common.framework.ServiceModel implements HistoryView {
+public final class HistoryModel extends wmt.common.framework.ServiceComponentBase implements HistoryView {
     private final RecordSource source;
     private final HistorySettings settings;
     private boolean enabled = false;
-    private wmt.common.framework.Timestamp record;
+    private wmt.common.framework.ZonedDate record;
 
-    public HistoryModel(wmt.common.framework.ServiceInfo serviceInfo, RecordSource source, HistorySettings settings) {
+    public HistoryModel(wmt.common.framework.ServiceDescriptor serviceInfo, RecordSource source, HistorySettings settings) {
         super(serviceInfo);
         Preconditions.checkNoNulls(source, settings);
         this.settings = settings;
@@ -32,7 +32,7 @@ public final class HistoryModel extends wmt.common.framework.ServiceModel implem
     }
 
     public final String formatRecordTime(boolean full) {
-        wmt.common.framework.Timestamp current = this.record;
+        wmt.common.framework.ZonedDate current = this.record;
         if (current == null) {
             return "History not cleared";
         }
@@ -50,7 +50,7 @@ public final class HistoryModel extends wmt.common.framework.ServiceModel implem
         return this.enabled;
     }
 
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent modelEvent) {
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent modelEvent) {
         byte[] data = this.source.read(StatisticType.historyResetDate);
 
         try {
@@ -64,7 +64,7 @@ public final class HistoryModel extends wmt.common.framework.ServiceModel implem
         this.notifyModelChangeListeners();
     }
 
-    public final boolean isNotAfterRecord(wmt.common.framework.Timestamp fwctTimestamp) {
+    public final boolean isNotAfterRecord(wmt.common.framework.ZonedDate fwctTimestamp) {
         // isReady is evaluated first and guarantees record is non-null before its date is read. An
         // equal date counts as not after.
         return this.isReady() && fwctTimestamp.getDate().compareTo(this.record.getDate()) <= 0;

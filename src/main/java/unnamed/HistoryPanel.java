@@ -11,9 +11,9 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
 import wmt.common.components.PeriodDataType;
-import wmt.common.framework.ModelEvent;
-import wmt.common.gui.utilities.GridBagHelper;
-import wmt.common.gui.utilities.IconFactory;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -38,7 +38,7 @@ public final class HistoryPanel implements ViewPanel
         this.panel = new JPanel(new BorderLayout());
         this.fifteenMinButton = new JRadioButton(Localizer.get("HIST_15_MIN"));
         this.dailyButton = new JRadioButton(Localizer.get("HIST_DAILY"));
-        this.notAvailableLabel = new JLabel(Localizer.get("HIST_NOT_AVALIBLE"), IconFactory.NOTICE_ICON.getIcon(), 2);
+        this.notAvailableLabel = new JLabel(Localizer.get("HIST_NOT_AVALIBLE"), Icons.NOTICE.getIcon(), 2);
         this.periodSource = periodSource;
         // Six charts. Chart i uses PortChannel.fromType(i), and its status accessor sits at the
         // same index.
@@ -57,9 +57,9 @@ public final class HistoryPanel implements ViewPanel
         final DeviceDetailPanel dataPanelGroup = this.dataPanelGroup;
         final HistoryPanel historyPanel = this;
         final ContainerPanel panel;
-        (panel = new ContainerPanel(new ColumnLayout())).add(historyPanel.fifteenMinButton, GridBagHelper.constraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, GridBagHelper.DEFAULT_INSETS));
-        panel.add(historyPanel.dailyButton, GridBagHelper.constraints(2, 0, 1, 1, 0.0, 0.0, 17, 0, GridBagHelper.DEFAULT_INSETS));
-        panel.add(new EmptyPanel(), GridBagHelper.constraints(3, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0)));
+        (panel = new ContainerPanel(new ColumnLayout())).add(historyPanel.fifteenMinButton, GridConstraints.create(1, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
+        panel.add(historyPanel.dailyButton, GridConstraints.create(2, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
+        panel.add(new EmptyPanel(), GridConstraints.create(3, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0)));
         final ButtonGroup buttonGroup = new ButtonGroup();
         buttonGroup.add(historyPanel.fifteenMinButton);
         buttonGroup.add(historyPanel.dailyButton);
@@ -89,10 +89,10 @@ public final class HistoryPanel implements ViewPanel
      * With no event or no periodDataType property, the charts always refresh. Otherwise they
      * refresh only if the changed types include 15-minute or daily data.
      */
-    public final void attach(final ModelEvent modelEvent) {
-        if (modelEvent != null && modelEvent.getProperty("periodDataType") != null) {
+    public final void attach(final AttributedEvent modelEvent) {
+        if (modelEvent != null && modelEvent.getAttribute("periodDataType") != null) {
             final Collection<PeriodDataType> collection;
-            if ((collection = (Collection<PeriodDataType>)modelEvent.getProperty("periodDataType")).contains(PeriodDataType.FIFTEEN_MINUTE) || collection.contains(PeriodDataType.DAILY)) {
+            if ((collection = (Collection<PeriodDataType>)modelEvent.getAttribute("periodDataType")).contains(PeriodDataType.FIFTEEN_MINUTE) || collection.contains(PeriodDataType.DAILY)) {
                 this.refreshCharts();
             }
             return;

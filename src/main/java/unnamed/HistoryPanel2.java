@@ -14,8 +14,8 @@ import javax.swing.JRadioButton;
 
 import wmt.common.components.HistoryDataSource;
 import wmt.common.components.PeriodDataType;
-import wmt.common.framework.ModelEvent;
-import wmt.common.gui.utilities.ConstraintsFactory;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -62,11 +62,11 @@ public final class HistoryPanel2 implements ViewPanel {
 		button1.setSelected(true);
 		button1.addActionListener(clickListener);
 		button2.addActionListener(clickListener);
-		radioPanel.add(button1, ConstraintsFactory.create(1, 0, 1, 1, 0.0, 0.0, 17, 0, ConstraintsFactory.DEFAULT_INSETS));
-		radioPanel.add(button2, ConstraintsFactory.create(2, 0, 1, 1, 0.0, 0.0, 17, 0, ConstraintsFactory.DEFAULT_INSETS));
+		radioPanel.add(button1, GridConstraints.create(1, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
+		radioPanel.add(button2, GridConstraints.create(2, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
 		// This trailing filler is the only cell with nonzero weights, so spare space goes to it
 		// and the buttons stay packed at the start.
-		radioPanel.add(new EmptyPanel(), ConstraintsFactory.create(3, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0)));
+		radioPanel.add(new EmptyPanel(), GridConstraints.create(3, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0)));
 		return radioPanel;
 	}
 
@@ -75,12 +75,12 @@ public final class HistoryPanel2 implements ViewPanel {
 	 * change that lists fifteen-minute or daily data refreshes, and other period types are
 	 * ignored.
 	 */
-	public final void attach(ModelEvent event) {
+	public final void attach(AttributedEvent event) {
 		if (event == null) {
 			this.refresh();
 		} else {
 			Collection changeCodes;
-			if ((changeCodes = (Collection) event.getProperty("periodDataType")) == null
+			if ((changeCodes = (Collection) event.getAttribute("periodDataType")) == null
 					|| changeCodes.contains(PeriodDataType.FIFTEEN_MINUTE)
 					|| changeCodes.contains(PeriodDataType.DAILY)) {
 				this.refresh();

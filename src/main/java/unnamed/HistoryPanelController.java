@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import portal.help.HelpLevel;
+import portal.help.HelpTopic;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.QueryBuilder;
@@ -79,12 +79,12 @@ public final class HistoryPanelController implements ComponentItem
 
         // now the component item itself 
         this.delegate = new ModelChangeDispatchComponent(name, desc, caption,
-            pageContext, settings, handlers, HelpLevel.DEFAULT);
+            pageContext, settings, handlers, HelpTopic.DEFAULT);
         
         // create the default
         final DefaultHelpPanel instance = new DefaultHelpPanel();
         // The default handler is built here, so selectPanel always has a last fallback.
-        defaultHandler = createHandler(instance, instance, HelpLevel.DEFAULT);
+        defaultHandler = createHandler(instance, instance, HelpTopic.DEFAULT);
     }
     
     public final String getName()
@@ -145,7 +145,7 @@ public final class HistoryPanelController implements ComponentItem
      * Registers a panel for each of the given component types
      */
     public final void register(ComponentType[] componentTypes, AbstractPanel panel,
-        HelpLevel level, HelpNotice... notices)
+        HelpTopic level, HelpNotice... notices)
     {
         // Registers with useServiceForHelp set to false.
         register(componentTypes, panel, false, level, notices);
@@ -155,7 +155,7 @@ public final class HistoryPanelController implements ComponentItem
      * Registers a component into the panel with a handler
      */
     public final void register(ComponentType[] componentTypes, AbstractPanel panel,
-        boolean useServiceForHelp, HelpLevel level, HelpNotice... notices)
+        boolean useServiceForHelp, HelpTopic level, HelpNotice... notices)
     {
         register(componentTypes, (Component)panel, (EventHandler2)panel,
             useServiceForHelp, level, notices);
@@ -167,7 +167,7 @@ public final class HistoryPanelController implements ComponentItem
      */
     public final void register(ComponentType[] componentTypes,
         Component caption, EventHandler2 handler, boolean useServiceForHelp,
-        HelpLevel level, HelpNotice... notices)
+        HelpTopic level, HelpNotice... notices)
     {
         // check each
         Preconditions.checkNoNulls(componentTypes);
@@ -186,7 +186,7 @@ public final class HistoryPanelController implements ComponentItem
      * Registers a component type to this controller
      */
     public final void register(ComponentType componentType, AbstractPanel panel,
-        HelpLevel level, HelpNotice... notices)
+        HelpTopic level, HelpNotice... notices)
     {
         register(componentType, (Component)panel, (EventHandler2)panel, false, level,
             notices);
@@ -196,7 +196,7 @@ public final class HistoryPanelController implements ComponentItem
      * Registers a component type with a separate component and handler
      */
     public final void register(ComponentType componentType, Component caption,
-        EventHandler2 handler, HelpLevel level, HelpNotice... notices)
+        EventHandler2 handler, HelpTopic level, HelpNotice... notices)
     {
         register(componentType, caption, handler, false, level, notices);
     }
@@ -205,7 +205,7 @@ public final class HistoryPanelController implements ComponentItem
      * Adds a component into the panel for display using handler
      */
     private void register(ComponentType componentType, Component caption,
-        EventHandler2 handlers, boolean useServiceForHelp, HelpLevel level,
+        EventHandler2 handlers, boolean useServiceForHelp, HelpTopic level,
         HelpNotice... notices)
     {
         // The duplicate check is an assert, so it runs only with assertions enabled. Without them,
@@ -226,13 +226,13 @@ public final class HistoryPanelController implements ComponentItem
      */
     public final void attach(AbstractPanel caption)
     {
-        attach(caption, HelpLevel.DEFAULT);
+        attach(caption, HelpTopic.DEFAULT);
     }
     
     /**
      * Sets the panel used when no registered type matches
      */
-    public final void attach(AbstractPanel caption, HelpLevel level)
+    public final void attach(AbstractPanel caption, HelpTopic level)
     {
         Preconditions.checkNoNulls(caption);
         // A second attach replaces the first.
@@ -263,7 +263,7 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * Gets the current Level on this control
      */
-    public final HelpLevel getLevel()
+    public final HelpTopic getLevel()
     {
         return this.activeHandler.getLevel();
     }
@@ -290,7 +290,7 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * Default build method
      */
-    private RegisteredPanel createHandler(Component caption, EventHandler2 handler, HelpLevel level)
+    private RegisteredPanel createHandler(Component caption, EventHandler2 handler, HelpTopic level)
     {
         return createHandler(caption, handler, false, level);
     }
@@ -299,7 +299,7 @@ public final class HistoryPanelController implements ComponentItem
      * Creates a new handler for the given panel
      */
     private RegisteredPanel createHandler(Component caption, EventHandler2 handler,
-        boolean useServiceForHelp, HelpLevel level, HelpNotice... notices)
+        boolean useServiceForHelp, HelpTopic level, HelpNotice... notices)
     {
         // make sure not null
         assert caption != null && handler != null;

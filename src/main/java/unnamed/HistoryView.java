@@ -4,7 +4,7 @@ package unnamed;
  * Read-only view of the history reset time and whether timestamps can be compared against it.
  */
 public interface HistoryView extends wmt.common.framework.ServiceInterface {
-    boolean isNotAfterRecord(wmt.common.framework.Timestamp fwctTimestamp);
+    boolean isNotAfterRecord(wmt.common.framework.ZonedDate fwctTimestamp);
 
     boolean isReady();
 

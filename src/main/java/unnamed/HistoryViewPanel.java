@@ -6,7 +6,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JSplitPane;
 import javax.swing.JToggleButton;
 
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -37,9 +37,9 @@ public final class HistoryViewPanel
     this.reportButton.setIcon(Icons.REPORT.getIcon());
     this.bothButton.setIcon(Icons.GRAPH_REPORT.getIcon());
     // The toolbar order is graph, report, both, with column 0 left free.
-    this.toolbarPanel.add(this.graphButton, new GridBuilder(1, 0).insets(0, 2, 0, 0).build());
-    this.toolbarPanel.add(this.reportButton, new GridBuilder(2, 0).insets(0, 2, 0, 0).build());
-    this.toolbarPanel.add(this.bothButton, new GridBuilder(3, 0).insets(0, 2, 0, 0).build());
+    this.toolbarPanel.add(this.graphButton, new GridConstraints(1, 0).insets(0, 2, 0, 0).build());
+    this.toolbarPanel.add(this.reportButton, new GridConstraints(2, 0).insets(0, 2, 0, 0).build());
+    this.toolbarPanel.add(this.bothButton, new GridConstraints(3, 0).insets(0, 2, 0, 0).build());
     final ButtonGroup buttonGroup;
     (buttonGroup = new ButtonGroup()).add(this.graphButton);
     buttonGroup.add(this.reportButton);
@@ -55,9 +55,9 @@ public final class HistoryViewPanel
   final void refresh() {
     if (this.graphButton.isSelected()) {
       this.contentPanel.removeAll();
-      this.contentPanel.add(this.model.getChartToolbar().getComponent(), new GridBuilder(0, 0).growHorizontal().build());
-      this.contentPanel.add(this.toolbarPanel, new GridBuilder(1, 0).alignEast().build());
-      this.contentPanel.add(this.model.getChart(), new GridBuilder(0, 1).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
+      this.contentPanel.add(this.model.getChartToolbar().getComponent(), new GridConstraints(0, 0).growHorizontal().build());
+      this.contentPanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorEast().build());
+      this.contentPanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
       // The legend is shown in chart and split modes and hidden in report-only mode.
       this.setReportVisible(true);
       this.contentPanel.validate();
@@ -65,9 +65,9 @@ public final class HistoryViewPanel
     }
     else if (this.reportButton.isSelected()) {
       this.contentPanel.removeAll();
-      this.contentPanel.add(this.model.getReport().getToolbar().getComponent(), new GridBuilder(0, 0).growHorizontal().build());
-      this.contentPanel.add(this.toolbarPanel, new GridBuilder(1, 0).alignEast().build());
-      this.contentPanel.add(this.model.getReport().getComponent(), new GridBuilder(0, 1).span(2, 1).fillBoth().build());
+      this.contentPanel.add(this.model.getReport().getToolbar().getComponent(), new GridConstraints(0, 0).growHorizontal().build());
+      this.contentPanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorEast().build());
+      this.contentPanel.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).fillBoth().build());
       this.setReportVisible(false);
       this.contentPanel.validate();
       this.contentPanel.repaint();
@@ -78,19 +78,19 @@ public final class HistoryViewPanel
       // Orientation 0 is JSplitPane.VERTICAL_SPLIT, so the chart sits above the report.
       final JSplitPane component = new JSplitPane(0);
       final TimeRangePanel timeRangePanel = new TimeRangePanel(new ColumnLayout());
-      timeRangePanel.add(this.model.getChartToolbar().getComponent(), new GridBuilder(0, 0).build());
-      timeRangePanel.add(this.toolbarPanel, new GridBuilder(1, 0).alignNorthEast().build());
-      timeRangePanel.add(this.model.getChart(), new GridBuilder(0, 1).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
+      timeRangePanel.add(this.model.getChartToolbar().getComponent(), new GridConstraints(0, 0).build());
+      timeRangePanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorNorthEast().build());
+      timeRangePanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
       final TimeRangePanel timeRangePanel2 = new TimeRangePanel(new ColumnLayout());
-      timeRangePanel2.add(this.model.getReport().getToolbar().getComponent(), new GridBuilder(0, 0).build());
-      timeRangePanel2.add(this.model.getReport().getComponent(), new GridBuilder(0, 1).span(2, 1).fillBoth().build());
+      timeRangePanel2.add(this.model.getReport().getToolbar().getComponent(), new GridConstraints(0, 0).build());
+      timeRangePanel2.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).fillBoth().build());
       component.setTopComponent(timeRangePanel);
       component.setBottomComponent(timeRangePanel2);
       component.setOneTouchExpandable(false);
       component.setBorder(null);
       // Extra height is shared equally between the two halves.
       component.setResizeWeight(0.5);
-      this.contentPanel.add(component, new GridBuilder(0, 0).fillBoth().build());
+      this.contentPanel.add(component, new GridConstraints(0, 0).fillBoth().build());
       this.contentPanel.validate();
       this.contentPanel.repaint();
     }

@@ -19,7 +19,7 @@ public final class HtmlLinkCell extends ConfigurableValue {
     // construct a link
     public HtmlLinkCell(
         String name, 
-        Input reader, 
+        ColumnKey reader, 
         ActionListener listener) {
         super(name, reader, true);
         this.listener = listener;

@@ -13,7 +13,7 @@ public final class IconColumn extends ConfigurableValue {
         warningIcon = Icons.WARNING.getSmallIcon();
     }
 
-    public IconColumn(String s, Input input) {
+    public IconColumn(String s, ColumnKey input) {
         super(s, input, false);
         renderer = new IconRenderer(this);
         // The column width comes from the default icon's width.

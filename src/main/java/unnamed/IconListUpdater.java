@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,8 +10,8 @@ import java.util.List;
 import javax.swing.JLabel;
 
 import wmt.common.framework.AlarmType;
-import wmt.common.gui.utilities.Formats;
-import wmt.common.gui.utilities.TextBuilder;
+import wmt.common.gui.utilities.HtmlBuilder;
+import wmt.common.gui.utilities.HtmlStyle;
 
 public class IconListUpdater implements Callback
 {
@@ -28,12 +30,12 @@ public class IconListUpdater implements Callback
             {
                 AlarmType alarmType = (AlarmType)iterator.next();
                 JLabel label = new JLabel(alarmType.getIcon());
-                BaseInputAdapter listener;
+                MouseInputAdapter listener;
                 // Every panel listener is added to each label as both mouse and mouse-motion
                 // listener.
                 for(Iterator iterator1 = panel.listeners.iterator(); iterator1.hasNext(); label.addMouseMotionListener(listener))
                 {
-                    listener = (BaseInputAdapter)iterator1.next();
+                    listener = (MouseInputAdapter)iterator1.next();
                     label.addMouseListener(listener);
                 }
 
@@ -69,13 +71,13 @@ public class IconListUpdater implements Callback
      */
     public static String toDisplayString(Object obj)
     {
-        TextBuilder builder = new TextBuilder();
-        builder.begin();
-        builder.append(new String[] {
-            TextBuilder.escape(Formats.DEFAULT.format(obj, false))
+        HtmlBuilder builder = new HtmlBuilder();
+        builder.beginDocument();
+        builder.addRow(new String[] {
+            HtmlBuilder.escape(HtmlStyle.DEFAULT.format(obj, false))
         });
-        builder.end();
+        builder.endDocument();
 
-        return builder.build();
+        return builder.toHtml();
     }
 }

@@ -5,14 +5,14 @@ import java.awt.Dimension;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
-public final class IconTableColumn extends ColumnDescriptor
+public final class IconTableColumn extends ConfigurableValue
 {
 
     /**
      * The renderer's preferred size is fixed to the widest name-and-icon entry. With no entries it
      * is set to null, which leaves Swing to compute the size.
      */
-    public IconTableColumn(String title, Input input, EnumCodec codec)
+    public IconTableColumn(String title, ColumnKey input, EnumCodec codec)
     {
         super(title, input, false);
         renderer = new EnumCellRenderer(this);

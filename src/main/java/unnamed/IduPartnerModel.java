@@ -9,7 +9,7 @@ import wmt.common.framework.ChangeListener;
 import wmt.common.framework.ChangeListener2;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -107,7 +107,7 @@ public final class IduPartnerModel extends ModelDependentService
         view.put(UNITS, isSecondaryActive());
     }
 
-    protected final void onMonitoredModelChange(ModelEvent modelEvent) {
+    protected final void onMonitoredModelChange(AttributedEvent modelEvent) {
         if (modelEvent.getSource() == monitor)
             notifyModelChangeListeners();
     }

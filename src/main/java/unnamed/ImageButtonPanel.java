@@ -26,8 +26,8 @@ public final class ImageButtonPanel extends JPanel {
         else {
             removeAll();
             imagePath = string;
-            ImageIcon icon = wmt.common.gui.utilities.IconLoader.load(this, imagePath);
-            ImageIcon disabledIcon = wmt.common.gui.utilities.IconLoader.load(this, imagePath, true);
+            ImageIcon icon = wmt.common.gui.utilities.Icons.load(this, imagePath);
+            ImageIcon disabledIcon = wmt.common.gui.utilities.Icons.load(this, imagePath, true);
             enabledImage = icon.getImage();
             disabledImage = disabledIcon.getImage();
             // The preferred size follows the enabled image; getWidth/getHeight return -1 while the

@@ -2,12 +2,12 @@ package unnamed;
 
 final class ImplicationOperator implements Operation
 {
-	private ValueSource first;
-	private ValueSource second;
-	private ValueSource result;
-	private ValueSource enabler;
+	private Accessor first;
+	private Accessor second;
+	private Accessor result;
+	private Accessor enabler;
 
-	ImplicationOperator(ValueSource first, ValueSource second, ValueSource result, ValueSource enabler)
+	ImplicationOperator(Accessor first, Accessor second, Accessor result, Accessor enabler)
 	{
 		this.first = first;
 		this.second = second;
@@ -46,6 +46,6 @@ final class ImplicationOperator implements Operation
 
 	public final OutputTarget[] getOperands()
 	{
-		return new ValueSource[]{first, second, result, enabler};
+		return new Accessor[]{first, second, result, enabler};
 	}
 }

@@ -6,10 +6,10 @@ package unnamed;
  */
 public class IndexedTable implements Instance
 {
-    private final Counter table;
+    private final RowSource table;
     private final Accessor index;
 
-    private IndexedTable(final Counter table, final Accessor index)
+    private IndexedTable(final RowSource table, final Accessor index)
     {
         super();
         assert table != null;
@@ -20,7 +20,7 @@ public class IndexedTable implements Instance
     /**
      * For example, IndexedTable(counter, 3) always addresses row 3 of counter.
      */
-    public IndexedTable(final Counter counter, final int n)
+    public IndexedTable(final RowSource counter, final int n)
     {
         this(counter, new ConstantValue(new DecimalValue(n)));
     }
@@ -29,12 +29,12 @@ public class IndexedTable implements Instance
     {
         // The index must hold a DecimalValue and is read on every call, so a changing accessor
         // changes the row.
-        return this.table.getValueAtIndex(((DecimalValue) this.index.getValue()).intValue(), column);
+        return this.table.getValue(((DecimalValue) this.index.getValue()).intValue(), column);
     }
 
     public boolean setValueAt(final ColumnKey column, final Object o)
     {
-        return this.table.setValueAtIndex(((DecimalValue) this.index.getValue()).intValue(), column, o);
+        return this.table.setValue(((DecimalValue) this.index.getValue()).intValue(), column, o);
     }
 
     public final Accessor getIndex()
@@ -68,19 +68,19 @@ public class IndexedTable implements Instance
         return false;
     }
 
-    public final boolean isValid()
+    public final boolean hasOutput()
     {
-        if (this.table.isValid() && this.index.isValid())
+        if (this.table.hasOutput() && this.index.hasOutput())
         {
             return true;
         }
         return false;
     }
 
-    public final boolean hasChanged()
+    public final boolean isLocal()
     {
         int n;
-        if (this.table.hasChanged() || this.index.hasChanged())
+        if (this.table.isLocal() || this.index.isLocal())
         {
             n = 1;
         }
@@ -91,9 +91,9 @@ public class IndexedTable implements Instance
         return n != 0;
     }
 
-    public final Selection getSelection()
+    public final Selection getTarget()
     {
-        return this.table.getSelection().combine(this.index.getSelection());
+        return this.table.getTarget().merge(this.index.getTarget());
     }
 
     public String getDescription()
@@ -111,24 +111,24 @@ public class IndexedTable implements Instance
      * As a one-dimensional view its only index is 0; other indices fail the assertion when
      * assertions are enabled.
      */
-    public final Object getValueAtIndex(final int n, final ColumnKey column)
+    public final Object getValue(final int n, final ColumnKey column)
     {
         assert n == 0;
         return this.getValueAt(column);
     }
 
-    public final boolean setValueAtIndex(final int n, final ColumnKey column, final Object o)
+    public final boolean setValue(final int n, final ColumnKey column, final Object o)
     {
         assert n == 0;
         return this.setValueAt(column, o);
     }
 
-    public ColumnKey[] getKeys()
+    public ColumnKey[] getColumns()
     {
-        return this.table.getKeys();
+        return this.table.getColumns();
     }
 
-    public final int getDimensionCount()
+    public final int getRowCount()
     {
         return 1;
     }

@@ -45,7 +45,7 @@ public final class IndexedValue implements Accessor, Describable
         this.listeners.removeListener(callback);
     }
     
-    public final boolean hasListeners() {
+    public final boolean isActive() {
         return this.listeners.hasListeners();
     }
     

@@ -50,7 +50,7 @@ public final class IndexedValueAccessor
      * @param accessor {@inheritDoc}
      * @return {@inheritDoc}
      */
-    public Object getIndexed(final Accessor[] accessor) {
+    public Object evaluate(final Accessor[] accessor) {
         final SdhMode mode = (SdhMode) accessor[0].get();
 
         final DecimalValue indexValue = (DecimalValue) accessor[1].get();

@@ -9,7 +9,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import wmt.common.framework.CommandQueue;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.ValidatableModel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Edits the terminal name, site name, terminal type, contact, site grid and up to five notes. All
@@ -70,9 +71,9 @@ public final class InformationConfigPanel extends AbstractPanel {
 	
 	// Initialise the panel
 	public InformationConfigPanel() {
-		this.terminalNameKey=new ModelIdentifier(ComponentType.TERMINAL, ColorKey.DEFAULT);
-		this.siteNameKey=new ModelIdentifier(ComponentType.SITE, ColorKey.DEFAULT);
-		this.typeKey=new ModelIdentifier(ComponentType.TERMINAL_TYPE, ColorKey.DEFAULT);
+		this.terminalNameKey=new ModelIdentifier(ComponentKind.TERMINAL, ColorKey.DEFAULT);
+		this.siteNameKey=new ModelIdentifier(ComponentKind.SITE, ColorKey.DEFAULT);
+		this.typeKey=new ModelIdentifier(ComponentKind.TERMINAL_TYPE, ColorKey.DEFAULT);
 		
 		// Note fields start hidden and are shown only once the site model reports a note at that
 		// index.
@@ -139,7 +140,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 	 * is enabled only while every model is valid. After that, only the fields of the changed model
 	 * are refreshed, and only if that model is valid; otherwise the fields keep their last text.
 	 */
-	public final void handleChange(ObservableModel changedModel, CommandQueue commandQueue) {
+	public final void handleChange(ValidatableModel changedModel, CommandQueue commandQueue) {
 		boolean enableView=this.terminalModel.isModelValid()
 							  &&
 							  this.siteModel.isModelValid()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -9,7 +11,7 @@ import java.awt.event.MouseWheelEvent;
  * Hands AWT mouse and key events to the handler. Every mouse event except drag is consumed, so a
  * second listener that checks isConsumed() skips it.
  */
-public final class InputForwarder extends BaseInputAdapter implements KeyListener
+public final class InputForwarder extends MouseInputAdapter implements KeyListener
 {
     private final InputHandler handler;
     private final Object target;

@@ -4,15 +4,15 @@ import java.math.BigDecimal;
 
 import javax.swing.event.ChangeListener;
 
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.MonitoringModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
  * Ties a spinner to the channel count in the settings. The spinner runs from 64 up to the
  * settings' maximum packet size.
  */
-public final class IntRangeController extends MonitoringModel
+public final class IntRangeController extends ServiceComponentBase
         implements SettingsSource, ItemSelector
 {
     PacketSizeSettings settings = null;
@@ -40,7 +40,7 @@ public final class IntRangeController extends MonitoringModel
         spinnerModel.setBigValue(unit);
     }
 
-    protected final void onMonitoredModelChange(ModelEvent u)
+    protected final void onMonitoredModelChange(AttributedEvent u)
     {
         if(u.getSource() == settings)
         {

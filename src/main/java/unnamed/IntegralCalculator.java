@@ -8,7 +8,7 @@ public final class IntegralCalculator implements Integrator
 
         for (int index = interval.getStart(); index < interval.getEnd(); ++index)
         {
-        	result = Extents.extend(result, evaluator.valueAt(series, index));
+        	result = Extents.extend(result, evaluator.evaluate(series, index));
         }
 
         // The result is the folded value times the index count; an empty interval leaves NaN.

@@ -12,16 +12,16 @@ import java.util.TreeSet;
 import wmt.common.framework.ComponentRegistry;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.LocatedComponent;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ServiceInfo;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.ServiceComponentBase;
 
 /**
  * Holds interface entries from two sources, looked up by context or by name. Rebuilt whenever the
  * store or component registry changes.
  */
 public final class InterfaceModel
-        extends ServiceModel implements InterfaceProvider {
+        extends ServiceComponentBase implements InterfaceProvider {
     private final Map interfacesByKey = new HashMap();
     private final Map interfacesByName = new HashMap();
     private final InterfaceStore store;
@@ -33,7 +33,7 @@ public final class InterfaceModel
         assertionsOff = !componentType.desiredAssertionStatus();
     }
 
-    public InterfaceModel(ServiceInfo serviceInfo, InterfaceStore store, ComponentRegistry sourceModel) {
+    public InterfaceModel(ServiceDescriptor serviceInfo, InterfaceStore store, ComponentRegistry sourceModel) {
         super(serviceInfo);
         this.store = store;
         this.sourceModel = sourceModel;
@@ -206,7 +206,7 @@ public final class InterfaceModel
         return changed;
     }
 
-    protected final void onMonitoredModelChange(ModelEvent event) {
+    protected final void onMonitoredModelChange(AttributedEvent event) {
         ArrayList optionSets = new ArrayList();
         ConfigurableComponent[] components;
         // Option sets are gathered outside the lock. Only the map updates run under it.

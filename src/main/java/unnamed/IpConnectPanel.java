@@ -25,6 +25,7 @@ import wmt.common.app.ConnectionMonitor;
 import wmt.common.app.RadioEndpoint;
 import wmt.common.app.SystemInfo;
 import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel for entering an IP address to connect to; shows the connection
@@ -75,7 +76,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
             =new MessageBanner(MessageKey.LOW_MEMORY.format(SystemInfo.getMaxMemory(),
                   SystemInfo.getTotalMemory(), SystemInfo.getJavaVersion(),
                   SystemInfo.getJavaHome()),
-                  Icons.warning.getIcon(), 2);
+                  Icons.WARNING.getIcon(), 2);
 
       // Runs before any argument is stored or any listener is registered, so a null argument fails
       // with the panel still detached from the connection.

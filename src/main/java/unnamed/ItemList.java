@@ -9,7 +9,7 @@ import wmt.common.framework.SdhMode;
  * Collects the modes added to it.
  */
 public final class ItemList
-    extends wmt.common.framework.ServiceModel
+    extends wmt.common.framework.ServiceComponentBase
     implements ModelListener, ListModelAccess {
 
     private List items = new ArrayList();

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.MonitoredService;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -44,7 +44,7 @@ public final class ItemListModel extends MonitoredService implements ContextSour
 		this.addMonitoredModel(monitoredModel);
 	}
 
-	protected final void onMonitoredModelChange(ModelEvent e) { 
+	protected final void onMonitoredModelChange(AttributedEvent e) { 
 		// Events from other sources are ignored.
 		if (e.getSource() == monitoredModel) {
 			EthernetVlanPortSet[] mapSets = monitoredModel.getPortMap().getPortSets();

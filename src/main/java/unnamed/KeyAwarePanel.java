@@ -69,7 +69,7 @@ public final class KeyAwarePanel extends IpAddressField implements Refreshable
             return;
         }
         final Object[] listeners = this.listenerList.getListenerList();
-        final SourceEvent event = new SourceEvent(this);
+        final ObjectEvent event = new ObjectEvent(this);
         // Walks the listener array backwards in class and listener pairs, so the last-added
         // listener runs first.
         for (int i = listeners.length - 2; i >= 0; i -= 2)

@@ -13,7 +13,7 @@ import java.util.StringTokenizer;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-import wmt.common.app.ProductInfo;
+import wmt.common.app.AppInfo;
 
 /**
  * This class contains general purpose utilities for reading and writing
@@ -42,20 +42,20 @@ public final class KeyFileDialog
     // Every header line starts with "#", so readKeyContent skips the header when the file is read
     // back.
     resetInstructions = "# Send this file to " +
-                        ProductInfo.getCompanyName() + " Customer Support to reset" +
+                        AppInfo.getCompanyName() + " Customer Support to reset" +
                         lineSeparator +
                         "# the admin password for your " +
-                        ProductInfo.getRadioName() + " radio" +
+                        AppInfo.getRadioName() + " radio" +
                         lineSeparator +
                         lineSeparator;
 
     // The login instructions are built but not used.
     String loginInstructions = "# Load this file into " +
-                        ProductInfo.getApplicationName() +
+                        AppInfo.getName() +
                         " during login to reset" +
                         lineSeparator +
                         "# the admin password for your " +
-                        ProductInfo.getRadioName() + " radio" +
+                        AppInfo.getRadioName() + " radio" +
                         lineSeparator +
                         lineSeparator;                            
                             
@@ -139,7 +139,7 @@ public final class KeyFileDialog
    */
   public static void saveKeyFile(String keyStr)
   {
-    String defaultFileName = ProductInfo.getCompanyName() +
+    String defaultFileName = AppInfo.getCompanyName() +
                                "_code.txt";
 
     // Saved files always begin with the reset instructions.

@@ -12,7 +12,7 @@ public final class KeyIterator
     }
 
     /**
-     * Returns the key; the entry stays current for getValue2.
+     * Returns the key; the entry stays current for getValue.
      */
     public final Object next() {
         final HashEntry entry = nextEntry();
@@ -23,7 +23,7 @@ public final class KeyIterator
      * Valid only between next() and remove(); with no current entry it throws
      * IllegalStateException.
      */
-    public final Object getValue2() {
+    public final Object getValue() {
         final HashEntry entry = currentEntry();
         if (entry == null) {
             throw new IllegalStateException("getValue() can only be called after next() and before remove()");

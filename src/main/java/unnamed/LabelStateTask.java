@@ -5,10 +5,10 @@ import java.awt.Color;
 final class LabelStateTask
 	implements Callback
 {
-	private ObservableValue source;
+	private Accessor source;
 	private StatusLabel owner;
 	LabelStateTask(StatusLabel owner,
-				   ObservableValue source)
+				   Accessor source)
 	{
 		this.owner = owner;
 		this.source = source;

@@ -7,7 +7,7 @@ final class LabelUpdater
                 implements Callback
 {
     private Accessor valueSource;
-    private SlotPresenter owner;
+    private TooltipLabelPanel owner;
 
     /**
      * Instantiates a callback
@@ -17,7 +17,7 @@ final class LabelUpdater
      * @param value
      *                supplies the text to show in the header label 
      */
-    LabelUpdater(final SlotPresenter e,
+    LabelUpdater(final TooltipLabelPanel e,
                     final Accessor value)
     {
         owner = e;

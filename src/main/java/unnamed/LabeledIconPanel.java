@@ -5,18 +5,19 @@ import java.awt.Insets;
 import javax.swing.JLabel;
 
 import wmt.common.framework.ChangeScope;
-import wmt.common.framework.ModelEvent;
-import wmt.common.gui.utilities.ImageLoader;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * The label stays hidden until refresh and is hidden again on reset.
  */
 public final class LabeledIconPanel extends AbstractPanel implements EventHandler2 {
-    public LabeledIconPanel(String text, ImageLoader imageLoader) {
+    public LabeledIconPanel(String text, Icons imageLoader) {
         label = new JLabel();
         content = new EmptyPanel();
         label.setText(text);
-        label.setIcon(imageLoader.createIcon(this, false));
+        label.setIcon(imageLoader.getIcon(this, false));
         // Value 4 is SwingConstants.RIGHT, putting the text right of the icon.
         label.setHorizontalTextPosition(4);
         label.setVisible(false);
@@ -35,7 +36,7 @@ public final class LabeledIconPanel extends AbstractPanel implements EventHandle
     public final void onEventB(Context context) {
     }
 
-    public final void handleChange(ChangeScope scope, ModelEvent event) {
+    public final void handleChange(ChangeScope scope, AttributedEvent event) {
     }
 
     /**

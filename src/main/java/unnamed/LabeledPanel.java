@@ -8,6 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import wmt.common.gui.utilities.ComponentUtil;
+import wmt.common.gui.utilities.GridConstraints;
 
 // convenience for labeled panel part of split pane presentation
 public final class LabeledPanel {

@@ -9,9 +9,9 @@ package unnamed;
  */
 final class LastOrDefaultFunction implements Evaluator
 {
-    private Counter operands;
+    private RowSource operands;
     private Object defaultValue;
-    private Input accessor;
+    private ColumnKey accessor;
 
     /**
      * Constructor. Initialize the state of the internal variables.
@@ -22,7 +22,7 @@ final class LastOrDefaultFunction implements Evaluator
      * @param a
      *      The input used to read the value of the element.
      */
-    LastOrDefaultFunction(Counter c, Object defaultValue, Input a)
+    LastOrDefaultFunction(RowSource c, Object defaultValue, ColumnKey a)
     {
         this.operands = c;
         this.defaultValue = defaultValue;

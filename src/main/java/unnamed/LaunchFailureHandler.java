@@ -28,7 +28,7 @@ final class LaunchFailureHandler implements ValueSink2
 		{
 			JOptionPane.showMessageDialog(MainFrame.getInstance(),
 				new StringBuffer().append("Unable to launch ")
-					.append(wmt.common.app.ProductInfo.getName())
+					.append(wmt.common.app.AppInfo.getName())
 					.append(" to IDU partner. \n")
 					.append("Check that the partner is powered-on and the protection cable is correctly installed.")
 					.toString(),

@@ -30,7 +30,7 @@ public final class LaunchMenuProvider
   /**
    * Nothing to do here, because createMenuItems rebuilds the items from the model on every call.
    */
-  protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent e) {
+  protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent e) {
   }
 
   public final JComponent[] createMenuItems( wmt.common.framework.LocationSelection psmi) {

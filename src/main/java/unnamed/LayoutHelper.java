@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.Timer;
 
 import wmt.common.gui.utilities.GridConstraints;
-import wmt.common.gui.utilities.IconRegistry;
+import wmt.common.gui.utilities.Icons;
 
 public class LayoutHelper
 {
@@ -81,9 +81,9 @@ public class LayoutHelper
     
     public static JLabel createSettingLabel( Object value )
     {
-        JLabel label = new JLabel( IconRegistry.LOCAL_PREFERENCE.getIcon( value, false ) );
+        JLabel label = new JLabel( Icons.LOCAL_PREFERENCE.getIcon( value, false ) );
         
-        label.setToolTipText( "This setting is a " + wmt.common.app.AppInfo.getProductName() +
+        label.setToolTipText( "This setting is a " + wmt.common.app.AppInfo.getName() +
                               " preference, and is not sent or stored on the node" );
         
         return label;
@@ -110,10 +110,10 @@ public class LayoutHelper
     public static void addFormRow( JPanel panel, JLabel label, JComponent input, int y  )
     {
         panel.add( label, 
-           new GridConstraints(0, y).setFlags( false, false, true, true ).build() );  
+           new GridConstraints(0, y).withInsets( false, false, true, true ).build() );  
         
         panel.add( input, 
-            new GridConstraints(1, y).setFlags( false, false, true, true ).build() );
+            new GridConstraints(1, y).withInsets( false, false, true, true ).build() );
     }
 
     /**

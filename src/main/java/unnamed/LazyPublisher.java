@@ -65,14 +65,14 @@ public final class LazyPublisher implements Accessor, Describable {
   /**
    * Gets the value, always returning the value of {@link #listeners}.
    */
-  public final Object get() {
+  public final Object getValue() {
     return listeners.getValue();
   }
 
   /**
    * Sets the value, always throwing an <code>UnsupportedOperationException</code>.
    */
-  public final boolean set(Object v) {
+  public final boolean setValue(Object v) {
     // The value is derived only, so writes always fail.
     throw new UnsupportedOperationException();
   }
@@ -80,28 +80,28 @@ public final class LazyPublisher implements Accessor, Describable {
   /**
    * Gets the error state of {@link #listeners}.
    */
-  public final Selection getState() {
+  public final Selection getTarget() {
     return listeners.getErrors();
   }
 
   /**
    * Returns <code>true</code> if {@link #listeners} has a value.
    */
-  public final boolean getCount() {
+  public final boolean hasOutput() {
     return listeners.hasValue();
   }
 
   /**
    * Returns <code>true</code> if {@link #listeners} is in error state.
    */
-  public final boolean isEnabled() {
+  public final boolean isLocal() {
     return listeners.isSourceInError();
   }
 
   /**
    * Adds the specified listener, first refreshing if there were no listeners.
    */
-  public final void subscribe(Callback c) {
+  public final void addListener(Callback c) {
     // Only the first subscriber triggers a computation. Before that, get returns whatever
     // listeners holds.
     final boolean f = listeners.hasListeners();
@@ -112,14 +112,14 @@ public final class LazyPublisher implements Accessor, Describable {
   /**
    * Returns whether {@link #listeners} has listeners.
    */
-  public final boolean isLocked() {
+  public final boolean isActive() {
     return listeners.hasListeners();
   }
 
   /**
    * Forwards unsubscribes directly to {@link #listeners}.
    */
-  public final void unsubscribe(Callback listener) {
+  public final void removeListener(Callback listener) {
     listeners.removeListener(listener);
   }
 

@@ -408,12 +408,12 @@ public final class LicenseCalculator implements TableSpec {
         return new ErrorCheckedOperand(ports, BooleanExpression.toBoolean(false));
     }
 
-    public static final ColumnKey capacityColumn = new FlagColumnKey(true);
-    public static final ColumnKey linkColumn = new FlagColumnKey(true);
-    public static final ColumnKey reservedColumn = new FlagColumnKey(false);
-    public static final ColumnKey usedColumn = new FlagColumnKey(false);
-    public static final ColumnKey wantedMbpsColumn = new FlagColumnKey("wanted mbps", false);
-    public static final ColumnKey statusColumn = new FlagColumnKey(false);
+    public static final ColumnKey capacityColumn = new SimpleColumnKey(true);
+    public static final ColumnKey linkColumn = new SimpleColumnKey(true);
+    public static final ColumnKey reservedColumn = new SimpleColumnKey(false);
+    public static final ColumnKey usedColumn = new SimpleColumnKey(false);
+    public static final ColumnKey wantedMbpsColumn = new SimpleColumnKey("wanted mbps", false);
+    public static final ColumnKey statusColumn = new SimpleColumnKey(false);
     private static final Monitor portCounts = new Monitor();
     private static final DecimalValue zeroRate = new DecimalValue(2.0);
     private final Accessor modeSource;
@@ -432,7 +432,7 @@ public final class LicenseCalculator implements TableSpec {
         final TableBuilder builder = new TableBuilder(ancestor
                 .fetchMany(new ColumnInfo[]{Attributes2.LINK_CONTEXT, Attributes2.LINK_CAPACITY}));
 
-        builder.addColumn(capacityColumn, Attributes2.LINK_CAPACITY, new IntConstant(1));
+        builder.addColumn(capacityColumn, Attributes2.LINK_CAPACITY, new VersionNumber(1));
         builder.addColumn(linkColumn, Attributes2.LINK_CONTEXT, new CountAccumulator());
 
         final Scope root = ancestor.rootScope();

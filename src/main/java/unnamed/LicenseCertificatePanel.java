@@ -12,8 +12,9 @@ import javax.swing.JLabel;
 
 import wmt.common.components.LicenseFileSelector;
 import wmt.common.framework.ChangeKind;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * The panel that will allow a user to load a new licence from a file.
@@ -43,8 +44,8 @@ public final class LicenseCertificatePanel extends AbstractPanel {
   private static final ColumnKey licensedColumn;
   private static final ColumnKey tdmColumn;
   private final Scope context5;
-  private final BindingGroup licenseBindings = new BindingGroup();
-  private final BindingGroup statusBindings = new BindingGroup();
+  private final EnablementBinder licenseBindings = new EnablementBinder();
+  private final EnablementBinder statusBindings = new EnablementBinder();
   private Accessor licenseStatus;
 
   private final BusCapacityPanel licenseSession;
@@ -136,7 +137,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
 
     // The capacities table follows the negated license status, while the session and feature
     // tables follow the status itself.
-    Condition licenseValid = NotFunction.negate(this.licenseStatus);
+    Accessor licenseValid = NotFunction.negate(this.licenseStatus);
     this.statusBindings.bind(licenseValid,
         this, this.capacitiesView.getComponent());
     this.licenseBindings.bind(this.licenseStatus,
@@ -197,7 +198,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
     super.onHide();
   }
 
-  public final void handleChange(ChangeKind model, ModelEvent change) {
+  public final void handleChange(ChangeKind model, AttributedEvent change) {
     // Enablement follows validity on every change from any model. The info label reacts only to
     // changes from the license file.
     boolean modelValid = this.licenseFile.isModelValid();
@@ -233,14 +234,14 @@ public final class LicenseCertificatePanel extends AbstractPanel {
   }
 
   static {
-    new ModelIdentifier(ModelType.LICENSE_CERTIFICATE, ColorKey.DEFAULT);
-    licenseColumn = new ModelIdentifier(ModelType.LICENSE_FILE, ColorKey.DEFAULT);
+    new ModelIdentifier(ComponentKind.LICENSE_CERTIFICATE, ColorKey.DEFAULT);
+    licenseColumn = new ModelIdentifier(ComponentKind.LICENSE_FILE, ColorKey.DEFAULT);
     columns = new ModelIdentifier[] { licenseColumn };
     racColumn = AttributeIds.RAC_PLUGIN;
     // A fresh key, so it matches the column and the listener by identity alone.
-    licensedColumn = new FlagColumnKey(false);
+    licensedColumn = new SimpleColumnKey(false);
     tdmColumn = CacheSizeMonitor.TDM_CAPACITY;
-    new FlagColumnKey(false);
+    new SimpleColumnKey(false);
 
   }
 }

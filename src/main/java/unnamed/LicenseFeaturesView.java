@@ -11,7 +11,7 @@ public final class LicenseFeaturesView
    * Fetched once in the constructor; every panel and binding made by this view reads this same
    * table.
    */
-  private Counter table;
+  private RowSource table;
 
   /**
    * Constructs an instance
@@ -42,9 +42,9 @@ public final class LicenseFeaturesView
                     table, true, 5);
     // Columns appear in this order, not the fetch order; each call builds a new panel over the
     // same table.
-    panel.addColumn(new TextColumnDefinition("Feature Name", AttributeIds.FEATURE_NAME, false));
+    panel.addColumn(new TableColumnDefinition("Feature Name", AttributeIds.FEATURE_NAME, false));
     panel.addColumn(new TableColumnDefinition("Licensed", AttributeIds.LICENSED, false));
-    panel.addColumn(new TextColumnDefinition("Part Number", AttributeIds.PART_NUMBER, false));
+    panel.addColumn(new TableColumnDefinition("Part Number", AttributeIds.PART_NUMBER, false));
     return panel;
   }
 

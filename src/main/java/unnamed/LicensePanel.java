@@ -16,10 +16,11 @@ import javax.swing.JTextField;
 
 import wmt.common.components.LicenseFileSelector;
 import wmt.common.components.StatusInfo;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.sensormodels.SensorModel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows a sensor's license status, certificate details and licensed capabilities. The detail
@@ -52,9 +53,9 @@ public final class LicensePanel extends AbstractPanel
     private final IconCellRenderer2 cellRenderer;
     private final JLabel newLicenseLabel;
     final EditorPanel fileChooser;
-    private static final ModelIdentifier statusKey = new ModelIdentifier(ComponentType.LICENSE_STATUS, ColorKey.DEFAULT);
-    private static final ModelIdentifier fileKey = new ModelIdentifier(ComponentType.LICENSE_FILE, ColorKey.DEFAULT);
-    private static final ModelIdentifier modelKey = new ModelIdentifier(ComponentType.SENSOR_MODEL, ColorKey.DEFAULT);
+    private static final ModelIdentifier statusKey = new ModelIdentifier(ComponentKind.LICENSE_STATUS, ColorKey.DEFAULT);
+    private static final ModelIdentifier fileKey = new ModelIdentifier(ComponentKind.LICENSE_FILE, ColorKey.DEFAULT);
+    private static final ModelIdentifier modelKey = new ModelIdentifier(ComponentKind.SENSOR_MODEL, ColorKey.DEFAULT);
     /**
      * The models asked for from the context; onEventB reads them back with these same keys.
      */
@@ -81,7 +82,7 @@ public final class LicensePanel extends AbstractPanel
         ethernetField = new JTextField();
         usedField = new JTextField();
         licensedField = new JTextField();
-        titleLabel = new JLabel(Icons.LICENSE_STATUS.get());
+        titleLabel = new JLabel(Icons.LICENSE_STATUS.getIcon());
         licenseImage = new CapacityView();
         serialField = new JTextField();
         statusField = new JTextField();
@@ -225,7 +226,7 @@ public final class LicensePanel extends AbstractPanel
         super.onHide();
     }
 
-    public final void handleChange(ObservableModel changedElement, ModelEvent event)
+    public final void handleChange(ValidatableModel changedElement, AttributedEvent event)
     {
         // Both models must be valid for the widgets to be enabled. The capacity view and the
         // ethernet text are updated either way.

@@ -9,7 +9,7 @@ public final class LicenseStatus extends wmt.common.framework.LabeledIconCompone
     /**
      * The constructor is private, so YES, NO and SPARE are the only instances.
      */
-    private LicenseStatus(String paramString, wmt.common.gui.utilities.IconResource paramIcon, String paramString2)
+    private LicenseStatus(String paramString, wmt.common.gui.utilities.Icons paramIcon, String paramString2)
     {
         super(paramString, paramIcon, paramString2);
     }

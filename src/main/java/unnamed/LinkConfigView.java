@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -18,9 +19,8 @@ import javax.swing.text.JTextComponent;
 import wmt.common.components.SourceBundle;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.VcSet;
-import wmt.common.gui.utilities.ConstraintsFactory;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.FormRow;
-import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -61,7 +61,7 @@ public final class LinkConfigView {
 	private boolean muteLatched;
 	boolean atpcEnabled;
 	boolean atpcActive;
-	final ManagedListener modelListener;
+	final ChangeListener2 modelListener;
 	boolean updating;
 	final Binder2 rfuPowerBinder;
 	final Callback profileListener;
@@ -159,13 +159,13 @@ public final class LinkConfigView {
 		this.profilePanel.add(this.mismatchWarningLabel, new GridConstraints(0, 2, 2, 1, 0.0, 0.0, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
 		this.profilePanel.add(this.supportedProfilesLabel, new GridConstraints(0, 3, 1, 1, 0.0, 0.0, 18, 0, new Insets(6, 6, 6, 6), 0, 0));
 		this.profilePanel.add(this.supportedProfilesText, new GridConstraints(1, 3, 1, 1, 0.0, 0.0, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-		this.profilePanel.add(new EmptyPanel(), (new ConstraintsFactory(10, 10)).fillBoth().build());
+		this.profilePanel.add(new EmptyPanel(), (new GridConstraints(10, 10)).fillBoth().build());
 		this.supportedProfilesLabel.setText("Supported Remote Profiles:");
 		styleTextArea(this.supportedProfilesText);
 		this.currentProfileLabel.setText("Current Modem Profile:");
 		styleTextArea(this.currentProfileText);
 		JLabel warningLabel = this.mismatchWarningLabel;
-		IconResource warningIcon = Icons.WARNING_ICON;
+		Icons warningIcon = Icons.WARNING;
 		self = this;
 		warningLabel.setIcon(warningIcon.getIcon(self, false));
 		this.mismatchWarningLabel.setText("Local and remote modem profiles do not match.");
@@ -265,7 +265,7 @@ public final class LinkConfigView {
 		ArrayList rows = new ArrayList();
 		rows.add(new FormRow("", this.titleLabel));
 		rows.addAll(this.profileGroups.getRows());
-		IconResource muteIcon = Icons.MUTE_ICON;
+		Icons muteIcon = Icons.MUTE_ICON;
 		LinkConfigView host = this;
 		ImageIcon muteImage = muteIcon.getIcon(host, false);
 		rows.add(new FormRow("Factory Tx Mute:", 0, this.muteButton, 2, new Insets(0, 6, 6, 0), muteImage));

@@ -12,8 +12,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
-import wmt.common.gui.utilities.GridPosition;
-import wmt.common.gui.utilities.LabeledRow;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.FormRow;
 
 /**
  * Link editor sections: bandwidth and modulation, maximum modulation,
@@ -34,13 +34,13 @@ public final class LinkEditorSections {
      * Modulation column key.
      */
     private static final ColumnKey modulationKey =
-            new BasicColumnKey("modulation", false);
+            new SimpleColumnKey("modulation", false);
 
     /**
      * Coding gain column key.
      */
     private static final ColumnKey couplingKey =
-            new BasicColumnKey("coding gain", false);
+            new SimpleColumnKey("coding gain", false);
 
     /**
      * Scoped policy.
@@ -193,11 +193,11 @@ public final class LinkEditorSections {
         modulationBinder.setReloadHandler(new ReloadHandler(this));
         // Row 0 keeps its preferred size, and row 1 fills the remaining space for the split panel.
         parentPanel.add(dataRatePanel,
-                new GridPosition(0, 0).fixed().build());
+                new GridConstraints(0, 0).defaults().build());
         parentPanel.add(splitPanel.getComponent(),
-                new GridPosition(1, 0).fill().build());
+                new GridConstraints(1, 0).fillBoth().build());
 
-        result.add(new LabeledRow("Bandwidth / Modulation:", 78,
+        result.add(new FormRow("Bandwidth / Modulation:", 78,
                 parentPanel, splitPanel.getComponent()));
         return result;
     }
@@ -226,8 +226,8 @@ public final class LinkEditorSections {
         // SECONDARY_FIXED_MODE.
         new ComponentBinder().bind(ValueRules.matches(settingsHelper.getMode(), SignalType.PRIMARY_FIXED_MODE),
                 container, maxModulationSelector.getComponent());
-        final LabeledRow theModulationLabel =
-                new LabeledRow("Max Modulation",
+        final FormRow theModulationLabel =
+                new FormRow("Max Modulation",
                         85,
                         maxModulationSelector.getComponent(),
                         maxModulationSelector.getInput());
@@ -266,7 +266,7 @@ public final class LinkEditorSections {
         // Create modulations panel.
         final JPanel modulationParent = new JPanel(new ColumnLayout());
         modulationParent.add(linkMod.getComponent(),
-                new GridPosition(0, 0).fixed().build());
+                new GridConstraints(0, 0).defaults().build());
         final SettingsBinder modulations = new SettingsBinder(
                 settingsHelper.getModulationSource());
         // Both columns read the MODULATION attribute. The distinct keys and listeners keep the
@@ -305,8 +305,8 @@ public final class LinkEditorSections {
         final PopupPanel modPanel =
                 new PopupPanel(modulationEditor.getComponent(),
                         linkMod.getComponent(), true);
-        modulationParent.add(modPanel.getComponent(), new GridPosition(1, 0).fillHorizontal().build());
-        result.add(new LabeledRow("Modulations:",
+        modulationParent.add(modPanel.getComponent(), new GridConstraints(1, 0).fillHorizontal().build());
+        result.add(new FormRow("Modulations:",
                 85,
                 modulationParent,
                 modPanel.getComponent()));
@@ -321,7 +321,7 @@ public final class LinkEditorSections {
                                 new ReferenceModulationSource(this)),
                         AttributeIds.MODULATION),
                 settingsHelper.getReferenceModulation());
-        result.add(new LabeledRow("Reference Modulation:",
+        result.add(new FormRow("Reference Modulation:",
                 77,
                 refMod.getComponent(),
                 refMod.getInput()));
@@ -380,9 +380,9 @@ public final class LinkEditorSections {
                 new SlotChooser(
                         ConcatFunction.concat(subordinateBW, " ",
                                 MessageKey.ETH_MBPS.format(new String[0]))).getComponent();
-        result.add(new LabeledRow("Max Bus Capacity:",
+        result.add(new FormRow("Max Bus Capacity:",
                 totalBandwidth));
-        result.add(new LabeledRow("Max DPP Capacity:",
+        result.add(new FormRow("Max DPP Capacity:",
                 dataBandwidth));
         // Both capacity rows follow SETTINGS_LOCKED, which defaults to false.
         final ComponentBinder vhBinder = new ComponentBinder();
@@ -443,7 +443,7 @@ public final class LinkEditorSections {
                     container,
                     dppEnable.getComponent());
             result.add(
-                    new LabeledRow("Enable DPP:",
+                    new FormRow("Enable DPP:",
                             76,
                             dppEnable.getComponent(),
                             dppEnable.getInput()));
@@ -481,7 +481,7 @@ public final class LinkEditorSections {
                     container,
                     yc.getComponent());
             result.add(
-                    new LabeledRow("DPP Group ID:",
+                    new FormRow("DPP Group ID:",
                             71,
                             yc.getComponent(),
                             yc.getInput()));

@@ -25,7 +25,7 @@ public class LinkGroupMerger implements Evaluator {
      * count source is SECONDARY_UNIT; in every other case it returns zero. The division is
      * integer, so 8 ports give 4 and 7 give 3.
      */
-    public final Object computePortPairs(Accessor args[]) {
+    public final Object evaluate(Accessor args[]) {
         LinkGroupMerger merger = this;
         if(CircuitMatcher.isHotStandbyNonProtected(((ProtectionManager) (merger.owner)), merger.connector)) {
             if(merger.countSource.getValue() == UnitExpansionMode.SECONDARY_UNIT) return new DecimalValue(((TypeSizeMap)merger.portSource.getValue()).getPortCount(MediaKind.tdm) / 2);
@@ -55,20 +55,20 @@ public class LinkGroupMerger implements Evaluator {
                 Record last = (Record) group.get(group.size() - 1);
                 int rowId = ((Integer) first.get(PropertyKeys.ROW_ID)).intValue();
                 IndexedTable table = new IndexedTable(target, rowId);
-                Connectable connection = (Connectable) first.get(PropertyKeys.CONNECTION);
+                ConnectionPort connection = (ConnectionPort) first.get(PropertyKeys.CONNECTION);
                 int bindingIndex = ColumnBindings.indexFor(table, connection.getConnectable().getKind());
                 BindingPair secondary = ColumnBindings.BINDINGS[bindingIndex];
                 BindingPair primary = ColumnBindings.primaryFor(bindingIndex);
                 // The merged primary range goes from the first row's minimum to the last row's
                 // maximum. For example, 1-4 and 5-8 merge to 1-8.
                 ValueRange range = new ValueRange(((RangeModel) first.get(PropertyKeys.PRIMARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.PRIMARY_RANGE)).getMax());
-                target.setValueAt(rowId, primary.column, range);
+                target.setValueAt(rowId, primary.range, range);
                 // When the primary and secondary bindings differ, the secondary range is merged on
                 // its own. Otherwise the secondary column gets the same range as the primary.
-                if(!((BindingTarget) table.valueAt(primary.key)).equals(table.valueAt(secondary.key)))
-                    target.setValueAt(rowId, secondary.column, new ValueRange(((RangeModel) first.get(PropertyKeys.SECONDARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.SECONDARY_RANGE)).getMax()));
+                if(!((BindingTarget) table.valueAt(primary.connectable)).equals(table.valueAt(secondary.connectable)))
+                    target.setValueAt(rowId, secondary.range, new ValueRange(((RangeModel) first.get(PropertyKeys.SECONDARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.SECONDARY_RANGE)).getMax()));
                 else
-                    target.setValueAt(rowId, secondary.column, range);
+                    target.setValueAt(rowId, secondary.range, range);
                 recordGroup(target, removed, group, first, rowId);
             }
             // Rows are removed only after every group has been written, while each group's rowId
@@ -119,7 +119,7 @@ public class LinkGroupMerger implements Evaluator {
             Record record = Record.getRow(rows, index);
             // A row with no id, an unusable state or no connection ends the current run and does
             // not join any run.
-            if(record.get(PropertyKeys.ROW_ID) == null || !((RowState) record.get(PropertyKeys.ROW_STATE)).isUsable() || ((Connectable) record.get(PropertyKeys.CONNECTION)).isNotConnected()) {
+            if(record.get(PropertyKeys.ROW_ID) == null || !((RowState) record.get(PropertyKeys.ROW_STATE)).isUsable() || ((ConnectionPort) record.get(PropertyKeys.CONNECTION)).isNotConnected()) {
                 current = closeGroup(groups, current);
                 continue;
             }
@@ -129,7 +129,7 @@ public class LinkGroupMerger implements Evaluator {
             }
             Record previous = (Record) current.get(current.size() - 1);
             // a row continues the group only if it shares the connectable and both ranges follow the previous row
-            if(!((Connectable) previous.get(PropertyKeys.CONNECTION)).getConnectable().equals(((Connectable) record.get(PropertyKeys.CONNECTION)).getConnectable()) ? true : !((RangeModel) previous.get(PropertyKeys.SECONDARY_RANGE)).follows((RangeModel) record.get(PropertyKeys.SECONDARY_RANGE)) ? true : !((RangeModel) previous.get(PropertyKeys.PRIMARY_RANGE)).follows((RangeModel) record.get(PropertyKeys.PRIMARY_RANGE)))
+            if(!((ConnectionPort) previous.get(PropertyKeys.CONNECTION)).getConnectable().equals(((ConnectionPort) record.get(PropertyKeys.CONNECTION)).getConnectable()) ? true : !((RangeModel) previous.get(PropertyKeys.SECONDARY_RANGE)).follows((RangeModel) record.get(PropertyKeys.SECONDARY_RANGE)) ? true : !((RangeModel) previous.get(PropertyKeys.PRIMARY_RANGE)).follows((RangeModel) record.get(PropertyKeys.PRIMARY_RANGE)))
                 current = closeGroup(groups, current);
             // The record either extends the current run or starts a new one after the closed run.
             current.add(record);

@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.border.CompoundBorder;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class LinkPluginConfigView extends AbstractPanel {
 
@@ -53,11 +54,11 @@ public final class LinkPluginConfigView extends AbstractPanel {
     private final RangeSpinner secondaryLossSpinner = new RangeSpinner();
     private final ModelEventListener listener = new EventForwarder6(this);
     private final ModelIdentifier primaryKey =
-        new ModelIdentifier(ComponentType.LINK_MODEL, ColorKey.MODEL);
+        new ModelIdentifier(ComponentKind.LINK_MODEL, ColorKey.MODEL);
     private final ModelIdentifier secondaryKey =
-        new ModelIdentifier(ComponentType.COUPLER_LOSS_MODEL, ColorKey.MODEL);
+        new ModelIdentifier(ComponentKind.COUPLER_LOSS_MODEL, ColorKey.MODEL);
     private final ModelIdentifier selectionKey =
-        new ModelIdentifier(ComponentType.CONTROL_TARGET, ColorKey.CONTROL);
+        new ModelIdentifier(ComponentKind.CONTROL_TARGET, ColorKey.CONTROL);
     /**
      * These four flags are cached by updateProtectionInfo and updateLinkFlags and then read by the
      * visibility block in handleChange. The refresh calls must therefore run before that block
@@ -171,7 +172,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
         protectionControl.reset();
     }
 
-    public final void handleChange(wmt.common.framework.ModelSource source, wmt.common.framework.ModelEvent event) {
+    public final void handleChange(wmt.common.framework.ValidatableModel source, wmt.common.framework.AttributedEvent event) {
         // Clearing the preferred size undoes the fixed 300x100 set in jbInit, so later layouts use
         // the computed size.
         primaryPanel.linkPanel.setPreferredSize(null);
@@ -212,7 +213,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
                 updateLinkFlags(bothLinks);
                 updateProtectionControl();
             } else {
-                String modelState = (String)event.get("ModelChange");
+                String modelState = (String)event.getAttribute("ModelChange");
                 if(modelState != null) {
                     if (modelState.equals("Modem")) {
                         updateLinkBorders(bothLinks);
@@ -422,7 +423,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
         }
         ValidatedValueRenderer.setToolTip(combo, combo.getSelectedItem());
         boolean mismatch = model.isProfileMismatch(group);
-        boolean profileChangeable = wmt.common.app.ResourceType.isProfileChangeable();
+        boolean profileChangeable = wmt.common.app.ResourceType.getFlag(wmt.common.app.PreferenceKey.showModemProfiles);
         boolean hasMultipleProfiles = model.getProfileModel(group).getSize() > 1;
         // The profile panel shows when profiles are changeable or there is a mismatch. The combo
         // and its label show only when more than one profile exists.
@@ -517,7 +518,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
      * Selections reach the model only while the view is editable. A primary source is handled
      * first and returns, so one event sets at most one group.
      */
-    void onPolarizationSelected(SelectionEvent event) {
+    void onPolarizationSelected(ObjectEvent event) {
         if (isEditable()) {
             Object source = event.getSource();
             if (protectionControl.isPrimarySource(source)) {

@@ -72,9 +72,9 @@ class LinkRateMonitor
                 // sizeKey context gives that row's size, and the break skips the remaining pairs.
                 for ( int row = 0; row < linkSettings.getRowCount(); row++ )
                     for ( BindingPair pair : ChannelModel2.portPairs )
-                        if ( ((CircuitConnectable)linkSettings.getValueAt( row, pair.circuitColumn )).getContextId() == PortAllocationModel.sizeKey )
+                        if ( ((CircuitConnectable)linkSettings.getValueAt( row, pair.connectable )).getContextId() == PortAllocationModel.sizeKey )
                         {
-                            channels += ((IntRange)linkSettings.getValueAt( row, pair.sizeColumn )).getSize();
+                            channels += ((IntRange)linkSettings.getValueAt( row, pair.range )).getSize();
                             break;
                         }
 

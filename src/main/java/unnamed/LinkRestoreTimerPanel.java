@@ -9,25 +9,25 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class LinkRestoreTimerPanel {
 
 	private JPanel panel = new JPanel();
 	JComboBox timerCombo = new JComboBox();
 	private final Binder2 binding = new Binder2();
-	ValueSource valueSource;
+	Accessor valueSource;
 
-	public LinkRestoreTimerPanel(ValueSource source, String title) {
+	public LinkRestoreTimerPanel(Accessor source, String title) {
 		valueSource = source;
 		// Status updates are driven by both the value source and ConstantValue.DEFAULT.
-		binding.bind(new ComponentScope[]{valueSource, ConstantValue.DEFAULT}, panel, new StatusChangeHandler(this));
+		binding.bind(new ChangeNotifier[]{valueSource, ConstantValue.DEFAULT}, panel, new StatusChangeHandler(this));
 		JLabel label = new JLabel(title);
 		label.setLabelFor(timerCombo);
 		panel.setLayout(new ColumnLayout());
-		panel.add(label, (new ConstraintsBuilder(0, 0)).insets(new Insets(0, 0, 0, 6)).compact().build());
-		panel.add(timerCombo, (new ConstraintsBuilder(1, 0)).build());
-		panel.add(new EmptyPanel(), ConstraintsBuilder.create(1, 1, 1, 1, 0.0D, 1.0D, 13, 0, new Insets(6, 0, 0, 0)));
+		panel.add(label, (new GridConstraints(0, 0)).insets(new Insets(0, 0, 0, 6)).defaults().build());
+		panel.add(timerCombo, (new GridConstraints(1, 0)).build());
+		panel.add(new EmptyPanel(), GridConstraints.create(1, 1, 1, 1, 0.0D, 1.0D, 13, 0, new Insets(6, 0, 0, 0)));
 		timerCombo.setName("linkRestoreTimerCombo");
 		timerCombo.addActionListener(new ActionHandler(this));
 	}

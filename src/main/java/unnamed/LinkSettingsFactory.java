@@ -57,7 +57,7 @@ public final class LinkSettingsFactory {
     /**
      * The selector key.
      */
-    private static final ColumnKey selectorKey = new BasicColumnKey(false);
+    private static final ColumnKey selectorKey = new SimpleColumnKey(false);
 
     /**
      * Private constructor for factory instances.

@@ -5,8 +5,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import wmt.common.framework.ConnectionType;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.MonitoringModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceDescriptor;
@@ -16,7 +16,7 @@ import wmt.common.framework.ServiceDescriptor;
  *********************************************************************************/
 
 public final class LinkStatusModel
-    extends MonitoringModel
+    extends ServiceComponentBase
     implements ConnectionDescriptor
 {
 	private final DeviceInterface linkService;
@@ -169,7 +169,7 @@ public final class LinkStatusModel
 	 *				onMonitoredModelChange
 	 *******************************************************************************/
 		
-	protected final void onMonitoredModelChange( ModelEvent event )
+	protected final void onMonitoredModelChange( AttributedEvent event )
 	{
 		// Any change in a monitored service re-notifies listeners, whatever the event.
 		notifyModelChangeListeners();

@@ -26,12 +26,12 @@ public final class LinkStatusPanel implements PanelProvider
     /**
      * Shared by every control: only PRIMARY and SECONDARY are offered, with OFF as the default.
      */
-    private static final Mode[] stateOrder = new Mode[]{ProtectionMode2.PRIMARY, ProtectionMode2.SECONDARY};
+    private static final EncodedEnum[] stateOrder = new EncodedEnum[]{ProtectionMode2.PRIMARY, ProtectionMode2.SECONDARY};
     private static final ProtectionMode2 defaultState = ProtectionMode2.OFF;
     private final LinkPanel panel = new LinkPanel();
 
 
-    public LinkStatusPanel(Owner owner, ValueSource source)
+    public LinkStatusPanel(Owner owner, Accessor source)
     {
         // Rebuild the panel whenever the source changes.
         source.addListener(new DeferredAction(this, owner, source));
@@ -41,7 +41,7 @@ public final class LinkStatusPanel implements PanelProvider
     }
 
     // Rebuilds the panel for the current protection type.
-    private void updateLinks(Owner owner, ValueSource source)
+    private void updateLinks(Owner owner, Accessor source)
     {
         // Without output the panel is just emptied. Each rebuild creates fresh bindings and
         // controls, and removeAll clears the old components.

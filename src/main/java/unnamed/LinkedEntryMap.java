@@ -186,4 +186,14 @@ public class LinkedEntryMap extends ChainedHashMap implements OrderedMap
 		return new LinkedValueIterator(this);
 	}
 
+	public final KeyIterator keyIterator()
+	{
+		return new KeyIterator(this);
+	}
+
+	public final java.util.Map getBacking()
+	{
+		return this;
+	}
+
 }

@@ -9,7 +9,7 @@ final class ListBackedValue implements ArgumentProcessor, Evaluator
 		this.list = list;
 	}
 	
-	public final Object getValue(Accessor[] deps)
+	public final Object evaluate(Accessor[] deps)
 	{
 		// The first element stands for the whole list; an empty list gives null.
 		if (list.getSize() > 0)

@@ -8,7 +8,7 @@ public final class ListModelAdapter implements ItemSource
 
     public ListModelAdapter(ChannelProvider source)
     {
-        listenerList = new CallbackList();
+        listenerList = new ListenerList();
         items = new ArrayList();
         this.source = source;
     }
@@ -48,22 +48,22 @@ public final class ListModelAdapter implements ItemSource
     public final void setItems(List items, int index)
     {
         this.items = items;
-        CallbackList listeners = listenerList;
+        ListenerList listeners = listenerList;
         ListenerInvoker invoker = new ListenerInvoker();
         listeners.fire(invoker);
     }
 
     @Override
-    public final void addListener(ChangeCallback callback)
+    public final void addListener(Callback callback)
     {
-        CallbackList listeners = listenerList;
-        ChangeCallback added = callback;
+        ListenerList listeners = listenerList;
+        Callback added = callback;
         // New listeners are inserted at position 0.
         listeners.add(0, added);
     }
 
     @Override
-    public final void removeListener(ChangeCallback callback)
+    public final void removeListener(Callback callback)
     {
         listenerList.remove(callback);
     }
@@ -79,7 +79,7 @@ public final class ListModelAdapter implements ItemSource
         return active;
     }
 
-    private final CallbackList listenerList;
+    private final ListenerList listenerList;
     private List items;
     private final ChannelProvider source;
 

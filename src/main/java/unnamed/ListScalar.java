@@ -13,11 +13,11 @@ public final class ListScalar implements Accessor, Describable {
         this.buffer.setSource(new SelectionSynchronizer(this), this.list);
     }
 
-    public final Object getSelected() {
+    public final Object getValue() {
         return this.buffer.getValue();
     }
 
-    public final boolean select(Object value) {
+    public final boolean setValue(Object value) {
         // index stays -1 when the value is not in the list. The value is stored in the buffer
         // anyway.
         this.index = -1;
@@ -33,16 +33,16 @@ public final class ListScalar implements Accessor, Describable {
         return this.buffer.setValue(value);
     }
 
-    public final Selection getItemType() {
-        return this.list.getItemType();
+    public final Selection getTarget() {
+        return this.list.getTarget();
     }
 
-    public final boolean isValid() {
+    public final boolean hasOutput() {
         // Valid only when the list is valid and non-empty and a value has been set.
-        return this.list.isValid() && this.list.getSize() > 0 && this.buffer.hasValue();
+        return this.list.hasOutput() && this.list.getSize() > 0 && this.buffer.hasValue();
     }
 
-    public final boolean isEditable() {
+    public final boolean isLocal() {
         return false;
     }
 
@@ -50,7 +50,7 @@ public final class ListScalar implements Accessor, Describable {
         this.buffer.addListener(callback);
     }
 
-    public final boolean isModified() {
+    public final boolean isActive() {
         return this.buffer.hasListeners();
     }
 

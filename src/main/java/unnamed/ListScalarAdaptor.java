@@ -42,19 +42,19 @@ public final class ListScalarAdaptor
     return result;
   }
 
-  public final Selection getStateSet()
+  public final Selection getTarget()
   {
-    return delegate.getStateSet();
+    return delegate.getTarget();
   }
 
-  public final boolean isAvailable()
+  public final boolean hasOutput()
   {
-    return delegate.isAvailable();
+    return delegate.hasOutput();
   }
 
-  public final boolean isEditable()
+  public final boolean isLocal()
   {
-    return delegate.isEditable();
+    return delegate.isLocal();
   }
 
   public final void addListener(Callback callback)
@@ -62,9 +62,9 @@ public final class ListScalarAdaptor
     delegate.addListener(callback);
   }
 
-  public final boolean isChanged()
+  public final boolean isActive()
   {
-    return delegate.isChanged();
+    return delegate.isActive();
   }
 
   public final void removeListener(Callback callback)

@@ -13,7 +13,7 @@ final class ListenerAdapter implements ModelEventListener
     this.view = view;
   }
 
-  public final void onEvent(SourceEvent event)
+  public final void onEvent(ObjectEvent event)
   {
     DiagnosticTimerView.access$1000(this.view);
   }

@@ -11,12 +11,12 @@ public final class ListenerDispatcher extends TypedListenerSupport
 
     public ListenerDispatcher()
     {
-        super(ModelEventListener.class, SourceEvent.class);
+        super(ModelEventListener.class, ObjectEvent.class);
     }
 
     protected final void dispatchEvent(EventListener eventlistener, EventObject eventobject)
     {
-        ((ModelEventListener)eventlistener).onEvent((SourceEvent)eventobject);
+        ((ModelEventListener)eventlistener).onEvent((ObjectEvent)eventobject);
     }
 
 }

@@ -58,7 +58,7 @@ public final class LogArchiveModel extends ServiceComponentBase implements Repor
 
     public String getContentType () {
         // Returns the product name followed by " logs.zip", for example "X logs.zip".
-        return AppInfo.getProductName() + " logs.zip";
+        return AppInfo.getName() + " logs.zip";
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // implements list function binding for logical type resolution
-final class LogicalTypeFunction implements ListFunction {
+final class LogicalTypeFunction implements Evaluator {
     
     // source context
     private wmt.common.framework.ComponentContext source;
@@ -24,7 +24,7 @@ final class LogicalTypeFunction implements ListFunction {
     }
     
     // implementation resolves logical type
-    public final Object evaluate(ValueSource[] arguments) {
+    public final Object evaluate(Accessor[] arguments) {
  
         // The arguments are ignored; the result depends only on the three objects given at
         // construction. With assertions disabled, a null type is returned to the caller.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ final class LookupValue implements Evaluator
 	/**
 	 * Status is resolved again on every call. Operands are ignored.
 	 */
-	public Object getValue(Accessor[] operands)
+	public Object evaluate(Accessor[] operands)
 	{
 		return lookup.resolve(unitType).getStatus();
 	}

@@ -9,8 +9,9 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.PortalIcons;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows either a "No loopback active." card or the active circuit's name and two end points. The
@@ -43,7 +44,7 @@ final class LoopbackStatusPanel extends JPanel
      * @param  _actionListener the action listener that's used to cancel active loopback
      */
     public LoopbackStatusPanel(final ActionListener _actionListener) {
-        connectorLabel.setIcon(PortalIcons.CONNECTOR.getIcon(this, false));
+        connectorLabel.setIcon(Icons.CONNECTOR.getIcon(this, false));
         // Every label, the button and the description panel join the group so that setEnabled can
         // show or hide them together. The card, inactive and points panels are not in it.
         validityGroup.add (loopbackLabel);
@@ -68,7 +69,7 @@ final class LoopbackStatusPanel extends JPanel
         cancelButton.setText("Turn Off");
         cancelButton.setName("cancelButton");
         cancelButton.setMnemonic('t');
-        statusIcon.setIcon(PortalIcons.LOOPBACK.getIcon(this, false));
+        statusIcon.setIcon(Icons.LOOPBACK.getIcon(this, false));
         effectLabel.setText("Effect:");
         circuitNameTitle.setText("Circuit name:");
         circuitNameLabel.setText("");
@@ -175,7 +176,7 @@ final class LoopbackStatusPanel extends JPanel
      *
      * @param  _circuit the circuit to show
      */
-    public void showLoopback(Circuit _circuit) {
+    public void showLoopback(PortLink _circuit) {
         // _circuit must not be null. Port 0 labels point 1 and port 1 labels point 2, for example
         // id "A" and port 3 give "A  port 3" with two spaces.
         circuitNameLabel.setText(_circuit.getName());

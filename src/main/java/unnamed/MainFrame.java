@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.Controller;
+
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Frame;
@@ -43,7 +45,7 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
     setDefaultCloseOperation(0);
     setSize(796, 596);
     ComponentStyler.apply((JComponent)getContentPane());
-    setIconImage(wmt.common.gui.utilities.IconLoader.load(this, wmt.common.app.AppInfo.getIconPath()).getImage());
+    setIconImage(wmt.common.gui.utilities.Icons.load(this, wmt.common.app.AppInfo.getIconPath()).getImage());
     getContentPane().setLayout(new BorderLayout());
     getContentPane().add(contentPanel, "Center");
   }
@@ -139,7 +141,7 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
 
   public final void showWindow(Window window) {
     if (assertionsDisabled || window != null) {
-      wmt.common.gui.utilities.WindowUtils.position(window);
+      wmt.common.gui.utilities.WindowUtilities.center(window);
       window.setVisible(true);
       // 0 is Frame.NORMAL, which restores an iconified frame.
       if (window instanceof Frame) {
@@ -186,7 +188,7 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
       buffer.append(subtitle);
       buffer.append("  -  ");
     }
-    buffer.append(wmt.common.app.AppInfo.getApplicationName());
+    buffer.append(wmt.common.app.AppInfo.getName());
     for (int i = 0; i < path.length; i++) {
       buffer.append(" > ");
       buffer.append(path[i]);

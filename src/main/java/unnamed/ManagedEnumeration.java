@@ -1,7 +1,8 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import wmt.common.framework.DataList;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 
 /**
  * A managed object whose value is an enumeration decoded from an IntegerValue.
@@ -36,7 +37,7 @@ public final class ManagedEnumeration implements DatabaseHolder {
       // An unknown code clears the held value before the throw, so no stale enum is left. The
       // failure gives the raw integer as "Unknown (n)".
       this.value.clear();
-      ServiceFailure failure = ServiceFailure.create(this.name,
+      TextReport failure = TextReport.changeMessage(this.name,
           "Unknown (" + ((IntegerValue) db).getValue() + ")", this.getValue().getName());
       throw new DataList("Decode error", failure);
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import wmt.common.framework.DataList;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 
 /**
  * Integer setting held by a ManagedValueHolder and checked against an inclusive min and max range.
@@ -57,7 +58,7 @@ public final class ManagedIntegerValue
 		// value and the current value. The base value stays unchanged.
 		if (!isValueValid(value)) {
 			_managedObject.invalidate();				  
-			throw new DataList("Out of range", ServiceFailure.create(_name, Integer.toString(value), Integer.toString(get())));
+			throw new DataList("Out of range", TextReport.changeMessage(_name, Integer.toString(value), Integer.toString(get())));
 		}
 		
 		_managedObject.setBaseValue(new Integer(value));

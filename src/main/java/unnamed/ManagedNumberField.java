@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import java.awt.Color;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

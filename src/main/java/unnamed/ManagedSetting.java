@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -48,7 +49,7 @@ public class ManagedSetting implements ManagedValue {
             ListIterator it = listeners.listIterator();            
             for (int i = 0; i < listenerSize; i++) {
                 Object listener = it.next();
-                ((ChangeListener2)listener).managedObjectChanged(event);
+                ((ChangeListener2)listener).onChange(event);
             }            
         }
     } 

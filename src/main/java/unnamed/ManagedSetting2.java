@@ -1,7 +1,8 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import wmt.common.framework.ManagedValueException;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 
 /**
  * Binds a RemoteService value to a named column key. The version number is stamped on every packet
@@ -40,7 +41,7 @@ public final class ManagedSetting2
     catch (IllegalArgumentException localIllegalArgumentException)
     {
       this.valueHolder.clearValue();
-      ServiceFailure localServiceFailure = ServiceFailure.of(this.name, "Unknown", getValue().toString());
+      TextReport localServiceFailure = TextReport.changeMessage(this.name, "Unknown", getValue().toString());
 
       throw new ManagedValueException("Decode error", localServiceFailure);
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 /**
  * A named value holding an object, with listeners for its changes.
  */
 public interface ManagedValue {
-  void addManagedObjectChangeListener(ManagedListener listener);
+  void addManagedObjectChangeListener(ChangeListener2 listener);
 
-  void removeManagedObjectChangeListener(ManagedListener listener);
+  void removeManagedObjectChangeListener(ChangeListener2 listener);
 
   String stringValue();
 

@@ -12,8 +12,8 @@ import java.util.Map;
 public final class MapIntersectionOperation
 	implements Operation
 {
-	private final ObservableValue left;
-	private final ObservableValue right;
+	private final Accessor left;
+	private final Accessor right;
 
 	private final Operation leftSource;
 	private final Operation rightSource;
@@ -27,13 +27,13 @@ public final class MapIntersectionOperation
 		ConstantValue defaultMap = new ConstantValue(new HashMap());
 		this.left = new CompositeValue2(
 
-				new ObservableValue[]{new TreeNodeWrapper(leftOperation), defaultMap}
+				new Accessor[]{new TreeNodeWrapper(leftOperation), defaultMap}
 
 				);
 
 		this.right = new CompositeValue2(
 
-				new ObservableValue[]{new TreeNodeWrapper(rightOperation), defaultMap}
+				new Accessor[]{new TreeNodeWrapper(rightOperation), defaultMap}
 
 				);
 	}

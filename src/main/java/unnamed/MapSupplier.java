@@ -3,7 +3,6 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-import wmt.common.gui.utilities.ConfigurationMaps;
 import wmt.common.gui.utilities.MapProvider;
 
 // convenience for building model maps
@@ -22,7 +21,7 @@ final class MapSupplier implements MapProvider {
         // Each call starts from a new HashMap, so maps returned by separate calls do not share
         // entries.
         ConfigurationMap map = MapFactory.wrap(new HashMap());
-        ConfigurationMaps.populate(map, source);
+        source.populate(map);
         return map;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Create a wrapper around the map held by the source.
  */
-final class MapWrapperFactory implements ListFunction {
+final class MapWrapperFactory implements Evaluator {
     private Accessor source;
 
     MapWrapperFactory(final Accessor source) {

@@ -35,7 +35,7 @@ public final class MappedTable implements RowSource
      * Column keys come from the first row only, so the other rows are expected to share them. With
      * no maps at all this throws.
      */
-    public final ColumnKey[] getKeys() {
+    public final ColumnKey[] getColumns() {
         return (ColumnKey[])this.maps[0].keySet().toArray(new ColumnKey[0]);
     }
 
@@ -58,7 +58,7 @@ public final class MappedTable implements RowSource
         return ((Accessor)this.maps[n].get(columnKey)).setValue(value);
     }
 
-    public final int getSize() {
+    public final int getRowCount() {
         return this.maps.length;
     }
 
@@ -81,8 +81,8 @@ public final class MappedTable implements RowSource
         this.handlers.addListener(callback);
     }
 
-    public final boolean hasListeners() {
-        return this.handlers.hasListeners();
+    public final boolean isActive() {
+        return this.handlers.isActive();
     }
 
     public final void removeListener(final Callback callback) {

@@ -11,7 +11,7 @@ import java.awt.geom.Rectangle2D;
 * Renderiza marcadores para los índices marcados en una fila de la gráfica
 **/
 public final class MarkerRenderer
-implements wmt.common.components.ChartLayer
+implements wmt.common.components.ScaledPlotView
 {
     private final ComponentGroup model;
     
@@ -23,7 +23,7 @@ implements wmt.common.components.ChartLayer
     /**
      * The horizontal scale used to place the markers
      **/
-    private wmt.common.gui.utilities.IndexScale scale;
+    private wmt.common.gui.utilities.ChartViewport scale;
     
     private double offset = 0.;
     
@@ -110,8 +110,8 @@ implements wmt.common.components.ChartLayer
         // Markers are at least 2.5 px wide. When an index is narrower, markerSpacing holds the
         // shortfall, and the marker shifts left by half of it to stay centered. An index width of
         // 1 gives width 2.5, spacing 1.5 and an offset of -0.75.
-        float markerWidth = Math.max(2.5f, scale.getIndexWidth());
-        float markerSpacing = Math.max(2.5f - scale.getIndexWidth(), 0);
+        float markerWidth = Math.max(2.5f, scale.getScale());
+        float markerSpacing = Math.max(2.5f - scale.getScale(), 0);
         float antialiasWidth = markerWidth * 0.15f;
         // Antialiasing is used only from a 0.75 px edge, which means markers of 5 px or wider. The
         // edge is capped at 3 px, reached at 20 px. Width 10 gives an edge of 1.5, so the marker
@@ -137,8 +137,8 @@ implements wmt.common.components.ChartLayer
         Rectangle clip = g.getClipBounds();
         // One extra index on each side catches markers that straddle the clip edges. end is capped
         // at the last item, and start is never below data.getSelectedIndex().
-        int start = Math.max(data.getSelectedIndex(), scale.xToIndex(clip.x) - 1);
-        int end = Math.min(data.getCount() - 1, scale.xToIndex(clip.x + clip.width) + 1);
+        int start = Math.max(data.getSelectedIndex(), scale.indexAt(clip.x) - 1);
+        int end = Math.min(data.getCount() - 1, scale.indexAt(clip.x + clip.width) + 1);
         
         for (int index = start; index <= end; index++)
         {
@@ -172,7 +172,7 @@ implements wmt.common.components.ChartLayer
     * @param scale
     * @tag MarkerRenderer.i.setClickHandler
     **/
-    public final void setClickHandler(wmt.common.gui.utilities.IndexScale scale)
+    public final void setClickHandler(wmt.common.gui.utilities.ChartViewport scale)
     {
         this.scale = scale;
     } // of MarkerRenderer.i.setClickHandler
@@ -260,7 +260,7 @@ implements wmt.common.components.ChartLayer
     private boolean isMarked(int point)
     {
         // Only values above zero count as marked; zero and negative values do not.
-        boolean marked = model.getPrimary().valueAt(data, point) > 0;
+        boolean marked = model.getPrimary().evaluate(data, point) > 0;
         return marked ? true : false;
     } // of MarkerRenderer.i.isMarked
     

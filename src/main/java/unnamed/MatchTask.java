@@ -43,9 +43,9 @@ public final class MatchTask
                 // the tags does not match.
                 for (int k = 0; matches && k <= 1; k++) {
                     matches = (matches
-                               && (((CircuitConnectable) group.getValueAt(i, CircuitModel.connectorSpecs[k].endKey))
+                               && (((CircuitConnectable) group.getValueAt(i, CircuitModel.connectorSpecs[k].connectable))
                                        .equals(ends[(k + j) % 2]))
-                               && (((IntRange) group.getValueAt(i, CircuitModel.connectorSpecs[k].tagKey))
+                               && (((IntRange) group.getValueAt(i, CircuitModel.connectorSpecs[k].range))
                                        .equals(tags[(k + j) % 2])));
                 }
             }

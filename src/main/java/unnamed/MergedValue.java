@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads and listener handling go to a PublishedValue built over both host sources.
  */
-final class MergedValue implements ValueSource {
+final class MergedValue implements Accessor {
 	final PublishedValue merged;
 	final MergedValueHost owner;
 
@@ -24,14 +24,14 @@ final class MergedValue implements ValueSource {
 		MergedValueHost.setMergedValue(owner, (MergedState)merged);
 		return true;
 	}
-	public final boolean hasValue() {
-		return this.merged.hasValue();
+	public final boolean hasOutput() {
+		return this.merged.hasOutput();
 	}
-	public final boolean isSourceInError() {
-		return this.merged.isSourceInError();
+	public final boolean isLocal() {
+		return this.merged.isLocal();
 	}
-	public final ErrorList getErrors() {
-		return this.merged.getErrors();
+	public final Selection getTarget() {
+		return this.merged.getTarget();
 	}
 	public final void addListener(final Callback listener) {
 		this.merged.addListener(listener);
@@ -39,7 +39,7 @@ final class MergedValue implements ValueSource {
 	public final void removeListener(final Callback listener) {
 		this.merged.removeListener(listener);
 	}
-	public final boolean hasListeners() {
-		return this.merged.hasListeners();
+	public final boolean isActive() {
+		return this.merged.isActive();
 	}
 }

@@ -11,7 +11,7 @@ public final class MibVersionField extends TerminalTransaction
     public MibVersionField(String name, TransactionScope scope, ElementAzimuth element, MibAgent agent)
     {
         super(name, scope, new ContextTarget(ComponentContext.of(element.getLocation())));
-        Checks.checkNotNull(agent);
+        Preconditions.checkNoNulls(agent);
         mibAccess = agent;
     }
 
@@ -57,7 +57,7 @@ public final class MibVersionField extends TerminalTransaction
     {
         // Offline, the version is set to 42 directly and the transaction completes locally without
         // a request.
-        if(ResourceType.isOffline())
+        if(ResourceType.isSimulated())
         {
             mibAccess.setMibVersion(42);
             super.completeLocally();
@@ -71,7 +71,7 @@ public final class MibVersionField extends TerminalTransaction
     protected final void onStateChanged(boolean active, boolean forced)
     {
         // Offline, the state change is always passed on as forced.
-        super.onStateChanged(active, forced || ResourceType.isOffline());
+        super.onStateChanged(active, forced || ResourceType.isSimulated());
     }
 
     private final MibAgent mibAccess;

@@ -45,8 +45,8 @@ public final class MissingCombinationsOperation implements Operation
       {
       for (BindingPair key : ChannelModel2.portPairs)
         {
-        CircuitConnectable nattoi = (CircuitConnectable) table.getValue(row, key.connectableColumn);
-        IntRange range = (IntRange) table.getValue(row, key.rangeColumn);
+        CircuitConnectable nattoi = (CircuitConnectable) table.getValue(row, key.connectable);
+        IntRange range = (IntRange) table.getValue(row, key.range);
 
         Set set = (Set) map.get(nattoi);
         if (set == null)

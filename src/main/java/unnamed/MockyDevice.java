@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ComponentValue;
 import wmt.common.framework.ConnectionType;
@@ -47,7 +47,7 @@ public final class MockyDevice
         return null;
     }
 
-    public final ChildComponent getCircuit()
+    public final ConfigurableComponent getCircuit()
     {
         return null;
     }

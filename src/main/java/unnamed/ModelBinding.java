@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeListener2;
+import wmt.common.framework.UpdateListener;
 
 /**
  * Links one model's change events to a session through a single listener instance. Because of
@@ -8,8 +8,8 @@ import wmt.common.framework.ModelChangeListener2;
  */
 final class ModelBinding
 {
-    final wmt.common.framework.ObservableModel model;
-    private final ModelChangeListener2 listener;
+    final wmt.common.framework.ValidatableModel model;
+    private final UpdateListener listener;
     ModelSession owner;
     private static boolean assertionsDisabled;
 
@@ -19,7 +19,7 @@ final class ModelBinding
         assertionsDisabled = !(unnamed.ModelSession.class).desiredAssertionStatus();
     }
 
-    public ModelBinding(ModelSession session, wmt.common.framework.ObservableModel model)
+    public ModelBinding(ModelSession session, wmt.common.framework.ValidatableModel model)
     {
         owner = session;
         // A null model is rejected here only when assertions are on.
@@ -42,7 +42,7 @@ final class ModelBinding
     }
 
     // Passes a change of the bound model on to the owning session.
-    static void forwardChange(ModelBinding binding, wmt.common.framework.ModelChangeEvent change)
+    static void forwardChange(ModelBinding binding, wmt.common.framework.AttributedEvent change)
     {
         ModelSession.handleModelChange(binding.owner, binding.model, change);
     }

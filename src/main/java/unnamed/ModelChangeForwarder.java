@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 /**
  * Forwards change events to the table's model change listeners
  */

@@ -5,7 +5,7 @@ package unnamed;
  * fails.
  */
 final class ModelChangeForwarder2
-    implements wmt.common.framework.ModelChangeListener2
+    implements wmt.common.framework.UpdateListener
 {
 
     ModelChangeForwarder2(ServicePanel owner)
@@ -15,9 +15,9 @@ final class ModelChangeForwarder2
         this.owner = owner;
     }
 
-    public final void modelChanged(wmt.common.framework.ModelEvent eventobject)
+    public final void modelChanged(wmt.common.framework.AttributedEvent eventobject)
     {
-        owner.onModelChanged((wmt.common.framework.ModelSource)eventobject.getSource());
+        owner.onModelChanged((wmt.common.framework.ValidatableModel)eventobject.getSource());
     }
 
     private ServicePanel owner;

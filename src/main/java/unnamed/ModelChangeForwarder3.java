@@ -1,10 +1,10 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 
 // forwards model changes to the owning DependentServiceModel
-final class ModelChangeForwarder3 implements ModelChangeListener2 {
+final class ModelChangeForwarder3 implements UpdateListener {
 
     // parent
     private DependentServiceModel module;
@@ -15,7 +15,7 @@ final class ModelChangeForwarder3 implements ModelChangeListener2 {
     }
 
     // run on component event
-    public final void modelChanged(ModelEvent event) {
+    public final void modelChanged(AttributedEvent event) {
         // The counter is bumped before listeners run and progress is updated after them, so both
         // see the incremented count.
         module.updateCount++;

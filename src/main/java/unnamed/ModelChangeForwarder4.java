@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 
 final class  ModelChangeForwarder4 implements ModelChangeListener
 {
@@ -15,7 +15,7 @@ final class  ModelChangeForwarder4 implements ModelChangeListener
   /**
    * Reads the holder's listener at event time, so replacing it redirects later events.
    */
-  public final void modelChanged(ModelEvent modelevent)
+  public final void modelChanged(AttributedEvent modelevent)
   {
     target.listener.modelChanged(modelevent);
   }

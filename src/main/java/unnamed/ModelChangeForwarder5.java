@@ -1,13 +1,13 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 
 /**
  * Passes every model change on to the owning ModelBinding; the session argument is not kept.
  */
 final class ModelChangeForwarder5
-  implements ModelChangeListener2
+  implements UpdateListener
 {
   private ModelBinding owner;
 
@@ -16,7 +16,7 @@ final class ModelChangeForwarder5
     this.owner = paramModelBinding;
   }
 
-  public final void modelChanged(ModelEvent paramModelEvent)
+  public final void modelChanged(AttributedEvent paramModelEvent)
   {
     ModelBinding.access$700(this.owner, paramModelEvent);
   }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 
 /**
  * Refreshes the target on every model change, whatever the event carries.
  */
-final class ModelChangeForwarder6 implements ModelChangeListener2
+final class ModelChangeForwarder6 implements UpdateListener
 {
     private ComponentBase target;
 
@@ -15,7 +15,7 @@ final class ModelChangeForwarder6 implements ModelChangeListener2
         this.target = componentBase;
     }
     
-    public final void modelChanged(ModelEvent event)
+    public final void modelChanged(AttributedEvent event)
     {
         target.refresh();
     }

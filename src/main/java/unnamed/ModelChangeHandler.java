@@ -4,7 +4,7 @@ package unnamed;
  * One-shot listener: after the first handled event, or after release, it detaches itself.
  */
 public abstract class ModelChangeHandler
-    implements wmt.common.framework.ModelChangeListener2
+    implements wmt.common.framework.UpdateListener
 {
     private wmt.common.framework.ValidatableModel model;
     private boolean done;
@@ -16,7 +16,7 @@ public abstract class ModelChangeHandler
         this.model.addModelChangeListener(this);
     }
 
-    public final void modelChanged(wmt.common.framework.ModelEvent event)
+    public final void modelChanged(wmt.common.framework.AttributedEvent event)
     {
         // handle runs at most once, and the listener is already removed when it runs.
         if (shouldHandle() && markDone())

@@ -26,7 +26,7 @@ final class ModelCompletionListener implements UpdateListener
      *
      * @param event Required by interface, but ignored.
      */
-    public final void onComplete(final AttributedEvent event)
+    public final void modelChanged(final AttributedEvent event)
     {
         // The event is ignored, so every completion refreshes the whole model again.
         model.refreshAll();

@@ -8,14 +8,14 @@ import javax.swing.Timer;
 
 import wmt.common.framework.Equatable;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceModel;
-import wmt.common.gui.utilities.SwingHelper;
+import wmt.common.framework.ServiceComponentBase;
+import wmt.common.gui.utilities.GuiUtils;
 
 /**
  * Service that is loaded only once every pending model is available, and is marked failed
  * otherwise unless the boundary is still checking.
  */
-public class ModelDependentService extends ServiceModel {
+public class ModelDependentService extends ServiceComponentBase {
     public ModelDependentService(ServiceDescriptor descriptor, Equatable monitorBoundary) {
         super(descriptor);
         pendingModels = new ArrayList();
@@ -95,7 +95,7 @@ public class ModelDependentService extends ServiceModel {
 
     protected final void onPrepareService() {
         PrepareServiceTask task;
-        SwingHelper.run(task = new PrepareServiceTask(this));
+        GuiUtils.invokeLater(task = new PrepareServiceTask(this));
     }
 
     protected final void onCancelService() {

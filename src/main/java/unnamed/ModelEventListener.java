@@ -3,9 +3,9 @@ package unnamed;
 import java.util.EventListener;
 
 /**
- * Listener receiving SourceEvent notifications.
+ * Listener receiving ObjectEvent notifications.
  */
 public interface ModelEventListener extends EventListener
 {
-    void onEvent(final SourceEvent p0);
+    void onEvent(final ObjectEvent p0);
 }

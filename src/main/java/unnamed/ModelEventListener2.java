@@ -16,7 +16,7 @@ final class ModelEventListener2 implements ComponentChangeListener
         this.model = model;
     }
 
-    public final void handleEvent(ComponentChangeEvent event)
+    public final void componentChanged(ComponentChangeEvent event)
     {
         model.flush();
     }

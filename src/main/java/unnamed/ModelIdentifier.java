@@ -2,20 +2,20 @@ package unnamed;
 
 public final class ModelIdentifier
 {
-  private final ComponentType model;
+  private final ComponentKind model;
   private final ColorKey extra;
 
   /**
    * The model must be non-null, while extra may be null. equals treats two null extras as equal.
    */
-  public ModelIdentifier(ComponentType componenttype, ColorKey colorkey)
+  public ModelIdentifier(ComponentKind componenttype, ColorKey colorkey)
   {
     Preconditions.checkNoNulls(componenttype);
     model = componenttype;
     extra = colorkey;
   }
 
-  public final ComponentType getModel()
+  public final ComponentKind getModel()
   {
     return model;
   }

@@ -8,13 +8,13 @@ import wmt.common.framework.ComponentContext;
  */
 public final class ModelOperands
 {
-	private final ObservableValue primary;
-	private final ObservableValue secondary;
+	private final Accessor primary;
+	private final Accessor secondary;
 
-	private final ObservableValue rfu;
-	private final ObservableValue type;
-	private final ObservableValue name;
-	private final ObservableValue status;
+	private final Accessor rfu;
+	private final Accessor type;
+	private final Accessor name;
+	private final Accessor status;
 
 	public ModelOperands(Scope scope)
 	{
@@ -25,7 +25,7 @@ public final class ModelOperands
 	}
 
 	private ModelOperands(Scope scope,
-						  ObservableValue status)
+						  Accessor status)
 	{
 		// This model feeds only status and name. The status argument comes from the public
 		// constructor's own create call.
@@ -55,13 +55,13 @@ public final class ModelOperands
 
 			rfu = new CompositeValue(new IdOrRfuFunction(this, identity, idParam, componentContext),
 
-									 new ObservableValue[]{componentContext, identity}
+									 new Accessor[]{componentContext, identity}
 									 );
 
 			// The unit number forms the constant. For example, unit 2 gives "ODU/RFU 2".
 			type = new CompositeValue2(
 
-					   new ObservableValue[]{rfu, new ConstantValue(new StringBuffer().append("ODU/RFU ").append(idParam).toString())}
+					   new Accessor[]{rfu, new ConstantValue(new StringBuffer().append("ODU/RFU ").append(idParam).toString())}
 					   );
 		}
 		else
@@ -78,7 +78,7 @@ public final class ModelOperands
 
 										 statusModel);
 
-		ObservableValue valueSource = scope.fetch(Attributes2
+		Accessor valueSource = scope.fetch(Attributes2
 									 .LABEL);
 
 		// The name value changes with either the scope's label or the status model.
@@ -87,37 +87,37 @@ public final class ModelOperands
 									  valueSource, statusModel
 									  );
 
-		this.name = new CompositeValue2(new ObservableValue[]{value, new ConstantValue("Unknown")}
+		this.name = new CompositeValue2(new Accessor[]{value, new ConstantValue("Unknown")}
 
 									   );
 	}
 
-	public final ObservableValue getPrimary()
+	public final Accessor getPrimary()
 	{
 		return primary;
 	}
 
-	public final ObservableValue getRfu()
+	public final Accessor getRfu()
 	{
 		return rfu;
 	}
 
-	public final ObservableValue getType()
+	public final Accessor getType()
 	{
 		return type;
 	}
 
-	public final ObservableValue getName()
+	public final Accessor getName()
 	{
 		return name;
 	}
 
-	public final ObservableValue getStatus()
+	public final Accessor getStatus()
 	{
 		return status;
 	}
 
-	public final ObservableValue getSecondary()
+	public final Accessor getSecondary()
 	{
 		return secondary;
 	}

@@ -1,11 +1,12 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.BorderLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Lays out one tab per model, and shows the pages of the selected model in the summary and detail
@@ -109,9 +110,9 @@ public final class ModelOverview
     public final JComponent wrap( JComponent component )
     {
         Panel result;
-        ( result = new Panel( new FormLayout() ) ).add( component, new ConstraintsBuilder( 0, 0 ).insets( 0, 0, 0, 6 ).alignTop().build() );
-        result.add( events.getComponent(), new ConstraintsBuilder( 1, 0 ).span( 1, 2 ).insets( 1, 0, 0, 0 ).fillVertical().build() );
-        result.add( tabs.getComponent(), new ConstraintsBuilder( 0, 1 ).insets( 0, 0, 0, 6 ).fillBoth().build() );
+        ( result = new Panel( new GridBagLayout() ) ).add( component, new GridConstraints( 0, 0 ).insets( 0, 0, 0, 6 ).anchorNorth().build() );
+        result.add( events.getComponent(), new GridConstraints( 1, 0 ).span( 1, 2 ).insets( 1, 0, 0, 0 ).fillVertical().build() );
+        result.add( tabs.getComponent(), new GridConstraints( 0, 1 ).insets( 0, 0, 0, 6 ).fillBoth().build() );
         return result;
     }
 

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Insets;
 
 import javax.swing.JPanel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  *
@@ -27,7 +28,7 @@ public final class ModelPanel extends wmt.common.framework.AbstractServiceCompon
     /**
      * Supplies the label text.
      */
-    private wmt.common.framework.ChildComponent model;
+    private wmt.common.framework.ConfigurableComponent model;
 
     /**
      * @param descriptor
@@ -44,7 +45,7 @@ public final class ModelPanel extends wmt.common.framework.AbstractServiceCompon
     public ModelPanel(
         wmt.common.framework.ServiceDescriptor descriptor,
         ComboSelector resMonitor,
-        wmt.common.framework.ChildComponent model,
+        wmt.common.framework.ConfigurableComponent model,
         ComponentHost cardElement,
         wmt.common.framework.ConfigurableComponent bandHolder)
     {

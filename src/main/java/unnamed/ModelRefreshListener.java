@@ -1,9 +1,9 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 
-final class ModelRefreshListener implements ModelChangeListener2
+final class ModelRefreshListener implements UpdateListener
 {
 	private EditorPanel host;
 
@@ -15,7 +15,7 @@ final class ModelRefreshListener implements ModelChangeListener2
     /**
      * Refreshes the whole panel on any model change; the event itself is ignored.
      */
-    public final void modelChanged(ModelEvent e)
+    public final void modelChanged(AttributedEvent e)
     {
         this.host.refresh();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 final class ModelRefreshListener2 implements ChangeListener2 {
     private TimerBinding owner;
 
@@ -10,7 +12,7 @@ final class ModelRefreshListener2 implements ChangeListener2 {
     /**
      * Restarts the owner's timer on every event, whatever its flags.
      */
-    public void onEvent(FlaggedEvent event) {
+    public void onChange(FlaggedEvent event) {
         owner.restartTimer();
     }
 }

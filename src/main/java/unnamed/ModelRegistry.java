@@ -57,7 +57,7 @@ public final class ModelRegistry
      * Null arguments are rejected. LOCAL builds or reuses a cached model. Any other key asks its
      * provider for the LOCAL model and yields null when no provider is registered.
      */
-    public final wmt.common.framework.ValidatableModel getModel(ComponentType type, ColorKey clientType, boolean startExisting)
+    public final wmt.common.framework.ValidatableModel getModel(ComponentKind type, ColorKey clientType, boolean startExisting)
     {
         wmt.common.framework.ValidatableModel candidate = null;
         Preconditions.checkNoNulls(type, clientType);
@@ -72,11 +72,11 @@ public final class ModelRegistry
         return candidate;
     }
 
-    public final void putModel(ComponentType domain, wmt.common.framework.ValidatableModel model)
+    public final void putModel(ComponentKind domain, wmt.common.framework.ValidatableModel model)
     {
         // With assertions on, only EXTERNAL may be stored directly. With assertions off, any type
         // is stored, replacing an existing model.
-        if(!(assertionsDisabled || domain == ComponentType.EXTERNAL))
+        if(!(assertionsDisabled || domain == ComponentKind.EXTERNAL))
             throw new AssertionError();
         models.put(domain, model);
     }
@@ -85,7 +85,7 @@ public final class ModelRegistry
      * Synchronized, so concurrent first requests create at most one model per type. A null from
      * the builder is not cached, so the next call asks the builder again.
      */
-    private synchronized wmt.common.framework.ValidatableModel buildModel(ComponentType domain)
+    private synchronized wmt.common.framework.ValidatableModel buildModel(ComponentKind domain)
     {
         wmt.common.framework.ValidatableModel model;
         if(models.containsKey(domain))
@@ -122,7 +122,7 @@ public final class ModelRegistry
         dispatcher.addSubscriber(listener);
     }
 
-    public final void reportFailure(wmt.common.framework.ServiceFailure error)
+    public final void reportFailure(wmt.common.framework.TextReport error)
     {
         dispatcher.reportFailure(error);
     }
@@ -147,7 +147,7 @@ public final class ModelRegistry
      * old listener is removed from each change-tracked model before the new one is added, and null
      * only removes.
      */
-    public final synchronized void setModelChangeListener(wmt.common.framework.ModelChangeListener2 listener)
+    public final synchronized void setModelChangeListener(wmt.common.framework.UpdateListener listener)
     {
         if(!assertionsDisabled && modelListener != null && modelListener != listener)
             throw new AssertionError();
@@ -225,7 +225,7 @@ public final class ModelRegistry
 
     private static boolean assertionsDisabled = !(unnamed.ModelRegistry.class.desiredAssertionStatus());
 
-    private wmt.common.framework.ModelChangeListener2 modelListener;
+    private wmt.common.framework.UpdateListener modelListener;
     private BaseModelProvider builder;
     final Map models;
     private final Set domain;

@@ -6,9 +6,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import wmt.common.framework.ModelSource;
-import wmt.common.framework.ModelUpdate;
 import wmt.common.framework.ValidatableModel;
+import wmt.common.framework.AttributedEvent;
 
 /**
  * Holds one ModelBinding per model in the current Context. The set is rebuilt whenever models are
@@ -100,10 +99,10 @@ public final class ModelSession {
    * Reset runs before and refresh after, whatever modelChanged does. Any Throwable from it is
    * printed and swallowed so refresh still runs.
    */
-  void handleUpdate(ModelSource source, ModelUpdate update) {
+  void handleUpdate(ValidatableModel source, AttributedEvent update) {
     gateway.reset();
     try {
-      gateway.modelChanged(source, update);
+      gateway.handleChange(source, update);
     } catch (Throwable e) {
       e.printStackTrace();
     }

@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.JLabel;
 
 import wmt.common.framework.BusCompatibility;
-import wmt.common.gui.utilities.ImageResource;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -75,12 +75,12 @@ final class ModemStatusUpdater implements Callback {
 				this.iconLabel.setText("<html>"+frequencyText+"<br>"+rateDescription+" ("+powerDescription+")<br>"+(String)this.settings.get(Attributes2.SETTING_DESCRIPTION)+"</html>");
 		
 				if ((Boolean)this.settings.get(Attributes2.OBSOLETE)) {
-					this.iconLabel.setIcon(ImageResource.WARNING.getIcon());
+					this.iconLabel.setIcon(Icons.WARNING.getIcon());
 					this.iconLabel.setToolTipText("This is an obsolete modem setting");
 				}
 	
 				if (!((BusCompatibility)this.settings.get(Attributes2.BUS_COMPATIBILITY)).supports((CircuitType)this.context.referenceModulation.getValue())) {
-					this.warningLabel.setIcon(ImageResource.INCOMPATIBLE.getIcon());
+					this.warningLabel.setIcon(Icons.INCOMPATIBLE.getIcon());
 					this.warningLabel.setToolTipText("Incompatible with bus type");
 				}
 			}

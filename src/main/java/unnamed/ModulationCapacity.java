@@ -4,7 +4,7 @@ final class ModulationCapacity
     implements Marker
 {
 
-    public ModulationCapacity(WritableBinding port)
+    public ModulationCapacity(Instance port)
     {
         _maxCapacity = (ModemCapacity)port.get(CacheSizeMonitor.maxCapacityKey);
         _maxModulation = (ModulationType)port.get(CacheSizeMonitor.maxModulationKey);

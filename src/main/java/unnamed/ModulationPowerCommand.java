@@ -149,9 +149,9 @@ public final class ModulationPowerCommand extends TerminalTransaction {
     /** {@inheritDoc} */
     @Override
     protected void notifyChanged(final String[] references) {
-        // While ResourceType is active, a change notification completes the transaction instead of
+        // In simulation mode, a change notification completes the transaction instead of
         // being passed on.
-        if (ResourceType.isActive()) {
+        if (ResourceType.isSimulated()) {
             super.complete();
         } else {
             super.notifyChanged(references);
@@ -162,8 +162,8 @@ public final class ModulationPowerCommand extends TerminalTransaction {
     @Override
     protected final void onStateChanged(final boolean isAlarming,
                                         final boolean isStrict) {
-        // Strict handling is forced on whenever ResourceType is active, whatever the caller
+        // Strict handling is forced on in simulation mode, whatever the caller
         // passed.
-        super.onStateChanged(isAlarming, isStrict || ResourceType.isActive());
+        super.onStateChanged(isAlarming, isStrict || ResourceType.isSimulated());
     }
 }

@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
  */
 final class ModuleMonitor
 {
-    private wmt.common.framework.ModelChangeListener2 listener;
+    private wmt.common.framework.UpdateListener listener;
     wmt.common.framework.ModuleState lastState;
     int dialogAnswer;
     boolean pending;
@@ -60,7 +60,7 @@ final class ModuleMonitor
         {
             String message = TextWrapper.wrap(new StringBuffer()
                     .append("At least one of the modules in the terminal is not supported by this version of software.\n\nUsing this version of software is not recommended and you should not attempt it unless instructed to do so by ")
-                    .append(wmt.common.app.Branding.getVendorName()).append(".").toString(), 60);
+                    .append(wmt.common.app.AppInfo.getCompanyName()).append(".").toString(), 60);
             // Option type 0 is YES_NO_OPTION and message type 2 is WARNING_MESSAGE, with Cancel
             // preselected. Closing the dialog returns -1, so the user is asked again next time.
             dialogAnswer = JOptionPane.showOptionDialog(MainWindow.getFrame(), message, state.getDisplayName(), 0, 2, null,

@@ -15,6 +15,7 @@ import javax.swing.ListSelectionModel;
 
 import wmt.common.components.HelpdeskDataSaver;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel that lets the user select a module and reset it.
@@ -24,7 +25,7 @@ public final class ModuleResetView extends EthernetPortBase
     /**
      * Key under which onEventB fetches the module model; createItems offers only this key.
      */
-    private static final ModelIdentifier moduleKey = new ModelIdentifier(ComponentType.MODULE_RESET, ColorKey.DEFAULT);
+    private static final ModelIdentifier moduleKey = new ModelIdentifier(ComponentKind.MODULE_RESET, ColorKey.DEFAULT);
 
     /**
      * Attached to every reset dialog this view opens. It is assigned last in the constructor and
@@ -64,7 +65,7 @@ public final class ModuleResetView extends EthernetPortBase
             + "'");
 
         setLayout(new ColumnLayout());
-        PortalLookAndFeel.applyTo(this);
+        PortalLookAndFeel.applyStyle(this);
 
         JScrollPane listScroller = new JScrollPane();
         // The preferred size is set on the viewport, so the list area asks for 200x150 whatever
@@ -118,8 +119,8 @@ public final class ModuleResetView extends EthernetPortBase
             0));
 
         // 3: logLabel
-        add(logLabel, new wmt.common.gui.utilities.ConstraintsBuilder(0,
-            3).size(2, 1).insets(new Insets(12, 0, 0, 0)).build());
+        add(logLabel, new wmt.common.gui.utilities.GridConstraints(0,
+            3).ipad(2, 1).insets(new Insets(12, 0, 0, 0)).build());
 
         // glue (raises everything)
         add(new EmptyPanel(), new GridConstraints(
@@ -157,7 +158,7 @@ public final class ModuleResetView extends EthernetPortBase
     /**
      * Called when the module model changes.
      */
-    public final void handleChange(wmt.common.framework.ModelChangeSource source, wmt.common.framework.ModelEvent modelEvent)
+    public final void handleChange(wmt.common.framework.ValidatableModel source, wmt.common.framework.AttributedEvent modelEvent)
         {
         // Enablement follows model validity on every change. A reset dialog that is still showing
         // is refreshed as well.
@@ -205,7 +206,7 @@ public final class ModuleResetView extends EthernetPortBase
         promptLabel.setEnabled(enabled);
         // The list needs both an enabled panel and a ready module.
         moduleList.setEnabled(enabled && module.isReady());
-        moduleList.setBackground(enabled ? Color.white : wmt.common.gui.utilities.LookAndFeelColors.get("SecondaryThree"));
+        moduleList.setBackground(enabled ? Color.white : wmt.common.gui.utilities.PortalLookAndFeel.getColor("SecondaryThree"));
         // hasSelection reads moduleList.isEnabled(), so the list must be updated first.
         resetButton.setEnabled(enabled && hasSelection());
         }

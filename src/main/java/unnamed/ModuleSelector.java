@@ -17,10 +17,11 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.KeyBindings;
 import wmt.common.sensormodels.MeasurementSource;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel that shows the tree holding the selected component, plus a button that opens a popup of
@@ -36,8 +37,8 @@ public final class ModuleSelector extends ContainerPanel
     private final List listeners = new ArrayList(); //List of ModuleSelector listeners
     private final ComponentSearchStrategy hierarchy;
     final JScrollPane scrollPane;
-    ChildComponent selected;
-    private ChildComponent lastSelected;
+    ConfigurableComponent selected;
+    private ConfigurableComponent lastSelected;
     private JPanel cards = new JPanel(); //Panel to hold ModuleSelector cards
     private CardLayout cardLayout = new CardLayout();
     private JComponent blankPanel = new JPanel(); //Shown in place of the menu view when disabled
@@ -80,7 +81,7 @@ public final class ModuleSelector extends ContainerPanel
         selectButton.setIcon(Icons.SELECT_MODULE.getIcon(this, false));
         selectButton.setHorizontalTextPosition(SwingConstants.LEFT);
         selectButton.addActionListener(new SelectButtonListener(this));
-        blankPanel.setBackground(wmt.common.gui.utilities.ThemeColors.get("SecondaryTwo"));
+        blankPanel.setBackground(wmt.common.gui.utilities.PortalLookAndFeel.getColor("SecondaryTwo"));
         RoundedBorder rb = new RoundedBorder(3);
         rb.setColor(Color.GRAY);
         blankPanel.setBorder(rb);
@@ -100,7 +101,7 @@ public final class ModuleSelector extends ContainerPanel
      * Description: Fills the componentView with the components in the components array and
      * keeps the current selection where it can still be found among them.
      */
-    public final void setComponents(final ChildComponent[] components)
+    public final void setComponents(final ConfigurableComponent[] components)
     {
         List list = Arrays.asList(components);
         
@@ -118,8 +119,8 @@ public final class ModuleSelector extends ContainerPanel
         // instances.
         if (selected != null)
         {
-            ChildComponent localSelected = selected;
-            ChildComponent selection = null;
+            ConfigurableComponent localSelected = selected;
+            ConfigurableComponent selection = null;
             
             // Roots are searched in array order and the first match wins.
             for (int i = 0; i < components.length; i++) {
@@ -131,7 +132,7 @@ public final class ModuleSelector extends ContainerPanel
             
             if (selected != null)
             {
-                ChildComponent local = selected;
+                ConfigurableComponent local = selected;
                 // A component the search strategy rejects is replaced by the strategy's match; the
                 // assert expects one to exist.
                 local = hierarchy.matches(local) ? local : hierarchy.findMatch(local);
@@ -162,14 +163,14 @@ public final class ModuleSelector extends ContainerPanel
      * Depth-first search of component's subtree for a node equal to local; returns that node, or
      * null.
      */
-    private static ChildComponent findComponent(ChildComponent local, ChildComponent component)
+    private static ConfigurableComponent findComponent(ConfigurableComponent local, ConfigurableComponent component)
     {
         if (local.equals(component))
             return component;
         
         for (int i = 0; i < component.getChildren().length; i++)
         {
-            ChildComponent found = findComponent(local, component.getChildren()[i]);
+            ConfigurableComponent found = findComponent(local, component.getChildren()[i]);
             if (found != null)
                 return found;
         }
@@ -181,9 +182,9 @@ public final class ModuleSelector extends ContainerPanel
     /**
      * Follows getParent links up to the node that has no parent.
      */
-    private static Marker rootOf(ChildComponent component)
+    private static Marker rootOf(ConfigurableComponent component)
     {
-        ChildComponent root = component;
+        ConfigurableComponent root = component;
         for (; root.getParent() != null; root = root.getParent()) 
             ;
         return root;
@@ -225,7 +226,7 @@ public final class ModuleSelector extends ContainerPanel
      * nor will it try and match the selected component to other components of the 
      * same class or the same component.
      */
-    public final void selectComponent(ChildComponent component)
+    public final void selectComponent(ConfigurableComponent component)
     {
         // A null argument clears lastSelected but keeps the current selection. Marking dirty makes
         // the next setComponents redo the matching.
@@ -251,7 +252,7 @@ public final class ModuleSelector extends ContainerPanel
     /**
      * @return Current value of selected
      */
-    public final ChildComponent getSelectedComponent()
+    public final ConfigurableComponent getSelectedComponent()
     {
         return selected;
     }
@@ -301,7 +302,7 @@ public final class ModuleSelector extends ContainerPanel
         // Hands the tree's current size to the resizer before the selection is cleared and the
         // viewport resized.
         selectionListener.setPendingSize(componentView.getSize());
-        componentView.select((ChildComponent)null);
+        componentView.select((ConfigurableComponent)null);
         scrollPane.getViewport().setPreferredSize(new Dimension(width, height));
         // The x offset is the button width minus the popup width, so the popup's right edge lines
         // up with the button's. For example, a 150 wide button and a 300 wide popup give x = -150.
@@ -312,7 +313,7 @@ public final class ModuleSelector extends ContainerPanel
     /**
      * Description: Selects the given component and notifies listeners if the selection changed.
      */
-    final void changeSelection(ChildComponent component)
+    final void changeSelection(ConfigurableComponent component)
     {
         // Compared by identity; choosing the same instance again does nothing.
         if (selected != component)

@@ -31,7 +31,7 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
         return new AnyEventCondition(this, types, false);
     }
 
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event)
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event)
     {
         reevaluate();
     }
@@ -62,7 +62,7 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
      */
     static boolean access$1000(MonitoredAlarmService service, EventOID oid)
     {
-        wmt.common.framework.AlarmDefinition definition;
+        wmt.common.framework.EventDefinition definition;
         if((definition = service.alarmModel.findDefinition(oid)) == null)
         {
             if(!assertionsDisabled)

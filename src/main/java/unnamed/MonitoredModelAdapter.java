@@ -1,11 +1,11 @@
 package unnamed;
 
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.MonitoringModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceHost;
 
-public final class MonitoredModelAdapter extends MonitoringModel implements ServiceHost
+public final class MonitoredModelAdapter extends ServiceComponentBase implements ServiceHost
 {
     private final DeviceInterface model;
 
@@ -23,7 +23,7 @@ public final class MonitoredModelAdapter extends MonitoringModel implements Serv
      * Every change in the wrapped model is passed on as a plain notification. The event itself is
      * dropped.
      */
-    protected final void onMonitoredModelChange(ModelEvent monitoredModelEvent)
+    protected final void onMonitoredModelChange(AttributedEvent monitoredModelEvent)
     {
         notifyModelChangeListeners();
     }

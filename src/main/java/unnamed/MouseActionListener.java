@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.awt.event.MouseEvent;
 
 /**
  * A listener which passes mouse presses and releases on to a handler.
  *
  */
-public final class MouseActionListener extends BaseInputAdapter {
+public final class MouseActionListener extends MouseInputAdapter {
     /**
      * This form keeps no source and no context, so the handler receives null for both.
      */
@@ -15,7 +17,7 @@ public final class MouseActionListener extends BaseInputAdapter {
         _listener = listener;
     }
 
-    public MouseActionListener(final wmt.common.framework.ChildComponent source, final MouseHandler listener, final DefaultContainer context) {
+    public MouseActionListener(final wmt.common.framework.ConfigurableComponent source, final MouseHandler listener, final DefaultContainer context) {
         _source = source;
         _listener = listener;
         _context = context;

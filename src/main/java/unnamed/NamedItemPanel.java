@@ -7,7 +7,7 @@ import java.awt.Insets;
 
 import javax.swing.JLabel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -77,7 +77,7 @@ public final class NamedItemPanel extends ContainerPanel
         // The empty panel fills the space after column 2, so the labels stay packed to the left.
         add
             (new EmptyPanel(),
-             new ConstraintsBuilder(3, 0).fillRemaining().build());
+             new GridConstraints(3, 0).expand().build());
 
         // Placed in row 1 and spanning two columns, this sits under the custom name and the
         // description.

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ContextRegistry;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
@@ -98,7 +98,7 @@ public final class NccPortModel extends ModelDependentService
     throw new IllegalArgumentException("Unknown NCC Port");
   }
 
-  protected final void onMonitoredModelChange(ModelEvent paramModelEvent)
+  protected final void onMonitoredModelChange(AttributedEvent paramModelEvent)
   {
     Object source;
     // Only events from the context model change the offered states.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Command that calls NodeEditor.access$700 with its owner and false.
  */
-final class NodeEditorCommand implements Command
+final class NodeEditorCommand implements Callback
 {
     private NodeEditor owner;
 
@@ -12,7 +12,7 @@ final class NodeEditorCommand implements Command
         this.owner = owner;
     }
 
-    public final void execute()
+    public final void run()
     {
         NodeEditor.access$700( owner, false );
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.components.NodeOwner;
+import wmt.common.components.ValueKind;
 
 /**
  * Immutable lookup key. Slot is null unless built with the slot constructor. Owner and label may
@@ -10,23 +10,23 @@ public final class NodeKey {
 
     private final int id;
     private final Integer slot;
-    private final NodeOwner owner;
+    private final ValueKind owner;
     private final String label;
 
     public NodeKey(final int id) {
         this(id, null, null, null);
     }
 
-    public NodeKey(final int id, final int slot, final NodeOwner owner) {
+    public NodeKey(final int id, final int slot, final ValueKind owner) {
         // The int is boxed so that a null slot can mark "no slot" for the other constructors.
         this(id, new Integer(slot), owner, null);
     }
 
-    public NodeKey(final int id, final NodeOwner owner, final String label) {
+    public NodeKey(final int id, final ValueKind owner, final String label) {
         this(id, null, owner, label);
     }
 
-    private NodeKey(final int id, final Integer slot, final NodeOwner owner, final String label) {
+    private NodeKey(final int id, final Integer slot, final ValueKind owner, final String label) {
         super();
         this.id = id;
         this.slot = slot;
@@ -85,7 +85,7 @@ public final class NodeKey {
     }
 
 
-    public final NodeOwner getOwner() {
+    public final ValueKind getOwner() {
         return this.owner;
     }
 

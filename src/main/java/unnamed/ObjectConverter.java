@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.SoftwareError;
+import wmt.common.framework.EventDefinition;
 
 final class ObjectConverter implements ValueConverter{
 
@@ -13,11 +13,11 @@ final class ObjectConverter implements ValueConverter{
 	}
 
 	public final Object create(Object obj){
-		SoftwareError error = (SoftwareError)obj;
+		EventDefinition error = (EventDefinition)obj;
 		return SoftwareErrorType.getCategory(error);
 	}
 
-	ObjectConverter(SoftwareErrorPanel panel){
+	ObjectConverter(ComponentPanel2 panel){
 		super();
 	}
 }

@@ -18,7 +18,6 @@ import java.util.TreeSet;
 import portal.core.protocol.commander.CommanderCodec;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
-import wmt.common.framework.DateValue;
 import wmt.common.framework.EventDefinition;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.FileDownloader;
@@ -342,7 +341,7 @@ public final class ObjectDefinitions{
 			}
 			catch (Exception exception2)
 			{
-				return new DateValue(new Date(0L), TimeZone.getDefault());
+				return new wmt.common.framework.ZonedDate(new Date(0L), TimeZone.getDefault());
 			}
 
 		case 4: // '\004'
@@ -361,7 +360,7 @@ public final class ObjectDefinitions{
 		case 68: // 'D'
 			try
 			{
-				return BooleanExpression.toBoolean(CommanderCodec.decodeValue(((IntegerValue)valueType).getValue()));
+				return BooleanExpression.toBoolean(CommanderCodec.toBoolean(((IntegerValue)valueType).getValue()));
 			}
 			catch (Exception exception1)
 			{

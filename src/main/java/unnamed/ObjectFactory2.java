@@ -27,10 +27,10 @@ public final class ObjectFactory2 extends BaseFactory {
 	 * Three node types are built here and every other type goes to createDefault. Secondary owners
 	 * use the 7.4.1.x OIDs, primary owners the 7.3.1.x ones.
 	 */
-	protected final ValidatableModel createObject(ComponentType nodeType,
+	protected final ValidatableModel createObject(ComponentKind nodeType,
 			ServiceDescriptor serviceDescriptor) {
 		ValidatableModel ret;
-		if (nodeType == ComponentType.ALARM_DEFINITIONS) {
+		if (nodeType == ComponentKind.ALARM_DEFINITIONS) {
 			SelectionListModel alarmDefinitionsModel = new SelectionListModel(
 					serviceDescriptor, getEntry());
 			alarmDefinitionsModel.bind(new AlarmDefinitionLoader(
@@ -38,7 +38,7 @@ public final class ObjectFactory2 extends BaseFactory {
 					DefinitionType.ALARMS, alarmDefinitionsModel));
 			ret = alarmDefinitionsModel;
 			return ret;
-		} else if (nodeType == ComponentType.RADIO_SENSOR) {
+		} else if (nodeType == ComponentKind.RADIO_SENSOR) {
 			EventOID eventOID;
 			if (getOwner().isSecondary()) {
 				eventOID = new EventOID("7.4.1.14");
@@ -49,7 +49,7 @@ public final class ObjectFactory2 extends BaseFactory {
 			// The radio sensor takes the SECONDARY channel selection. The alarm-status branch
 			// looks up channel selection without a colour key.
 			ValueListener channelSelection = 
-					(ValueListener) lookup(ComponentType.CHANNEL_SELECTION, ColorKey.SECONDARY);
+					(ValueListener) lookup(ComponentKind.CHANNEL_SELECTION, ColorKey.SECONDARY);
 			
 			RadioSensorModel model = new RadioSensorModel(serviceDescriptor,
 					getOwner().getBandwidth(), getEntry().getType(),
@@ -60,12 +60,12 @@ public final class ObjectFactory2 extends BaseFactory {
 			model.setName(serviceDescriptor.getAddress());
 			ret = model;
 			return ret;
-		} else if (nodeType == ComponentType.ALARM_STATUS) {
+		} else if (nodeType == ComponentKind.ALARM_STATUS) {
 			// ALARM_DEFINITIONS, CHANNEL_SELECTION and PHYSICAL_STATUS must already be resolvable,
 			// and the casts fail if lookup returns another type.
-			Registry alarmDefinitions = (Registry) lookup(ComponentType.ALARM_DEFINITIONS);
-			ValueListener valueListener = (ValueListener) lookup(ComponentType.CHANNEL_SELECTION);
-			PhysicalStatusModel statusModel = (PhysicalStatusModel) lookup(ComponentType.PHYSICAL_STATUS, ColorKey.PRIMARY);
+			Registry alarmDefinitions = (Registry) lookup(ComponentKind.ALARM_DEFINITIONS);
+			ValueListener valueListener = (ValueListener) lookup(ComponentKind.CHANNEL_SELECTION);
+			PhysicalStatusModel statusModel = (PhysicalStatusModel) lookup(ComponentKind.PHYSICAL_STATUS, ColorKey.PRIMARY);
 
 			PhysicalLocation physicalLocation = getEntry()
 					.getPrimaryPhysicalLocation();

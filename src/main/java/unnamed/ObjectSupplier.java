@@ -12,7 +12,7 @@ final class ObjectSupplier implements Evaluator
     /**
      * The argument is ignored; each call wraps the accessor's current value in a new PortResolver.
      */
-    public final Object get(final Accessor[] unused)
+    public final Object evaluate(final Accessor[] unused)
     {
         return new PortResolver((PortConnectionMap) this.accessor.getValue());
     }

@@ -31,7 +31,7 @@ public final class ObservableNode implements Accessor, Describable
     {
         // Reads return null while the model is invalid. setValue has no such guard and returns
         // whatever the model reports.
-        if(!isValid())
+        if(!hasOutput())
             return null;
 
         return model.getValue(value);
@@ -42,19 +42,19 @@ public final class ObservableNode implements Accessor, Describable
         return model.setValue(this.value, value);
     }
 
-    public final boolean isValid()
+    public final boolean hasOutput()
     {
-        return model.isValid();
+        return model.hasOutput();
     }
 
-    public final boolean isReadOnly()
+    public final boolean isLocal()
     {
-        return model.isReadOnly();
+        return model.isLocal();
     }
 
-    public final Selection getType()
+    public final Selection getTarget()
     {
-        return model.getType();
+        return model.getTarget();
     }
 
     public final void addListener(Callback listener)
@@ -67,7 +67,7 @@ public final class ObservableNode implements Accessor, Describable
         events.removeListener(listener);
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
         return events.hasListeners();
     }

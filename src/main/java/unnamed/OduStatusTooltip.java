@@ -7,10 +7,10 @@ package unnamed;
 final class OduStatusTooltip implements Callback
 {
 
-	private ObservableValue source;
+	private Accessor source;
 	private TransmitPanel owner;
 
-	OduStatusTooltip( TransmitPanel owner, ObservableValue source )
+	OduStatusTooltip( TransmitPanel owner, Accessor source )
 	{
 		this.owner = owner;
 		this.source = source;

@@ -10,7 +10,7 @@ final class OkActionListener2 implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         // The do-not-ask choice is saved before closing.
-        ResourceType.setBoolean(
+        ResourceType.setFlag(
                 PreferenceKey.hideCloseConfirmationDialog,
                 dialog.doNotAskCheckBox.isSelected());
 

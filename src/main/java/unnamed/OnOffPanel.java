@@ -8,6 +8,7 @@ import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Two mutually exclusive toggle buttons with an optional label. State changes go to

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Insets;
@@ -53,7 +54,7 @@ public final class OnlineLockPanel extends Panel {
             rxLock.setRole('l');
             rxSourceLock.setRole('u');
         }
-        setLayout(new PanelLayout());
+        setLayout(new GridBagLayout());
         // Without this panel in the layout, setCenterComponent still fills it, but nothing it
         // holds is shown.
         if (!zeroDetectionChannel)

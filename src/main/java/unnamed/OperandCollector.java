@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 final class OperandCollector implements Evaluator
 {
-    private Counter operands;
-    private Input accessor;
+    private RowSource operands;
+    private ColumnKey accessor;
 
     /**
      * Constructor. Initialize the state of the internal variables.
@@ -21,8 +21,8 @@ final class OperandCollector implements Evaluator
      * @param accessor
      *      The input used to read the value of each element.
      */
-    OperandCollector(Counter operands,
-            Input accessor)
+    OperandCollector(RowSource operands,
+            ColumnKey accessor)
     {
         this.operands = operands;
         this.accessor = accessor;

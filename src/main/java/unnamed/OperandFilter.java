@@ -9,7 +9,7 @@ final class OperandFilter
 {
     public final boolean applies( final Instance instance) {
         VersionNumber versionNumber = (VersionNumber)instance.getValue(
-                Counter.VERSION_COLUMN);
+                RowSource.ROW_INDEX);
 
         // Throws if part 0 is not an integer part.
         int partValue = versionNumber.getPartValue(

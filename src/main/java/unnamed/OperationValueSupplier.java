@@ -1,7 +1,7 @@
 package unnamed;
 
 final class OperationValueSupplier
-  implements ListFunction
+  implements Evaluator
 {
   private Operation operation;
   
@@ -13,7 +13,7 @@ final class OperationValueSupplier
   /**
    * The arguments are ignored; the value comes from operate.
    */
-  public final Object getValue(Accessor[] arg0)
+  public final Object evaluate(Accessor[] arg0)
   {
     return operation.operate();
   }

@@ -66,9 +66,9 @@ public final class OperatorWrapper implements Accessor, Describable {
                             operand
                         }));
 
-        if (operand.isReady()) {
+        if (operand.hasOutput()) {
             Operation value = (Operation) operand.getValue();
-            Operand[] operands = value.getOperands();
+            Accessor[] operands = value.getOperands();
 
             want.addAll(Arrays.asList(operands));
         }
@@ -101,21 +101,21 @@ public final class OperatorWrapper implements Accessor, Describable {
         return true;
     }
 
-    public final boolean isReady() {
-        return delegate.isReady();
+    public final boolean hasOutput() {
+        return delegate.hasOutput();
     }
 
-    public final boolean canInvert() {
+    public final boolean isLocal() {
         // Not invertible while operand has no value.
-        if (operand.isReady()) {
+        if (operand.hasOutput()) {
             return delegate.isInvertible();
         } 
 
         return false;
     }
 
-    public final Selection getStatus() {
-        return delegate.getStatus();
+    public final Selection getTarget() {
+        return delegate.getTarget();
     }
 
     public final void addListener(Callback l) {
@@ -126,8 +126,8 @@ public final class OperatorWrapper implements Accessor, Describable {
         delegate.removeListener(l);
     }
 
-    public final boolean isChanged() {
-        return delegate.isChanged();
+    public final boolean isActive() {
+        return delegate.isActive();
     }
 
     public final Object[] getChildren() {
@@ -145,8 +145,8 @@ public final class OperatorWrapper implements Accessor, Describable {
     static void access$700(OperatorWrapper wrapper) {
         // Rebinds inputs only when the operation's operands have changed. If they are unchanged,
         // it re-evaluates only for an operation with no operands.
-        if (wrapper.operand.isReady()) {
-            Operand[] operands = ((Operation) wrapper.operand.getValue()).getOperands();
+        if (wrapper.operand.hasOutput()) {
+            Accessor[] operands = ((Operation) wrapper.operand.getValue()).getOperands();
 
             if (wrapper.matchesInputs(new ChangeNotifier[0])) {
                 if (operands.length == 0) {

@@ -6,15 +6,15 @@ package unnamed;
  */
 final class OrExpression implements Evaluator
 {
-    private Operand left;
-    private Operand right;
+    private Accessor left;
+    private Accessor right;
     /**
      * Sets the operands for the disjunction.
      *
      * @param left   the first operand
      * @param right  the second operand
      */
-    OrExpression(final Operand left, final Operand right)
+    OrExpression(final Accessor left, final Accessor right)
     {
         this.left = left;
         this.right = right;
@@ -26,7 +26,7 @@ final class OrExpression implements Evaluator
      * @param  operands ignored
      * @return left or right
      */
-    public final Object evaluate(final Operand[] operands)
+    public final Object evaluate(final Accessor[] operands)
     {
         // The right operand is not read when the left is true. A non-Boolean value throws
         // ClassCastException, and a null one throws NullPointerException.

@@ -4,7 +4,7 @@ package unnamed;
  * <code>OutputTarget</code> defines the properties of an output target
  * without providing access to the target's value.
  */
-public interface OutputTarget extends ComponentScope {
+public interface OutputTarget extends ChangeNotifier {
     /**
      * Determines if a target has a valid output attribute.
      *
@@ -31,4 +31,11 @@ public interface OutputTarget extends ComponentScope {
      * <code>null</code>.
      */
     Selection getTarget();
+
+    // Other names the callers use for the three above.
+    default boolean hasValue() { return hasOutput(); }
+
+    default boolean isSourceInError() { return isLocal(); }
+
+    default Selection getErrors() { return getTarget(); }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  *
- *  {@link wmt.common.framework.ModelChangeListener2} that forwards model
+ *  {@link wmt.common.framework.UpdateListener} that forwards model
  * changes to its owning {@link ModuleMonitor}.
  *
  */
-final class OwnerModelListener implements wmt.common.framework.ModelChangeListener2
+final class OwnerModelListener implements wmt.common.framework.UpdateListener
 {
     private ModuleMonitor owner;
 
@@ -20,7 +20,7 @@ final class OwnerModelListener implements wmt.common.framework.ModelChangeListen
      * Every change is forwarded to the owner whatever the event holds. The task owner given to the
      * constructor is not kept.
      */
-    public final void modelChanged(wmt.common.framework.ModelEvent event)
+    public final void modelChanged(wmt.common.framework.AttributedEvent event)
     {
         ModuleMonitor.access$700( owner );
     }

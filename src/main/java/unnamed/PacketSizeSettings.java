@@ -1,9 +1,9 @@
 package unnamed;
 
-import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
-public final class PacketSizeSettings extends ServiceBase implements PacketSizeModel {
+public final class PacketSizeSettings extends ServiceComponentBase implements PacketSizeModel {
 	
 	
 	public PacketSizeSettings(final ServiceDescriptor sd) {

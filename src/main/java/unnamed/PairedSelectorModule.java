@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JComponent;
 
 import wmt.common.components.ModuleView;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -52,7 +52,7 @@ public final class PairedSelectorModule extends ServiceComponentBase implements 
 		return pairing;
 	}
 
-	protected void onMonitoredModelChange(ModelEvent event)
+	protected void onMonitoredModelChange(AttributedEvent event)
 	{
 		pairing.onModelEvent(event);
 	}

@@ -23,7 +23,7 @@ final class PanelRefreshListener2 implements ModelEventListener {
      *
      * @param e event object
      */
-    public final void onEvent(SourceEvent e) {
+    public final void onEvent(ObjectEvent e) {
 
         // The event's contents are ignored. Every event, whatever its source, triggers the same
         // refresh through access$800.

@@ -1,8 +1,8 @@
 package unnamed;
 
 final class ParentProtectionFilter extends ComponentSearchStrategy {
-    public final boolean matches(wmt.common.framework.ChildComponent component) {
-        wmt.common.framework.ChildComponent parent;
+    public final boolean matches(wmt.common.framework.ConfigurableComponent component) {
+        wmt.common.framework.ConfigurableComponent parent;
         if ((parent = component.getParent()) != null && !parent.getProtectionType().isSuperProtection() && !parent.getProtectionType().isRingProtection()) {
             return false;
         }

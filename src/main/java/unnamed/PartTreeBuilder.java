@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridLayout;
@@ -9,7 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.Alarm;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ComponentValue;
@@ -19,8 +21,8 @@ import wmt.common.framework.MonitorAppContext;
 import wmt.common.framework.Position;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ValueProvider;
-import wmt.common.gui.utilities.HelpSupport;
-import wmt.common.gui.utilities.ImageResources;
+import wmt.common.gui.utilities.GuiUtils;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Builds the host panel tree for a part and its children, recording every part-to-host pair in the
@@ -53,7 +55,7 @@ public final class PartTreeBuilder {
     this.sizing = sizing;
   }
 
-  public final ComponentHost2 buildPart(ChildComponent c) {
+  public final ComponentHost2 buildPart(ConfigurableComponent c) {
     return buildNode(c.getScope().getScope(), c, true, true);
   }
 
@@ -72,7 +74,7 @@ public final class PartTreeBuilder {
   /**
    * Only circuit components have connectables; any other part yields null.
    */
-  private static ComponentValue findConnectable(ChildComponent c, ConnectionType connType) {
+  private static ComponentValue findConnectable(ConfigurableComponent c, ConnectionType connType) {
     if (c instanceof CircuitComponent)
       return ((CircuitComponent) c).getCircuitConnectable(connType);
     else
@@ -89,7 +91,7 @@ public final class PartTreeBuilder {
       return null;
   }
 
-  private void attachNode(ChildComponent part, ComponentHost2[] children, BaseInputAdapter listener, ComponentHost2 host) {
+  private void attachNode(ConfigurableComponent part, ComponentHost2[] children, MouseInputAdapter listener, ComponentHost2 host) {
     boolean selectable = mode.matches(part);
     if (this.context != null) {
       applyHandler(host, listener);
@@ -110,12 +112,12 @@ public final class PartTreeBuilder {
     }
   }
 
-  private void applyHandler(ComponentHost2 h, BaseInputAdapter l) {
+  private void applyHandler(ComponentHost2 h, MouseInputAdapter l) {
     h.setSelectionHandler(l);
-    HelpSupport.attach(h.getComponent(), this.helpText);
+    GuiUtils.setToolTip(h.getComponent(), this.helpText);
   }
 
-  private static JComponent createIconPanel(ChildComponent part, BaseInputAdapter listener, SampleProvider iconProvider) {
+  private static JComponent createIconPanel(ConfigurableComponent part, MouseInputAdapter listener, SampleProvider iconProvider) {
     // One row with any number of columns and a 1-pixel gap.
     JPanel pnl_icons = new JPanel(new GridLayout(1, 0, 1, 0));
     pnl_icons.setOpaque(false);
@@ -135,14 +137,14 @@ public final class PartTreeBuilder {
     return pnl_icons;
   }
 
-  private ComponentHost2[] buildChildren(HierarchyNode node, ChildComponent[] children, boolean ringProtected) {
+  private ComponentHost2[] buildChildren(HierarchyNode node, ConfigurableComponent[] children, boolean ringProtected) {
     ComponentHost2[] result = new ComponentHost2[children.length];
     for (int i = 0; i < children.length; ++i)
       result[i] = buildNode(node, children[i], false, ringProtected);
     return result;
   }
 
-  private ComponentHost2 buildNode(final HierarchyNode node, final ChildComponent part, boolean expanded, boolean ringProtected) {
+  private ComponentHost2 buildNode(final HierarchyNode node, final ConfigurableComponent part, boolean expanded, boolean ringProtected) {
     // Expanded implies ring-protected: buildPart passes both true, and children are always built
     // unexpanded.
     assert !expanded || ringProtected;
@@ -188,11 +190,11 @@ public final class PartTreeBuilder {
     else
       image = new ConstantValue(icon);
 
-    ChildComponent[] receivers = part.getChildren();
+    ConfigurableComponent[] receivers = part.getChildren();
     if (ringProtected) {
       // craft a row for this node itself
       if (receivers.length == 0) {
-        receivers = new ChildComponent[] { part };
+        receivers = new ConfigurableComponent[] { part };
         showIconPanel = false;
         if (ol.startsWith("DAC ")) {
           String shelf = "DATA" + ol.substring(3);
@@ -200,8 +202,8 @@ public final class PartTreeBuilder {
       }
     } else if (part.isMismatch()) {
       // A mismatched part is built as a leaf with no children.
-      receivers = new ChildComponent[0];
-      final Accessor new_image = new ConstantValue(ImageResources.MISMATCH.createIcon(this, false));
+      receivers = new ConfigurableComponent[0];
+      final Accessor new_image = new ConstantValue(Icons.MISMATCH.getIcon(this, false));
       part.getPrimaryPhysicalLocation();
     }
     MonitorAppContext.register(part);

@@ -21,7 +21,7 @@ public final class PartnerModelPair {
                         termModel, optionSource, skipOnReplace, roSource));
         primary = new CompositeValue(roledSvc, new SingleArgPredicate());
         secondary = new CompositeValue(roledSvc,
-                new ValueExtractor(this));
+                new PartnerEvaluator(this));
     }
 
     public final Accessor getPrimaryModel() {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ServiceComponentBase;
 
 /**
  * Holds one RegistrationFlags per ModemCapacity. Every mutating call fires a change.
  */
-public final class PerKeyMap extends ServiceModel
+public final class PerKeyMap extends ServiceComponentBase
   implements EntryRegistry, PortEntryProvider
 {
   private final OrderedMap map = new SerializableLinkedMap();

@@ -13,8 +13,9 @@ import wmt.common.app.PreferenceNotifier;
 import wmt.common.app.ResourceType;
 import wmt.common.framework.ComponentType;
 import wmt.common.gui.utilities.ActionBar;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GuiUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -59,7 +60,7 @@ public final class PerformanceFilterPanel implements PanelProvider {
      * state. flag is carried into the DeferredUpdate for later rebuilds.
      */
     private void rebuild(boolean flag) {
-        advancedFlag = ResourceType.isEnabled(advancedModeKey);
+        advancedFlag = ResourceType.getFlag(advancedModeKey);
         selectionState.reset();
         ActionBar a = new ActionBar();
         Layout layoutHelper = new Layout();
@@ -68,8 +69,8 @@ public final class PerformanceFilterPanel implements PanelProvider {
         infoLabel.setIcon(Icons.INFO.getIcon());
         clearButton.setMnemonic('l');
         clearButton.addActionListener(new RefreshListener8(this));
-        container.add(infoLabel, (new GridBagBuilder(0, 0)).build());
-        container.add(clearButton, (new GridBagBuilder(1, 0)).alignEnd().anchorWest().build());
+        container.add(infoLabel, (new GridConstraints(0, 0)).build());
+        container.add(clearButton, (new GridConstraints(1, 0)).anchorEast().anchorWest().build());
         int i = 1;
         for(int j = 0; j < bands.length; j++) {
             Descriptor descriptor = bands[j];
@@ -87,9 +88,9 @@ public final class PerformanceFilterPanel implements PanelProvider {
                 jcomponent = containerpanel;
             }
             bandPanels[j] = performancepanel;
-            PortalLookAndFeel.setHelp(jcomponent, descriptor.getHelp());
+            GuiUtils.setToolTip(jcomponent, descriptor.getHelp());
             // Band j goes in grid row j + 1, because row 0 holds the info label and clear button.
-            container.add(jcomponent, (new GridBagBuilder(0, j + 1)).span(3, 1).insets(new Insets(0, 0, 6, 0)).fillBoth().build());
+            container.add(jcomponent, (new GridConstraints(0, j + 1)).span(3, 1).insets(new Insets(0, 0, 6, 0)).fillBoth().build());
         }
         ConfigurationMapper configurationmapper = new ConfigurationMapper(model, config);
         a.addAction(new MapSupplier(this, configurationmapper));
@@ -100,12 +101,12 @@ public final class PerformanceFilterPanel implements PanelProvider {
         HistoryInfo historyinfo = new HistoryInfo("<html>" + Localizer.getString("HIST_ADVANCED_INFO") + " <u><font style=\"color:blue\">" + Localizer.getString("COMMON_CLICK_HERE") + "</font></u>.</html>", advancedModeKey);
         filterButton.addActionListener(new FilterActionListener(this));
         filterButton.setMnemonic('z');
-        container.add(filterButton, (new GridBagBuilder(0, l)).build());
-        container.add(a.getComponent(), (new GridBagBuilder(2, l++)).insets(new Insets(0, 0, 0, 0)).anchorEast().build());
-        container.add(selectionState.getDialog().getComponent(), (new GridBagBuilder(0, l++)).insets(new Insets(6, 0, 0, 0)).build());
+        container.add(filterButton, (new GridConstraints(0, l)).build());
+        container.add(a.getComponent(), (new GridConstraints(2, l++)).insets(new Insets(0, 0, 0, 0)).anchorEast().build());
+        container.add(selectionState.getDialog().getComponent(), (new GridConstraints(0, l++)).insets(new Insets(6, 0, 0, 0)).build());
         // History info is added only if the dialog is shown at the time of this rebuild.
         if(selectionState.isDialogShown())
-            container.add(historyinfo.getComponent(), (new GridBagBuilder(0, l)).span(2, 0).insets(new Insets(6, 0, 0, 0)).build());
+            container.add(historyinfo.getComponent(), (new GridConstraints(0, l)).span(2, 0).insets(new Insets(6, 0, 0, 0)).build());
         changeListener = new DeferredUpdate(this, flag);
         new Binder2().bind(new PreferenceNotifier(advancedModeKey), container, changeListener);
         // Needed after removeAll and add so Swing lays out and paints the new children.

@@ -13,9 +13,9 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.TableColumnModel;
 
-import wmt.common.gui.utilities.CellConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.ModelBinder;
-import wmt.common.gui.utilities.StandardIcon;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Main panel for the performance screen.
@@ -31,12 +31,12 @@ public final class PerformancePanel implements ComponentSource2 {
 	final JLabel restartWarning =
 		new JLabel(
 			Localizer.getString("PERF_RESTART_WARN"),
-			StandardIcon.WARNING.getIcon(),
+			Icons.WARNING.getIcon(),
 			SwingConstants.LEFT);
 	final JLabel notSupportedLabel =
 		new JLabel(
 			Localizer.getString("PERF_NOT_SUPPORTED"),
-			StandardIcon.INFO.getIcon(),
+			Icons.INFO.getIcon(),
 			SwingConstants.LEFT);
 	final JButton startButton;
 	final JButton stopButton;
@@ -68,11 +68,11 @@ public final class PerformancePanel implements ComponentSource2 {
 		// Layout rows: table at 0, restart warning at 1, not-supported label at 2.
 		panel.add(
 			restartWarning,
-			new CellConstraints(0, 1).toConstraints());
+			new GridConstraints(0, 1).build());
 
 		panel.add(
 			notSupportedLabel,
-				new CellConstraints(0, 2).fillHorizontal().alignTop().toConstraints());
+				new GridConstraints(0, 2).fillHorizontal().anchorNorth().build());
 
 		restartWarning.setName("discontinuityWarning");
 		// Hidden initially.
@@ -100,7 +100,7 @@ public final class PerformancePanel implements ComponentSource2 {
 		scrollPane = new JScrollPane(table);
 		panel.add(
 			scrollPane,
-			new CellConstraints(0, 0).fillBoth().toConstraints());
+			new GridConstraints(0, 0).fillBoth().build());
 
 		// Set single selection:
 		table.getSelectionModel().setSelectionMode(

@@ -1,7 +1,6 @@
 package unnamed;
 
-import wmt.common.gui.utilities.StatusStyle;
-import wmt.common.gui.utilities.StatusStyles;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Indicates the current status of a plug-in slot.
@@ -14,7 +13,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	public static final PlugInSlotStatus CHECKING = new PlugInSlotStatus(
 		"Checking ...", 
 		"Checking the plug-in type", 
-		StatusStyles.PENDING, 
+		Icons.PENDING, 
 		0);
 	
 	/**
@@ -23,7 +22,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	public static final PlugInSlotStatus OK = new PlugInSlotStatus(
 		"OK", 
 		"Plug-in is ready", 
-		StatusStyles.OK, 
+		Icons.OK, 
 		1);
 	/**
 		Indicates that a plug-in is missing where one is expected
@@ -31,7 +30,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	public static final PlugInSlotStatus MISSING = new PlugInSlotStatus(
 		"Missing", 
 		"No plug-in detected in the slot", 
-		StatusStyles.ERROR, 
+		Icons.ERROR, 
 		2);
 	/**
 		Indicates that a plug-in different from that configured is in the slot
@@ -39,7 +38,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	public static final PlugInSlotStatus MISMATCH = new PlugInSlotStatus(
 		"Mismatch", 
 		"The plug-in type detected in the slot is different from what was expected", 
-		StatusStyles.ERROR, 
+		Icons.ERROR, 
 		3);
 	/**
 		Indicates that the plug-in in the slot has invalid configuration settings
@@ -47,7 +46,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	public static final PlugInSlotStatus INVALID_SETTINGS = new PlugInSlotStatus(
 		"Invalid Settings", 
 		"The configuration settings for the plug-in are incorrect", 
-		StatusStyles.ERROR, 
+		Icons.ERROR, 
 		4);
 	/**
 		Indicates that the plug-in hardware is incompatible with the installed software
@@ -56,7 +55,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 		"Incompatible Hw/Sw", 
 		"The hardware of the plug-in is incompatible with the node software. " +
 		"Upgrade the node software to resolve this problem.", 
-		StatusStyles.ERROR, 
+		Icons.ERROR, 
 		5);
 	/**
 		Indicates that a plug-in has been detected when none was expected
@@ -64,7 +63,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	public static final PlugInSlotStatus UNEXPECTED = new PlugInSlotStatus(
 		"Unexpected", 
 		"A plug-in has been detected when one was not expected", 
-		StatusStyles.ERROR, 
+		Icons.ERROR, 
 		6);
 	/**
 		Indicates that a plug-in has been detected that is not supported for this slot
@@ -72,7 +71,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	public static final PlugInSlotStatus INCOMPATIBLE = new PlugInSlotStatus(
 		"Incompatible", 
 		"A plug-in type that is not supported for the slot has been detected", 
-		StatusStyles.ERROR, 
+		Icons.ERROR, 
 		7);
 	
 	
@@ -102,7 +101,7 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 		// The byte argument is never read; it only gives this constructor a signature distinct
 		// from the two-argument one that delegates here. Such values get an empty description and
 		// the ERROR style.
-		this(name,"", StatusStyles.ERROR,  code);
+		this(name,"", Icons.ERROR,  code);
 	}
 	
 	/**
@@ -113,11 +112,11 @@ public final class PlugInSlotStatus extends EncodedEnum implements StatusSourceT
 	 * @param type     the type category
 	 * @param code     the code of the value (used in enum map)
 	 */
-	private PlugInSlotStatus(String name, String description, StatusStyle type, int code) 
+	private PlugInSlotStatus(String name, String description, Icons type, int code) 
 	{
 		// Only the style's key reaches the base enum. forCode looks values up by this code, so
 		// each constant above carries its own code, 0 to 7.
-		super(name,code,type.getKey());
+		super(name,code,type.getIcon());
 		// A description is required, but an empty string is accepted, as the short constructor
 		// passes one.
 		Preconditions.checkNoNulls(description);

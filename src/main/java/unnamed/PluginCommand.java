@@ -18,7 +18,7 @@ public final class PluginCommand extends TerminalTransaction {
         super(pluginId, parentNodeId, parentEntity);
 
         // Rejected at construction, so handleNormal can read configuration without checking.
-        Checks.notNull(aConfiguration);
+        Preconditions.checkNoNulls(aConfiguration);
 
         configuration = aConfiguration;
     }

@@ -15,14 +15,14 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import wmt.common.framework.AvailabilityDetails;
-import wmt.common.framework.ChangeSource;
-import wmt.common.framework.ChildComponent;
-import wmt.common.framework.ComponentContext;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.ConfigurableComponent;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ComponentContext;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.UnavailableDetails;
-import wmt.common.gui.utilities.GuiResources;
+import wmt.common.framework.AlarmType;
 import wmt.common.sensormodels.MeasurementSource;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel with a module selector, a notice shown when the selected module can't be used, and a
@@ -39,7 +39,7 @@ public final class PluginConfigView extends AbstractPanel implements
    final AvailabilityNotice unavailableNotice = new AvailabilityNotice(
                                                     this,
                                                     "The selected module is missing, not the expected type, or not ready.  Please select another module, or resolve the problem.",
-                                                    GuiResources.RESOURCES);
+                                                    AlarmType.plugInIncorrect);
 
    private final JPanel mainPanel = new JPanel();
 
@@ -107,7 +107,7 @@ public final class PluginConfigView extends AbstractPanel implements
 
    private final ComponentProvider moduleSource;
 
-   private ChildComponent selectedModule;
+   private ConfigurableComponent selectedModule;
 
    /**
     * pluginName and moduleFilter must not be null. moduleSource may be null; lookupHandle then
@@ -175,18 +175,18 @@ public final class PluginConfigView extends AbstractPanel implements
       super.handleEvent(lockedContext);
    }
 
-   public final void handleChange(ChangeSource source,
-                               ModelEvent modelEvent) {
+   public final void handleChange(ValidatableModel source,
+                               AttributedEvent modelEvent) {
       // An invalid model leaves the selector contents and the notice untouched.
       inputGroup.setValid(model.isModelValid());
       if (model.isModelValid()) {
-         ChildComponent[] components = model.getComponents();
+         ConfigurableComponent[] components = model.getComponents();
          // The listener is off while the combo is refilled, so replacing the items reports no
          // selection change. refreshSelector puts it back.
          moduleCombo.removeListener(selectionModel);
          moduleCombo.setComponents(components);
          refreshSelector();
-         ChildComponent selectedComp = moduleCombo.getSelectedComponent();
+         ConfigurableComponent selectedComp = moduleCombo.getSelectedComponent();
          AvailabilityDetails details;
          // Anything other than a ConfigurableComponent, including no selection, gets the generic
          // unavailable details.
@@ -195,7 +195,7 @@ public final class PluginConfigView extends AbstractPanel implements
             details = ((ConfigurableComponent) selectedComp).getAvailabilityDetails();
          else
             details = new UnavailableDetails(
-                                                   GuiResources.RESOURCES
+                                                   AlarmType.plugInIncorrect
                                                       .getLabel(),
                                                    "The selected module is missing, not the expected type, or not ready.  Please select another module, or resolve the problem.");
          // With no selection, the notice is told the module is usable.
@@ -261,7 +261,7 @@ public final class PluginConfigView extends AbstractPanel implements
     */
    public final void setContext(ComponentKey event) {
       lastEvent = event;
-      ChildComponent restored = lookupHandle(event);
+      ConfigurableComponent restored = lookupHandle(event);
       if (restored != null) {
          if (!moduleFilter.matches(restored)) {
             restored = moduleFilter.findMatch(restored);
@@ -295,7 +295,7 @@ public final class PluginConfigView extends AbstractPanel implements
     * The event carries pluginName, not the name from lastEvent.
     */
    final void fireSelectionChanged() {
-      ChildComponent current = moduleCombo.getSelectedComponent();
+      ConfigurableComponent current = moduleCombo.getSelectedComponent();
       if (!Preconditions.equalOrNull(current,
                                          selectedModule)) {
          selectedModule = current;
@@ -347,10 +347,10 @@ public final class PluginConfigView extends AbstractPanel implements
     */
    private static ConfigurableComponent findModuleIn(
                                             ComponentContext idFinder,
-                                            ChildComponent[] children) {
+                                            ConfigurableComponent[] children) {
       int count = children.length;
       for (int i = 0; i < count; ++i) {
-         ChildComponent component = children[i];
+         ConfigurableComponent component = children[i];
          if (component instanceof ConfigurableComponent) {
             ConfigurableComponent module = (ConfigurableComponent) component;
             if (ComponentContext.matchesId(module.getLocation().getId(),

@@ -51,7 +51,7 @@ public class PluginListPanel implements PanelProvider
         pluginTable.addColumn(new TableColumnDefinition(
                 Localizer.getString("SOFTWARE_LOADED"),
                 AttributeIds.SOFTWARE_LOADED));
-        pluginTable.addColumn(new TextColumnDefinition(
+        pluginTable.addColumn(new TableColumnDefinition(
                 "Plug-in Type",
                 AttributeIds.PLUGIN_TYPE));
         // Column 1 is the second column added, the plug-in type.

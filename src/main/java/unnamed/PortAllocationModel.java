@@ -19,15 +19,15 @@ import wmt.common.framework.VcSet;
 public final class PortAllocationModel implements TableSpec {
     private static final KeyLookupFunction helper = new KeyLookupFunction();
 
-    public static final ColumnKey keyPrimary = new BasicColumnKey(true);
-    public static final ColumnKey keyLabel = new BasicColumnKey(false);
-    public static final ColumnKey keyTribs = new BasicColumnKey(false);
-    public static final ColumnKey keyTribData = new BasicColumnKey(false);
-    public static final ColumnKey keyStatus = new BasicColumnKey(false);
+    public static final ColumnKey keyPrimary = new SimpleColumnKey(true);
+    public static final ColumnKey keyLabel = new SimpleColumnKey(false);
+    public static final ColumnKey keyTribs = new SimpleColumnKey(false);
+    public static final ColumnKey keyTribData = new SimpleColumnKey(false);
+    public static final ColumnKey keyStatus = new SimpleColumnKey(false);
     /**
      * Carries each row's status messages and is listed last in getColumns.
      */
-    private static ColumnKey keyHidden = new BasicColumnKey(false);
+    private static ColumnKey keyHidden = new SimpleColumnKey(false);
 
     private final MonitorSettings store;
     private final Accessor channels;
@@ -54,7 +54,7 @@ public final class PortAllocationModel implements TableSpec {
      * Builds the model from the context's circuit store and ring models, then wraps it in a
      * CombinedTable.
      */
-    public static Counter create(ModelContext context) {
+    public static RowSource create(Scope context) {
         MonitorSettings circuits = ChannelModel2.getOrCreate(context);
 
         Accessor enabledSource = ChannelModel2.createEnabledMap(context);
@@ -114,13 +114,13 @@ public final class PortAllocationModel implements TableSpec {
             // _y collects limit ranges.
             if (contextSlot != null) {
                 group = (Pair) MapUtil.getOrPut(groups,
-                        ((CircuitConnectable) store.getValue(index, contextSlot.endpointKey)).getCategory(),
+                        ((CircuitConnectable) store.getValue(index, contextSlot.connectable)).getCategory(),
                         newGroupPair());
-                ((List) group._x).add(store.getValue(index, contextSlot.rangeKey));
-                ((List) group._y).add(store.getValue(index, portSlot.rangeKey));
+                ((List) group._x).add(store.getValue(index, contextSlot.range));
+                ((List) group._y).add(store.getValue(index, portSlot.range));
             } else if (sizeSlot != null) {
                 // fixed size
-                unmappedPorts += ((IntRange) store.getValue(index, sizeSlot.rangeKey)).getSize();
+                unmappedPorts += ((IntRange) store.getValue(index, sizeSlot.range)).getSize();
             }
         }
 
@@ -133,7 +133,7 @@ public final class PortAllocationModel implements TableSpec {
         final ArrayList emptyStrings = new ArrayList();
         Iterator contextEnum = ((List) channels.get()).iterator();
         while (contextEnum.hasNext()) {
-            final Result measure = (Result) contextEnum.next();
+            final TypeSizeMap measure = (TypeSizeMap) contextEnum.next();
             final Pair group = (Pair) MapUtil.getOrPut(groups, measure.getChannelName(), newGroupPair());
             final int groupPortsInUse = sumSizes((List) group._x);
             // Running total over the channels seen so far, so the license check for a later
@@ -145,7 +145,7 @@ public final class PortAllocationModel implements TableSpec {
             // With no modules there are no TDM ports, so every channel's available size is clamped
             // to zero.
             final int totalCircuitPorts = moduleList.isEmpty()? 0 :
-                    ((Result) moduleList.get(0)).getPortCount(MediaKind.tdm);
+                    ((TypeSizeMap) moduleList.get(0)).getPortCount(MediaKind.tdm);
 
             // Ports this channel cannot use: the fixed-size ports plus those of other channels.
             // Example: 4 unmapped, 10 across all channels and 3 in this one gives 4 + 7 = 11.
@@ -214,7 +214,7 @@ public final class PortAllocationModel implements TableSpec {
         int result = 0;
         Iterator contextEnum = ((List) channels.get()).iterator();
         while (contextEnum.hasNext()) {
-            final Result measure = (Result) contextEnum.next();
+            final TypeSizeMap measure = (TypeSizeMap) contextEnum.next();
             final Pair group =
                     (Pair) MapUtil.getOrPut(requestedGroups, measure.getChannelName(), newGroupPair());
             result = result + sumSizes((List) group._x);
@@ -282,7 +282,7 @@ public final class PortAllocationModel implements TableSpec {
                     PortRowsProvider.findCircuit(gm.store, index, sizeKey);
             if (fixedSize != null) {
                 freePorts = freePorts + ((IntRange) gm.store.getValue(index,
-                        fixedSize.rangeKey)).getSize();
+                        fixedSize.range)).getSize();
             }
         }
 
@@ -307,7 +307,7 @@ public final class PortAllocationModel implements TableSpec {
                 while (true) {
                     // rowCount was read before addRow, so it is the index of the appended row.
                     if (circuitRow >= rowCount) {
-                        gmWriter.store.addRow();
+                        gmWriter.store.addBlankRow();
                         gmWriter.store.setValue(rowCount,
                                 ChannelModel2.messagesKey, new VcSet());
                         newCircuitOffset = rowCount;
@@ -336,18 +336,18 @@ public final class PortAllocationModel implements TableSpec {
 
                 gm.store.setValue(newCircuitOffset, ChannelModel2.nameKey, new PortLabel("", channelSize.getPortCount()));
 
-                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[0].endpointKey,
+                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[0].connectable,
                         contextPort);
                 // Port pair 0 always numbers from 1; port pair 1 continues after the ports already
                 // charted.
-                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[0].rangeKey,
+                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[0].range,
                         new IntRange(1, channelSize.getPortCount()));
 
-                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[1].endpointKey,
+                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[1].connectable,
                         typePort);
                 // Example: with 4 fixed-size ports and a first channel of 2 ports, this range is 5
                 // to 6, and the next channel starts at 7.
-                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[1].rangeKey,
+                gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[1].range,
                         new IntRange(chartedPorts + 1,
                                 chartedPorts + channelSize.getPortCount()));
 
@@ -396,7 +396,7 @@ public final class PortAllocationModel implements TableSpec {
             final ConnectionRate ee = (ConnectionRate)
                     dualModel.store.getValue(index, ChannelModel2.disabledKey);
             final int limitValue = ((IntRange)
-                dualModel.store.getValue(index, limit.rangeKey)).getSize();
+                dualModel.store.getValue(index, limit.range)).getSize();
             requiredAdditions += ee.getConverter().toRate(limitValue);
         }
         return requiredAdditions;
@@ -406,12 +406,12 @@ public final class PortAllocationModel implements TableSpec {
         return null;
     }
 
-    private static Accessor createCounter(ModelContext context) {
+    private static Accessor createCounter(Scope context) {
         final Accessor base = ProtectionDiagnostics.getOutputA(context);
         return new ParameterBinding(base, new NotEnabledTransform());
     }
 
-    private static Accessor createConditional(ModelContext context) {
+    private static Accessor createConditional(Scope context) {
         final Accessor isDuplexAvailable;
         // With split disabled, duplex is always available.
         if (!ChannelModel2.isSplitEnabled()) {
@@ -430,7 +430,7 @@ public final class PortAllocationModel implements TableSpec {
      * Combines the counter, duplex availability, license source and terminal presence in one
      * implication operator.
      */
-    public static Accessor createMain(ModelContext context) {
+    public static Accessor createMain(Scope context) {
         final Accessor base = createCounter(context);
         final Accessor isDuplexAvailable = createConditional(context);
         final Accessor odu0Capacity = createLicenseSource(context);
@@ -445,7 +445,7 @@ public final class PortAllocationModel implements TableSpec {
                 ));
     }
 
-    public static Accessor createLicenseSource(ModelContext context) {
+    public static Accessor createLicenseSource(Scope context) {
         final Accessor base = context.get(
                 ComponentContext.LICENSE);
 
@@ -456,7 +456,7 @@ public final class PortAllocationModel implements TableSpec {
     /**
      * ANDs the counter with the duplex condition; both are also listed as the composite's inputs.
      */
-    public static Accessor createDualSource(ModelContext context) {
+    public static Accessor createDualSource(Scope context) {
         final Accessor capacityReserved = createCounter(context);
         final Accessor isLicensed = createConditional(context);
         return new CompositeValue(

@@ -2,8 +2,7 @@ package unnamed;
 
 import javax.swing.Icon;
 
-import wmt.common.gui.utilities.IconLibrary;
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * The <code>PortChannel</code> class models physical/logical ports (port,
@@ -37,42 +36,42 @@ public final class PortChannel {
         // The arguments are label, icon, type, code, then the direct, bridged and other peer
         // lists. The peer lists hold types, not codes.
         PORT_ONE = new PortChannel("Port 1",
-                                   IconLibrary.PORT_ONE_ICON,
+                                   Icons.PORT_ONE_ICON,
                                    0, 1,
                                    new int[] { 1, 2, 3, 4, 5 },
                                    new int[] { 4 },
                                    new int[] { 4 });
 
         PORT_TWO = new PortChannel("Port 2",
-                                   IconLibrary.PORT_TWO_ICON,
+                                   Icons.PORT_TWO_ICON,
                                    1, 2,
                                    new int[] { 0, 2, 3, 4, 5 },
                                    new int[] { 2, 3, 5 },
                                    new int[] { 5 });
 
         PORT_THREE = new PortChannel("Port 3",
-                                     IconLibrary.PORT_THREE_ICON,
+                                     Icons.PORT_THREE_ICON,
                                      2, 3,
                                      new int[] { 0, 1, 3, 4, 5 },
                                      new int[] { 1, 3, 5 },
                                      new int[] { 5 });
 
         PORT_FOUR = new PortChannel("Port 4",
-                                    IconLibrary.PORT_FOUR_ICON,
+                                    Icons.PORT_FOUR_ICON,
                                     3, 4,
                                     new int[] { 0, 1, 2, 4, 5 },
                                     new int[] { 1, 2, 5 },
                                     new int[] { 5 });
 
         CHANNEL_ONE = new PortChannel("Channel 1",
-                                      IconLibrary.CHANNEL_ONE_ICON,
+                                      Icons.CHANNEL_ONE_ICON,
                                       4, 6,
                                       new int[] { 0, 1, 2, 3, 5 },
                                       new int[] { 0 },
                                       new int[] { 0 });
 
         CHANNEL_TWO = new PortChannel("Channel 2",
-                                      IconLibrary.CHANNEL_TWO_ICON,
+                                      Icons.CHANNEL_TWO_ICON,
                                       5, 7,
                                       new int[] { 0, 1, 2, 3, 4 },
                                       new int[] { 1, 2, 3 },
@@ -81,7 +80,7 @@ public final class PortChannel {
         // The aggregation has type 7 and code 0, neither of which fromType or fromCode maps, so
         // both lookups throw for it. It counts as a channel, and getChannelIndex gives 3.
         AGGREGATION_ONE = new PortChannel("Aggregation 1",
-                                          IconLibrary.PORT_ONE_ICON,
+                                          Icons.PORT_ONE_ICON,
                                           7, 0,
                                           new int[] { 0, 1, 2, 3, 5 },
                                           new int[] { 0 },
@@ -89,7 +88,7 @@ public final class PortChannel {
     }
 
     private PortChannel(final String name,
-                        final IconSource idxResult,
+                        final Icons idxResult,
                         final int id,
                         final int portId,
                         final int[] directs,

@@ -7,10 +7,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 import wmt.common.framework.ServiceModelBase;
 
 public final class PortConfigModel
@@ -39,7 +39,7 @@ public final class PortConfigModel
         rateFormat.setMinimumFractionDigits(0);
     }
 
-    protected final void onMonitoredModelChange(ModelEvent event) {
+    protected final void onMonitoredModelChange(AttributedEvent event) {
         // Only changes from the slot container are forwarded.
         if (event.getSource() == monitoredModel)
             fireChanged(false);
@@ -237,7 +237,7 @@ public final class PortConfigModel
             DisplayState port = ports[i];
             ExecutionMode modes[] = getTimelines(i);
             if (!Arrays.asList(modes).contains(port.getMode())) {
-                ServiceFailure failure = ServiceFailure.createFailure(ServiceFailure.createMessage("Port Type", port.getMode().toString(), modes[0].toString()));
+                TextReport failure = TextReport.changeMessage("Port Type", port.getMode().toString(), modes[0].toString());
                 addWarningMessages(failure);
                 port.setMode(modes[0]);
             }

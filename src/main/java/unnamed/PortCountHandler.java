@@ -25,10 +25,10 @@ public final class PortCountHandler implements ValueListener {
 	/* @see unnamed.ValueListener#findAll(unnamed.ProtectionRingModel) */
 	public final Collection findAll(ProtectionRingModel service) {
 		// Only the sensor value is watched.
-		return Arrays.asList(new ValueSource[] { service.getSensorValue() });
+		return Arrays.asList(new Accessor[] { service.getSensorValue() });
 	}
 
-	public static ValueSource getCachedPorts(Scope context) {
+	public static Accessor getCachedPorts(Scope context) {
 		return portRule.getValueSource(context);
 	}
 
@@ -49,7 +49,7 @@ public final class PortCountHandler implements ValueListener {
 		ConnectionSize newPorts = (ConnectionSize)value;
 		Map cache = (Map)context;
 		
-		final ValueSource src = service.getSensorValue();
+		final Accessor src = service.getSensorValue();
 		// Copies the sensor list, so edits do not reach the source until they are written back.
 		List list = new ArrayList((Collection)src.getValue());
 		if (connectable.getUpdateMode().isCached()) {

@@ -12,7 +12,7 @@ public final class PortGroup2
 implements TableSpec
 {
     private final RowSource[] ports;
-    private final Input[] filteredPorts;
+    private final ColumnKey[] filteredPorts;
     
     // -------------------------------------------------------------------------------------------------------------------------
     /**
@@ -34,7 +34,7 @@ implements TableSpec
     * @param columns
     * @tag PortGroup2.constructor
     **/
-    private PortGroup2(RowSource[] ports, Input[] columns)
+    private PortGroup2(RowSource[] ports, ColumnKey[] columns)
     {
         this.ports = ports;
         
@@ -43,15 +43,15 @@ implements TableSpec
         
         for (int i = 0; i < columns.length; i++)
         {
-            Input column = columns[i];
+            ColumnKey column = columns[i];
             // Compared by identity, so only the shared EMPTY_COLUMN instance is dropped.
-            if (column != RowSource.EMPTY_COLUMN)
+            if (column != RowSource.ROW_INDEX)
             {
                 results.add(column);
             }
         } 
         
-        filteredPorts = (Input[]) results.toArray(new Input[0]);
+        filteredPorts = (ColumnKey[]) results.toArray(new ColumnKey[0]);
     } // of PortGroup2.constructor
     
     // -------------------------------------------------------------------------------------------------------------------------
@@ -60,7 +60,7 @@ implements TableSpec
     * @return getColumns
     * @tag PortGroup2.i.getColumns
     **/
-    public final Input[] getColumns()
+    public final ColumnKey[] getColumns()
     {
         return filteredPorts;
     } // of PortGroup2.i.getColumns
@@ -71,7 +71,7 @@ implements TableSpec
     * @return getSorters
     * @tag PortGroup2.i.getSorters
     **/
-    public final ComponentScope[] getSorters()
+    public final ChangeNotifier[] getSorters()
     {
         // Returns the internal array, not a copy.
         return(ports);
@@ -105,7 +105,7 @@ implements TableSpec
         {
             RowSource rows = ports[i];
             
-            Input[] columns = filteredPorts;
+            ColumnKey[] columns = filteredPorts;
             RowSource _rows = rows;
             
             List result = new ArrayList();

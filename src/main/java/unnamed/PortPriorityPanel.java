@@ -5,7 +5,7 @@ import java.awt.Dimension;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Priority-mode editor: a mode combo plus 802.1p, DiffServ and port-mode tables, each bound to the
@@ -111,7 +111,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	// Combo box spans all four table columns in row 0.
 	this.panel.add(
 	    comboBoxField.getComponent(), 
-	    new ConstraintsBuilder(
+	    new GridConstraints(
 		0, 
 		0
 	    ).span(
@@ -125,7 +125,7 @@ public final class PortPriorityPanel implements PanelProvider {
 		PriorityMode.IEEE_802_1P, 
 		PriorityMode.IEEE_802_1P_THEN_DIFFSERV
 	    ).getComponent(), 
-	    new ConstraintsBuilder(
+	    new GridConstraints(
 		0, 
 		1, 
 		0.0, 
@@ -147,7 +147,7 @@ public final class PortPriorityPanel implements PanelProvider {
 		PriorityMode.IEEE_802_1P_THEN_DIFFSERV, 
 		PriorityMode.DIFFSERV_THEN_802_1P
 	    ).getComponent(), 
-	    new ConstraintsBuilder(
+	    new GridConstraints(
 		1, 
 		1, 
 		0.0, 
@@ -155,7 +155,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	    ).span(
 		1, 
 		3
-	    ).alignTop().fillBoth().build()
+	    ).anchorNorth().fillBoth().build()
 	);
 	// Column 2: a second 802.1p table for DiffServ-then-802.1p mode, separate from the one in
 	// column 0.
@@ -163,7 +163,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	    createPanel(
 		PriorityMode.DIFFSERV_THEN_802_1P
 	    ).getComponent(), 
-	    new ConstraintsBuilder(
+	    new GridConstraints(
 		2, 
 		1, 
 		0.0, 
@@ -212,7 +212,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	);
 	portContainer.add(
 	    columnTablePanel.getComponent(), 
-	    new ConstraintsBuilder(
+	    new GridConstraints(
 		3, 
 		1
 	    ).span(
@@ -223,7 +223,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	// Empty cell past the last row and column, with near-zero weights.
 	this.panel.add(
 	    new EmptyPanel(), 
-	    new ConstraintsBuilder(
+	    new GridConstraints(
 		4, 
 		4, 
 		1.0E-4, 

@@ -53,10 +53,10 @@ public final class PortRowsProvider implements TableSpec {
                 continue;
             }
 
-            CircuitList circuits = (CircuitList)circuit.getValueAt(i, ChannelModel2.circuitsKey);
-            Range range = (Range)circuit.getValueAt(i, bindingpair.rangeKey);
+            CircuitName circuits = (CircuitName)circuit.getValueAt(i, ChannelModel2.circuitsKey);
+            Range range = (Range)circuit.getValueAt(i, bindingpair.range);
             int firstPort = range.getMin();
-            Range range1 = (Range)circuit.getValueAt(i, bindingpair1.rangeKey);
+            Range range1 = (Range)circuit.getValueAt(i, bindingpair1.range);
             int secondPort = range1.getMin();
             Iterator names = circuits.getCircuitNames().iterator();
             while(names.hasNext()) {
@@ -94,7 +94,7 @@ public final class PortRowsProvider implements TableSpec {
         for(int i = 0; i < size; i++) {
             BindingPair bindingpair = ChannelModel2.portPairs[i];
             CircuitConnectable circuitconnectable;
-            if ((circuitconnectable = (CircuitConnectable)rows.getValueAt(index, bindingpair.connectionKey)).getContextId() == context2 && (context3 == null || circuitconnectable.getName().equals(context3))) {
+            if ((circuitconnectable = (CircuitConnectable)rows.getValueAt(index, bindingpair.connectable)).getContextId() == context2 && (context3 == null || circuitconnectable.getName().equals(context3))) {
                 return bindingpair;
             }
         }
@@ -114,7 +114,7 @@ public final class PortRowsProvider implements TableSpec {
                 continue;
             }
 
-            Range rangemodel = (Range)circuit.getValueAt(i, bindingpair.rangeKey);
+            Range rangemodel = (Range)circuit.getValueAt(i, bindingpair.range);
             ArrayList arraylist = new ArrayList();
             // The range is inclusive and port k maps to list index k - 1: min 2, max 4 reads
             // entries 1, 2 and 3. A port beyond the list size throws IndexOutOfBoundsException.
@@ -122,7 +122,7 @@ public final class PortRowsProvider implements TableSpec {
                 arraylist.add(((Record)list.get(k - 1)).get(nameColumn));
             }
 
-            circuit.setValueAt(i, ChannelModel2.circuitsKey, new CircuitList("", arraylist));
+            circuit.setValueAt(i, ChannelModel2.circuitsKey, new CircuitName("", arraylist));
         }
 
         return null;

@@ -17,7 +17,7 @@ public final class PortSet {
         return create(x.getScope(), x.getProvider());
     }
 
-    public static PortSet create(ContextNode gc, Owner yy) {
+    public static PortSet create(HierarchyNode gc, Owner yy) {
         Scope x = new Scope(yy, gc);
         PartnerModelPair u = new PartnerModelPair(yy, gc);
         Accessor jp = ValueSources.create(new Scope(yy, gc));
@@ -157,7 +157,7 @@ public final class PortSet {
     /**
      * The head source comes first, then each port's operands in port order; duplicates are kept.
      */
-    public final Operator[] getInputs() {
+    public final OutputTarget[] getInputs() {
         List arraylist;
         (arraylist = new ArrayList()).clear();
         arraylist.add(headSource);
@@ -165,7 +165,7 @@ public final class PortSet {
             ((List) (arraylist)).addAll(Arrays.asList(ports[j].getOperands()));
         }
 
-        return (Operator[]) ((List) (arraylist)).toArray(new Operator[arraylist.size()]);
+        return (OutputTarget[]) ((List) (arraylist)).toArray(new OutputTarget[arraylist.size()]);
     }
 
     /**
@@ -223,8 +223,8 @@ public final class PortSet {
         return (PortSlot[]) ret.toArray(new PortSlot[ret.size()]);
     }
 
-    public final ComponentScope[] getPortNames() {
-        ComponentScope r[] = new ComponentScope[ports.length];
+    public final ChangeNotifier[] getPortNames() {
+        ChangeNotifier r[] = new ChangeNotifier[ports.length];
         for (int i = 0; i < ports.length; i++) {
             r[i] = ports[i].getScope();
         }

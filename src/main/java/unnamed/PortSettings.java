@@ -53,7 +53,7 @@ public final class PortSettings
     static
     {
         // the identifier is created but not kept
-        new ModelIdentifier(ComponentType.PORT_SETTINGS, ColorKey.PORT_SETTINGS);
+        new ModelIdentifier(ComponentKind.PORT_SETTINGS, ColorKey.PORT_SETTINGS);
     }
 
     // -------------------------------------------------------------------------------------------------------------------------
@@ -73,7 +73,7 @@ public final class PortSettings
         // converter here as well.
         RowSource generic = createPortSettings(scope);
         
-        BoundSource generalSettings = new SourceBinder(generic, RowSource.EMPTY_COLUMN, channel.toFrame()).bind();
+        BoundSource generalSettings = new SourceBinder(generic, RowSource.ROW_INDEX, channel.toFrame()).bind();
         
         txPort = new ColumnAccessor(generalSettings, Attributes2.TX_PORT);
         
@@ -81,7 +81,7 @@ public final class PortSettings
         
         SourceGroup ports = scope.fetchManyAsync(PORT_KEYS);
         
-        BoundSource portSettings = new SourceBinder(ports, RowSource.EMPTY_COLUMN, channel.toFrame()).bind();
+        BoundSource portSettings = new SourceBinder(ports, RowSource.ROW_INDEX, channel.toFrame()).bind();
         
         // Both receive ports pass through ScaleOperator(10.0). The Tx port and ports A to F are
         // read without any operator.

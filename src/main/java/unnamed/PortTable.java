@@ -11,10 +11,10 @@ import java.util.TreeSet;
  */
 public final class PortTable implements RowSource
 {
-    public static final ColumnKey localPortKey = new NamedColumnKey("local port", true);
-    public static final ColumnKey remotePortKey = new NamedColumnKey("remote port", true);
-    public static final ColumnKey remoteKey = new NamedColumnKey("remote", true);
-    public static final ColumnKey nameKey = new NamedColumnKey("name", true);
+    public static final ColumnKey localPortKey = new SimpleColumnKey("local port", true);
+    public static final ColumnKey remotePortKey = new SimpleColumnKey("remote port", true);
+    public static final ColumnKey remoteKey = new SimpleColumnKey("remote", true);
+    public static final ColumnKey nameKey = new SimpleColumnKey("name", true);
 
     private final MonitorSettings table;
     private final Accessor contextSource;
@@ -32,9 +32,9 @@ public final class PortTable implements RowSource
         return new PortTable(ChannelModel2.getOrCreate(scope), BindingFactory2.bind(scope));
     }
 
-    public final Object getValueAt(int rowIndex, ColumnKey key)
+    public final Object getValue(int rowIndex, ColumnKey key)
     {
-        return table.getValueAt(rowIndex, key);
+        return table.getValue(rowIndex, key);
     }
 
     public final ColumnKey[] getColumns()
@@ -42,9 +42,9 @@ public final class PortTable implements RowSource
         return table.getColumns();
     }
 
-    public final boolean setValueAt(int rowIndex, ColumnKey key, Object value)
+    public final boolean setValue(int rowIndex, ColumnKey key, Object value)
     {
-        return table.setValueAt(rowIndex, key, value);
+        return table.setValue(rowIndex, key, value);
     }
 
     public final int getRowCount()
@@ -52,19 +52,19 @@ public final class PortTable implements RowSource
         return table.getRowCount();
     }
 
-    public final Selection getSelection()
+    public final Selection getTarget()
     {
-        return table.getSelection();
+        return table.getTarget();
     }
 
-    public final boolean hasRows()
+    public final boolean hasOutput()
     {
-        return table.hasRows();
+        return table.hasOutput();
     }
 
-    public final boolean isFiltered()
+    public final boolean isLocal()
     {
-        return table.isFiltered();
+        return table.isLocal();
     }
 
     public final void addListener(Callback listener)
@@ -72,9 +72,9 @@ public final class PortTable implements RowSource
         table.addListener(listener);
     }
 
-    public final boolean isLoaded()
+    public final boolean isActive()
     {
-        return table.isLoaded();
+        return table.isActive();
     }
 
     public final void removeListener(Callback listener)
@@ -118,7 +118,7 @@ public final class PortTable implements RowSource
                 int nmsPort = 0;
                 TreeSet set = new TreeSet();
                 for(int idx = 0; idx < table.getRowCount(); idx++)
-                    set.add(table.getValueAt(idx, localPortKey));
+                    set.add(table.getValue(idx, localPortKey));
 
                 // lowest local port number not yet in use
                 for(nmsPort = 1; nmsPort <= set.size(); nmsPort++)
@@ -131,10 +131,10 @@ public final class PortTable implements RowSource
                 // Port 5 with local port 3 gives "Aux port 5 NMS port 3".
                 String name = (new StringBuffer()).append("Aux port ").append(port).append(" NMS port ").append(nmsPort).toString();
                 table.addBlankRow();
-                table.setValueAt(newRow, localPortKey, PositionMap.boxInt(nmsPort));
-                table.setValueAt(newRow, remoteKey, remote);
-                table.setValueAt(newRow, remotePortKey, PositionMap.boxInt(port));
-                table.setValueAt(newRow, nameKey, name);
+                table.setValue(newRow, localPortKey, PositionMap.boxInt(nmsPort));
+                table.setValue(newRow, remoteKey, remote);
+                table.setValue(newRow, remotePortKey, PositionMap.boxInt(port));
+                table.setValue(newRow, nameKey, name);
             } else
             if(!connect && index != null)
                 table.removeRow(index.intValue());
@@ -151,7 +151,7 @@ public final class PortTable implements RowSource
      */
     public final Integer findRow(wmt.common.framework.ComponentContext contextID, int remotePort)
     {
-        WritableBinding row = null;
+        Instance row = null;
         for(int idx = 0; idx < table.getRowCount(); idx++)
         {
             row = new IndexedTable(table, idx);
@@ -168,7 +168,7 @@ public final class PortTable implements RowSource
     public final int[] portsOf(wmt.common.framework.ComponentContext contextID)
     {
         List ints = new ArrayList();
-        WritableBinding row = null;
+        Instance row = null;
         for(int idx = 0; idx < table.getRowCount(); idx++)
         {
             row = new IndexedTable(table, idx);
@@ -191,7 +191,7 @@ public final class PortTable implements RowSource
     {
         Integer row = findRow(contextID, remotePort);
         if(row != null)
-            return ((Integer)table.getValueAt(row.intValue(), localPortKey)).intValue();
+            return ((Integer)table.getValue(row.intValue(), localPortKey)).intValue();
         else
             throw new IllegalArgumentException((new StringBuffer()).append("ContextID ").append(contextID).append(" Port ").append(remotePort).append("is not connected to the NCC").toString());
     }

@@ -23,11 +23,11 @@ public final class PortTableModel implements TableSpec {
             Attributes2.PORT_COUNT,
             ChannelModel2.typeKey,
             ContextDefinitions.CONTEXT_MAPPINGS[0].contextKey,
-            ContextDefinitions.CONTEXT_MAPPINGS[0].portTypeKey,
-            ContextDefinitions.CONTEXT_MAPPINGS[0].indexKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[0].typeKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[0].countKey,
             ContextDefinitions.CONTEXT_MAPPINGS[1].contextKey,
-            ContextDefinitions.CONTEXT_MAPPINGS[1].portTypeKey,
-            ContextDefinitions.CONTEXT_MAPPINGS[1].indexKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[1].typeKey,
+            ContextDefinitions.CONTEXT_MAPPINGS[1].countKey,
         };
     }
 
@@ -57,11 +57,11 @@ public final class PortTableModel implements TableSpec {
         map.put(Attributes2.PORT_COUNT, new DecimalValue(count));
         map.put(ChannelModel2.typeKey, portDirection);
         map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].contextKey, context);
-        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].portTypeKey, PortType.defaultType);
-        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].indexKey, new DecimalValue(i + 1));
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].typeKey, PortType.defaultType);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].countKey, new DecimalValue(i + 1));
         map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].contextKey, context2);
-        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].portTypeKey, PortType.defaultType);
-        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].indexKey, DecimalValue.ONE);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].typeKey, PortType.defaultType);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].countKey, DecimalValue.ONE);
         list.add(new Record(map));
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 import wmt.common.components.PortSetting;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.MonitoredModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
@@ -10,7 +10,7 @@ import wmt.common.framework.ServiceDescriptor;
  * since portConfigs starts null. Setters fire a change only when the stored value actually
  * differs.
  */
-public final class PortTableModel2 extends MonitoredModel implements PortCallback,
+public final class PortTableModel2 extends ServiceComponentBase implements PortCallback,
          PortTableSource
 {
    private EthernetPortEntry[] portConfigs;
@@ -256,7 +256,7 @@ public final class PortTableModel2 extends MonitoredModel implements PortCallbac
     * exception. A non-coalesced change is fired for every event, including those from port
     * settings.
     */
-   protected final void onMonitoredModelChange(ModelEvent event)
+   protected final void onMonitoredModelChange(AttributedEvent event)
    {
       if (event.getSource() == modeSource)
       {

@@ -8,9 +8,9 @@ import javax.swing.JPanel;
 
 public final class PortTablePanel implements PanelProvider {
 
-    private static final ColumnKey portKey = new BasicColumnKey(false);
-    private static final ColumnKey typeKey = new BasicColumnKey(false);
-    private static final ColumnKey enabledKey = new BasicColumnKey(true);
+    private static final ColumnKey portKey = new SimpleColumnKey(false);
+    private static final ColumnKey typeKey = new SimpleColumnKey(false);
+    private static final ColumnKey enabledKey = new SimpleColumnKey(true);
     private JPanel panel;
     private ColumnTablePanel table;
 

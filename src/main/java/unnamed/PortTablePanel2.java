@@ -19,9 +19,9 @@ public final class PortTablePanel2 implements PanelProvider {
    * Column keys shared by every instance. Each one ties a table column to the handler or value
    * binding attached to it below.
    */
-  private static final Input lockedFlag = new FlagInput(false);
-  static final Input readOnlyFlag = new FlagInput(false);
-  static final Input hiddenFlag = new FlagInput(false);
+  private static final ColumnKey lockedFlag = new SimpleColumnKey(false);
+  static final ColumnKey readOnlyFlag = new SimpleColumnKey(false);
+  static final ColumnKey hiddenFlag = new SimpleColumnKey(false);
 
   private final ComboBoxField commonModeModel = new ComboBoxField(MessageKey.COMMON_MODE);
   private final ComboBoxField clockSourceModel = new ComboBoxField(MessageKey.NSM_CLOCK_SOURCE);
@@ -147,7 +147,7 @@ public final class PortTablePanel2 implements PanelProvider {
   }
 
   // With no choices the cell takes the given value; otherwise a cell still holding it moves to the first choice.
-  void applyChoice(List choices, int row, Input key, Object value) {
+  void applyChoice(List choices, int row, ColumnKey key, Object value) {
     if (choices.isEmpty()) {
       tableModel.setItem(row, key, value);
       return;

@@ -10,7 +10,7 @@ import wmt.common.gui.utilities.DelegatingComponent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
- * Enablement and painting go through the ComponentDelegate; setEnabledInternal and paintFocusRect
+ * Enablement and painting go through the ComponentDelegate; applyEnabled and paintSuper
  * are the direct superclass paths it can call.
  */
 public final class PortalCheckBox extends JCheckBox implements DelegatingComponent
@@ -27,7 +27,7 @@ public final class PortalCheckBox extends JCheckBox implements DelegatingCompone
         delegate.setEnabled(flag);
     }
 
-    public final void setEnabledInternal(boolean flag)
+    public final void applyEnabled(boolean flag)
     {
         super.setEnabled(flag);
     }
@@ -37,7 +37,7 @@ public final class PortalCheckBox extends JCheckBox implements DelegatingCompone
         delegate.paint(g);
     }
 
-    public final void paintFocusRect(Graphics g)
+    public final void paintSuper(Graphics g)
     {
         super.paint(g);
         // The focus box is drawn only for a focused box with null or empty text, one pixel inside
@@ -80,7 +80,7 @@ public final class PortalCheckBox extends JCheckBox implements DelegatingCompone
     protected final void fireListeners() 
     {
         Object entries[] = listenerList.getListenerList();
-        SourceEvent event = new SourceEvent(this);
+        ObjectEvent event = new ObjectEvent(this);
         // The list holds [type, listener] pairs; walking back from the end notifies the
         // latest-added listener first.
         for(int i = entries.length - 2; i >= 0; i -= 2)

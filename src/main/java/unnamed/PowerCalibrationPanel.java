@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.GridPlacement;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * RFU power calibration panel.
@@ -49,12 +49,12 @@ public final class PowerCalibrationPanel implements PanelProvider
 		stepper.getLabel().setText("Power Calibration Offset (dB):");
 
 		// Labels go in column 0 and values in column 1, on rows 0 and 1.
-		layout.getPanel().add(panel.powerLabel, new GridPlacement(0, 0).alignLeft().withInsets(true, true, false, false).build());
-		layout.getPanel().add(panel.powerValue.getComponent(), new GridPlacement(1, 0).alignLeft().fillHorizontal().withInsets(true, true, false, true).build());
-		layout.getPanel().add(panel.offsetStepper.getLabel(), new GridPlacement(0, 1).alignLeft().withInsets(true, true, false, false).build());
-		layout.getPanel().add(panel.offsetStepper.getComponent(), new GridPlacement(1, 1).alignLeft().fillHorizontal().withInsets(true, true, false, true).build());
+		layout.getPanel().add(panel.powerLabel, new GridConstraints(0, 0).anchorWest().withInsets(true, true, false, false).build());
+		layout.getPanel().add(panel.powerValue.getComponent(), new GridConstraints(1, 0).anchorWest().fillHorizontal().withInsets(true, true, false, true).build());
+		layout.getPanel().add(panel.offsetStepper.getLabel(), new GridConstraints(0, 1).anchorWest().withInsets(true, true, false, false).build());
+		layout.getPanel().add(panel.offsetStepper.getComponent(), new GridConstraints(1, 1).anchorWest().fillHorizontal().withInsets(true, true, false, true).build());
 		// The filler at (2, 2) takes the spare space, keeping the fields packed top-left.
-		layout.getPanel().add(new EmptyPanel(), new GridPlacement(2, 2).fillBoth().build());
+		layout.getPanel().add(new EmptyPanel(), new GridConstraints(2, 2).fillBoth().build());
 	}
 
 	public JPanel getPanel()

@@ -3,9 +3,9 @@ package unnamed;
 final class PowerLevelUpdateTask implements Callback {
 
     private Accessor source;
-    private LevelSettingsPanel target;
+    private EthernetStatsView target;
 
-    PowerLevelUpdateTask(LevelSettingsPanel target,
+    PowerLevelUpdateTask(EthernetStatsView target,
             Accessor source) {
         this.target = target;
         this.source = source;

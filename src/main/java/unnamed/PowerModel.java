@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
  * sync with a {@link BoundedRange}.
  *
  */
-public final class PowerModel extends wmt.common.framework.AbstractServiceModel
+public final class PowerModel extends wmt.common.framework.ServiceComponentBase
     implements PowerRangeSource, ValueSetter
 {
     /**
@@ -99,9 +99,9 @@ public final class PowerModel extends wmt.common.framework.AbstractServiceModel
 
     /**
      * @param model
-     *            The {@link wmt.common.framework.ModelEvent} which was received
+     *            The {@link wmt.common.framework.AttributedEvent} which was received
      */
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent model)
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent model)
     {
         syncFromModel();
     }
@@ -260,7 +260,7 @@ public final class PowerModel extends wmt.common.framework.AbstractServiceModel
     {
         // Only in offline mode, and only for NOT_RESPONDING. The replacement keeps the source and
         // target but drops the original messages.
-        if(wmt.common.app.ResourceType.isOfflineMode() &&
+        if(wmt.common.app.ResourceType.isSimulated() &&
             event.getResult() ==
                 wmt.common.framework.ServiceResult.FAILURE_NOT_RESPONDING )
         {

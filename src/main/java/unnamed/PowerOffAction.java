@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 final class PowerOffAction implements ActionListener {
 
-    private ConnectionPanel owner;
+    private IpConnectPanel owner;
 
-    PowerOffAction(ConnectionPanel owner) {
+    PowerOffAction(IpConnectPanel owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event) {
         // Disposes the panel's connection.
-        ConnectionPanel.dispose(owner);
+        IpConnectPanel.cancel(owner);
     }
 }

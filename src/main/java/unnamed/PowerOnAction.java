@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 final class PowerOnAction implements ActionListener {
 
-    private ConnectionPanel owner;
+    private IpConnectPanel owner;
 
-    PowerOnAction(ConnectionPanel owner) {
+    PowerOnAction(IpConnectPanel owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event) {
         // Re-establishes the panel's connection.
-        ConnectionPanel.reconnect(owner);
+        IpConnectPanel.connect(owner);
     }
 }

@@ -193,8 +193,8 @@ public final class Preconditions {
 	 */
 	public static boolean arraysEqual(Object[] a1, Object[] a2) {
 		// A null array makes Arrays.asList throw NullPointerException before any comparison.
-		ListWrapper t1 = new ListWrapper( Arrays.asList(a1) );
-		ListWrapper t2 = new ListWrapper( Arrays.asList(a2) );
+		java.util.ArrayList t1 = new java.util.ArrayList( Arrays.asList(a1) );
+		java.util.ArrayList t2 = new java.util.ArrayList( Arrays.asList(a2) );
 		return t1.equals(t2);
 	}
 

@@ -56,7 +56,7 @@ public final class ProfileComboModel extends DefaultComboBoxModel
             throw new AssertionError();
         } else
         {
-            wmt.common.app.ResourceType.select((String)obj);
+            wmt.common.app.ResourceType.addTarget((String)obj);
             return;
         }
     }

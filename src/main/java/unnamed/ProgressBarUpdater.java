@@ -27,8 +27,8 @@ final class ProgressBarUpdater
             owner.resetProgress();
             return;
         }
-        int i = ((BigCount)value.getValue()).intValue();
-        int j = ((BigCount)maximum.getValue()).intValue();
+        int i = ((DecimalValue)value.getValue()).intValue();
+        int j = ((DecimalValue)maximum.getValue()).intValue();
         // When value exceeds maximum the two swap and the bar turns pink; e.g. 12 of 10 shows as
         // 10 of 12.
         if(i <= j)

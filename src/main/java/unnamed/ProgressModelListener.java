@@ -4,7 +4,7 @@ package unnamed;
  * Updates the panel's progress view when a monitored model changes.
  */
 final class ProgressModelListener
-    implements wmt.common.framework.ModelChangeListener2 {
+    implements wmt.common.framework.UpdateListener {
   private IpConnectPanel panel;
   /**
    * Constructor creates listener for panel.
@@ -16,7 +16,7 @@ final class ProgressModelListener
   /**
    * Every model event, of any kind, causes a full progress view update.
    */
-  public final void modelChanged(wmt.common.framework.ModelEvent e) {
+  public final void modelChanged(wmt.common.framework.AttributedEvent e) {
     panel.updateProgressView();
   }
 }

@@ -144,7 +144,7 @@ public final class PropertyKeys implements TableSpec
                     Set set = collectValues(map, (CircuitConnectable)owner.get());
                     Set set1 = collectValues(map, connectable);
                     Map map2 = (Map)priorityMap.get();
-                    list.add(applyEntry(PositionMap.boxInt(row), (Circuit)slots.getValue(row, ChannelModel2.disabledKey), new RangeModel(range1, range3, size, set, getLimit((CircuitConnectable)owner.get()).intValue(), getPriorityList()), connectable, new RangeModel(range2, range2, size, set1, getLimit(connectable).intValue(), (List)map2.get(connectable)), name, vcSet, false, map));
+                    list.add(applyEntry(PositionMap.boxInt(row), (ConnectionSize)slots.getValue(row, ChannelModel2.disabledKey), new RangeModel(range1, range3, size, set, getLimit((CircuitConnectable)owner.get()).intValue(), getPriorityList()), connectable, new RangeModel(range2, range2, size, set1, getLimit(connectable).intValue(), (List)map2.get(connectable)), name, vcSet, false, map));
                 }
             }
 
@@ -282,7 +282,7 @@ public final class PropertyKeys implements TableSpec
         return -1;
     }
 
-    private Record applyEntry(Integer integer, Circuit circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel range1, CircuitFunction name, VcSet vcs, boolean disabledOverride, Map occupancy)
+    private Record applyEntry(Integer integer, ConnectionSize circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel range1, CircuitFunction name, VcSet vcs, boolean disabledOverride, Map occupancy)
     {
         RecordBuilder builder = new RecordBuilder();
         assert circuit != null;
@@ -455,7 +455,7 @@ public final class PropertyKeys implements TableSpec
                         if ((pair = findRange((RangeModel)record.get(FIRST_SLOT), connectable, map2)) != null)
                         {
                             int row = slots.getRowCount();
-                            slots.addRow();
+                            slots.addBlankRow();
                             int size = ((IntRange)pair._x).getSize();
                             String defaultName = createDefaultName(((CircuitConnectable)owner.get()).getCircuitType(), set);
                             slots.setValue(row, ChannelModel2.nameKey, new CircuitFunction(defaultName, size));

@@ -56,7 +56,7 @@ public final class ProtectionBinding implements Module {
                 for (int index = 0; index < pairs.length; ++index) {
                     CircuitConnectable connectable;
                     // If portPairs is empty, every row counts as matching and is removed.
-                    if ((connectable = (CircuitConnectable) entry.get(pairs[index].key)).getContextId() != context) {
+                    if ((connectable = (CircuitConnectable) entry.get(pairs[index].connectable)).getContextId() != context) {
                         allMatch = false;
                         break;
                     }
@@ -87,10 +87,10 @@ public final class ProtectionBinding implements Module {
             for (int index = 0; index < count; ++index) {
                 BindingPair pair = pairs[index];
                 CircuitConnectable connectable;
-                if ((connectable = (CircuitConnectable) entry.get(pair.key)).getContextId() == from) {
+                if ((connectable = (CircuitConnectable) entry.get(pair.connectable)).getContextId() == from) {
                     PortType type = to.isRing() ? PortType.ring : PortType.defaultType;
                     connectable = ((PortResolver) this.target.getValue()).findConnectable(to, connectable.getCircuitType(), type);
-                    entry.set(pair.key, connectable);
+                    entry.set(pair.connectable, connectable);
                 }
             }
         }
@@ -112,7 +112,7 @@ public final class ProtectionBinding implements Module {
                 for (int contextIndex = 0; contextIndex < contexts.length; ++contextIndex) {
                     ComponentContext context = contexts[contextIndex];
                     CircuitConnectable connectable;
-                    if ((connectable = (CircuitConnectable) entry.get(pair.key)).getContextId() == context) {
+                    if ((connectable = (CircuitConnectable) entry.get(pair.connectable)).getContextId() == context) {
                         remove = type == null || type.equals(connectable.getName());
                         break search;
                     }

@@ -12,7 +12,7 @@ public final class ProtectionDiagnostics
 	private final Accessor statusSource;
 	private final Accessor combined;
 
-	private static ColumnKey defaultPolicy = new FlagColumnKey(false);
+	private static ColumnKey defaultPolicy = new SimpleColumnKey(false);
 
 	final CapabilityTable monitor;
 

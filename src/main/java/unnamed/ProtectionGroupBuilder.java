@@ -34,7 +34,7 @@ import wmt.common.framework.ProtectionPairChecker;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 import wmt.common.framework.SingleChildComponent;
 
 /**
@@ -170,13 +170,13 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                 //make sure these types can be paired
                 if (!self.pairChecker.canPair(primaryNode, secondaryNode, protection))
                 {
-                    ServiceFailure error = new ServiceFailure();
-                    error.append(ComponentContext.of(protInfo.getPrimaryOid()).getName());
-                    error.append(" and ");
-                    error.append(ComponentContext.of(protInfo.getSecondaryOid()).getName());
-                    error.append(" - ");
-                    error.append(protInfo.getFactory());
-                    error.append('\n');
+                    TextReport error = new TextReport();
+                    error.append2(ComponentContext.of(protInfo.getPrimaryOid()).getName());
+                    error.append2(" and ");
+                    error.append2(ComponentContext.of(protInfo.getSecondaryOid()).getName());
+                    error.append2(" - ");
+                    error.append2(protInfo.getFactory());
+                    error.appendNewlineChar('\n');
 
                     throw new DataList("Protection not possible", error);
                 }
@@ -399,7 +399,7 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
 
         for (Iterator i = errors.iterator(); i.hasNext();)
         {
-            ServiceFailure element = (ServiceFailure)i.next();
+            TextReport element = (TextReport)i.next();
 
             buffer.append(element);
         }

@@ -39,10 +39,10 @@ public final class ProtectionManager
     public static final ColumnInfo secondaryAttr = Attributes2.PROT_SECONDARY;
     public static final ColumnInfo primaryChildAttr = Attributes2.PROT_PRIMARY_CHILD;
     public static final ColumnInfo secondaryChildAttr = Attributes2.PROT_SECONDARY_CHILD;
-    public static final ColumnKey protContextKey = new NamedColumnKey("prot context", false);
-    public static final ColumnKey primaryKey = new NamedColumnKey("primary", true);
-    public static final ColumnKey secondaryKey = new NamedColumnKey("secondary", true);
-    public static final ColumnKey typeKey = new NamedColumnKey("type", true);
+    public static final ColumnKey protContextKey = new SimpleColumnKey("prot context", false);
+    public static final ColumnKey primaryKey = new SimpleColumnKey("primary", true);
+    public static final ColumnKey secondaryKey = new SimpleColumnKey("secondary", true);
+    public static final ColumnKey typeKey = new SimpleColumnKey("type", true);
     /**
      * Candidate root node.
      */
@@ -81,7 +81,7 @@ public final class ProtectionManager
         pairings = new DefaultMergedValue();
         // The pairing map depends on both the root and the attribute source, with
         // ProtectionRefresher as the update callback.
-        pairings.bindSources(new ComponentScope[] {
+        pairings.bindSources(new ChangeNotifier[] {
                 root, logger
         }, new ProtectionRefresher(this));
         tree = new CompositeValue(new UnprotectedFilter(this), this);
@@ -384,7 +384,7 @@ public final class ProtectionManager
         return arraylist;
     }
 
-    public final PortContext getRootContext(ComponentContext context)
+    public final CircuitConnectable getRootContext(ComponentContext context)
     {
         ProtectionInfo lr;
         // walk up the protection parents until a ring protection is found
@@ -393,14 +393,14 @@ public final class ProtectionManager
         {
             if (lr.getFactory().isRingProtection())
             {
-                final PortContext parent = getRootContext(lr.getOidA());
+                final CircuitConnectable parent = getRootContext(lr.getOidA());
                 final PortType pe = lr.getOidB() == context ? PortType.east : PortType.west;
-                return new PortContext(parent.getContextId(), PortDirection.DEFAULT, pe);
+                return CircuitConnectable.of(parent.getContextId(), PortDirection.DEFAULT, pe);
             }
         }
 
         // Without a ring pairing, the topmost context reached gets the default port type.
-        return new PortContext(context, PortDirection.DEFAULT, PortType.defaultType);
+        return CircuitConnectable.of(context, PortDirection.DEFAULT, PortType.defaultType);
     }
 
     /**

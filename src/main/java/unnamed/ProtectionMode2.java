@@ -4,9 +4,9 @@ package unnamed;
  * Protection locking path values.
  * Only PRIMARY and SECONDARY are user selectable.
  */
-public final class ProtectionMode2 extends Mode
+public final class ProtectionMode2 extends EncodedEnum
 {
-    public static final ModeDescriptor TYPE = new ModeDescriptor("Protection locking path", ProtectionMode2.class, new ProtectionModeFactory());
+    public static final EnumCodec TYPE = new EnumCodec("Protection locking path", ProtectionMode2.class, new ProtectionModeFactory());
 
     /**
      * Codes 0 to 3; OFF and code 3 are not among getSelectableValues.

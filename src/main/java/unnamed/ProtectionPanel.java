@@ -7,7 +7,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StandardIcons;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Provides a panel with all of the configuration parameters for a protected
@@ -57,7 +58,7 @@ public final class ProtectionPanel extends JPanel {
     this.setLayout(new ColumnLayout());
     PortalLookAndFeel.setTitledBorder(this.protectionPanel, "Protected Link");
     this.unavailableLabel = new JLabel();
-    this.unavailableLabel.setIcon(StandardIcons.NOTICE
+    this.unavailableLabel.setIcon(Icons.NOTICE
         .getIcon(this, false));
     this.unavailableLabel
         .setText("Protection controls are unavailable.  Some fields have " +

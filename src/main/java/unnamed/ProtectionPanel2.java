@@ -12,6 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows a loading card until the DualComponentView model is ready, then a card with its components
@@ -23,7 +24,7 @@ public final class ProtectionPanel2 extends AbstractPanel
 
     private final ValidityGroup validator = new ValidityGroup();
     private final ModelIdentifier modelKey =
-            new ModelIdentifier(ComponentType.PROTECTION_CONFIG, ColorKey.DEFAULT);
+            new ModelIdentifier(ComponentKind.PROTECTION_CONFIG, ColorKey.DEFAULT);
 
     private final JLabel loadingLabel = new JLabel();
     private final JPanel loadingPanel = new JPanel();
@@ -41,7 +42,7 @@ public final class ProtectionPanel2 extends AbstractPanel
         validator.setEnabled(false);
 
         loadingLabel.setText("Loading protection configuration, please wait...");
-        loadingLabel.setIcon(wmt.common.gui.utilities.StandardIcons.LOADING.getIcon(this, false));
+        loadingLabel.setIcon(wmt.common.gui.utilities.Icons.LOADING.getIcon(this, false));
         loadingLabel.setFont(PortalLookAndFeel.getBoldFont());
 
         loadingPanel.setLayout(new ColumnLayout());
@@ -84,7 +85,7 @@ public final class ProtectionPanel2 extends AbstractPanel
         handleEvent(context);
     }
 
-    public final void handleChange(wmt.common.framework.ModelSource source, wmt.common.framework.ModelEvent event)
+    public final void handleChange(wmt.common.framework.ValidatableModel source, wmt.common.framework.AttributedEvent event)
     {
         // Every event updates enablement, but only events from the model itself rebuild the
         // layout.

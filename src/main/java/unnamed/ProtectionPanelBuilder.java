@@ -15,7 +15,7 @@ import javax.swing.JComponent;
 import wmt.common.components.LegendPanel;
 import wmt.common.components.LineStyle;
 import wmt.common.components.RouteSelectionModel;
-import wmt.common.gui.utilities.ConstraintBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Builds the protection diagram. It creates one grid renderer and head selector for the LAG group
@@ -90,7 +90,7 @@ public final class ProtectionPanelBuilder
         // warning's state.
         warningPanel.bind(NotFunction.negate(new CompositeValue(
             new AllTrueOperator(),
-            (ValueSource[])selectors.toArray(new ValueSource[0]))));
+            (Accessor[])selectors.toArray(new Accessor[0]))));
 
         new Binder2().bind((ChangeNotifier[])pairs.toArray(new ProtectionPair[0]), diagramPanel, new PanelRefreshListener(this));
         bindRefreshListeners();
@@ -100,21 +100,21 @@ public final class ProtectionPanelBuilder
         diagramPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
         // The diagram is always in row 1. With a ready provider, the chooser and warning go below
         // it in rows 2 and 3. Otherwise the legend goes in row 2 and the warning above, in row 0.
-        container.add(diagramPanel, new ConstraintBuilder(0, 1).fillBoth().build());
+        container.add(diagramPanel, new GridConstraints(0, 1).fillBoth().build());
         if (this.circuitProvider.isReady())
         {
             final SlotChooser chooser;
             chooser = new SlotChooser(portSet.getSlots());
             chooser.select(0);
-            container.add(chooser.getComponent(), new ConstraintBuilder(0, 2).fillHorizontal().build());
-            container.add(warningPanel.getComponent(), new ConstraintBuilder(0, 3).fillHorizontal().build());
+            container.add(chooser.getComponent(), new GridConstraints(0, 2).fillHorizontal().build());
+            container.add(warningPanel.getComponent(), new GridConstraints(0, 3).fillHorizontal().build());
         }
         else
         {
-            container.add(legend.getPanel(), new ConstraintBuilder(0, 2).fillHorizontal().build());
+            container.add(legend.getPanel(), new GridConstraints(0, 2).fillHorizontal().build());
             legend.addEntry(LAG_STYLE);
             legend.addEntry(DPP_STYLE);
-            container.add(warningPanel.getComponent(), new ConstraintBuilder(0, 0).fillHorizontal().build());
+            container.add(warningPanel.getComponent(), new GridConstraints(0, 0).fillHorizontal().build());
         }
 
 
@@ -240,13 +240,13 @@ public final class ProtectionPanelBuilder
                 primary.hideLabel();
                 diagramPanel.add(
                     primary.getComponent(),
-                        new ConstraintBuilder(lookup.getPrimaryCell(port)).insets(MARGIN).fillNone().build());
+                        new GridConstraints(lookup.getPrimaryCell(port)).insets(MARGIN).fillNone().build());
 
                 if ((secondary = circuitProvider.createSecondary(port)) != null)
                 {
                     diagramPanel.add(
                         secondary.getComponent(),
-                            new ConstraintBuilder(lookup.getSecondaryCell(port)).insets(MARGIN).anchorEast().fillNone().build());
+                            new GridConstraints(lookup.getSecondaryCell(port)).insets(MARGIN).anchorEast().fillNone().build());
                 }
 
                 final SelectionToggle toggle;
@@ -261,7 +261,7 @@ public final class ProtectionPanelBuilder
                     // anchored east and the toggle west.
                     this.diagramPanel.add(
                         toggle.getComponent(),
-                            new ConstraintBuilder(lookup.getSecondaryCell(port)).insets(MARGIN).anchorWest().build());
+                            new GridConstraints(lookup.getSecondaryCell(port)).insets(MARGIN).anchorWest().build());
                 }
             }
         }

@@ -10,8 +10,8 @@ import javax.swing.JTabbedPane;
 
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.gui.utilities.StatusIcon;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Has three tabs. Tabs 1 and 2 are retitled by index in onPrepareService, so their order must stay
@@ -130,7 +130,7 @@ public final class ProtectionSettingsPanel extends ServiceComponentBase
     createUnavailableLabel( final String label )
     {
         JLabel unavailable = new JLabel( label + " system/controls are unavailable." );
-        StatusIcon icon = StatusIcons.UNAVAILABLE;
+        Icons icon = Icons.UNAVAILABLE;
 
         unavailable.setIcon(icon.getIcon(this, false));
 

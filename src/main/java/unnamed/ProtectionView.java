@@ -4,9 +4,9 @@ public final class ProtectionView
 {
     private final Instance state;
     private final wmt.common.framework.ComponentContext context;
-    private final NodeSource view;
+    private final Scope view;
 
-    public ProtectionView(final Instance state, final wmt.common.framework.ComponentContext context, final NodeSource view)
+    public ProtectionView(final Instance state, final wmt.common.framework.ComponentContext context, final Scope view)
     {
         this.state = state;
         this.context = context;
@@ -32,12 +32,12 @@ public final class ProtectionView
         // rather than a path status.
         if(activeConfig.isProtected()) {
             if(provisionStatus == PlugInSlotStatus.OK) {
-                final PathStatus primaryStatus = PathStatus.forCode(((BigCount)state.get(AttributeIds.PRIMARY_PATH_STATUS)).intValue());
-                final PathStatus secondaryStatus = PathStatus.forCode(((BigCount)state.get(AttributeIds.SECONDARY_PATH_STATUS)).intValue());
+                final PathStatus primaryStatus = PathStatus.forCode(((DecimalValue)state.get(AttributeIds.PRIMARY_PATH_STATUS)).intValue());
+                final PathStatus secondaryStatus = PathStatus.forCode(((DecimalValue)state.get(AttributeIds.SECONDARY_PATH_STATUS)).intValue());
 
                 PathStatus activeStatus, standbyStatus;
                 // When enabled, both paths read ACTIVE, so any mode resolves to ACTIVE.
-                if(wmt.common.app.ResourceType.isEnabled()) {
+                if(wmt.common.app.ResourceType.isSimulated()) {
 
                     // Both paths are forced to the same status.
                     activeStatus = PathStatus.ACTIVE;

@@ -19,7 +19,7 @@ public final class PublishedArrayAdapter implements RowSource, Describable
 		// The row key yields a row-identity object instead of an element.
 		if (column == ROW_KEY)
 		{
-			return new AttributeValues(row);
+			return new VersionNumber(row);
 		}
 		else
 		{
@@ -54,30 +54,30 @@ public final class PublishedArrayAdapter implements RowSource, Describable
 
 	}
 
-	public final ColumnKey[] getKeys()
+	public final ColumnKey[] getColumns()
 	{
 		return (new ColumnKey[]
 		{ arrayKey });
 	}
 
-	public final int size()
+	public final int getRowCount()
 	{
 		return (((Object[]) source.get()).length);
 	}
 
-	public final boolean isModifiable()
+	public final boolean hasOutput()
 	{
-		return (source.isModifiable());
+		return (source.hasOutput());
 	}
 
-	public final boolean isVisible()
+	public final boolean isLocal()
 	{
-		return (source.isVisible());
+		return (source.isLocal());
 	}
 
-	public final Selection getSelection()
+	public final Selection getTarget()
 	{
-		return (source.getSelection());
+		return (source.getTarget());
 	}
 
 	public final void addListener(Callback listener)
@@ -85,9 +85,9 @@ public final class PublishedArrayAdapter implements RowSource, Describable
 		source.addListener(listener);
 	}
 
-	public final boolean isEnabled()
+	public final boolean isActive()
 	{
-		return (source.isEnabled());
+		return (source.isActive());
 	}
 
 	public final void removeListener(Callback listener)

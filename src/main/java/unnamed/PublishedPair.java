@@ -37,12 +37,12 @@ public final class PublishedPair implements ChangeNotifier
 
     public final void addListener( Callback l )
     {
-        boolean wasActive = hasListeners();
+        boolean wasActive = isActive();
         listeners.add(0, l);
 
         // Only the first listener subscribes to the first target, and the updater runs once so
         // state is current at once.
-        if ( !wasActive && hasListeners() )
+        if ( !wasActive && isActive() )
         {
             first.addListener(updater);
             updater.run();
@@ -51,12 +51,12 @@ public final class PublishedPair implements ChangeNotifier
 
     public final void removeListener( Callback l )
     {
-        boolean wasActive = hasListeners();
+        boolean wasActive = isActive();
         listeners.remove(l);
 
         // When the last listener leaves, both subscriptions are dropped and second is forgotten,
         // so it must be set again later.
-        if ( wasActive && !hasListeners() )
+        if ( wasActive && !isActive() )
         {
             if (first != null) first.removeListener(updater);
             if (second != null) second.removeListener(listener);
@@ -66,7 +66,7 @@ public final class PublishedPair implements ChangeNotifier
         }
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
         return listeners.size() > 0;
     }

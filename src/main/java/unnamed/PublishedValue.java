@@ -89,7 +89,7 @@ public class PublishedValue implements Accessor, Describable
             
         // Old sources are detached before the swap, so no subscription is left on models no longer
         // held.
-        if ( hasListeners() )
+        if ( isActive() )
             detachSources();
 
         this.sources = keys;
@@ -104,7 +104,7 @@ public class PublishedValue implements Accessor, Describable
             assert sources[i].getCallback() != null;
         }
 
-        if ( hasListeners() )
+        if ( isActive() )
             attachSources();
 	}
 
@@ -112,16 +112,16 @@ public class PublishedValue implements Accessor, Describable
 	{
         // With assertions enabled, reading with no listeners fails. Otherwise the value may be
         // stale because sources are detached.
-        if ( !hasListeners() )
+        if ( !isActive() )
             assert false : "You must add listeners to be able to get updates";
       
 		return value;
 	}
 
-    public final boolean hasValue()
+    public final boolean hasOutput()
     {
         // Reports no value while unlistened, even if one is still held.
-        return hasListeners() && value != null;
+        return isActive() && value != null;
     }
 
     public final boolean setValue( Object x )
@@ -149,7 +149,7 @@ public class PublishedValue implements Accessor, Describable
 	{
 		Callback newValue      = listener;
 
-		boolean firstListener = !hasListeners();
+		boolean firstListener = !isActive();
 		// Captured before the sources attach, so only a value held beforehand is replayed to the
 		// first listener.
 		boolean hasData       = value != null;
@@ -221,12 +221,12 @@ public class PublishedValue implements Accessor, Describable
 	{
 	    Callback oldValue = Manager.getInstance().wrap( listener );
 	    
-        boolean wasActive = hasListeners();
+        boolean wasActive = isActive();
 
     	listeners.remove( oldValue );
         
         // Sources are detached only on the change from some listeners to none.
-        if ( !hasListeners() && wasActive )
+        if ( !isActive() && wasActive )
             detachSources();
 	}
 
@@ -243,7 +243,7 @@ public class PublishedValue implements Accessor, Describable
         }
 	}
 
-	public final boolean hasListeners()
+	public final boolean isActive()
 	{
 		return listeners.size() != 0;
 	}
@@ -257,7 +257,7 @@ public class PublishedValue implements Accessor, Describable
         }
 	}
 
-	public boolean isSourceInError()
+	public boolean isLocal()
 	{
 		// Requires sources to be set. Sources that are not OutputTarget are skipped.
 		for( int i = 0; i < sources.length;  ++i )
@@ -266,7 +266,7 @@ public class PublishedValue implements Accessor, Describable
 			
             if (!(source instanceof OutputTarget)) continue;
             
-			if ( ((OutputTarget) source).isSourceInError() )
+			if ( ((OutputTarget) source).isLocal() )
 			{
 				return true;
 			}
@@ -275,7 +275,7 @@ public class PublishedValue implements Accessor, Describable
         return false;
 	}
 
-	public final Selection getErrors()
+	public final Selection getTarget()
 	{
         // Computed on the first call and cached, and this class never resets it.
         if ( errors == null )
@@ -304,7 +304,7 @@ public class PublishedValue implements Accessor, Describable
                 if ( !(source instanceof OutputTarget) )
                     continue;
 
-                errors0 = errors0.combineWith( ((OutputTarget) source).getErrors() );
+                errors0 = errors0.merge( ((OutputTarget) source).getTarget() );
             }
         }
 
@@ -324,7 +324,7 @@ public class PublishedValue implements Accessor, Describable
 	        if ( !(source instanceof OutputTarget) )
                 continue;
 	        
-	        if ( !((OutputTarget) source).hasValue() )
+	        if ( !((OutputTarget) source).hasOutput() )
             {
 	            return false;
             }
@@ -342,7 +342,7 @@ public class PublishedValue implements Accessor, Describable
             if ( !(source instanceof OutputTarget) )
                 continue;
 
-            if ( ((OutputTarget) source).isSourceInError() )
+            if ( ((OutputTarget) source).isLocal() )
                 return true;
         }
 
@@ -368,7 +368,7 @@ public class PublishedValue implements Accessor, Describable
 	public String toString()
 	{
         // The prefix shows whether the value is published, stale or missing.
-        if ( !hasListeners() )
+        if ( !isActive() )
         {
             return "No Listeners: " + value;
         }
@@ -379,7 +379,7 @@ public class PublishedValue implements Accessor, Describable
 		}
 		else
 		{
-			return "Bad '" + getErrors() + "'";
+			return "Bad '" + getTarget() + "'";
 		}
 	}
 	

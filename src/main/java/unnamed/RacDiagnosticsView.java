@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ManagedObject;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -12,7 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -29,7 +31,7 @@ public final class RacDiagnosticsView implements PanelProvider
 		WrappedTextPanel warningPanel = new WrappedTextPanel();
 		warningPanel.setText("Some module information currently unavailable.");
 		warningPanel.setFont(PortalLookAndFeel.getSmallFont());
-		warningPanel.setIcon(Icons.INFO_ICON.getIcon(this, false));
+		warningPanel.setIcon(Icons.INFO.getIcon(this, false));
 		moduleWarning = warningPanel;
 	}
 
@@ -63,7 +65,7 @@ public final class RacDiagnosticsView implements PanelProvider
 		this.deviceModel = deviceModel;
 		this.sessionModel = sessionModel;		
 		loopbackWarning.setName("XpicWarningLabel");
-		loopbackWarning.setIcon(Icons.WARNING_ICON.getIcon(this, false));
+		loopbackWarning.setIcon(Icons.WARNING.getIcon(this, false));
         loopbackWarning.setText("Applying the IF loopback will disable user traffic on the selected RAC and its co-located channel partner.");
         loopbackWarning.setFont(PortalLookAndFeel.getSmallFont());
         loopbackWarning.setVisible(false);
@@ -108,9 +110,9 @@ public final class RacDiagnosticsView implements PanelProvider
 		TreeNodeWrapper modProperty = new TreeNodeWrapper(new ValueListBuilder(frame, modView, ModulationType.NONE));
 												
 		// The label and field share one row; row is advanced only when the field is added.
-		panel.add(txModulationLabel, new ConstraintsBuilder(0, row).leftAligned().insets(0, 6, 6, 12).build());
+		panel.add(txModulationLabel, new GridConstraints(0, row).anchorWest().insets(0, 6, 6, 12).build());
         
-		panel.add(modulationField, new ConstraintsBuilder(1, row++).leftAligned().insets(0, 12, 6, 12).fillHorizontal().build());
+		panel.add(modulationField, new GridConstraints(1, row++).anchorWest().insets(0, 12, 6, 12).fillHorizontal().build());
 			
 		List<LoopbackType> list = new ArrayList<LoopbackType>();
 		list.add(LoopbackType.LINE_FACING);
@@ -159,7 +161,7 @@ public final class RacDiagnosticsView implements PanelProvider
 	private void addDppRow(Accessor parent, ColumnInfo column, String label)
 	{
         JLabel jlabel = new JLabel(label);
-        panel.add(jlabel, new ConstraintsBuilder(0, row).leftAligned().insets(0, 6, 6, 12).build());
+        panel.add(jlabel, new GridConstraints(0, row).anchorWest().insets(0, 6, 6, 12).build());
         
         // The partner IP is fetched for every row, including the row that shows the partner IP
         // itself.
@@ -169,7 +171,7 @@ public final class RacDiagnosticsView implements PanelProvider
         // The shown value is computed from both the column value and the partner IP.
         final FormattedValueLabel valueLabel = new FormattedValueLabel(new CompositeValue(new PartnerValueFunction(this, dppPartnerIp, dppValue), new Accessor[] { dppValue, dppPartnerIp }));
         valueLabel.getComponent().setPreferredSize(new Dimension(100, 1));
-        panel.add(valueLabel.getComponent(), new ConstraintsBuilder(1, row++).leftAligned().insets(0, 12, 6, 12).fillHorizontal().build());
+        panel.add(valueLabel.getComponent(), new GridConstraints(1, row++).anchorWest().insets(0, 12, 6, 12).fillHorizontal().build());
         
         new VisibilityBinder().bind(parent, panel, jlabel, valueLabel.getComponent());
 	}

@@ -6,10 +6,10 @@ package unnamed;
 final class RacSourceTooltip implements Callback
 {
 
-	private ObservableValue source;
+	private Accessor source;
 	private TransmitPanel owner;
 
-	RacSourceTooltip( TransmitPanel owner, ObservableValue source )
+	RacSourceTooltip( TransmitPanel owner, Accessor source )
 	{
 		this.owner = owner;
 		this.source = source;

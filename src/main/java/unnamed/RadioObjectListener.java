@@ -33,7 +33,7 @@ final class RadioObjectListener implements ResultHandler
         Manager.beginUpdate();
         try
         {
-            listener.model.state = Selection.VALID;
+            listener.model.state = Selection.NONE;
             // The subscription is activated only on the first success after dirty was cleared.
             if (!listener.model.dirty)
             {

@@ -73,11 +73,11 @@ public final class RadioOps {
      * @param x context scoping object
      * @return engine stateless type
      */
-    public static ValueSource buildCoreView(Scope x) {
+    public static Accessor buildCoreView(Scope x) {
         // Builds a table over coreOps only, without the extended columns, and returns it as a bare
         // ValueSource with no RadioOps around it.
         CombinedSource source = x.fetchMany(coreOps);
-        ValueSource e = new CapabilityTable(source,
+        Accessor e = new CapabilityTable(source,
             AttributeIds.MODE_KEY, AttributeIds.VERSION_KEY);
         return e;
     }
@@ -111,7 +111,7 @@ public final class RadioOps {
       public final int evaluateCount(SdhMode m, VersionNumber xv) {
         // A missing entry yields BigCount.ZERO, so 0 is returned both for an absent entry and for
         // a stored count of zero.
-        return((BigCount)engine.lookupOrDefault(AttributeIds.COUNT, BigCount.ZERO,
+        return((DecimalValue)engine.lookupOrDefault(AttributeIds.COUNT, DecimalValue.ZERO,
                 new Object[]{m,xv})).intValue();
     }
       
@@ -123,11 +123,11 @@ public final class RadioOps {
       public final int evaluateIndex(SdhMode m, VersionNumber xv) {
         // Same defaulting as evaluateCount: an absent index reads as 0, indistinguishable from
         // index 0.
-        return((BigCount)engine.lookupOrDefault(AttributeIds.INDEX, BigCount.ZERO,
+        return((DecimalValue)engine.lookupOrDefault(AttributeIds.INDEX, DecimalValue.ZERO,
                 new Object[]{m,xv})).intValue();
     }
     
-     public final ValueSource getEngine() {
+     public final Accessor getEngine() {
         return engine;
     }
     
@@ -136,15 +136,15 @@ public final class RadioOps {
      * @param x context scoping object
      * @return engine stateless type
      */
-    public static ValueSource buildDefaultView(Scope x) {
+    public static Accessor buildDefaultView(Scope x) {
         // The default and timed views differ only in their combiner. Both wrap the extended table
         // with the key and plan sources, listed as engine, key, plan.
-        ValueSource key = ConnectionPlanner.createKey(x);
-        ValueSource plan = ConnectionPlanner.createPlan(x);
+        Accessor key = ConnectionPlanner.createKey(x);
+        Accessor plan = ConnectionPlanner.createPlan(x);
         RadioOps ext = new RadioOps(x);
         DefaultCombiner combiner = new DefaultCombiner(ext, plan, key);
-        ValueSource e =
-            new CompositeValue(combiner, new ValueSource[] {ext.engine, key, plan});
+        Accessor e =
+            new CompositeValue(combiner, new Accessor[] {ext.engine, key, plan});
         return e;
     }
   
@@ -152,14 +152,14 @@ public final class RadioOps {
      * @param x context scoping object
      * @return engine stateless type
      */
-    public static ValueSource buildTimedView(Scope x) {
-        ValueSource key = ConnectionPlanner.createKey(x);
-        ValueSource plan = ConnectionPlanner.createPlan(x);
+    public static Accessor buildTimedView(Scope x) {
+        Accessor key = ConnectionPlanner.createKey(x);
+        Accessor plan = ConnectionPlanner.createPlan(x);
         // Each call fetches a fresh table through the single-scope constructor.
         RadioOps ext = new RadioOps(x);
         TimedCombiner combiner = new TimedCombiner(ext, plan, key);
-        ValueSource e =
-            new CompositeValue(combiner, new ValueSource[] {ext.engine, key, plan});
+        Accessor e =
+            new CompositeValue(combiner, new Accessor[] {ext.engine, key, plan});
         return e;
     }
  
@@ -169,10 +169,10 @@ public final class RadioOps {
      * @param plan plan value
      * @return combine stateless type
      */
-    public final ValueSource combine(ValueSource key, ValueSource plan) {
+    public final Accessor combine(Accessor key, Accessor plan) {
         // combine uses PRIMARY_COUNT and combineAlt uses SECONDARY_COUNT, and both default to
         // BigCount.ZERO.
-        return combineWithRule(key, plan, AttributeIds.PRIMARY_COUNT, BigCount.ZERO);
+        return combineWithRule(key, plan, AttributeIds.PRIMARY_COUNT, DecimalValue.ZERO);
     }
    
     /**
@@ -180,8 +180,8 @@ public final class RadioOps {
      * @param plan plan value
      * @return combine stateless type
      */
-    public final ValueSource combineAlt(ValueSource key, ValueSource plan) {
-        return combineWithRule(key, plan, AttributeIds.SECONDARY_COUNT, BigCount.ZERO);
+    public final Accessor combineAlt(Accessor key, Accessor plan) {
+        return combineWithRule(key, plan, AttributeIds.SECONDARY_COUNT, DecimalValue.ZERO);
     }
  
     /**
@@ -191,15 +191,15 @@ public final class RadioOps {
      * @param argument object being combined
      * @return combine stateless type
      */
-    private ValueSource combineWithRule(ValueSource key, ValueSource plan,
+    private Accessor combineWithRule(Accessor key, Accessor plan,
         ColumnKey attribute, Object argument) {
         CombineOp combiner =
             new CombineOp(this, attribute, argument, key,
                 plan);
         // Sources here are listed as engine, plan, key, which differs from the engine, key, plan
         // order of the default and timed views.
-        ValueSource e =
-            new CompositeValue(combiner, new ValueSource[] {engine, plan, key});
+        Accessor e =
+            new CompositeValue(combiner, new Accessor[] {engine, plan, key});
         return e;
     }
  
@@ -208,12 +208,12 @@ public final class RadioOps {
      * @param plan plan value
      * @return combine operations
      */
-    public final ValueSource combineSorted(ValueSource key, ValueSource plan) {
+    public final Accessor combineSorted(Accessor key, Accessor plan) {
     
         // Calls the three-argument overload, which uses RuleCombiner rather than CombineOp and
         // takes no default value.
-        ValueSource s = combineWithRule(key, plan, AttributeIds.IMPEDANCE_TYPES);
-        ValueSource e = NotEqualFilter.wrapWithNames(s, ImpedanceType.TYPE);
+        Accessor s = combineWithRule(key, plan, AttributeIds.IMPEDANCE_TYPES);
+        Accessor e = NotEqualFilter.wrapWithNames(s, ImpedanceType.TYPE);
         return NotEqualFilter.wrap(e);
     }
     
@@ -237,10 +237,10 @@ public final class RadioOps {
      * @param plan plan value
      * @return combine operations
      */
-    public final ValueSource combineSortedAlt(ValueSource key, ValueSource plan) {
+    public final Accessor combineSortedAlt(Accessor key, Accessor plan) {
     
-        ValueSource s = combineWithRule(key, plan, AttributeIds.CHANNEL_KINDS);
-        ValueSource e = NotEqualFilter.wrapWithNames(s, ChannelKind.CHANNEL);
+        Accessor s = combineWithRule(key, plan, AttributeIds.CHANNEL_KINDS);
+        Accessor e = NotEqualFilter.wrapWithNames(s, ChannelKind.CHANNEL);
         return NotEqualFilter.wrap(e);
     }
     
@@ -262,12 +262,12 @@ public final class RadioOps {
      * @param attribute column info value
      * @return combine stateless type
      */
-    private ValueSource combineWithRule(ValueSource key, ValueSource plan,
+    private Accessor combineWithRule(Accessor key, Accessor plan,
         ColumnKey attribute) {
         RuleCombiner combiner =
             new RuleCombiner(this, key, plan, attribute);
-        ValueSource e =
-            new CompositeValue(combiner, new ValueSource[] {engine, plan, key});
+        Accessor e =
+            new CompositeValue(combiner, new Accessor[] {engine, plan, key});
         return e;
     }
     
@@ -288,11 +288,11 @@ public final class RadioOps {
     /**
      * @return engine stateless type
      */
-    public final ValueSource buildDefault() {
+    public final Accessor buildDefault() {
         // Wraps only this table, with no key or plan sources.
         SortedUnitList s = new SortedUnitList(this);
-        ValueSource e = new CompositeValue(s,
-            new ValueSource[] {engine});
+        Accessor e = new CompositeValue(s,
+            new Accessor[] {engine});
         return e;
     }
 

@@ -9,9 +9,9 @@ final class RangeCandidateProvider
   implements RowSource2
 {
   private JTable table;
-  private OptionModel model;
+  private ColumnDescriptor model;
   
-  RangeCandidateProvider(OptionModel model, JTable table)
+  RangeCandidateProvider(ColumnDescriptor model, JTable table)
   {
     this.model = model;
     this.table = table;

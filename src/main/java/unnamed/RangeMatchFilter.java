@@ -2,9 +2,9 @@ package unnamed;
 
 final class RangeMatchFilter implements ColumnValueMatcher {
     
-    private OptionModel owner;
+    private ColumnDescriptor owner;
 
-    RangeMatchFilter(OptionModel owner) {
+    RangeMatchFilter(ColumnDescriptor owner) {
         this.owner = owner;
     }
     

@@ -8,7 +8,7 @@ import java.awt.event.MouseMotionListener;
 
 import javax.swing.JComponent;
 
-import wmt.common.gui.utilities.CellScale;
+import wmt.common.gui.utilities.ChartViewport;
 
 /**
  * Mouse handling for the range slider. A range runs from start inclusive to end exclusive, in
@@ -24,7 +24,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 			.getPredefinedCursor(Cursor.W_RESIZE_CURSOR);
 	private static final Cursor eastCursor = Cursor
 			.getPredefinedCursor(Cursor.E_RESIZE_CURSOR);
-	private CellScale model;
+	private ChartViewport model;
 	private JComponent component;
 	private RangeEditor rangeModel;
 	private boolean pressed;
@@ -36,7 +36,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 	public final void mousePressed(MouseEvent event) {
 		// Presses are ignored when the component is disabled, there is one cell or fewer, or the
 		// event is already consumed.
-		if ((!(this.component).isEnabled()) || ((model.getCellCount() <= 1))
+		if ((!(this.component).isEnabled()) || ((model.getTotalCount() <= 1))
 				|| (event.isConsumed())) {
 			return;
 		}
@@ -50,7 +50,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 		boolean onStop = isOnEndEdge(event.getPoint());
 		pressed = true;
 		moving = false;
-		anchor = model.cellAt(event.getX());
+		anchor = model.indexAt(event.getX());
 		// Dragging inside the selection moves it. Grabbing an edge anchors at the opposite edge.
 		// Anywhere else clears the selection and starts a new one.
 		if (inLink) {
@@ -126,7 +126,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 	}
 
 	public final void mouseClicked(MouseEvent event) {
-		if ((event.getClickCount() > 1) && (model.getCellCount() > 1)) {
+		if ((event.getClickCount() > 1) && (model.getTotalCount() > 1)) {
 			rangeModel.selectAll();
 		}
 	}
@@ -156,7 +156,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 
 	public final void mouseDragged(MouseEvent event) {
 		if (pressed) {
-			int position = this.model.cellAt(event.getX());
+			int position = this.model.indexAt(event.getX());
 			if (moving) {
 				int offset;
 				// Moving shifts both ends by the same offset, so the length is kept. Example:
@@ -202,7 +202,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 		rangeModel = rangeModel2;
 	}
 
-	public RangeSliderMouseHandler(CellScale scale,
+	public RangeSliderMouseHandler(ChartViewport scale,
 			JComponent mouseComponent) {
 		super();
 		model = scale;

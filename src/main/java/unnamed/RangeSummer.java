@@ -3,7 +3,7 @@ package unnamed;
 public final class RangeSummer implements Integrator
 {
   @Override
-  public final double sumOver(final Evaluator2 evaluator2, final ItemSource itemSource, final Interval interval) {
+  public final double integrate(final Evaluator2 evaluator2, final ItemSource itemSource, final Interval interval) {
     double n = 0.0;
     for (int i = interval.getStart(); i < interval.getEnd(); ++i) {
       n += evaluator2.evaluate(itemSource, i);

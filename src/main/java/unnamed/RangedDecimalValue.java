@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
@@ -8,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import wmt.common.framework.DataList;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 
 /**
  * Decimal value with an optional minimum, maximum and step, stored in the database as an integer
@@ -79,7 +80,7 @@ public final class RangedDecimalValue implements DatabaseHolder {
 
             throw new DataList(
                 "Out of range",
-                ServiceFailure.create(this.name, this.createFormat().format(value), this.getValue().toString())
+                TextReport.changeMessage(this.name, this.createFormat().format(value), this.getValue().toString())
             );
         }
         this.value.setCommittedValue(value);
@@ -110,7 +111,7 @@ public final class RangedDecimalValue implements DatabaseHolder {
 
         // Iterates over a copy, so a listener may add or remove listeners while it is being
         // notified.
-        for (Iterator i = new ArrayList(this.listeners).iterator(); i.hasNext(); ((ChangeListener2) i.next()).objectChanged(event)) ;
+        for (Iterator i = new ArrayList(this.listeners).iterator(); i.hasNext(); ((ChangeListener2) i.next()).onChange(event)) ;
     }
 
 

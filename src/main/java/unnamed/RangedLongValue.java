@@ -1,9 +1,10 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
 import java.text.DecimalFormat;
 import java.text.Format;
 import wmt.common.framework.DataList;
-import wmt.common.framework.ServiceFailure;
+import wmt.common.framework.TextReport;
 
 /**
  * Long held in a ManagedValueHolder, with inclusive bounds minValue..maxValue. The public
@@ -46,7 +47,7 @@ public final class RangedLongValue implements FormattedNumber, DatabaseHolder {
         long value;
         if (!this.isInRange(value = ((LongProtocolObject)object).getValue())) {
             this.managed.markInvalid();
-            ServiceFailure failure = ServiceFailure.create(this.name, new StringBuffer().append("Unknown (").append(value).append(")").toString(), Long.toString(this.getNumber()));
+            TextReport failure = TextReport.changeMessage(this.name, new StringBuffer().append("Unknown (").append(value).append(")").toString(), Long.toString(this.getNumber()));
             throw new DataList("Decode error", failure);
         } else {
             this.managed.setFromDatabase(new Long(value));
@@ -71,11 +72,11 @@ public final class RangedLongValue implements FormattedNumber, DatabaseHolder {
         return this.name;
     }
 
-    public final void addManagedObjectChangeListener(ManagedListener listener) {
+    public final void addManagedObjectChangeListener(ChangeListener2 listener) {
         this.managed.addListener(listener);
     }
 
-    public final void removeManagedObjectChangeListener(ManagedListener listener) {
+    public final void removeManagedObjectChangeListener(ChangeListener2 listener) {
         this.managed.removeListener(listener);
     }
 

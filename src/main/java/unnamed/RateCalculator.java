@@ -16,14 +16,14 @@ final class RateCalculator implements Callback {
     
     public void run() {
         if (holder.upperBound.hasValue() && holder.lowerBound.hasValue()) {
-            BigCount currentCount = (BigCount)holder.lowerBound.getValue();
-            BigCount currentTime = (BigCount) holder.upperBound.getValue();
+            DecimalValue currentCount = (DecimalValue)holder.lowerBound.getValue();
+            DecimalValue currentTime = (DecimalValue) holder.upperBound.getValue();
             // Do not update if we have a duplicate value
             if (currentCount.equals(holder.lastValue)) { return; }
 
             // Do not update if the count went down while the last sampled value is NaN
             if (holder.lastValue != null &&
-                new BigCount(Double.NaN).equals(holder.pendingValue) &&
+                new DecimalValue(Double.NaN).equals(holder.pendingValue) &&
                 currentCount.compareTo(holder.lastValue) < 0) {
                 return;
             }
@@ -37,9 +37,9 @@ final class RateCalculator implements Callback {
                 }
 
                 // Calculate rate
-                BigCount rate = currentTime.subtract(holder.pendingValue)
+                DecimalValue rate = currentTime.subtract(holder.pendingValue)
                     .divide(currentCount.subtract(holder.lastValue))
-                    .multiply(new BigCount(1000.0));
+                    .multiply(new DecimalValue(1000.0));
                 // Count since the first rate sample; the result is not used
                 currentCount.subtract(holder.initialValue);
                 // Example: time going from 5000 to 7000 and count from 100 to 104 gives 2000 / 4 *

@@ -9,12 +9,12 @@ final class RateConverter implements Evaluator2
 	{
 	}
 
-	public final double measure(ItemSource source, int index)
+	public final double evaluate(ItemSource source, int index)
 	{
 		return ((TimedItem) source).getDuration() / 1000;
 	}
 
-	public final Integrator createContext()
+	public final Integrator getIntegrator()
 	{
 		return new RangeSummer();
 	}

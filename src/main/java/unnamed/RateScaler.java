@@ -7,11 +7,11 @@ final class RateScaler
     /**
      * Returns a new RangeSummer on each call.
      */
-    public final Integrator createSample() {
+    public final Integrator getIntegrator() {
         return new RangeSummer();
     }
 
-    public final double getScaledValue(ItemSource source, int i) {
+    public final double evaluate(ItemSource source, int i) {
         // The row index is ignored; the source must be an IndexedSettingsSource.
         return ((IndexedSettingsSource)source).getIndex() / 1000;
     }

@@ -9,7 +9,7 @@ public final class ReadSettingsCommand extends SettingsCommand {
 
     public ReadSettingsCommand(String delegateID, EquipmentType equipmentType, Keyed container, EquipmentConfiguration configuration) {
         super(delegateID, equipmentType, container);
-        Checks.notNull(configuration);
+        Preconditions.checkNoNulls(configuration);
         this.configuration = configuration;
     }
 

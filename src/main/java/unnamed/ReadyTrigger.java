@@ -18,8 +18,8 @@ final class ReadyTrigger implements Callback
 		if(this.done) {
 			return;
 		}
-		ValueSource act = owner.getPrimary();
-		ValueSource ready = owner.getSecondary();
+		Accessor act = owner.getPrimary();
+		Accessor ready = owner.getSecondary();
 		if(act.hasValue() && ready.hasValue()) {
 			Manager.enter();
 			try {

@@ -18,7 +18,7 @@ public final class Record implements Describable, Marker {
      */
     private final Map _map = new HashMap();
 
-    public Record(MapHolder holder) {
+    public Record(RowValues holder) {
         this(holder.map);
     }
 

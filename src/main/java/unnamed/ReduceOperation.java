@@ -9,9 +9,9 @@ package unnamed;
  */
 final class ReduceOperation implements Operation
 {
-    private Input keyAccessor;
-    private Input valueAccessor;
-    private Counter operands;
+    private ColumnKey keyAccessor;
+    private ColumnKey valueAccessor;
+    private RowSource operands;
     private Object key;
     private Object defaultResult;
 
@@ -28,10 +28,10 @@ final class ReduceOperation implements Operation
      * @param defaultResult
      *  The object to return if no entry matches.
      */
-    ReduceOperation(Counter c,
+    ReduceOperation(RowSource c,
             Object matchValue,
-            Input searchValueAccessor,
-            Input resultAccessor,
+            ColumnKey searchValueAccessor,
+            ColumnKey resultAccessor,
             Object defaultResult)
     {
         this.operands = c;

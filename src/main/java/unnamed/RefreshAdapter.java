@@ -22,7 +22,7 @@ final class RefreshAdapter
   /**
    * Refreshes on any change. 
    */
-  public final void onEvent(SourceEvent event) {
+  public final void onEvent(ObjectEvent event) {
     // The event's content is not examined; every event triggers a full refresh.
     this.target.refreshInspectionData();
   }

@@ -9,7 +9,7 @@ final class RefreshListener3 implements ModelEventListener {
 	}
 	
 	/* inherited */
-	public final void onEvent(SourceEvent e) {
+	public final void onEvent(ObjectEvent e) {
 		owner.validate();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 final class RefreshListener7 implements ChangeListener2
 {
     private EthernetPortInfo owner;

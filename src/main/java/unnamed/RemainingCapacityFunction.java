@@ -19,19 +19,19 @@ final class RemainingCapacityFunction
     public final Object evaluate(Accessor operands[])
     {
         RemainingCapacityFunction self = this;
-        int capacity = ((BigCount)self.total.getValue()).intValue();
+        int capacity = ((DecimalValue)self.total.getValue()).intValue();
         for(int i = 0; i < self.monitors.size(); i++)
         {
             BindingPair pair;
             // Rows with no circuit for the type key use no capacity.
             if((pair = PortRowsProvider.findCircuit(self.monitors, i, PortAllocationModel.typeKey)) == null)
                 continue;
-            int linkCap = ((SizedValue)self.monitors.rangeAt(i, pair.key)).getSize();
+            int linkCap = ((SizedValue)self.monitors.rangeAt(i, pair.range)).getSize();
             capacity -= linkCap;
         }
 
         int startCap = Math.max(0, capacity);
-        return new BigCount(Math.min(startCap, ((BigCount)self.max.getValue()).intValue()));
+        return new DecimalValue(Math.min(startCap, ((DecimalValue)self.max.getValue()).intValue()));
     }
 
     private Accessor total;

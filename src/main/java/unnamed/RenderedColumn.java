@@ -8,7 +8,7 @@ public final class RenderedColumn extends ConfigurableValue {
   private final TableCellRenderer renderer;
   private final TableCellEditor editor;
 
-  public RenderedColumn(final String columnName, final Input modelValue, final TableCellRenderer renderer) {
+  public RenderedColumn(final String columnName, final ColumnKey modelValue, final TableCellRenderer renderer) {
     super(columnName, modelValue, false);
     this.renderer = renderer;
     // No editor is ever set, so getEditor always returns null.

@@ -6,14 +6,14 @@ import java.io.IOException;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 
 /**
  * Runs the selected report section and writes its result to a file. The running, finished, status
  * and fileWritten flags are read and written under this object's monitor.
  */
 public final class ReportGenerator extends wmt.common.framework.ServiceComponentBase
-        implements ConfigurablePanel, wmt.common.framework.ModelChangeListener2
+        implements ConfigurablePanel, wmt.common.framework.UpdateListener
 {
     private Binding[] sections;
     private int selectedIndex;
@@ -114,7 +114,7 @@ public final class ReportGenerator extends wmt.common.framework.ServiceComponent
      * valid nor ready, the run ends idle. A section that is not valid but ready leaves the run in
      * progress.
      */
-    public final void modelChanged(final ModelEvent modelEvent) {
+    public final void modelChanged(final AttributedEvent modelEvent) {
         final ReportExporter currentSection;
         if ((currentSection = this.currentSection()).isValid()) {
             this.setState(false, true, currentSection.getFileName());

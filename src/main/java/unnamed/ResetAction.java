@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 final class ResetAction implements ActionListener {
 
-    private ConnectionPanel owner;
+    private IpConnectPanel owner;
 
-    ResetAction(ConnectionPanel owner) {
+    ResetAction(IpConnectPanel owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event) {
         // Same effect as power-off: it disposes the connection.
-        ConnectionPanel.dispose(owner);
+        IpConnectPanel.cancel(owner);
     }
 }

@@ -13,10 +13,11 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-import wmt.common.app.ProductInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.WindowUtilities;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Modal dialog with two cards: a warning card with Reset and Cancel, then a progress card with
@@ -75,10 +76,10 @@ final class ResetDialog extends EscapeDialog {
             progressText.setFont(PortalLookAndFeel.getTextFont());
 
             warningText.setText("Resetting the module will affect traffic and clear important log information. "
-                + ProductInfo.getName() + " will automatically download and save the Helpdesk Data File before " +
+                + AppInfo.getName() + " will automatically download and save the Helpdesk Data File before " +
                 "performing the reset.");
 
-            statusArea.setText(ProductInfo.getName()
+            statusArea.setText(AppInfo.getName()
                 + " is downloading the Helpdesk Data File and resetting the module. You may cancel the process during the download.");
 
             // The bar shows activity without a percentage; refreshStatus decides whether it is

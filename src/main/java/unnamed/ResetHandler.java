@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 final class ResetHandler implements ChangeListener2 {
 
     /**
@@ -21,7 +23,7 @@ final class ResetHandler implements ChangeListener2 {
      *
      * @param event the {@link FlaggedEvent} that is funneled into this listener.
      */
-    public final void changed(FlaggedEvent event) {
+    public final void onChange(FlaggedEvent event) {
         // Every change event resets the target; the event itself is not read.
         this.target.reset();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -37,12 +38,12 @@ public final class RestoreConfigurationPanel extends AbstractPanel
         // 1 is SwingConstants.TOP, so multi-line HTML status text starts at the top of the label.
         statusLabel.setVerticalAlignment(1);
         statusLabel.setVerticalTextPosition(1);
-        setLayout(new PanelLayout());
-        PortalLookAndFeel.apply(this);
+        setLayout(new GridBagLayout());
+        PortalLookAndFeel.applyStyle(this);
         add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0)));
-        add(progressBar, (new wmt.common.gui.utilities.GridConstraints(0, 2)).horizontalFill().build());
-        add(new EmptyPanel(), (new wmt.common.gui.utilities.GridConstraints(0, 3)).verticalFill().build());
-        add(closeButton, (new wmt.common.gui.utilities.GridConstraints(0, 4)).insets(new Insets(18, 0, 0, 0)).alignRight().build());
+        add(progressBar, (new wmt.common.gui.utilities.GridConstraints(0, 2)).fillHorizontal().build());
+        add(new EmptyPanel(), (new wmt.common.gui.utilities.GridConstraints(0, 3)).fillVertical().build());
+        add(closeButton, (new wmt.common.gui.utilities.GridConstraints(0, 4)).insets(new Insets(18, 0, 0, 0)).anchorEast().build());
         resetUi();
         stateGroup.add(statusLabel);
         stateGroup.add(progressBar);
@@ -163,7 +164,7 @@ public final class RestoreConfigurationPanel extends AbstractPanel
         handleEvent(context);
     }
 
-    public final void handleChange(wmt.common.framework.ModelSource observable, wmt.common.framework.ModelEvent event)
+    public final void handleChange(wmt.common.framework.ValidatableModel observable, wmt.common.framework.AttributedEvent event)
     {
         // The target address is known only after the device model reports a change. Until then
         // startTransfer fails with "Unknown target IP address".
@@ -196,7 +197,7 @@ public final class RestoreConfigurationPanel extends AbstractPanel
     private void showFailure(String error)
     {
         statusLabel.setText((new StringBuilder()).append("<html>").append("Restore of configuration failed!<br>").append(error).append("<html>").toString());
-        statusLabel.setIcon(wmt.common.gui.utilities.StatusIcons.ERROR.getIcon(this, false));
+        statusLabel.setIcon(wmt.common.gui.utilities.Icons.ERROR.getIcon(this, false));
         progressBar.setVisible(true);
         closeButton.setText("Close");
         closeButton.requestFocus();
@@ -317,8 +318,8 @@ public final class RestoreConfigurationPanel extends AbstractPanel
 
     static 
     {
-        deviceKey = new ModelIdentifier(ComponentType.DEVICE_INFO, ColorKey.DEFAULT);
-        sensorKey = new ModelIdentifier(ComponentType.SENSOR_MODEL, ColorKey.DEFAULT);
-        terminalKey = new ModelIdentifier(ComponentType.TOPOLOGY, ColorKey.DEFAULT);
+        deviceKey = new ModelIdentifier(ComponentKind.DEVICE_INFO, ColorKey.DEFAULT);
+        sensorKey = new ModelIdentifier(ComponentKind.SENSOR_MODEL, ColorKey.DEFAULT);
+        terminalKey = new ModelIdentifier(ComponentKind.TOPOLOGY, ColorKey.DEFAULT);
     }
 }

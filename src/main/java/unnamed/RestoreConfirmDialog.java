@@ -12,10 +12,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import wmt.common.framework.VersionNumber;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StandardIcons;
-import wmt.common.gui.utilities.WindowUtils;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.WindowUtilities;
 
 /**
  * Modal confirmation before a backup restore. showDialog blocks until OK or Cancel is pressed and
@@ -32,7 +32,7 @@ public final class RestoreConfirmDialog
         PortalLookAndFeel.applyStyle(jpanel = new JPanel(new ColumnLayout()));
         int i = 0;
         JLabel label = createMessageLabel("Restoring from a backup will replace the entire configuration of the terminal and will cause the terminal to perform a software reset.", false);
-        jpanel.add(label, (new GridBagBuilder(0, i++)).span(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
+        jpanel.add(label, (new GridConstraints(0, i++)).span(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
         boolean flag = false;
         String s = null;
         VersionNumber versionnumber = terminalVersion;
@@ -61,21 +61,21 @@ public final class RestoreConfirmDialog
         {
             flag = true;
             JLabel label1 = createMessageLabel(s, true);
-            jpanel.add(label1, (new GridBagBuilder(0, i++)).span(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
+            jpanel.add(label1, (new GridConstraints(0, i++)).span(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
         }
         // A mismatch message is shown in addition to any version warning.
         if((s = info1.getMismatchMessage(info2)) != null)
         {
             flag = true;
             JLabel label2 = createMessageLabel(s, true);
-            jpanel.add(label2, (new GridBagBuilder(0, i++)).span(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
+            jpanel.add(label2, (new GridConstraints(0, i++)).span(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
         }
         JPanel jpanel1;
-        (jpanel1 = new JPanel(new ColumnLayout())).add(new EmptyPanel(), GridBagBuilder.constraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6)));
-        jpanel1.add(okButton, (new GridBagBuilder(1, 0)).insets(new Insets(0, 0, 0, 6)).build());
-        jpanel1.add(cancelButton, (new GridBagBuilder(2, 0)).insets(new Insets(0, 0, 0, 0)).build());
-        jpanel.add(new EmptyPanel(), (new GridBagBuilder(1, i++)).fillRemaining().build());
-        jpanel.add(jpanel1, (new GridBagBuilder(0, i)).span(2, 1).insets(new Insets(6, 0, 0, 0)).fillHorizontal().build());
+        (jpanel1 = new JPanel(new ColumnLayout())).add(new EmptyPanel(), GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6)));
+        jpanel1.add(okButton, (new GridConstraints(1, 0)).insets(new Insets(0, 0, 0, 6)).build());
+        jpanel1.add(cancelButton, (new GridConstraints(2, 0)).insets(new Insets(0, 0, 0, 0)).build());
+        jpanel.add(new EmptyPanel(), (new GridConstraints(1, i++)).expand().build());
+        jpanel.add(jpanel1, (new GridConstraints(0, i)).span(2, 1).insets(new Insets(6, 0, 0, 0)).fillHorizontal().build());
         dialog1 = new JDialog(dialog, "Confirm Restore", true);
         // Any warning switches the dialog style and makes Cancel the default button, so pressing
         // Enter does not confirm the restore.
@@ -84,8 +84,8 @@ public final class RestoreConfirmDialog
         dialog1.getContentPane().setLayout(new BorderLayout());
         dialog1.getContentPane().add(jpanel, "Center");
         dialog1.pack();
-        WindowUtils.fitToScreen(dialog1);
-        WindowUtils.centerOnOwner(dialog1);
+        WindowUtilities.fitToScreen(dialog1);
+        WindowUtilities.center(dialog1);
     }
 
     /**
@@ -112,9 +112,9 @@ public final class RestoreConfirmDialog
         jlabel.setText((new StringBuffer()).append("<html><table width=460><tr><td>").append(s).append("</td></tr></table>").toString());
         ImageIcon icon;
         if(flag)
-            icon = StandardIcons.WARNING.getIcon(this, false);
+            icon = Icons.WARNING.getIcon(this, false);
         else
-            icon = StandardIcons.INFO.getIcon(this, false);
+            icon = Icons.INFO.getIcon(this, false);
         jlabel.setIcon(icon);
         return jlabel;
     }

@@ -115,7 +115,7 @@ public final class RingProtectionCalculator
       if(nodePairs.getValueAt(i, LicenseCalculator.ringColumn) ==
          ring)
       {
-        return ((BigCount)nodePairs.getValueAt(i, LicenseCalculator.lengthColumn)).
+        return ((DecimalValue)nodePairs.getValueAt(i, LicenseCalculator.lengthColumn)).
             bigDecimalValue().multiply(Arith.toDecimal(
             1000000)).longValue();
       }
@@ -124,10 +124,10 @@ public final class RingProtectionCalculator
     return -1L;
   }
 
-  public final Operand[] getOperands()
+  public final Accessor[] getOperands()
   {
     // A new array is built on each call.
-    return (new Operand[]
+    return (new Accessor[]
             {
             protections, ringTable, circuitTypeSource, routeSource});
   }
@@ -145,7 +145,7 @@ public final class RingProtectionCalculator
     ProtectionManager manager = ProtectionManager.getInstance(topScope);
     Accessor enabledMap = ChannelModel2.createEnabledMap(topScope);
     Accessor routeTable = ChannelModel2.createRouteTable(PortDirection.primary, topScope);
-    return (Accessor)topScope.lookup(new Selector(
+    return (Accessor)topScope.lookup(new TreeNodeWrapper(
         new RingProtectionCalculator(manager, ringTable,
                                      enabledMap, routeTable)), CACHE_KEY);
   }

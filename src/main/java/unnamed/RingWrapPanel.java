@@ -14,6 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel for managing ring wrapping settings in one or more line modules.
@@ -54,7 +55,7 @@ public final class RingWrapPanel implements BindablePanel
 
    public RingWrapPanel()
    {
-      panel = new LayoutPanel(new ColumnLayout());
+      panel = new Panel(new ColumnLayout());
 
       wrapCombo = new JComboBox<>(wrapCriteria);
       wrapCombo.setName("wrapCombo");

@@ -1,11 +1,11 @@
 package unnamed;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.MonitoringServiceBase;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.RangeModel;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.TimeOfDay;
+import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 
 /** 
@@ -20,10 +20,10 @@ public final class RingWrapSettings extends MonitoringServiceBase implements Set
 
 	private final ManagedObjectList settings;
 	private final ManagedEnumeration wrapMode = new ManagedEnumeration(RingWrapMode2.WRAP_MODE_TYPE, "Ring Wrap Mode", 
-		Attributes2.RING_WRAP_MODE, new AttributeValues(0), RingWrapMode2.NORMAL);
+		Attributes2.RING_WRAP_MODE, new VersionNumber(0), RingWrapMode2.NORMAL);
 	private final ManagedEnumeration unwrapMode = new ManagedEnumeration(RingWrapMode.mode, "Ring Unwrap Mode", 
-		Attributes2.RING_UNWRAP_MODE, new AttributeValues(0), RingWrapMode.NORMAL);
-	private final ManagedIntegerValue unwrapDuration = new ManagedIntegerValue("Ring Unwrap Duration", Attributes2.RING_UNWRAP_DURATION, new AttributeValues(0), 300, 10, 1200);
+		Attributes2.RING_UNWRAP_MODE, new VersionNumber(0), RingWrapMode.NORMAL);
+	private final ManagedIntegerValue unwrapDuration = new ManagedIntegerValue("Ring Unwrap Duration", Attributes2.RING_UNWRAP_DURATION, new VersionNumber(0), 300, 10, 1200);
 	private final DateTimeValue unwrapTimeOfDay;
 	private final RangeSettingAdapter unwrapDurationView;
 
@@ -43,7 +43,7 @@ public final class RingWrapSettings extends MonitoringServiceBase implements Set
 		
 		// Built here rather than at the field because it needs curTime, and it must exist before
 		// it is added to settings below.
-		this.unwrapTimeOfDay = new DateTimeValue("Ring Unwrap Time of Day", Attributes2.RING_UNWRAP_TIME_OF_DAY, new AttributeValues(0), curTime);
+		this.unwrapTimeOfDay = new DateTimeValue("Ring Unwrap Time of Day", Attributes2.RING_UNWRAP_TIME_OF_DAY, new VersionNumber(0), curTime);
 		
 		// The four managed values are grouped so getSettings exposes them as one list.
 		settings = new ManagedObjectList(new TargetForwarder(this));
@@ -63,7 +63,7 @@ public final class RingWrapSettings extends MonitoringServiceBase implements Set
 		addMonitoredModel(monitoredModel);		
 	}
 	
-	protected final void onMonitoredModelChange(ModelEvent mevt)
+	protected final void onMonitoredModelChange(AttributedEvent mevt)
 	{
 		// Only changes of the monitored model are passed on to this model's listeners.
 		if (mevt.getSource() == monitoredModel)
@@ -100,12 +100,12 @@ public final class RingWrapSettings extends MonitoringServiceBase implements Set
 		return unwrapDurationView;
 	}
 
-	public final TimeOfDay getHandler()
+	public final ZonedDate getHandler()
 	{
 		return unwrapTimeOfDay.getZonedValue();
 	}
 
-	public final void setHandler(TimeOfDay newTime)
+	public final void setHandler(ZonedDate newTime)
 	{
 		unwrapTimeOfDay.setValue(newTime);
 	}

@@ -12,10 +12,10 @@ public final class RowModel implements TableSpec {
     * ID and NAME are built alike, but they are separate instances and act as separate keys in each
     * row map.
     */
-   public static final ColumnKey ID = new BooleanKey(
+   public static final ColumnKey ID = new SimpleColumnKey(
                                          false);
 
-   public static final ColumnKey NAME = new BooleanKey(
+   public static final ColumnKey NAME = new SimpleColumnKey(
                                            false);
 
    private final List items;
@@ -48,7 +48,7 @@ public final class RowModel implements TableSpec {
       do {
          if (!it.hasNext())
             break;
-         ValueSource node = (ValueSource) it.next();
+         Accessor node = (Accessor) it.next();
          Identifiable item = (Identifiable) node.get();
          if (item.isProtected()) {
             Map values = new HashMap();
@@ -80,7 +80,7 @@ public final class RowModel implements TableSpec {
     * validity rule.
     */
    public static RowSource create(Scope scope) {
-      ValueSource state = new Field2(
+      Accessor state = new Field2(
                              TerminalModel.forPortCount(scope),
                              BooleanNegator.negate(PortAllocationModel.createMain(scope)),
                              ConstantValue.FALSE);

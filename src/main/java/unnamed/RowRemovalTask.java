@@ -51,7 +51,7 @@ public final class RowRemovalTask implements RunnableEntrySource {
          for (int i=0; i < 2; i++) {
             final CircuitConnectable connectable;
             connectable=(CircuitConnectable)table.getValue(row,
-               CircuitModel.connectorSpecs[i].column);
+               CircuitModel.connectorSpecs[i].connectable);
             final CircuitConnectable expected
                =endpoints[(index+i) % 2];
             matched=matched && connectable.equals(expected);

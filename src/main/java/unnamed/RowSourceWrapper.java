@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class RowSourceWrapper implements TableSpec {
     private final RowSource source;
-    private final ValueSource rowSource;
+    private final Accessor rowSource;
     private final ColumnKey sourceKey;
 
     public static RowSource wrap(RowSource rows, PortRule rule) {
@@ -16,8 +16,8 @@ public final class RowSourceWrapper implements TableSpec {
     /**
      * The row filter depends on the predicate source and is recomputed from it.
      */
-    private static RowSource wrapWith(RowSource rows, ValueSource predicate) {
-        CompositeValue value = new CompositeValue(new RuleRowFilter(predicate, rows), new ValueSource[]{predicate});
+    private static RowSource wrapWith(RowSource rows, Accessor predicate) {
+        CompositeValue value = new CompositeValue(new RuleRowFilter(predicate, rows), new Accessor[]{predicate});
         return new CombinedTable(new RowSourceWrapper(rows, value));
     }
 
@@ -29,11 +29,11 @@ public final class RowSourceWrapper implements TableSpec {
         return new CombinedTable(new RowSourceWrapper(rows, new ConstantValue(filter)));
     }
 
-    public static RowSource wrapKeyedSource(RowSource rows, ColumnKey key, ValueSource value) {
-        return wrapWith(rows, new CompositeValue(new ColumnValueFilter(key, value), new ValueSource[]{value}));
+    public static RowSource wrapKeyedSource(RowSource rows, ColumnKey key, Accessor value) {
+        return wrapWith(rows, new CompositeValue(new ColumnValueFilter(key, value), new Accessor[]{value}));
     }
 
-    private RowSourceWrapper(RowSource a, ValueSource c) {
+    private RowSourceWrapper(RowSource a, Accessor c) {
         sourceKey = new SimpleColumnKey("source", false);
         source = a;
         rowSource = c;
@@ -43,8 +43,8 @@ public final class RowSourceWrapper implements TableSpec {
         return source.getColumns();
     }
 
-    public final ComponentScope[] getSorters() {
-        return (new ComponentScope[]{
+    public final ChangeNotifier[] getSorters() {
+        return (new ChangeNotifier[]{
                 source, rowSource
         });
     }

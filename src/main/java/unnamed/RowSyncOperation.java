@@ -46,15 +46,15 @@ final class RowSyncOperation
     }
 
     /**
-     * Reads the context stored under mapping.key in the record, resolves it through the model's
+     * Reads the context stored under mapping.contextKey in the record, resolves it through the model's
      * PortResolver and wraps it with the display map.
      */
     private ConnectionPort createDisplayValue( final Record rec,
                                                final ContextMapping mapping) {
         Accessor modelSource = this.modelSource;
         PortResolver resolver = (PortResolver) modelSource.get();
-        ComponentContext context = (ComponentContext) rec.get(mapping.key);
-        Connectable connectable = resolver.findConnectable(context, PortDirection.DEFAULT, PortType.DEFAULT);
+        ComponentContext context = (ComponentContext) rec.get(mapping.contextKey);
+        CircuitConnectable connectable = resolver.findConnectable(context, PortDirection.DEFAULT, PortType.DEFAULT);
         Accessor displaySource = this.displaySource;
         Map map = (Map) displaySource.get();
         return ConnectionPort.makeDisplay(map, connectable);

@@ -4,7 +4,7 @@ package unnamed;
  * Maintains a read-only setting that tells whether or not RSTP is supported.
  */
 public final class RstpCapabilityModel
-                  extends wmt.common.framework.ServiceBase 
+                  extends wmt.common.framework.ServiceComponentBase 
                   implements ModelInterface
 {
     /**

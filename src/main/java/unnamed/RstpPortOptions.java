@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.core.protocol.commander.BooleanCodec;
+import portal.core.protocol.commander.CommanderCodec;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 
@@ -48,7 +48,7 @@ public final class RstpPortOptions extends TerminalTransaction
 
 		try
 		{
-			linkSwitching = BooleanCodec.parseAvailable(a1.getValue());
+			linkSwitching = CommanderCodec.toBoolean(a1.getValue());
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -59,7 +59,7 @@ public final class RstpPortOptions extends TerminalTransaction
 
 		try
 		{
-			propagating = BooleanCodec.parseAvailable(a2.getValue());
+			propagating = CommanderCodec.toBoolean(a2.getValue());
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -95,7 +95,7 @@ public final class RstpPortOptions extends TerminalTransaction
 		final IntegerValue a1 = (IntegerValue) data[0];
 		try
 		{
-			final boolean isLearning = BooleanCodec.parseEnabled(a1.getValue());
+			final boolean isLearning = CommanderCodec.toBoolean(a1.getValue());
 			settings.setAddressLearning(isLearning);
 		}
 		catch (IllegalArgumentException e)
@@ -123,7 +123,7 @@ public final class RstpPortOptions extends TerminalTransaction
 			final IntegerValue a3 = (IntegerValue) data[2];
 			try
 			{
-				final boolean propagating = BooleanCodec.parseEnabled(a3.getValue());
+				final boolean propagating = CommanderCodec.toBoolean(a3.getValue());
 				settings.setLinkStatusPropagation(propagating);
 			}
 			catch (IllegalArgumentException e)

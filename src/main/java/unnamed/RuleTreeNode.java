@@ -59,7 +59,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
      * bounds check. Enum-coded columns need a BigCount stored value. Its int code is mapped to an
      * entry, and unknown codes map to the codec's invalid entry instead of throwing.
      */
-    public final Object getValueAt(int row, Input column)
+    public final Object getValue(int row, ColumnKey column)
     {
         if (!(column instanceof ColumnInfo))
             if (column == ROW_INDEX)
@@ -74,7 +74,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
         EnumCodec codec;
         if ((codec = info.getDataType()) != null && value != null)
         {
-            int code = ((BigCount)value).intValue();
+            int code = ((DecimalValue)value).intValue();
             try
             {
                 return codec.getEntry(code);
@@ -89,7 +89,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
         }
     }
 
-    public final boolean setValueAt(int row, Input column, Object value)
+    public final boolean setValue(int row, ColumnKey column, Object value)
     {
         // Only the upper bound is checked here. For example, with size 3, row 3 throws.
         if (row >= this.store.size())
@@ -97,12 +97,12 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
         return this.store.offer(row, column, value);
     }
 
-    public final Input[] getColumns()
+    public final ColumnKey[] getColumns()
     {
         ArrayList arraylist;
         (arraylist = new ArrayList<>()).add(ROW_INDEX);
         arraylist.addAll(Arrays.asList(this.config.getDefs()));
-        return (Input[])arraylist.toArray(new Input[0]);
+        return (ColumnKey[])arraylist.toArray(new ColumnKey[0]);
     }
 
     public final int getRowCount()
@@ -140,7 +140,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
      * Same decoding as getValueAt, but any Number is accepted and non-Number values pass through
      * unchanged.
      */
-    private static Object convertValue(Input column, Object value)
+    private static Object convertValue(ColumnKey column, Object value)
     {
         EnumCodec codec;
         if ((column) instanceof ColumnInfo && (codec = ((ColumnInfo) (column)).getDataType()) != null && (value) instanceof Number)
@@ -300,14 +300,14 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
         for (int i = 0; i < getRowCount(); i++)
         {
             StringBuffer stringbuffer;
-            (stringbuffer = new StringBuffer()).append((new StringBuffer()).append(getValueAt(i, ROW_INDEX).toString()).append(": ").toString());
+            (stringbuffer = new StringBuffer()).append((new StringBuffer()).append(getValue(i, ROW_INDEX).toString()).append(": ").toString());
             ColumnInfo[] columns;
             int k = (columns = this.config.getDefs()).length;
             for (int l = 0; l < k; l++)
             {
                 ColumnInfo column = columns[l];
                 stringbuffer.append(" ");
-                stringbuffer.append(getValueAt(i, column));
+                stringbuffer.append(getValue(i, column));
             }
 
             arraylist.add(stringbuffer.toString().substring(1));
@@ -339,8 +339,8 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
         for (Map row : (List<Map>) rows)
         {
             // Every incoming row must carry its ROW_INDEX entry as AttributeValues.
-            AttributeValues index = (AttributeValues) row.get(Counter.ROW_INDEX);
-            for (Input column : (Set<Input>) row.keySet())
+            VersionNumber index = (VersionNumber) row.get(RowSource.ROW_INDEX);
+            for (ColumnKey column : (Set<ColumnKey>) row.keySet())
             {
                 node.store.set(index, column, convertValue(column, row.get(column)));
             }
@@ -348,7 +348,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
         for (int i = 0; i < node.store.size(); i++)
         {
             Map row = node.store.getRow(i);
-            for (Input column : (Set<Input>) row.keySet())
+            for (ColumnKey column : (Set<ColumnKey>) row.keySet())
             {
                 // The second pass pushes each stored value through offer, row by row, after all
                 // rows are set.
@@ -360,7 +360,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
     // True for the row index key or any of the given columns (compared by identity).
     static boolean isTracked(Object key, ColumnInfo[] columns)
     {
-        if (key == Counter.ROW_INDEX)
+        if (key == RowSource.ROW_INDEX)
             return true;
         for (int i = 0; i < columns.length; i++)
         {

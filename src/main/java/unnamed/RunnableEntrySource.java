@@ -7,5 +7,5 @@ public interface RunnableEntrySource
     extends Runnable
 {
 
-    public abstract Operator[] getEntries();
+    public abstract OutputTarget[] getEntries();
 }

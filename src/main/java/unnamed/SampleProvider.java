@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.Alarm;
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ModuleStatus;
 
 /**
@@ -14,7 +14,7 @@ public interface SampleProvider
    * @param component component
    * @return samples
    */
-  Alarm[] getSamples(ChildComponent component);
+  Alarm[] getSamples(ConfigurableComponent component);
 
   /**
    * Gets the time base

@@ -57,19 +57,24 @@ public final class ScalarListAdaptor implements RowSource,Describable,IndexedSou
         return ((List)list.getValue()).size();
     }
 
-    public final Selection getSelection()
+    public final int getRowCount()
     {
-        return list.getSelection();
+        return getSize();
     }
 
-    public final boolean isReadable()
+    public final Selection getTarget()
     {
-        return list.isReadable();
+        return list.getTarget();
     }
 
-    public final boolean isWritable()
+    public final boolean hasOutput()
     {
-        return list.isWritable();
+        return list.hasOutput();
+    }
+
+    public final boolean isLocal()
+    {
+        return list.isLocal();
     }
 
     public final void addListener(Callback x)
@@ -77,9 +82,9 @@ public final class ScalarListAdaptor implements RowSource,Describable,IndexedSou
         list.addListener(x);
     }
 
-    public final boolean isValid()
+    public final boolean isActive()
     {
-        return list.isValid();
+        return list.isActive();
     }
 
     public final void removeListener(Callback x)
@@ -95,13 +100,13 @@ public final class ScalarListAdaptor implements RowSource,Describable,IndexedSou
         return getValue(row);
     }
 
-    public final ColumnKey[] getChildNodeTypes()
+    public final ColumnKey[] getColumns()
     {
         // A new array is returned on every call.
         return new ColumnKey[]{nodeModel};
     }
 
-    public final boolean setValueAt(int row, ColumnKey x, Object y)
+    public final boolean setValue(int row, ColumnKey x, Object y)
     {
         return setValue(row,y);
     }

@@ -4,16 +4,16 @@ public final class ScaleFunction
 	implements Evaluator
 {
 	// The source is always scaled against 100, whatever whole is given.
-	public static ObservableValue percentOf(ObservableValue source, int whole)
+	public static Accessor percentOf(Accessor source, int whole)
 	{
 		return new CompositeValue(new ScaleFunction(),
 
-											 new ObservableValue[]{source, new ConstantValue(100)}
+											 new Accessor[]{source, new ConstantValue(100)}
 											 );
 	}
 
 	// The factor is always ten, whatever decay is given.
-	public static ObservableValue decayedValue(ObservableValue source, int decay)
+	public static Accessor decayedValue(Accessor source, int decay)
 	{
 		long decayFactor = 0L;
 		for (int f = 0; f < 1; ++f)
@@ -33,7 +33,7 @@ public final class ScaleFunction
 	 * Expects exactly two parameters, both holding DecimalValue. The first is scaled by the
 	 * second.
 	 */
-	public final Object evaluate(ObservableValue[] params)
+	public final Object evaluate(Accessor[] params)
 	{
 		assert params.length == 2;
 

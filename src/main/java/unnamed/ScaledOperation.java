@@ -7,8 +7,8 @@ final class ScaledOperation implements Operation {
         this.precision = precision;
     }
 
-    public final Operator[] getOperands() {
-        return new Operator[]{
+    public final OutputTarget[] getOperands() {
+        return new OutputTarget[]{
                 source
         };
     }

@@ -5,8 +5,8 @@ import java.math.BigDecimal;
 import wmt.common.framework.SdhMode;
 
 // evaluates the mode value of the first argument against a factor of one million
-public final class ScaledValueFunction implements ListFunction {
-    public final Object evaluate(ValueSource[] sources) {
+public final class ScaledValueFunction implements Evaluator {
+    public final Object evaluate(Accessor[] sources) {
         // assume mode object
         SdhMode mode = 
             (SdhMode)sources[0].getValue();
@@ -16,6 +16,6 @@ public final class ScaledValueFunction implements ListFunction {
         BigDecimal modeScale = new BigDecimal(String.valueOf(mode.getNumericValue()));
         modeScale = modeScale.setScale(6);
         BigDecimal result = Arith.divide(modeScale, Arith.valueOf(1000000));
-        return new BigCount(result);
+        return new DecimalValue(result);
     }
 }

@@ -57,7 +57,7 @@ public final class Scope {
      * @param column column representing the attribute to be examined
      * @return value represented by the attribute in column of scope
      */
-    public final ValueSource fetch(ColumnInfo column) {
+    public final Accessor fetch(ColumnInfo column) {
         // Requests here use the whole node. Most other variants pass only scope.getItem().
         return(provider.resolve(ServiceRequest.create(scope, column)));
     }
@@ -67,7 +67,7 @@ public final class Scope {
     @param xv qualifier of the request
     @return value source
       */
-      public final ValueSource fetchWith(ColumnInfo column, RequestQualifier xv) {
+      public final Accessor fetchWith(ColumnInfo column, RequestQualifier xv) {
         return(provider.resolve(ServiceRequest.create(scope.getItem(), column, xv)));
     }
 
@@ -75,7 +75,7 @@ public final class Scope {
      * @param column column representing the attribute to be examined
      * @return value represented by the attribute in column of scope
      */
-    public final ValueSource fetchPartial(ColumnInfo column) {
+    public final Accessor fetchPartial(ColumnInfo column) {
         // Deferred request on the whole node. fetchCached makes a deferred request on the item
         // instead and resolves it through resolveAsync.
         return(provider.resolve(ServiceRequest.createDeferred(scope, column)));
@@ -83,7 +83,7 @@ public final class Scope {
 
     /**
      */
-    public final ValueSource fetchTimeout(ColumnInfo column, int timeoutMillis) {
+    public final Accessor fetchTimeout(ColumnInfo column, int timeoutMillis) {
         return(provider.resolve(ServiceRequest.create(scope.getItem(), column, timeoutMillis)));
     }
     
@@ -92,7 +92,7 @@ public final class Scope {
     @param xv qualifier of the request
     @return predicate value
     */
-    public final ValueSource fetchChecked(ColumnInfo column, RequestQualifier xv, int timeoutMillis) {
+    public final Accessor fetchChecked(ColumnInfo column, RequestQualifier xv, int timeoutMillis) {
         return(provider.resolve(ServiceRequest.createDeferred(scope.getItem(), column, xv, 5000)));
     }
   
@@ -100,7 +100,7 @@ public final class Scope {
     /**
      * @return ValueSource requiring all elements
      */
-    public final ValueSource fetchAll(ColumnInfo column) {
+    public final Accessor fetchAll(ColumnInfo column) {
         // Series request covering the whole node.
         return(provider.resolve(ServiceRequest.createSeries(scope, column)));
     }
@@ -108,14 +108,14 @@ public final class Scope {
     /**
      * @return ValueSource requiring all elements
      */
-    public final ValueSource fetchOnce(ColumnInfo column, int timeoutMillis) {
+    public final Accessor fetchOnce(ColumnInfo column, int timeoutMillis) {
         return(provider.resolve(ServiceRequest.createSeries(scope.getItem(), column, 1)));
     }
 
      /**
      * @return ValueSource requiring all elements
      */
-    public final ValueSource fetchRetry(ColumnInfo column, int retryInterval) {
+    public final Accessor fetchRetry(ColumnInfo column, int retryInterval) {
         // retryInterval is handed to createChunked as given.
         return(provider.resolve(ServiceRequest.createChunked(scope.getItem(), column, retryInterval)));
     }
@@ -123,21 +123,21 @@ public final class Scope {
     /**
      * @return ValueSource requiring all elements
      */
-    public final ValueSource fetchCached(ColumnInfo column) {
+    public final Accessor fetchCached(ColumnInfo column) {
         return(provider.resolveAsync(ServiceRequest.createDeferred(scope.getItem(),column)));
     }
 
-    public final ValueSource fetchMapped(ColumnInfo column, EnumCodec map) {
+    public final Accessor fetchMapped(ColumnInfo column, EnumCodec map) {
         return(provider.resolveMapped(scope, column, map));
     }
 
-    public final ValueSource fetchMappedTimeout(ColumnInfo column, EnumCodec map, int timeout) {
-        ValueSource source = fetchTimeout(column, 5000);
+    public final Accessor fetchMappedTimeout(ColumnInfo column, EnumCodec map, int timeout) {
+        Accessor source = fetchTimeout(column, 5000);
         return(new ParameterBinding(source, new EncodingConverter2(map)));
     }
 
-    public final ValueSource fetchConverted(ColumnInfo column, EncodedEnum type, EnumCodec map) {
-        ValueSource source = provider.resolve(scope, column);
+    public final Accessor fetchConverted(ColumnInfo column, EncodedEnum type, EnumCodec map) {
+        Accessor source = provider.resolve(scope, column);
         // The converter receives this Scope, so it can issue further requests in the same scope.
         return(new TreeNodeWrapper(new ModeConverter(this, source, map, type)));
     }
@@ -174,7 +174,7 @@ public final class Scope {
      * @param stop number to limit return set
      * @return combined source objects
      */
-    public final Counter fetchManyTimed(int stop, ColumnInfo... info) {
+    public final RowSource fetchManyTimed(int stop, ColumnInfo... info) {
         return provider.resolve(RadioKey.create(scope.getItem(), stop, info));
     }
 
@@ -189,28 +189,28 @@ public final class Scope {
             5000, true, false));
     }
 
-    public final ValueSource fetchQuery(StatusCode c) {
+    public final Accessor fetchQuery(StatusCode c) {
         // The query chain is built on the item, while the bulk and series chains use the whole
         // node.
         return ErrorUtils.buildChain(provider, scope.getItem(), c);
     }
 
-    public final ValueSource fetchBulk(StatusCode c) {
+    public final Accessor fetchBulk(StatusCode c) {
         return ErrorUtils.buildGuardedChain(provider, scope, c);
     }
 
-    public final ValueSource fetchSeries(StatusCode c) {
+    public final Accessor fetchSeries(StatusCode c) {
         return ErrorUtils.buildPairChain(provider, scope, c);
     }
 
-    public final ValueSource fetchSeriesAlt(StatusCode c) {
+    public final Accessor fetchSeriesAlt(StatusCode c) {
         // Builds exactly the same chain as fetchSeries.
         return ErrorUtils.buildPairChain(provider, scope, c);
     }
 
     /**
      */
-    public final ValueSource run(Task task, Object param) {
+    public final Accessor run(Task task, Object param) {
         return(provider.resolve(new RunRequest(scope.getItem(), task, param)));
     }
 

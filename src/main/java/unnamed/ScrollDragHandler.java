@@ -9,7 +9,7 @@ import java.awt.event.MouseWheelListener;
 
 import javax.swing.JComponent;
 
-import wmt.common.gui.utilities.ZoomScale;
+import wmt.common.gui.utilities.ChartViewport;
 
 /**
  * Pans the scroll model by horizontal drags in the top strip, and zooms around the pointer with
@@ -20,13 +20,13 @@ final class ScrollDragHandler
 	, MouseMotionListener
 	, MouseWheelListener
 {
-	private ZoomScale _scaleSource;
+	private ChartViewport _scaleSource;
 	private JComponent _view;
 	private ScrollModel _scroller;
 
 	private Point _dragStart = null;
 
-	public ScrollDragHandler(ZoomScale scaleSource,
+	public ScrollDragHandler(ChartViewport scaleSource,
 							 JComponent view,
 							 ScrollModel model)
 	{

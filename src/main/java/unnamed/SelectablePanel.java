@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 
 public final class SelectablePanel implements ComponentSource2 {
     private SlotChooser chooser = new SlotChooser();
-    ValueSource valueSource;
+    Accessor valueSource;
 
     public SelectablePanel() {
         chooser.getComponent().setCursor(new Cursor(12));
@@ -17,9 +17,9 @@ public final class SelectablePanel implements ComponentSource2 {
      * Wraps the source in a ParameterBinding so changes reach SelectableChangeHandler; the
      * no-argument constructor leaves valueSource null.
      */
-    public SelectablePanel(ValueSource source) {
+    public SelectablePanel(Accessor source) {
         this();
-        ValueSource target = source;
+        Accessor target = source;
         SelectablePanel owner = this;
         owner.valueSource = new ParameterBinding(target, new SelectableChangeHandler(owner));
         owner.chooser.setValueSource(owner.valueSource);

@@ -6,7 +6,7 @@ import wmt.common.framework.Equatable;
 import wmt.common.framework.EventEntry;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.ModelContext;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 
 public final class SelectionListModel
   extends AbstractModel
@@ -21,7 +21,7 @@ public final class SelectionListModel
    * Without a mediator there is no alarm source to wait for, so alarms count as available from the
    * start.
    */
-  public SelectionListModel(ModelContext name, Equatable mediator)
+  public SelectionListModel(Scope name, Equatable mediator)
   {
     super(name);
     alarmSource = mediator;
@@ -43,7 +43,7 @@ public final class SelectionListModel
   /**
    * Each monitored change points the model back at this selection before listeners are told.
    */
-  protected final void onMonitoredModelChange(ModelEvent event)
+  protected final void onMonitoredModelChange(AttributedEvent event)
   {
     monitoredModel.setSource(selection);
     notifyModelChangeListeners();

@@ -30,7 +30,7 @@ final class SelectionMapper implements SelectionAdapter {
         }
     }
 
-    public final Operator createOperator(Scope x, Object obj) {
+    public final OutputTarget createOperator(Scope x, Object obj) {
         SortedSet sortedset = (SortedSet) obj;
         return x.fetchMany((ColumnInfo[]) sortedset.toArray(new ColumnInfo[0]));
     }

@@ -88,7 +88,7 @@ public final class SelectionNavigator extends LimitedTextField {
      * separator.
      */
     private BigDecimal parseValue(String text) {
-        Checks.check(text);
+        Preconditions.checkNoNulls(text);
 
         BigDecimal value = null;
 
@@ -103,7 +103,7 @@ public final class SelectionNavigator extends LimitedTextField {
 
     private String formatValue(BigDecimal value) {
         String text;
-        Checks.check(value);
+        Preconditions.checkNoNulls(value);
         text = value.toString();
         return text;
     }

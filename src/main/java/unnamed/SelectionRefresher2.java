@@ -14,9 +14,9 @@ final class SelectionRefresher2
   {
     // Shows "?" when the left port has no value or its result is unknown; otherwise the view's
     // detail setting picks the text.
-    if ((owner.leftPort.hasValue()) && (!((Result)owner.leftPort.getValue()).isUnknown()))
+    if ((owner.leftPort.hasValue()) && (!((TypeSizeMap)owner.leftPort.getValue()).isUnknown()))
     {
-      Result result = (Result)owner.leftPort.getValue();
+      TypeSizeMap result = (TypeSizeMap)owner.leftPort.getValue();
       if (owner.viewContext.isDetailed()) {
         owner.describeConnection(result);
       } else {

@@ -26,67 +26,67 @@ public final class SensorComponentFactory extends ComponentFactory {
      * Builds one model per component type, fetching its dependencies through getComponent or
      * getLocalComponent. Types not handled here fall back to the superclass.
      */
-    protected final ValidatableModel createComponent(final ComponentType id, final ServiceDescriptor serviceDescriptor) {
+    protected final ValidatableModel createComponent(final ComponentKind id, final ServiceDescriptor serviceDescriptor) {
         ValidatableModel model;
-        if (id == ComponentType.PORT) {
-            final PortProvider portProvider = (PortProvider) this.getComponent(ComponentType.PORT, ComponentSlot.PRIMARY);
-            final PortProvider portProvider2 = (PortProvider) this.getComponent(ComponentType.PORT, ComponentSlot.SECONDARY);
-            final SensorStatusSource statusSource = (SensorStatusSource) this.getComponent(ComponentType.SENSOR_STATUS, ComponentSlot.DEFAULT);
+        if (id == ComponentKind.PORT) {
+            final PortProvider portProvider = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.PRIMARY);
+            final PortProvider portProvider2 = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.SECONDARY);
+            final SensorStatusSource statusSource = (SensorStatusSource) this.getComponent(ComponentKind.SENSOR_STATUS, ComponentSlot.DEFAULT);
             model = new DualPortModel(serviceDescriptor.getKey(), portProvider, portProvider2, statusSource, serviceDescriptor);
         }
-        else if (id == ComponentType.RING_WRAP) {
-            final DateAndTimeValueInterface dateAndTimeInterface = (DateAndTimeValueInterface) this.getComponent(ComponentType.DATE_AND_TIME, ComponentSlot.SHARED);
-            final RingSettingsModel ngSettings = (RingSettingsModel) this.getComponent(ComponentType.RING_SETTINGS, ComponentSlot.DEFAULT);
+        else if (id == ComponentKind.RING_WRAP) {
+            final DateAndTimeValueInterface dateAndTimeInterface = (DateAndTimeValueInterface) this.getComponent(ComponentKind.DATE_AND_TIME, ComponentSlot.SHARED);
+            final RingSettingsModel ngSettings = (RingSettingsModel) this.getComponent(ComponentKind.RING_SETTINGS, ComponentSlot.DEFAULT);
             final RingWrapSettings ringWrapSettings = new RingWrapSettings(serviceDescriptor, dateAndTimeInterface, this.getProtection().getProtectionType(), ngSettings);
             // The binding is set after construction because it needs the settings object that the
             // model creates.
             ringWrapSettings.setBinding(new ValueBinding(serviceDescriptor.getKey(), this.getTarget(), this.getNotifier(), ringWrapSettings.getSettings()));
             model = ringWrapSettings;
         }
-        else if (id == ComponentType.RING_SETTINGS) {
+        else if (id == ComponentKind.RING_SETTINGS) {
             model = new RingSettingsModel(serviceDescriptor, this.getSettingsProvider(), this.getProtection());
         }
-        else if (id == ComponentType.SENSOR_VIEW) {
+        else if (id == ComponentKind.SENSOR_VIEW) {
             // Reuses whatever getLocalComponent returns for SENSOR_DETAILS instead of building a
             // new model.
-            model = this.getLocalComponent(ComponentType.SENSOR_DETAILS);
+            model = this.getLocalComponent(ComponentKind.SENSOR_DETAILS);
         }
-        else if (id == ComponentType.COMBINED_SERVICE) {
-            final RingWrapSettings ringWrapSettings2 = (RingWrapSettings) this.getComponent(ComponentType.RING_WRAP, ComponentSlot.DEFAULT);
+        else if (id == ComponentKind.COMBINED_SERVICE) {
+            final RingWrapSettings ringWrapSettings2 = (RingWrapSettings) this.getComponent(ComponentKind.RING_WRAP, ComponentSlot.DEFAULT);
             final CompositeComponent compositeComponent = (CompositeComponent) this.getProtection().getPrimaryComponent();
             final CompositeComponent compositeComponent2 = (CompositeComponent) this.getProtection().getSecondaryComponent();
             model = new CombinedServiceModel(ringWrapSettings2, compositeComponent, compositeComponent2, this.getNotifier(), serviceDescriptor);
         }
-        else if (id == ComponentType.SENSOR_DETAILS) {
-            final SensorStatusSource statusSource2 = (SensorStatusSource) this.getComponent(ComponentType.SENSOR_STATUS, ComponentSlot.DEFAULT);
-            final SensorInfo sensorInfo = (SensorInfo) this.getLocalComponent(ComponentType.SENSOR_INFO);
-            final LevelSource levelSource = (LevelSource) this.getComponent(ComponentType.RING_UNWRAP_PRIMARY, ComponentSlot.DEFAULT);
-            final LevelSource levelSource2 = (LevelSource) this.getComponent(ComponentType.RING_UNWRAP_SECONDARY, ComponentSlot.DEFAULT);
+        else if (id == ComponentKind.SENSOR_DETAILS) {
+            final SensorStatusSource statusSource2 = (SensorStatusSource) this.getComponent(ComponentKind.SENSOR_STATUS, ComponentSlot.DEFAULT);
+            final SensorInfo sensorInfo = (SensorInfo) this.getLocalComponent(ComponentKind.SENSOR_INFO);
+            final LevelSource levelSource = (LevelSource) this.getComponent(ComponentKind.RING_UNWRAP_PRIMARY, ComponentSlot.DEFAULT);
+            final LevelSource levelSource2 = (LevelSource) this.getComponent(ComponentKind.RING_UNWRAP_SECONDARY, ComponentSlot.DEFAULT);
             final SensorDetailsModel sensorDetailsModel = new SensorDetailsModel(serviceDescriptor, statusSource2, sensorInfo, levelSource, levelSource2, this.getSensor().getID());
             // As with RING_WRAP, the binding takes the finished model, so it is attached after
             // construction.
             sensorDetailsModel.setBinding(new SensorDetailsBinding(serviceDescriptor.getKey(), this.getTarget(), this.getNotifier(), sensorDetailsModel));
             model = sensorDetailsModel;
         }
-        else if (id == ComponentType.SENSOR_STATUS) {
+        else if (id == ComponentKind.SENSOR_STATUS) {
             final SensorStatusModel d = new SensorStatusModel(this.getTarget(), this.getNotifier(), serviceDescriptor);
             // Status is refreshed on an interval of 5000, the same value the unwrap models use.
             d.setRefreshInterval(5000);
             model = d;
         }
-        else if (id == ComponentType.RING_UNWRAP_PRIMARY) {
+        else if (id == ComponentKind.RING_UNWRAP_PRIMARY) {
             // true selects the primary unwrap model and false the secondary one.
             model = this.createUnwrapModel(serviceDescriptor, true);
         }
-        else if (id == ComponentType.RING_UNWRAP_SECONDARY) {
+        else if (id == ComponentKind.RING_UNWRAP_SECONDARY) {
             model = this.createUnwrapModel(serviceDescriptor, false);
         }
-        else if (id == ComponentType.PROTECTION_SETTINGS) {
+        else if (id == ComponentKind.PROTECTION_SETTINGS) {
             // The protection panel combines the primary and secondary titles with the sensor
             // details component.
-            final TitledComponent titledComponent = (TitledComponent) this.getComponent(ComponentType.TITLE, ComponentSlot.PRIMARY);
-            final TitledComponent titledComponent2 = (TitledComponent) this.getComponent(ComponentType.TITLE, ComponentSlot.SECONDARY);
-            final Displayable displayable = (Displayable) this.getLocalComponent(ComponentType.SENSOR_DETAILS);
+            final TitledComponent titledComponent = (TitledComponent) this.getComponent(ComponentKind.TITLE, ComponentSlot.PRIMARY);
+            final TitledComponent titledComponent2 = (TitledComponent) this.getComponent(ComponentKind.TITLE, ComponentSlot.SECONDARY);
+            final Displayable displayable = (Displayable) this.getLocalComponent(ComponentKind.SENSOR_DETAILS);
             model = new ProtectionSettingsPanel(serviceDescriptor, titledComponent, titledComponent2, displayable);
         }
         else {

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class SensorDefinition {
   private final String name;
-  private final ComponentType type;
+  private final ComponentKind type;
 
   /**
    * All four arguments must be non-null, but only name and type are kept. The key and class are
    * only checked.
    */
-  public SensorDefinition( String name, ComponentType type,
+  public SensorDefinition( String name, ComponentKind type,
                            String localizationKey, Class c) {
     if (name==null || type==null || localizationKey==null || c==null)
       throw new NullPointerException();
@@ -20,7 +20,7 @@ public final class SensorDefinition {
     return this.name;
   }
 
-  public final ComponentType getType() {
+  public final ComponentKind getType() {
     return this.type;
   }
   public final String toString() {

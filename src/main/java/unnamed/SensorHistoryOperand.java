@@ -35,7 +35,7 @@ public final class SensorHistoryOperand implements OutputTarget {
     }
 
     // The model's sources are the start and end operands, followed by every sensor row.
-    this.dataModel = new PublishedValue((ComponentScope[]) ConnectionAction.concatArrays(new ComponentScope[]{this.startOperand, this.endOperand}, new ComponentScope[][]{this.sensorRows}), new ExpiryListener(this));
+    this.dataModel = new PublishedValue((ChangeNotifier[]) ConnectionAction.concatArrays(new ChangeNotifier[]{this.startOperand, this.endOperand}, new ChangeNotifier[][]{this.sensorRows}), new ExpiryListener(this));
   }
 
   private SensorRowModel createRow(Owner owner, wmt.common.framework.ComponentContext context) {
@@ -104,9 +104,9 @@ public final class SensorHistoryOperand implements OutputTarget {
     }
     // Events come from the start operand, limited to this interval. Configuration and software
     // changes are picked out of that same list by event name.
-    List dateList = new wmt.common.components.DateRangeFilter("dateFilter", start.getTime(), end.getTime()).accepts((List) this.startOperand.getValue());
-    List configList = new wmt.common.components.EventNameFilter("configEventNameFilter", "Configuration changed").accepts(dateList);
-    List softwareList = new wmt.common.components.EventNameFilter("softwareEventNameFilter", "Software changed").accepts(dateList);
+    List dateList = new wmt.common.components.DateRangeFilter("dateFilter", start.getTime(), end.getTime()).filter((List) this.startOperand.getValue());
+    List configList = new wmt.common.components.EventNameFilter("configEventNameFilter", "Configuration changed").filter(dateList);
+    List softwareList = new wmt.common.components.EventNameFilter("softwareEventNameFilter", "Software changed").filter(dateList);
     entry.put(new wmt.common.components.SeriesKey(wmt.common.components.SeriesType.EVENTS, wmt.common.components.SeriesRole.DEFAULT), new wmt.common.components.EventListValue(dateList));
     entry.put(new wmt.common.components.SeriesKey(wmt.common.components.SeriesType.CHANGES, wmt.common.components.SeriesRole.DEFAULT), new wmt.common.components.ListPair(configList, softwareList));
     // An existing entry is already in the result list, so returning it would add it twice.

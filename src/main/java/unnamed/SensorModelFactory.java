@@ -28,9 +28,9 @@ public final class SensorModelFactory extends BaseFactory {
     }
 
     protected final ValidatableModel create(
-        final ComponentType t,
+        final ComponentKind t,
         final ServiceDescriptor d) {
-        if (t == ComponentType.ALARM_LIST) {
+        if (t == ComponentKind.ALARM_LIST) {
             // The alarm list model is bound to a loader that fetches alarm definitions from the
             // agent.
             final SelectionListModel model = new SelectionListModel(d, this.getComponent());
@@ -42,7 +42,7 @@ public final class SensorModelFactory extends BaseFactory {
             return model;
         }
 
-        if (t == ComponentType.SENSOR) {
+        if (t == ComponentKind.SENSOR) {
             EventOID mib;
 
             // The event OID prefix depends on the agent's MIB generation; the two prefixes differ
@@ -57,7 +57,7 @@ public final class SensorModelFactory extends BaseFactory {
             // Sensor values also go to the SECONDARY performance component found through the
             // factory.
             final ValueListener siblings = (ValueListener) find(
-                ComponentType.PERFORMANCE,
+                ComponentKind.PERFORMANCE,
                 ColorKey.SECONDARY);
             final PollingSensorModel model = new PollingSensorModel(d, this.getAgent().getAddress(),
                     this.getComponent().getType(), this.getServices(), this.getConfiguration(),
@@ -68,13 +68,13 @@ public final class SensorModelFactory extends BaseFactory {
             return model;
         }
 
-        if (t == ComponentType.EVENT_STATUS) {
+        if (t == ComponentKind.EVENT_STATUS) {
             // The alarm list and performance models come from get, while physical status uses find
             // with the PRIMARY key.
-            final Registry listModel = (Registry) this.get(ComponentType.ALARM_LIST);
-            final ValueListener pmView = (ValueListener) this.get(ComponentType.PERFORMANCE);
+            final Registry listModel = (Registry) this.get(ComponentKind.ALARM_LIST);
+            final ValueListener pmView = (ValueListener) this.get(ComponentKind.PERFORMANCE);
             final PhysicalStatusModel status = (PhysicalStatusModel) this.find(
-                ComponentType.PHYSICAL_STATUS,
+                ComponentKind.PHYSICAL_STATUS,
                 ColorKey.PRIMARY);
             final PhysicalLocation physicalLocation = this.getComponent().getPrimaryPhysicalLocation();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.AlarmType;
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.ChangeSource;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.ComponentSettings;
 import wmt.common.framework.FrameworkComponent;
 import wmt.common.framework.FrameworkEvent;
@@ -49,17 +49,17 @@ public final class SensorPairComponent
         super(owner);
 
         // Only primary and sensorModel are required. Secondary may be null.
-        Checks.requireNonNull(primary, sensorModel);
+        Preconditions.checkNoNulls(primary, sensorModel);
 
         this.primary       = primary;
         this.secondary     = secondary;
         this.sensorModel   = sensorModel;
 
 
-        // Primary and sensorModel must also be a ChangeSource and a FrameworkComponent, or
+        // Primary and sensorModel must also be a ValidatableModel and a FrameworkComponent, or
         // construction throws ClassCastException.
-        attachSource((ChangeSource) this.primary     , true);
-        attachSource((ChangeSource) this.sensorModel , true);
+        attachSource((ValidatableModel) this.primary     , true);
+        attachSource((ValidatableModel) this.sensorModel , true);
         attachComponent((FrameworkComponent) this.primary);
         attachComponent((FrameworkComponent) this.sensorModel);
 
@@ -67,7 +67,7 @@ public final class SensorPairComponent
         // attached.
         if (secondary != null)
         {
-            attachSource((ChangeSource) this.secondary, true);
+            attachSource((ValidatableModel) this.secondary, true);
             attachComponent((FrameworkComponent) this.secondary);
         }
     }

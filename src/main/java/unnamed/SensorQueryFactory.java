@@ -34,9 +34,9 @@ public class SensorQueryFactory implements ValueMapper {
     SensorQueryFactory factory = self;
     // Groups the prefix values with a "?" constant. The label then pairs the checked binding of
     // that group with a "-" constant.
-    CompositeValue2 group = new CompositeValue2(new Accessor[]{base1.fetchAll(Attributes2.PREFIX_COLUMN), new ConstantOperand("?")});
+    CompositeValue2 group = new CompositeValue2(new Accessor[]{base1.fetchAll(Attributes2.PREFIX_COLUMN), new ConstantValue("?")});
     labelOperands[0] = new ErrorCheckedOperand(new CompositeValue(binding1, group, new LabelBindingOperator(factory, binding1, group)), (short) 32, wmt.common.framework.DisplayStyles.MARKED.get());
-    labelOperands[1] = new ConstantOperand("-");
+    labelOperands[1] = new ConstantValue("-");
     map.put(key, new CompositeValue2(labelOperands));
     ColumnInfo column = Attributes2.INDEX_COLUMN;
     Accessor[] cwOperands = new Accessor[2];
@@ -44,7 +44,7 @@ public class SensorQueryFactory implements ValueMapper {
     ParameterBinding binding2 = binding;
     cwOperands[0] = new CompositeValue(binding2, accessor, new IndexBindingOperator(self, binding2, accessor));
     // The index column pairs the bound index with a constant -1.
-    cwOperands[1] = new ConstantOperand(-1);
+    cwOperands[1] = new ConstantValue(-1);
     map.put(column, new CompositeValue2(cwOperands));
     // The single map produces exactly one row.
     return new MappedTable(true, new Map[]{map});

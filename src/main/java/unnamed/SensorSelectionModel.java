@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.ModeControl;
 import wmt.common.sensormodels.NpcClockSource;
@@ -9,7 +9,7 @@ import wmt.common.sensormodels.NpcClockSource;
  * Holds a level, a clock-source model and an enabled flag; setters notify only on an actual
  * change.
  */
-public final class SensorSelectionModel extends ServiceBase implements ChannelSettings, ModeControl
+public final class SensorSelectionModel extends ServiceComponentBase implements ChannelSettings, ModeControl
 {
     private int index;
     private NpcClockSource mode;

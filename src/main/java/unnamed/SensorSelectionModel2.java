@@ -1,7 +1,7 @@
 package unnamed;
 
-import wmt.common.framework.AbstractServiceModel;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ServiceComponentBase;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.NamedSource;
 import wmt.common.sensormodels.OutputSource;
@@ -11,7 +11,7 @@ import wmt.common.sensormodels.ThresholdSource;
  * A source selection model.
  */
 public final class SensorSelectionModel2
-extends AbstractServiceModel
+extends ServiceComponentBase
 implements StateHolder
 {
 
@@ -125,7 +125,7 @@ implements StateHolder
      *
      * @param modelEvent object with details of model in question
      */
-	protected final void onMonitoredModelChange(ModelEvent modelEvent)
+	protected final void onMonitoredModelChange(AttributedEvent modelEvent)
 	{
 		if ((modelEvent.getSource() == primaryModel) || (modelEvent.getSource() == secondaryModel)) {
 			refreshSelection();

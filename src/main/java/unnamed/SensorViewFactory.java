@@ -20,19 +20,19 @@ public final class SensorViewFactory extends PanelFactoryBase
   /**
    * Builds a ModelPanel only for SENSOR_VIEW, and every other type goes to the base factory.
    */
-  protected final ManagedComponent createComponent(ComponentType componentType, ServiceDescriptor serviceDescriptor)
+  protected final ManagedComponent createComponent(ComponentKind componentType, ServiceDescriptor serviceDescriptor)
   {
-    if (componentType == ComponentType.SENSOR_VIEW)
+    if (componentType == ComponentKind.SENSOR_VIEW)
     {
       ServiceDescriptor descriptor = serviceDescriptor;
       SensorViewFactory panelFactory = this;
       // The stateful sensor and triple selection are required. View settings, measurement source
       // and protection groups are fetched as optional under ColorKey.DEFAULT.
-      StatefulSensor statefulSensor = (StatefulSensor)panelFactory.getRequiredModel(ComponentType.STATEFUL_SENSOR);
-      TripleSelectionModel tripleSelectionModel = (TripleSelectionModel)panelFactory.getRequiredModel(ComponentType.TRIPLE_SELECTION);
-      ViewSettings viewSettings = (ViewSettings)panelFactory.getOptionalModel(ComponentType.VIEW_SETTINGS, ColorKey.DEFAULT);
-      MeasurementSource measurementSource = (MeasurementSource)panelFactory.getOptionalModel(ComponentType.MEASUREMENT_SOURCE, ColorKey.DEFAULT);
-      ProtectionGroupSource protectionGroupSource = (ProtectionGroupSource)panelFactory.getOptionalModel(ComponentType.PROTECTION_GROUPS, ColorKey.DEFAULT);
+      StatefulSensor statefulSensor = (StatefulSensor)panelFactory.getRequiredModel(ComponentKind.STATEFUL_SENSOR);
+      TripleSelectionModel tripleSelectionModel = (TripleSelectionModel)panelFactory.getRequiredModel(ComponentKind.TRIPLE_SELECTION);
+      ViewSettings viewSettings = (ViewSettings)panelFactory.getOptionalModel(ComponentKind.VIEW_SETTINGS, ColorKey.DEFAULT);
+      MeasurementSource measurementSource = (MeasurementSource)panelFactory.getOptionalModel(ComponentKind.MEASUREMENT_SOURCE, ColorKey.DEFAULT);
+      ProtectionGroupSource protectionGroupSource = (ProtectionGroupSource)panelFactory.getOptionalModel(ComponentKind.PROTECTION_GROUPS, ColorKey.DEFAULT);
       // A fresh options object is made for each panel, so no two panels share one.
       SensorViewOptions options = new SensorViewOptions();
       ModelPanel modelPanel = new ModelPanel(descriptor, panelFactory.getContext(), statefulSensor, tripleSelectionModel, panelFactory.getRegistry(), viewSettings, measurementSource, options, protectionGroupSource, true);

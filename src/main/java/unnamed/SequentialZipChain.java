@@ -81,7 +81,7 @@ public final class SequentialZipChain
     /**
      * Advances if the current export is finished.
      */
-    protected void onMonitoredModelChange(final wmt.common.framework.ModelEvent event)
+    protected void onMonitoredModelChange(final wmt.common.framework.AttributedEvent event)
     {
         // Any monitored change while the current export reports not ready moves on to the next
         // one; listeners are notified on every change.

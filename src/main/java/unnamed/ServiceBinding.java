@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.gui.utilities.GridConstraints;
+
 /**
  * Holder tying a context, a component type and grid constraints. The fields are mutable.
  */

@@ -8,7 +8,7 @@ final class ServiceFailureListener implements ModelEventListener {
     /**
      * Every source event is reported as a load failure, whatever the event holds.
      */
-    public final void onEvent(SourceEvent event) {
+    public final void onEvent(ObjectEvent event) {
         TimeOfDayPanel.reportLoadFailure(panel);
     }
 

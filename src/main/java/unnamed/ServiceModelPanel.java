@@ -25,7 +25,7 @@ public final class ServiceModelPanel extends IndicatorSetModel implements PortPr
 	/**
 	 * Any change in a monitored model runs the change check first and then notifies listeners.
 	 */
-	protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event){
+	protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event){
 		notifyIfChanged();
 		notifyModelChangeListeners();
 	}

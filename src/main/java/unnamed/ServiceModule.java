@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JComponent;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -38,7 +38,7 @@ public final class ServiceModule extends ServiceComponentBase
     return monitor;
   }
 
-  protected final void onMonitoredModelChange(ModelEvent modelevent)
+  protected final void onMonitoredModelChange(AttributedEvent modelevent)
   {
     monitor.update(modelevent);
   }

@@ -6,13 +6,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import wmt.common.framework.BaseService;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ModelEventForwarder;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceInterface;
 
-public final class ServiceStatusComponent extends BaseService implements ContextSource, ServiceInterface {
+public final class ServiceStatusComponent extends ServiceComponentBase implements ContextSource, ServiceInterface {
     private List items;
     private final Map map;
     private ViewFactory viewFactory;

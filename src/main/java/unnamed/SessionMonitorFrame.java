@@ -15,7 +15,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.Timer;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Frame that displays all the sessions we've created and what type they are,
@@ -57,17 +57,17 @@ final class SessionMonitorFrame extends JFrame {
 
         // add table to panel
         this.getContentPane().add(
-                new JScrollPane(logTable), new ConstraintsBuilder(0, 0)
+                new JScrollPane(logTable), new GridConstraints(0, 0)
                 .span(3, 1).fillBoth().grow().build());
 
         // add labels and button to panel
-        this.getContentPane().add(this.openCountLabel, new ConstraintsBuilder(0, 1)
-                .insets(new Insets(6, 6, 6, 6)).alignLeft().build());
+        this.getContentPane().add(this.openCountLabel, new GridConstraints(0, 1)
+                .insets(new Insets(6, 6, 6, 6)).anchorWest().build());
 
-        this.getContentPane().add(this.totalCountLabel, new ConstraintsBuilder(1, 1)
-                .insets(new Insets(6, 6, 6, 6)).alignLeft().build());
-        this.getContentPane().add(this.clearButton, new ConstraintsBuilder(2, 1)
-                .insets(new Insets(6, 6, 6, 6)).alignRight().build());
+        this.getContentPane().add(this.totalCountLabel, new GridConstraints(1, 1)
+                .insets(new Insets(6, 6, 6, 6)).anchorWest().build());
+        this.getContentPane().add(this.clearButton, new GridConstraints(2, 1)
+                .insets(new Insets(6, 6, 6, 6)).anchorEast().build());
 
         this.setSize(600, 600);
 
@@ -164,7 +164,7 @@ final class SessionMonitorFrame extends JFrame {
         final ColumnInfo[] dfns = new ColumnInfo[value.length];
 
         final DatabaseContext instance = ((ProtocolObject) value[0]).getContext();
-        final AttributeValues provider =
+        final VersionNumber provider =
                 ((ProtocolObject) value[0]).getInstance();
         for (int i = 0; i < value.length; ++i)
             dfns[i] = ((ProtocolObject) value[i]).getDefinition();

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.Endpoint;
+import wmt.common.framework.AddressBearing;
 
 public class SetReconciler {
 	
@@ -79,12 +79,12 @@ public class SetReconciler {
         oids.addAll(collectEndpoints(right));
 
         for(final Iterator it2 = oids.iterator(); it2.hasNext();) {
-            Endpoint oid;
+            AddressBearing oid;
             EventSource lhs;
             EventSource rhs;
             // findMatch returns the first hit in HashSet order, so when several elements contain
             // the endpoint, which one is used is not fixed.
-            lhs = findMatch(oid = (Endpoint) it2.next(), false);
+            lhs = findMatch(oid = (AddressBearing) it2.next(), false);
             rhs = findMatch(oid, true);
             label0:
             {
@@ -135,7 +135,7 @@ label1:
     }
 
     // reflect selects the right-hand set, otherwise the left-hand set is searched
-    private EventSource findMatch(Endpoint oid, boolean reflect) {
+    private EventSource findMatch(AddressBearing oid, boolean reflect) {
         Set tgt;
         if(reflect)
             tgt = right;

@@ -8,7 +8,7 @@ import java.util.List;
  * Service model holding a group kind, a port rule, a flag and a model name.
  *
  */
-public final class SettingsModel extends wmt.common.framework.AbstractServiceModel
+public final class SettingsModel extends wmt.common.framework.ServiceComponentBase
     implements EditableItemSource, ValueSink
 {
     private String modelName;

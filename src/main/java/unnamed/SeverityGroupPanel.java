@@ -18,6 +18,7 @@ import javax.swing.tree.MutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Edits up to 30 alarm action destination groups, one selected at a time. The selection shows as
@@ -37,7 +38,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         tree = new ExpandableTree();
         treeHandler = new ForwardingListener2(this);
         serviceByComponent = new HashMap();
-        componentModelListener = new ComponentChangeListener(this);
+        componentModelListener = new TreeModelChangeListener(this);
         components = new ArrayList();
         panel = new JPanel();
         severityCombo = new JComboBox(new Object[] {
@@ -310,7 +311,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
             // Partial groups add a three-line warning whose last line is empty.
             if(group.isPartial())
                 severitygrouppanel.addWarningMessages((new String[] {
-                    (new StringBuffer()).append("Alarm action destination ").append(sortedDestinations[i]).append(" was inconsistent.").toString(), (new StringBuffer()).append(wmt.common.app.AppInfo.getProductName()).append(" has corrected the values.").toString(), ""
+                    (new StringBuffer()).append("Alarm action destination ").append(sortedDestinations[i]).append(" was inconsistent.").toString(), (new StringBuffer()).append(wmt.common.app.AppInfo.getName()).append(" has corrected the values.").toString(), ""
                 }));
         }
 
@@ -378,7 +379,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         // Recreated before rebuildGroups, which hands it to every new group.
         connectorMap = new ConnectorMap(monitoredModel2);
         serviceByComponent.clear();
-        Event2 registry = getModelRegistry();
+        Context registry = getModelRegistry();
         for(int i = 0; i < aconfigurablecomponent.length; i++)
             if(aconfigurablecomponent[i].getServiceState().isActive())
             {
@@ -442,8 +443,8 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     {
         for(int i = 0; i < services.size(); i++)
         {
-            wmt.common.framework.ObservableModel model;
-            (model = (wmt.common.framework.ObservableModel)services.get(i)).removeModelChangeListener(serviceListener);
+            wmt.common.framework.ValidatableModel model;
+            (model = (wmt.common.framework.ValidatableModel)services.get(i)).removeModelChangeListener(serviceListener);
         }
 
         wmt.common.components.ChannelTree channeltree;
@@ -471,7 +472,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         }
     }
 
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event)
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event)
     {
         refreshGroups();
     }
@@ -494,15 +495,15 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
 
     private final List services;
     private final List groups;
-    private final wmt.common.framework.ModelChangeListener2 serviceListener;
-    private static final ModelIdentifier serviceModelId = new ModelIdentifier(ComponentType.SERVICE, ColorKey.DEFAULT);
+    private final wmt.common.framework.UpdateListener serviceListener;
+    private static final ModelIdentifier serviceModelId = new ModelIdentifier(ComponentKind.SERVICE, ColorKey.DEFAULT);
     private static final ModelIdentifier channelModelId;
     private ConnectorMap connectorMap;
     private int selectedIndex;
     ExpandableTree tree;
     private final ForwardingListener2 treeHandler;
     final HashMap serviceByComponent;
-    private final wmt.common.framework.ModelChangeListener2 componentModelListener;
+    private final wmt.common.framework.UpdateListener componentModelListener;
     private final PortDescriptorSource monitoredModel2;
     private final List components;
     private JPanel panel;
@@ -511,6 +512,6 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
 
     static 
     {
-        channelModelId = new ModelIdentifier(ComponentType.CHANNEL, ColorKey.DEFAULT);
+        channelModelId = new ModelIdentifier(ComponentKind.CHANNEL, ColorKey.DEFAULT);
     }
 }

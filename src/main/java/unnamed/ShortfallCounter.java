@@ -18,10 +18,10 @@ final class ShortfallCounter implements Evaluator {
 	 * True if any port column of row i satisfies the predicate.
 	 */
 	private static boolean matchesAny(MonitorSettings settings, int i, ObjectPredicate predicate) {
-		PortPair[] pairs;
+		BindingPair[] pairs;
 		int length = (pairs = ChannelModel2.portPairs).length;
 		for (int i1 = 0; i1 < length; i1++) {
-			if (predicate.applies(settings.getRowValue(i, pairs[i1].portKey))) {
+			if (predicate.applies(settings.getRowValue(i, pairs[i1].connectable))) {
 				return true;
 			}
 		}
@@ -39,7 +39,7 @@ final class ShortfallCounter implements Evaluator {
 		for (int i1 = 0; i1 < counter.settings.getRowCount(); i1++) {
 			if (matchesAny(counter.settings, i1, counter.predicate)) {
 				i += ChannelModel2.countShortfall(
-						((IntRange) counter.settings.getRowValue(i1, ChannelModel2.portPairs[0].rangeKey)).getSize(), i1,
+						((IntRange) counter.settings.getRowValue(i1, ChannelModel2.portPairs[0].range)).getSize(), i1,
 						counter.settings);
 				ChannelModel2.collectSortedValues(counter.settings, i1, map);
 			}

@@ -21,7 +21,7 @@ final class SingleEventCondition
         boolean state = false;
         if(!owner.isActive() && owner.isValid(oid))
             state = owner.getValue(oid);
-        return Checks.matches(state, expected);
+        return Preconditions.equalOrNull(state, expected);
     }
 
     private EventOID oid;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceInterface;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ServiceInterface;
  * Holds one DisplayState per channel, rebuilt on each accept call.
  */
 public final class SlotArrayModel
-        extends ServiceBase
+        extends ServiceComponentBase
         implements IntListener, ServiceInterface {
 
     private final RangeSource source;

@@ -23,7 +23,7 @@ public final class SlotListService extends wmt.common.framework.ServiceComponent
         addMonitoredModel(this.sensorModelSource);
     }
 
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event)
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event)
     {
         // Only slot-model events rebuild the slot list; every monitored event still notifies
         // listeners.
@@ -48,11 +48,11 @@ public final class SlotListService extends wmt.common.framework.ServiceComponent
     /**
      * Sensor-source children come first, then slots, in a new array on each call.
      */
-    public final wmt.common.framework.ChildComponent[] getSlotEntries()
+    public final wmt.common.framework.ConfigurableComponent[] getSlotEntries()
     {
         List newList = new ArrayList(Arrays.asList(sensorModelSource.getChildComponents()));
         newList.addAll(slotList);
-        return (wmt.common.framework.ChildComponent[])newList.toArray(new wmt.common.framework.ChildComponent[newList.size()]);
+        return (wmt.common.framework.ConfigurableComponent[])newList.toArray(new wmt.common.framework.ConfigurableComponent[newList.size()]);
     }
 
     private final wmt.common.framework.ChildComponentSource sensorModelSource;

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.Icon;
 
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.Icons;
 
 public final class SntpStatus extends EncodedEnum
 {
@@ -17,10 +17,10 @@ public final class SntpStatus extends EncodedEnum
 		STATUS = new EnumCodec("SNTP Status", cls, new FallbackFactory());
 
 		// Codes 0x00 to 0x03 are created here, and the results are not kept in any field.
-		new SntpStatus("Inactive", 0x00, IconSet.INACTIVE.get(), false);
-		new SntpStatus("Updating from time server...", 0x01, IconSet.UPDATING.get(), true);
-		new SntpStatus("Time updated from time server", 0x02, IconSet.UPDATED.get(), true);
-		new SntpStatus("Failed to contact time server", 0x03, IconSet.FAILED.get(), false);
+		new SntpStatus("Inactive", 0x00, Icons.INACTIVE.getIcon(), false);
+		new SntpStatus("Updating from time server...", 0x01, Icons.UPDATING.getIcon(), true);
+		new SntpStatus("Time updated from time server", 0x02, Icons.UPDATED.getIcon(), true);
+		new SntpStatus("Failed to contact time server", 0x03, Icons.FAILED.getIcon(), false);
 	}
 
 	private static Class enumType;

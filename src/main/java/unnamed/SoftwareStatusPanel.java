@@ -11,6 +11,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.table.TableColumnModel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Panel displaying the software status table.
@@ -132,7 +133,7 @@ public final class SoftwareStatusPanel extends AbstractPanel {
         super.onReset();
     }
     
-    public final void handleChange(final wmt.common.framework.ObservableModel changed, final wmt.common.framework.ModelUpdate event) {
+    public final void handleChange(final wmt.common.framework.ValidatableModel changed, final wmt.common.framework.AttributedEvent event) {
          
         // Enabled state follows the selected model's validity on every change, including changes
         // that come from other models.

@@ -10,7 +10,7 @@ import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import wmt.common.gui.utilities.IconLoader;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * This class is a renderer that can be used to render the header of a sortable table.
@@ -45,8 +45,8 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
 			label.setFont( labelFont );
 		
 		//Retrieve the graphics used in the renderer.
-		ascendingIcon = IconLoader.load(this, "sort_up.gif");
-		descendingIcon = IconLoader.load(this, "sort_down.gif");
+		ascendingIcon = Icons.load(this, "sort_up.gif");
+		descendingIcon = Icons.load(this, "sort_down.gif");
 	}
 	
 	/**

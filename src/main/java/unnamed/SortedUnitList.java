@@ -17,7 +17,7 @@ final class SortedUnitList implements Evaluator {
     /**
      * operands are ignored. Units come from the first element of each engine table key.
      */
-    public final Object collectUnits(Accessor[] operands) {
+    public final Object evaluate(Accessor[] operands) {
         TreeSet units = new TreeSet();
         Iterator keys = this.source.engine.getTable()
                 .keySet().iterator();

@@ -12,12 +12,12 @@ public final class SpanAdjuster implements RunnableEntrySource
 		final int maxSize)
 	{
 		if(row != null &&
-			((IntRange)settings.getCell(row.intValue(), CircuitModel.connectorSpecs[0].column))
+			((IntRange)settings.getCell(row.intValue(), CircuitModel.connectorSpecs[0].range))
 				.getSize() > maxSize)
 		{
 			final int rowIndex = row;
 			final Record r1 = new Record(settings, rowIndex);
-			final int size = ((IntRange)r1.get(CircuitModel.connectorSpecs[0].column)).getSize();
+			final int size = ((IntRange)r1.get(CircuitModel.connectorSpecs[0].range)).getSize();
 			if(size == 1)
 			{
 				settings.removeRow(rowIndex);
@@ -47,14 +47,14 @@ public final class SpanAdjuster implements RunnableEntrySource
 	 */
 	private static Record shrinkWindow(final Record record, final int from, final int to)
 	{
-		final int size = ((IntRange)record.get(CircuitModel.connectorSpecs[0].column))
+		final int size = ((IntRange)record.get(CircuitModel.connectorSpecs[0].range))
 			.getSize();
 		Record r = record;
 		for(final BindingPair gu : CircuitModel.connectorSpecs)
 		{
-			final IntRange w = (IntRange)r.get(gu.column);
+			final IntRange w = (IntRange)r.get(gu.range);
 			final IntRange w1 = new IntRange(w.getMin() + from, w.getMax() - to);
-			r = r.set(gu.column, w1);
+			r = r.set(gu.range, w1);
 		}
 		final PortSequence f = (PortSequence)r.get(CircuitModel.portsKey);
 		return r.set(CircuitModel.portsKey, f.extract(from, size - 1 - to));

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import portal.core.protocol.commander.Bandwidths;
 import wmt.common.framework.Equatable;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceInterface;
 
@@ -52,7 +52,7 @@ public final class SpeedConfigModel
      * Only a session change notifies listeners here. Every event, including that one, still
      * reaches the superclass afterwards.
      */
-    protected final void onMonitoredModelChange(ModelEvent evt) {
+    protected final void onMonitoredModelChange(AttributedEvent evt) {
         if (evt.getSource() == profileSource) {
             notifyModelChangeListeners();
         }
@@ -69,7 +69,7 @@ public final class SpeedConfigModel
      */
     public final BandwidthModulationSetting getModel() {
         BigDecimal gbps = Bandwidths.toGbps(
-                ((BigCount) speedSource.get()).intValue());
+                ((DecimalValue) speedSource.get()).intValue());
         ModulationType encoding = (ModulationType) encodingSource.get();
         return BandwidthModulationSetting.create(encoding.getEncoding(),
                                                                                gbps);

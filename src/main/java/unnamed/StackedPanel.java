@@ -5,6 +5,7 @@ import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class StackedPanel extends ContainerPanel {
    private Component placeholder = new EmptyPanel();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import wmt.common.framework.TextIconDisplayable;
 
-final class StandardSelector implements ArgumentProcessor
+final class StandardSelector implements ArgumentProcessor, Evaluator
 {
 	StandardSelector(TdmTributaryPanel panel, Accessor jp, Accessor jp1)
 	{

@@ -11,9 +11,11 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.app.ApplicationInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.app.StartupView;
 import wmt.common.gui.utilities.WindowUtilities;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.KeyBindings;
 
 /**
  * <p>A dialog which is visible while the client starts up, and which shows the
@@ -21,7 +23,7 @@ import wmt.common.gui.utilities.WindowUtilities;
  *
  */
 public final class StartupDialog extends EscapeDialog implements StartupView {
-    private final ImageButtonPanel statusBar = new ImageButtonPanel(ApplicationInfo.getBanner());
+    private final ImageButtonPanel statusBar = new ImageButtonPanel(AppInfo.getHeaderImage());
     /**
      * The handler of the current content.
      */
@@ -34,7 +36,7 @@ public final class StartupDialog extends EscapeDialog implements StartupView {
      * Sets up the footer and layout, shows a 200 by 340 placeholder, then places the window.
      */
     public StartupDialog(Frame frame) {
-        super(frame, new StringBuffer().append(ApplicationInfo.getName()).append(" - Start up").toString(), false);
+        super(frame, new StringBuffer().append(AppInfo.getName()).append(" - Start up").toString(), false);
         final StartupDialog self = this;
 
         this.setResizable(false);
@@ -44,7 +46,7 @@ public final class StartupDialog extends EscapeDialog implements StartupView {
         self.addWindowListener(new WindowCloseListener(self));
         self.setName("StartupDialog");
         // 27 is the Escape key code, so Escape runs the close action.
-        WindowUtilities.registerKey(
+        KeyBindings.register(
                 self.getRootPane(),
                 27,
                 new CloseActionListener(self));
@@ -53,7 +55,7 @@ public final class StartupDialog extends EscapeDialog implements StartupView {
         Color color = Color.GRAY.darker();
         self.versionLabel.setFont(new Font("Dialog", Font.BOLD, 10));
         self.versionLabel.setForeground(color);
-        self.versionLabel.setText(ApplicationInfo.getVersion());
+        self.versionLabel.setText(AppInfo.getVersionText());
 
         // Setup the footer panel.
         self.footerPanel.setLayout(new ColumnLayout());
@@ -73,7 +75,7 @@ public final class StartupDialog extends EscapeDialog implements StartupView {
         // The placeholder is both component and handler, so content is set before the constructor
         // returns.
         this.setContent(placeholder, placeholder);
-        WindowUtilities.placeWindow(this);
+        WindowUtilities.center(this);
         this.addComponentListener(
             new FrameSyncListener(
                 this,

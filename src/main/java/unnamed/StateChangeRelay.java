@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 final class StateChangeRelay implements ChangeListener2 {
 	private BigDecimalSpinnerModel owner;
 
@@ -8,7 +10,7 @@ final class StateChangeRelay implements ChangeListener2 {
 	}
 
 	@Override
-	public final void onEvent(final FlaggedEvent event) {
+	public final void onChange(final FlaggedEvent event) {
 		// Every event, whatever it carries, makes the owner fire a state change.
 		owner.fireStateChanged();
 	}

@@ -3,9 +3,9 @@ package unnamed;
 final class StateUpdateTask implements Callback {
 
     private SelectionRequest request;
-    private LevelSettingsPanel target;
+    private EthernetStatsView target;
 
-    StateUpdateTask(LevelSettingsPanel target,
+    StateUpdateTask(EthernetStatsView target,
             SelectionRequest request) {
         this.target = target;
         this.request = request;

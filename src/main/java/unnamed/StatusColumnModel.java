@@ -10,13 +10,13 @@ import java.util.List;
  */
 public final class StatusColumnModel implements TableSpec
 {
-   public static final Input falseConstant = new ConstantInput(false);
+   public static final ColumnKey falseConstant = new ConstantInput(false);
    private final ComponentStatusModel adapter;
-   private final Counter rowSet;
-   private final Input statusColumn;
-   private Input[] columns;
+   private final RowSource rowSet;
+   private final ColumnKey statusColumn;
+   private ColumnKey[] columns;
 
-   public StatusColumnModel(Scope context, Counter rows, Input status) {
+   public StatusColumnModel(Scope context, RowSource rows, ColumnKey status) {
       super();
       adapter = ComponentStatusModel.create(context);
       rowSet = rows;
@@ -24,16 +24,16 @@ public final class StatusColumnModel implements TableSpec
       // The list is copied into an ArrayList because Arrays.asList is fixed-size and rejects add.
       List cols = new ArrayList(Arrays.asList(rowSet.getInputs()));
       cols.add(falseConstant);
-      columns = (Input[])cols.toArray(new Input[0]);
+      columns = (ColumnKey[])cols.toArray(new ColumnKey[0]);
    }
 
 
-   public Input[] getColumns() {
+   public ColumnKey[] getColumns() {
       return columns;
    }
 
-   public ComponentScope[] getSorters() {
-      return new ComponentScope[] {rowSet, adapter};
+   public ChangeNotifier[] getSorters() {
+      return new ChangeNotifier[] {rowSet, adapter};
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.StatusInfo;
+
 import java.awt.BorderLayout;
 
 import javax.swing.JComponent;

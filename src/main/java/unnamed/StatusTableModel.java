@@ -18,14 +18,14 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
     private final java.util.List valueModels = new ArrayList();
     private final java.util.List severityModels = new ArrayList();
 
-    private final static ModelIdentifier statusKey = new ModelIdentifier(ComponentType.STATUS_INDICATOR,
+    private final static ModelIdentifier statusKey = new ModelIdentifier(ComponentKind.STATUS_INDICATOR,
                                                                ColorKey.SECONDARY);
-    private final static ModelIdentifier severityKey = new ModelIdentifier(ComponentType.SEVERITY_VALUE,
+    private final static ModelIdentifier severityKey = new ModelIdentifier(ComponentKind.SEVERITY_VALUE,
                                                                 ColorKey.SECONDARY);
     /**
      * One shared listener, so onCancelService removes exactly what onFetchReset added.
      */
-    private final wmt.common.framework.ModelChangeListener2 listener;
+    private final wmt.common.framework.UpdateListener listener;
 
     /**
      * Creates a status table model.

@@ -48,11 +48,11 @@ public final class StatusType
 
 	private StatusType(StatusSourceType source) {
 		this.source = source;
-		Checks.checkNotNull(source);
+		Preconditions.checkNoNulls(source);
 		name = source.getName();
 		description = source.getDescription();
 		icon = source.getIcon();
-		Checks.checkArgs(source, this);
+		Preconditions.checkNoNulls(source, this);
 		// A second instance for the same source replaces the first in the lookup.
 		byKey.put(source, this);
 	}

@@ -13,7 +13,7 @@ final class StatusViewRefreshListener
   /**
    * Any panel event triggers the view's refresh, whatever the event holds.
    */
-  public final void handle(PanelEvent e)
+  public final void handle(ObjectEvent e)
   {
     StatusView.access$800(view);
   }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.PeerLocator;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.SynchronizationException;
 
-public final class StmMuxModel extends ServiceModel implements StmMuxSettings, DisplayOptions {
+public final class StmMuxModel extends ServiceComponentBase implements StmMuxSettings, DisplayOptions {
 
   private ClockMode clockMode = ClockMode.DEFAULT;
   private FramingType mediaType = FramingType.sdh;
@@ -124,7 +124,7 @@ public final class StmMuxModel extends ServiceModel implements StmMuxSettings, D
   }
 
 
-  protected final void onMonitoredModelChange(ModelEvent e) {
+  protected final void onMonitoredModelChange(AttributedEvent e) {
     notifyModelChangeListeners();
   }
   

@@ -29,7 +29,7 @@ final class StrategyKeyFunction implements Operation {
     StrategyKey key;
     // The cached key is replaced only when the new key differs, so equal keys keep the earlier
     // instance.
-    if (!(key = Result.createStrategyKey(context, self.settings, self.history, self.window)).equals(self.cachedKey)) {
+    if (!(key = TypeSizeMap.createStrategyKey(context, self.settings, self.history, self.window)).equals(self.cachedKey)) {
       self.cachedKey = key;
     }
     return self.cachedKey.value;

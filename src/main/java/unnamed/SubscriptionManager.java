@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import wmt.common.framework.ProgressTracker;
-import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.ProgressEvent;
 
 public final class SubscriptionManager
 {
@@ -78,7 +78,7 @@ public final class SubscriptionManager
   }
 
   // Maps tracker progress and completion events onto the view and the error dialog.
-  static void trackerEventArrived(SubscriptionManager manager, TrackerEvent event)
+  static void trackerEventArrived(SubscriptionManager manager, ProgressEvent event)
   {
     assert !manager.finished;
     String string = new StringBuffer().append(".trackerEventArrived() ").append(event.toString()).append(manager.muted ? "(MUTED)" : "").toString();
@@ -91,7 +91,7 @@ public final class SubscriptionManager
     {
       // Type 0 is progress. A zero total reports 0 instead of dividing by zero, and 3 of 12 gives
       // 25.
-      int percent = event.getTotal() == 0 ? 0 : event.getProgress() * 100 / event.getTotal();
+      int percent = event.getTotalToComplete() == 0 ? 0 : event.getCompleted() * 100 / event.getTotalToComplete();
       manager.view.onRangeChanged(1, percent);
       return;
     }
@@ -107,9 +107,9 @@ public final class SubscriptionManager
     {
       manager.view.endRange();
       manager.view.onRangeChanged(2, 100);
-      if (event.getMessage() != null)
+      if (event.getDetails() != null)
       {
-        manager.listener.showWarning(event.getMessage());
+        manager.listener.showWarning(event.getDetails());
       }
       manager.finished = true;
       return;
@@ -127,9 +127,9 @@ public final class SubscriptionManager
       }
       manager.view.endRange();
       manager.view.onRangeChanged(-1, 0);
-      if (event.getMessage() != null)
+      if (event.getDetails() != null)
       {
-        manager.listener.showError(event.getMessage());
+        manager.listener.showError(event.getDetails());
       }
     }
     manager.finished = true;

@@ -55,7 +55,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
     public SubscriptionScreen(String contentName, CircuitType2 screenType,
                               Component parent, ScreenContext c, ControlTarget controlTarget,
                               EventHandler2[] models,
-                              portal.help.ComponentSelectorInterface componentSelector) {
+                              portal.help.HelpTopic componentSelector) {
         super(contentName, screenType, parent, componentSelector);
         // Screen context and control target are required; models may be null.
         Preconditions.checkNoNulls(c, controlTarget);
@@ -144,7 +144,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
                         case 2:
                             state = 2;
                             subscribeModels(new ModelIdentifier[] {
-                                                new ModelIdentifier(ComponentType.SCREEN,
+                                                new ModelIdentifier(ComponentKind.SCREEN,
                                                                     ColorKey.PRIMARY)
                                             },
                                             pendingSubscription, 3);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SumFunction2 implements ArgumentProcessor {
+public final class SumFunction2 implements ArgumentProcessor, Evaluator {
     /**
      * Sums every argument value starting from 0.0, so no arguments give zero.
      */

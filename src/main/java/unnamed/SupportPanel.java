@@ -24,8 +24,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import wmt.common.app.AppResources;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ModelSource;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ValidatableModel;
 
 /**
  * Displays customer support information in tabs generated from an XML description.
@@ -39,7 +39,7 @@ public final class SupportPanel extends AbstractPanel {
     private SupportPageRenderer resourceLoader;
 
     static {
-        tabsKey = new ModelIdentifier(ComponentType.SITE_INFO, ColorKey.DEFAULT);
+        tabsKey = new ModelIdentifier(ComponentKind.SITE_INFO, ColorKey.DEFAULT);
         propertyKeys = new ModelIdentifier[] {tabsKey};
     }
 
@@ -73,9 +73,9 @@ public final class SupportPanel extends AbstractPanel {
     }
 
     /* (non-Javadoc)
-     * @see unnamed.AbstractPanel#handleChange(wmt.common.framework.ModelSource, wmt.common.framework.ModelEvent)
+     * @see unnamed.AbstractPanel#handleChange(wmt.common.framework.ValidatableModel, wmt.common.framework.AttributedEvent)
      */
-    public final void handleChange(ModelSource source, ModelEvent event) {
+    public final void handleChange(ValidatableModel source, AttributedEvent event) {
         // Events from other sources, or while the model is invalid, leave the text unchanged.
         if (source == this.model && this.model.isModelValid()) {
             this.textPane.setText(this.model.getInfoText());

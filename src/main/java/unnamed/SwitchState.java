@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SwitchState extends wmt.common.framework.SwitchController
+public final class SwitchState extends wmt.common.framework.Equipment
         implements CapabilitySet, FeatureSupport, DisplayTarget, ProtocolSupport {
     /**
      * -1 means no state has been set yet, so every stateAtLeast query returns false until setState
@@ -12,7 +12,7 @@ public final class SwitchState extends wmt.common.framework.SwitchController
 
     public SwitchState(wmt.common.framework.NamedContainer container, DeviceStatus model) {
         super(container);
-        Checks.notNull(model);
+        Preconditions.checkNoNulls(model);
         this.model = model;
 
         addDependency((wmt.common.framework.Dependency) this.model);
@@ -62,7 +62,7 @@ public final class SwitchState extends wmt.common.framework.SwitchController
     public final void setState(int a) {
         // Negative states are rejected. Listeners are notified only when the value actually
         // changes.
-        Checks.atLeast(a, 0);
+        Preconditions.checkRange(a, 0);
 
         if (state != a) {
             state = a;

@@ -9,7 +9,7 @@ final class SwitchWeightTooltipUpdater implements Callback {
   public final void run() {
     Accessor a_weight = owner.model.getSwitchingWeight();
     if (a_weight.hasValue()) {
-      int weight = ((BigCount)a_weight.getValue()).intValue();
+      int weight = ((DecimalValue)a_weight.getValue()).intValue();
       if (weight != 0) {
         owner.container.setToolTipText(
             "switching weight " + weight + " (approximately " + Math.round(weight * 100 / 16.0f) + "%)");

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SyncOperator implements Operation {
-    public final static PanelFactory instance = new DefaultPanelFactory();
+    public final static PanelFactory instance = new SyncOperationFactory();
 
     public final void inverse(Object object) {
     }

@@ -44,7 +44,7 @@ import wmt.radiodist.sensormodels.SensorValueModel;
      * @param primary    the port node of the factory's component
      * @param options    the options for creating components
      */
-    public SystemComponentFactory(final ComponentScope scope, final ComponentLoader all,final DeviceContext context,final Keyed owner,final PortNode primary,final ComponentOptions options)
+    public SystemComponentFactory(final ChangeNotifier scope, final ComponentLoader all,final DeviceContext context,final Keyed owner,final PortNode primary,final ComponentOptions options)
     {
         super(scope, all, context, owner, primary, options);
     }
@@ -120,8 +120,8 @@ import wmt.radiodist.sensormodels.SensorValueModel;
         }
         else if (kind == ComponentKind.DUAL_VALUE)
         {
-            ValueSource        primary   = (ValueSource)        getSetting(ComponentKind.DUAL_VALUE, SettingKey.PRIMARY);
-            ValueSource        secondary = (ValueSource)        getSetting(ComponentKind.DUAL_VALUE, SettingKey.SECONDARY);
+            Accessor        primary   = (Accessor)        getSetting(ComponentKind.DUAL_VALUE, SettingKey.PRIMARY);
+            Accessor        secondary = (Accessor)        getSetting(ComponentKind.DUAL_VALUE, SettingKey.SECONDARY);
             component = new DualValueComponent(owner.getName(), primary, secondary, owner);
         }
         else if (kind == ComponentKind.RADIO_POLLER)
@@ -213,9 +213,9 @@ import wmt.radiodist.sensormodels.SensorValueModel;
             // Raise uses the PRIMARY key and clear uses the SECONDARY key, for both the binding
             // and the value source.
             ThresholdBinding raisePanel= (ThresholdBinding) getSetting(ComponentKind.THRESHOLD_BINDING, SettingKey.PRIMARY  );
-            ValueSource     raise = (ValueSource)         getSetting(ComponentKind.VALUE_SOURCE      , SettingKey.PRIMARY  );
+            Accessor     raise = (Accessor)         getSetting(ComponentKind.VALUE_SOURCE      , SettingKey.PRIMARY  );
             ThresholdBinding clearPanel = (ThresholdBinding) getSetting(ComponentKind.THRESHOLD_BINDING, SettingKey.SECONDARY);
-            ValueSource      clear = (ValueSource)         getSetting(ComponentKind.VALUE_SOURCE      , SettingKey.SECONDARY);
+            Accessor      clear = (Accessor)         getSetting(ComponentKind.VALUE_SOURCE      , SettingKey.SECONDARY);
 
             component = new ThresholdPairComponent(
                 owner, status, (BusHandle) getDevice(), raisePanel, raise, clearPanel, clear

@@ -11,23 +11,20 @@ final class TableCellAccessor implements CellAccessor
         this.host = tmp;
     }
 
-    /**
-     * Arguments are column first, then row, as passed to the panel.
-     */
-    public Object getCell( int column, int row )
+    public Object getCellValue( int row, int column )
     {
-        return CircuitLoopbackPanel.access$700( this.host, column, row );
+        return this.host.getCellValue( row, column );
     }
 
-    public void setCell( Object value, int column, int row )
+    public void setCellValue( Object value, int row, int column )
     {
-        CircuitLoopbackPanel.access$800( this.host, value, column, row );
+        this.host.setCellValue( value, row, column );
     }
 
     /**
      * Every cell reports as not editable, whatever the column or row.
      */
-    public boolean isCellEditable( int column, int row )
+    public boolean isCellEditable( int row, int column )
     {
         return false;
     }

@@ -41,18 +41,18 @@ public final class TableChooser
     observable.setSource(this.condition, updateListener);
   }
 
-  public final boolean isValid()
+  public final boolean hasOutput()
   {
     return observable.allSourcesValid();
   }
 
-  public final boolean isPending()
+  public final boolean isLocal()
   {
     // chosen is read only when the condition is not pending.
-    return condition.isPending() || chosen.isPending();
+    return condition.isLocal() || chosen.isLocal();
   }
 
-  public final Selection getValue()
+  public final Selection getTarget()
   {
     return observable.getErrors();
   }
@@ -67,20 +67,20 @@ public final class TableChooser
     observable.removeListener(r);
   }
 
-  public final boolean hasListeners()
+  public final boolean isActive()
   {
-    return observable.hasListeners();
+    return observable.isActive();
   }
 
   public final String toString()
   {
-    if (!condition.isValid())
+    if (!condition.hasOutput())
     {
       return "? => ...";
     }
 
     // chosen is null whenever the condition is invalid. That case has already returned above.
-    if (!chosen.isValid())
+    if (!chosen.hasOutput())
     {
       return condition.get() + " => ?";
     }
@@ -88,14 +88,14 @@ public final class TableChooser
     return condition.get() + " => " + chosen;
   }
 
-  public final Object getValueAt(int row, ColumnKey field)
+  public final Object getValue(int row, ColumnKey field)
   {
-    return chosen.getValueAt(row, field);
+    return chosen.getValue(row, field);
   }
 
-  public final boolean setValueAt(int row, ColumnKey field, Object value)
+  public final boolean setValue(int row, ColumnKey field, Object value)
   {
-    return chosen.setValueAt(row, field, value);
+    return chosen.setValue(row, field, value);
   }
 
   public final ColumnKey[] getColumns()
@@ -125,13 +125,13 @@ public final class TableChooser
     return nodes.toArray();
   }
 
-  public final void select(Record row)
+  public final void addRow(Record row)
   {
     // Selection calls work only when the chosen source is a MonitorSettings. Otherwise they throw
     // UnsupportedOperationException.
     if (chosen instanceof MonitorSettings)
     {
-      ((MonitorSettings) chosen).select(row);
+      ((MonitorSettings) chosen).addRow(row);
     }
     else
     {
@@ -139,11 +139,11 @@ public final class TableChooser
     }
   }
 
-  public final void clearSelection()
+  public final void addBlankRow()
   {
     if (chosen instanceof MonitorSettings)
     {
-      ((MonitorSettings) chosen).clearSelection();
+      ((MonitorSettings) chosen).addBlankRow();
     }
     else
     {
@@ -151,11 +151,11 @@ public final class TableChooser
     }
   }
 
-  public final void selectRow(int index)
+  public final void removeRow(int index)
   {
     if (chosen instanceof MonitorSettings)
     {
-      ((MonitorSettings) chosen).selectRow(index);
+      ((MonitorSettings) chosen).removeRow(index);
     }
     else
     {
@@ -163,11 +163,11 @@ public final class TableChooser
     }
   }
 
-  public final int getSelectedRow()
+  public final int getDisplayRowCount()
   {
     if (chosen instanceof MonitorSettings)
     {
-      return ((MonitorSettings) chosen).getSelectedRow();
+      return ((MonitorSettings) chosen).getDisplayRowCount();
     }
     else
     {
@@ -181,7 +181,7 @@ public final class TableChooser
    */
   void updateChosen()
   {
-    if (condition.isValid())
+    if (condition.hasOutput())
     {
       RowSource choice = (RowSource) choicesByValue.get(condition.get());
 
@@ -195,7 +195,7 @@ public final class TableChooser
       if (choice != chosen)
       {
         chosen = choice;
-        observable.setSources(new ValueSource[] {condition, chosen},
+        observable.setSources(new Accessor[] {condition, chosen},
                               updateListener);
       }
     }

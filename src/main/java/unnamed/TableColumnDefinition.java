@@ -12,7 +12,7 @@ public final class TableColumnDefinition extends ConfigurableValue
 
   public TableColumnDefinition(String s, ColumnKey columnkey)
   {
-    this(s, columnkey, columnkey.isBoolean());
+    this(s, columnkey, columnkey.isEditable());
   }
 
   /**
@@ -29,8 +29,8 @@ public final class TableColumnDefinition extends ConfigurableValue
     } else
     {
       LookupRenderer lookuprenderer = new LookupRenderer();
-      lookuprenderer.put(Boolean.TRUE, wmt.common.gui.utilities.ImageResources.CHECKED.get(), "");
-      lookuprenderer.put(Boolean.FALSE, wmt.common.gui.utilities.ImageResources.UNCHECKED.get(), "");
+      lookuprenderer.put(Boolean.TRUE, wmt.common.gui.utilities.Icons.CHECKED.getIcon(), "");
+      lookuprenderer.put(Boolean.FALSE, wmt.common.gui.utilities.Icons.UNCHECKED.getIcon(), "");
       renderer = lookuprenderer;
     }
   }

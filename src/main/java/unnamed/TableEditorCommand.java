@@ -1,7 +1,7 @@
 package unnamed;
 
 final class TableEditorCommand
-  implements Command
+  implements Callback
 {
   private TableEditorPanel owner;
 
@@ -13,7 +13,7 @@ final class TableEditorCommand
   /**
    * Running the command forwards to a handler of the owning editor panel.
    */
-  public final void execute()
+  public final void run()
   {
     TableEditorPanel.access$1200(owner);
   }

@@ -11,7 +11,7 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableCellEditor;
 
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
  * Titled table of rows with Add and Remove buttons, driven by the IndexedValueHolder given to
@@ -67,7 +67,7 @@ public final class TableEditorPanel implements ComponentSource2
         this.buttonPanel = new ContainerPanel(new FlowLayout(2));
         this.buttonPanel.add(this.addButton);
         this.buttonPanel.add(this.removeButton);
-        this.table.setBorder(BorderFactory.createEtchedBorder(ThemeColors.get("SecondaryFour"), ThemeColors.get("SecondaryOne")));
+        this.table.setBorder(BorderFactory.createEtchedBorder(PortalLookAndFeel.getColor("SecondaryFour"), PortalLookAndFeel.getColor("SecondaryOne")));
         this.titleLabel.setText(label);
         this.panel.setToolTipText(toolTipText);
         this.panel.add(this.titleLabel, "North");

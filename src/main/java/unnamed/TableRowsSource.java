@@ -13,7 +13,7 @@ public final class TableRowsSource
         row = placeholder;
     }
 
-    public final Input[] getColumns()
+    public final ColumnKey[] getColumns()
     {
         return table.getColumns();
     }

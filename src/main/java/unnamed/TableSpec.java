@@ -7,13 +7,13 @@ import java.util.List;
  */
 public interface TableSpec
 {
-    public abstract Input[] getColumns();
+    public abstract ColumnKey[] getColumns();
 
     public abstract List getRows();
 
     public abstract List filter(List list);
 
-    public abstract ComponentScope[] getSorters();
+    public abstract ChangeNotifier[] getSorters();
 
     public abstract Integer getLimit();
 }

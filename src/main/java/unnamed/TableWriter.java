@@ -7,14 +7,14 @@ public final class TableWriter
     extends FilteredItems
     implements IndexedValueHolder
 {
-  private final Target table;
+  private final MonitorSettings table;
   private ColumnKey writableColumn;
 
   /**
    * The writable column is looked up twice, for super and for the field. Both lookups throw the
    * same exception on a bad table.
    */
-  public TableWriter(Target table)
+  public TableWriter(MonitorSettings table)
   {
     super(table, findWritableColumn(table));
     this.writableColumn = findWritableColumn(table);
@@ -57,7 +57,7 @@ public final class TableWriter
     {
       // Append a row to the table
       int rowIndex = table.getRowCount();
-      table.addRow();
+      table.addBlankRow();
       // Set the value of the writable column in it
       table.setValueAt(rowIndex, writableColumn, obj);
     }
@@ -77,6 +77,6 @@ public final class TableWriter
 
   public final int getIndex()
   {
-    return table.getCurrentRow();
+    return table.getDisplayRowCount();
   }
 }

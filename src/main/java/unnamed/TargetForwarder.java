@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 final class TargetForwarder implements ChangeListener2
 {
   private RingWrapSettings target;
@@ -10,7 +12,7 @@ final class TargetForwarder implements ChangeListener2
   }
   
   @Override
-  public final void apply(final FlaggedEvent flaggedEvent) {
+  public final void onChange(final FlaggedEvent flaggedEvent) {
     this.target.applyFlag(flaggedEvent.getFlag());
   }
 }

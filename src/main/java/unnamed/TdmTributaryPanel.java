@@ -14,7 +14,7 @@ import wmt.common.framework.PortDirection;
 import wmt.common.framework.Severity;
 import wmt.common.framework.ValidationMessage;
 import wmt.common.framework.ValidationResult;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -106,9 +106,9 @@ public final class TdmTributaryPanel implements ComponentSource2 {
         countField.getLabel().setText("Number of Tributaries:");
         // Inside the tributary box, the label and field share row 0 in columns 0 and 1. The port
         // table fills row 1 across both columns.
-        panel.add(countField.getLabel(), GridBagBuilder.at(0, 0, new Insets(6, 6, 6, 6)));
-        panel.add(countField.getComponent(), GridBagBuilder.at(1, 0, new Insets(6, 0, 6, 6)));
-        panel.add(portTable.getComponent(), new GridBagBuilder(0, 1).span(2, 1).fillBoth().insets(6, 6, 6, 6).build());
+        panel.add(countField.getLabel(), GridConstraints.at(0, 0, new Insets(6, 6, 6, 6)));
+        panel.add(countField.getComponent(), GridConstraints.at(1, 0, new Insets(6, 0, 6, 6)));
+        panel.add(portTable.getComponent(), new GridConstraints(0, 1).span(2, 1).fillBoth().insets(6, 6, 6, 6).build());
         Pair ethernetPair;
         ((JPanel) (ethernetPair = LayoutHelper.createTitledPanel("Ethernet"))._y).add(settingsTable.getComponent(), "Center");
         // Both labels are registered before apply runs at the end. Components added after apply
@@ -119,12 +119,12 @@ public final class TdmTributaryPanel implements ComponentSource2 {
         ((JPanel) ethernetPair._x).setMinimumSize(new Dimension(100, 130));
         // mainPanel rows: 0 holds the standard label, combo and capacity indicator (column 3); 1
         // the validation banner; 2 Ethernet; 3 tributaries. Rows 2 and 3 span four columns.
-        mainPanel.add(modeSelector.getLabel(), new GridBagBuilder(0, 0).insets(6, 6, 6, 6).anchorWest().build());
-        mainPanel.add(modeSelector.getComboBox(), new GridBagBuilder(1, 0).insets(6, 0, 6, 6).build());
-        mainPanel.add(capacityLink.getComponent(), new GridBagBuilder(3, 0).insets(6, 6, 6, 6).fillHorizontal().build());
-        mainPanel.add(titleSection.getComponent(), new GridBagBuilder(0, 1).span(0, 1).fillVertical().build());
-        mainPanel.add((Component) ethernetPair._x, new GridBagBuilder(0, 2).span(4, 1).insets(0, 0, 0, 0).fillHorizontal().build());
-        mainPanel.add(panel, new GridBagBuilder(0, 3).span(4, 1).fillBoth().build());
+        mainPanel.add(modeSelector.getLabel(), new GridConstraints(0, 0).insets(6, 6, 6, 6).anchorWest().build());
+        mainPanel.add(modeSelector.getComboBox(), new GridConstraints(1, 0).insets(6, 0, 6, 6).build());
+        mainPanel.add(capacityLink.getComponent(), new GridConstraints(3, 0).insets(6, 6, 6, 6).fillHorizontal().build());
+        mainPanel.add(titleSection.getComponent(), new GridConstraints(0, 1).span(0, 1).fillVertical().build());
+        mainPanel.add((Component) ethernetPair._x, new GridConstraints(0, 2).span(4, 1).insets(0, 0, 0, 0).fillHorizontal().build());
+        mainPanel.add(panel, new GridConstraints(0, 3).span(4, 1).fillBoth().build());
         layoutHelper.apply();
     }
 
@@ -147,8 +147,8 @@ public final class TdmTributaryPanel implements ComponentSource2 {
         CapacityUnit unit = CapacityUnit.DEFAULT;
         ValidationResult result = new ValidationResult();
         CapacityProfile profile;
-        if ((profile = CapacityProfile.getFor(ports, ProfileScope.DEFAULT, TrafficType.tdm)) != null) {
-            unit = profile.getUnitForType(TrafficType.tdm);
+        if ((profile = CapacityProfile.getFor(ports, ProfileScope.DEFAULT, MediaKind.tdm)) != null) {
+            unit = profile.getUnitForType(MediaKind.tdm);
         }
         if (unit == CapacityUnit.ETSI && standard.equals("ANSI")) {
             result.add(new ValidationMessage(Severity.ERROR,

@@ -385,7 +385,7 @@ public final class TerminalConnection implements Connection
 protected final void setState(final ConnectionState state) 
 { 
 	this.state = state;
-	StateEvent event = new StateEvent(this, state);
+	ConnectionEvent event = new ConnectionEvent(this, state);
 
 //copy the list because some listeners can remove themselves
 	final ArrayList dup = new ArrayList(listeners); 

@@ -8,10 +8,10 @@ import wmt.common.framework.ComponentContext;
 
 public final class TerminalModel implements SelectableSource {
     private final ScopeGroup properties;
-    private final ValueSource slot;
-    private final ValueSource moduleCode;
-    private final ValueSource defaultType;
-    private final ValueSource modelName;
+    private final Accessor slot;
+    private final Accessor moduleCode;
+    private final Accessor defaultType;
+    private final Accessor modelName;
 
     public TerminalModel(ScopeRoot root) {
         this(new Scope(root));
@@ -72,15 +72,15 @@ public final class TerminalModel implements SelectableSource {
     /**
      * Readiness, change, error, validity and listeners all cover the four attributes together.
      */
-    public final boolean isReady() {
+    public final boolean hasOutput() {
         return properties.isReady();
     }
 
-    public final boolean isChanged() {
+    public final boolean isLocal() {
         return properties.isChanged();
     }
 
-    public final ErrorList getError() {
+    public final Selection getTarget() {
         return properties.getError();
     }
 
@@ -103,19 +103,19 @@ public final class TerminalModel implements SelectableSource {
     /**
      * Each factory builds its own TerminalModel over the given scope.
      */
-    public static ValueSource forPortCount(Scope scope) {
+    public static Accessor forPortCount(Scope scope) {
         TerminalModel model = new TerminalModel(scope);
-        return new CompositeValue(new ValidityCheck(model), new ValueSource[]{model});
+        return new CompositeValue(new ValidityCheck(model), new Accessor[]{model});
     }
 
-    public static ValueSource forModule(Scope scope) {
+    public static Accessor forModule(Scope scope) {
         TerminalModel model = new TerminalModel(scope);
-        return new CompositeValue(new SelectModeCheck(model), new ValueSource[]{model});
+        return new CompositeValue(new SelectModeCheck(model), new Accessor[]{model});
     }
 
-    public static ValueSource forCount(Scope scope) {
+    public static Accessor forCount(Scope scope) {
         TerminalModel model = new TerminalModel(scope);
-        return new CompositeValue(new MoveModeCheck(model), new ValueSource[]{model});
+        return new CompositeValue(new MoveModeCheck(model), new Accessor[]{model});
     }
 
     /**

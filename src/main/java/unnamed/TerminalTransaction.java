@@ -290,9 +290,9 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     this.warnings.addAll(Arrays.asList(messages));
   }
 
-  protected final void addStatus(wmt.common.framework.ServiceFailure failure) {
-    if (failure.isWarning()) {
-      addWarnings(failure.getMessages());
+  protected final void addStatus(wmt.common.framework.TextReport failure) {
+    if (failure.getTerminalMode()) {
+      addWarnings(failure.toLines());
     } else {
       addError(failure.toString());
     }
@@ -309,7 +309,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
   /**
    * Any state other than UP ends the run, with the state stored as a warning.
    */
-  public final void onResult(ConnectionEvent event) {
+  public final void onStateChange(ConnectionEvent event) {
     if (event.getState() != ConnectionState.UP) {
       reportError(event.getState());
       finish();
@@ -333,7 +333,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
    * Warnings take precedence. Errors are formatted only when there are no warnings.
    */
   private String[] collectMessages() {
-    return hasWarnings() ? wmt.common.framework.ServiceFailure.formatWarnings(getState() != 2, getLocation().toString(), this.warnings) : wmt.common.framework.ServiceFailure.formatErrors(getLocation(), this.errors);
+    return hasWarnings() ? wmt.common.framework.TextReport.formatFailure(getState() != 2, getLocation().toString(), this.warnings) : wmt.common.framework.TextReport.formatInconsistencyList(getLocation(), this.errors);
   }
 
   private wmt.common.framework.Location getLocation() {

@@ -6,12 +6,13 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import wmt.common.app.AppInfo;
-import wmt.common.framework.ChangeSource;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.ComponentType;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.VersionNumber;
 import wmt.common.sensormodels.PortResolver;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Column panel with a header, the terminal version (or an error), a status line, the application
@@ -68,7 +69,7 @@ public final class TerminalVersionPanel extends AbstractPanel
      * versionShown blocks every later change. With several cards, the first one in getPorts()
      * order wins.
      */
-    public final void handleChange(ChangeSource l, ModelEvent u)
+    public final void handleChange(ValidatableModel l, AttributedEvent u)
     {
         PhysicalComponent ahardwarecomponent[] = sensorModel.getPorts();
         for(int i = 0; i < ahardwarecomponent.length; i++)

@@ -20,7 +20,7 @@ final class ThroughputLabelUpdater implements Callback {
      */
     public final void run() {
         if (speedSource.isPresent() && nameSource.isPresent()) {
-            int mbps = ((BigCount) indexSource.get()).intValue();
+            int mbps = ((DecimalValue) indexSource.get()).intValue();
             wmt.common.framework.SdhMode mapping = (wmt.common.framework.SdhMode) speedSource.get();
             panel.totalMbpsField.setText(mapping.getRate(mbps) + Localizer.getString("ETH_MBPS") + " (" + mbps + "x" + mapping.getName() + ")");
         } else {

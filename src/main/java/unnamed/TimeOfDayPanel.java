@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JSpinner;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Shows a label, an "HH:mm" time spinner and a fixed hint in one row. The hint says times are
@@ -23,7 +23,7 @@ public final class TimeOfDayPanel implements ComponentSource2
     /**
      * The spinner starts at epoch zero in the default zone until a time is supplied.
      */
-    DateTimeSpinnerModel timeModel = new DateTimeSpinnerModel(new wmt.common.framework.ZonedTime(new Date(0L), TimeZone.getDefault()));
+    DateTimeSpinnerModel timeModel = new DateTimeSpinnerModel(new wmt.common.framework.ZonedDate(new Date(0L), TimeZone.getDefault()));
     private ValidatingSpinner timeSpinner;
     JSpinner.DateEditor spinnerEditor;
     private JLabel label;
@@ -39,9 +39,9 @@ public final class TimeOfDayPanel implements ComponentSource2
         container = new ContainerPanel();
         container.setToolTipText(toolTip);
         container.setLayout(new ColumnLayout());
-        container.add(label, (new ConstraintsBuilder(0, 0)).insets(new Insets(0, 0, 0, 6)).anchorWest().build());
-        container.add(timeSpinner, (new ConstraintsBuilder(1, 0)).insets(new Insets(0, 0, 0, 6)).anchorWest().build());
-        container.add(hintLabel, (new ConstraintsBuilder(2, 0)).insets(new Insets(0, 0, 0, 6)).anchorWest().build());
+        container.add(label, (new GridConstraints(0, 0)).insets(new Insets(0, 0, 0, 6)).anchorWest().build());
+        container.add(timeSpinner, (new GridConstraints(1, 0)).insets(new Insets(0, 0, 0, 6)).anchorWest().build());
+        container.add(hintLabel, (new GridConstraints(2, 0)).insets(new Insets(0, 0, 0, 6)).anchorWest().build());
         // Four columns fit the five-character "HH:mm" text with the colon's narrow width.
         spinnerEditor.getTextField().setColumns(4);
         timeSpinner.setName("timeOfDaySpinner");
@@ -68,12 +68,12 @@ public final class TimeOfDayPanel implements ComponentSource2
     // Writes the spinner's time to the first source, tagged with the UTC zone.
     static void commitTime(TimeOfDayPanel panel)
     {
-        wmt.common.framework.ZonedTime time = panel.timeModel.getDateTime();
+        wmt.common.framework.ZonedDate time = panel.timeModel.getDateTime();
         try
         {
             // Only the instant is kept. The zone is always replaced by UTC, whatever the model
             // held.
-            panel.firstSource.setValue(new wmt.common.framework.ZonedTime(time.getTime(), TimeZone.getTimeZone("UTC")));
+            panel.firstSource.setValue(new wmt.common.framework.ZonedDate(time.getTime(), TimeZone.getTimeZone("UTC")));
         }
         catch (IllegalArgumentException e)
         {

@@ -6,7 +6,7 @@ import java.util.TimeZone;
 
 import wmt.common.framework.ModelServiceBase;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ZonedTime;
+import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 
 /**
@@ -16,7 +16,7 @@ public final class TimeZoneListModel extends ModelServiceBase implements ModelCh
 {
     private final DateAndTimeValueInterface timeSource;
     private StringPair zones[] = null;
-    private ZonedTime currentTime = null;
+    private ZonedDate currentTime = null;
     private int index = 0;
 
 
@@ -44,7 +44,7 @@ public final class TimeZoneListModel extends ModelServiceBase implements ModelCh
         }
 
          //current time in the default time zone
-        currentTime = new ZonedTime(GregorianCalendar.getInstance().getTime(), TimeZone.getDefault());
+        currentTime = new ZonedDate(GregorianCalendar.getInstance().getTime(), TimeZone.getDefault());
         addServiceDependencies(timeSource);
         setActive(false);
     }
@@ -52,12 +52,12 @@ public final class TimeZoneListModel extends ModelServiceBase implements ModelCh
     /**
      * Both getters return the time model of the source.
      */
-    public final ZonedTime getCurrentTime()
+    public final ZonedDate getCurrentTime()
     {
         return timeSource.getTimeModel();
     }
 
-    public final ZonedTime getDefaultTime()
+    public final ZonedDate getDefaultTime()
     {
         return timeSource.getTimeModel();
     }

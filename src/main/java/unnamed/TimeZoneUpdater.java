@@ -20,7 +20,7 @@ final class TimeZoneUpdater
         if (owner.context.isSet())
         {
             final TimeZone timeZone;
-            timeZone = portal.core.protocol.commander.TimeEncoding
+            timeZone = portal.core.protocol.commander.CommanderCodec
                 .decodeTimeZone(
                     ((ByteArrayValue) owner.context
                         .getValue()).getBytes(), 0);

@@ -20,10 +20,10 @@ public final class TimelineModel extends ModelDependentService implements Signal
 	
 	private final BufferReader sessionModel;
 	
-	private final ValueSource timestampValues;
-	private final ValueSource flagValues;	
-	private ValueSource selectedItem;
-	private ValueSource formatter;
+	private final Accessor timestampValues;
+	private final Accessor flagValues;	
+	private Accessor selectedItem;
+	private Accessor formatter;
 	
 	private final MarkerCatalog contextList;
 	

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 /**
  * Publishes, in a separate target entry, how far a source number has moved since the last restart.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Color;
 import java.awt.Insets;
 import java.util.ArrayList;
@@ -32,8 +33,8 @@ public final class TimerPanel extends Panel {
      */
     private static final String modifyNote = "  " + Messages.get("COMMON_MODIFY") + ".";
     private final Object defaultValue;
-    final History primaryListeners;
-    final History secondaryListeners;
+    final ListenerList primaryListeners;
+    final ListenerList secondaryListeners;
     private final JLabel userTimeLabel;
     private final JLabel timeRemainingLabel;
     private final ImageIcon stateIconNormal;
@@ -45,8 +46,8 @@ public final class TimerPanel extends Panel {
         valueColor = PortalLookAndFeel.getColor("LiveDataValues");
         timeButton = new JButton();
         buttonController = new ButtonTooltip(timeButton);
-        primaryListeners = new History();
-        secondaryListeners = new History();
+        primaryListeners = new ListenerList();
+        secondaryListeners = new ListenerList();
         userTimeLabel = new JLabel();
         timeRemainingLabel = new JLabel();
         stateIconNormal = Icons.TIMED.getIcon(this, false);
@@ -60,7 +61,7 @@ public final class TimerPanel extends Panel {
         onOffControl = new ToggleButton(objects);
         onOffControl.setName("onOffButton");
         setName("timerView");
-        setLayout(new CellLayout());
+        setLayout(new GridBagLayout());
         timeRemainingLabel.setName("timeRemainingLabel");
         timeRemainingLabel.setFont(PortalLookAndFeel.getLabelFont());
         timeRemainingLabel.setBorder(BorderFactory.createEmptyBorder(1, 4, 0, 4));
@@ -71,13 +72,13 @@ public final class TimerPanel extends Panel {
         userTimeLabel.setBorder(BorderFactory.createEmptyBorder(0, 3, 0, 0));
         timeButton.setName("timeButton");
         timeButton.setMargin(new Insets(0, 0, 0, 0));
-        timeButton.setLayout(new CellLayout());
+        timeButton.setLayout(new GridBagLayout());
         // The two spacers give the button a minimum of 84 wide and 36 high, whatever the labels
         // hold.
-        timeButton.add(new Spacer(), (new GridConstraints(0, 0)).span(2, 1).minimumSize(84, 0).build());
-        timeButton.add(new Spacer(), (new GridConstraints(0, 1)).span(1, 2).minimumSize(0, 36).build());
+        timeButton.add(new Spacer(), (new GridConstraints(0, 0)).span(2, 1).ipad(84, 0).build());
+        timeButton.add(new Spacer(), (new GridConstraints(0, 1)).span(1, 2).ipad(0, 36).build());
         timeButton.add(timeRemainingLabel, (new GridConstraints(1, 1)).build());
-        timeButton.add(userTimeLabel, (new GridConstraints(1, 2)).leftAligned().build());
+        timeButton.add(userTimeLabel, (new GridConstraints(1, 2)).anchorWest().build());
         add(onOffControl, (new GridConstraints(0, 0)).insets(new Insets(0, 0, 0, 1)).fillBoth().build());
         add(timeButton, (new GridConstraints(1, 0)).fillBoth().build());
         addFocusListener(new TimerFocusListener(this));
@@ -176,11 +177,11 @@ public final class TimerPanel extends Panel {
     /**
      * Listeners go into separate histories, and nothing in this class runs them.
      */
-    public final void addStartListener(Command listener) {
+    public final void addStartListener(Callback listener) {
         primaryListeners.add(0, listener);
     }
 
-    public final void addStopListener(Command listener) {
+    public final void addStopListener(Callback listener) {
         secondaryListeners.add(0, listener);
     }
 }

@@ -92,19 +92,19 @@ public final class TimerView extends ContainerPanel {
 		// Empty spacer panels sized 84 by 0 and 0 by 36 set extents in the button grid that do not
 		// depend on the labels' text.
 		timeButton.add(new EmptyPanel(), new wmt.common.gui.utilities.GridConstraints(0, 0)
-			.span(2, 1).size(84, 0).build());
+			.span(2, 1).ipad(84, 0).build());
 		timeButton.add(new EmptyPanel(), new wmt.common.gui.utilities.GridConstraints(0, 1)
-			.span(1, 2).size(0, 36).build());
+			.span(1, 2).ipad(0, 36).build());
 		
 		timeButton.add(timeRemainingLabel, new wmt.common.gui.utilities.GridConstraints(1, 1)
 			.build());
 		timeButton.add(userTimeLabel, new wmt.common.gui.utilities.GridConstraints(1, 2)
-			.alignLeft().build());
+			.anchorWest().build());
 		
 		//Panel layout
 		add(onOffButton, new wmt.common.gui.utilities.GridConstraints(0, 0)
-			.insets(new Insets(0,0,0,1)).fill().build());
-		add(timeButton, new wmt.common.gui.utilities.GridConstraints(1, 0).fill().build());
+			.insets(new Insets(0,0,0,1)).fillBoth().build());
+		add(timeButton, new wmt.common.gui.utilities.GridConstraints(1, 0).fillBoth().build());
 
 		//Focus handler
 		addFocusListener(new TimerFocusHandler(this));

@@ -30,11 +30,11 @@ public final class TitledLabelPanel implements ComponentSource2 {
         bindCallback(jp, new ValueEnabledCondition(this, jp));
     }
 
-    public final void bindCallback(ComponentScope scope, Condition3 condition) {
+    public final void bindCallback(ChangeNotifier scope, Condition3 condition) {
         bindDescription(scope, new ConditionalTextValue(this, condition));
     }
 
-    public final void bindDescription(ComponentScope scope, Labeled labeled) {
+    public final void bindDescription(ChangeNotifier scope, Labeled labeled) {
         observers.bind(scope, panel, new DeferredAddAction(this, labeled));
     }
 

@@ -62,6 +62,6 @@ extends ServiceInterface
      * Returns a VersionNumber, the same type that RadioOps pairs with an SdhMode as its lookup
      * key.
      */
-    public VersionNumber getTimeBase();
+    public TimeBase getTimeBase();
 
 }

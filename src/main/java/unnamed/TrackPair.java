@@ -25,7 +25,7 @@ public final class TrackPair {
 		// With no segments the range is a fixed message. Otherwise it combines the pipelines of
 		// both endpoint contexts, using only the first segment.
 		if (segments.isEmpty())
-			range = new ConstantValue(wmt.common.gui.utilities.Messages.getString("SecondaryTwo"));
+			range = new ConstantValue(Localizer.getString("SecondaryTwo"));
 		else {
 			UnorderedPair circuits = ((PortConnection) segments.iterator().next())
 					.getConnection();

@@ -9,7 +9,7 @@ final class TrackerEventAdapter implements wmt.common.framework.TrackerEventList
         this.owner = owner;
     }
 
-    public final void trackerEventArrived(wmt.common.framework.TrackerEvent tEvent)
+    public final void trackerEventArrived(wmt.common.framework.ProgressEvent tEvent)
     {
         owner.processEvent(tEvent);
     }

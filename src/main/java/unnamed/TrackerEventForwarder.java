@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.ProgressEvent;
 import wmt.common.framework.TrackerEventListener;
 
 /**
@@ -13,7 +13,7 @@ final class TrackerEventForwarder implements TrackerEventListener {
         this.owner = owner;
     }
 
-    public final void trackerEventArrived(final TrackerEvent trackerEvent) {
+    public final void trackerEventArrived(final ProgressEvent trackerEvent) {
         // Every tracker event is handed straight to the owner view.
         TrackerEventView.access$700(owner, trackerEvent);
     }

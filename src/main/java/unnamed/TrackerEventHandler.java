@@ -15,7 +15,7 @@ final class TrackerEventHandler implements wmt.common.framework.TrackerEventList
         this.callback = callback;
     }
 
-    public final void trackerEventArrived(wmt.common.framework.TrackerEvent event) {
+    public final void trackerEventArrived(wmt.common.framework.ProgressEvent event) {
 
         // A stop request unbinds the models and drops the event, even if it is complete.
         if (tracker.shouldStop()) {
@@ -31,8 +31,8 @@ final class TrackerEventHandler implements wmt.common.framework.TrackerEventList
         // the callback sees current data.
         tracker.changeDispatcher.flush();
         ChangeListenerBinder.markSubscribed(tracker, true);
-        new StringBuffer().append("Logical component subscription complete: ").append(event.getSubscriptionName()).toString();
-        if (event.isSuccessful()) {
+        new StringBuffer().append("Logical component subscription complete: ").append(event.getSource()).toString();
+        if (event.isSucceeded()) {
             if (event.hasDetails()) {
                 callback.finishWithWarnings(event.getDetails());
             } else {
@@ -40,7 +40,7 @@ final class TrackerEventHandler implements wmt.common.framework.TrackerEventList
             }
         } else {
             // A failed event must carry an error and details; only the details are reported.
-            assert (event.hasError() && event.hasDetails());
+            assert (event.isFailed() && event.hasDetails());
             callback.reportErrors(event.getDetails());
         }
     }

@@ -12,7 +12,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -149,32 +149,32 @@ public final class TransmitPanel
     // Column 0 holds labels and column 1 values; the left panel spans both columns in the first
     // row.
     container.add(self1.leftPanel,
-                       new GridBuilder(0, 0).span(2, 1).insets(padding).build());
-    container.add(new JLabel("TX Online"), new GridBuilder(0, 1).insets(padding).build());
+                       new GridConstraints(0, 0).span(2, 1).insets(padding).build());
+    container.add(new JLabel("TX Online"), new GridConstraints(0, 1).insets(padding).build());
     SlotChooser slotChooser = new SlotChooser(self1.liveValue);
     slotChooser.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
     slotChooser.setLabel(ProtectionMode2.SECONDARY.getName());
     slotChooser.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));
     container.add(slotChooser.getComponent(),
-                       new GridBuilder(1, 1).insets(padding).build());
+                       new GridConstraints(1, 1).insets(padding).build());
     RateFormatter primaryRate = new RateFormatter(null,
       self1.primaryBinder, self1.primaryEditor, 'T');
     container.add(primaryRate.getLabel(),
-                       new GridBuilder(0, 2).insets(padding).build());
-    container.add(primaryRate.getField(), new GridBuilder(1, 2).build());
+                       new GridConstraints(0, 2).insets(padding).build());
+    container.add(primaryRate.getField(), new GridConstraints(1, 2).build());
     RateFormatter secondaryRate = new RateFormatter(null,
       self1.secondaryBinder, self1.secondaryEditor, 'R');
     container.add(secondaryRate.getLabel(),
-                       new GridBuilder(0, 3).insets(padding).build());
-    container.add(secondaryRate.getField(), new GridBuilder(1, 3).build());
+                       new GridConstraints(0, 3).insets(padding).build());
+    container.add(secondaryRate.getField(), new GridConstraints(1, 3).build());
     self1.root.add(container,
-                        new GridBuilder(0, 0).padding(0, 0, 0, 36).build());
+                        new GridConstraints(0, 0).insets(0, 0, 0, 36).build());
     // The whole container is shown or hidden by list.
     new VisibilityBinding(self1.list, self1.root, container);
     // The grid goes beside the container; the empty panel added next takes the remaining space.
     buildGrid();
     this.root.add(new EmptyPanel(),
-                      new GridBuilder(9, 9).fillRemaining().build());
+                      new GridConstraints(9, 9).expand().build());
   }
 
   /**
@@ -306,9 +306,9 @@ public final class TransmitPanel
       'G',
       true);
     // x counts grid rows: the group row first, then one row per child.
-    panel.add(row.getComponent(), new GridBuilder(0, x).alignLabel().insets(padding).
+    panel.add(row.getComponent(), new GridConstraints(0, x).anchorWest().insets(padding).
                   build());
-    panel.add(row.getContainer(), new GridBuilder(1, x++).build());
+    panel.add(row.getContainer(), new GridConstraints(1, x++).build());
     for (int i = 0; i < children.length; i++) {
       HierarchyNode child = children[i];
       ParameterRow facade = new ParameterRow(
@@ -317,8 +317,8 @@ public final class TransmitPanel
         null,
         Attributes2.MEMBER_ATTRIBUTE,
         'M');
-      panel.add(facade.getComponent(), new GridBuilder(0, x).alignLabel().insets(padding).build());
-      panel.add(facade.getContainer(), new GridBuilder(1, x++).build());
+      panel.add(facade.getComponent(), new GridConstraints(0, x).anchorWest().insets(padding).build());
+      panel.add(facade.getContainer(), new GridConstraints(1, x++).build());
       // The first member row is always shown; the others follow list.
       if (i != 0) {
         new VisibilityBinding(this.list, panel, facade.getComponent(),
@@ -336,7 +336,7 @@ public final class TransmitPanel
         new ConstantValue(localizedDisabled)));
     }
     this.root.add(panel,
-                      new GridBuilder(1, 0).span(1, 2).build());
+                      new GridConstraints(1, 0).span(1, 2).build());
   }
 
   /**

@@ -3,10 +3,10 @@ package unnamed;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 
-final class TreeModelChangeListener implements ModelChangeListener2
+final class TreeModelChangeListener implements UpdateListener
 {
     private SeverityGroupPanel panel;
 
@@ -19,7 +19,7 @@ final class TreeModelChangeListener implements ModelChangeListener2
      * Any model change marks only the root node changed, so the tree redraws the root's label;
      * child nodes are not refreshed.
      */
-    public void modelChanged(ModelEvent e)
+    public void modelChanged(AttributedEvent e)
     {
         DefaultTreeModel model = (DefaultTreeModel)this.panel.tree.getModel();
         model.nodeChanged( (TreeNode)model.getRoot() );

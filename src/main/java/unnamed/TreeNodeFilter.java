@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ComponentType;
 
 final class TreeNodeFilter extends ComponentSearchStrategy {
@@ -10,7 +10,7 @@ final class TreeNodeFilter extends ComponentSearchStrategy {
     /**
      * Order matters: a RAC SPE matches before the link rule could reject it.
      */
-    public final boolean matches(ChildComponent component) {
+    public final boolean matches(ConfigurableComponent component) {
 	if (component.getType() == ComponentType.RADIO_ACCESS_CARD_SPE) {
 	    return true;
 	}

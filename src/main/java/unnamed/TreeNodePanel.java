@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -16,7 +18,6 @@ import wmt.common.framework.ProtectionType;
 import wmt.common.framework.TransmissionRate;
 import wmt.common.framework.UpdateEvent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
 
 /**
  * One tree row: the icon, selector and type label, an optional detail area and sub-item panel, and
@@ -27,7 +28,7 @@ public final class TreeNodePanel implements NodeView
 	public static final Color lightBackground = new Color(0xc0c0b0);
 	private static Color selectedBackground = new Color(0xb0b0a0);
 	
-	private final JPanel contentPanel = new JPanel(new GridBagPanelLayout());
+	private final JPanel contentPanel = new JPanel(new GridBagLayout());
 	private final RowPanel rowPanel = new RowPanel();
 	
 	final JLabel iconLabel = new JLabel();
@@ -101,21 +102,21 @@ public final class TreeNodePanel implements NodeView
 
 		this.detailHolder.setOpaque(false);
 		this.contentPanel.setOpaque(false);
-        this.contentPanel.add(this.iconLabel, new GridBagCell(0,0,1,2, 0,0, 17, 0, new Insets(2,0,0,3), 0, 0));
-		this.contentPanel.add(this.selector, new GridBagCell(1,0,1,1, 0,1,  17, 1, new Insets(0,0,0,6), 0, 0));
+        this.contentPanel.add(this.iconLabel, new GridBagConstraints(0,0,1,2, 0,0, 17, 0, new Insets(2,0,0,3), 0, 0));
+		this.contentPanel.add(this.selector, new GridBagConstraints(1,0,1,1, 0,1,  17, 1, new Insets(0,0,0,6), 0, 0));
 		
 		// In compact mode the type label sits right of the selector on the first row and no detail
 		// area is added. Otherwise the type label goes under the selector and detailHolder spans
 		// both rows in column 2.
 		if (this.options.compact)
 		{
-			this.contentPanel.add(this.typeLabel, new GridBagCell(2,0,1,1, 1,0, 10, 0, new Insets(0,0,0,0), 0, 0));
+			this.contentPanel.add(this.typeLabel, new GridBagConstraints(2,0,1,1, 1,0, 10, 0, new Insets(0,0,0,0), 0, 0));
 		}
 		else
-			this.contentPanel.add(this.typeLabel, new GridBagCell(1,1,1,1, 1,0, 17, 0, new Insets(0,0,0,0), 0, 0));
+			this.contentPanel.add(this.typeLabel, new GridBagConstraints(1,1,1,1, 1,0, 17, 0, new Insets(0,0,0,0), 0, 0));
 		
 		if (! this.options.compact)
-			this.contentPanel.add(this.detailHolder, new GridBagCell(2,0,1,2, 0,0, 13, 0, new Insets(0,0,0,0), 0,0));
+			this.contentPanel.add(this.detailHolder, new GridBagConstraints(2,0,1,2, 0,0, 13, 0, new Insets(0,0,0,0), 0,0));
 
 		// No sub-item panel is built when firstItem is null or its link rate is AUXILIARY.
 		// subItemPanel then stays null and layoutComponents leaves it out.
@@ -170,7 +171,7 @@ public final class TreeNodePanel implements NodeView
 			
 			JComponent itemComponent = this.secondItem.getComponent();
 			
-			this.subItemPanel.add(itemComponent, new GridBagCell(0,0, 1,1, 0,0, 18, 0, new Insets(0,0,this.options.spacing,0), 0,0));
+			this.subItemPanel.add(itemComponent, new GridBagConstraints(0,0, 1,1, 0,0, 18, 0, new Insets(0,0,this.options.spacing,0), 0,0));
 		}
 	}
 	
@@ -187,7 +188,7 @@ public final class TreeNodePanel implements NodeView
 			
 			JComponent itemComponent = this.thirdItem.getComponent();
 			
-			this.subItemPanel.add(itemComponent, new GridBagCell(0,2, 1,1, 0,0, 18, 0, new Insets(options.spacing,0,0,0), 0,0));
+			this.subItemPanel.add(itemComponent, new GridBagConstraints(0,2, 1,1, 0,0, 18, 0, new Insets(options.spacing,0,0,0), 0,0));
 		}
 	}
 	
@@ -206,7 +207,7 @@ public final class TreeNodePanel implements NodeView
 
 	private JPanel AddFirstItemPanel(SubItemSpec firstItemDef, ProtectionType protectionType)
 	{
-		JPanel result = new Panel(new GridBagPanelLayout());
+		JPanel result = new Panel(new GridBagLayout());
 		
 		result.setBackground(this.rowPanel.getBackground());
 		result.setOpaque(false);
@@ -215,7 +216,7 @@ public final class TreeNodePanel implements NodeView
 		configureItem(this.firstItem, firstItemDef);
 		
 		JComponent itemComponent = this.firstItem.getComponent();
-		result.add(itemComponent, new GridBagCell(0,1, 1,1, 0,1, 18, 3, new Insets(0,0,0,0), 0,0));
+		result.add(itemComponent, new GridBagConstraints(0,1, 1,1, 0,1, 18, 3, new Insets(0,0,0,0), 0,0));
 		
 		
 		return result;
@@ -265,21 +266,21 @@ public final class TreeNodePanel implements NodeView
 			eastPad = 0;
 		}
 		
-		this.rowPanel.add(this.contentPanel, new GridBagCell(0, contentY, 3, 1, 1, 0, 18, 1, childInsets, 0, 0));
+		this.rowPanel.add(this.contentPanel, new GridBagConstraints(0, contentY, 3, 1, 1, 0, 18, 1, childInsets, 0, 0));
 		
 		for (int count = 0; count < this.children.length; count++)
 		{
 			// The first child has no top gap, and each later child is separated by
 			// options.spacing.
-			GridBagCell constraints = new GridBagCell(1, count+1, 1,1, 1,0, 18, 2, new Insets(count == 0 ? 0 : this.options.spacing, 0,0,0), 0, 0);
+			GridBagConstraints constraints = new GridBagConstraints(1, count+1, 1,1, 1,0, 18, 2, new Insets(count == 0 ? 0 : this.options.spacing, 0,0,0), 0, 0);
 			
 			this.rowPanel.add(this.children[count].getComponent(), constraints);
 		}
 		
 		if (this.subItemPanel != null)
-			this.rowPanel.add(this.subItemPanel, new GridBagCell(subItemX, 1, 1, this.children.length, 0, 0, 18, 3, new Insets(0, westPad, 0, eastPad), 0, 0));
+			this.rowPanel.add(this.subItemPanel, new GridBagConstraints(subItemX, 1, 1, this.children.length, 0, 0, 18, 3, new Insets(0, westPad, 0, eastPad), 0, 0));
 		
-		this.contentPanel.add(this.protectionRoleLabel, new GridBagCell(3, 0, 1, 2, 0, 0, displayMode == 1 ? 11 : 15, 0, new Insets(1, 0, 0, 3), 0, 0));
+		this.contentPanel.add(this.protectionRoleLabel, new GridBagConstraints(3, 0, 1, 2, 0, 0, displayMode == 1 ? 11 : 15, 0, new Insets(1, 0, 0, 3), 0, 0));
 	}
 	
 	public final void setPrimaryHighlighted(boolean highlighted)
@@ -303,10 +304,10 @@ public final class TreeNodePanel implements NodeView
 		Color newbg;
 		
 		if (this.primaryHighlighted)
-			newbg = blendColor(this.background, ThemeColors.getColor("PrimaryTwo"), 156);
+			newbg = blendColor(this.background, PortalLookAndFeel.getColor("PrimaryTwo"), 156);
 		
 		else if (this.secondaryHighlighted)
-			newbg = blendColor(this.background, ThemeColors.getColor("PrimaryThree"), 156);
+			newbg = blendColor(this.background, PortalLookAndFeel.getColor("PrimaryThree"), 156);
 		
 		else
 			newbg = this.background;

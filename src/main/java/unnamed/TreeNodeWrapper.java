@@ -4,7 +4,7 @@ package unnamed;
  * ValueSource that forwards every call to a CompositeValue. That value reads and writes the
  * operation over its operands.
  */
-public final class TreeNodeWrapper implements ValueSource, Describable
+public final class TreeNodeWrapper implements Accessor, Describable
 {
    private final CompositeValue delegate;
 
@@ -26,19 +26,19 @@ public final class TreeNodeWrapper implements ValueSource, Describable
       return delegate.setValue(value);
    }
    
-   public final boolean isComplete()
+   public final boolean hasOutput()
    {
-      return delegate.isComplete();
+      return delegate.hasOutput();
    }
    
-   public final boolean isEditable()
+   public final boolean isLocal()
    {
-      return delegate.isEditable();
+      return delegate.isLocal();
    }
    
-   public final Selection getStatus()
+   public final Selection getTarget()
    {
-      return delegate.getStatus();
+      return delegate.getTarget();
    }
 
    public final void addListener(Callback listener)
@@ -51,9 +51,9 @@ public final class TreeNodeWrapper implements ValueSource, Describable
       delegate.removeListener(listener);
    }
    
-   public final boolean isDirty()
+   public final boolean isActive()
    {
-      return delegate.isDirty();
+      return delegate.isActive();
    }
 
    public final String getDescription()

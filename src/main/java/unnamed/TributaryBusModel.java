@@ -99,7 +99,7 @@ public final class TributaryBusModel extends ModelDependentService implements Tr
   {
     checkIndex(paramInt);
     // Returns the first part of the row's version number.
-    return ((VersionNumber)getRow(paramInt).get(RowSource.NUMBER)).getPart(0);
+    return ((VersionNumber)getRow(paramInt).get(RowSource.ROW_INDEX)).getPart(0);
   }
 
   public final String getNameAt(int paramInt)

@@ -7,11 +7,12 @@ import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
 import wmt.common.components.TributaryModel;
-import wmt.common.framework.BusType;
+import wmt.common.framework.SdhMode;
 import wmt.common.framework.ComboEntry;
 import wmt.common.framework.Severity;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Edits the tributary mode and type.
@@ -92,7 +93,7 @@ public final class TributaryConfigPanel extends ContainerPanel {
      * Binds the mode combo to the ethernetOverTdm license feature; the handler is given the same
      * feature source.
      */
-    public void bindContext(ModelContext context) {
+    public void bindContext(Scope context) {
         final LicenseFeaturesView features = new LicenseFeaturesView(context);
         final Accessor source = features.createFeatureView(FeatureLicenseType.ethernetOverTdm);
 
@@ -120,7 +121,7 @@ public final class TributaryConfigPanel extends ContainerPanel {
         // The tooltip follows whichever tributary type is selected after any model swap.
         ValidatedValueRenderer.setToolTip(tributaryTypeCombo, tributaryTypeCombo.getSelectedItem());
 
-        final BusType unit;
+        final SdhMode unit;
         // Without settings the whole bus type row is hidden; with settings the icon and tooltip
         // mark a disabled link.
         if ((unit = model.getSettings()) != null) {

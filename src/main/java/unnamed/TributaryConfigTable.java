@@ -32,7 +32,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
    
    public TributaryConfigTable(final String key,final DeviceContext context,final Keyed peer,final TributaryModel model){
        super(key, context, peer);
-       Checks.requireNonNull(model);
+       Preconditions.checkNoNulls(model);
        this.model = model;
    }                             
                      

@@ -18,7 +18,7 @@ public final class TributaryCountCommand extends SettingsCommand {
     public TributaryCountCommand(String delegateID, EquipmentType equipmentType, Keyed container, TributaryStore store) {
         super(delegateID, equipmentType, container);
         tributaryCount = 0;
-        Checks.notNull(store);
+        Preconditions.checkNoNulls(store);
         tributaryStore = store;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 
@@ -14,10 +15,10 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
     private final JLabel titleLabel = new JLabel();
     private LineControls lineControls = new LineControls(titleLabel);
 
-    private static final Category PRIMARY_COLUMNS = new Category(ComponentKind.PRIMARY_LINES, ComponentSlot.PRIMARY);
-    private static final Category SECONDARY_COLUMNS = new Category(ComponentKind.SECONDARY_LINES, ComponentSlot.SECONDARY);
+    private static final ModelIdentifier PRIMARY_COLUMNS = new ModelIdentifier(ComponentKind.PRIMARY_LINES, ColorKey.PRIMARY);
+    private static final ModelIdentifier SECONDARY_COLUMNS = new ModelIdentifier(ComponentKind.SECONDARY_LINES, ColorKey.SECONDARY);
 
-    private Category[] columns;
+    private ModelIdentifier[] columns;
 
 
     private EnableablePanel lineList = new EnableablePanel();
@@ -30,9 +31,9 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
         // Index 0 holds the model category and index 1 the control; onEventB reads them by that
         // position.
         if(primary)
-            this.columns = new Category[]{PRIMARY_COLUMNS, Categories.CONTROL};
+            this.columns = new ModelIdentifier[]{PRIMARY_COLUMNS, ComponentKeys.CONTROL_TARGET};
         else
-            this.columns = new Category[]{SECONDARY_COLUMNS, Categories.CONTROL};
+            this.columns = new ModelIdentifier[]{SECONDARY_COLUMNS, ComponentKeys.CONTROL_TARGET};
 
         sectionPanel.addMember(titleLabel);
         sectionPanel.addMember(lineList);
@@ -42,7 +43,7 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
         titleLabel.setText("Tributary Lines:");
         titleLabel.setDisplayedMnemonic('L');
         titleLabel.setName("TributaryLineConfigLabel");
-        setLayout(new PanelLayout());
+        setLayout(new GridBagLayout());
         lineList.setLayout(new GridLayout(1, 2, 12, 0));
         add(titleLabel, new PanelConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
         // Without the editor flag the editor is not shown, but it is still bound and updated.
@@ -51,12 +52,12 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
         add(lineControls.getComponent(), new PanelConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
     }
 
-    protected final Category[] createItems()
+    protected final ModelIdentifier[] createItems()
     {
         return this.columns;
     }
 
-    public final void onEventB(final Event2 event)
+    public final void onEventB(final Context event)
     {
         final wmt.common.components.ProtectionPanelModel configModel = (wmt.common.components.ProtectionPanelModel)event.get(columns[0]);
         final ControlTarget control = (ControlTarget)event.get(columns[1]);
@@ -66,7 +67,7 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
 
         this.configModel = configModel;
 
-        this.lineEditor.bindContext(new NodeSource(control.getTarget(), wmt.common.framework.ComponentContext.TRIBUTARY));
+        this.lineEditor.bindContext(new Scope(control.getTarget(), wmt.common.framework.ComponentContext.TRIBUTARY));
 
         handleEvent(event);
     }
@@ -84,7 +85,7 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
      * onEventB must have stored configModel first; enabling follows model validity on every
      * change, for any node.
      */
-    public final void handleChange(wmt.common.framework.ModelNode node, wmt.common.framework.ModelEvent event)
+    public final void handleChange(wmt.common.framework.ModelNode node, wmt.common.framework.AttributedEvent event)
     {
         final boolean b = configModel.isModelValid();
 
@@ -97,7 +98,7 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
             final wmt.common.components.ProtectionPanelModel configModel = this.configModel;
 
             // Rebuild the line controls when the table has been altered.
-            if(event == null || event.getProperty("ViewTableAltered") != null)
+            if(event == null || event.getAttribute("ViewTableAltered") != null)
             {
                 // A null event is treated like a table change. setModel runs only when the rows
                 // differ; refresh runs every time.

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import wmt.common.framework.ConnectionType;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ProtectionRules;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.SdhMode;
@@ -107,7 +107,7 @@ public final class TributaryModel extends ModelDependentService implements Conne
 	/**
 	 * Every monitored change is passed on, whatever the event holds.
 	 */
-	protected final void onMonitoredModelChange(final ModelEvent cn) {
+	protected final void onMonitoredModelChange(final AttributedEvent cn) {
 		notifyModelChangeListeners();
 	}
 }

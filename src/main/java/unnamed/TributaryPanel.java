@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Two tabs, one for line interface and one for bus ports. Each holds a table and a holder for the
@@ -196,7 +197,7 @@ public final class TributaryPanel extends JPanel
         busPort = bus;
     }
 
-    public final void onModelEvent(wmt.common.framework.ModelEvent evt)
+    public final void onModelEvent(wmt.common.framework.AttributedEvent evt)
     {
         Object source = evt.getSource();
         // Enablement follows the line model's validity only, even for bus events.

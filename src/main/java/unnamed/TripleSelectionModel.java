@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import wmt.common.framework.ModelState;
 import wmt.common.framework.ProtectionType;
-import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.Shutdownable;
 import wmt.common.framework.StatefulValueHolder;
@@ -13,7 +13,7 @@ import wmt.common.framework.StatefulValueHolder;
  * Service holding primary, secondary and tertiary protection-mode selectors, each starting at OFF.
  * It is marked not ready during construction.
  */
-public final class TripleSelectionModel extends ServiceBase implements Populatable, LabelledSettings {
+public final class TripleSelectionModel extends ServiceComponentBase implements Populatable, LabelledSettings {
 
 	public TripleSelectionModel(final ServiceDescriptor sd, final SensorInfo settings, final Shutdownable sDependent) {
 		super(sd);

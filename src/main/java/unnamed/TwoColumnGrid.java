@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.event.MouseInputAdapter;
+
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -10,6 +12,7 @@ import javax.swing.JPanel;
 
 import wmt.common.framework.DataModel;
 import wmt.common.framework.PortDirection;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class TwoColumnGrid implements ComponentHost2 {
     private final JPanel gridPanel;
@@ -83,13 +86,13 @@ public final class TwoColumnGrid implements ComponentHost2 {
         }
     }
 
-    public final void setSelectionHandler(BaseInputAdapter adapter) {
+    public final void setSelectionHandler(MouseInputAdapter adapter) {
         gridPanel.addMouseListener(adapter);
         gridPanel.addMouseMotionListener(adapter);
         gridPanel.setCursor(NodeConfig.getSelectionCursor());
     }
 
-    public final void removeListener(BaseInputAdapter adapter) {
+    public final void removeListener(MouseInputAdapter adapter) {
         gridPanel.removeMouseListener(adapter);
         gridPanel.removeMouseMotionListener(adapter);
     }
@@ -105,7 +108,7 @@ public final class TwoColumnGrid implements ComponentHost2 {
 		return null;
 	}
 
-	public final ValueSource getValueSource() {
+	public final Accessor getValueSource() {
         // A new constant empty map on each call.
         return (new ConstantValue(new HashMap()));
     }

@@ -23,8 +23,8 @@ public abstract class TypedListenerSupport {
     }
 
     public TypedListenerSupport(Class listenerType, Class eventType) {
-        Checks.checkNotNull(listenerType);
-        Checks.checkNotNull(eventType);
+        Preconditions.checkNoNulls(listenerType);
+        Preconditions.checkNoNulls(eventType);
         this.listenerType = listenerType;
         this.eventType = eventType;
     }

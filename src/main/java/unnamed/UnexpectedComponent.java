@@ -4,7 +4,7 @@ package unnamed;
  * Component that has been detected but is not part of the configuration.
  */
 public final class UnexpectedComponent implements RenamableComponent, Comparable,
-	wmt.common.framework.ChildComponent
+	wmt.common.framework.ConfigurableComponent
 {
 	private final wmt.common.framework.NameResolver _componentNaming;
 
@@ -16,7 +16,7 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 
 	private final Scope _scope;
 
-	private final wmt.common.framework.ChildComponent[] _children;
+	private final wmt.common.framework.ConfigurableComponent[] _children;
 
 	/**
 	 * Creates a component at the given location with a single child
@@ -65,7 +65,7 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 		{
 			// The child shares location, detected component, id and scope with this component, but
 			// its getParent still returns null.
-			_children = new wmt.common.framework.ChildComponent[]
+			_children = new wmt.common.framework.ConfigurableComponent[]
 				{
 					new UnexpectedComponent(
 						componentNaming, location, detectedPhysicalComponent, id, false, scope)
@@ -74,11 +74,11 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 		else
 		{
 			// An empty array rather than null lets callers iterate without checking.
-			_children = new wmt.common.framework.ChildComponent[0];
+			_children = new wmt.common.framework.ConfigurableComponent[0];
 		}
 	}
 
-	public wmt.common.framework.ChildComponent[] getChildren()
+	public wmt.common.framework.ConfigurableComponent[] getChildren()
 	{
 		// The internal array is returned, not a copy.
 		return _children;
@@ -108,7 +108,7 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 		return _id;
 	}
 
-	public wmt.common.framework.ChildComponent getParent()
+	public wmt.common.framework.ConfigurableComponent getParent()
 	{
 		// Always null, for the child too, so each component looks like a root.
 		return null;

@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import wmt.common.framework.ProtectionType;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 final class UnitProtectionPanel2 extends ContainerPanel
@@ -30,7 +30,7 @@ final class UnitProtectionPanel2 extends ContainerPanel
 	public UnitProtectionPanel2(final UnitProtectionPanel owner)
 	{
 		this.setLayout(new ColumnLayout());
-		PortalLookAndFeel.a(this, "Unit Protection Configuration");
+		PortalLookAndFeel.setTitledBorder(this, "Unit Protection Configuration");
 
 		final JLabel primaryLabel   = new JLabel("Primary:");
 		final JLabel secondaryLabel = new JLabel("Secondary:");
@@ -43,12 +43,12 @@ final class UnitProtectionPanel2 extends ContainerPanel
 
 		// Labels sit in column 0 and stretched fields in column 1. Bottom insets of 6 space the
 		// rows, and right insets of 12 separate the labels from the fields.
-		this.add(primaryLabel,    new ConstraintsBuilder(0, 0).withInsets(new Insets(0, 0, 6, 12)).build());
-		this.add(primaryField,    new ConstraintsBuilder(1, 0).withInsets(new Insets(0, 0, 6, 0)).stretch().build());
-		this.add(secondaryLabel,  new ConstraintsBuilder(0, 1).withInsets(new Insets(0, 0, 0, 12)).build());
-		this.add(secondaryField,  new ConstraintsBuilder(1, 1).withInsets(new Insets(0, 0, 6, 0)).stretch().build());
-		this.add(typeLabel,       new ConstraintsBuilder(0, 2).withInsets(new Insets(0, 0, 0, 12)).build());
-		this.add(typeField,       new ConstraintsBuilder(1, 2).withInsets(new Insets(0, 0, 0, 0)).stretch().build());
+		this.add(primaryLabel,    new GridConstraints(0, 0).insets(new Insets(0, 0, 6, 12)).build());
+		this.add(primaryField,    new GridConstraints(1, 0).insets(new Insets(0, 0, 6, 0)).stretch().build());
+		this.add(secondaryLabel,  new GridConstraints(0, 1).insets(new Insets(0, 0, 0, 12)).build());
+		this.add(secondaryField,  new GridConstraints(1, 1).insets(new Insets(0, 0, 6, 0)).stretch().build());
+		this.add(typeLabel,       new GridConstraints(0, 2).insets(new Insets(0, 0, 0, 12)).build());
+		this.add(typeField,       new GridConstraints(1, 2).insets(new Insets(0, 0, 0, 0)).stretch().build());
 	}
 
 	public final void onEnabled(boolean flag) {}

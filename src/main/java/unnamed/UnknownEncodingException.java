@@ -22,14 +22,14 @@ public final class UnknownEncodingException extends wmt.common.framework.Framewo
         message = new StringBuffer().append(" unsupported ").append(this.encoding).append(" (").append(value).append(")").toString();
     }
 
-    public final wmt.common.framework.ServiceFailure fallback() {
+    public final wmt.common.framework.TextReport fallback() {
         return this.fallbackFor("Unknown model");
     }
 
     /**
      * The result is s, a space, the detail text and a period.
      */
-    public final wmt.common.framework.ServiceFailure fallbackFor(final String s) {
+    public final wmt.common.framework.TextReport fallbackFor(final String s) {
         return new wmt.common.framework.DefaultContainer(new StringBuffer().append(s).append(" ").append(this.message).append(".").toString());
     }
 }

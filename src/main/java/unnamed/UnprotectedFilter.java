@@ -11,7 +11,7 @@ final class UnprotectedFilter implements Evaluator {
      * Reads the model's current pairings and keeps only entries whose factory is not unit
      * protection. The result is a new map, so the source map is left unchanged.
      */
-    public final Object filter(Accessor[] pairings) {
+    public final Object evaluate(Accessor[] pairings) {
         final ProtectionManager model = source;
         final Map result = new HashMap();
         for (Iterator pairs = ((Map) model.pairings.getValue()).entrySet().iterator(); pairs.hasNext();) {

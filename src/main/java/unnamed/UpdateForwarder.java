@@ -11,7 +11,7 @@ final class UpdateForwarder implements ModelEventListener {
         this.owner= owner;
     }
 
-    public final void onEvent(SourceEvent e) {
+    public final void onEvent(ObjectEvent e) {
         ManagedNumberField.access$800(owner);
     }
 }

@@ -46,28 +46,28 @@ final public class UsageProgressPanel implements ComponentSource2 {
 	 * Sum of the Ethernet value scaled by the Mbps unit and the TDM value scaled by the
 	 * provisioned capacity.
 	 */
-	private static ValueSource createRow(ValueSource tdm, ValueSource ethernet, ValueSource provisionedCapacityMbps) {
-		ValueSource tdmScaled = BandwidthScale.of(tdm, provisionedCapacityMbps);
-		ValueSource ethernetScaled = BandwidthScale.of(ethernet, new ConstantValue(Mbps.UNIT));
-		return new CompositeValue(new SumFunction2(), new ValueSource[] {ethernetScaled, tdmScaled});
+	private static Accessor createRow(Accessor tdm, Accessor ethernet, Accessor provisionedCapacityMbps) {
+		Accessor tdmScaled = BandwidthScale.of(tdm, provisionedCapacityMbps);
+		Accessor ethernetScaled = BandwidthScale.of(ethernet, new ConstantValue(Mbps.UNIT));
+		return new CompositeValue(new SumFunction2(), new Accessor[] {ethernetScaled, tdmScaled});
 	}
 
-	public final void showUsage(ValueSource tdmTx, ValueSource ethernetRaw, ValueSource tdmRx,
-			ValueSource ethernetPayloadMbps, ValueSource provisionedCapacityMbps) {
-		final ValueSource tx = createRow(tdmTx, ethernetRaw, provisionedCapacityMbps);
-		final ValueSource rx = createRow(tdmRx, ethernetPayloadMbps, provisionedCapacityMbps);
+	public final void showUsage(Accessor tdmTx, Accessor ethernetRaw, Accessor tdmRx,
+			Accessor ethernetPayloadMbps, Accessor provisionedCapacityMbps) {
+		final Accessor tx = createRow(tdmTx, ethernetRaw, provisionedCapacityMbps);
+		final Accessor rx = createRow(tdmRx, ethernetPayloadMbps, provisionedCapacityMbps);
 
-		ValueSource progressLabel = Localizer.format("TDM_USEAGE", tdmTx, tdmRx);
-		ValueSource tooltipLabel = Localizer.format("TDM_WAYSIDE_USEAGE", tdmTx, ethernetRaw, tdmRx, ethernetPayloadMbps);
+		Accessor progressLabel = Localizer.format("TDM_USEAGE", tdmTx, tdmRx);
+		Accessor tooltipLabel = Localizer.format("TDM_WAYSIDE_USEAGE", tdmTx, ethernetRaw, tdmRx, ethernetPayloadMbps);
 
 		// True only when both Ethernet inputs are non-zero. Field2 uses it to pick between the two
 		// labels.
-		final ValueSource valueSource = new CompositeValue(new AllTrueOperator(), new ValueSource[] {
-				new CompositeValue(new NonZeroFunction(), new ValueSource[] {ethernetRaw}),
-				new CompositeValue(new NonZeroFunction(), new ValueSource[] {ethernetPayloadMbps})
+		final Accessor valueSource = new CompositeValue(new AllTrueOperator(), new Accessor[] {
+				new CompositeValue(new NonZeroFunction(), new Accessor[] {ethernetRaw}),
+				new CompositeValue(new NonZeroFunction(), new Accessor[] {ethernetPayloadMbps})
 		});
 
-		final ValueSource tooltipSource = new Field2(
+		final Accessor tooltipSource = new Field2(
 				valueSource,
 				progressLabel, tooltipLabel
 		);
@@ -77,35 +77,35 @@ final public class UsageProgressPanel implements ComponentSource2 {
 	}
 	
 	public final void showSummary(
-		ValueSource tdmTx,
-		ValueSource tdmRx,
-		ValueSource ethernetByteRate,
-		ValueSource provisionedCapacityMbps) {
+		Accessor tdmTx,
+		Accessor tdmRx,
+		Accessor ethernetByteRate,
+		Accessor provisionedCapacityMbps) {
 
 		// Label derived from the provisioned capacity.
-		final CompositeValue planeLabel = new CompositeValue(new UnitNameProvider(this, provisionedCapacityMbps), new ValueSource[] {provisionedCapacityMbps});
+		final CompositeValue planeLabel = new CompositeValue(new UnitNameProvider(this, provisionedCapacityMbps), new Accessor[] {provisionedCapacityMbps});
 		// Here TDM is scaled by the Ethernet byte rate, not by the provisioned capacity.
-		final ValueSource tx = BandwidthScale.of(tdmTx, ethernetByteRate);
-		final ValueSource rx = BandwidthScale.of(tdmRx, ethernetByteRate);
+		final Accessor tx = BandwidthScale.of(tdmTx, ethernetByteRate);
+		final Accessor rx = BandwidthScale.of(tdmRx, ethernetByteRate);
 
-		final ValueSource mediumTooltip = Localizer.format("ETH_MBPS_USEAGE", tx, rx);
-		final ValueSource tdmTooltip = Localizer.format("TDM_USEAGE", tdmTx, tdmRx);
-		final ValueSource labelSource = Localizer.format("TDM_ONLY_USEAGE", tdmTx, tdmRx, planeLabel);
-		final ValueSource capacityTooltip = Localizer.format("PLANE_USAGE", tdmTx, tdmRx);
+		final Accessor mediumTooltip = Localizer.format("ETH_MBPS_USEAGE", tx, rx);
+		final Accessor tdmTooltip = Localizer.format("TDM_USEAGE", tdmTx, tdmRx);
+		final Accessor labelSource = Localizer.format("TDM_ONLY_USEAGE", tdmTx, tdmRx, planeLabel);
+		final Accessor capacityTooltip = Localizer.format("PLANE_USAGE", tdmTx, tdmRx);
 
 		// Both composites take the same five inputs, in the same order.
-		final ValueSource labelSource0 = new CompositeValue(
+		final Accessor labelSource0 = new CompositeValue(
 			new InterfaceLabelProvider(this, provisionedCapacityMbps, mediumTooltip, labelSource, capacityTooltip),
-			new ValueSource[] {provisionedCapacityMbps, mediumTooltip, labelSource, tdmTooltip, capacityTooltip});
+			new Accessor[] {provisionedCapacityMbps, mediumTooltip, labelSource, tdmTooltip, capacityTooltip});
 
-		final ValueSource tooltipSource = new CompositeValue(
+		final Accessor tooltipSource = new CompositeValue(
 			new TdmEthernetLabelFunction(this, provisionedCapacityMbps, tdmTooltip),
-			new ValueSource[] {provisionedCapacityMbps, mediumTooltip, labelSource, tdmTooltip, capacityTooltip});
+			new Accessor[] {provisionedCapacityMbps, mediumTooltip, labelSource, tdmTooltip, capacityTooltip});
 		updateTask(tx, rx, labelSource0, tooltipSource);
 	}
 
-	public final void updateTask(final ValueSource progressSrc, final ValueSource maxProgressSrc,
-			final ValueSource labelSrc, final ValueSource tooltipSrc
+	public final void updateTask(final Accessor progressSrc, final Accessor maxProgressSrc,
+			final Accessor labelSrc, final Accessor tooltipSrc
 	) {
 		// The tooltip source goes only to the summary button. It is not part of the change
 		// registration below.

@@ -12,7 +12,7 @@ public final class UtilizationCalculator implements Evaluator2 {
 		// 0.5. A missing or invalid pair gives 0.
 		return ((double)(lookup.getFirst().size() + lookup.getSecond().size())) / (double)item.getSize();
 	}
-	public final Integrator createIntegrator() {
+	public final Integrator getIntegrator() {
 		return new RangeSummer();
 	}
 }

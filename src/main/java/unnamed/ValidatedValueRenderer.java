@@ -17,7 +17,7 @@ import wmt.common.framework.Displayable;
 import wmt.common.framework.ValidatedValue;
 import wmt.common.framework.ValidityCheckResult;
 import wmt.common.framework.ValidityCheckResultType;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -32,9 +32,9 @@ public final class ValidatedValueRenderer extends JPanel implements ListCellRend
 		iconLabel = new JLabel();
 		iconsByType = new HashMap();
 		setLayout(new ColumnLayout());
-		add(nameLabel, new ConstraintsBuilder(0, 0).insets(new Insets(0, 2, 0, 6)).stretch().build());
-		add(iconLabel, ConstraintsBuilder.create(1, 0, 1, 2, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 2)));
-		add(noteLabel, new ConstraintsBuilder(0, 1).insets(new Insets(0, 2, 0, 0)).build());
+		add(nameLabel, new GridConstraints(0, 0).insets(new Insets(0, 2, 0, 6)).stretch().build());
+		add(iconLabel, GridConstraints.create(1, 0, 1, 2, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 2)));
+		add(noteLabel, new GridConstraints(0, 1).insets(new Insets(0, 2, 0, 0)).build());
 		nameLabel.setFont(PortalLookAndFeel.getDefaultFont());
 		noteLabel.setFont(PortalLookAndFeel.getSmallFont());
 		noteLabel.setForeground(PortalLookAndFeel.getColor("SecondaryOne"));

@@ -121,7 +121,7 @@ public class ValidatingSpinner extends JSpinner implements Refreshable
 
     protected final void updateForeground()
     {
-        listeners.fire(new SourceEvent(this));
+        listeners.fire(new ObjectEvent(this));
         final SpinnerModel model = getModel();
         // Models that do not report errors leave the colour untouched.
         if (model instanceof ErrorReportingModel)

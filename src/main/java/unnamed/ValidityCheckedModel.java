@@ -1,14 +1,16 @@
 package unnamed;
 
+import wmt.common.framework.Dependency;
+
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ServiceComponentBase;
 
 /**
  * A model that tracks a numeric state level and takes its validity from an
  * availability flag.
  */
-public final class ValidityCheckedModel extends ServiceModel
-    implements ModelConfig, LoadableModel,
+public final class ValidityCheckedModel extends ServiceComponentBase
+    implements ModelConfig, Dependency,
     StatusProvider, StatefulModel {
   /**
    * The current state of the model.

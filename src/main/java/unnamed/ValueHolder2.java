@@ -6,20 +6,20 @@ package unnamed;
  * @link HistoryBuffer2
  */
 public final class ValueHolder2
-   implements ComponentScope
+   implements ChangeNotifier
 {
    final HistoryBuffer2 historySource;
    final Accessor lowerBound;
    final Accessor upperBound;
    private final Object key;
-   BigCount lastValue;
-   BigCount pendingValue;
-   BigCount initialValue;
+   DecimalValue lastValue;
+   DecimalValue pendingValue;
+   DecimalValue initialValue;
    PublishedValue listeners=new PublishedValue();
    private PublishedValue inputListeners=new PublishedValue();
 
    public ValueHolder2(HistoryBuffer2 historySource,
-      Accessor lowerBound,Accessor upperBound,Object key,ComponentScope trigger)
+      Accessor lowerBound,Accessor upperBound,Object key,ChangeNotifier trigger)
    {
       this.key=key;
       this.historySource=historySource;
@@ -28,7 +28,7 @@ public final class ValueHolder2
       this.lowerBound=lowerBound;
       this.upperBound=upperBound;
       // Input listeners fire on changes to either bound; the task does nothing.
-      inputListeners.bindSources(new ComponentScope[] {this.lowerBound,this.upperBound},new NoOpTask());
+      inputListeners.bindSources(new ChangeNotifier[] {this.lowerBound,this.upperBound},new NoOpTask());
       // The trigger drives listeners through a RateCalculator for this key.
       listeners.setSource(trigger,new RateCalculator(this,key));
    }
@@ -49,8 +49,8 @@ public final class ValueHolder2
       // When the last listener is gone, record an undefined value
       if(!listeners.hasListeners() && lastValue!=null)
       {
-         lastValue=lastValue.add(new BigCount(1.0D));
-         pendingValue=new BigCount(Double.NaN);
+         lastValue=lastValue.add(new DecimalValue(1.0D));
+         pendingValue=new DecimalValue(Double.NaN);
          historySource.recordValue(key,pendingValue);
       }
    }

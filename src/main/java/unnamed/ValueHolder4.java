@@ -21,18 +21,18 @@ public final class ValueHolder4 implements Accessor
         return this.delegate.setValue(o);
     }
     
-    public final boolean isSet() {
+    public final boolean hasOutput() {
         return this.delegate.hasValue();
     }
     
-    public final boolean isComputed() {
+    public final boolean isLocal() {
         return false;
     }
     
     /**
      * Returns the delegate's errors.
      */
-    public final Selection getSnapshot() {
+    public final Selection getTarget() {
         return this.delegate.getErrors();
     }
     
@@ -47,7 +47,7 @@ public final class ValueHolder4 implements Accessor
     /**
      * Reports whether listeners are attached, not whether the value changed.
      */
-    public final boolean isDirty() {
+    public final boolean isActive() {
         return this.delegate.hasListeners();
     }
 }

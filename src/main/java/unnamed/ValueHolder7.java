@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Value with BigCount bounds; only the low bound has a setter here.
  */
-public interface ValueHolder7 extends Operator {
+public interface ValueHolder7 extends OutputTarget {
     Object getValue();
-    BigCount getLowBound();
-    BigCount getHighBound();
+    DecimalValue getLowBound();
+    DecimalValue getHighBound();
     void setValue(Object value);
-    void setLowBound(BigCount low_bound);
+    void setLowBound(DecimalValue low_bound);
 }

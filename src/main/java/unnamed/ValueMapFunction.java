@@ -10,10 +10,10 @@ import wmt.common.framework.ComponentContext;
 public class ValueMapFunction
         implements Evaluator
 {
-    private Counter counter;
+    private RowSource counter;
 
     ValueMapFunction(
-            final Counter counter) {
+            final RowSource counter) {
         this.counter = counter;
     }
 
@@ -24,8 +24,8 @@ public class ValueMapFunction
                           .getRowCount();
 
         for (int i = 0; i < count; i++) {
-            Counter counter = self.counter;
-            ColumnInfo  column = Counter.VERSION_COLUMN;
+            RowSource counter = self.counter;
+            ColumnKey  column = RowSource.ROW_INDEX;
             Object value = counter.getValueAt(
                     i,
                     column);
@@ -35,7 +35,7 @@ public class ValueMapFunction
 
             ComponentContext context = ComponentContext.forIndex(
                     partValue);
-            Counter rowSource = self.counter;
+            RowSource rowSource = self.counter;
             Object part = rowSource.getValueAt(
                     i,
                     Attributes2.SERVICE);

@@ -49,26 +49,26 @@ package unnamed;
 
 
     /** Always evaluates to {@code false}. */
-    public final boolean accepts(final Object object) {
+    public final boolean setValue(final Object object) {
         return false;
     }
 
 
     /** {@inheritDoc} */
-    public final boolean isEnabled() {
+    public final boolean hasOutput() {
         // Enablement, status, listeners and emptiness all delegate to the source.
-        return source.isEnabled();
+        return source.hasOutput();
     }
 
     /** Always evaluates to {@code false}. */
-    public final boolean isEditable() {
+    public final boolean isLocal() {
         return false;
     }
 
 
     /** {@inheritDoc} */
-    public final Selection getStatus() {
-        return source.getStatus();
+    public final Selection getTarget() {
+        return source.getTarget();
     }
 
 
@@ -84,7 +84,7 @@ package unnamed;
 
 
     /** {@inheritDoc} */
-    public final boolean isEmpty() {
-        return source.isEmpty();
+    public final boolean isActive() {
+        return source.isActive();
     }
 }

@@ -72,7 +72,7 @@ public final class ValueProperty implements Accessor, PublisherTarget
     /**
      * True when the held value no longer matches what the source currently reports.
      */
-    public final boolean isModified()
+    public final boolean isLocal()
     {
          //value has been modified
         if (!Preconditions.equalOrNull(value, source.getValue()))
@@ -85,7 +85,7 @@ public final class ValueProperty implements Accessor, PublisherTarget
         }
     }
 
-    public final Selection getStatus()
+    public final Selection getTarget()
     {
         return Selection.NONE;
     }
@@ -110,7 +110,7 @@ public final class ValueProperty implements Accessor, PublisherTarget
         listeners.remove(callback);
     }
 
-    public final boolean hasListeners()
+    public final boolean isActive()
     {
         if(listeners.size() > 0)
         {

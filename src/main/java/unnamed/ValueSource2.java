@@ -21,5 +21,5 @@ public interface ValueSource2
     /**
      * Returns the inputs.
      */
-    Input[] getAccessors();
+    ColumnKey[] getAccessors();
 }

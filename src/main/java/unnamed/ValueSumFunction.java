@@ -54,7 +54,7 @@ public final class ValueSumFunction
         return sum.doubleValue() * weight;
     }
 
-    public final Integrator newAggregate()
+    public final Integrator getIntegrator()
     {
         return new RangeSummer();
     }

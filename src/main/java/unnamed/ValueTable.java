@@ -31,7 +31,7 @@ final class ValueTable
     return size;
   }
 
-  public final Object get(int i, Input key)
+  public final Object get(int i, ColumnKey key)
   {
     // Returns null for keys outside the owner's defs or levels not created yet. Otherwise entry()
     // may still add a missing cell.
@@ -45,7 +45,7 @@ final class ValueTable
     }
   }
 
-  private ValueCell entry(int i, Input key)
+  private ValueCell entry(int i, ColumnKey key)
   {
     // Pads with empty levels up to index i, so offer() with a large index creates every level
     // below it.
@@ -62,7 +62,7 @@ final class ValueTable
     return (ValueCell) level.get(key);
   }
 
-  public final boolean offer(int i, Input key, Object o)
+  public final boolean offer(int i, ColumnKey key, Object o)
   {
     if (RuleTreeNode.containsDef(key, owner.config.getDefs()))
     {
@@ -71,7 +71,7 @@ final class ValueTable
     return false;
   }
 
-  public final void store(AttributeValues attributes, Input key, Object o)
+  public final void store(VersionNumber attributes, ColumnKey key, Object o)
   {
     Map map;
     // Each new attributes object takes the level at index slots.size(). It reuses a level that
@@ -106,13 +106,13 @@ final class ValueTable
       AggregateProvider provider;
       // Asks radioKey for one request per level. Looking up each query's cell creates it if it is
       // missing, and only enabled cells reach the handler.
-      Query[] queries = (provider = radioKey.createRequest(i)).getAggregates();
-            Query[] queries1 = queries;
-      Query[] queries2 = queries;
+      ServiceRequest[] queries = (provider = radioKey.createRequest(i)).getAggregates();
+            ServiceRequest[] queries1 = queries;
+      ServiceRequest[] queries2 = queries;
       int length = queries.length;
       for (int i2 = 0; i2 < length; i2++)
       {
-        Query q = queries2[i2];
+        ServiceRequest q = queries2[i2];
         ValueCell cell;
         if ((cell = entry(i, q.getInput())).isEnabled())
         {
@@ -140,7 +140,7 @@ final class ValueTable
         for (Iterator iterator = (map = (Map) iterator1.next()).keySet().iterator(); iterator.hasNext(); )
         {
           Object o;
-          if ((o = iterator.next()) != Counter.SLOT_KEY)
+          if ((o = iterator.next()) != RowSource.ROW_INDEX)
           {
             ValueCell cell;
             (cell = (ValueCell) map.get(o)).reset();
@@ -179,7 +179,7 @@ final class ValueTable
     Map level;
     for (Iterator iterator = (level = (Map) levels.get(i)).keySet().iterator(); iterator.hasNext(); )
     {
-      Input key = (Input) iterator.next();
+      ColumnKey key = (ColumnKey) iterator.next();
       map.put(key, ((ValueCell) level.get(key)).copyValue());
     }
     return map;
@@ -211,7 +211,7 @@ final class ValueTable
         if (flag)
         {
           iterator1.remove();
-          slots.remove(level1.get(Counter.SLOT_KEY));
+          slots.remove(level1.get(RowSource.ROW_INDEX));
         }
         break;
       }

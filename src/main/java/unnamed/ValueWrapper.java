@@ -4,7 +4,7 @@ package unnamed;
  * Adapts an OutputTarget to ValueSource. getValue returns the wrapped target itself, not its
  * value, and writes are refused.
  */
-public class ValueWrapper implements ValueSource, Describable {
+public class ValueWrapper implements Accessor, Describable {
 	private final OutputTarget delegate;
 
 	/**
@@ -25,14 +25,14 @@ public class ValueWrapper implements ValueSource, Describable {
 		// Always throws; values change through the wrapped table's cells.
 		throw new UnsupportedOperationException("cannot set published table use get and set cells");
 	}
-	public boolean hasValue() {
-		return delegate.hasValue();
+	public boolean hasOutput() {
+		return delegate.hasOutput();
 	}
-	public final boolean isSourceInError() {
-		return delegate.isSourceInError();
+	public final boolean isLocal() {
+		return delegate.isLocal();
 	}
-	public final ErrorList getErrors() {
-		return delegate.getErrors();
+	public final Selection getTarget() {
+		return delegate.getTarget();
 	}
 	public final void addListener(final Callback listener) {
 		delegate.addListener(listener);
@@ -40,8 +40,8 @@ public class ValueWrapper implements ValueSource, Describable {
 	public final void removeListener(final Callback listener) {
 		delegate.removeListener(listener);
 	}
-	public final boolean hasListeners() {
-		return delegate.hasListeners();
+	public final boolean isActive() {
+		return delegate.isActive();
 	}
 	public String getDescription() {
 		return null;
@@ -52,10 +52,10 @@ public class ValueWrapper implements ValueSource, Describable {
 	/**
 	 * If the object is already a value source then we just return it, otherwise we wrap it.
 	 */
-	public static ValueSource wrap(OutputTarget delegate) {
+	public static Accessor wrap(OutputTarget delegate) {
 		// Returns a ValueSource as it is, so a source is never wrapped twice.
-		if(delegate instanceof ValueSource)
-			return (ValueSource)delegate;
+		if(delegate instanceof Accessor)
+			return (Accessor)delegate;
 		else
 			return new ValueWrapper(delegate);
 	}

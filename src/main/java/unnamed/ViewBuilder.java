@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -107,8 +109,8 @@ public final class ViewBuilder {
             JComponent item = ocl.getComponent();
             wmt.common.framework.ManagedObject managedObject = ocl.getManagedObject();
 
-            wmt.common.gui.utilities.ComponentSupport.addContextMenu(item, new ContextMenuHandler(registry, managedObject));
-            wmt.common.gui.utilities.ComponentSupport.setHint(item, "Right click for menu");
+            wmt.common.gui.utilities.GuiUtils.addContextMenu(item, new ContextMenuHandler(registry, managedObject));
+            wmt.common.gui.utilities.GuiUtils.setToolTip(item, "Right click for menu");
             SelectionMarker popup = new SelectionMarker(item, ocl.getHighlight(), ocl.getModel(), pc);
 
             registry.registerObject(managedObject, popup, true);
@@ -136,7 +138,7 @@ public final class ViewBuilder {
 
             assert maxIdu != null;
 
-            JPanel st = new JPanel(new PortalLayout());
+            JPanel st = new JPanel(new GridBagLayout());
             st.setOpaque(false);
 
             ImageIcon icon = wmt.common.framework.ComponentType.IDU.getIcon();
@@ -147,11 +149,11 @@ public final class ViewBuilder {
             // The IDU icon is fixed at 30×30 and its background shows the chosen status colour.
             jl.setPreferredSize(new Dimension(30, 30));
 
-            st.add(jl, new PortalConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(1, 1, 1, 1), 4, 4));
+            st.add(jl, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(1, 1, 1, 1), 4, 4));
 
             jl = new JLabel("IDU");
             jl.setFont(PortalLookAndFeel.getSmallFont());
-            st.add(jl, new PortalConstraints(1, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 2, 0, 0), 0, 0));
+            st.add(jl, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 2, 0, 0), 0, 0));
 
             st.setCursor(HAND_CURSOR);
             st.addMouseListener(new MenuMouseListener(maxIdu.getManagedObject(), menuModel));

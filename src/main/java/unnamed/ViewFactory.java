@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ChangeListener2;
+
 public final class ViewFactory implements ViewProvider {
 
     private ChangeListener2 source;

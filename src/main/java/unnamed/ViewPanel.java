@@ -1,7 +1,7 @@
 package unnamed;
 
 import javax.swing.JComponent;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 
 /**
  * A view supplying a Swing component that is bound to model events.
@@ -11,5 +11,5 @@ public interface ViewPanel
 
   public abstract JComponent getComponent();
 
-  public abstract void attach(ModelEvent modelEvent);
+  public abstract void attach(AttributedEvent modelEvent);
 }

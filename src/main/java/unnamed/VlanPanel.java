@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -13,8 +15,8 @@ import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
 import wmt.common.components.VlanConfigModel;
-import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -31,11 +33,11 @@ public final class VlanPanel extends ConfigPanel {
 
   
   // Keys
-  private static final ConfigKey vlanKey = new ConfigKey(VlanFields.VLAN_INFO, ValueTypes.MODEL);
+  private static final DataKey vlanKey = new DataKey(VlanFields.VLAN_INFO, ValueTypes.MODEL);
   /**
    * The only key this panel reads; load fetches the VLAN model through it.
    */
-  private static final ConfigKey[] vlanKeys = new ConfigKey[] {
+  private static final DataKey[] vlanKeys = new DataKey[] {
     vlanKey
   };
   
@@ -64,18 +66,18 @@ public final class VlanPanel extends ConfigPanel {
   	// Alt+V moves focus to the table through this label.
   	portsLabel.setLabelFor(vlanTable);
     portsLabel.setDisplayedMnemonic(KeyEvent.VK_V);
-    noVlanLabel.setIcon(Icons.MESSAGE.createIcon(this, false));
+    noVlanLabel.setIcon(Icons.MESSAGE.getIcon(this, false));
     noVlanLabel.setFont(PortalLookAndFeel.getDefaultFont());
     noVlanLabel.setVerticalAlignment(SwingConstants.TOP);
     noVlanLabel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
 		vlanTable.setPreferredScrollableViewportSize(new Dimension(500, 100));
 
 		final JPanel panel = new JPanel();
-		panel.setLayout(new FormLayout());
-		panel.add(portsLabel, new FormConstraints(0, 0, 1, 1, 0, 0, 18, 0, new Insets(6, 6, 6, 6),0, 0));
-		panel.add(scrollPane, new FormConstraints(0, 1, 1, 1, 1, 1, 18,
+		panel.setLayout(new GridBagLayout());
+		panel.add(portsLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, 18, 0, new Insets(6, 6, 6, 6),0, 0));
+		panel.add(scrollPane, new GridBagConstraints(0, 1, 1, 1, 1, 1, 18,
 				1, new Insets(6, 6, 6, 6),0, 0));
-		panel.add(createModeDetailPanel(), new FormConstraints(0, 2, 1, 1, 1, 0, 18, 1,
+		panel.add(createModeDetailPanel(), new GridBagConstraints(0, 2, 1, 1, 1, 0, 18, 1,
 				new Insets(12, 0, 0, 0),0, 0));
 		
     // Components registered here follow the helper's editable and visible state and are released
@@ -84,23 +86,23 @@ public final class VlanPanel extends ConfigPanel {
     this.layoutHelper.register(portsLabel);
     this.layoutHelper.register(modeDetailPanel);
     
-    setLayout(new FormLayout());
-  	add(panel, new FormConstraints(0, 0, 1, 1, 1, 1, 18, 1,
+    setLayout(new GridBagLayout());
+  	add(panel, new GridBagConstraints(0, 0, 1, 1, 1, 1, 18, 1,
   			new Insets(0, 0, 6, 0),0, 0));
   }
   
   private Panel createModeDetailPanel() {
-		final Panel panel = new Panel(new FormLayout());
+		final Panel panel = new Panel(new GridBagLayout());
 		// The field named outgoingStats sits in the Incoming panel. onModelChanged fills it with
 		// getIncomingStats, and incomingStats with getOutgoingStats, so each panel shows its own
 		// direction.
 		Panel incomingPanel = createStatsPanel(incomingIconLabel, outgoingStats, "Incoming Frames:");
 		Panel p1 = createStatsPanel(outgoingIconLabel, incomingStats, "Outgoing Frames:");
-		panel.add(modeLabel, new FormConstraints(0, 0, 2, 1, 0, 0,
+		panel.add(modeLabel, new GridBagConstraints(0, 0, 2, 1, 0, 0,
 				18, 0, new Insets(6, 6, 6, 0), 0, 0));
-		panel.add(incomingPanel, new FormConstraints(0, 1, 1, 1, 1, 1, 18, 2,
+		panel.add(incomingPanel, new GridBagConstraints(0, 1, 1, 1, 1, 1, 18, 2,
 				new Insets(0, 6, 12, 0),0, 0));
-		panel.add(p1, new FormConstraints(1, 1, 1, 1, 1, 1, 18, 2,
+		panel.add(p1, new GridBagConstraints(1, 1, 1, 1, 1, 1, 18, 2,
 				new Insets(0, 24, 12, 6),0, 0));
 		// Assigned here because the constructor registers modeDetailPanel right after this call
 		// returns.
@@ -108,7 +110,7 @@ public final class VlanPanel extends ConfigPanel {
 		return modeDetailPanel;
 	}
 
-	protected final ConfigKey[] getKeys() { return vlanKeys; }
+	protected final DataKey[] getKeys() { return vlanKeys; }
 
   /**
    * The model is checked and stored before refresh, since onModelChanged reads this.vlanConfig.
@@ -132,7 +134,7 @@ public final class VlanPanel extends ConfigPanel {
     this.layoutHelper.onShown(shown);
   }
 
-  public final void onModelChanged(final ObservableModel model, final ModelEvent configuration) {
+  public final void onModelChanged(final ValidatableModel model, final AttributedEvent configuration) {
     // This reads vlanConfig before checking the model, so load must have run first.
     boolean editable = this.vlanConfig.isEditable();
 
@@ -227,12 +229,12 @@ public final class VlanPanel extends ConfigPanel {
 	private static Panel createStatsPanel(JLabel iconLabel, StatsField statsField, String name)
 	{
 		statsField.setPreferredSize(new Dimension(50, 10));
-		Panel statsPanel = new Panel(new FormLayout());
+		Panel statsPanel = new Panel(new GridBagLayout());
 		statsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(name), BorderFactory
 				.createEmptyBorder(6, 6, 6, 6)));
-		statsPanel.add(iconLabel, new FormConstraints(0, 0, 1, 1, 0, 0, 18,
+		statsPanel.add(iconLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, 18,
 				0, new Insets(0, 0, 0, 0), 0, 0));
-		statsPanel.add(statsField, new FormConstraints(1, 0, 1, 1, 1, 0, 18,
+		statsPanel.add(statsField, new GridBagConstraints(1, 0, 1, 1, 1, 0, 18,
 				1, new Insets(12, 12, 0, 0), 0, 0));
 		return statsPanel;
 	}

@@ -4,8 +4,8 @@ import java.awt.BorderLayout;
 
 import javax.swing.JLabel;
 
-import wmt.common.framework.ChangeSource;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ValidatableModel;
+import wmt.common.framework.AttributedEvent;
 
 /**
  * Shows a please-wait label in place of the content view while the content is disabled.
@@ -68,7 +68,7 @@ public final class WaitablePanel extends AbstractPanel {
     /**
      * Changes that arrive while the panel is hidden are dropped, since onHide clears the view.
      */
-    public final void handleChange(final ChangeSource change, final ModelEvent value) {
+    public final void handleChange(final ValidatableModel change, final AttributedEvent value) {
         if (currentView != null)
             currentView.attach(value);
     }

@@ -16,8 +16,9 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 
-public abstract class WarningDialog extends EscapeDialog implements ActionListener
+public abstract class WarningDialog extends EscapeDialog implements ActionListener, ActionTarget
 {
     private int type;
     private Icon infoIcon;
@@ -177,6 +178,11 @@ public abstract class WarningDialog extends EscapeDialog implements ActionListen
      * Subclasses decide everything OK does, including whether the dialog closes.
      */
     protected abstract void onOk();
+
+    /** Escape in the content panel acts as OK. */
+    public final void perform() {
+        this.onOk();
+    }
     
     protected final void setCheckBoxVisible(final boolean visible) {
         this.checkBox.setVisible(visible);

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.awt.Window;
 
-import portal.help.HelpKey;
+import portal.help.HelpTopic;
 
 public final class WindowAttachAction extends SubscriptionScreen
 {
 	private boolean attached = false;
 	
 	public WindowAttachAction(String actionString, CircuitType2 model, Window target, 
-        ActionSource actible, ControlTarget group, EventHandler2[] handlers, HelpKey helpKey)
+        ScreenContext actible, ControlTarget group, EventHandler2[] handlers, HelpTopic helpKey)
 	{
 		super(actionString, model, target, actible, group, handlers, helpKey);	
 	}

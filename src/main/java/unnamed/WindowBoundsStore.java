@@ -23,7 +23,7 @@ public final class WindowBoundsStore implements ValueHolder3
 
     public final RectangleKey getValue()
     {
-        String savedBounds = wmt.common.app.ResourceType.getString(settingKey, "");
+        String savedBounds = wmt.common.app.ResourceType.get(settingKey, "");
         // Five tokens carry the s index; four tokens are accepted without it. Any other count,
         // including an empty setting, gives the default bounds.
         StringTokenizer tk = new StringTokenizer(savedBounds, ",");
@@ -134,6 +134,6 @@ public final class WindowBoundsStore implements ValueHolder3
         buf.append("h");
         buf.append(boundsKey.bounds.height);
 
-        wmt.common.app.ResourceType.putString(settingKey, buf.toString());
+        wmt.common.app.ResourceType.put(settingKey, buf.toString());
     }
 }

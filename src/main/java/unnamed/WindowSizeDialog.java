@@ -85,7 +85,7 @@ public final class WindowSizeDialog
 		panel.add(sizeFrame.smallButton, new GridConstraints(0, 2).build());
 		panel.add(sizeFrame.defaultButton, new GridConstraints(0, 3).build());
 		panel.add(sizeFrame.largeButton, new GridConstraints(0, 4).build());
-		panel.add(buttonBar.getPanel(), new GridConstraints(0, 9).withInsets(new Insets(18, 0, 0, 0)).build());
+		panel.add(buttonBar.getPanel(), new GridConstraints(0, 9).insets(new Insets(18, 0, 0, 0)).build());
 
 		// show frame
 		sizeFrame.frame.getContentPane().setLayout(new BorderLayout());

@@ -38,17 +38,17 @@ public final class WrappedValue
 		this.listener = arg0;
 	}
 	
-    public final boolean isEmpty() 
+    public final boolean isLocal() 
     {
-        return source.isEmpty();
+        return source.isLocal();
     }
 
 	/**
 	 * Access the status of this value
 	 */
-	public final Selection getStatus() 
+	public final Selection getTarget() 
 	{
-		return source.getStatus();
+		return source.getTarget();
 	}
 	
 	/**
@@ -65,17 +65,17 @@ public final class WrappedValue
 	 * an equivalent value
 	 * @param value to test
      */
-	public final boolean containsValue(final Object value) 
+	public final boolean setValue(final Object value) 
 	{
-		return source.containsValue(value);		
+		return source.setValue(value);		
 	}
 
 	/**
 	 * @return true if this value never changes
 	 */
-	public final boolean isConstant()
+	public final boolean hasOutput()
 	{
-		return source.isConstant();
+		return source.hasOutput();
 	}
 	    
 	/**
@@ -128,7 +128,7 @@ public final class WrappedValue
     /*
      * Checks listener state
      */
-    public final boolean hasListeners() {
+    public final boolean isActive() {
         // This counts the owner's list, not only the listeners on this value.
         return owner.lock.size() > 0;
     } 

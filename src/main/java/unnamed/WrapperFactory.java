@@ -1,7 +1,7 @@
 package unnamed;
 
 final class WrapperFactory
-  implements ListFunction
+  implements Evaluator
 {
   private MonitorSettings source;
   
@@ -13,7 +13,7 @@ final class WrapperFactory
   /**
    * Builds a new SettingsWrapper on every call; the arguments are ignored.
    */
-  public final Object getValue(Accessor[] arg0)
+  public final Object evaluate(Accessor[] arg0)
   {
     return new SettingsWrapper(source);
   }

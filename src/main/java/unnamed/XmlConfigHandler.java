@@ -143,7 +143,7 @@ final class XmlConfigHandler extends DefaultHandler {
           // the opposite, a visible flag.
           int hidden = (hiddenValue = attrs.getValue("hidden")) != null && "true".equalsIgnoreCase(hiddenValue) ? 1 : 0;
           target.addAlarm(self.alarmUnit, self.moduleName,
-              new wmt.common.framework.AlarmDefinition(oid, name, index, hidden == 0,
+              new wmt.common.framework.EventDefinition(oid, name, index, hidden == 0,
                   wmt.common.framework.Severity.parse(severity), null));
           return;
         } catch (Exception ex) {

@@ -3,10 +3,10 @@ package portal.diagnostics.ethernet;
 import unnamed.Accessor;
 import unnamed.BooleanExpression;
 import unnamed.EthernetType;
-import unnamed.ListFunction;
+import unnamed.Evaluator;
 import unnamed.TopologyNode;
 
-final class ConnectedCondition implements ListFunction
+final class ConnectedCondition implements Evaluator
 {
    private Accessor state;
    private TopologyNode node;

@@ -69,7 +69,7 @@ public class EndToEndPanel
          path.addAll(Arrays.asList(branch));
          branch = (Accessor[]) path.toArray(branch);
          wrp1.add(new SlotChooser(new TreeNodeWrapper(new JoinedText(branch))).getComponent(),
-                  new GridConstraints(0, 0).weightX().anchorCenter().build());
+                  new GridConstraints(0, 0).growHorizontal().anchorCenter().build());
 
          ContainerPanel wrp2 = new ContainerPanel(new ColumnLayout());
          wrp2.add(new SlotChooser("End to end status").getComponent(),
@@ -104,7 +104,7 @@ public class EndToEndPanel
          wrp2.add(new SlotChooser(new TreeNodeWrapper(new EthernetLabelOperation("DAC", lac, sub))).getComponent(),
                   new GridConstraints(1, 4).build());
          panel.add(wrp1, new GridConstraints(0, 0).anchorNorthWest().build());
-         panel.add(wrp2, new GridConstraints(0, 1).weightX().build());
+         panel.add(wrp2, new GridConstraints(0, 1).growHorizontal().build());
          // The filler reserves 160 of internal horizontal padding after the two groups.
          panel.add(new EmptyPanel(), new GridConstraints(0, 2).ipad(160, 0).build());
          

@@ -86,7 +86,7 @@ public final class EthernetPanel implements PanelProvider
       sideContent.add(tablePanel.getComponent(),
                       new GridConstraints(1, 0).anchorNorth().insets(0, 24, 0, 0).build());
       // Empty filler in row 2 takes the horizontal weight so the two panels above keep their size.
-      sideContent.add(new EmptyPanel(), new GridConstraints(2, 0).anchorNorth().weightX().build());
+      sideContent.add(new EmptyPanel(), new GridConstraints(2, 0).anchorNorth().growHorizontal().build());
 
       // Content goes into the loading view's own panel; only the view's component is added to this
       // panel.
@@ -94,7 +94,7 @@ public final class EthernetPanel implements PanelProvider
       scope.setLayout(new ColumnLayout());
       scope.add(sideContent, new GridConstraints(0, 0).fillHorizontal().build());
       scope.add(model.getComponent(), new GridConstraints(0, 1).fillBoth().insets(6, 0, 0, 0).build());
-      scope.add(macCountPanel, new GridConstraints(0, 2).weightX().insets(0, 0, 0, 0).build());
+      scope.add(macCountPanel, new GridConstraints(0, 2).growHorizontal().insets(0, 0, 0, 0).build());
 
       panel.add(contentView.getComponent(), BorderLayout.CENTER);
       panel.validate();

@@ -4,7 +4,7 @@ import unnamed.ColorKey;
 import unnamed.Context;
 import unnamed.Describable2;
 import unnamed.ModelIdentifier;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 import unnamed.ViewPanel;
 import unnamed.ViewParameters;
 import wmt.common.components.RouteSelectionModel;
@@ -15,9 +15,9 @@ import wmt.common.framework.ConfigurableComponent;
  */
 final class LinkSettingsFactory implements Describable2
 {
-   private final ModelIdentifier paramKey = new ModelIdentifier(ModelType.PARAMETERS, ColorKey.PRIMARY);
-   private final ModelIdentifier sourceKey = new ModelIdentifier(ModelType.COMPONENT, ColorKey.SECONDARY);
-   private final ModelIdentifier labelKey = new ModelIdentifier(ModelType.ROUTE_SELECTION, ColorKey.TERTIARY);
+   private final ModelIdentifier paramKey = new ModelIdentifier(ComponentKind.PARAMETERS, ColorKey.PRIMARY);
+   private final ModelIdentifier sourceKey = new ModelIdentifier(ComponentKind.COMPONENT, ColorKey.SECONDARY);
+   private final ModelIdentifier labelKey = new ModelIdentifier(ComponentKind.ROUTE_SELECTION, ColorKey.TERTIARY);
 
 
    public final ModelIdentifier[] getDescriptors()

@@ -1,7 +1,7 @@
 package portal.diagnostics.ethernet;
 
 import unnamed.ModelEventListener;
-import unnamed.SourceEvent;
+import unnamed.ObjectEvent;
 
 final class RefreshListener implements ModelEventListener
 {
@@ -16,7 +16,7 @@ final class RefreshListener implements ModelEventListener
    /**
     * Every source event reapplies the filter on the snapshot panel.
     */
-   public final void onEvent(SourceEvent evt)
+   public final void onEvent(ObjectEvent evt)
    {
       owner.applyFilter();
    }

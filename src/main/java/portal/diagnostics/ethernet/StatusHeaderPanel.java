@@ -45,7 +45,7 @@ public final class StatusHeaderPanel implements ComponentSource2
 
       // Only the middle row carries horizontal weight. The other rows keep their preferred size.
       panel.add(new SlotChooser(info.getSecondary()).getComponent(),
-                new GridConstraints(1, 0).insets(padding).weightX().build());
+                new GridConstraints(1, 0).insets(padding).growHorizontal().build());
       panel.add(new SlotChooser(info.getPrimary(), DisplayFormats.PLAIN).getComponent(),
                 new GridConstraints(2, 0).insets(padding).build());
    }

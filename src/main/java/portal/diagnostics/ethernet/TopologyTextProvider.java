@@ -2,10 +2,10 @@ package portal.diagnostics.ethernet;
 
 import unnamed.Accessor;
 import unnamed.DecimalValue;
-import unnamed.ListFunction;
+import unnamed.Evaluator;
 import unnamed.Localizer;
 
-final class TopologyTextProvider implements ListFunction
+final class TopologyTextProvider implements Evaluator
 {
    private BridgeStatusPanel owner;
 

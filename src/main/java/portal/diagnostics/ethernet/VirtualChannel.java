@@ -5,7 +5,7 @@ import javax.swing.Icon;
 import unnamed.EncodedEnum;
 import unnamed.EnumCodec;
 
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Enumerated states of a virtual channel.
@@ -31,11 +31,11 @@ public final class VirtualChannel extends EncodedEnum
                                                                  new VirtualChannelFactory());
 
       // Down (0) and Up (1) are constructed here without being stored in a field.
-      new VirtualChannel("Down", 0, StatusIcons.DOWN.getIcon());
+      new VirtualChannel("Down", 0, Icons.DOWN.getIcon());
 
-      new VirtualChannel("Up", 1, StatusIcons.UP.getIcon());
+      new VirtualChannel("Up", 1, Icons.UP.getIcon());
 
-      unusedChannel = new VirtualChannel("Unused", -1, StatusIcons.UNUSED.getIcon());
+      unusedChannel = new VirtualChannel("Unused", -1, Icons.UNUSED.getIcon());
    }
 
 

@@ -3,7 +3,7 @@ package portal.diagnostics.ethernet;
 import unnamed.EncodedEnum;
 import unnamed.UnknownValueFactory;
 
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 final class VirtualChannelFactory extends UnknownValueFactory
 {
@@ -12,6 +12,6 @@ final class VirtualChannelFactory extends UnknownValueFactory
     */
    public final EncodedEnum create(String desc, int val)
    {
-      return new VirtualChannel(desc, val, StatusIcons.DOWN.getIcon());
+      return new VirtualChannel(desc, val, Icons.DOWN.getIcon());
    }
 }

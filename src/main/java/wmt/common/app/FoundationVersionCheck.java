@@ -30,9 +30,9 @@ public final class FoundationVersionCheck {
 
         if (!containsSupported(foundationVersions)) {
             String expectedFoundationVersions = joinVersions(supportedVersions);
-            String message = ProductNames.getClientName() + " cannot connect to " + ProductNames.getDeviceName() + " because the software in\n" + 
+            String message = AppInfo.getName() + " cannot connect to " + AppInfo.getRadioName() + " because the software in\n" + 
                 "use does not support Auto-version " + expectedFoundationVersions + ".\n" + 
-                "Please contact your " + ProductNames.getCompanyName() + " Technical Help Desk.";
+                "Please contact your " + AppInfo.getCompanyName() + " Technical Help Desk.";
             
             throw new VersionMismatchException(message);
         }

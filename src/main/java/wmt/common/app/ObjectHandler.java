@@ -11,9 +11,9 @@ public final class ObjectHandler implements ValueSink2 {
 		// default session.
 		if (value instanceof String) {
 			String url = (String) value;
-			SessionLauncher.open(new RemoteService(url));
+			Dispatcher.dispatch(new RemoteService(url));
 		} else {
-			SessionLauncher.open();
+			Dispatcher.dispatch(null);
 		}
       
    }

@@ -33,7 +33,7 @@ import unnamed.UnitProtectionPanel;
 import unnamed.EventBrowserPanel;
 import unnamed.MainFrame;
 import unnamed.CircuitType2;
-import unnamed.ComponentType;
+import unnamed.ComponentKind;
 import unnamed.EnableSecurityPanel;
 import unnamed.Settings2;
 import unnamed.TerminalVersionPanel;
@@ -87,14 +87,14 @@ import unnamed.DataProviderBuilder;
 import unnamed.HistoryPanel2;
 import unnamed.PluginSettingsPanel;
 
-import wmt.common.framework.ChildComponent;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ComponentNode;
+import wmt.common.framework.PortNode;
 import wmt.common.framework.ModuleType;
-import wmt.common.gui.utilities.ConstraintsBuilder;
-import wmt.common.gui.utilities.MessageIcon;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.WindowUtil;
+import wmt.common.gui.utilities.WindowUtilities;
 
 /**
  * Creates panels using context / session objects.
@@ -286,7 +286,7 @@ public final class PanelFactory implements LookupFunction {
          group.setPlaceholder(
             new LabeledIconPanel(
                "The selected module is non-configurable.  Please select another module.",
-               MessageIcon.INFO
+               Icons.INFO
             ),
             portal.help.HelpTopic.NON_CONFIGURABLE
          );
@@ -528,7 +528,7 @@ public final class PanelFactory implements LookupFunction {
          group.setPlaceholder(
             new LabeledIconPanel(
                "The selected module has no diagnostic controls.  Please select another module.",
-               MessageIcon.INFO
+               Icons.INFO
             ),
             portal.help.HelpTopic.NO_CONTROLS
          );
@@ -559,7 +559,7 @@ public final class PanelFactory implements LookupFunction {
          group.setPlaceholder(
             new LabeledIconPanel(
                "The selected module has no history data.  Please select another module.",
-               MessageIcon.INFO
+               Icons.INFO
             )
          );
          group.addView(
@@ -593,7 +593,7 @@ public final class PanelFactory implements LookupFunction {
          group.setPlaceholder(
             new LabeledIconPanel(
                "The selected module has no part information.  Please select another module.",
-               MessageIcon.INFO
+               Icons.INFO
             )
          );
          
@@ -640,7 +640,7 @@ public final class PanelFactory implements LookupFunction {
          group.setPlaceholder(
             new LabeledIconPanel(
                "The selected module has no performance data.",
-               MessageIcon.INFO
+               Icons.INFO
             )
          );
          
@@ -673,7 +673,7 @@ public final class PanelFactory implements LookupFunction {
          group.setPlaceholder(
             new LabeledIconPanel(
                "The selected module does not support alarm indication.  Please select another module.",
-               MessageIcon.INFO
+               Icons.INFO
             )
          );
          
@@ -752,7 +752,7 @@ public final class PanelFactory implements LookupFunction {
          
          // The size is fixed before the dialog is built, and that dialog cannot be resized, so the
          // 560 by 400 size holds.
-         PortalLookAndFeel.applyTo(panel);
+         PortalLookAndFeel.applyStyle(panel);
          panel.setPreferredSize(new Dimension(560, 400));
          
          return new WindowAttachAction(
@@ -766,7 +766,7 @@ public final class PanelFactory implements LookupFunction {
          
          return createScrolledPanel(
             "AsBuiltReport", CircuitType2.AS_BUILT_REPORT,
-            new ReportPanel(ComponentType.AS_BUILT, "Reports:"),
+            new ReportPanel(ComponentKind.AS_BUILT, "Reports:"),
             portal.help.HelpTopic.AS_BUILT_REPORT
          );
          
@@ -793,13 +793,13 @@ public final class PanelFactory implements LookupFunction {
     * Depth-first search that stops at the first node whose type is dynamic. A node with no
     * children counts only if it is dynamic itself.
     */
-   private boolean hasMatchingNode(ChildComponent f) {
+   private boolean hasMatchingNode(ConfigurableComponent f) {
       
       if (f.getType().isDynamic()) {
          return true;
       }
       
-      ChildComponent[] children = f.getChildren();
+      ConfigurableComponent[] children = f.getChildren();
       for (int k = 0; k < children.length; k++) {
          if (hasMatchingNode(children[k])) {
             return true;
@@ -842,7 +842,7 @@ public final class PanelFactory implements LookupFunction {
    private JDialog createDialog(JComponent panel, String title) {
       
       JDialog dialog = new JDialog(this.owner, title, true);
-      PortalLookAndFeel.applyToDialog(dialog, 1);
+      PortalLookAndFeel.applyDialogStyle(dialog, 1);
       dialog.setResizable(false);
       
       JButton closeButton = new JButton("Close");
@@ -851,14 +851,14 @@ public final class PanelFactory implements LookupFunction {
       closeButton.addActionListener(new CloseDialogAction(this, dialog));
       
       dialog.getContentPane().setLayout(new ColumnLayout());
-      dialog.getContentPane().add(panel, new ConstraintsBuilder(0, 0).expand().build());
-      dialog.getContentPane().add(closeButton, new ConstraintsBuilder(0, 1).insets(new Insets(18, 12, 12, 12)).alignCenter().build());
+      dialog.getContentPane().add(panel, new GridConstraints(0, 0).expand().build());
+      dialog.getContentPane().add(closeButton, new GridConstraints(0, 1).insets(new Insets(18, 12, 12, 12)).anchorCenter().build());
       // Enter triggers Close through the default button, and 'c' is its mnemonic.
       dialog.getRootPane().setDefaultButton(closeButton);
       
       // Prepared and centred only after the panel and button are added.
-      WindowUtil.prepare(dialog);
-      WindowUtil.center((Window) dialog);
+      WindowUtilities.prepare(dialog);
+      WindowUtilities.center((Window) dialog);
       
       // Hiding rather than disposing keeps the dialog, so the WindowAttachAction holding it can
       // show it again.
@@ -921,7 +921,7 @@ public final class PanelFactory implements LookupFunction {
     * Builds the data provider for a node; it is observed for changes when
     * any node in its subtree is dynamic.
     */
-   static DataProvider createDataProvider(PanelFactory factory, ComponentNode node, Scope scope) {
+   static DataProvider createDataProvider(PanelFactory factory, PortNode node, Scope scope) {
       
       // If any node in the subtree is dynamic, the provider is built from the scope and wrapped so
       // a listener sees later changes. Otherwise a static provider takes a snapshot of the scope

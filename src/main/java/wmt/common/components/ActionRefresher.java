@@ -3,7 +3,7 @@ package wmt.common.components;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.SourceEvent;
+import unnamed.ObjectEvent;
 import unnamed.ModelEventListener;
 
 /**
@@ -19,7 +19,7 @@ final class ActionRefresher implements ModelEventListener, ActionListener {
     /**
      * Model events and action events lead to the same refresh of the owner.
      */
-    public final void onEvent(SourceEvent evt) {
+    public final void onEvent(ObjectEvent evt) {
         owner.refresh();
     }
 

@@ -16,7 +16,7 @@ import unnamed.ConnectorMap;
 import unnamed.Destination;
 import unnamed.EmptyPanel;
 import unnamed.EntryEditor;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.ItemStore;
 import unnamed.Localizer;
 import unnamed.PortDescriptorSource;
@@ -25,7 +25,7 @@ import unnamed.SlotId;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ThresholdCondition;
 import wmt.common.framework.TriggerItem;
-import wmt.common.gui.utilities.IconLoader;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -60,8 +60,8 @@ public final class AlarmActionPanel implements EntryEditor {
         this.countActions();
         this.updatePartialState();
         if (ledActiveIcon == null || ledInactiveIcon == null) {
-            ledActiveIcon = IconLoader.loadIcon(this, "led_active.gif");
-            ledInactiveIcon = IconLoader.loadIcon(this, "led_inactive.gif");
+            ledActiveIcon = Icons.load(this, "led_active.gif");
+            ledInactiveIcon = Icons.load(this, "led_inactive.gif");
         }
         panel = new JPanel();
         this.panel.setLayout(new ColumnLayout());

@@ -14,7 +14,7 @@ import unnamed.ColumnLayout;
 import unnamed.ActionEventDispatcher;
 import unnamed.Localizer;
 import unnamed.EmptyPanel;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.Condition2;
 import unnamed.SlotId;
 import unnamed.Destination;
@@ -22,7 +22,7 @@ import unnamed.ValidityGroup;
 import unnamed.KeyAwarePanel;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Editor for one alarm destination: IP address, slot 1 to 10, and output 1 to 4. Any edit fires an
@@ -84,7 +84,7 @@ final class AlarmActionPanel2 extends JPanel
 		validator.add(duplicateLabel);
 		
 		duplicateLabel.setText(Localizer.getString("ALARM_ACTION_DUPLICATE"));
-		duplicateLabel.setIcon(StatusIcons.WARNING.getIcon(this, false));
+		duplicateLabel.setIcon(Icons.WARNING.getIcon(this, false));
 		duplicateLabel.setFont(PortalLookAndFeel.getSmallFont());
 		// Hidden until setError(true).
 		duplicateLabel.setVisible(false);

@@ -7,12 +7,12 @@ package wmt.common.components;
 final class ArrayCellAdapter
 		implements CellAccessor
 {
-	public final Object getValueAt(int row, int column)
+	public final Object getCellValue(int row, int column)
 	{
 		return table.table.getValueAt(row, column);
 	}
 
-	public final void setValueAt(Object obj, int row, int column)
+	public final void setCellValue(Object obj, int row, int column)
 	{
 	}
 

@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.TrafficType;
+import unnamed.MediaKind;
 
 import wmt.common.framework.PortContext;
 
@@ -23,7 +23,7 @@ public final class CarrierStatusItem extends BaseStatusItem {
     }
 
     static {
-        // Built once at class load, using TrafficType.DATA_NAME as the traffic name.
-        description = (new StringBuffer()).append("Port is carrying ").append(TrafficType.DATA_NAME).append(" data").toString();
+        // Built once at class load, using MediaKind.ethernet as the traffic name.
+        description = (new StringBuffer()).append("Port is carrying ").append(MediaKind.ethernet).append(" data").toString();
     }
 }

@@ -4,7 +4,7 @@ import unnamed.SensorSettings;
 
 final class ChannelCellAccessor implements CellAccessor {
 
-    public final Object getValueAt(int rowIndex, int columnIndex) {
+    public final Object getCellValue(int rowIndex, int columnIndex) {
         Object result;
         Object columnKey = model.labels.get(new Integer(columnIndex));
         // Labels are compared by reference, so model.labels must hold these same literal strings;
@@ -31,7 +31,7 @@ final class ChannelCellAccessor implements CellAccessor {
         return result;
     }
 
-    public final void setValueAt(Object value, int rowIndex, int columnIndex) {
+    public final void setCellValue(Object value, int rowIndex, int columnIndex) {
         assert false;
     }
 

@@ -11,7 +11,7 @@ import unnamed.Preconditions;
 import unnamed.SignalSource;
 import unnamed.StatusSource;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.EntryProvider;
@@ -39,7 +39,7 @@ public final class ChannelStatusModel
      */
     private ModelDelegate tableModel =
         ModelFactory.createModel(
-            new StatusCellAccessor(
+            new ChannelCellAccessor(
                 this ) );
 
     /**
@@ -97,7 +97,7 @@ public final class ChannelStatusModel
         // Instantiate the table cell accessor.
 
         CellAccessor rowAccessor =
-            new StatusCellAccessor(
+            new ChannelCellAccessor(
                 this );
 
         // Instantiate the shared table data model.
@@ -158,7 +158,7 @@ public final class ChannelStatusModel
 
         // Select the first row.
 
-        tableModel.select(0);
+        tableModel.selectRow(0);
 
         // Refresh the sensor model when the status is available.
 
@@ -173,7 +173,7 @@ public final class ChannelStatusModel
      * are notified.
      */
     @Override
-    protected final void onMonitoredModelChange( ModelEvent event )
+    protected final void onMonitoredModelChange( AttributedEvent event )
     {
         // Update the table renderers.
 
@@ -194,7 +194,7 @@ public final class ChannelStatusModel
         // Add two empty rows.
 
         int columnCount =
-            model.getModel().getColumnCount();
+            model.getTableModel().getColumnCount();
         for ( int lineId = 0;
               lineId < 2;
               ++lineId )
@@ -205,14 +205,14 @@ public final class ChannelStatusModel
 
         // Finish the column initialization.
 
-        model.finish();
+        model.refresh();
     }
 
     public final TableModel getTableModel()
     {
         // Fetch the table model.
 
-        return tableModel.getModel();
+        return tableModel.getTableModel();
     }
 
     public final ListSelectionModel getSelectionModel()

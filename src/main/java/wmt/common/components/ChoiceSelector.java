@@ -11,8 +11,8 @@ import unnamed.ProtectionGroupSource;
 import unnamed.SignalSource;
 
 import wmt.common.framework.ComponentKey;
-import wmt.common.framework.MessageLevel;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.Severity;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -51,15 +51,15 @@ public final class ChoiceSelector extends ServiceComponentBase implements Select
         this.format.setMinimumFractionDigits(3);
     }
     
-    public final boolean isSelected() {
+    public final boolean isSupported() {
         return this.monitor.getGroup().getMode() == this.source.getDefaultMarker();
     }
     
-    public final SdhMode getSelected() {
+    public final SdhMode getModule() {
         return this.monitor.getGroup().getMode();
     }
     
-    protected final void onMonitoredModelChange(final ModelEvent event) {
+    protected final void onMonitoredModelChange(final AttributedEvent event) {
         // Guards against re-entry when notifying listeners causes another model change.
         if (this.updating) {
             return;
@@ -91,15 +91,15 @@ public final class ChoiceSelector extends ServiceComponentBase implements Select
         }
     }
     
-    public final SdhMode getValue() {
+    public final SdhMode getModuleRef() {
         return this.source.getDefaultMarker();
     }
     
-    public final int getSize() {
+    public final int getChannelCount() {
         return this.source.reportLoadFailure();
     }
     
-    public final int getTotal() {
+    public final int getCapacity() {
         int total = 0;
         // reportLoadFailure() is re-read on every pass. A result of 0 gives a total of 0.
         for (int index = 0; index < this.source.reportLoadFailure(); ++index) {
@@ -123,6 +123,6 @@ public final class ChoiceSelector extends ServiceComponentBase implements Select
         Arith.valueOf(0);
         Arith.valueOf(1);
         validRenderer = new VcSet();
-        invalidRenderer = new VcSet(new ComponentKey(MessageLevel.WARNING, "This setting is incompatible with the terminal bus configuration."));
+        invalidRenderer = new VcSet(new ComponentKey(Severity.WARNING, "This setting is incompatible with the terminal bus configuration."));
     }
 }

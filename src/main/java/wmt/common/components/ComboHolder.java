@@ -15,7 +15,7 @@ final class ComboHolder
     }
     
     public final void loadModel(final ModelLoader loader, final ModelKey key) {
-        this.model = loader.createComboModel(key);
+        this.model = loader.getModel(key);
     }
     
     ComboHolder() {

@@ -1,18 +1,18 @@
 package wmt.common.components;
 
-final class DelegatingPropertyModel implements PropertyModel
+final class DelegatingPropertyModel implements CellAccessor
 {
-	public Object getValue(int port, int row)
+	public Object getCellValue(int port, int row)
 	{
 		return delegate.valueAt(port, row);
 	}
 
-	public void setValue(Object value, int port, int row)
+	public void setCellValue(Object value, int port, int row)
 	{
 		delegate.setValueAt(value, port, row);
 	}
 
-	public boolean isEditable(int port, int row)
+	public boolean isCellEditable(int port, int row)
 	{
 		// Row 0 is never editable; every other row is, and edits go to the delegate.
 		return row != 0;

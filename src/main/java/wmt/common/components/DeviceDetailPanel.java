@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.JComponent;
 
 import unnamed.AlarmSource;
-import unnamed.Checks;
+import unnamed.Preconditions;
 import unnamed.DetailBundle;
 import unnamed.DrawerPanel;
 import unnamed.NotificationSource;
@@ -13,13 +13,13 @@ import unnamed.SensorFields;
 
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.BusHandle;
-import wmt.common.framework.LoadableModel;
-import wmt.common.framework.ModelController;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.Dependency;
+import wmt.common.framework.Equipment;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.ProtectionType;
 import wmt.radiodist.sensormodels.SensorValueModel;
 
-public final class DeviceDetailPanel extends ModelController implements DeviceDetails {
+public final class DeviceDetailPanel extends Equipment implements DeviceDetails {
     final wmt.common.sensormodels.SensorModel sensorModel;
     final SensorFields sensorFields;
     final BusHandle optionalFields;
@@ -55,7 +55,7 @@ public final class DeviceDetailPanel extends ModelController implements DeviceDe
 
         super(container);
         // optionalFields is left out on purpose: it may be null and is only observed when present.
-        Checks.notNull(new Object[] {
+        Preconditions.checkNoNulls(new Object[] {
             sensorModel,
             sensorFields,
             alarmRegistry,
@@ -70,29 +70,29 @@ public final class DeviceDetailPanel extends ModelController implements DeviceDe
            this.sensorFields = sensorFields;
         this.optionalFields = optionalFields;
 
-        listenTo((ObservableModel) this.sensorModel);
-        listenTo((ObservableModel) this.sensorFields);
-        listenTo((ObservableModel)notifySource);
-        listenTo((ObservableModel)alarmRegistry);
-        listenTo((ObservableModel)valueBus);
+        listenTo((ValidatableModel) this.sensorModel);
+        listenTo((ValidatableModel) this.sensorFields);
+        listenTo((ValidatableModel)notifySource);
+        listenTo((ValidatableModel)alarmRegistry);
+        listenTo((ValidatableModel)valueBus);
 
-        dependOn((LoadableModel) this.sensorModel);
-        dependOn((LoadableModel) this.sensorFields);
-        dependOn((LoadableModel)alarmRegistry);
-        dependOn((LoadableModel)valueBus);
+        dependOn((Dependency) this.sensorModel);
+        dependOn((Dependency) this.sensorFields);
+        dependOn((Dependency)alarmRegistry);
+        dependOn((Dependency)valueBus);
 
         // When absent, events from it never arrive, and getLabel reports secondary labels as
         // "Unknown".
         if (optionalFields != null) {
-            listenTo((ObservableModel)optionalFields);
-            dependOn((LoadableModel)optionalFields);
+            listenTo((ValidatableModel)optionalFields);
+            dependOn((Dependency)optionalFields);
         }
 
         DetailBundle detailPanelBundle =
             new DetailBundle(alarmRegistry, valueBus, notifySource);
 
         // createSource passes this panel, so the fields above must be assigned first.
-        detailPanel = detailPanelFactory.create(createSource(), detailPanelBundle);
+        detailPanel = detailPanelFactory.createPanel(createSource(), detailPanelBundle);
            contentPanel.bind(this);
     }
 

@@ -19,7 +19,7 @@ import wmt.common.app.HelpSubsystem;
  * Exposes the entry tree built by the sensor model holder; reports it valid only after the tree is
  * built and both the holder and the sensor model are valid.
  */
-public class EntryTreeComponent extends wmt.common.framework.ServiceComponentBase implements EntryTreeProvider, wmt.common.framework.ModelChangeListener2 {
+public class EntryTreeComponent extends wmt.common.framework.ServiceComponentBase implements AlarmModel, wmt.common.framework.UpdateListener {
 
     protected wmt.common.framework.EntryTreeModel treeModel;
     private Registry m_sensorModelHolder = null;
@@ -105,7 +105,7 @@ public class EntryTreeComponent extends wmt.common.framework.ServiceComponentBas
      * Events from other sources are ignored; the tree is not rebuilt here, only validity and the
      * root display.
      */
-    public final void modelChanged(wmt.common.framework.ModelEvent event) {
+    public final void modelChanged(wmt.common.framework.AttributedEvent event) {
         if (event.getSource() == m_sensorModel) {
             updateValidity(false);
             fireRootChanged();

@@ -32,8 +32,8 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
     final TableSorter sorter = new TableSorter("Sorter");
     final EventOidFilter eventOidFilter = new EventOidFilter("EventOIDFilter");
     private final ModeFilter stateFilter = new ModeFilter("StateFilter");
-    private final BaseTableModel primaryTableModel;
-    private final BaseTableModel secondaryTableModel;
+    private final AbstractRowTableModel primaryTableModel;
+    private final AbstractRowTableModel secondaryTableModel;
     final ItemListSelectionModel primaryTable;
     final ItemListSelectionModel secondaryTable;
     private final ListSelectionListener selectionListener;
@@ -136,10 +136,10 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
             String notesIcon;
             String notes;
             if (selectedEvent.hasSuffix()) {
-                notesIcon = HtmlBuilder.image(wmt.common.gui.utilities.IconLoader.loadIcon(this, "edit16.gif").getDescription());
+                notesIcon = HtmlBuilder.image(wmt.common.gui.utilities.Icons.load(this, "edit16.gif").getDescription());
                 notes = selectedEvent.getSuffix();
             } else {
-                notesIcon = HtmlBuilder.image(wmt.common.gui.utilities.IconLoader.loadIcon(this, "state_null16.gif").getDescription());
+                notesIcon = HtmlBuilder.image(wmt.common.gui.utilities.Icons.load(this, "state_null16.gif").getDescription());
                 notes = "";
             }
             HtmlBuilder builder = new HtmlBuilder();
@@ -285,7 +285,7 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
      * A new source selection is adopted only once, even if absent from the list, since
      * lastSelectedEvent records it either way; otherwise the table's reselect runs.
      */
-    protected final void onMonitoredModelChange(wmt.common.framework.ModelEvent event) {
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event) {
         boolean updated = false;
         if (event.getSource() == primaryModel) {
             primaryTableModel.fireTableDataChanged();

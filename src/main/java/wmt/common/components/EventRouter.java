@@ -4,7 +4,7 @@ import unnamed.DefaultEventSink;
 import unnamed.DeviceEventSink;
 import unnamed.EventSink;
 
-import wmt.common.framework.DeviceEvent;
+import unnamed.DeviceEvent;
 
 final class EventRouter
 {

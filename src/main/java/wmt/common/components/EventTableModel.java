@@ -9,7 +9,7 @@ import unnamed.Messages;
 
 import wmt.common.framework.EventCategory;
 import wmt.common.framework.Severity;
-import wmt.common.framework.Timestamp;
+import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.SensorEvent;
 
 public abstract class EventTableModel extends AbstractTableModel implements EventModel {
@@ -82,7 +82,7 @@ public abstract class EventTableModel extends AbstractTableModel implements Even
             case 2: return EventCategory.class;
             case 3: return String.class;
             case 4: return String.class;
-            case 5: return Timestamp.class;
+            case 5: return ZonedDate.class;
         }
 
         assert false : col;

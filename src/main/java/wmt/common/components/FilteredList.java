@@ -8,8 +8,8 @@ import unnamed.Preconditions;
 import unnamed.SensorSource;
 import unnamed.HistoryView;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.SensorUnit;
@@ -25,8 +25,8 @@ public final class FilteredList extends ServiceComponentBase
     private SensorComparator comparator = null;
     private List filtered = new ArrayList();
 
-    private ModelChangeListener2 sourceListener;
-    private ModelChangeListener2 filterListener;
+    private UpdateListener sourceListener;
+    private UpdateListener filterListener;
 
 
     /**
@@ -68,7 +68,7 @@ public final class FilteredList extends ServiceComponentBase
         return sourceModel.getSelection();
     }
 
-    protected final void onMonitoredModelChange(ModelEvent event)
+    protected final void onMonitoredModelChange(AttributedEvent event)
     {
         FilteredList self = this;
         self.refilter(0);

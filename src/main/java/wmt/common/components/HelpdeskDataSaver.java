@@ -15,13 +15,12 @@ import javax.swing.ImageIcon;
 import unnamed.ReportExporter;
 import unnamed.ToggleableItem;
 
-import wmt.common.app.ApplicationInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.framework.ChannelizedComponent;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.gui.utilities.IconSource;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -140,13 +139,13 @@ public final class HelpdeskDataSaver
 		}
 		else
 		{
-			String appName = ApplicationInfo.getCompanyName();
+			String appName = AppInfo.getCompanyName();
 			return "Helpdesk Data File saved as:\n" + outputFile + "\n\n" + "This should be sent to " + "a " + appName +
 					" Helpdesk (See Help > Customer Support for contact information).";
 		}
 	}
 
-	protected final void onMonitoredModelChange(ModelEvent event)
+	protected final void onMonitoredModelChange(AttributedEvent event)
 	{
 		if (event.getSource() == exporter)
 		{
@@ -186,7 +185,7 @@ public final class HelpdeskDataSaver
 			state = 0;
 			if (helpdeskResetGate.isSelectable())
 			{
-				IconSource errorIcon = Icons.ERROR;
+				Icons errorIcon = Icons.ERROR;
 				ImageIcon imageIcon = errorIcon.getIcon(this, false);
 				if (helpdeskResetGate.isVisible())
 					setStatus(imageIcon, "The module does not support software reset.");

@@ -8,7 +8,7 @@ import javax.swing.table.TableModel;
 
 import unnamed.AddressEditor;
 import unnamed.AddressFormat;
-import unnamed.Checks;
+import unnamed.Preconditions;
 import unnamed.ChoiceEditor;
 import unnamed.InterfaceEntry;
 import unnamed.InterfaceKind;
@@ -24,14 +24,14 @@ import unnamed.TableRow;
 import unnamed.ToggleEditor;
 
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.LoadableModel;
-import wmt.common.framework.ModelController;
+import wmt.common.framework.Dependency;
+import wmt.common.framework.Equipment;
 import wmt.common.framework.NamedContainer;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.ValidatableModel;
 
 //
 // Controller for the table of sensor interfaces and their routing settings
-public final class InterfaceTablePanel extends ModelController implements InterfaceSettings, PanelProvider {
+public final class InterfaceTablePanel extends Equipment implements InterfaceSettings, PanelProvider {
     /**
      * Every accessor below reads or writes through this config, so the table holds no interface
      * values of its own.
@@ -74,7 +74,7 @@ public final class InterfaceTablePanel extends ModelController implements Interf
         super(container);
 
         // Validate bundle contents!
-        Checks.notNull(sensor_config, rip_config, ospf, routeTable);
+        Preconditions.checkNoNulls(sensor_config, rip_config, ospf, routeTable);
 
         this.tableModel = TableModelFactory.create(
             new DelegatingPropertyModel(this)
@@ -90,15 +90,15 @@ public final class InterfaceTablePanel extends ModelController implements Interf
         getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         // Add dependencies on model objects that we're listening to
-        listenTo((ObservableModel) sensorConfig);
-        listenTo((ObservableModel) routeTable);
-        listenTo((ObservableModel) rip_config);
-        listenTo((ObservableModel) ospf);
+        listenTo((ValidatableModel) sensorConfig);
+        listenTo((ValidatableModel) routeTable);
+        listenTo((ValidatableModel) rip_config);
+        listenTo((ValidatableModel) ospf);
 
         // Ensure that the model objects are in a good state before we allow refresh
-        dependOn((LoadableModel) sensorConfig);
-        dependOn((LoadableModel) routeTable);
-        dependOn((LoadableModel) rip_config);
+        dependOn((Dependency) sensorConfig);
+        dependOn((Dependency) routeTable);
+        dependOn((Dependency) rip_config);
 
         // Column order must match the case numbers in valueAt and setValueAt. Column 0 holds the
         // entry itself and is not editable.
@@ -228,7 +228,7 @@ public final class InterfaceTablePanel extends ModelController implements Interf
         return sensorConfig.getIpAddress(sensorConfig.getInterface(InterfaceKind.LOCAL));
     }
     public final void setIpAddress(IpAddress address) {
-        Checks.notNull(address);
+        Preconditions.checkNoNulls(address);
         sensorConfig.setIpAddress(sensorConfig.getInterface(InterfaceKind.LOCAL), address);
     }
 
@@ -236,7 +236,7 @@ public final class InterfaceTablePanel extends ModelController implements Interf
         return sensorConfig.getSubnetMask(sensorConfig.getInterface(InterfaceKind.LOCAL));
     }
     public final void setSubnetMask(IpAddress mask) {
-        Checks.notNull(mask);
+        Preconditions.checkNoNulls(mask);
         sensorConfig.setSubnetMask(sensorConfig.getInterface(InterfaceKind.LOCAL), mask);
     }
 
@@ -262,7 +262,7 @@ public final class InterfaceTablePanel extends ModelController implements Interf
         return sensorConfig.getRipMode();
     }
     public final void setRipMode(RipMode mode) {
-        Checks.notNull(mode);
+        Preconditions.checkNoNulls(mode);
         sensorConfig.setRipMode(mode);
     }
 

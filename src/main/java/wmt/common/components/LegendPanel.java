@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 import unnamed.ColumnLayout;
 import unnamed.Ints;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 //------------------------------------------------------------------------------
 public final class LegendPanel
@@ -64,8 +64,8 @@ public final class LegendPanel
 		colorPad.setBackground(lineStyle.getColor());
 		colorPad.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 
-		entry.add(colorPad, new ConstraintsBuilder(0, 0).fixedSize().build());
-		entry.add(new JLabel(lineStyle.getName()), new ConstraintsBuilder(1, 0).insets(new Insets(0, 3, 0, 0)).fillHorizontal().build());
+		entry.add(colorPad, new GridConstraints(0, 0).defaults().build());
+		entry.add(new JLabel(lineStyle.getName()), new GridConstraints(1, 0).insets(new Insets(0, 3, 0, 0)).fillHorizontal().build());
 
 		entries.put(Ints.boxInt(lineStyle.getId()), entry);
 
@@ -81,19 +81,19 @@ public final class LegendPanel
 
 		// The title takes cell (0,0). Entries start at index 1, running either down column 0 or
 		// along row 0.
-		panel.add(new JLabel("Legend:"), ConstraintsBuilder.create(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12)));
+		panel.add(new JLabel("Legend:"), GridConstraints.create(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12)));
 
 		int y = 1;
 
 		if (orientation == VERTICAL)
 		{
 			for(Iterator iterator = entries.values().iterator(); iterator.hasNext();)
-				panel.add(((JPanel)iterator.next()), new ConstraintsBuilder(0, y++).insets(new Insets(0, 0, 0, 0)).build());
+				panel.add(((JPanel)iterator.next()), new GridConstraints(0, y++).insets(new Insets(0, 0, 0, 0)).build());
 		} // end of if
 		else
 		{
 			for(Iterator iterator = entries.values().iterator(); iterator.hasNext();)
-				panel.add(((JPanel)iterator.next()), new ConstraintsBuilder(y++, 0).insets(new Insets(0, 8, 0, 0)).build());
+				panel.add(((JPanel)iterator.next()), new GridConstraints(y++, 0).insets(new Insets(0, 8, 0, 0)).build());
 		} // end of if
 
 		// Revalidate so the rebuilt layout is applied after each add.

@@ -20,7 +20,7 @@ import unnamed.ModemCapacity;
 import unnamed.ProtectionGroupSource;
 import unnamed.LicenseInfo;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceComponentBase;
@@ -38,7 +38,7 @@ public final class LicenseTableModel extends ServiceComponentBase implements Sta
 	private final CounterSource ethernetStats;
 	private final ProtectionGroupSource monitorModel;
 
-	final ModelDelegate table = ModelFactory.createModel(new LicenseCellValues(this));
+	final ModelDelegate table = ModelFactory.createModel(new ArrayCellAdapter(this));
 
 	public LicenseTableModel(
 		ServiceDescriptor serviceDescriptor,
@@ -83,12 +83,12 @@ public final class LicenseTableModel extends ServiceComponentBase implements Sta
 
 	public final boolean isRowEnabled(final int rowIndex)
 	{
-		return table.isRowEnabled(rowIndex);
+		return table.isActive(rowIndex);
 	} // end of isRowEnabled()
 
 	public final Marker getSlot(int row)
 	{
-		return table.getMarker(row);
+		return table.getSlot(row);
 	} // end of getSlot()
 
 	public final String getTitle()
@@ -115,7 +115,7 @@ public final class LicenseTableModel extends ServiceComponentBase implements Sta
 		return result;
 	} // end of getSubtitle()
 
-	protected final void onMonitoredModelChange(ModelEvent objectEvent)
+	protected final void onMonitoredModelChange(AttributedEvent objectEvent)
 	{
 		refreshRows();
 	} // end of onMonitoredModelChange()
@@ -130,7 +130,7 @@ public final class LicenseTableModel extends ServiceComponentBase implements Sta
 		int totalPlugins, sharedPlugins;
 		ReleaseFile license;
 
-		table.clear();
+		table.clearRows();
 
 		// This path needs a non-null license, unlike getTitle.
 		license = licenseModel.getLower();
@@ -189,7 +189,7 @@ public final class LicenseTableModel extends ServiceComponentBase implements Sta
 			});
 		}
 
-		table.finishUpdate();
+		table.refresh();
 		table.selectRow(0);
 		notifyModelChangeListeners();
 	}

@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import wmt.common.framework.ListenerList;
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.sensormodels.SensorUnit;
 
 /**
@@ -16,7 +16,7 @@ import wmt.common.sensormodels.SensorUnit;
 public abstract class ModelFilter implements SensorFilter {
 
     private ListenerList listeners;
-    private final ModelEvent changeEvent;
+    private final AttributedEvent changeEvent;
 
     public ModelFilter(String name) {
         if (name == null) {
@@ -25,14 +25,14 @@ public abstract class ModelFilter implements SensorFilter {
 
         this.listeners = new ListenerList();
         // This single event object is reused for every notification.
-        this.changeEvent = new ModelEvent(this, name);
+        this.changeEvent = new AttributedEvent(this, name);
     }
 
-    public final void addModelChangeListener(final ModelChangeListener2 listener) {
+    public final void addModelChangeListener(final UpdateListener listener) {
         this.listeners.add(listener);
     }
 
-    public final void removeModelChangeListener(final ModelChangeListener2 listener) {
+    public final void removeModelChangeListener(final UpdateListener listener) {
         this.listeners.remove(listener);
     }
 

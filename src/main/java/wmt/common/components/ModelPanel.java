@@ -12,7 +12,7 @@ import unnamed.Scope;
 import unnamed.SensorConfiguration;
 import unnamed.SensorModelAdapter;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.NsmMarker;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceComponentBase;
@@ -70,7 +70,7 @@ public final class ModelPanel extends ServiceComponentBase
         // The panel is built from the configuration and measurements through an adapter.
         // createHelper() hands this component to the helper before the constructor has finished.
         final SensorModelAdapter adapter = new SensorModelAdapter(configuration, measurements);
-        display = options.createPanel(scope, createHelper(), adapter);
+        display = options.build(scope, createHelper(), adapter);
         // The protection panel is linked to this model last, once every field and the display
         // exist.
         stateHolder.setProtectionModel(this);
@@ -81,7 +81,7 @@ public final class ModelPanel extends ServiceComponentBase
         stateHolder.refreshControls();
     }
     
-    protected final void onMonitoredModelChange(ModelEvent event) {
+    protected final void onMonitoredModelChange(AttributedEvent event) {
         // Changes raised by the point itself are not passed on to listeners, but the controls are
         // still refreshed for every change.
         if (event.getSource() != point) {

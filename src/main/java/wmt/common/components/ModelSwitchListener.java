@@ -1,10 +1,10 @@
 package wmt.common.components;
 
-import unnamed.ChangeCallback;
+import unnamed.Callback;
 
 import wmt.common.framework.NsmMarker;
 
-final class ModelSwitchListener implements ChangeCallback
+final class ModelSwitchListener implements Callback
 {
 
 
@@ -12,7 +12,7 @@ final class ModelSwitchListener implements ChangeCallback
      * The marker is replaced before the panel is rebuilt, so the rebuild and the selection refresh
      * use the new NSM.
      */
-    public final void onModelChanged()
+    public final void run()
     {
         owner.nsmMarker = (NsmMarker)owner.provider.get();
         owner.rebuildPanel();

@@ -10,7 +10,7 @@ import unnamed.ProtectionGroupSource;
 
 import wmt.common.framework.BusConfiguration;
 import wmt.common.framework.ComponentKey;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ModemSettings;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceComponentBase;
@@ -117,7 +117,7 @@ public final class ModemSettingValidator extends ServiceComponentBase implements
 		refreshStatus();
 	} // onDependantsReady
 
-	protected final void onMonitoredModelChange(final ModelEvent event) {
+	protected final void onMonitoredModelChange(final AttributedEvent event) {
 		final Object source = event.getSource();
 		// Settings changes recompute the status, which notifies only when it differs. Terminal
 		// changes always notify, because the problem points depend on them. Any other source trips

@@ -9,7 +9,7 @@ import javax.swing.ComboBoxModel;
 import unnamed.DeviceInterface;
 import unnamed.ModemProfileType;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -94,7 +94,7 @@ public final class ModulationComboModel extends ServiceComponentBase implements 
 
 	public final boolean hasFirst() {
 		// Both checks report false until the model is valid, even when the model exists.
-		if (isModelValid() && hasModel(ModelKey.FIRST)) {
+		if (isModelValid() && hasModel(ModelKey.PRIMARY)) {
 			return true;
 		} else {
 			return false;
@@ -102,7 +102,7 @@ public final class ModulationComboModel extends ServiceComponentBase implements 
 	} // hasFirst
 
 	public final boolean hasSecond() {
-		if (isModelValid() && hasModel(ModelKey.SECOND)) {
+		if (isModelValid() && hasModel(ModelKey.SECONDARY)) {
 			return true;
 		} else {
 			return false;
@@ -130,13 +130,13 @@ public final class ModulationComboModel extends ServiceComponentBase implements 
 				return false;
 			} // if
 		} else {
-			if (key == ModelKey.FIRST) {
+			if (key == ModelKey.PRIMARY) {
 				if (firstModel != null) {
 					return true;
 				} else {
 					return false;
 				} // if
-			} else if (key == ModelKey.SECOND) {
+			} else if (key == ModelKey.SECONDARY) {
 				if (secondModel != null) {
 					return true;
 				} else {
@@ -155,10 +155,10 @@ public final class ModulationComboModel extends ServiceComponentBase implements 
 			// The key is still passed on, so the shared model can tell the two devices apart.
 			return sharedModel;
 		} else {
-			if (key == ModelKey.FIRST) {
+			if (key == ModelKey.PRIMARY) {
 				assert firstModel != null;
 				return firstModel;
-			} else if (key == ModelKey.SECOND) {
+			} else if (key == ModelKey.SECONDARY) {
 				assert secondModel != null;
 				return secondModel;
 			} else {
@@ -172,7 +172,7 @@ public final class ModulationComboModel extends ServiceComponentBase implements 
 		refreshModels();
 	} // onDependantsReady
 
-	protected final void onMonitoredModelChange(final ModelEvent event) {
+	protected final void onMonitoredModelChange(final AttributedEvent event) {
 		refreshModels();
 	} // onMonitoredModelChange
 

@@ -1,12 +1,12 @@
 package wmt.common.components;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 
 /**
  NamedModelListener
  */
-final class NamedModelListener implements ModelChangeListener2 {
+final class NamedModelListener implements UpdateListener {
     private final String name;
     private PeriodDataService owner;
 
@@ -21,7 +21,7 @@ final class NamedModelListener implements ModelChangeListener2 {
     /**
      Propagates a model change event.
      */
-    public final void modelChanged(ModelEvent event) {
+    public final void modelChanged(AttributedEvent event) {
         // Only the name given at construction is passed on. The event is dropped, so the owner
         // tells sources apart by name.
         owner.onModelChanged(name);

@@ -13,7 +13,7 @@ final class NullFactory implements PanelFactory {
 	 * @param id Unused.
 	 * @param columns Unused.
 	 */
-	public final ListPairSource createComponent(final RowSource base, final int id, final ColumnInfo[] columns) {
+	public final PortTablePanel createComponent(final RowSource base, final int id, final ColumnInfo[] columns) {
 		// All arguments are ignored, so every caller must handle the null result.
 		return null;
 	} // createComponent

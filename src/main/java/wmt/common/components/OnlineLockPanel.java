@@ -17,13 +17,13 @@ import javax.swing.JPanel;
 import unnamed.Arguments;
 import unnamed.Connector;
 import unnamed.ConnectorShape;
-import unnamed.ConstraintLayout;
+import java.awt.GridBagLayout;
 import unnamed.DeviceModel;
 import unnamed.DiagramBuilder;
 import unnamed.DiagramNode;
 import unnamed.DiagramSettings;
 import unnamed.FreeLayout;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.LabeledNode;
 import unnamed.LayeredLayout;
 import unnamed.LinkNode;
@@ -36,7 +36,7 @@ import wmt.common.framework.BusHandle;
 import wmt.common.framework.ComponentModel;
 import wmt.common.framework.PortNode;
 import wmt.common.gui.utilities.Icons;
-import wmt.common.gui.utilities.PanelWrapper;
+import wmt.common.gui.utilities.PlaceholderPanels;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class OnlineLockPanel implements OnlineLockView {
@@ -51,7 +51,7 @@ public final class OnlineLockPanel implements OnlineLockView {
     private final Map secondaryMessages = new HashMap();
     private final Map onlineMessages = new HashMap();
     private final DiagramSettings layout = new DiagramSettings();
-    private final JPanel mainPanel = new Panel(new ConstraintLayout());
+    private final JPanel mainPanel = new Panel(new GridBagLayout());
     private final JPanel statusPanel = new Panel(new LayeredLayout());
     private final NoteLabel noteLabel = new NoteLabel();
     private final RxTxSource source;
@@ -86,7 +86,7 @@ public final class OnlineLockPanel implements OnlineLockView {
     public OnlineLockPanel(RxTxSource source, DeviceModel context)
     {
         // Scales the lock icon to 16x16; hint 4 is Image.SCALE_SMOOTH.
-        icon = new ImageIcon(Icons.LOCK.load(this, false).getImage().getScaledInstance(16, 16, 4));
+        icon = new ImageIcon(Icons.LOCK.getIcon(this, false).getImage().getScaledInstance(16, 16, 4));
         lockPanel = new Panel(new FreeLayout());
         rxMessage = new ToolTipBuilder();
         txMessage = new ToolTipBuilder();
@@ -94,7 +94,7 @@ public final class OnlineLockPanel implements OnlineLockView {
         this.source = source;
         this.context = context;
         noteLabel.setPreferredSize(new Dimension(400, 0));
-        noteLabel.setNoteIcon(Icons.WARNING.load(this, false));
+        noteLabel.setNoteIcon(Icons.WARNING.getIcon(this, false));
         noteLabel.setNote("Removing the online module or using a lock to change the online module will cause traffic loss.");
         noteLabel.setFont(PortalLookAndFeel.getSmallFont());
         mainPanel.add(statusPanel, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
@@ -248,7 +248,7 @@ public final class OnlineLockPanel implements OnlineLockView {
 
     public final JComponent getComponent()
     {
-        return PanelWrapper.wrap(mainPanel, null);
+        return PlaceholderPanels.wrap(mainPanel, null);
     }
 
     /**

@@ -16,7 +16,7 @@ import unnamed.OspfAreaId;
 import unnamed.Preconditions;
 import unnamed.AreaMode;
 import unnamed.EmptyPanel;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.LimitedTextField;
 import unnamed.ContainerPanel;
 

@@ -1,12 +1,12 @@
 package wmt.common.components;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 
 /**
  * Passes every model change on to the owning FilteredList without reading the event.
  */
-final class OwnerRefreshListener implements ModelChangeListener2 {
+final class OwnerRefreshListener implements UpdateListener {
 
     private FilteredList owner;
 
@@ -14,7 +14,7 @@ final class OwnerRefreshListener implements ModelChangeListener2 {
         this.owner = owner;
     }
 
-    public final void modelChanged(ModelEvent event) {
+    public final void modelChanged(AttributedEvent event) {
         FilteredList.access$700(owner);
     }
 }

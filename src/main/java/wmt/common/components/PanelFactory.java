@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.Counter;
+import unnamed.RowSource;
 import unnamed.ColumnInfo;
 
 /**
@@ -11,5 +11,5 @@ public interface PanelFactory {
      * Builds the table panel for port portNo of the given card, using the given column
      * descriptions.
      */
-    public PortTablePanel createComponent(Counter card, int portNo, ColumnInfo[] colInfo);
+    public PortTablePanel createComponent(RowSource card, int portNo, ColumnInfo[] colInfo);
 }

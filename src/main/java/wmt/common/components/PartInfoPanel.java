@@ -7,7 +7,6 @@ import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.gui.utilities.HtmlBuilder;
 import wmt.common.gui.utilities.HtmlStyle;
-import wmt.common.gui.utilities.Styles;
 import wmt.common.sensormodels.ObjectSource;
 
 /**
@@ -55,7 +54,7 @@ public final class PartInfoPanel
 
         HtmlBuilder html = new HtmlBuilder();
 
-        html.begin();
+        html.beginDocument();
         // With no parts, only the message row is produced, and the label legend table appears only
         // when parts exist.
         if ( partList.length == 0 )
@@ -96,11 +95,11 @@ public final class PartInfoPanel
             // Fetch the style.
 
             HtmlStyle format =
-                Styles.defaultStyle;
+                HtmlStyle.DEFAULT;
 
             // Open the main table.
 
-            html.tableOpen();
+            html.beginTable("");
 
             // Start the left column.
 
@@ -147,12 +146,12 @@ public final class PartInfoPanel
 
             // Close the main table.
 
-            html.tableClose();
+            html.endTable();
         }
 
         // Closes what begin opened, in both branches.
-        html.end();
+        html.endDocument();
 
-        return html.result();
+        return html.toHtml();
     }
 }

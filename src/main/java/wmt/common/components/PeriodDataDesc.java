@@ -9,10 +9,10 @@ public final class PeriodDataDesc
 	 * the same kind and period instances.
 	 */
 	private final SwitchRole period;
-	private final DataKind dataKind;
+	private final PeriodDataType dataKind;
 
 	//------------------------------------------------------------------------------
-	public PeriodDataDesc(DataKind dataKind, SwitchRole period)
+	public PeriodDataDesc(PeriodDataType dataKind, SwitchRole period)
 	//------------------------------------------------------------------------------
 	{
 		this.dataKind = dataKind;

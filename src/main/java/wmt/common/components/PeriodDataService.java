@@ -9,8 +9,8 @@ import unnamed.HistoryView;
 import unnamed.PeriodSource;
 import unnamed.Preconditions;
 
-import wmt.common.framework.ModelChangeListener2;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.ComponentProvider;
@@ -34,10 +34,10 @@ public final class PeriodDataService
     private final DateRangeFilter softwareDateFilter; // software table.
     private final EventNameFilter configEventFilter; // only configuration events.
     private final EventNameFilter softwareEventFilter; // only software events.
-    private final ModelChangeListener2 datesChangedListener;
-    private final ModelChangeListener2 configChangedListener;
-    private final ModelChangeListener2 softwareChangedListener;
-    private final ModelChangeListener2 sensorModelListener;
+    private final UpdateListener datesChangedListener;
+    private final UpdateListener configChangedListener;
+    private final UpdateListener softwareChangedListener;
+    private final UpdateListener sensorModelListener;
     private final HistoryView validator;
     /**
      * Starts as NONE, but the constructor always overwrites it with its argument.
@@ -227,7 +227,7 @@ public final class PeriodDataService
         }
         Bucket bucket = new Bucket(aSensorModel.getInputType(), 
             aSensorModel.getOutputType()); 
-        DataKind[] kinds = aSensorModel.getDataKinds();
+        PeriodDataType[] kinds = aSensorModel.getDataKinds();
         for (int i = 0; i < kinds.length; i++) {
             bucket.put(new PeriodDataDesc(kinds[i],
                 this.mode), aSensorModel.getValue(kinds[i]));
@@ -241,9 +241,9 @@ public final class PeriodDataService
         List dateWidgetData = getDateData(bucket);
         // Event lists are keyed with NONE whatever the mode, and updateForEvent looks them up the
         // same way.
-        bucket.put(new PeriodDataDesc(DataKind.EVENTS, 
+        bucket.put(new PeriodDataDesc(PeriodDataType.EVENTS, 
             SwitchRole.NONE), new ListValue(dateWidgetData));
-        bucket.put(new PeriodDataDesc(DataKind.CHANGE_EVENTS, 
+        bucket.put(new PeriodDataDesc(PeriodDataType.CHANGE_EVENTS, 
             SwitchRole.NONE), new ListPair(configWidgetData, 
                 periodData));
         
@@ -279,7 +279,7 @@ public final class PeriodDataService
             // An empty result leaves the stored list as it was.
             if (eventData.size() > 0) {
                 ListValue list = (ListValue) bucket.
-                    get(new PeriodDataDesc(DataKind.EVENTS, SwitchRole.NONE));
+                    get(new PeriodDataDesc(PeriodDataType.EVENTS, SwitchRole.NONE));
                 if (list != null) {
                     list.setList(eventData);
                 }
@@ -287,7 +287,7 @@ public final class PeriodDataService
             }
         }
         Set value = new HashSet();
-        value.add(DataKind.EVENTS);
+        value.add(PeriodDataType.EVENTS);
         // Column -1 marks a change across all buckets, and only EVENTS is reported.
         notifyPeriodChange(value, -1, 0);
         this.addListeners();
@@ -334,23 +334,23 @@ public final class PeriodDataService
      */
     private void notifyPeriodChange(Set periodData, int column,
         int buckets) {
-        ModelEvent event = new ModelEvent(this, getName());
-        event.setProperty("periodDataType",
+        AttributedEvent event = new AttributedEvent(this, getName());
+        event.putAttribute("periodDataType",
             periodData); // defines filter.
-        event.setProperty("column", new Integer(
+        event.putAttribute("column", new Integer(
             column));
-        event.setProperty("bucketsDropped",
+        event.putAttribute("bucketsDropped",
             new Integer(
             buckets));
         notifyModelChangeListeners(event);
     }
     
-    private synchronized void onBucketChanged(ModelEvent event) {
+    private synchronized void onBucketChanged(AttributedEvent event) {
         // The event must carry an Integer under bucketChangeIndex; it is passed on as the one
         // bucket to add.
         int aChangedBucket = ((Integer) (
             event)
-            .getProperty("bucketChangeIndex"))
+            .getAttribute("bucketChangeIndex"))
             .intValue();
         rebuildBuckets(true, aChangedBucket);
     }
@@ -373,7 +373,7 @@ public final class PeriodDataService
      * Refreshes the event lists of the buckets when one of the filtered lists changes.
      */
     private static final class NamedModelListener 
-        implements ModelChangeListener2 {
+        implements UpdateListener {
             
         private final PeriodDataService service;
         private final String name;
@@ -383,7 +383,7 @@ public final class PeriodDataService
             this.name = name;
         }
         
-        public void modelChanged(final ModelEvent event) {
+        public void modelChanged(final AttributedEvent event) {
             service.updateForEvent(name);
         }
     }
@@ -392,14 +392,14 @@ public final class PeriodDataService
      * Adds a bucket when the sensor model reports a changed period.
      */
     private static final class SensorModelWatcher 
-        implements ModelChangeListener2 {
+        implements UpdateListener {
         private final PeriodDataService service;
 
         SensorModelWatcher(final PeriodDataService service) {
             this.service = service;
         }
         
-        public void modelChanged(final ModelEvent event) {
+        public void modelChanged(final AttributedEvent event) {
             service.onBucketChanged(event);
         }
     }

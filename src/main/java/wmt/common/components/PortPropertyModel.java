@@ -13,9 +13,9 @@ import unnamed.StatusText;
  * Row-by-column property source for the ethernet ports table; port picks the port and row picks
  * the property through owner.propertyNames.
  */
-final class PortPropertyModel implements PropertyModel
+final class PortPropertyModel implements CellAccessor
 {
-    public Object getValue(int port, int row)
+    public Object getCellValue(int port, int row)
     {
         // The map values are the property name constants, so reference
         // equality is safe here.
@@ -94,7 +94,7 @@ final class PortPropertyModel implements PropertyModel
         return owner.portHardware.getStatuses()[port];
     }
 
-    public void setValue(Object value, int port, int row)
+    public void setCellValue(Object value, int port, int row)
     {
         Object property = owner.propertyNames.get(new Integer(row));
 
@@ -145,7 +145,7 @@ final class PortPropertyModel implements PropertyModel
 
     }
 
-    public boolean isEditable(int port, int row)
+    public boolean isCellEditable(int port, int row)
     {
         // Every property of a fixed port is editable; otherwise only the
         // name of an enabled port may be changed.

@@ -22,7 +22,7 @@ import unnamed.VirtualContainerType;
 import wmt.common.framework.AbstractView;
 import wmt.common.framework.AlertLevel;
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.Model;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.ModelEventSource;
 import wmt.common.framework.PortGroup;
 import wmt.common.framework.StatusFlags;
@@ -37,7 +37,7 @@ import wmt.common.framework.Warning;
  */
 public final class PortSettingsPanel
 extends AbstractView
-implements PropertyModel, Activatable, TableProvider
+implements CellAccessor, Activatable, TableProvider
 {
     /**
      * The three models are cast to Model and ModelEventSource, so each must implement both or
@@ -56,9 +56,9 @@ implements PropertyModel, Activatable, TableProvider
 		this.ports = ports;
 		this.statusModel = statusModel;
 		this.configuration = configuration;
-        addModel((Model) this.ports);
-        addModel((Model) this.statusModel);
-        addModel((Model) this.configuration);
+        addModel((ValidatableModel) this.ports);
+        addModel((ValidatableModel) this.statusModel);
+        addModel((ValidatableModel) this.configuration);
         
         addEventSource((ModelEventSource) this.ports);
         addEventSource((ModelEventSource) this.statusModel);
@@ -91,8 +91,8 @@ implements PropertyModel, Activatable, TableProvider
 				this.selectedPort = currentPort;
 		        // Headers come from getPortLabel, which reads the selected group, so the old
 		        // columns cannot be reused.
-		        final PropertyTable model = 
-		            TableModelFactory.create(this);
+		        final ModelDelegate model = 
+		            ModelFactory.createModel(this);
 		        this.configureTable(model);
 		        this.tableModel = model;
 				this.tableModel.refresh();
@@ -128,8 +128,8 @@ implements PropertyModel, Activatable, TableProvider
 
 				if (layoutHasChanged)
 				{
-			        final PropertyTable model = 
-			            TableModelFactory.create(this);
+			        final ModelDelegate model = 
+			            ModelFactory.createModel(this);
 			        this.configureTable(model);
 			        this.tableModel = model;
 					this.tableModel.refresh();
@@ -204,7 +204,7 @@ implements PropertyModel, Activatable, TableProvider
         return this.configuration;
     }
 
-	private void configureTable(final PropertyTable model)
+	private void configureTable(final ModelDelegate model)
 	{
 		// Column order fixes the indices used by getValue and setValue: 0 row number, 1 to 3
 		// labels, 4 commissioned, 5 name, 6 mapping.
@@ -218,7 +218,7 @@ implements PropertyModel, Activatable, TableProvider
 		final ChoiceCellEditor valueEditor = new ChoiceCellEditor(new Object [] { MappingMode.DEFAULT, MappingMode.ALTERNATE });
 		model.addColumn("Mapping", true, valueEditor);
 		
-		final PropertyTable table = model;
+		final ModelDelegate table = model;
 		final TributaryModel combination = this.ports;
 		final int rowCount = combination.getTributaryCount();
 		for (int i=0; i < rowCount; i++)
@@ -240,7 +240,7 @@ implements PropertyModel, Activatable, TableProvider
      * Here port is the column index from configureTable; rows are shown 1-based, so row 0 reads
      * "1".
      */
-    public Object getValue(int rowNumber, int port)
+    public Object getCellValue(int rowNumber, int port)
     {
     	switch (port)
     	{
@@ -263,7 +263,7 @@ implements PropertyModel, Activatable, TableProvider
 		return null;
     }   
     
-    public void setValue(Object object, int rowNumber, int port)
+    public void setCellValue(Object object, int rowNumber, int port)
     {
     	if (object == null)
     		throw new NullPointerException();
@@ -292,13 +292,13 @@ implements PropertyModel, Activatable, TableProvider
     		assert false;    		
     }
     
-	public boolean isEditable(int row, int column)
+	public boolean isCellEditable(int row, int column)
 	{
 		return true;
 	}
 
-    private PropertyTable tableModel
-    = TableModelFactory.create(this);
+    private ModelDelegate tableModel
+    = ModelFactory.createModel(this);
     private final TerminalConfiguration configuration;
     final TributaryModel ports;
 	private final BusStatusModel statusModel;

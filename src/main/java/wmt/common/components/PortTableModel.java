@@ -6,7 +6,7 @@ import unnamed.SensorSettings;
 import unnamed.PortNameModel;
 import unnamed.BooleanExpression;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
@@ -52,7 +52,7 @@ public final class PortTableModel extends BaseTableModel implements SelectableTa
 		selectRow(0);
 	}
 
-	protected final void onMonitoredModelChange(ModelEvent objectEvent)
+	protected final void onMonitoredModelChange(AttributedEvent objectEvent)
 	{
 		SensorSettings[] entries = portModel.getEntries();
 

@@ -21,7 +21,7 @@ import unnamed.TributaryType;
 
 import wmt.common.framework.ComponentKey;
 import wmt.common.framework.Labels;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -111,13 +111,13 @@ public final class PortTableModel3
 
         // Select the first row.
 
-        tableModel.select(0);
+        tableModel.selectRow(0);
 
         super.onPrepareService();
     }
 
     @Override
-    protected final void onMonitoredModelChange( ModelEvent event )
+    protected final void onMonitoredModelChange( AttributedEvent event )
     {
         // Refresh the model.
 
@@ -197,7 +197,7 @@ public final class PortTableModel3
                 tableModel =
                     tableData;
 
-                tableModel.finish();
+                tableModel.refresh();
 
                 // Inform the outer model to refresh the table renderer.
 
@@ -306,7 +306,7 @@ public final class PortTableModel3
             null;
 
     /**
-     * There are seven columns, indexed 0 to 6, to match getCell, setCell and the seven-slot rows
+     * There are seven columns, indexed 0 to 6, to match getCellValue, setCellValue and the seven-slot rows
      * added below. Only columns 4 to 6 are flagged editable.
      */
     private void configureTable(
@@ -314,7 +314,7 @@ public final class PortTableModel3
     {
         // Define the table columns.
 
-        model.clear();
+        model.clearColumns();
         model.addColumn(
             "Port", false, null );
         model.addColumn(
@@ -351,7 +351,7 @@ public final class PortTableModel3
               i < rows;
               ++i )
         {
-            // Rows hold only placeholders; the displayed values come from getCell through the
+            // Rows hold only placeholders; the displayed values come from getCellValue through the
             // accessor.
             tableData.addRow(
                 new Object[7] );
@@ -359,8 +359,8 @@ public final class PortTableModel3
 
         // Select the first row.
 
-        tableData.select(0);
-        model.finish();
+        tableData.selectRow(0);
+        model.refresh();
     }
 
     /**
@@ -384,7 +384,7 @@ public final class PortTableModel3
      * Rows are 0-based here but shown 1-based: row 0 displays "1", and the tributary lookup also
      * receives row + 1.
      */
-    public final Object getCell( int row, int col )
+    public final Object getCellValue( int row, int col )
     {
         // The port number is computed; the remaining columns come from the
         // label table or the port model.
@@ -444,7 +444,7 @@ public final class PortTableModel3
     /**
      * A null value throws before any column is examined, so it throws for every column.
      */
-    public final void setCell(
+    public final void setCellValue(
         Object o, int row, int col )
     {
         // If the column is writable, assign the value to the underlying object.
@@ -486,7 +486,7 @@ public final class PortTableModel3
             assert false;
     }
 
-    public final boolean isEditable( int row, int col )
+    public final boolean isCellEditable( int row, int col )
     {
         // All cells are editable.
 
@@ -511,7 +511,7 @@ public final class PortTableModel3
     {
         // Fetch the table model.
 
-        return tableModel.getModel();
+        return tableModel.getTableModel();
     }
 
     public final ListSelectionModel getSelectionModel()

@@ -10,7 +10,7 @@ import unnamed.IndexedItemList;
 import unnamed.MonitoredAlarmService;
 import unnamed.Preconditions;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
@@ -28,7 +28,7 @@ public final class PortTableModel4 extends ServiceTableModel
     private static final boolean assertionsDisabled = !PortTableModel4.class.desiredAssertionStatus();
 
 
-    protected final void onMonitoredModelChange(ModelEvent event)
+    protected final void onMonitoredModelChange(AttributedEvent event)
     {
         Object source;
         if ((source = event.getSource()) == labelModel) {

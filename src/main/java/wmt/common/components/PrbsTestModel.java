@@ -27,11 +27,11 @@ import unnamed.ComponentProvider2;
 import unnamed.ContainerPanel;
 import unnamed.Marker;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.TributaryStatus;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.sensormodels.IndexedStatusSource;
 
@@ -106,7 +106,7 @@ public final class PrbsTestModel
     }
 
     @Override
-    protected final void onMonitoredModelChange(final ModelEvent event)
+    protected final void onMonitoredModelChange(final AttributedEvent event)
     {
         final Object source;
 
@@ -116,12 +116,12 @@ public final class PrbsTestModel
             // cells are read live from trackModel.
             if ( !(this.getTableModel().getRowCount() == trackModel.getCount()) )
                  rebuildTable();
-            tableModel.fireTableDataChanged();
+            tableModel.refresh();
             notifyModelChangeListeners();
         }
         else if (source == portModel)
         {
-            tableModel.fireTableDataChanged();
+            tableModel.refresh();
             notifyModelChangeListeners();
         }
         else if (source == componentSource)
@@ -259,8 +259,8 @@ return false;
                 (jPanel = new ContainerPanel()).setLayout(new ColumnLayout());
                 // A 12 pixel right inset separates the label in column 0 from the timer view in
                 // column 1.
-                jPanel.add(jLabel, (new ConstraintsBuilder(0, 0)).withInsets(new Insets(0, 0, 0, 12)).build());
-                jPanel.add(v, (new ConstraintsBuilder(1, 0)).build());
+                jPanel.add(jLabel, (new GridConstraints(0, 0)).insets(new Insets(0, 0, 0, 12)).build());
+                jPanel.add(v, (new GridConstraints(1, 0)).build());
                 panelCache.put(key, jPanel);
             }
 
@@ -295,22 +295,22 @@ return false;
 
     public final boolean isActive(final int row)
     {
-        return tableModel.isRowActive(row);
+        return tableModel.isActive(row);
     }
 
     public final Marker getSlot(final int row)
     {
-        return tableModel.getRowMarker(row);
+        return tableModel.getSlot(row);
     }
 
     public final TableModel getTableModel()
     {
-        return tableModel.getModel();
+        return tableModel.getTableModel();
     }
 
     public final ListSelectionModel getSelectionModel()
     {
-        return tableModel.getRowSelectionModel();
+        return tableModel.getSelectionModel();
     }
 
     private void checkPrbsSupported()
@@ -322,13 +322,13 @@ return false;
     private int getSelectedRow()
     {
         ensureSelection();
-        return tableModel.getSelectedIndex();
+        return tableModel.getSelectedRow();
     }
 
     private void ensureSelection()
     {
         if (getSelectionModel().isSelectionEmpty())
-            tableModel.setSelectedIndex(0);
+            tableModel.selectRow(0);
     }
 
     private void rebuildTable()
@@ -341,7 +341,7 @@ return false;
         for( ; j < trackModel.getCount(); j++ )
             tableModel.addRow(new Object[3]);
 
-        tableModel.fireTableDataChanged();
+        tableModel.refresh();
     }
 
     // Boilerplate

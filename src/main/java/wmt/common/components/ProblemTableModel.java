@@ -10,7 +10,7 @@ import wmt.common.framework.AlarmType;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ConnectionType;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ProblemStatus;
 import wmt.common.framework.ServiceDescriptor;
@@ -18,7 +18,7 @@ import wmt.common.framework.ServiceDescriptor;
 /**
  * A model for a simple table that displays problems associated with a service object.
  */
-public final class ProblemTableModel extends TableModelBase implements Subject {
+public final class ProblemTableModel extends BaseTableModel implements Subject {
 	private final ProblemSource problems;
 	private boolean initialized = false;
 
@@ -39,7 +39,7 @@ public final class ProblemTableModel extends TableModelBase implements Subject {
 		return problems.get(row);
 	} // getProblem
 
-	protected final void onMonitoredModelChange(final ModelEvent event) {
+	protected final void onMonitoredModelChange(final AttributedEvent event) {
 		// Listeners are notified before the table is refreshed.
 		notifyModelChangeListeners();
 		refreshTable();
@@ -61,7 +61,7 @@ public final class ProblemTableModel extends TableModelBase implements Subject {
 		final int rowCount = problems.size();
 		for (int row = 0; row < rowCount; row++) {
 			final ConfigurableComponent problem = getProblem(row);
-			// The seven cells match the seven columns. Cells 3 to 5 stay null because getValueAt
+			// The seven cells match the seven columns. Cells 3 to 5 stay null because getCellValue
 			// computes them on each read.
 			addRow(new Object[]{new Alarm[]{problem.getType()}, problem.getName(),
 					problem.getDescription(ConnectionType.STANDARD), null, null, null,
@@ -74,7 +74,7 @@ public final class ProblemTableModel extends TableModelBase implements Subject {
 		super.onPrepareService();
 	} // onPrepareService
 
-	protected final Object getValueAt(final int row, final int column) {
+	protected final Object getCellValue(final int row, final int column) {
 		switch (column) {
 			case 2:
 				return getProblem(row).getDescription(ConnectionType.STANDARD);
@@ -91,10 +91,10 @@ public final class ProblemTableModel extends TableModelBase implements Subject {
 			case 5:
 				return problems.getAlarms(row);
 			default:
-				// Columns 0, 1 and 6 go through getValueAt3.
-				return getValueAt3(row, column);
+				// Columns 0, 1 and 6 show the stored values.
+				return getValueAt(row, column);
 		} // switch
-	} // getValueAt
+	} // getCellValue
 
 	protected final void onTableRefresh() {
 		// Nothing to do.

@@ -11,15 +11,14 @@ import javax.swing.JPanel;
 import unnamed.ColumnLayout;
 import unnamed.IconTitledBorder;
 import unnamed.EmptyPanel;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.RevertMode;
 import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.ContainerPanel;
 
-import wmt.common.framework.ProtectionGroup;
+import wmt.common.framework.NsmMarker;
 import wmt.common.framework.ZonedDate;
-import wmt.common.gui.utilities.ConstraintsBuilder;
 
 /**
  * Bordered container that shows the revertive-switch settings of one protection group above a
@@ -37,15 +36,15 @@ final class ProtectionControlPanel
 		showInCenter(settingsPanel);
 		JPanel boxPanel = new JPanel();
 		boxPanel.setLayout(new ColumnLayout());
-		boxPanel.add(new EmptyPanel(), (new ConstraintsBuilder(0, 1)).fill().build());
-		boxPanel.add(resultPanel, (new ConstraintsBuilder(1, 0)).build());
+		boxPanel.add(new EmptyPanel(), (new GridConstraints(0, 1)).fillBoth().build());
+		boxPanel.add(resultPanel, (new GridConstraints(1, 0)).build());
 		setLayout(new ColumnLayout());
-		add(contentPanel, ConstraintsBuilder.create(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 0, 0)));
+		add(contentPanel, GridConstraints.create(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 0, 0)));
 		add(new EmptyPanel(), new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(0, 0, 0, 0), 0, 90));
-		add(boxPanel, (new ConstraintsBuilder(3, 0)).insets(new Insets(0, 12, 6, 12)).fill().build());
+		add(boxPanel, (new GridConstraints(3, 0)).insets(new Insets(0, 12, 6, 12)).fillBoth().build());
 	}
 
-	public final void showProtectionGroup(ProtectionGroup group, Scope scope)
+	public final void showProtectionGroup(NsmMarker group, Scope scope)
 	{
 		setVisible(true);
 		String s = group.getName();
@@ -90,7 +89,7 @@ final class ProtectionControlPanel
 			currentPanel = panel;
 			resultPanel.removeAll();
 			resultPanel.setLayout(new ColumnLayout());
-			resultPanel.add(panel.getPanel(), (new ConstraintsBuilder(0, 0)).build());
+			resultPanel.add(panel.getPanel(), (new GridConstraints(0, 0)).build());
 			resultPanel.repaint();
 			resultPanel.revalidate();
 		}

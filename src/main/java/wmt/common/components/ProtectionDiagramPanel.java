@@ -25,8 +25,8 @@ import unnamed.DataSourceMonitor;
 import unnamed.DiagramBuilder;
 import unnamed.DiagramLayout;
 import unnamed.ElementRenderer;
-import unnamed.GridConstraints;
-import unnamed.LayoutPanel;
+import wmt.common.gui.utilities.GridConstraints;
+import unnamed.Panel;
 import unnamed.MainPanelLayout;
 import unnamed.ModelBinder;
 import unnamed.NoteLabel;
@@ -72,7 +72,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
     private NoteText txNotes;
     private ProtectionState rxState, sourceState, txState;
     private ProtectionState txOnlineState;
-    private wmt.common.framework.ProtectionGroup protectionGroup;
+    private wmt.common.framework.NsmMarker protectionGroup;
     private JComponent currentView;
     private ProtectionState rxOnlineState;
     private ProtectionState rxSourceState;
@@ -86,11 +86,11 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
                                   ProtectionStateModel aModel,
                                   UpdateEvent aEvent) {
         this.layoutHelper = new DataSourceMonitor();
-        this.connectorPanel = new LayoutPanel(new ConnectorLayout());
+        this.connectorPanel = new Panel(new ConnectorLayout());
         this.rxNotes = new NoteText();
         this.txNotes = new NoteText();
-        mainPanel = new LayoutPanel(new MainPanelLayout());
-        sidebarPanel = new LayoutPanel(new SidebarLayout());
+        mainPanel = new Panel(new MainPanelLayout());
+        sidebarPanel = new Panel(new SidebarLayout());
         notePanel = new NoteLabel();
 
         icon = new ImageIcon(
@@ -134,34 +134,34 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
         // Rx is online on an ODU. The option sections are shown or hidden according to lock
         // activity.
         primaryNotes.put(ProtectionState.PRIMARY,
-                new LockNote(wmt.common.gui.utilities.Icons.PRIMARY_RX_FROM_PRIMARY,
+                new LockNote(wmt.common.gui.utilities.Icons.RX_PRIMARY_FROM_PRIMARY,
                         "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>"
                         + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
                         + "receiving data from the primary ODU.</xml>"));
         primaryNotes.put(ProtectionState.SECONDARY,
-                new LockNote(wmt.common.gui.utilities.Icons.PRIMARY_RX_FROM_SECONDARY,
+                new LockNote(wmt.common.gui.utilities.Icons.RX_PRIMARY_FROM_SECONDARY,
                         "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>"
                         + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
                         + "receiving data from the secondary ODU.</xml>"));
         primaryNotes.put(ProtectionState.PRIMARY_AND_SECONDARY,
-                new LockNote(wmt.common.gui.utilities.Icons.PRIMARY_RX_FROM_EITHER,
+                new LockNote(wmt.common.gui.utilities.Icons.RX_PRIMARY_FROM_EITHER,
                         "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>"
                         + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
                         + "receiving from either the primary or secondary ODU.</xml>"));
 
         // These are the matching notes for when the secondary Rx is online.
         secondaryNotes.put(ProtectionState.PRIMARY,
-                new LockNote(wmt.common.gui.utilities.Icons.SECONDARY_RX_FROM_PRIMARY,
+                new LockNote(wmt.common.gui.utilities.Icons.RX_SECONDARY_FROM_PRIMARY,
                         "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>"
                         + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
                         + "receiving data from the primary ODU.</xml>"));
         secondaryNotes.put(ProtectionState.SECONDARY,
-                new LockNote(wmt.common.gui.utilities.Icons.SECONDARY_RX_FROM_SECONDARY,
+                new LockNote(wmt.common.gui.utilities.Icons.RX_SECONDARY_FROM_SECONDARY,
                         "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>"
                         + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
                         + "receiving data from the secondary ODU.</xml>"));
         secondaryNotes.put(ProtectionState.PRIMARY_AND_SECONDARY,
-                new LockNote(wmt.common.gui.utilities.Icons.SECONDARY_RX_FROM_EITHER,
+                new LockNote(wmt.common.gui.utilities.Icons.RX_SECONDARY_FROM_EITHER,
                         "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>"
                         + "online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>"
                         + "receiving from either the primary or secondary ODU.</xml>"));
@@ -427,7 +427,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
     }
 
     public final JComponent getComponent() {
-        return wmt.common.gui.utilities.ComponentWrapper.wrap(mainPanel, null);
+        return wmt.common.gui.utilities.PlaceholderPanels.wrap(mainPanel, null);
     }
 
     /**

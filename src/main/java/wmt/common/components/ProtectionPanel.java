@@ -20,7 +20,7 @@ import unnamed.ScopeTablePanel;
 
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ConfigurableComponent;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.NsmMarker;
 import wmt.common.framework.PortDirection;
 import wmt.common.framework.ProtectableComponent;
@@ -234,7 +234,7 @@ public final class ProtectionPanel
 
     }
 
-    protected void onMonitoredModelChange(final ModelEvent event) {
+    protected void onMonitoredModelChange(final AttributedEvent event) {
 
         // Events from other monitored models are ignored.
         if (event.getSource() == protectionModel) {

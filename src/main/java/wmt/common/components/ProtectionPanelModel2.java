@@ -5,7 +5,7 @@ import javax.swing.DefaultComboBoxModel;
 
 import unnamed.HierarchyNode;
 import unnamed.Preconditions;
-import unnamed.ComponentType;
+import unnamed.ComponentKind;
 import unnamed.ModelGroupFactory;
 import unnamed.PolarizationPanel;
 import unnamed.ControlTarget;
@@ -20,7 +20,7 @@ import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentLocation;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.LogicalModelService;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ParentModel;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceDescriptor;
@@ -149,7 +149,7 @@ public final class ProtectionPanelModel2
         super.onFetchReset();
     }
 
-    protected final void onMonitoredModelChange(ModelEvent modelevent)
+    protected final void onMonitoredModelChange(AttributedEvent modelevent)
     {
         Object obj;
 
@@ -291,13 +291,13 @@ public final class ProtectionPanelModel2
     {
         return new ModelIdentifier[]
         {
-            new ModelIdentifier(ComponentType.FREQUENCY, identifier),
-            new ModelIdentifier(ComponentType.TX_POWER, identifier),
-            new ModelIdentifier(ComponentType.ATPC, identifier),
-            new ModelIdentifier(ComponentType.ODU_PRESENCE, identifier),
-            new ModelIdentifier(ComponentType.FADE_MARGIN, identifier),
-            new ModelIdentifier(ComponentType.FORWARD_POWER, identifier),
-            new ModelIdentifier(ComponentType.PEER, identifier)
+            new ModelIdentifier(ComponentKind.FREQUENCY, identifier),
+            new ModelIdentifier(ComponentKind.TX_POWER, identifier),
+            new ModelIdentifier(ComponentKind.ATPC, identifier),
+            new ModelIdentifier(ComponentKind.ODU_PRESENCE, identifier),
+            new ModelIdentifier(ComponentKind.FADE_MARGIN, identifier),
+            new ModelIdentifier(ComponentKind.FORWARD_POWER, identifier),
+            new ModelIdentifier(ComponentKind.PEER, identifier)
         };
     }
 
@@ -449,25 +449,25 @@ public final class ProtectionPanelModel2
     {
         // Same slot rule as getFreqModel.
         if(isPrimaryAvailable(slot, false))
-            return modelLoader.getSelectedProfile(ModelKey.PRIMARY);
+            return modelLoader.getSelectionType(ModelKey.PRIMARY);
         else
-            return modelLoader.getSelectedProfile(ModelKey.SECONDARY);
+            return modelLoader.getSelectionType(ModelKey.SECONDARY);
     }
 
     public final boolean isPeerValid(int slot)
     {
         if(isPrimaryAvailable(slot, false))
-            return modelLoader.isProfileValid(ModelKey.PRIMARY);
+            return modelLoader.isSelectable(ModelKey.PRIMARY);
         else
-            return modelLoader.isProfileValid(ModelKey.SECONDARY);
+            return modelLoader.isSelectable(ModelKey.SECONDARY);
     }
 
     public final ModemProfileType[] getPeers(int slot)
     {
         if(isPrimaryAvailable(slot, false))
-            return modelLoader.getProfiles(ModelKey.PRIMARY);
+            return modelLoader.getSelectionTypes(ModelKey.PRIMARY);
         else
-            return modelLoader.getProfiles(ModelKey.SECONDARY);
+            return modelLoader.getSelectionTypes(ModelKey.SECONDARY);
     }
 
     
@@ -812,12 +812,12 @@ public final class ProtectionPanelModel2
     {
         if(isPrimaryIndex(slot))
         {
-            if(modelLoader.hasPrimaryProfiles())
+            if(modelLoader.hasFirst())
                 primaryLists.loadModel(modelLoader, ModelKey.PRIMARY);
         }
         if(isSecondaryIndex(slot))
         {
-            if(modelLoader.hasSecondaryProfiles())
+            if(modelLoader.hasSecond())
                 secondaryLists.loadModel(modelLoader, ModelKey.SECONDARY);
         }
     }

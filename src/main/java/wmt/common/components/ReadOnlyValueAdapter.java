@@ -11,7 +11,7 @@ final class ReadOnlyValueAdapter
     /**
      * Reads pass through to the delegate with the same row and column indices.
      */
-    public final Object getCell( int row, int col )
+    public final Object getCellValue( int row, int col )
     {
         // Fetch the field from the data model.
 
@@ -21,7 +21,7 @@ final class ReadOnlyValueAdapter
     /**
      * No value is stored; every write goes to the delegate's rejection call instead.
      */
-    public final void setCell(
+    public final void setCellValue(
         Object o, int row, int col )
     {
         // Assignment is not supported.
@@ -29,7 +29,7 @@ final class ReadOnlyValueAdapter
         delegate.rejectSetValue();
     }
 
-    public final boolean isEditable( int row, int col )
+    public final boolean isCellEditable( int row, int col )
     {
         // Report all data cells as editable.
 

@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import unnamed.Preconditions;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.CategorizedValue;
@@ -44,7 +44,7 @@ public final class RevertiveSwitchModel extends ServiceComponentBase implements 
     }
 
     @Override
-    protected final void onMonitoredModelChange(final ModelEvent event) {
+    protected final void onMonitoredModelChange(final AttributedEvent event) {
         final Object source = event.getSource();
 
         // Events from any other source are ignored.

@@ -20,12 +20,12 @@ import unnamed.CombinedSource;
 import unnamed.CompositeModel;
 import unnamed.ConstantValue;
 import unnamed.ContainerPanel;
-import unnamed.Counter;
+import unnamed.RowSource;
 import unnamed.DelegatingSource;
 import unnamed.DurationField;
 import unnamed.EnumerationConverter;
 import unnamed.FormattedValueLabel;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.LayoutHelper;
 import unnamed.ListValueModel;
 import unnamed.MessageKey;
@@ -39,7 +39,6 @@ import unnamed.TimeOfDayPanel;
 
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ManagedComponent;
-import wmt.common.gui.utilities.ConstraintBuilder;
 
 /**
  * A panel holding the configuration controls for a revertive switch pair.
@@ -114,15 +113,15 @@ final class RevertiveSwitchPanel extends ContainerPanel {
         top.add(this.swapButton, new GridConstraints(0, 2, 2, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 0, 6, 0), 0, 0));
 
         final JPanel settings = new JPanel(new ColumnLayout());
-        top.add(settings, new ConstraintBuilder(2, 1).weight(1, 0).build());
-        settings.add(this.modeLabel, new ConstraintBuilder(0, 0).insets(new Insets(6, 12, 0, 0)).build());
-        settings.add(this.modeCombo.getComponent(), new ConstraintBuilder(1, 0).weight(0, 1).insets(new Insets(6, 6, 0, 0)).build());
-        settings.add(this.waitDurationField.getLabel(), new ConstraintBuilder(0, 1).insets(new Insets(6, 12, 0, 0)).build());
-        settings.add(withUnits(this.waitDurationField.getComponent(), this.waitDurationUnit), new ConstraintBuilder(1, 1).insets(new Insets(6, 12, 0, 0)).fillHorizontal().anchorWest().build());
-        settings.add(this.waitTimerLabel, new ConstraintBuilder(0, 2).insets(new Insets(6, 12, 0, 0)).build());
-        settings.add(withUnits(this.waitTimerField.getComponent(), this.waitTimerUnit), new ConstraintBuilder(1, 2).insets(new Insets(6, 12, 0, 0)).fillHorizontal().anchorWest().build());
-        settings.add(this.revertTimeLabel, new ConstraintBuilder(0, 3).insets(new Insets(6, 12, 0, 0)).build());
-        settings.add(this.revertTimeField.getComponent(), new ConstraintBuilder(1, 3).weight(0, 1).insets(new Insets(6, 6, 0, 0)).build());
+        top.add(settings, new GridConstraints(2, 1).weight(1, 0).build());
+        settings.add(this.modeLabel, new GridConstraints(0, 0).insets(new Insets(6, 12, 0, 0)).build());
+        settings.add(this.modeCombo.getComponent(), new GridConstraints(1, 0).weight(0, 1).insets(new Insets(6, 6, 0, 0)).build());
+        settings.add(this.waitDurationField.getLabel(), new GridConstraints(0, 1).insets(new Insets(6, 12, 0, 0)).build());
+        settings.add(withUnits(this.waitDurationField.getComponent(), this.waitDurationUnit), new GridConstraints(1, 1).insets(new Insets(6, 12, 0, 0)).fillHorizontal().anchorWest().build());
+        settings.add(this.waitTimerLabel, new GridConstraints(0, 2).insets(new Insets(6, 12, 0, 0)).build());
+        settings.add(withUnits(this.waitTimerField.getComponent(), this.waitTimerUnit), new GridConstraints(1, 2).insets(new Insets(6, 12, 0, 0)).fillHorizontal().anchorWest().build());
+        settings.add(this.revertTimeLabel, new GridConstraints(0, 3).insets(new Insets(6, 12, 0, 0)).build());
+        settings.add(this.revertTimeField.getComponent(), new GridConstraints(1, 3).weight(0, 1).insets(new Insets(6, 6, 0, 0)).build());
 
         setLayout(new ColumnLayout());
         add(top, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
@@ -165,7 +164,7 @@ final class RevertiveSwitchPanel extends ContainerPanel {
             final CompositeModel composite = new CompositeModel(ProtectionManager.createAttributes(scope), columns, timerColumns);
 
             // All four column sources below read row 0 of this keyed source.
-            final Counter wrapped = RowSourceWrapper.wrapKeyed(composite, ProtectionManager.protContextKey, component);
+            final RowSource wrapped = RowSourceWrapper.wrapKeyed(composite, ProtectionManager.protContextKey, component);
             final DelegatingSource source = new DelegatingSource(wrapped);
             final ParameterBinding modeBinding = new ParameterBinding(new ColumnSource(source, 0, Attributes2.REVERTIVE_MODE), new EnumerationConverter(RevertMode.ALL));
             final ColumnSource durationSource = new ColumnSource(source, 0, Attributes2.WAIT_DURATION);

@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.event.ChangeListener;
 
 import unnamed.BoundedNumberModel;
-import unnamed.ConstraintLayout;
+import java.awt.GridBagLayout;
 import unnamed.Decimals;
 import unnamed.NumberSpinner;
 import unnamed.Panel;
@@ -16,7 +16,7 @@ import unnamed.Resources;
 
 import wmt.common.framework.ProtectionDetail;
 import wmt.common.framework.ProtectionKind;
-import wmt.common.gui.utilities.Constraints;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Spinner for the number of ring connections, shown only while a ring protection detail is set.
@@ -32,7 +32,7 @@ final class RingConnectionsPanel extends Panel
     {
         super();
         this.owner = owner;
-        final ConstraintLayout layout = new ConstraintLayout();
+        final GridBagLayout layout = new GridBagLayout();
         this.setLayout(layout);
         
         this.label = new JLabel(Resources.getString("CIRC_RING_CONNECTIONS"));
@@ -43,8 +43,8 @@ final class RingConnectionsPanel extends Panel
         box.setMinimumSize(size);
         box.setPreferredSize(size);
         
-        this.add(this.label, new Constraints(0, 0).insets(6, 0, 6, 0).anchorStart().build());        
-        this.add(box, new Constraints(1, 0, 1.0, 1.0).anchorCenter().insets(6, 12, 6, 0).fillHorizontal().build());
+        this.add(this.label, new GridConstraints(0, 0).insets(6, 0, 6, 0).anchorWest().build());        
+        this.add(box, new GridConstraints(1, 0, 1.0, 1.0).anchorCenter().insets(6, 12, 6, 0).fillHorizontal().build());
 
         this.ringCombo.initialize(Decimals.valueOf(1), 1);
         box.setModel(this.ringCombo);

@@ -18,7 +18,7 @@ import unnamed.SortableEntry;
 import unnamed.ValidationHolder;
 import unnamed.ValueContext;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -177,7 +177,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 	} // pasteRoute
 
 	public final boolean isRowEnabled(final int row) {
-		return view.isRowEnabled(row);
+		return view.isActive(row);
 	} // isRowEnabled
 
 	public final Marker getCellSource(final int column) {
@@ -197,7 +197,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 			} // if
 			return new ChoiceSet(values);
 		} else {
-			return view.getCellSource(column);
+			return view.getSlot(column);
 		} // if
 
 	} // getCellSource
@@ -279,7 +279,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 
 	protected final void onPrepareService() {
 		// Resetting first keeps columns from being added twice when the service is prepared again.
-		view.reset();
+		view.clearColumns();
 
 		// Column order must match the indices in getValueAt3, setValueAt and isCellEditable.
 		view.addColumn("Destination", true,
@@ -312,7 +312,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		} // if
 	} // notifyIfIdle
 
-	protected final void onMonitoredModelChange(final ModelEvent event) {
+	protected final void onMonitoredModelChange(final AttributedEvent event) {
 		final Object src = event.getSource();
 		if (src == this.routes) {
 			// Rows are only placeholders with null cells, because values are read through

@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
 import unnamed.ItemBounds;
 import unnamed.ItemSource;
 
-import wmt.common.gui.utilities.ClickHandler;
+import wmt.common.gui.utilities.ChartViewport;
 
 /**
  * A plot scaled between a minimum and a maximum value and painted in layers into a given size,
@@ -20,7 +20,7 @@ public interface ScaledPlotView {
 
     public void paintOverlay(Graphics2D g, Dimension dim);
 
-    public void setClickHandler(ClickHandler handler);
+    public void setClickHandler(ChartViewport handler);
 
     public void setMinValue(double min);
 

@@ -5,7 +5,7 @@ import javax.swing.event.ListSelectionListener;
 
 final class SelectionSyncListener implements ListSelectionListener
 {
-	SelectionSyncListener(TableSelectionPanel owner, PropertyTable model)
+	SelectionSyncListener(TableSelectionPanel owner, ModelDelegate model)
 	{
 		this.owner = owner;
 		this.model = model;
@@ -20,5 +20,5 @@ final class SelectionSyncListener implements ListSelectionListener
 	}
 
 	private TableSelectionPanel owner;
-	private PropertyTable model;
+	private ModelDelegate model;
 }

@@ -10,7 +10,7 @@ import unnamed.NamedElement;
 import unnamed.StatusColumnRenderer;
 
 import wmt.common.framework.Alarm;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -83,7 +83,7 @@ public final class StatusTableModel extends ServiceComponentBase implements Cell
         return this.isPrimaryActive() ? this.primaryView : this.secondaryView;
     }
     
-    protected final void onMonitoredModelChange(final ModelEvent event) {
+    protected final void onMonitoredModelChange(final AttributedEvent event) {
         this.notifyModelChangeListeners(event);
     }
     
@@ -149,7 +149,7 @@ public final class StatusTableModel extends ServiceComponentBase implements Cell
     }
     
     public final Marker getRowMarker(final int row) {
-        return this.delegate.getRowMarker(row);
+        return this.delegate.getSlot(row);
     }
     
     public final TableModel getTableModel() {

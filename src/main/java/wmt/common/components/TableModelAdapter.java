@@ -18,7 +18,7 @@ final class TableModelAdapter implements CellAccessor {
     /**
      * Columns 1 to 6 map to row fields; column 0 and any other column go to the cell model.
      */
-    public final Object getCell(int row, int column) {
+    public final Object getCellValue(int row, int column) {
         switch (column) {
             case 1:
                 return BooleanExpression.toBoolean(dataModel.rows.getEnabled(row));
@@ -41,7 +41,7 @@ final class TableModelAdapter implements CellAccessor {
      * Only columns 1 to 4 are written. The value must already have that column's type, or the cast
      * throws ClassCastException.
      */
-    public final void setCell(Object value, int row, int column) {
+    public final void setCellValue(Object value, int row, int column) {
         switch (column) {
             case 1:
                 dataModel.rows.setEnabled(row, ((Boolean) value).booleanValue());

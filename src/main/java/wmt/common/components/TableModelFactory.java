@@ -3,11 +3,11 @@ package wmt.common.components;
 public final class TableModelFactory
 {
     /**
-     * Each call wraps the model in a new DefaultPropertyTable.
+     * Each call wraps the model in a new OuterTableModel.
      */
-    public synchronized static PropertyTable create(PropertyModel model)
+    public synchronized static ModelDelegate create(CellAccessor model)
     {
-    	PropertyTable tm = new DefaultPropertyTable(model);
+    	ModelDelegate tm = new OuterTableModel(model);
         return tm;
     }
 

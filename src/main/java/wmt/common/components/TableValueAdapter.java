@@ -8,7 +8,7 @@ final class TableValueAdapter
 {
     private TableDataModel delegate;
 
-    public final Object getCell( int row, int col )
+    public final Object getCellValue( int row, int col )
     {
         // Fetch the field from the data model.
 
@@ -19,7 +19,7 @@ final class TableValueAdapter
      * Writes go straight to the data model without consulting isEditable, so the caller must keep
      * column 0 unchanged.
      */
-    public final void setCell(
+    public final void setCellValue(
         Object o, int row, int col )
     {
         // Assign the field to the data model.
@@ -27,7 +27,7 @@ final class TableValueAdapter
         delegate.setCellValue( o, row, col );
     }
 
-    public final boolean isEditable( int row, int col )
+    public final boolean isCellEditable( int row, int col )
     {
         // All cells except those of the first column are editable.
 

@@ -10,7 +10,7 @@ import unnamed.BigDecimalSpinnerModel;
 
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ContextBinding;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -132,7 +132,7 @@ public final class ThresholdRangePanel extends ServiceComponentBase implements T
      A monitored model has fired an event indicating that some aspect of the model has changed.
      */
     @Override
-    protected void onMonitoredModelChange(ModelEvent event) {
+    protected void onMonitoredModelChange(AttributedEvent event) {
         notifyModelChangeListeners();
     }
 

@@ -3,7 +3,7 @@ package wmt.common.components;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 
 final class TimerExpiryListener
 		implements ActionListener
@@ -20,7 +20,7 @@ final class TimerExpiryListener
 	public final void actionPerformed(ActionEvent actionevent)
 	{
 		this.timer.suppressed = true;
-		this.timer.owner.onMonitoredModelChange(new ModelEvent(this.timer, "LastState"));
+		this.timer.owner.onMonitoredModelChange(new AttributedEvent(this.timer, "LastState"));
 	}
 
 	private DebouncedChangeTimer timer;

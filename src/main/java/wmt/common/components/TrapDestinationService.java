@@ -19,7 +19,7 @@ import unnamed.TrapDestinationList;
 import unnamed.TrapMode;
 import unnamed.ValidationHolder;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -106,11 +106,11 @@ public final class TrapDestinationService
      * @return a boolean.
      */
     public boolean isActive(final int row) {
-        return table.isRowActive(row);
+        return table.isActive(row);
     }
 
     public Marker getMarker(int row) {
-        return this.table.getRowMarker(row);
+        return this.table.getSlot(row);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class TrapDestinationService
      *
      * @param event event.
      */
-    protected void onMonitoredModelChange(final ModelEvent event) {
+    protected void onMonitoredModelChange(final AttributedEvent event) {
         Object source = event.getSource();
         if (source == this.trapDestinations) {
             int tableRecords = this.trapDestinations.size();
@@ -147,10 +147,10 @@ public final class TrapDestinationService
                 // new rows exist.
                 int selectedRow = this.table.getSelectedRow();
                 //reset data...
-                this.table.clear();
-                this.table.resetRows(this.trapDestinations.size(), defaultRow);
+                this.table.clearRows();
+                this.table.addRows(this.trapDestinations.size(), defaultRow);
                 // this should be done after rows are in.
-                this.table.setSelectedRow(selectedRow);
+                this.table.selectRow(selectedRow);
             } else {
                 this.table.refresh();
             }
@@ -164,7 +164,7 @@ public final class TrapDestinationService
 
     protected void onPrepareService() {
         // The first row is selected before the base class prepares the service.
-        this.table.setSelectedRow(0);
+        this.table.selectRow(0);
         super.onPrepareService();
     }
 

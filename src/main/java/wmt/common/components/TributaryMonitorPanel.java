@@ -26,10 +26,10 @@ import unnamed.ContainerPanel;
 import unnamed.Scope;
 import unnamed.ThresholdSettingsPanel;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -141,21 +141,21 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
         tributaryLabel.setLabelFor(tributaryCombo);
 
         settingsPanel.add(tributaryLabel,
-                new GridBuilder(0, 1).span(2, 1).insets(new Insets(0, 0, 6, 0)).build());
+                new GridConstraints(0, 1).span(2, 1).insets(new Insets(0, 0, 6, 0)).build());
         settingsPanel.add(tributaryCombo,
-                new GridBuilder(0, 2).span(2, 1).insets(new Insets(0, 0, 12, 0)).build());
+                new GridConstraints(0, 2).span(2, 1).insets(new Insets(0, 0, 12, 0)).build());
         settingsPanel.add(new JLabel("Monitored Direction:"),
-                new GridBuilder(0, 3).span(2, 1).insets(new Insets(0, 0, 6, 0)).build());
+                new GridConstraints(0, 3).span(2, 1).insets(new Insets(0, 0, 6, 0)).build());
         settingsPanel.add(busFacingButton,
-                new GridBuilder(0, 4).insets(new Insets(0, 0, 0, 6)).build());
-        settingsPanel.add(lineFacingButton, new GridBuilder(1, 4).build());
-        settingsPanel.add(hintLabel, new GridBuilder(0, 5).span(2, 1).insets(new Insets(18, 0, 6, 0)).build());
+                new GridConstraints(0, 4).insets(new Insets(0, 0, 0, 6)).build());
+        settingsPanel.add(lineFacingButton, new GridConstraints(1, 4).build());
+        settingsPanel.add(hintLabel, new GridConstraints(0, 5).span(2, 1).insets(new Insets(18, 0, 6, 0)).build());
 
         // Settings start disabled; refreshEnableState enables them once monitoring is active and
         // the context allows it.
         contentPanel.setComponentEnabled(settingsPanel, false);
-        contentPanel.add(sendHintLabel, new GridBuilder(0, 1).insets(new Insets(0, 0, 12, 0)).build());
-        contentPanel.add(settingsPanel, new GridBuilder(0, 2).build());
+        contentPanel.add(sendHintLabel, new GridConstraints(0, 1).insets(new Insets(0, 0, 12, 0)).build());
+        contentPanel.add(settingsPanel, new GridConstraints(0, 2).build());
     }
 
     // //////////////////////////////////////////////////////////////////////////////////////////
@@ -165,7 +165,7 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
      Active tributary monitor model has changed in some way.
      */
     @Override
-    protected void onMonitoredModelChange(ModelEvent event) {
+    protected void onMonitoredModelChange(AttributedEvent event) {
         if (event.getSource() == listModel) {
             // Detached during the rebuild because adding the first item to an empty combo selects
             // it and fires an action event.

@@ -26,7 +26,7 @@ import unnamed.ProtectionGroupSource;
 import wmt.common.framework.Alarm;
 import wmt.common.framework.ImpedanceType;
 import wmt.common.framework.LineEncoding;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.NsmMarker;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceComponentBase;
@@ -75,7 +75,7 @@ public final class TributaryView extends ServiceComponentBase
 
     public final Marker getSlot(int row)
     {
-        return model.getMarker(row);
+        return model.getSlot(row);
     }
 
     public final TableModel getTableModel()
@@ -100,7 +100,7 @@ public final class TributaryView extends ServiceComponentBase
         super.onDependantsReady();
     }
 
-    protected final void onMonitoredModelChange(ModelEvent event)
+    protected final void onMonitoredModelChange(AttributedEvent event)
     {
         // A change in the protection group can change the combo contents but never the column
         // layout.

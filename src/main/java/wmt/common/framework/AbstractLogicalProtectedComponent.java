@@ -15,7 +15,7 @@ import unnamed.ComponentIdentity;
 import unnamed.ContextNameModel;
 import unnamed.DelegatingModelProvider;
 import unnamed.ModelProvider;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 import unnamed.OperationFactory2;
 import unnamed.Preconditions;
 import unnamed.Scope;
@@ -47,7 +47,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     private final ModelProvider _alternateModelProvider;
     private ProtectableAdapter _primaryProtectable;
     private ProtectableAdapter _secondaryProtectable;
-    private ModelChangeListener2 _ownedModelChangeListener;
+    private UpdateListener _ownedModelChangeListener;
     private DelegatingModelProvider _modelPool;
     private NodeWrapper _location = null;
     private final String _id;
@@ -81,13 +81,13 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
             new ModelRelay(this));
         // Protection, synchronizer, pairing and naming models are created here from the first
         // pool. The fields keep these instances after the pool is replaced.
-        _protectionModel = (ChannelModel) getModel(ModelType.PROTECTION_MODEL,
+        _protectionModel = (ChannelModel) getModel(ComponentKind.PROTECTION_MODEL,
                                                    ColorKey.DEFAULT, true);
-        _linkSynchronizer = (ResettableService) getModel(ModelType.LINK_SYNCHRONIZER,
+        _linkSynchronizer = (ResettableService) getModel(ComponentKind.LINK_SYNCHRONIZER,
                                                          ColorKey.SELF, true);
-        _protectionPairingRulesModel = (ProtectionPairingRules) getModel(ModelType.PAIRING_RULES,
+        _protectionPairingRulesModel = (ProtectionPairingRules) getModel(ComponentKind.PAIRING_RULES,
                                                                          ColorKey.DEFAULT, true);
-        _namingModel = (NameResolver) getModel(ModelType.NAMING,
+        _namingModel = (NameResolver) getModel(ComponentKind.NAMING,
                                                ColorKey.DEFAULT, true);
         setAlwaysAvailable();
         addServiceDependencies(_protectionModel, true);
@@ -197,7 +197,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
         
     }
 
-    public final void modelChanged(final ModelEvent event) {
+    public final void modelChanged(final AttributedEvent event) {
         notifyModelChangeListeners();
     }
 
@@ -361,7 +361,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
         }
     }
 
-    public final void setOwnedModelChangeListener(final ModelChangeListener2 listener) {
+    public final void setOwnedModelChangeListener(final UpdateListener listener) {
         _ownedModelChangeListener = listener;
         applyOwnedModelChangeListener();
     }
@@ -446,7 +446,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     }
 
     public final ValidatableModel getModel(
-        final ModelType type,
+        final ComponentKind type,
         final ColorKey color,
         final boolean create) {
         assert (_modelPool != null);
@@ -797,7 +797,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     /**
      * The two checks are independent, so one event can trigger both notifications.
      */
-    protected void onMonitoredModelChange(final ModelEvent event) {
+    protected void onMonitoredModelChange(final AttributedEvent event) {
         if (ContextNameModel.matchesContext(
             event,
             _modelPool.getLocation())) {
@@ -817,11 +817,11 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     /**
      * One element when unprotected, two when protected, with the primary first.
      */
-    public final ChildComponent[] getChildren() {
+    public final ConfigurableComponent[] getChildren() {
         if (_secondaryComponent == null) {
-            return new ChildComponent[] {_primaryComponent};
+            return new ConfigurableComponent[] {_primaryComponent};
         }
-        return new ChildComponent[] {_primaryComponent, _secondaryComponent};
+        return new ConfigurableComponent[] {_primaryComponent, _secondaryComponent};
     }
 
     /**
@@ -841,7 +841,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
         _parent = parent;
     }
 
-    public final ChildComponent getParent() {
+    public final ConfigurableComponent getParent() {
         return _parent;
     }
 }

@@ -15,6 +15,7 @@ import javax.swing.SwingUtilities;
 
 import unnamed.Preconditions;
 import unnamed.TextUtil;
+import wmt.common.app.PreferenceKey;
 import wmt.common.app.ResourceType;
 
 /**
@@ -22,7 +23,7 @@ import wmt.common.app.ResourceType;
  * their readiness to the registered clients and to a service manager.
  */
 public abstract class AbstractService implements TrackerEventListener, ServiceHost {
-  private final ServiceStatusEventSupport _serviceStatusEventSupport = new ServiceStatusEventSupport(this);
+  private final ServiceStatusEventSupport _serviceStatusEventSupport = new ServiceStatusEventSupport(this, null);
   private String _name;
   private final Set _clients = new HashSet();
   private final Map _clientListeners = new HashMap();
@@ -48,7 +49,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
   static JTree _tree = new JTree();
   private static ServiceTreeModel _list = new ServiceTreeModel();
   private static JFrame _serviceReadyFrame;
-  private static boolean _debugServiceReady = ResourceType.isServiceDebugEnabled();
+  private static boolean _debugServiceReady = ResourceType.getFlag(PreferenceKey.debugServiceReady);
 
   static {
     // Runs once at class load, so the debug frame appears at startup only when service debugging
@@ -100,7 +101,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
     Preconditions.checkNoNulls(newName);
     _name = newName;
-    _serviceStatusEventSupport.setServiceName(newName);
+    _serviceStatusEventSupport.setName(newName);
   }
 
 
@@ -283,7 +284,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
    */
   public final void onServiceFailed(String[] errorMsgs) {
 
-    ServiceFailure msgException = ServiceFailure.fromMessages(errorMsgs);
+    TextReport msgException = TextReport.fromLines(errorMsgs);
     System.out.println("Service failed: " + makeServiceMessage() + getFailedDependentsDescription());
     System.out.println(TextUtil.flattenLines(msgException));
     boolean report;
@@ -371,7 +372,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
   private synchronized void removeAllClients() {
     _clients.clear();
     _clientListeners.clear();
-    _serviceStatusEventSupport.removeAllListeners();
+    _serviceStatusEventSupport.clearListeners();
   }
 
 
@@ -603,9 +604,9 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
     if (hasWarnings) {
       String[] warnings = getWarnings();
-      _serviceStatusEventSupport.fireReadyWithWarnings(warnings);
+      _serviceStatusEventSupport.fireChanged(warnings);
     } else
-      _serviceStatusEventSupport.fireReady();
+      _serviceStatusEventSupport.fireChanged(null);
   }
 
 
@@ -677,7 +678,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
   }
 
 
-  public final void trackerEventArrived(final TrackerEvent event) {
+  public final void trackerEventArrived(final ProgressEvent event) {
 
     switch (event.getType()) {
       case 0:
@@ -688,13 +689,13 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
         break;
       // A dependant has failed
       case 5: {
-        String[] msgs = event.getMessages();
+        String[] msgs = event.getDetails();
         handleDependantsFail(msgs);
         break;
       }
       // A dependant reported warnings
       case 1: {
-        String[] msgs = event.getMessages();
+        String[] msgs = event.getDetails();
         handleDependantWarning(msgs);
         return;
       }
@@ -778,7 +779,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
    * Flips the debug flag, stores it, then shows or hides the frame to match.
    */
   public static void startDebugServiceComplete() {
-    ResourceType.setServiceDebugEnabled(_debugServiceReady = !_debugServiceReady);
+    ResourceType.setFlag(PreferenceKey.debugServiceReady, _debugServiceReady = !_debugServiceReady);
     createServiceReadyFrame();
   }
 

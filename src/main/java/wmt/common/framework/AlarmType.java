@@ -1,6 +1,5 @@
 package wmt.common.framework;
 
-import wmt.common.gui.utilities.IconDescriptor;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -28,7 +27,7 @@ public final class AlarmType extends LabeledIconComponent {
 	 */
 	public static final AlarmType moduleNotResponding = new AlarmType("Module not responding", Icons.moduleFailure, "The module is not responding");
 
-    private AlarmType(String name, IconDescriptor icon, String description) {
+    private AlarmType(String name, Icons icon, String description) {
         super(name, icon, description);
     }
     

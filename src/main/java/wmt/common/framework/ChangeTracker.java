@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 import wmt.common.app.Deployment;
 
 /**
@@ -69,7 +69,7 @@ public final class ChangeTracker {
         // Keeps existing entries, drops unlisted locations and creates entries for new ones. With
         // {A,B} tracked and {B,C} given, A is dropped, B keeps its state and C gets a fresh entry
         // marked pending.
-        Checks.notNullElements(newLocations,false);
+        Preconditions.checkNoNulls(newLocations,false);
         
         // This is a live view of the map's keys, so retainAll below removes map entries.
         final Set oldLocs = locations.keySet();
@@ -136,7 +136,7 @@ public final class ChangeTracker {
      */
     private LocationEntry requireEntry(final Location location) {
         // Null fails the check. An untracked location throws IllegalArgumentException.
-        Checks.notNull(location);
+        Preconditions.checkNoNulls(location);
         
         final LocationEntry entry =
             (LocationEntry) locations.get(location);
@@ -154,7 +154,7 @@ public final class ChangeTracker {
     public final void updatePrimaries(final Physical[] physicals) {
         // Every tracked location receives a value, null when no physical matches it. A change sets
         // statusChanged.
-        Checks.notNullElements(physicals,false);
+        Preconditions.checkNoNulls(physicals,false);
         final Iterator knownLocs = locations.keySet().iterator();
         
         while (knownLocs.hasNext()) {

@@ -3,7 +3,7 @@ package wmt.common.framework;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 import unnamed.ModelSet;
 import unnamed.ModelSetListener;
 
@@ -60,19 +60,19 @@ public final class CommitCoordinator {
     }
 
     public final void setModelsAndListener(ModelSet models, ModelSetListener listener) {
-        Checks.notNull(models, listener);
+        Preconditions.checkNoNulls(models, listener);
         this.models = models;
         this.listener = listener;
     }
 
     public final void setNewAndOldModels(ModelHolder anew, ModelHolder aold) {
-        Checks.notNull(anew, aold);
+        Preconditions.checkNoNulls(anew, aold);
         newModels = anew;
         oldModels = aold;
     }
 
     public final void addChange(Change change) {
-        Checks.notNull(change);
+        Preconditions.checkNoNulls(change);
         pendingChanges.add(change);
     }
 

@@ -5,7 +5,7 @@ import unnamed.ComponentKey;
 import unnamed.ModelListener;
 
 /**
- * Exposes a ComponentNode as a Port2. Each method delegates to a single node call.
+ * Exposes a PortNode as a Port2. Each method delegates to a single node call.
  */
 final class ComponentAdapter
 implements Port2 {
@@ -14,19 +14,19 @@ implements Port2 {
      * The required flag is ignored, and resolution always runs with true. The view is registered
      * on every call.
      */
-    public final Attachable connect(final ComponentKey id, final BindScope mode, boolean required) {
+    public final ViewBase connect(final ComponentKey id, final BindScope mode, boolean required) {
          final ViewBase view = 
             (ViewBase) delegate.resolveComponent(id, 
                     mode, true);
         
-        delegate.register((Registrable) view);
+        delegate.register((ViewBase) view);
         
         return view;
     }
     
     public final void setListener(final ModelListener listener)
     {
-        delegate.attach((Attachable) listener);
+        delegate.attach((ViewBase) listener);
     }
     
     /**
@@ -70,7 +70,7 @@ implements Port2 {
         return delegate.hasLocalEnd();
     }
     
-    public final int countOf(final DescriptionKind rules) 
+    public final int countOf(final Channel rules) 
     {
         return delegate.countLocal(rules);
     }
@@ -80,7 +80,7 @@ implements Port2 {
         return delegate.hasRemoteEnd();
     }
     
-    public final int countFor(final DescriptionKind rules) 
+    public final int countFor(final Channel rules) 
     {
         return delegate.countRemote(rules);
     }
@@ -94,12 +94,12 @@ implements Port2 {
         return delegate.getRate();
     }
     
-    ComponentAdapter(final ComponentNode delegate) {
+    ComponentAdapter(final PortNode delegate) {
         this.delegate = delegate;
     }
     
     /**
      * @label Wrapped
      */
-    private ComponentNode delegate;
+    private PortNode delegate;
 }

@@ -9,8 +9,8 @@ public final class ComponentBuilder extends LifecycleComponent {
      */
     public ComponentBuilder(ModuleComponent module, unnamed.SourceComponent source, NamedContainer name) {
         super(name);
-        add((ComponentNode)module);
-        add((ComponentNode)source);
+        add((PortNode)module);
+        add((PortNode)source);
     }
     
 }

@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.ColorKey;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 import unnamed.Settings;
 
 /**
@@ -10,7 +10,7 @@ import unnamed.Settings;
  */
 public interface ComponentInfo
 {
-    ValidatableModel createConnectable(ModelType aSuper, ColorKey aKey, boolean returnHere);
+    ValidatableModel createConnectable(ComponentKind aSuper, ColorKey aKey, boolean returnHere);
 
     void setRingConfiguration(Settings resourceDepth);
 

@@ -8,7 +8,6 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 import unnamed.PortMode;
-import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -63,11 +62,11 @@ public final class ComponentType extends LabeledIconComponent
   /**
    * The full label is the same as the short label.
    */
-  private ComponentType(final String label, final IconResource icon, final String description, final ComponentCategory category, final boolean eventSupported, final PortMode portMode, final EventOidRange eventOidRange, final EventOID eventOid) {
+  private ComponentType(final String label, final Icons icon, final String description, final ComponentCategory category, final boolean eventSupported, final PortMode portMode, final EventOidRange eventOidRange, final EventOID eventOid) {
     this(label, label, icon, description, category, eventSupported, portMode, eventOidRange, eventOid);
   }
   
-  private ComponentType(final String label, final String fullLabel, final IconResource icon, final String description, final ComponentCategory category, final boolean eventSupported, final PortMode portMode, final EventOidRange eventOidRange, final EventOID eventOid) {
+  private ComponentType(final String label, final String fullLabel, final Icons icon, final String description, final ComponentCategory category, final boolean eventSupported, final PortMode portMode, final EventOidRange eventOidRange, final EventOID eventOid) {
     super(label, icon, description);
     this.fullLabel = fullLabel;
     this.category = category;

@@ -38,7 +38,7 @@ final class ComponentWrapper
     /**
      * Returns the component state info.
      */
-    public final ComponentState getStateInfo() {
+    public final StatusInfo getStateInfo() {
         return component.getComponentState();
     }
 
@@ -86,7 +86,7 @@ final class ComponentWrapper
         return component.getConnections();
     }
 
-    public final Connection getItem(final DescriptionKind selector) {
+    public final Connection getItem(final Channel selector) {
         return component.getConnection(selector);
     }
 

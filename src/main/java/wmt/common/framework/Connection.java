@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import java.math.BigDecimal;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 import unnamed.NetworkNode;
 
 /**
@@ -19,7 +19,7 @@ public class Connection
     private final ChannelStats stats;
 
     public Connection(Channel kind, ChannelOwner endpoint, ChannelStats stats) {
-        Checks.notNull(kind, endpoint, stats);
+        Preconditions.checkNoNulls(kind, endpoint, stats);
         this.endpoint = endpoint;
         this.kind = kind;
         this.stats = stats;

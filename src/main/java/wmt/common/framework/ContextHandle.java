@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import java.util.Set;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 import unnamed.ContextSession;
 
 /**
@@ -31,7 +31,7 @@ public final class ContextHandle {
 	 */
 	public ContextHandle(UpdateListener updateListener, ContextSession session)
 	{
-		Checks.notNull(session, updateListener) ;
+		Preconditions.checkNoNulls(session, updateListener) ;
 		
 		this.session = session ;
 		this.listener = updateListener ;

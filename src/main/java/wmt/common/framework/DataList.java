@@ -1,9 +1,9 @@
 package wmt.common.framework;
 
 public final class DataList extends FrameworkException {
-	private ServiceFailure failure;
+	private TextReport failure;
 
-	public DataList(String paramString, ServiceFailure paramServiceFailure)
+	public DataList(String paramString, TextReport paramServiceFailure)
 	{
 		super(paramString);
 		this.failure = paramServiceFailure;
@@ -15,22 +15,22 @@ public final class DataList extends FrameworkException {
 	 */
 	public DataList(String paramString, String[] paramArrayOfString) {
 		super(paramString);
-		this.failure = new ServiceFailure();
+		this.failure = new TextReport();
 
 		for (int i = 0; i < paramArrayOfString.length; i++) {
 			if (i != 0)
-				this.failure.appendSeparator();
-			this.failure.append((Object) new ServiceFailure(paramArrayOfString[i]));
+				this.failure.endLine();
+			this.failure.append2((Object) new TextReport(paramArrayOfString[i]));
 		}
 	}
 
-	public final ServiceFailure fallback()
+	public final TextReport fallback()
 
 	{
 		return this.failure;
 	}
 
-	public final ServiceFailure fallbackFor(String defaultValue) {
+	public final TextReport fallbackFor(String defaultValue) {
 
 		return this.failure;
 	}

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Service failure that is always created with the flag set.
  * 
  */
-public final class DefaultContainer extends ServiceFailure {
+public final class DefaultContainer extends TextReport {
  
     /**
      * Both constructors pass true, so the flag is always set for this type.

@@ -9,10 +9,10 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BooleanValues;
-import unnamed.Checks;
-import unnamed.Command;
+import unnamed.Preconditions;
+import unnamed.Callback;
 import unnamed.Configuration;
-import unnamed.History;
+import unnamed.ListenerList;
 import unnamed.LocationSource;
 import unnamed.LocationSourceAware;
 import unnamed.NetworkContext;
@@ -47,7 +47,7 @@ public final class DocumentContext
      * Commands added through setListener. A RefreshEvent goes to them when a sensor update reports
      * a change.
      */
-    private final History eventSupport = new History();
+    private final ListenerList eventSupport = new ListenerList();
     
     /** last state check */
     private Map lastStates = new HashMap();
@@ -64,7 +64,7 @@ public final class DocumentContext
     		wmt.radiodist.sensormodels.SensorValueModel sensorModel) {
         super(impl);
         
-        Checks.notNull(context, sensorModel);
+        Preconditions.checkNoNulls(context, sensorModel);
         
         this.sensorModel = sensorModel ;
         
@@ -86,7 +86,7 @@ public final class DocumentContext
 //----------------------------------------------------------------------
     public final void setLocationSource(LocationSource locSource)
     {
-        Checks.notNull(locSource);
+        Preconditions.checkNoNulls(locSource);
     }
 
     /**
@@ -96,17 +96,17 @@ public final class DocumentContext
         return this.tracker.getLocations();
     }
 
-    public final PhysicalEntry getPhysical(Location line)
+    public final Physical getPhysical(Location line)
     {
         return this.tracker.getSecondaryFor(line);
     }
     
-    public final PhysicalEntry getSecondaryPhysical(Location parent)
+    public final Physical getSecondaryPhysical(Location parent)
     {
     	return this.tracker.getPrimaryFor(parent) ;
     }
     
-    public final PhysicalEntry getTertiaryEntry(Location nee)
+    public final Physical getTertiaryEntry(Location nee)
     {
         return this.tracker.getTertiaryFor(nee);
     }
@@ -159,7 +159,7 @@ public final class DocumentContext
  	/**
  	 * Updates the model from the given selection.
 	 */
-	public final void setSelection(PhysicalEntry[] selected) {
+	public final void setSelection(Physical[] selected) {
 		this.checkNoPendingChanges() ;
 
 		this.tracker.updatePrimaries(selected);
@@ -171,7 +171,7 @@ public final class DocumentContext
 	 * 
 	 * @return the selection
 	 */
-	public final PhysicalEntry[] getSelectedEntries() {
+	public final Physical[] getSelectedEntries() {
 		// Locations without a secondary entry are left out, so the result can be shorter than the
 		// locations array.
 		List selected = new ArrayList() ;
@@ -179,7 +179,7 @@ public final class DocumentContext
 			
         for (int i = 0 ; i < locs.length; i++)
         {
-        	PhysicalEntry p = this.tracker.getSecondaryFor(locs[ i ]);
+        	Physical p = this.tracker.getSecondaryFor(locs[ i ]);
         	if (p != null)
         		selected.add(p) ;
         }
@@ -238,7 +238,7 @@ public final class DocumentContext
 	
     public final Location findItemByName(String clientName)
     {
-        Checks.notNull(clientName) ;
+        Preconditions.checkNoNulls(clientName) ;
         return this.context.getModel().findLocation(clientName) ;
     }
     
@@ -278,7 +278,7 @@ public final class DocumentContext
      * 
      * @return the status message
      */
-	public final StatusMessage getStatusMessage(Location entry) {
+	public final StatusInfo getStatusMessage(Location entry) {
 		return getSensorState(entry) ;
 	}
 
@@ -305,7 +305,7 @@ public final class DocumentContext
 			checkNoPendingChanges() ;
 
             // Built the final set of items.
-			PhysicalEntry[] bins = sensorModel.getBins() ;
+			Physical[] bins = sensorModel.getBins() ;
 			tracker.updateSecondaries(bins);
 
 			boolean changed = false;
@@ -313,7 +313,7 @@ public final class DocumentContext
             // Process each item.
 			for (int i = 0 ; i < bins.length; i++)
             {
-                PhysicalEntry bin = bins[ i ];
+                Physical bin = bins[ i ];
                 Location entry = bin.getLocation();
 
                 SensorState sensorValue = sensorModel.getValue(entry) ;
@@ -417,12 +417,12 @@ public final class DocumentContext
     	return changed;
     }
     
-	public final PhysicalEntry[] getCandidates() {
+	public final Physical[] getCandidates() {
 		List candidates = new ArrayList() ;
 		Location[] locs = this.tracker.getLocations();
 			
         for (int i = 0 ; i < locs.length; i++) {
-        	PhysicalEntry p = this.tracker.getTertiaryFor(locs[ i ]);
+        	Physical p = this.tracker.getTertiaryFor(locs[ i ]);
         	if (p != null)
         		candidates.add(p) ;
         }
@@ -473,9 +473,9 @@ public final class DocumentContext
 		return v ;
 	}
 
-	private static PhysicalEntry[] sortedArray(List list) {
+	private static Physical[] sortedArray(List list) {
 		Collections.sort(list) ;
-		PhysicalEntry[] ret = new PhysicalEntry[list.size()] ;
+		Physical[] ret = new Physical[list.size()] ;
 		list.toArray(ret) ;
 		return ret ;
 	}
@@ -518,7 +518,7 @@ public final class DocumentContext
 		}
 	}
 
-	public final void setListener(Command b) {
+	public final void setListener(Callback b) {
 		// Each new command is inserted at index 0, ahead of the earlier ones.
 		eventSupport.add(0, b) ;
 	}

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 
 /**
  * Holds a low and a high OID range in insertion order. Equality and hash code depend only on that
@@ -20,7 +20,7 @@ public final class EventOIDRange {
      */
     public EventOIDRange(String startLow, String endLow, String startHi, String endHi) {
         ranges = new LinkedHashSet();
-        Checks.notNull(startLow, endLow, startHi, endHi);
+        Preconditions.checkNoNulls(startLow, endLow, startHi, endHi);
         addRange(new EventOID(startLow), new EventOID(endLow));
         addRange(new EventOID(startHi), new EventOID(endHi));
     }

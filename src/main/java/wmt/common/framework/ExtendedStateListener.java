@@ -3,6 +3,6 @@ package wmt.common.framework;
 /**
  * Adds nothing beyond the three interfaces it combines.
  */
-public interface ExtendedStateListener extends StateListener2, Attachable, Registrable {
+public interface ExtendedStateListener extends StateListener2, ViewBase {
 
 }

@@ -1,14 +1,14 @@
 package wmt.common.framework;
 
 /**
- * Subclasses supply a ServiceFailure, either a general one or one for a class name.
+ * Subclasses supply a TextReport, either a general one or one for a class name.
  */
 public abstract class FrameworkException extends Exception {
 	public FrameworkException(String message) {
 		super(message);
 	}
 
-	public abstract ServiceFailure fallback();
+	public abstract TextReport fallback();
 
-	public abstract ServiceFailure fallbackFor(String className);
+	public abstract TextReport fallbackFor(String className);
 }

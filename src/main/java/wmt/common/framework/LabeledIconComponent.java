@@ -5,8 +5,7 @@ import java.awt.Dimension;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
-import wmt.common.gui.utilities.IconCache;
-import wmt.common.gui.utilities.IconFactory;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Named, optionally labelled icon node. Equality is by identity and ordering by creation.
@@ -33,7 +32,7 @@ public abstract class LabeledIconComponent implements Alarm {
      * @param iconFactory the implementation independent image factory
      * @param aSbuspId the component label, may be null
      */
-    protected LabeledIconComponent(String aComponentType, IconFactory iconFactory, String aSbuspId) {
+    protected LabeledIconComponent(String aComponentType, Icons iconFactory, String aSbuspId) {
         assert aComponentType != null;
         assert iconFactory != null;
 
@@ -42,7 +41,7 @@ public abstract class LabeledIconComponent implements Alarm {
 
         // Name and label are set first so the factory can read them. Subclass fields are not yet
         // initialized at this call.
-        icon = iconFactory.createIcon(this, false);
+        icon = iconFactory.getIcon(this, false);
         assert icon != null;
     }
 
@@ -61,7 +60,7 @@ public abstract class LabeledIconComponent implements Alarm {
         label = aSbuspId;
 
         // Create the icon
-        icon = IconCache.getIcon(this, aIconName);
+        icon = Icons.load(this, aIconName);
         assert icon != null;
     }
 
@@ -139,10 +138,10 @@ public abstract class LabeledIconComponent implements Alarm {
      * @param aIconFactory the factory.
      * @param aLabel the label.
      */
-    protected final void updateIcon(IconFactory aIconFactory, String aLabel) {
+    protected final void updateIcon(Icons aIconFactory, String aLabel) {
         // The factory runs while label still holds its previous value. aLabel is stored
         // afterwards.
-        this.icon = aIconFactory.createIcon(this, false);
+        this.icon = aIconFactory.getIcon(this, false);
         this.label = aLabel;
     }
 

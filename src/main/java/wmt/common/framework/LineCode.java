@@ -1,16 +1,16 @@
 package wmt.common.framework;
 
-import unnamed.EnumeratedType;
-import unnamed.TypeProperty;
+import unnamed.EncodedEnum;
+import unnamed.EnumCodec;
 
 /**
  * Line codes with integer codes 0 to 4. The static block builds NONE, AMI, B8ZS, B3ZS and HDB3 in
  * that order.
  */
-public final class LineCode extends EnumeratedType {
+public final class LineCode extends EncodedEnum {
 	
     private static Class elementType;
-    public static final TypeProperty encodingType;
+    public static final EnumCodec encodingType;
     public static final LineCode NONE;
     public static final LineCode AMI;
 
@@ -27,14 +27,14 @@ public final class LineCode extends EnumeratedType {
         Class class$ = elementType;
         if(class$ == null)
         	class$ = elementType = (new LineCode[0]).getClass().getComponentType();
-        return (LineCode) lookup(class$, value);
+        return (LineCode) getEnumerationEntry(class$, value);
     }
 
     static  {
         Class class$ = elementType;
         if(class$ == null)
         	class$ = elementType = (new LineCode[0]).getClass().getComponentType();
-        encodingType = new TypeProperty("encoding type", class$);
+        encodingType = new EnumCodec("encoding type", class$, null);
         NONE = new LineCode("NONE", 0);
         AMI = new LineCode("AMI", 1);
         // These three are held in no field, so this class can only return them through fromCode.

@@ -13,7 +13,7 @@ import unnamed.OperationFactory2;
 import unnamed.Preconditions;
 import unnamed.Scope;
 import unnamed.StatusType;
-import unnamed.ValueSource;
+import unnamed.Accessor;
 
 /**
  * A link between a RAC, physical component 0, and an ODU, physical component 1.
@@ -22,7 +22,7 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	private final ServiceHost _linkDetailsModel;
 	private final String _destinationDescription;
 	private ComponentType _type;
-	private ValueSource _requiredOdus;
+	private Accessor _requiredOdus;
 	private ContextFilter _dualProtection;
 	private final Scope _scope;
 
@@ -52,7 +52,7 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 		addServiceDependencies(this._linkDetailsModel, true);
 	}
 
-	protected final void onMonitoredModelChange(ModelEvent paramModelEvent) {
+	protected final void onMonitoredModelChange(AttributedEvent paramModelEvent) {
 		notifyModelChangeListeners();
 	}
 
@@ -190,7 +190,7 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 		super.onCancelService();
 	}
 
-	public final void modelChanged(ModelEvent paramModelEvent) {
+	public final void modelChanged(AttributedEvent paramModelEvent) {
 		notifyModelChangeListeners();
 	}
 
@@ -223,33 +223,33 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	/**
 	 * Type C gives two names, first side then second; other types give one.
 	 */
-	public final ValueSource[] getOduPartNames() {
+	public final Accessor[] getOduPartNames() {
 		PhysicalLocation localPhysicalLocation = getPhysicalComponents()[1].getPhysicalLocation();
 		if (this._type.isSingleCardTypeC()) {
-			return new ValueSource[] { getPartName(localPhysicalLocation.withSide(Side.FIRST)), getPartName(localPhysicalLocation.withSide(Side.SECOND)) };
+			return new Accessor[] { getPartName(localPhysicalLocation.withSide(Side.FIRST)), getPartName(localPhysicalLocation.withSide(Side.SECOND)) };
 		}
 
-		return new ValueSource[] { getPartName(localPhysicalLocation) };
+		return new Accessor[] { getPartName(localPhysicalLocation) };
 	}
 
-	public final ValueSource[] getOduStatuses()
+	public final Accessor[] getOduStatuses()
 	{
 		PhysicalLocation localPhysicalLocation = getPhysicalComponents()[1].getPhysicalLocation();
 		if (this._type.isSingleCardTypeC()) {
-			return new ValueSource[] { safeGetModuleStatus(localPhysicalLocation.withSide(Side.FIRST)), safeGetModuleStatus(localPhysicalLocation.withSide(Side.SECOND)) };
+			return new Accessor[] { safeGetModuleStatus(localPhysicalLocation.withSide(Side.FIRST)), safeGetModuleStatus(localPhysicalLocation.withSide(Side.SECOND)) };
 		}
 
-		return new ValueSource[] { safeGetModuleStatus(localPhysicalLocation) };
+		return new Accessor[] { safeGetModuleStatus(localPhysicalLocation) };
 	}
 
-	public final ValueSource getRequiredOdus() {
+	public final Accessor getRequiredOdus() {
 		return this._requiredOdus;
 	}
 
 	/**
 	 * A missing part description yields a constant UNKNOWN status instead of null.
 	 */
-	private ValueSource safeGetModuleStatus(PhysicalLocation paramPhysicalLocation)
+	private Accessor safeGetModuleStatus(PhysicalLocation paramPhysicalLocation)
 	{
 		PartDescription localPartDescription = getPartDescription(paramPhysicalLocation);
 		if (localPartDescription == null) {

@@ -20,7 +20,7 @@ implements UpdateListener {
     /**
      * Forwards the given event to the stored sink.
      */
-    public final void forwardEvent(final AttributedEvent event) {
+    public final void modelChanged(final AttributedEvent event) {
         target.receive(event);
     }
 

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 
 public final class ListenerFactory 
     implements ViewFactory 
@@ -10,7 +10,7 @@ public final class ListenerFactory
      */
     public final EventHandler createListener(Marker source) 
     {
-        Checks.notNull(source);
+        Preconditions.checkNoNulls(source);
         return new ListenerAdapter2(this, source);
     }
 }

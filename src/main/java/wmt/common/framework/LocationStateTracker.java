@@ -27,8 +27,8 @@ public final class LocationStateTracker {
 
 
 	public LocationStateTracker() {
-		// simulated is true whenever the resource is not hardware.
-		simulated = !ResourceType.isHardware();
+		// simulated follows the simulation mode.
+		simulated = ResourceType.isSimulated();
 	}
 
 	public final void setLocations(PhysicalLocation[] locations) {

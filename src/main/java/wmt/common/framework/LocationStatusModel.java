@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import unnamed.Command;
+import unnamed.Callback;
 
 /**
  * Represents a model view for a logical controller to assign 
@@ -71,5 +71,5 @@ public interface LocationStatusModel extends ViewBase {
       /**
        * Sets the listener command for this model.
        */
-      void setListener(Command status);
+      void setListener(Callback status);
 }

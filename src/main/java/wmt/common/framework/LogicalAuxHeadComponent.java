@@ -13,7 +13,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalAuxHeadComponent extends AbstractLogicalProtectedComponent implements HeadComponent {
     
-	public LogicalAuxHeadComponent(String name, HasKey primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
+	public LogicalAuxHeadComponent(String name, PhysicalLocation primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 	    

@@ -9,7 +9,7 @@ import unnamed.ContextNameModel;
 import unnamed.DelegatingModelProvider;
 import unnamed.DetectedUnitsPanel;
 import unnamed.ModelProvider;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 import unnamed.OperationFactory2;
 import unnamed.Preconditions;
 import unnamed.Scope;
@@ -72,22 +72,22 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 		_modelPool.addListener(new ModelPoolListener(this));
 
 		// initialize held models
-		_physicalComponentsModel = (PhysicalStatusModel)getModel(ModelType.PHYSICAL_STATUS, ColorKey.PRIMARY, true);
+		_physicalComponentsModel = (PhysicalStatusModel)getModel(ComponentKind.PHYSICAL_STATUS, ColorKey.PRIMARY, true);
 		addServiceDependencies(_physicalComponentsModel);
 		addMonitoredModel(_physicalComponentsModel, false);
 
 		// The manufacturing sensor uses the SECONDARY color. It is registered as a dependency but
 		// not as a monitored model.
-		_mfgDetailsSensor = (wmt.common.sensormodels.ObjectSource)getModel(ModelType.MFG_SENSOR, ColorKey.SECONDARY, true);
+		_mfgDetailsSensor = (wmt.common.sensormodels.ObjectSource)getModel(ComponentKind.MFG_SENSOR, ColorKey.SECONDARY, true);
 		addServiceDependencies(_mfgDetailsSensor, true);
 
-		_namingModel = (NameResolver)getModel(ModelType.NAMING, ColorKey.PRIMARY, true);
+		_namingModel = (NameResolver)getModel(ComponentKind.NAMING, ColorKey.PRIMARY, true);
 		addServiceDependencies(_namingModel, true);
 		addMonitoredModel(_namingModel);
 
 	}
 
-	public final void setOwnedModelChangeListener(ModelChangeListener2 listener) {
+	public final void setOwnedModelChangeListener(UpdateListener listener) {
 		_modelPool.addListener(listener);
 	}
 
@@ -211,7 +211,7 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 		return _physicalComponents[0].getType();
 	}
 
-	public final ValidatableModel getModel(ModelType type, ColorKey color, boolean required) {
+	public final ValidatableModel getModel(ComponentKind type, ColorKey color, boolean required) {
 		return _modelPool.getModel(type, color, required);
 	}
 
@@ -292,7 +292,7 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 	}
 
 	// forwards change events that concern this component's location
-	protected void onMonitoredModelChange(ModelEvent event) {
+	protected void onMonitoredModelChange(AttributedEvent event) {
 		if (ContextNameModel.matchesContext(event, this.getLocation())) {
 			notifyModelChangeListenersNewSource(event);
 		}
@@ -302,7 +302,7 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 		_parent = parent;
 	}
 
-	public final ChildComponent getParent() {
+	public final ConfigurableComponent getParent() {
 		return _parent;
 	}
 
@@ -314,8 +314,8 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 		return _scope;
 	}
 
-	public final ChildComponent[] getChildren() {
-		return new ChildComponent[0];
+	public final ConfigurableComponent[] getChildren() {
+		return new ConfigurableComponent[0];
 	}
 
 	public final Accessor getPartName() {

@@ -5,7 +5,7 @@ import java.util.List;
 import unnamed.AuxiliaryModel;
 import unnamed.BindOptions;
 import unnamed.BindScope;
-import unnamed.Checks;
+import unnamed.Preconditions;
 import unnamed.ComponentCore;
 import unnamed.ComponentKey;
 import unnamed.ComponentRegistry;
@@ -56,7 +56,7 @@ implements ManagedComponent, PortNode {
     private PortNode parent;
 
     public LogicalComponent2(final String name, 
-            final ComponentSpec spec, final Physical physical,
+            final ZonedDate spec, final Physical physical,
             final ComponentRegistry registry, final BindOptions options) {
         
         // Wraps the single physical in a one-element array, so it becomes the primary.
@@ -68,11 +68,11 @@ implements ManagedComponent, PortNode {
      * here. It must hold at least one physical, because the core is built from element 0.
      */
     public LogicalComponent2(final String name, 
-            final ComponentSpec spec, final Physical[] physicals2,
+            final ZonedDate spec, final Physical[] physicals2,
             final ComponentRegistry registry, final BindOptions options) {
         super(new NamedContext(name));
         
-        Checks.notNullElements(new Object[] { name, spec, physicals2, registry, options });
+        Preconditions.checkNoNulls(new Object[] { name, spec, physicals2, registry, options });
         
         this.name = name;
         this.physicals = physicals2;
@@ -88,25 +88,25 @@ implements ManagedComponent, PortNode {
         // Resolve context references
         status = (LocationStatusModel) resolveComponent(ComponentKey.LOCATION_STATUS, 
                 BindScope.SELF, true);
-        register((Registrable) status);
-        attach((Attachable) status, false);
+        register((ViewBase) status);
+        attach((ViewBase) status, false);
         
         sensorModels = (SensorModelIndex) resolveComponent(ComponentKey.SENSOR_MODELS, 
                 BindScope.SHARED, true);
-        register((Registrable) sensorModels, true);
+        register((ViewBase) sensorModels, true);
         
         config = (ConfigStore) resolveComponent(ComponentKey.CONFIG, 
                 BindScope.SELF, true);
-        register((Registrable) config, true);
-        attach((Attachable) config);
+        register((ViewBase) config, true);
+        attach((ViewBase) config);
         
         // The auxiliary model may resolve to null. It is registered and attached only when
         // present.
         extra = (AuxiliaryModel) resolveComponent(ComponentKey.AUXILIARY, 
                 BindScope.SHARED, true);
         if (extra != null) {
-            register((Registrable) extra, true);
-            attach((Attachable) extra);
+            register((ViewBase) extra, true);
+            attach((ViewBase) extra);
         }
     }
     
@@ -137,7 +137,7 @@ implements ManagedComponent, PortNode {
      * location is rejected.
      */
     public ComponentType getPhysicalStatus(final Location location) {
-        Checks.notNull(location);
+        Preconditions.checkNoNulls(location);
         
         final Location primaryLoc = physicals[0].getLocation();
 
@@ -172,7 +172,7 @@ implements ManagedComponent, PortNode {
     public StatusInfo getOwner() {
         final LocationStatusModel lsm = status;
         final Location ploc = getPrimaryLocation();
-        final ComponentState cond = container.getComponentState();
+        final StatusInfo cond = container.getComponentState();
 
         final StatusInfo condi;
         if (cond.hasMessage()) {
@@ -250,7 +250,7 @@ implements ManagedComponent, PortNode {
     /**
      * The kind argument does not affect the result.
      */
-    public String getDescription(final DescriptionKind kind) {
+    public String getDescription(final Channel kind) {
         final Physical physical = physicals[0];
         
         final String desc;
@@ -274,7 +274,7 @@ implements ManagedComponent, PortNode {
     /**
      * Delegates to this component's associated abstract component.
      */
-    public final Attachable resolveComponent(final ComponentKey id,
+    public final ViewBase resolveComponent(final ComponentKey id,
             final BindScope mode, final boolean required) {
         return container.resolveComponent(id, mode, required);
     }
@@ -328,7 +328,7 @@ implements ManagedComponent, PortNode {
     /**
      * Delegates to this component's associated abstract component.
      */
-    public final ComponentState getComponentState() {
+    public final StatusInfo getComponentState() {
         return container.getComponentState();
     }
     
@@ -346,7 +346,7 @@ implements ManagedComponent, PortNode {
         .append("LogicalComponent@")
         .append(Integer.toHexString(hashCode()))
         .append(" [").append(name).append(", ")
-        .append(getDescription(DescriptionKind.NORMAL))
+        .append(getDescription(Channel.MAIN))
         .append(", ")
         .append(physicals[0])
             .append(']').toString();

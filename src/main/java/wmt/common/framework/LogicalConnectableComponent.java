@@ -5,7 +5,7 @@ import java.util.Set;
 import unnamed.ColorKey;
 import unnamed.ConnectionDescriptor;
 import unnamed.ModelProvider;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 import unnamed.OperationFactory2;
 import unnamed.Scope;
 
@@ -13,7 +13,7 @@ import unnamed.Scope;
  * Takes its connection types, description, protection types and profiles from the CONNECTION model
  * through ConnectableComponentImpl.
  */
-public class LogicalConnectableComponent extends LogicalComponent implements ModelChangeListener2, CompositeComponent {
+public class LogicalConnectableComponent extends LogicalComponent implements UpdateListener, CompositeComponent {
 
     final ConnectableComponentImpl _connectableComponentImpl;
 
@@ -48,7 +48,7 @@ public class LogicalConnectableComponent extends LogicalComponent implements Mod
         super(name, address, serviceHosts, factory, parent, serviceManager);
 
         ConnectionDescriptor model;
-        model = (ConnectionDescriptor) getModel(ModelType.CONNECTION, ColorKey.DEFAULT, true);
+        model = (ConnectionDescriptor) getModel(ComponentKind.CONNECTION, ColorKey.DEFAULT, true);
         // Checked only when assertions are enabled.
         assert (model != null);
 
@@ -106,7 +106,7 @@ public class LogicalConnectableComponent extends LogicalComponent implements Mod
         super.onCancelService();
     }
 
-    public void modelChanged(ModelEvent mce) {
+    public void modelChanged(AttributedEvent mce) {
         // Any model change becomes a plain notification. The event itself is not passed on.
         notifyModelChangeListeners();
     }

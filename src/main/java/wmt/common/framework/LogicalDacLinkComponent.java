@@ -12,7 +12,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalDacLinkComponent extends AbstractLogicalProtectedComponent implements NsmMarker {
 
-	public LogicalDacLinkComponent(String name, HasKey primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
+	public LogicalDacLinkComponent(String name, PhysicalLocation primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 

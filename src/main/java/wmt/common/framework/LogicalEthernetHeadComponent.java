@@ -13,7 +13,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalEthernetHeadComponent extends AbstractLogicalProtectedComponent{
 		
-	public LogicalEthernetHeadComponent(String name, HasKey primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
+	public LogicalEthernetHeadComponent(String name, PhysicalLocation primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 	    

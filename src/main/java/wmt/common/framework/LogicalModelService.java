@@ -14,12 +14,12 @@ import unnamed.Preconditions;
 public class LogicalModelService extends ServiceComponentBase {
 	FetchingModel fetchingModel;
 	private final EventHandler monitorListener = new DelegatingListener(this);
-	final ModelSource dependencyModel;
+	final ValidatableModel dependencyModel;
 	ControlTarget monitoredModel;
 	boolean allowCache;
 	private final ModelListener modelListener;
 
-	public LogicalModelService(ServiceDescriptor paramServiceDescriptor, ModelSource paramModelSource, ControlTarget paramControlTarget, boolean paramBoolean)
+	public LogicalModelService(ServiceDescriptor paramServiceDescriptor, ValidatableModel paramModelSource, ControlTarget paramControlTarget, boolean paramBoolean)
 	{
 		super(paramServiceDescriptor);
 		Preconditions.checkNoNulls(paramModelSource, paramControlTarget);
@@ -35,7 +35,7 @@ public class LogicalModelService extends ServiceComponentBase {
 				this.modelListener = new ModelListenerImpl(this);
 	}
 
-	protected void onMonitoredModelChange(ModelEvent paramModelEvent)
+	protected void onMonitoredModelChange(AttributedEvent paramModelEvent)
 	{
 	}
 

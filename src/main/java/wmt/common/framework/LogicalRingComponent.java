@@ -57,7 +57,7 @@ public final class LogicalRingComponent extends AbstractLogicalProtectedComponen
      *
      * @param event The update event.
      */
-    protected final void onMonitoredModelChange(ModelEvent event) {
+    protected final void onMonitoredModelChange(AttributedEvent event) {
         // Every monitored change is forwarded without inspecting the event.
         notifyModelChangeListeners();
     }

@@ -5,6 +5,6 @@ import unnamed.ValueComponent;
 /**
  * Combines the value, child and changeable roles. It adds no members of its own.
  */
-public interface ManagedComponent extends ValueComponent, ChildComponent, Changeable {
+public interface ManagedComponent extends ValueComponent, ConfigurableComponent, Changeable {
 
 }

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import javax.swing.event.EventListenerList;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 
 /**
  * Keeps a list of update listeners and fires model change events to them.
@@ -54,7 +54,7 @@ public final class ModelChangeSupport
 	public final void addListener(UpdateListener listener)
 	{
 		// Verify the listener.
-		Checks.notNull(listener) ;
+		Preconditions.checkNoNulls(listener) ;
 		
 		// Removing first keeps a listener from being registered twice. A repeat add also moves it
 		// to the end, so it is notified first.
@@ -67,7 +67,7 @@ public final class ModelChangeSupport
 	 */
 	public final void removeListener(UpdateListener listener)
 	{
-		Checks.notNull(listener) ;
+		Preconditions.checkNoNulls(listener) ;
 		this.listeners.remove(UpdateListener.class, listener) ;
 	}
 	

@@ -1,13 +1,13 @@
 package wmt.common.framework;
 
 import unnamed.FlaggedEvent;
-import unnamed.ChangeListener2;
+import wmt.common.framework.ChangeListener2;
 
 public final class ModelEventForwarder implements ChangeListener2
 {
-  private ValueStore model;
+  private ServiceComponentBase model;
 
-  public ModelEventForwarder(ValueStore model)
+  public ModelEventForwarder(ServiceComponentBase model)
   {
     this.model = model;
   }
@@ -15,7 +15,7 @@ public final class ModelEventForwarder implements ChangeListener2
   /**
    * Only the event's flag reaches the store; the rest of the event is not used.
    */
-  public final void forwardEvent(FlaggedEvent event) {
+  public final void onChange(FlaggedEvent event) {
     this.model.applyFlag(event.getFlag());
   }
 }

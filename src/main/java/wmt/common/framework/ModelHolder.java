@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.ColorKey;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 
 /**
  * Fetches the required peer-locator model for the color. It registers the model on the owner as a
@@ -11,7 +11,7 @@ final class ModelHolder {
 	private PeerLocator model;
 
 	public ModelHolder(ModelOwner owner, ColorKey color) {
-		model = (PeerLocator)owner.container.getModel(ModelType.PEER_LOCATOR, color, true);
+		model = (PeerLocator)owner.container.getModel(ComponentKind.PEER_LOCATOR, color, true);
 		owner.addServiceDependencies(model, true);
 		owner.addMonitoredModel(model);
 	}

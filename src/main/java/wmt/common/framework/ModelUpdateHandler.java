@@ -4,11 +4,11 @@ import java.util.Arrays;
 
 final class ModelUpdateHandler implements ServiceResultHandler
 {
-  // Follows the assertion status of ValueStore.
-  private static boolean assertionsDisabled = !ValueStore.class.desiredAssertionStatus();
-  private ValueStore model;
+  // Follows the assertion status of ServiceComponentBase.
+  private static boolean assertionsDisabled = !ServiceComponentBase.class.desiredAssertionStatus();
+  private ServiceComponentBase model;
 
-  private ModelUpdateHandler(ValueStore model, byte unused)
+  private ModelUpdateHandler(ServiceComponentBase model, byte unused)
   {
     this.model = model;
   }
@@ -30,7 +30,7 @@ final class ModelUpdateHandler implements ServiceResultHandler
       finishUpdate();
     }
     else if ((result == ServiceResult.FAILURE) || (result == ServiceResult.FAILURE_NOT_RESPONDING)) {
-      ValueStore.notifyStatus(this.model, 2, messages);
+      ServiceComponentBase.notifyStatus(this.model, 2, messages);
     } else if (!assertionsDisabled)
       throw new AssertionError();
   }
@@ -41,15 +41,15 @@ final class ModelUpdateHandler implements ServiceResultHandler
    */
   private void finishUpdate()
   {
-    ValueStore.resetState(this.model, false, false);
+    ServiceComponentBase.resetState(this.model, false, false);
 
     this.model.notifyModelChangeListeners(null, null);
     this.model.afterModelUpdate();
 
-    ValueStore.notifyStatus(this.model, 0, null);
+    ServiceComponentBase.notifyStatus(this.model, 0, null);
   }
 
-  ModelUpdateHandler(ValueStore model)
+  ModelUpdateHandler(ServiceComponentBase model)
   {
     this(model, (byte)0);
   }

@@ -7,9 +7,9 @@ import unnamed.ResultHandler;
 final class ModelsLoadHandler implements ResultHandler {
 	
     private ModelCollection newModels;
-    private ModelController owner;
+    private Equipment owner;
 
-    ModelsLoadHandler(ModelController owner, ModelCollection newModels) {
+    ModelsLoadHandler(Equipment owner, ModelCollection newModels) {
         this.owner = owner;
         this.newModels = newModels;
     }
@@ -20,12 +20,12 @@ final class ModelsLoadHandler implements ResultHandler {
         // never holds a disposed collection. Any other status keeps the old models and shows an
         // error.
         if(status == "Success" || status == "SuccessWithWarning") {
-            ModelCollection oldModels = ((ModelController)this.owner).models;
-            ((ModelController)this.owner).models = this.newModels;
+            ModelCollection oldModels = ((Equipment)this.owner).models;
+            ((Equipment)this.owner).models = this.newModels;
             if(oldModels.isActive())
                 oldModels.dispose();
-            ModelController.access$1000(owner);
-            ModelController.access$1100(owner);
+            Equipment.access$1000(owner);
+            Equipment.access$1100(owner);
             owner.refresh();
         } else {
             this.owner.showError(new String[] {

@@ -43,7 +43,7 @@ final class ModuleErrorHandler implements Acceptor, ErrorListener {
         if (module.isOffline()
             || !module.isConnected()) {
             System.out.println("Errors received from: " +
-                               errorReport.getSourceName() + " - " +
+                               errorReport.getText() + " - " +
                                module.getName());
             final List messages = Arrays.asList(new String[]{"Module is not responding."});
             module.setErrorReport(TextReport.formatFailure(true, errorReport.toString(), messages));

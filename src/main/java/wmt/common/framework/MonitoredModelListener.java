@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Utility type for relaying events from monitored models to the owning
  * {@link MonitoredComponent}.
  */
-final class MonitoredModelListener implements ModelChangeListener2 {
+final class MonitoredModelListener implements UpdateListener {
 
     private MonitoredComponent _owner;
 
@@ -20,7 +20,7 @@ final class MonitoredModelListener implements ModelChangeListener2 {
     /**
      * Every event is forwarded unchanged, and the owner decides whether it matters.
      */
-    public final void modelChanged(ModelEvent event) {
+    public final void modelChanged(AttributedEvent event) {
         _owner.onMonitoredModelChange(event);
     }
 

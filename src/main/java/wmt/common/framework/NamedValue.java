@@ -1,14 +1,14 @@
 package wmt.common.framework;
 
 /**
- * The ModelEvent argument is not stored. Only the name and the value are kept.
+ * The AttributedEvent argument is not stored. Only the name and the value are kept.
  */
 final class NamedValue {
 
 	private final String name;
 	private final Object value;
 
-	public NamedValue(ModelEvent modelEvent, String name, Object value) {
+	public NamedValue(AttributedEvent modelEvent, String name, Object value) {
 		this.name = name;
 
 		this.value = value;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.AtpcSettings;
 import unnamed.BindScope;
-import unnamed.Checks;
+import unnamed.Preconditions;
 import unnamed.Model;
 import unnamed.Polarity;
 import unnamed.TransmitterSettings;
@@ -24,7 +24,7 @@ implements Synchronizer {
                 final BusHandle source) {
         super(container);
         
-        Checks.notNull(source);
+        Preconditions.checkNoNulls(source);
 
         this.source = source;
     }
@@ -470,7 +470,7 @@ implements Synchronizer {
      * Y are the primary and secondary labels.
      */
     private void recordMatched(final String property) {
-        Checks.notNull(property);
+        Preconditions.checkNoNulls(property);
         
         final ProtectionType path =
             currentPath();
@@ -493,7 +493,7 @@ implements Synchronizer {
      * Produces "Failed to match Y path Tx power to X path Tx power for ring configuration".
      */
     private void recordFailed(final String property) {
-        Checks.notNull(property);
+        Preconditions.checkNoNulls(property);
         
         final ProtectionType path = 
             currentPath();

@@ -5,7 +5,7 @@ import java.util.Set;
 import unnamed.ComponentKind;
 import unnamed.EndDescription;
 import unnamed.HandlerFactory;
-import unnamed.ResolveMode;
+import unnamed.ColorKey;
 import unnamed.RingModule;
 
 public class Port 
@@ -26,7 +26,7 @@ public class Port
         // A local RING_MODULE is required. The state handle built from it backs the rate, role and
         // port-type getters below.
         RingModule ringModule = (RingModule) resolveComponent(ComponentKind.RING_MODULE,
-                ResolveMode.LOCAL, true);
+                ColorKey.LOCAL, true);
         assert ringModule != null;
         registerModule(ringModule, true);
         state = new ContextHandle(this, ringModule);
@@ -99,7 +99,7 @@ public class Port
     /**
      * Every attribute event becomes a change notification, whatever its content.
      */
-    public void onEvent(AttributedEvent event) {
+    public void modelChanged(AttributedEvent event) {
         fireChanged();
     }
 

@@ -2,14 +2,14 @@ package wmt.common.framework;
 
 import unnamed.ComponentKind;
 import unnamed.PortListener;
-import unnamed.ResolveMode;
+import unnamed.ColorKey;
 
 /**
  * Port contract exposing its ends, per-channel counts, protection role and node rate.
  */
 public interface Port2 {
 
-    ResolvedComponent resolveComponent(ComponentKind kind, ResolveMode mode, boolean required);
+    ResolvedComponent resolveComponent(ComponentKind kind, ColorKey mode, boolean required);
 
     void setListener(PortListener listener);
 

@@ -112,7 +112,7 @@ public final class ProtectedPairComponent extends ServiceComponentBase
     /**
      * Listeners are notified only when the check produced messages.
      */
-    protected final void onMonitoredModelChange(final ModelEvent event) {
+    protected final void onMonitoredModelChange(final AttributedEvent event) {
 
         String[] messages;
 
@@ -268,7 +268,7 @@ public final class ProtectedPairComponent extends ServiceComponentBase
         }
 
         String[] results = (!_messages.isEmpty())
-            ? ServiceFailure.formatMessages(marker.getLocation(), _messages)
+            ? TextReport.formatInconsistencyList(marker.getLocation(), _messages)
             : null;
 
         // Cleared before returning so that the next check can run.

@@ -22,7 +22,7 @@ final class ProtectedServiceTreeNode implements ServiceTreeItem {
     }
 
     
-    public final ChildComponent getChild() {
+    public final ConfigurableComponent getChild() {
         return _component;
     }
     
@@ -34,7 +34,7 @@ final class ProtectedServiceTreeNode implements ServiceTreeItem {
         return _component.getCustomName();
     }
 
-    public final ServiceState getServiceState() {
+    public final ManagerConfig getServiceState() {
         return _component.getServiceState();
     }
 

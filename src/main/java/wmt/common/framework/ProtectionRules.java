@@ -15,7 +15,7 @@ import unnamed.Scope;
 import unnamed.CompositeValue;
 import unnamed.ConfigStore;
 import unnamed.ModelDependentService;
-import unnamed.BooleanKey;
+import unnamed.SimpleColumnKey;
 import unnamed.OperatorWrapper;
 import unnamed.SelectableSource;
 import unnamed.TerminalModel;
@@ -295,5 +295,5 @@ public final class ProtectionRules extends ModelDependentService implements Prot
 		return capabilities;
 	}
 	
-	public static final ColumnKey FACTORY_KEY = new BooleanKey(false);	
+	public static final ColumnKey FACTORY_KEY = new SimpleColumnKey(false);	
 }

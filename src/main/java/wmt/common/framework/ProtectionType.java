@@ -7,8 +7,7 @@ import java.util.List;
 import unnamed.EncodedEnum;
 import unnamed.Marker;
 import unnamed.EnumCodec;
-import wmt.common.gui.utilities.ResourceKey;
-import wmt.common.gui.utilities.ResourceKeys;
+import wmt.common.gui.utilities.Icons;
 
 public final class ProtectionType extends EncodedEnum
   implements Marker
@@ -33,7 +32,7 @@ public final class ProtectionType extends EncodedEnum
   private final int _order;
 
   // Ignores the given diagnostic flag and order: entries made here have neither.
-  ProtectionType(String name, int encoding, ResourceKey resourceKey, boolean diagnosticInfo, int order)
+  ProtectionType(String name, int encoding, Icons resourceKey, boolean diagnosticInfo, int order)
   {
     this(name, encoding, resourceKey, false, -1, (byte)0);
   }
@@ -42,9 +41,9 @@ public final class ProtectionType extends EncodedEnum
    * The trailing byte only separates this signature from the package constructor. Every constant
    * uses this one, so its diagnostic flag and order are kept.
    */
-  private ProtectionType(String name, int encoding, ResourceKey resourceKey, boolean diagnosticInfo, int order, byte unused)
+  private ProtectionType(String name, int encoding, Icons resourceKey, boolean diagnosticInfo, int order, byte unused)
   {
-    super(name, encoding, resourceKey.getValue());
+    super(name, encoding, resourceKey.getIcon());
     this._diagnosticInfo = diagnosticInfo;
     this._order = order;
   }
@@ -313,33 +312,33 @@ public final class ProtectionType extends EncodedEnum
 
     // The fourth argument sets isDiagnosticInfoAvailable. The fifth sets sort order, and 4 is
     // unused.
-    HOT_STANDBY = new ProtectionType("Hot Standby", 2, ResourceKeys.LINK_PROTECTION, true, 1, (byte)0);
+    HOT_STANDBY = new ProtectionType("Hot Standby", 2, Icons.LINK_PROTECTION, true, 1, (byte)0);
 
-    FREQUENCY_DIVERSITY = new ProtectionType("Frequency Diversity", 6, ResourceKeys.LINK_PROTECTION, true, 2, (byte)0);
+    FREQUENCY_DIVERSITY = new ProtectionType("Frequency Diversity", 6, Icons.LINK_PROTECTION, true, 2, (byte)0);
 
-    SPACE_DIVERSITY = new ProtectionType("Space Diversity", 4, ResourceKeys.LINK_PROTECTION, true, 3, (byte)0);
+    SPACE_DIVERSITY = new ProtectionType("Space Diversity", 4, Icons.LINK_PROTECTION, true, 3, (byte)0);
 
-    TRIBUTARY_Y_CABLE = new ProtectionType("Tributary Y-Cable", 8, ResourceKeys.TRIBUTARY_PROTECTION, true, 5, (byte)0);
+    TRIBUTARY_Y_CABLE = new ProtectionType("Tributary Y-Cable", 8, Icons.TRIBUTARY_PROTECTION, true, 5, (byte)0);
 
-    TRIBUTARY_ALWAYS_ON = new ProtectionType("Tributary Always On", 9, ResourceKeys.TRIBUTARY_PROTECTION, true, 6, (byte)0);
+    TRIBUTARY_ALWAYS_ON = new ProtectionType("Tributary Always On", 9, Icons.TRIBUTARY_PROTECTION, true, 6, (byte)0);
 
-    IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE = new ProtectionType("Hot Standby or Space Diversity: Tributary Y-Cable", 10, ResourceKeys.TRIBUTARY_PROTECTION, true, 7, (byte)0);
+    IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE = new ProtectionType("Hot Standby or Space Diversity: Tributary Y-Cable", 10, Icons.TRIBUTARY_PROTECTION, true, 7, (byte)0);
 
-    IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON = new ProtectionType("Hot Standby or Space Diversity: Tributary Always On", 11, ResourceKeys.TRIBUTARY_PROTECTION, true, 8, (byte)0);
+    IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON = new ProtectionType("Hot Standby or Space Diversity: Tributary Always On", 11, Icons.TRIBUTARY_PROTECTION, true, 8, (byte)0);
 
-    IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY = new ProtectionType("Hot Standby or Space Diversity: Non-Protected Tributary", 15, ResourceKeys.TRIBUTARY_PROTECTION, true, 9, (byte)0);
+    IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY = new ProtectionType("Hot Standby or Space Diversity: Non-Protected Tributary", 15, Icons.TRIBUTARY_PROTECTION, true, 9, (byte)0);
 
     // RING_PROTECTION and NON_PROTECTED are the only types without diagnostic info.
-    RING_PROTECTION = new ProtectionType("Ring Protection", 7, ResourceKeys.RING_PROTECTION, false, 10, (byte)0);
+    RING_PROTECTION = new ProtectionType("Ring Protection", 7, Icons.RING_PROTECTION, false, 10, (byte)0);
 
-    NON_PROTECTED = new ProtectionType("Non-Protected", 1, ResourceKeys.NO_PROTECTION, false, 11, (byte)0);
+    NON_PROTECTED = new ProtectionType("Non-Protected", 1, Icons.NO_PROTECTION, false, 11, (byte)0);
 
-    SUPER_FREQUENCY_DIVERSITY = new ProtectionType("Dual Diversity (Space with Frequency)", 13, ResourceKeys.DUAL_DIVERSITY, true, 12, (byte)0);
+    SUPER_FREQUENCY_DIVERSITY = new ProtectionType("Dual Diversity (Space with Frequency)", 13, Icons.DUAL_DIVERSITY, true, 12, (byte)0);
 
     // Same name as RING_PROTECTION. Only encoding 14 versus 7 tells them apart.
-    SUPER_RING_PROTECTION = new ProtectionType("Ring Protection", 14, ResourceKeys.RING_PROTECTION, true, 13, (byte)0);
+    SUPER_RING_PROTECTION = new ProtectionType("Ring Protection", 14, Icons.RING_PROTECTION, true, 13, (byte)0);
 
-    DUAL_ODU_PROTECTION = new ProtectionType("Dual ODU Protection", 16, ResourceKeys.LINK_PROTECTION, true, 14, (byte)0);
+    DUAL_ODU_PROTECTION = new ProtectionType("Dual ODU Protection", 16, Icons.LINK_PROTECTION, true, 14, (byte)0);
 
     ALL_BUT_RING = getAllButRing();
   }

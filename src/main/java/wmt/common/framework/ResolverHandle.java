@@ -12,7 +12,7 @@ final class ResolverHandle {
      */
     public ResolverHandle(PathSynchronizer synchronizer, CreationContext context) {
         resolver = (NameResolver)synchronizer.source.create(ComponentKeys.NAME_RESOLVER, context, true);
-        synchronizer.add((ComponentNode)resolver, true);
+        synchronizer.add((PortNode)resolver, true);
         synchronizer.register((SyncTarget)resolver);
     }
 

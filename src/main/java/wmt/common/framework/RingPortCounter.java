@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.ColorKey;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 import unnamed.ContextNameModel;
 import unnamed.Preconditions;
 import unnamed.Settings;
@@ -40,11 +40,11 @@ public final class RingPortCounter implements Offsettable {
     /** Initializes the ring port counter. */
     public final void initialize() {
         // Until this has run, currentIndex returns 0.
-        settings = (Settings) info.createConnectable(ModelType.RING_SETTINGS, ColorKey.SHARED, true);
+        settings = (Settings) info.createConnectable(ComponentKind.RING_SETTINGS, ColorKey.SHARED, true);
         info.setRingConfiguration(settings);
 
         // Only the side effect of requesting this model is needed.
-        info.createConnectable(ModelType.RING_CONTROL, ColorKey.SHARED, true);
+        info.createConnectable(ComponentKind.RING_CONTROL, ColorKey.SHARED, true);
 
         // Ring protection gets a filter limit of 300 and every other type 60.
         if (info.getProtectionType() == ProtectionType.RING_PROTECTION) {

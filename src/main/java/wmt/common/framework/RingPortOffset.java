@@ -6,10 +6,10 @@ package wmt.common.framework;
 final class RingPortOffset implements Offsettable {
 
     private ConnectionType _type;
-    private ServiceNode _node;
+    private LogicalRingComponent _node;
 
     
-    RingPortOffset(final ServiceNode node, final ConnectionType type) {
+    RingPortOffset(final LogicalRingComponent node, final ConnectionType type) {
         super();
         
         _node = node;

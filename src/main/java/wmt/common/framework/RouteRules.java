@@ -19,9 +19,9 @@ public final class RouteRules
     public RouteRules(NamedContainer namedContainer, NetworkTopology topology) {
         super(namedContainer);
         this.topology = topology;
-        // The cast requires the topology to also be an ObservableModel, or construction throws
+        // The cast requires the topology to also be an ValidatableModel, or construction throws
         // ClassCastException.
-        observe((ObservableModel) this.topology);
+        observe((ValidatableModel) this.topology);
     }
 
     /**

@@ -11,10 +11,9 @@ import javax.swing.JToggleButton;
 import javax.swing.border.Border;
 
 import unnamed.ContentPanel;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.GridPanelLayout;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -59,7 +58,7 @@ final class SelectionButton extends JToggleButton {
         this.selectedMarker.setVisible(false);
         this.selectedMarker.setToolTipText("Currently Selected");
         this.selectedMarker.setBackground(Color.GREEN);
-        this.panel.add(this.selectedMarker, new ConstraintsBuilder(0, 0).defaults().build());
+        this.panel.add(this.selectedMarker, new GridConstraints(0, 0).defaults().build());
         // 10 = centre anchor; fill 1 = both directions, 0 = none
         this.panel.add(this.nameLabel,
             new GridConstraints(0, 1, 1, 1, 0, 1,

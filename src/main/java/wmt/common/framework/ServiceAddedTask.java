@@ -10,12 +10,12 @@ import javax.swing.event.TreeModelListener;
  */
 final class ServiceAddedTask implements Runnable  {
 
-    private ServiceTreeNode _node;
+    private AbstractService _node;
     private ServiceTreeModel _model;
 
     
     /** Constructs a new instance that fires an event for the specified node. */
-    ServiceAddedTask(final ServiceTreeModel model, final ServiceTreeNode node) {
+    ServiceAddedTask(final ServiceTreeModel model, final AbstractService node) {
         super();
         
         _model = model;
@@ -34,7 +34,7 @@ final class ServiceAddedTask implements Runnable  {
         for (int i = 0; i < listeners.size(); i++) {
 
             TreeModelListener listener = (TreeModelListener) listeners.get(i);
-            listener.treeStructureChanged(new TreeModelEvent(ServiceTreeNode._tree, new Object[]{_model.root}));
+            listener.treeStructureChanged(new TreeModelEvent(AbstractService._tree, new Object[]{_model.root}));
         }
     }
 

@@ -9,7 +9,7 @@ public interface ServiceManager {
   public void addSubscriber(Lifecycle subscriber);
 
   // Reports a service failure
-  public void reportFailure(ServiceFailure ex);
+  public void reportFailure(TextReport ex);
 
   // Reports a service that is not responding
   public void registerService(ServiceHost service);

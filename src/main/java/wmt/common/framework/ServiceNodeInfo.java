@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.Settings;
-import unnamed.ModelType;
+import unnamed.ComponentKind;
 import unnamed.ColorKey;
 
 /**
@@ -9,11 +9,11 @@ import unnamed.ColorKey;
  */
 final class ServiceNodeInfo implements ComponentInfo {
 
-    private ServiceNode _node;
+    private LogicalRingComponent _node;
 
 
     /** Constructs a new instance that holds the specified node. */
-    ServiceNodeInfo(final ServiceNode node) {
+    ServiceNodeInfo(final LogicalRingComponent node) {
         super();
 
         _node = node;
@@ -25,7 +25,7 @@ final class ServiceNodeInfo implements ComponentInfo {
      * of the node. enableNetwork is not consulted, and the cast requires the model to be a
      * ServiceInterface.
      */
-    public final ValidatableModel createConnectable(final ModelType type,
+    public final ValidatableModel createConnectable(final ComponentKind type,
             final ColorKey key, final boolean enableNetwork) {
 
         final ServiceInterface connectable

@@ -10,12 +10,12 @@ import javax.swing.event.TreeModelListener;
  */
 final class ServiceRemovedTask implements Runnable {
 
-    private ServiceTreeNode _node;
+    private AbstractService _node;
     private ServiceTreeModel _model;
 
     
     /** Constructs a new instance that fires an event for the specified node. */
-    ServiceRemovedTask(final ServiceTreeModel model, final ServiceTreeNode node) {
+    ServiceRemovedTask(final ServiceTreeModel model, final AbstractService node) {
         super();
         
         _model = model;
@@ -40,7 +40,7 @@ final class ServiceRemovedTask implements Runnable {
             TreeModelListener listener = (TreeModelListener) listeners.get(i);
             // Each listener sees the whole tree as changed from the root, not just the removed
             // node.
-            listener.treeStructureChanged(new TreeModelEvent(ServiceTreeNode._tree, new Object[]{_model.root}));
+            listener.treeStructureChanged(new TreeModelEvent(AbstractService._tree, new Object[]{_model.root}));
         }
     }
 

@@ -1,13 +1,13 @@
 package wmt.common.framework;
 
 /**
- * Drives the running flag and notifications of one ValueStore.
+ * Drives the running flag and notifications of one ServiceComponentBase.
  */
 final class ServiceStateHandler implements Lifecycle {
 
-    private ValueStore service;
+    private ServiceComponentBase service;
 
-    ServiceStateHandler(ValueStore aService) {
+    ServiceStateHandler(ServiceComponentBase aService) {
         this.service = aService;
     }
 
@@ -20,8 +20,8 @@ final class ServiceStateHandler implements Lifecycle {
                 return;
             }
             default: {
-                ValueStore.setRunning(this.service, true);
-                ValueStore.notifyStarted(this.service);
+                ServiceComponentBase.setRunning(this.service, true);
+                ServiceComponentBase.notifyStarted(this.service);
                 return;
             }
         }
@@ -30,13 +30,13 @@ final class ServiceStateHandler implements Lifecycle {
     public final void stop() {
         if (this.service.running) {
             // Acts only on a running service.
-            ValueStore.resume(this.service);
+            ServiceComponentBase.resume(this.service);
         }
     }
 
     public final void reset() {
         if (this.service.running) {
-            ValueStore.notifyStarted(this.service);
+            ServiceComponentBase.notifyStarted(this.service);
             this.service.onServiceUnavailable();
         }
     }

@@ -148,11 +148,11 @@ public final class SingleChildComponent extends ServiceComponentBase implements 
   /**
    * Returns the internal array itself, so writes by callers change the children.
    */
-  public final ChildComponent[] getChildren() {
+  public final ConfigurableComponent[] getChildren() {
     return this._children;
   }
   
-  public final ChildComponent getParent() {
+  public final ConfigurableComponent getParent() {
     return null;
   }
   

@@ -14,7 +14,7 @@ import javax.swing.event.EventListenerList;
 import unnamed.Accessor;
 import unnamed.ColumnLayout;
 import unnamed.ContainerPanel;
-import unnamed.GridConstraints;
+import wmt.common.gui.utilities.GridConstraints;
 import unnamed.ModelEvent;
 import unnamed.ModelEventListener;
 import unnamed.Session;

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import java.util.EventObject;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 
 public final class StateChangeEvent extends EventObject {
 	
@@ -12,7 +12,7 @@ public final class StateChangeEvent extends EventObject {
     public StateChangeEvent(Object source, StateType type, Object value) {
         super(source);
         // The type must be non-null. The value may be null.
-        Checks.notNull(type);
+        Preconditions.checkNoNulls(type);
         this.type = type;
         this.value = value;
     }

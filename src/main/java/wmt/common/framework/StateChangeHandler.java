@@ -2,9 +2,9 @@ package wmt.common.framework;
 
 final class StateChangeHandler implements StateListener {
 	
-    private ModelController owner;
+    private Equipment owner;
 
-    StateChangeHandler(ModelController owner){
+    StateChangeHandler(Equipment owner){
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ final class StateChangeHandler implements StateListener {
             // fails when it is unboxed.
             Boolean data = (Boolean)event.getValue();
             if((boolean)data)
-                ModelController.access$700(this.owner);
+                Equipment.access$700(this.owner);
         }
     }
     

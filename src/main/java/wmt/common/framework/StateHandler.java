@@ -8,7 +8,7 @@ final class StateHandler
     * access$1300 calls made with false. COMMIT also resets the change tracker. Unknown events fail
     * only when assertions are enabled.
     */
-   public final void handleEvent(ActionType event, String[] savedStrings) {
+   public final void handle(ActionType event, String[] savedStrings) {
       if (event == ActionType.DEFAULTS) 
          applyStrings(null);
       else if (event == ActionType.RESTORE) 

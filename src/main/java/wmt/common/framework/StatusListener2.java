@@ -2,9 +2,9 @@ package wmt.common.framework;
 
 final class StatusListener2 implements StatusListener {
 
-	private ValueStore owner;
+	private ServiceComponentBase owner;
 
-    StatusListener2(ValueStore record) {
+    StatusListener2(ServiceComponentBase record) {
     	owner = record;
     }
     

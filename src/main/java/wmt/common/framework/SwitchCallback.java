@@ -8,9 +8,9 @@ import java.util.Arrays;
  */
 final class SwitchCallback implements CommandHandler {
 
-    private SwitchController owner;
+    private Equipment owner;
 
-    SwitchCallback(final SwitchController owner) {
+    SwitchCallback(final Equipment owner) {
         this.owner = owner;
     }
 

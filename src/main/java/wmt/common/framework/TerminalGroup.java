@@ -74,7 +74,7 @@ implements ItemFactory, PortNode {
         }
         return null;
     }
-    public final ComponentState getComponentState() { return this.nodes[0].getComponentState(); }
+    public final StatusInfo getComponentState() { return this.nodes[0].getComponentState(); }
     public final ComponentType getPhysicalStatus(Location parent) { return this.nodes[0].getPhysicalStatus(parent); }
     public final ProtectionType getProtectionType() { return this.nodes[0].getProtectionType(); }
     public final boolean isAvailable() { return this.nodes[0].isAvailable(); }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Checks;
+import unnamed.Preconditions;
 
 /**
  * A class for storing results (as full text lines) and assembling a result
@@ -274,7 +274,7 @@ public class TextReport
 	 */
 	public static TextReport changeMessage(String artifact, String orig, String change)
 	{
-		Checks.notNull(artifact, orig, change) ;
+		Preconditions.checkNoNulls(artifact, orig, change) ;
 		StringBuffer buf = new StringBuffer() ;
 		buf.append("Changed '") ;
 		buf.append(artifact) ;

@@ -36,7 +36,7 @@ public final class TrackerEventHandler implements TrackerEventListener
         return this.total;
     }
     
-    public final void trackerEventArrived(final TrackerEvent evt) {
+    public final void trackerEventArrived(final ProgressEvent evt) {
         switch (evt.getType()) {
             case 0: {
                 // The fields change under the lock, and the owner is notified only after the lock
@@ -46,14 +46,14 @@ public final class TrackerEventHandler implements TrackerEventListener
                     if (!this.started) {
                         this.started = true;
                     }
-                    this.progress = evt.getProgress();
-                    this.total = evt.getTotal();
+                    this.progress = evt.getCompleted();
+                    this.total = evt.getTotalToComplete();
                 }
                 owner.progressChanged();
                 break;
             }
             case 1: {
-                owner.handleTrackerData(evt.getData());
+                owner.handleTrackerData(evt.getDetails());
                 break;
             }
             // Type 2, and any type not listed here, is ignored.
@@ -65,7 +65,7 @@ public final class TrackerEventHandler implements TrackerEventListener
                 break;
             }
             case 5: {
-                owner.handleTrackerResult(evt.getData());
+                owner.handleTrackerResult(evt.getDetails());
                 break;
             }
         }

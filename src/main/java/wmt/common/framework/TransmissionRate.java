@@ -1,19 +1,19 @@
 package wmt.common.framework;
 
 import unnamed.DecimalValue;
-import unnamed.EnumeratedType;
+import unnamed.EncodedEnum;
 import unnamed.RateCalculator;
 import unnamed.TributaryKind;
-import unnamed.TypeProperty;
+import unnamed.EnumCodec;
 
 /**
  * Rates in bits per second, each with an integer code. UNKNOWN has code -99 and the others 0 to 9.
  */
-public final class TransmissionRate extends EnumeratedType {
+public final class TransmissionRate extends EncodedEnum {
 	
     private static Class componentType;
-    public static final TypeProperty tributaryType;
-    public static final TypeProperty backplaneType;
+    public static final EnumCodec tributaryType;
+    public static final EnumCodec backplaneType;
     public static final TransmissionRate UNKNOWN;
     public static final TransmissionRate AUXILIARY;
     public static final TransmissionRate E1;
@@ -39,7 +39,7 @@ public final class TransmissionRate extends EnumeratedType {
         Class string = componentType;
         if(string == null)
         	string = componentType = (new TransmissionRate[0]).getClass().getComponentType();
-        return (TransmissionRate)lookup(string, value);
+        return (TransmissionRate)getEnumerationEntry(string, value);
     }
 
     /**
@@ -97,11 +97,11 @@ public final class TransmissionRate extends EnumeratedType {
         Class class$ = componentType;
         if(class$ == null)
         	class$ = componentType = (new TransmissionRate[0]).getClass().getComponentType();
-        tributaryType = new TypeProperty("tributary type", class$);
+        tributaryType = new EnumCodec("tributary type", class$, null);
         class$ = componentType;
         if(class$ == null)
         	class$ = componentType = (new TransmissionRate[0]).getClass().getComponentType();
-        backplaneType = new TypeProperty("backplane type", class$);
+        backplaneType = new EnumCodec("backplane type", class$, null);
         String ansi[] = {
             "ANSI"
         };

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Fixed set of tributary states, each with a name, icon path and description. The constructor is
@@ -10,7 +10,7 @@ public final class TributaryStatus extends LabeledIconComponent {
     public static final TributaryStatus TributaryOutOk =
         new TributaryStatus(
             "Tributary Out OK",
-            StatusIcons.TRIBUTARY_OUT_OK
+            Icons.TRIBUTARY_OUT_OK
                 .getPath(),
             "No tributary output problems");
 
@@ -29,7 +29,7 @@ public final class TributaryStatus extends LabeledIconComponent {
     public static final TributaryStatus TributaryInOk =
         new TributaryStatus(
             "Tributary In OK",
-            StatusIcons.TRIBUTARY_IN_OK
+            Icons.TRIBUTARY_IN_OK
                 .getPath(),
             "No tributary input problems");
 

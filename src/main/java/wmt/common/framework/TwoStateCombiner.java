@@ -14,7 +14,7 @@ final class TwoStateCombiner
 	/**
 	 * The entry is not used.
 	 */
-	TwoStateCombiner(PhysicalEntry base)
+	TwoStateCombiner(Physical base)
 	{
 		// Nothing to do.
 	}

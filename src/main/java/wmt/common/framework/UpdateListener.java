@@ -6,5 +6,5 @@ import java.util.EventListener;
  * Callback receiving each AttributedEvent update it is registered for.
  */
 public interface UpdateListener extends EventListener {
-    void onUpdate(AttributedEvent update);
+    void modelChanged(AttributedEvent update);
 }

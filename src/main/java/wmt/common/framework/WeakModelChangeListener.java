@@ -3,9 +3,9 @@ package wmt.common.framework;
 import java.lang.ref.WeakReference;
 
 /**
- * Wraps a {@link ModelChangeListener2} within a {@link WeakReference}.
+ * Wraps a {@link UpdateListener} within a {@link WeakReference}.
  */
-public final class WeakModelChangeListener implements ModelChangeListener2 {
+public final class WeakModelChangeListener implements UpdateListener {
     private final WeakReference listenerRef;
 
     /**
@@ -13,13 +13,13 @@ public final class WeakModelChangeListener implements ModelChangeListener2 {
      *
      * @param listener The listener to wrap.
      */
-    public WeakModelChangeListener(ModelChangeListener2 listener) {
+    public WeakModelChangeListener(UpdateListener listener) {
         // Holds the listener only weakly, so this wrapper does not keep it alive.
         listenerRef = new WeakReference(listener);
     }
 
-    public final void modelChanged(ModelEvent modelEvent) {
-        ModelChangeListener2 listener = (ModelChangeListener2) listenerRef.get();
+    public final void modelChanged(AttributedEvent modelEvent) {
+        UpdateListener listener = (UpdateListener) listenerRef.get();
         // Once the listener is collected, events are dropped silently.
         if (listener != null) {
             listener.modelChanged(modelEvent);

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.Severity;
@@ -37,7 +37,7 @@ public final class CombinedSeverityModel extends ServiceComponentBase implements
     }
   }
   
-  protected final void onMonitoredModelChange(ModelEvent me) {
+  protected final void onMonitoredModelChange(AttributedEvent me) {
     notifyModelChangeListeners();
   }
   

@@ -3,15 +3,15 @@ package wmt.common.sensormodels;
 import wmt.common.components.ResolvedPort;
 import wmt.common.components.ComponentPort;
 
-import wmt.common.framework.ComponentSpec;
+import wmt.common.framework.ZonedDate;
 
 /**
  * Input and output specs of a component, its ports, and resolution of one port.
  */
 public abstract interface ComponentProvider {
-  public abstract ComponentSpec getInputType();
+  public abstract ZonedDate getInputType();
   
-  public abstract ComponentSpec getOutputType();
+  public abstract ZonedDate getOutputType();
   
   public abstract ComponentPort[] getPorts();
   

@@ -10,7 +10,7 @@ import unnamed.VersionNumber;
 import unnamed.ModemProfileType;
 
 import wmt.common.framework.Changeable;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
@@ -44,7 +44,7 @@ public final class CurrentModemModel extends DataAccessPanel implements ModemPro
     return modemProfiles.getModemProfiles();
   }
 
-  protected final void onMonitoredModelChange(ModelEvent me) {
+  protected final void onMonitoredModelChange(AttributedEvent me) {
     notifyModelChangeListeners();
   }
 }

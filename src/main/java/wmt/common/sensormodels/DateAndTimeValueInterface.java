@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.Model;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.Shutdownable;
 import wmt.common.framework.ValueInterface;
 
@@ -10,5 +10,5 @@ import wmt.common.framework.ValueInterface;
 public interface DateAndTimeValueInterface extends ValueInterface, Shutdownable, TimeSettings
 {
 
-    public abstract Model getTimeModel();
+    public abstract ZonedDate getTimeModel();
 }

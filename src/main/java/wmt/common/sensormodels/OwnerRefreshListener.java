@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import unnamed.FlaggedEvent;
-import unnamed.ChangeListener2;
+import wmt.common.framework.ChangeListener2;
 
 final class OwnerRefreshListener implements ChangeListener2 {
   private CurrentModemModel owner;

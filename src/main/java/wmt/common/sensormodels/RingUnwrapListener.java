@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import unnamed.FlaggedEvent;
-import unnamed.ChangeListener2;
+import wmt.common.framework.ChangeListener2;
 
 final class RingUnwrapListener implements ChangeListener2 {
   private RingUnwrapModel owner;

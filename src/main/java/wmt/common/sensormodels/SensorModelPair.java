@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import wmt.common.components.EntryRegistry;
-import wmt.common.components.Port;
+import wmt.common.framework.Port;
 import wmt.common.components.PortValue;
-import wmt.common.framework.Model;
+import wmt.common.framework.ZonedDate;
 
 /**
  * Maps ports to registry entries. The input and output types are the two models fixed at
@@ -15,19 +15,19 @@ import wmt.common.framework.Model;
 public class SensorModelPair implements ComponentProvider
 {
 
-    public SensorModelPair(Model primaryModel, Model secondaryModel, boolean enabled)
+    public SensorModelPair(ZonedDate primaryModel, ZonedDate secondaryModel, boolean enabled)
     {
         values = new HashMap();
         this.primaryModel = primaryModel;
         this.secondaryModel = secondaryModel;
     }
 
-    public final Model getInputType()
+    public final ZonedDate getInputType()
     {
         return primaryModel;
     }
 
-    public final Model getOutputType()
+    public final ZonedDate getOutputType()
     {
         return secondaryModel;
     }
@@ -50,7 +50,7 @@ public class SensorModelPair implements ComponentProvider
         values.put(port, value);
     }
 
-    private final Model primaryModel;
-    private final Model secondaryModel;
+    private final ZonedDate primaryModel;
+    private final ZonedDate secondaryModel;
     private Map values;
 }

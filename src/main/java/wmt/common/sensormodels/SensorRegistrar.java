@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.Model;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.SensorHost;
 
 public interface SensorRegistrar
@@ -9,6 +9,6 @@ public interface SensorRegistrar
     /**
      * Registers one named sensor with a host under the given key.
      */
-    public abstract void registerSensor(SensorHost host, String key, String name, boolean flag, String description, Model model, 
+    public abstract void registerSensor(SensorHost host, String key, String name, boolean flag, String description, ZonedDate model, 
             int firstIndex, int secondIndex, String extra);
 }

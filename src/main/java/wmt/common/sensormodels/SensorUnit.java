@@ -6,7 +6,7 @@ import unnamed.TextUtil;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ComponentSpec;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.EventDefinition;
 import wmt.common.framework.ProvisionState;
 import wmt.common.framework.Severity;
@@ -19,7 +19,7 @@ public final class SensorUnit {
   private final EventDefinition model;
   private final ComponentContext subslot;
   private final String name;
-  private final ComponentSpec config;
+  private final ZonedDate config;
   private String suffix;
   private final int index;
   private final int subIndex;
@@ -29,7 +29,7 @@ public final class SensorUnit {
   private final int order;
   private static final EventOID EVENT_OID = new EventOID("2.1");
 
-  public SensorUnit(EventDefinition model, ComponentContext subslot, String name, boolean provisioned, String portId, ComponentSpec config, int index, int subIndex, String suffix, String key, int order) {
+  public SensorUnit(EventDefinition model, ComponentContext subslot, String name, boolean provisioned, String portId, ZonedDate config, int index, int subIndex, String suffix, String key, int order) {
     Preconditions.checkNoNulls(new Object[] {model, subslot, name, portId, config});
     // index must be zero or more. subIndex may also be -1, but no other negative value.
     if((index < 0) || ((subIndex < 0) && (subIndex != -1))) {
@@ -39,7 +39,7 @@ public final class SensorUnit {
       this.subslot = subslot;
       this.key = key;
       this.name = name;
-      this.config = (ComponentSpec)config.clone();
+      this.config = (ZonedDate)config.clone();
       this.index = index;
       this.subIndex = subIndex;
       // An empty suffix is stored as null, so null and "" behave the same from here on.
@@ -104,7 +104,7 @@ public final class SensorUnit {
     }
   }
   
-  public final ComponentSpec getConfig() {
+  public final ZonedDate getConfig() {
     return config;
   }
   

@@ -1,7 +1,7 @@
 package wmt.radiodist.app;
 
 import wmt.common.framework.TrackerEventListener;
-import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.ProgressEvent;
 
 /** Queues the next login step when a tracker event with id 2 to 5 arrives. */
 final class LoginTrackerListener implements TrackerEventListener
@@ -14,12 +14,12 @@ final class LoginTrackerListener implements TrackerEventListener
         this.owner = owner;
     }
 
-    public final void trackerEventArrived(TrackerEvent trackerEvent)
+    public final void trackerEventArrived(ProgressEvent trackerEvent)
     {
         // Other ids are ignored; 120 leads to the login or its skip, 121 to a failure dialog. A
         // second arrival before the loop takes the first trips queueEvent's assertion.
-        if (trackerEvent.getId() == 2 ||
-            trackerEvent.getId() == 3 || trackerEvent.getId() == 4 || trackerEvent.getId() == 5)
+        if (trackerEvent.getType() == 2 ||
+            trackerEvent.getType() == 3 || trackerEvent.getType() == 4 || trackerEvent.getType() == 5)
         {
             if (owner.loginState.isReady())
             {

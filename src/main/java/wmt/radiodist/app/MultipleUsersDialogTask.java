@@ -2,7 +2,7 @@ package wmt.radiodist.app;
 
 import javax.swing.JOptionPane;
 
-import wmt.common.gui.utilities.UiIcons;
+import wmt.common.gui.utilities.Icons;
 
 final class MultipleUsersDialogTask implements Runnable
 {
@@ -21,7 +21,7 @@ final class MultipleUsersDialogTask implements Runnable
     public final void run()
     {
         JOptionPane.showMessageDialog(state.owner.builder.mainFrame, state.message, "Multiple Users",
-                                      JOptionPane.WARNING_MESSAGE, UiIcons.WARNING.get());
+                                      JOptionPane.WARNING_MESSAGE, Icons.WARNING.getIcon());
         state.owner.builder.multipleUsersShowing = false;
     }
 }

@@ -31,7 +31,7 @@ import unnamed.Preconditions;
 import unnamed.RadioKey;
 import unnamed.RemoteService;
 import unnamed.RowSource;
-import unnamed.ComponentType;
+import unnamed.ComponentKind;
 import unnamed.ColorKey;
 import unnamed.EventMulticaster;
 import unnamed.Settings2;
@@ -46,7 +46,6 @@ import unnamed.WindowBoundsStore;
 import unnamed.ReadOnlyConfigurationWriter;
 import unnamed.StartupDialog;
 
-import wmt.common.app.AddressPreferences;
 import wmt.common.app.AppInfo;
 import wmt.common.app.CommandLineArgumentAcceptor;
 import wmt.common.app.LogConfig;
@@ -62,7 +61,7 @@ import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ObjectDefinitionsManager;
 import wmt.common.framework.StartupException;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.UiIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Application implementation: connects to a terminal, handles the login and
@@ -86,10 +85,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     private final EventMulticaster eventBus;
 
     // Models requested from the terminal
-    static final ModelIdentifier bootPolicy = new ModelIdentifier(ComponentType.BOOT, ColorKey.DEFAULT);
-    static final ModelIdentifier terminalPolicy = new ModelIdentifier(ComponentType.TERMINAL, ColorKey.DEFAULT);
-    static final ModelIdentifier statusPolicy = new ModelIdentifier(ComponentType.STATUS, ColorKey.DEFAULT);
-    static final ModelIdentifier protectionPolicy = new ModelIdentifier(ComponentType.PROTECTION, ColorKey.DEFAULT);
+    static final ModelIdentifier bootPolicy = new ModelIdentifier(ComponentKind.BOOT, ColorKey.DEFAULT);
+    static final ModelIdentifier terminalPolicy = new ModelIdentifier(ComponentKind.TERMINAL, ColorKey.DEFAULT);
+    static final ModelIdentifier statusPolicy = new ModelIdentifier(ComponentKind.STATUS, ColorKey.DEFAULT);
+    static final ModelIdentifier protectionPolicy = new ModelIdentifier(ComponentKind.PROTECTION, ColorKey.DEFAULT);
     private LoginFlow loginFlow = null;
     private IpConnectPanel connectionPanel;
     // Event waiting for the event loop, or -1 if there is none.
@@ -333,7 +332,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         // recalled when none is set.
         if (terminalSettings.getAddress() == null)
         {
-            terminalSettings.setAddress(AddressPreferences.recall());
+            terminalSettings.setAddress(ResourceType.recall());
         }
         // if a terminal address is known, try to connect automatically
         if (terminalSettings.getAddress() != null)
@@ -399,7 +398,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         JLabel userLogIn = new JLabel();
         {
             userLogIn.setName("userLoggedIn");
-            userLogIn.setIcon(UiIcons.LOGGED_IN.get());
+            userLogIn.setIcon(Icons.LOGGED_IN.getIcon());
             userLogIn.setVisible(false);
             RadioKey key = RadioKey.create(ComponentContext.PRIMARY, Attributes2.REMOTE_ADDRESS, 4000);
             CombinedSource state = terminalSettings.getControlTarget().getState().resolve(key);
@@ -649,7 +648,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                            "Loading complete, starting application...");
                 // The address is stored only after a successful load, so the next start can
                 // connect to it automatically.
-                AddressPreferences.persist(terminalSettings.getAddress());
+                ResourceType.persist(terminalSettings.getAddress());
                 terminalSettings.getControlTarget().reset();
                 mainFrame.setVisible(true);
                 workspace.setFlag(loginFlow.isAuthenticated());

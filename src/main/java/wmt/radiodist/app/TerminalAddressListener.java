@@ -3,7 +3,7 @@ package wmt.radiodist.app;
 import unnamed.ValueConsumer;
 import unnamed.RemoteService;
 
-import wmt.common.app.AddressPreferences;
+import wmt.common.app.ResourceType;
 
 /** Stores each address it receives in the address preferences. */
 final class TerminalAddressListener implements ValueConsumer
@@ -14,6 +14,6 @@ final class TerminalAddressListener implements ValueConsumer
     public final void accept(RemoteService val)
     {
         // Called once per value received; every address, repeats included, is remembered.
-        AddressPreferences.remember(val);
+        ResourceType.persist(val);
     }
 }

@@ -9,8 +9,8 @@ import wmt.common.components.SensorKind;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ListenerList;
-import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ModelChangeListener2;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.UpdateListener;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.ComponentProvider;
@@ -82,12 +82,12 @@ public final class BucketSensorModel extends ServiceComponentBase implements Sen
         return (ComponentProvider[])((ComponentProvider[])pollState.getSensors().toArray(aporovider));
     }
 
-    public void addListener(ModelChangeListener2 modelchangelistener)
+    public void addListener(UpdateListener modelchangelistener)
     {
         bucketListeners.add(modelchangelistener);
     }
 
-    public void removeListener(ModelChangeListener2 modelchangelistener)
+    public void removeListener(UpdateListener modelchangelistener)
     {
         bucketListeners.remove(modelchangelistener);
     }
@@ -98,8 +98,8 @@ public final class BucketSensorModel extends ServiceComponentBase implements Sen
      */
     static void fireBucketChange(BucketSensorModel model, int index)
     {
-        ModelChangeEvent event = new ModelChangeEvent(model, model.getName());
-        event.setProperty("bucketChangeIndex", new Integer(index));
+        AttributedEvent event = new AttributedEvent(model, model.getName());
+        event.putAttribute("bucketChangeIndex", new Integer(index));
         model.bucketListeners.fire(event);
     }
 

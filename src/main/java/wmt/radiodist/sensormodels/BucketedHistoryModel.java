@@ -12,7 +12,6 @@ import wmt.common.framework.Keyed;
 import wmt.common.framework.ModelChangeSupport;
 import wmt.common.framework.NamedContainer;
 import wmt.common.framework.UpdateListener;
-import wmt.common.sensormodels.ClockSource;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.HistoryBucket;
 import wmt.common.sensormodels.HistorySource;
@@ -24,7 +23,7 @@ import wmt.common.sensormodels.HistorySource;
 public final class BucketedHistoryModel extends HistoryModel implements HistorySource {
 
 	final ModelChangeSupport listeners = new ModelChangeSupport();
-	final ClockSource timeSource;
+	final DateAndTimeValueInterface timeSource;
 
 	private Listener bucketListener = new BucketChangeNotifier(this);
 

@@ -10,7 +10,7 @@ import unnamed.DataHandle;
 import unnamed.DataKeys;
 import unnamed.DeferredAction;
 import unnamed.Destination;
-import unnamed.Query;
+import unnamed.ServiceRequest;
 import unnamed.RadioSettings;
 import unnamed.StateHolder;
 
@@ -154,9 +154,9 @@ public final class ChannelGroupModel extends MultiChannelModel {
 		}
 	}
 
-	static Query buildQuery(BoardKey brkey_) {
+	static ServiceRequest buildQuery(BoardKey brkey_) {
 		return
-			Query.create(
+			ServiceRequest.create(
 				brkey_,
 				DataKeys.CHANNEL_READING,
 				new Destination(1));

@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.ChangeListener2;
+import wmt.common.framework.ChangeListener2;
 import unnamed.Configurable;
 import unnamed.OwnedPanel;
 import unnamed.VersionNumber;
@@ -9,8 +9,8 @@ import wmt.common.components.SensorKind;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ListenerList;
-import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ModelChangeListener2;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.UpdateListener;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.ComponentProvider;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
@@ -49,12 +49,12 @@ public final class CompositeSensorModel extends RowPollingModel implements Senso
         return (ComponentProvider[])((ComponentProvider[])getSensorList().toArray(aporovider));
     }
 
-    public void addListener(ModelChangeListener2 modelchangelistener)
+    public void addListener(UpdateListener modelchangelistener)
     {
         listeners.add(modelchangelistener);
     }
 
-    public void removeListener(ModelChangeListener2 modelchangelistener)
+    public void removeListener(UpdateListener modelchangelistener)
     {
         listeners.remove(modelchangelistener);
     }
@@ -74,8 +74,8 @@ public final class CompositeSensorModel extends RowPollingModel implements Senso
      */
     static void fireBucketChange(CompositeSensorModel model, int index)
     {
-        ModelChangeEvent event = new ModelChangeEvent(model, model.getName());
-        event.setProperty("bucketChangeIndex", new Integer(index));
+        AttributedEvent event = new AttributedEvent(model, model.getName());
+        event.putAttribute("bucketChangeIndex", new Integer(index));
         model.listeners.fire(event);
     }
 

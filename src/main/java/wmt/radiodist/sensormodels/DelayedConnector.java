@@ -173,7 +173,7 @@ public final class DelayedConnector extends LocatedModelBase implements Transact
         }
     }
 
-    public final void connectionFailed(ConnectionEvent resp) {
+    public final void onStateChange(ConnectionEvent resp) {
         disconnect();
     }
 

@@ -8,8 +8,8 @@ import unnamed.InvalidBinItem;
 import unnamed.PackedDataItem;
 import unnamed.TimestampItem;
 
-import wmt.common.framework.DateTime;
-import wmt.common.sensormodels.ClockSource;
+import wmt.common.framework.ZonedDate;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
 
 /**
  * Creates the packed-data, timestamp and invalid-bin items for daily Ethernet history.
@@ -19,7 +19,7 @@ final class EthernetHistoryFactory implements HistoryItemFactory {
 	EthernetHistoryFactory() {
 	}
 
-	public final DateTime nextDay(DateTime dt_) {
+	public final ZonedDate nextDay(ZonedDate dt_) {
 		//Calendar dates are always mutable.
 		Calendar c_ = dt_.toCalendar();
 
@@ -28,7 +28,7 @@ final class EthernetHistoryFactory implements HistoryItemFactory {
 		c_.add(Calendar.DAY_OF_YEAR, 1);
 
 		// Keeps the input's time zone.
-		return new DateTime(c_.getTime(), c_.getTimeZone());
+		return new ZonedDate(c_.getTime(), c_.getTimeZone());
 	}
 
 	public final PackedDataItem createPackedHistory(Destination destination_) {
@@ -40,7 +40,7 @@ final class EthernetHistoryFactory implements HistoryItemFactory {
 
 	public final TimestampItem createDayTimestamp(
 		Destination destination_,
-		ClockSource timeSource_) {
+		DateAndTimeValueInterface timeSource_) {
 
 		return new TimestampItem(
 			"Ethernet Day Timestamp",

@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.FlaggedEvent;
-import unnamed.ChangeListener2;
+import wmt.common.framework.ChangeListener2;
 
 final class ModelValidityListener implements ChangeListener2 {
     private Target model;
@@ -9,7 +9,7 @@ final class ModelValidityListener implements ChangeListener2 {
         this.model = model;
     }
 
-    public final void stateChanged(FlaggedEvent e) {
+    public final void onChange(FlaggedEvent e) {
         // Changes seen while the model is invalid are dropped, not held back for later.
         if (model.isModelValid()) {
             model.notifyModelChangeListeners();

@@ -6,7 +6,7 @@ import java.util.StringTokenizer;
 import portal.core.protocol.commander.PduDecoder;
 
 import unnamed.Attributes2;
-import unnamed.ColumnScope;
+import unnamed.DatabaseContext;
 import unnamed.IntegerValue;
 import unnamed.ObjectDefinitions;
 import unnamed.OwnedPanel;
@@ -97,15 +97,15 @@ public final class OidEventSensorModel extends ActivatableModel implements Event
      * casts.
      */
     public void addColumns (Transaction txn, VersionNumber version) {
-        txn.addEntry(new StringAttribute(ColumnScope.DEFAULT, Attributes2.EVENT_PORT_ID, version));
-        txn.addEntry(new Packet(ColumnScope.DEFAULT, Attributes2.EVENT_PDU, version));
-        txn.addEntry(new IntegerValue(ColumnScope.DEFAULT, Attributes2.EVENT_NODE_ID, version));
-        txn.addEntry(new IntegerValue(ColumnScope.DEFAULT, Attributes2.EVENT_KIND, version));
-        txn.addEntry(new StringAttribute(ColumnScope.DEFAULT, Attributes2.EVENT_DESCRIPTION, version));
-        txn.addEntry(new IntegerValue(ColumnScope.DEFAULT, Attributes2.EVENT_ENUM_VALUE, version));
-        txn.addEntry(new Packet(ColumnScope.DEFAULT, Attributes2.EVENT_OID, version));
-        txn.addEntry(new StringAttribute(ColumnScope.DEFAULT, Attributes2.EVENT_TYPE, version));
-        txn.addEntry(new StringAttribute(ColumnScope.DEFAULT, Attributes2.EVENT_DISPLAY_NAME, version));
+        txn.addEntry(new StringAttribute(DatabaseContext.DEFAULT, Attributes2.EVENT_PORT_ID, version));
+        txn.addEntry(new Packet(DatabaseContext.DEFAULT, Attributes2.EVENT_PDU, version));
+        txn.addEntry(new IntegerValue(DatabaseContext.DEFAULT, Attributes2.EVENT_NODE_ID, version));
+        txn.addEntry(new IntegerValue(DatabaseContext.DEFAULT, Attributes2.EVENT_KIND, version));
+        txn.addEntry(new StringAttribute(DatabaseContext.DEFAULT, Attributes2.EVENT_DESCRIPTION, version));
+        txn.addEntry(new IntegerValue(DatabaseContext.DEFAULT, Attributes2.EVENT_ENUM_VALUE, version));
+        txn.addEntry(new Packet(DatabaseContext.DEFAULT, Attributes2.EVENT_OID, version));
+        txn.addEntry(new StringAttribute(DatabaseContext.DEFAULT, Attributes2.EVENT_TYPE, version));
+        txn.addEntry(new StringAttribute(DatabaseContext.DEFAULT, Attributes2.EVENT_DISPLAY_NAME, version));
     }
     protected void startNow() {
         super.startNow();
@@ -115,7 +115,7 @@ public final class OidEventSensorModel extends ActivatableModel implements Event
      * Initializes the watermark to zero.
      */
     public void addDefaults (Transaction txn) {
-        txn.addEntry(new IntegerValue(ColumnScope.DEFAULT, Attributes2.EVENT_WATERMARK, 0));
+        txn.addEntry(new IntegerValue(DatabaseContext.DEFAULT, Attributes2.EVENT_WATERMARK, 0));
     }
 
     public void handleEvent (Object[] event) {

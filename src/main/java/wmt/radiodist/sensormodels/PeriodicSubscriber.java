@@ -163,7 +163,7 @@ public final class PeriodicSubscriber extends LocatedModelBase implements Transa
     }
 
     /**
-     * connectionFailed also routes here.
+     * onStateChange also routes here.
      */
     public final void scheduleRetry() {
         unsubscribe();
@@ -172,7 +172,7 @@ public final class PeriodicSubscriber extends LocatedModelBase implements Transa
         }
     }
 
-    public final void connectionFailed(ConnectionEvent resp) {
+    public final void onStateChange(ConnectionEvent resp) {
         Preconditions.checkNotNull(resp);
         scheduleRetry();
     }

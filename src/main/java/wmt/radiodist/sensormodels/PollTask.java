@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Command;
+import unnamed.Callback;
 
 /**
  * Poller callback that runs the owner's onUpdate.
  */
-final class PollTask implements Command {
+final class PollTask implements Callback {
 
 	private ChannelStatusModel owner;
 

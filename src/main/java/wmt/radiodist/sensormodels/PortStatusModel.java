@@ -54,7 +54,7 @@ public final class PortStatusModel extends ActivatableModel implements wmt.commo
 
         pollGroup = new SensorController(source, observer,
                                                   new ColumnInfo[] { Attributes2.PORT_CONTENTS, Attributes2.PORT_SLOT_STATUS, Attributes2.PORT_ALARM_SOURCE_1, Attributes2.PORT_ALARM_SOURCE_2 },
-                                                  new PortStatusCallback(this));
+                                                  new ReportCallback(this));
         pollGroup.setRestartRequested(true);
         this.locationSource = new DefaultPortLocator(formatter, source);
         serviceInfo = locationSource;
@@ -110,7 +110,7 @@ public final class PortStatusModel extends ActivatableModel implements wmt.commo
                 }
 
                 // The port state is derived from the slot status and, for monitored ports, from the alarm sources.
-                if (wmt.common.app.ResourceType.isAlarmOverrideActive()) {
+                if (wmt.common.app.ResourceType.isSimulated()) {
                     firstAlarm = secondAlarm = AlarmSource.NONE;
                 }
 

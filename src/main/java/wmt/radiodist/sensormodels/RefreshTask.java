@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Command;
+import unnamed.Callback;
 
 /**
  * Command that passes each run to the target's refresh.
  */
-final class RefreshTask implements Command {
+final class RefreshTask implements Callback {
 
 	private StormModel target;
 

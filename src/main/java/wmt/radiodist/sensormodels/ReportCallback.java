@@ -3,8 +3,8 @@ package wmt.radiodist.sensormodels;
 import unnamed.Callback;
 
 final class ReportCallback implements Callback {
-    private ReportModel owner;
-    ReportCallback(ReportModel owner) {
+    private PortStatusModel owner;
+    ReportCallback(PortStatusModel owner) {
         this.owner = owner;
     }
 

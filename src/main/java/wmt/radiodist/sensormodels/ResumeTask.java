@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Command;
+import unnamed.Callback;
 
 /**
  * Command that passes each run to the target's onResume.
  */
-final class ResumeTask implements Command {
+final class ResumeTask implements Callback {
 
 	private DistributionModel target;
 

@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Command;
+import unnamed.Callback;
 
 /**
  * Command that passes each run to the target's onUpdate.
  */
-final class UpdateTask implements Command {
+final class UpdateTask implements Callback {
 
 	private PolledModel target;
 

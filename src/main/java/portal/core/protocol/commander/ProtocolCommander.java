@@ -35,7 +35,7 @@ import wmt.common.app.PreferenceKey;
 import wmt.common.app.ResourceType;
 import wmt.common.framework.ConnectionException;
 import wmt.common.framework.Framework;
-import wmt.common.gui.utilities.ConstraintBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.KeyBindings;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -108,7 +108,7 @@ public final class ProtocolCommander {
             final JFrame frame = new JFrame("Protocol Commander");
             frame.setIconImage(Icons.APP.getIcon().getImage());
 
-            KeyBindings.bind(frame.getRootPane(), KeyEvent.VK_ESCAPE, new EscapeAction(commander));
+            KeyBindings.register(frame.getRootPane(), KeyEvent.VK_ESCAPE, new EscapeAction(commander));
 
             ButtonBar buttonBar = new ButtonBar(frame);
             buttonBar.addButton("Reset", new ResetAction(commander), false);
@@ -133,52 +133,52 @@ public final class ProtocolCommander {
             // Labels go in column 0 with 12 pixels to their right and fields in column 1; each row
             // after the first sits 6 pixels lower.
             panel.add(createLabel("Target:", cp, KeyEvent.VK_T, commander.targetField),
-                      new ConstraintBuilder(0,0).insets(new Insets(0, 0, 0, 12)).build());
+                      new GridConstraints(0,0).insets(new Insets(0, 0, 0, 12)).build());
             panel.add(commander.targetField,
-                      new ConstraintBuilder(1,0).build());
+                      new GridConstraints(1,0).build());
 
             panel.add(createLabel("Context:", cp, KeyEvent.VK_C, commander.contextField),
-                      new ConstraintBuilder(0, 1).insets(new Insets(6, 0, 0, 12)).build());
+                      new GridConstraints(0, 1).insets(new Insets(6, 0, 0, 12)).build());
             panel.add(commander.contextField,
-                      new ConstraintBuilder(1, 1).insets(new Insets(6, 0, 0, 0)).build());
+                      new GridConstraints(1, 1).insets(new Insets(6, 0, 0, 0)).build());
 
             panel.add(createLabel("Object:", cp, KeyEvent.VK_O, commander.objectField),
-                      new ConstraintBuilder(0, 2).insets(new Insets(6, 0, 0, 12)).build());
+                      new GridConstraints(0, 2).insets(new Insets(6, 0, 0, 12)).build());
             panel.add(commander.objectField,
-                      new ConstraintBuilder(1, 2).span(2, 1).insets(new Insets(6, 0, 0, 0)).fillHorizontal().build());
+                      new GridConstraints(1, 2).span(2, 1).insets(new Insets(6, 0, 0, 0)).fillHorizontal().build());
 
             panel.add(createLabel("Instance:", cp, KeyEvent.VK_I, commander.instanceField),
-                      new ConstraintBuilder(0, 3).insets(new Insets(6, 0, 0, 12)).build());
+                      new GridConstraints(0, 3).insets(new Insets(6, 0, 0, 12)).build());
             panel.add(commander.instanceField,
-                      new ConstraintBuilder(1, 3).insets(new Insets(6, 0, 0, 0)).build());
+                      new GridConstraints(1, 3).insets(new Insets(6, 0, 0, 0)).build());
 
             panel.add(createLabel("Set:", cp, KeyEvent.VK_S, commander.valueField),
-                      new ConstraintBuilder(0, 4).insets(new Insets(6,0,0,12)).build());
+                      new GridConstraints(0, 4).insets(new Insets(6,0,0,12)).build());
             panel.add(commander.valueField,
-                      new ConstraintBuilder(1, 4).insets(new Insets(6,0,0,0)).build());
+                      new GridConstraints(1, 4).insets(new Insets(6,0,0,0)).build());
 
             panel.add(scrollPane,
-                      new ConstraintBuilder(0, 18).span(3, 1).insets(new Insets(12, 0, 0, 0)).fillBoth().build());
+                      new GridConstraints(0, 18).span(3, 1).insets(new Insets(12, 0, 0, 0)).fillBoth().build());
             panel.add(buttonBar.getPanel(),
-                      new ConstraintBuilder(0, 19).span(3, 1).insets(new Insets(18, 0, 0, 0)).fillHorizontal().build());
+                      new GridConstraints(0, 19).span(3, 1).insets(new Insets(18, 0, 0, 0)).fillHorizontal().build());
 
             // Saved preferences overwrite the initial field texts; with nothing saved, instance
             // becomes "0" and context "terminal", not the constructor values.
             commander.instanceField.setText(
-                ResourceType.get(PreferenceKey.COMMANDER_INSTANCE, "0")
+                ResourceType.get(PreferenceKey.commanderInstance, "0")
             );
             commander.contextField.setText(
-                ResourceType.get(PreferenceKey.COMMANDER_CONTEXT, "terminal")
+                ResourceType.get(PreferenceKey.commanderSlot, "terminal")
             );
             commander.table.select(
                 ObjectDefinitions.getInstance().getObject(
-                    ResourceType.get(PreferenceKey.COMMANDER_OBJECT, Attributes2.DEFAULT_OBJECT.getName())
+                    ResourceType.get(PreferenceKey.commanderObject, Attributes2.DEFAULT_OBJECT.getName())
                 )
             );
 
             // Only the first remembered target is filled in; with none, the target field stays
             // empty.
-            Iterator devices = ResourceType.getTargets();
+            Iterator devices = ResourceType.names();
             if (devices.hasNext()) {
                 String text = devices.next().toString();
                 commander.targetField.setText(text);
@@ -228,9 +228,9 @@ public final class ProtocolCommander {
 
     // Remembers the current field values and runs the request in the background.
     void execute(RequestType operation) {
-        ResourceType.put(PreferenceKey.COMMANDER_INSTANCE, instanceField.getText());
-        ResourceType.put(PreferenceKey.COMMANDER_CONTEXT, contextField.getText());
-        ResourceType.put(PreferenceKey.COMMANDER_OBJECT, ((ColumnInfo) table.getSelected()).getName());
+        ResourceType.put(PreferenceKey.commanderInstance, instanceField.getText());
+        ResourceType.put(PreferenceKey.commanderSlot, contextField.getText());
+        ResourceType.put(PreferenceKey.commanderObject, ((ColumnInfo) table.getSelected()).getName());
         ResourceType.addTarget(targetField.getText());
         // Each request gets its own thread so the window stays responsive; the task reads the
         // fields again when it starts, not the values saved above.

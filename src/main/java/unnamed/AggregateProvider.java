@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Splits a request into the aggregate requests that fetch it.
+ */
+public interface AggregateProvider
+{
+    Aggregate[] getAggregates();
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.List;
+
+import wmt.common.framework.PortDirection;
+
+/**
+ * The names of a bundle of circuits: the bundle's own name and one name a circuit, in slot order.
+ */
+public final class CircuitName
+{
+    private final String name;
+    private final List circuitNames;
+
+    public CircuitName(String name, List circuitNames)
+    {
+        this.name = name;
+        this.circuitNames = circuitNames;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public List getCircuitNames()
+    {
+        return circuitNames;
+    }
+
+    public String getCircuitName(int index)
+    {
+        return (String) circuitNames.get(index);
+    }
+
+    /** The name circuit number of a bundle gets when it has none of its own, e.g. "East 2". */
+    public static String getDefaultCircuitName(String bundle, int number)
+    {
+        return bundle + " " + number;
+    }
+
+    /** The name a bundle in the direction gets when it has none of its own. */
+    public static String getDefaultName(PortDirection direction, int number)
+    {
+        return number == 0 ? String.valueOf(direction) : direction + " " + number;
+    }
+
+    /** Whether the value names nothing: null, or blank. */
+    public static boolean isNone(Object value)
+    {
+        return value == null || value.toString().trim().length() == 0;
+    }
+
+    public String toString()
+    {
+        return name;
+    }
+}

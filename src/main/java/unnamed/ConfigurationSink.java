@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+/**
+ * Builds the main window's menu bar. A ConfigurationWriter adds menus and items to it; an item
+ * named by an action id carries that action of the ActionManager. Items added while the sink is
+ * disabled stay disabled until reveal.
+ */
+public final class ConfigurationSink {
+    /** The menus, in the order they were first added. */
+    final List menus = new ArrayList();
+    private final JMenuBar menuBar = new JMenuBar();
+    private ConfigurationWriter writer;
+    private JMenu current;
+    private JMenu fileMenu;
+    private boolean enabled = true;
+    private boolean groupOpen;
+    private JComponent indicator;
+
+    public void setWriter(ConfigurationWriter writer) {
+        this.writer = writer;
+    }
+
+    /** Keeps the status bar, the logged-in indicator and the window factory of the main window. */
+    public void attach(DebouncedToolbar status, JComponent indicator, Object windows) {
+        this.indicator = indicator;
+    }
+
+    /** Writes the menus and puts the menu bar, and the indicator, on the frame. */
+    public void attachTo(MainFrame frame) {
+        if (writer != null)
+            writer.build(this);
+        frame.setJMenuBar(menuBar);
+        if (indicator != null)
+            frame.addFooter(indicator);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void begin() {
+        menus.clear();
+        menuBar.removeAll();
+        current = null;
+    }
+
+    public void endMenus() {
+        current = null;
+    }
+
+    public void finish() {
+        menuBar.revalidate();
+    }
+
+    /** Items of a group go after a separator in a menu that has items already. */
+    public void beginGroup() {
+        groupOpen = true;
+    }
+
+    public void endGroup() {
+        groupOpen = false;
+    }
+
+    /** Makes the menu with this text current, adding it when there is none yet. */
+    public void addMenu(String text, char mnemonic) {
+        for (int i = 0; i < menus.size(); i++)
+            if (((JMenu) menus.get(i)).getText().equals(text)) {
+                current = (JMenu) menus.get(i);
+                if (groupOpen && current.getItemCount() > 0)
+                    current.addSeparator();
+                return;
+            }
+        current = new JMenu(text);
+        current.setMnemonic(mnemonic);
+        menus.add(current);
+        menuBar.add(current);
+    }
+
+    public void addNamedMenu(String text, char mnemonic, String name) {
+        addMenu(text, mnemonic);
+        current.setName(name);
+    }
+
+    public void addItem(String actionId) {
+        JMenuItem item = new JMenuItem(ActionManager.getInstance().getAction(actionId));
+        item.setEnabled(enabled && item.isEnabled());
+        current.add(item);
+    }
+
+    public void addNamedItem(String actionId, String name) {
+        addItem(actionId);
+        current.getItem(current.getItemCount() - 1).setName(name);
+    }
+
+    /** Adds an item to the File menu that hands value to the handler when chosen. */
+    public void addItem(String text, Object action, final ValueSink2 handler, final Object value) {
+        if (fileMenu == null) {
+            fileMenu = new JMenu("File");
+            fileMenu.setMnemonic('F');
+            menuBar.add(fileMenu, 0);
+        }
+        JMenuItem item = new JMenuItem(text);
+        item.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                handler.onValue(value);
+            }
+        });
+        fileMenu.add(item);
+    }
+
+    public void addSeparator() {
+        current.addSeparator();
+    }
+
+    /** Enables every item, those added while the sink was disabled included. */
+    public void reveal() {
+        for (int i = 0; i < menus.size(); i++) {
+            JMenu menu = (JMenu) menus.get(i);
+            for (int j = 0; j < menu.getItemCount(); j++)
+                if (menu.getItem(j) != null)
+                    menu.getItem(j).setEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.awt.FlowLayout;
+import java.awt.LayoutManager;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * A panel that keeps the enabled state asked for each child: a child is enabled only while both
+ * it and the panel are.
+ */
+public class ContainerPanel extends JPanel
+{
+    private final Map wanted = new HashMap();
+
+    public ContainerPanel() {
+        this(new FlowLayout());
+    }
+
+    public ContainerPanel(LayoutManager layout) {
+        super(layout);
+    }
+
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        for (Iterator i = wanted.entrySet().iterator(); i.hasNext();) {
+            Map.Entry e = (Map.Entry) i.next();
+            ((JComponent) e.getKey()).setEnabled(enabled && ((Boolean) e.getValue()).booleanValue());
+        }
+    }
+
+    public final void setChildEnabled(JComponent child, boolean enabled) {
+        wanted.put(child, Boolean.valueOf(enabled));
+        child.setEnabled(enabled && isEnabled());
+    }
+
+    public final void setComponentEnabled(JComponent child, boolean enabled) {
+        setChildEnabled(child, enabled);
+    }
+
+    public final void setButtonEnabled(JComponent child, boolean enabled) {
+        setChildEnabled(child, enabled);
+    }
+
+    public final void enableComponent(JComponent child, boolean enabled) {
+        setChildEnabled(child, enabled);
+    }
+
+    /** A label shown greyed while its value is not current. */
+    public final void setValid(JComponent child, boolean valid) {
+        setChildEnabled(child, valid);
+    }
+
+    public final void showComponent(JComponent child, boolean current) {
+        setChildEnabled(child, current);
+    }
+
+    public final void setHighlighted(JComponent child, boolean highlighted) {
+        setChildEnabled(child, highlighted);
+    }
+
+    public final void setChildVisible(JComponent child, boolean visible) {
+        child.setVisible(visible);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * One row of a table, addressed by column.
+ */
+public interface Instance extends RowSource
+{
+    Object getValueAt(ColumnKey column);
+
+    boolean setValueAt(ColumnKey column, Object value);
+
+    // Other names the callers use for the members above.
+    default Object get(ColumnKey column) { return getValueAt(column); }
+
+    default boolean set(ColumnKey column, Object value) { return setValueAt(column, value); }
+
+    default Object getValue(ColumnKey column) { return getValueAt(column); }
+
+    default boolean setValue(ColumnKey column, Object value) { return setValueAt(column, value); }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * A half-open range of indexes, from start up to but not including end.
+ */
+public final class Interval {
+    /** No range; not valid. */
+    public static final Interval NONE = new Interval(-1, -1);
+
+    private final int start;
+    private final int end;
+
+    public Interval(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public int getEnd() {
+        return end;
+    }
+
+    public int getLength() {
+        return end - start;
+    }
+
+    public boolean isNonEmpty() {
+        return end > start;
+    }
+
+    public boolean isValid() {
+        return start >= 0 && end >= start;
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof Interval && ((Interval) o).start == start && ((Interval) o).end == end;
+    }
+
+    public int hashCode() {
+        return start * 31 + end;
+    }
+
+    public String toString() {
+        return "[" + start + ", " + end + ")";
+    }
+}

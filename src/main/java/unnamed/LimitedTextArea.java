@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextArea;
+import javax.swing.event.EventListenerList;
+import javax.swing.text.Document;
+
+/**
+ * A text area that holds at most the character limit (none when negative), tells its model
+ * listeners of each change, and passes Tab on to move the focus instead of typing it.
+ */
+public final class LimitedTextArea extends JTextArea
+{
+    int maxLength = -1;
+    private final EventListenerList listeners = new EventListenerList();
+    final Listener listener = new Listener();
+
+    public LimitedTextArea() {
+        setLineWrap(true);
+        setWrapStyleWord(true);
+        addFocusListener(new FocusHandler3(this));
+        addKeyListener(new KeyPressHandler2(this));
+    }
+
+    protected Document createDefaultModel() {
+        return new LimitedDocument(this);
+    }
+
+    public final void setCharacterLimit(int limit) {
+        maxLength = limit;
+    }
+
+    public final void addModelListener(ModelEventListener l) {
+        listeners.add(ModelEventListener.class, l);
+    }
+
+    /** Focus gained: the whole text is selected, so typing replaces it. */
+    static void access$700(LimitedTextArea area) {
+        area.selectAll();
+    }
+
+    /** Focus lost: the selection is dropped. */
+    static void access$800(LimitedTextArea area) {
+        area.select(0, 0);
+    }
+
+    static void access$1000(LimitedTextArea area, KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.VK_TAB) {
+            event.consume();
+            if (event.isShiftDown()) {
+                area.transferFocusBackward();
+            } else {
+                area.transferFocus();
+            }
+        }
+    }
+
+    /** Told by the document of each change of the text. */
+    final class Listener {
+        final void onValidityChanged(boolean changed) {
+            ModelEventListener[] ls = (ModelEventListener[]) listeners.getListeners(ModelEventListener.class);
+            for (int i = 0; i < ls.length; i++) {
+                ls[i].onEvent(new ObjectEvent(LimitedTextArea.this));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Told of the selection a list holds now. */
+public interface SelectionHandler
+{
+    void onSelection(Object selection);
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import wmt.common.framework.ComponentContext;
+
+/**
+ * A request for one attribute: of a node (all its items) or of one context, with an optional
+ * qualifier (such as a row), an interval in milliseconds (0 for none) and how it is read.
+ * Equal requests can share one source.
+ */
+public final class ServiceRequest
+{
+    /** How the value is read: once, in the background, as a series of all elements, in chunks. */
+    private static final int PLAIN = 0, DEFERRED = 1, SERIES = 2, CHUNKED = 3;
+
+    private final Object target;
+    private final ColumnInfo column;
+    private final Object qualifier;
+    private final int interval;
+    private final int kind;
+
+    private ServiceRequest(Object target, ColumnInfo column, Object qualifier, int interval, int kind) {
+        this.target = target;
+        this.column = column;
+        this.qualifier = qualifier;
+        this.interval = interval;
+        this.kind = kind;
+    }
+
+    public static ServiceRequest create(HierarchyNode node, ColumnInfo column) {
+        return new ServiceRequest(node, column, null, 0, PLAIN);
+    }
+
+    public static ServiceRequest create(HierarchyNode node, ColumnInfo column, Object qualifier) {
+        return new ServiceRequest(node, column, qualifier, 0, PLAIN);
+    }
+
+    public static ServiceRequest create(HierarchyNode node, ColumnInfo column, Object qualifier, int interval) {
+        return new ServiceRequest(node, column, qualifier, interval, PLAIN);
+    }
+
+    public static ServiceRequest create(ComponentContext item, ColumnInfo column) {
+        return new ServiceRequest(item, column, null, 0, PLAIN);
+    }
+
+    public static ServiceRequest create(ComponentContext item, ColumnInfo column, int interval) {
+        return new ServiceRequest(item, column, null, interval, PLAIN);
+    }
+
+    public static ServiceRequest create(ComponentContext item, ColumnInfo column, Object qualifier) {
+        return new ServiceRequest(item, column, qualifier, 0, PLAIN);
+    }
+
+    public static ServiceRequest create(ComponentContext item, ColumnInfo column, Object qualifier, int interval) {
+        return new ServiceRequest(item, column, qualifier, interval, PLAIN);
+    }
+
+    public static ServiceRequest createDeferred(HierarchyNode node, ColumnInfo column) {
+        return new ServiceRequest(node, column, null, 0, DEFERRED);
+    }
+
+    public static ServiceRequest createDeferred(ComponentContext item, ColumnInfo column) {
+        return new ServiceRequest(item, column, null, 0, DEFERRED);
+    }
+
+    public static ServiceRequest createDeferred(ComponentContext item, ColumnInfo column, Object qualifier, int interval) {
+        return new ServiceRequest(item, column, qualifier, interval, DEFERRED);
+    }
+
+    public static ServiceRequest createSeries(HierarchyNode node, ColumnInfo column) {
+        return new ServiceRequest(node, column, null, 0, SERIES);
+    }
+
+    public static ServiceRequest createSeries(ComponentContext item, ColumnInfo column, int count) {
+        return new ServiceRequest(item, column, null, count, SERIES);
+    }
+
+    public static ServiceRequest createChunked(ComponentContext item, ColumnInfo column, int interval) {
+        return new ServiceRequest(item, column, null, interval, CHUNKED);
+    }
+
+    // Other names the callers use for create.
+    public static ServiceRequest forColumn(ComponentContext item, ColumnInfo column, int interval) { return create(item, column, interval); }
+    public static ServiceRequest forItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
+    public static ServiceRequest ofItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
+    public static ServiceRequest forNode(HierarchyNode node, ColumnInfo column) { return create(node, column); }
+    public static ServiceRequest forAttribute(HierarchyNode node, ColumnInfo column) { return create(node, column); }
+
+    public final boolean equals(Object o) {
+        return ReflectionUtil.equalsByFields(this, o);
+    }
+
+    public final int hashCode() {
+        return ReflectionUtil.hashCodeOf(this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Work that is started on request. */
+public interface Task
+{
+    void start();
+}

@@ -1,0 +1,39 @@
+package wmt.common.app;
+
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketException;
+
+/**
+ * While a connection to a terminal is being opened, announces the terminal's IP address to it
+ * over UDP once a second (see RadioIpBroadcaster).
+ */
+public final class RadioConnection {
+    final InetAddress radioAddress;
+    final InetAddress targetAddress;
+    volatile boolean running;
+    DatagramSocket socket;
+
+    public RadioConnection(InetAddress address) {
+        radioAddress = address;
+        targetAddress = address;
+    }
+
+    public synchronized void open() throws SocketException {
+        if (running) {
+            return;
+        }
+        socket = new DatagramSocket();
+        running = true;
+        Thread t = new Thread(new RadioIpBroadcaster(this), "Radio IP broadcaster");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public synchronized void close() {
+        running = false;
+        if (socket != null) {
+            socket.close();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package wmt.common.components;
+
+/** A model that supplies period data buckets; a marker. */
+public interface BucketSource {
+}

@@ -1,0 +1,5 @@
+package wmt.common.components;
+
+/** An observable model; a marker that the model interfaces extend. */
+public interface Subject {
+}

@@ -1,0 +1,72 @@
+package wmt.common.framework;
+
+/**
+ * A service model that becomes ready by an activity: when the service is prepared and may start,
+ * startActivity runs and calls activate once the model holds its data. It polls at a rate and its
+ * data is valid once marked so.
+ */
+public abstract class ActivatableModel extends ServiceComponentBase {
+    private boolean active;
+    private boolean dataValid;
+    private int rate;
+
+    protected ActivatableModel(ServiceDescriptor descriptor) {
+        super(descriptor);
+    }
+
+    /** Whether the activity may start; a model that may not goes unavailable. */
+    protected boolean canStart() {
+        return true;
+    }
+
+    protected abstract void startActivity();
+
+    protected abstract void stopActivity();
+
+    protected void onPrepareService() {
+        if (canStart()) startActivity();
+        else onServiceUnavailable();
+    }
+
+    protected void onCancelService() {
+        active = false;
+        stopActivity();
+    }
+
+    /** The model holds its data: the service is ready. */
+    public final void activate() {
+        active = true;
+        onServiceReady();
+    }
+
+    /** True while the activity is not running. */
+    public final boolean isDisposed() {
+        return !active;
+    }
+
+    public boolean isModelValid() {
+        return dataValid && super.isModelValid();
+    }
+
+    protected final void markDataValid() {
+        if (dataValid) return;
+        dataValid = true;
+        onValidityChanged(true);
+    }
+
+    public final int getRate() {
+        return rate;
+    }
+
+    public final void setRate(int rate) {
+        if (this.rate == rate) return;
+        this.rate = rate;
+        onRateChanged(rate);
+    }
+
+    protected void onRateChanged(int rate) {
+    }
+
+    protected void onValidityChanged(boolean valid) {
+    }
+}

@@ -1,0 +1,8 @@
+package wmt.common.framework;
+
+/**
+ * Scope of a change set.
+ */
+public enum ChangeScope {
+    DEFAULT
+}

@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+/**
+ * Gives the location in the terminal that a change applies to.
+ */
+public interface Changeable {
+
+    Location getLocation();
+}

@@ -1,0 +1,167 @@
+package wmt.common.framework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Identifies a context of the component tree: the root, a named context such as TERMINAL or
+ * NODE_CONTROLLER, or the context of a location, whose path gives its place under the root.
+ * Contexts with the same path are equal.
+ */
+public final class ComponentContext implements Comparable {
+    private static final Map NAMED = new HashMap();
+
+    public static final ComponentContext ROOT = new ComponentContext("ROOT", null);
+    public static final ComponentContext NONE = named("NONE");
+    public static final ComponentContext DEFAULT = named("DEFAULT");
+    public static final ComponentContext TERMINAL = named("TERMINAL");
+    public static final ComponentContext UNIT = named("UNIT");
+    public static final ComponentContext NODE = named("NODE");
+    public static final ComponentContext NODE_CONTROLLER = named("NODE_CONTROLLER");
+    public static final ComponentContext NODE_CONTROLLER_SLOT = named("NODE_CONTROLLER_SLOT");
+    public static final ComponentContext SLOT = named("SLOT");
+    public static final ComponentContext PORT = named("PORT");
+    public static final ComponentContext PRIMARY = named("PRIMARY");
+    public static final ComponentContext SECONDARY = named("SECONDARY");
+    public static final ComponentContext LINK = named("LINK");
+    public static final ComponentContext LOCAL = named("LOCAL");
+    public static final ComponentContext BASE = named("BASE");
+    public static final ComponentContext BASE_CONTEXT = named("BASE_CONTEXT");
+    public static final ComponentContext BUNDLE = named("BUNDLE");
+    public static final ComponentContext CAPACITY = named("CAPACITY");
+    public static final ComponentContext CIRCUIT_TABLE = named("CIRCUIT_TABLE");
+    public static final ComponentContext CONTEXT_NAME = named("CONTEXT_NAME");
+    public static final ComponentContext CONTROL = named("CONTROL");
+    public static final ComponentContext DEFAULT_CONTEXT = named("DEFAULT_CONTEXT");
+    public static final ComponentContext LICENSE = named("LICENSE");
+    public static final ComponentContext LICENSES = named("LICENSES");
+    public static final ComponentContext LIMIT = named("LIMIT");
+    public static final ComponentContext MENU = named("MENU");
+    public static final ComponentContext MODE_REQUEST = named("MODE_REQUEST");
+    public static final ComponentContext OPERATOR_CACHE = named("OPERATOR_CACHE");
+    public static final ComponentContext POPUP = named("POPUP");
+    public static final ComponentContext PORT_SCOPE = named("PORT_SCOPE");
+    public static final ComponentContext PROTECTION_SCOPE = named("PROTECTION_SCOPE");
+    public static final ComponentContext SERVICE_CONTEXT = named("SERVICE_CONTEXT");
+    public static final ComponentContext SHARED = named("SHARED");
+    public static final ComponentContext SIZE = named("SIZE");
+    public static final ComponentContext SOURCE = named("SOURCE");
+    public static final ComponentContext TARGET = named("TARGET");
+    public static final ComponentContext TDM_SIDE = named("TDM_SIDE");
+    public static final ComponentContext AUX_SIDE = named("AUX_SIDE");
+    public static final ComponentContext TERMINAL_CONTEXT = named("TERMINAL_CONTEXT");
+    public static final ComponentContext TRIBUTARY = named("TRIBUTARY");
+    public static final ComponentContext TYPE = named("TYPE");
+    public static final ComponentContext UNSET = named("UNSET");
+
+    public static final Location defaultLocation = new Location(null, "DEFAULT");
+    public static final Location contextLocation = new Location(null, "CONTEXT");
+    public static final Location portLocation = new Location(null, "PORT");
+
+    private final String path;
+    private final ComponentContext parent;
+
+    private ComponentContext(String path, ComponentContext parent) {
+        this.path = path;
+        this.parent = parent;
+    }
+
+    private static ComponentContext named(String name) {
+        ComponentContext c = new ComponentContext(name, ROOT);
+        NAMED.put(name, c);
+        return c;
+    }
+
+    /** The named context; IllegalArgumentException when there is none of that name. */
+    public static ComponentContext fromName(String name) {
+        ComponentContext c = name.equals("ROOT") ? ROOT : (ComponentContext) NAMED.get(name);
+        if (c == null) throw new IllegalArgumentException("No context named " + name);
+        return c;
+    }
+
+    /** The context of a path such as "3.2": the named context of that name, else one under the
+     * context of the path without its last part, or under the root. */
+    public static ComponentContext of(String path) {
+        if (path.equals("ROOT")) return ROOT;
+        ComponentContext c = (ComponentContext) NAMED.get(path);
+        if (c != null) return c;
+        int dot = path.lastIndexOf('.');
+        return new ComponentContext(path, dot < 0 ? ROOT : of(path.substring(0, dot)));
+    }
+
+    public static ComponentContext of(Object location) {
+        return of(String.valueOf(location));
+    }
+
+    public static ComponentContext parse(String text) {
+        return of(text.trim());
+    }
+
+    public static ComponentContext forLocation(Object location) {
+        return location instanceof PhysicalLocation ? of(((PhysicalLocation) location).getPath()) : of(location);
+    }
+
+    public static ComponentContext fromLocation(Location location) {
+        return of(location.getId());
+    }
+
+    public static ComponentContext fromId(int id) {
+        return of(String.valueOf(id));
+    }
+
+    public static ComponentContext forIndex(int index) {
+        return of(String.valueOf(index));
+    }
+
+    public static ComponentContext fromEndpoint(AddressBearing endpoint) {
+        return of(String.valueOf(endpoint.getAddress()));
+    }
+
+    public String getName() {
+        return path;
+    }
+
+    public String getId() {
+        return path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getLabel() {
+        return path;
+    }
+
+    public ComponentContext getParent() {
+        return parent;
+    }
+
+    public boolean hasParent() {
+        return parent != null;
+    }
+
+    public boolean isRoot() {
+        return this == ROOT;
+    }
+
+    public boolean isDefault() {
+        return this == DEFAULT;
+    }
+
+    public int compareTo(Object o) {
+        return path.compareTo(((ComponentContext) o).path);
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof ComponentContext && ((ComponentContext) o).path.equals(path);
+    }
+
+    public int hashCode() {
+        return path.hashCode();
+    }
+
+    public String toString() {
+        return path;
+    }
+}

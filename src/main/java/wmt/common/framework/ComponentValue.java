@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+/**
+ * A count of the connectable ports of a component.
+ */
+public interface ComponentValue {
+
+    int getCount();
+}

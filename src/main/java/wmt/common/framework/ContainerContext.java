@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * The context a named container works in.
+ */
+public interface ContainerContext {
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * A component that controls a part of the terminal.
+ */
+public interface Controller {
+}

@@ -1,0 +1,12 @@
+package wmt.common.framework;
+
+/**
+ * Tells whether the alarm status of a component can be read and whether the component is being
+ * checked.
+ */
+public interface Equatable {
+
+    boolean isAlarmStatusAvailble();
+
+    boolean isComponentChecking();
+}

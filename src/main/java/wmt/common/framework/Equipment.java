@@ -1,0 +1,118 @@
+package wmt.common.framework;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the components that a named container holds and that depend on and listen to models.
+ * It is valid when it has been updated and every dependency is valid; it tells its own listeners
+ * when it changed. A connected component may be taken off line after errors from its module.
+ */
+public abstract class Equipment implements Dependency {
+    private final NamedContainer container;
+    private final List dependencies = new ArrayList();
+    private final List listeners = new ArrayList();
+    private final UpdateListener changeListener = new UpdateListener() {
+        public void modelChanged(AttributedEvent event) {
+            refresh();
+        }
+    };
+    private boolean updated;
+    private boolean connected = true;
+    private String[] errorReport;
+
+    protected Equipment(NamedContainer container) {
+        this.container = container;
+    }
+
+    public String getName() {
+        return container.getName();
+    }
+
+    protected final NamedContainer getContainer() {
+        return container;
+    }
+
+    public boolean isModelValid() {
+        if (!updated) return false;
+        for (int i = 0; i < dependencies.size(); i++)
+            if (!((Dependency) dependencies.get(i)).isModelValid()) return false;
+        return true;
+    }
+
+    /** The dependency must be valid for this to be valid, and its changes refresh this. */
+    protected final void addDependency(Dependency dependency) {
+        dependencies.add(dependency);
+        dependency.addModelChangeListener(changeListener);
+    }
+
+    protected final void dependOn(Dependency dependency) {
+        addDependency(dependency);
+    }
+
+    /** Changes of the model refresh this. */
+    protected final void listenTo(ValidatableModel model) {
+        model.addModelChangeListener(changeListener);
+    }
+
+    public final synchronized void addModelChangeListener(UpdateListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public final synchronized void removeModelChangeListener(UpdateListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Called when a dependency or a model listened to changed; tells the listeners. */
+    protected void refresh() {
+        fireChanged();
+    }
+
+    protected final void fireChanged() {
+        Object[] all;
+        synchronized (this) {
+            all = listeners.toArray();
+        }
+        AttributedEvent event = new AttributedEvent(this, getName());
+        for (int i = 0; i < all.length; i++) ((UpdateListener) all[i]).modelChanged(event);
+    }
+
+    /** New data has arrived: this is valid from now on. */
+    protected final void markUpdated() {
+        updated = true;
+    }
+
+    /** The data is out of date until the next update. */
+    protected final void resetState() {
+        updated = false;
+    }
+
+    public final boolean isStarted() {
+        return updated;
+    }
+
+    public final boolean isConnected() {
+        return connected;
+    }
+
+    public final boolean isOffline() {
+        return !connected;
+    }
+
+    /** Takes this off line until its errors have been handled. */
+    public final void disconnect() {
+        connected = false;
+        fireChanged();
+    }
+
+    public final void setErrorReport(String[] report) {
+        errorReport = report;
+    }
+
+    /** The module's errors have been dealt with: back on line. */
+    public final void onErrorsHandled() {
+        errorReport = null;
+        connected = true;
+        fireChanged();
+    }
+}

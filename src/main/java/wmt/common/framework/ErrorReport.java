@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+/**
+ * Names the source of an error.
+ */
+public interface ErrorReport {
+
+    String getText();
+}

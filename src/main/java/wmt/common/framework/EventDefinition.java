@@ -1,0 +1,45 @@
+package wmt.common.framework;
+
+/**
+ * Definition of an event or alarm the terminal can raise: its OID, name, index, whether it is
+ * shown and its severity. The last constructor argument, a remedy text, is given as null.
+ */
+public final class EventDefinition {
+    private final EventOID oid;
+    private final String name;
+    private final int index;
+    private final boolean enabled;
+    private final Severity severity;
+
+    public EventDefinition(EventOID oid, String name, int index, boolean enabled, Severity severity, String remedy) {
+        this.oid = oid;
+        this.name = name;
+        this.index = index;
+        this.enabled = enabled;
+        this.severity = severity;
+    }
+
+    public EventOID getOid() {
+        return oid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public Severity getSeverity() {
+        return severity;
+    }
+
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+/**
+ * Something with a label to show.
+ */
+public interface Labeled {
+
+    String getLabel();
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * An item kept in an item collection.
+ */
+public interface ManagedItem {
+}

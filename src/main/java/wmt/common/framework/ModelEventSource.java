@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * A source of model events.
+ */
+public interface ModelEventSource {
+}

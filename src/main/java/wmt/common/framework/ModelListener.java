@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Listens to a model.
+ */
+public interface ModelListener {
+}

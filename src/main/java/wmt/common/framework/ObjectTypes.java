@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * The object types a task works on.
+ */
+public interface ObjectTypes {
+}

@@ -1,0 +1,38 @@
+package wmt.common.framework;
+
+import unnamed.Accessor;
+
+/**
+ * Manufacturing details of the part at a physical location: the part's name and module status as
+ * they are read, and its label and description. Descriptions sort by their label.
+ */
+public final class PartDescription implements Comparable {
+    private final Accessor name;
+    private final Accessor status;
+    private final String label;
+    private final String description;
+
+    public PartDescription(Accessor name, Accessor status, String key, String label, String description, long value,
+            ComponentType type, Object position) {
+        this.name = name;
+        this.status = status;
+        this.label = label;
+        this.description = description;
+    }
+
+    public Accessor getName() {
+        return name;
+    }
+
+    public Accessor getStatus() {
+        return status;
+    }
+
+    public int compareTo(Object o) {
+        return label.compareTo(((PartDescription) o).label);
+    }
+
+    public String toString() {
+        return label + ": " + description;
+    }
+}

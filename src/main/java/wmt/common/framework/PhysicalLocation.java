@@ -1,0 +1,105 @@
+package wmt.common.framework;
+
+/**
+ * A physical place in the terminal: a numbered location, or one side of a pair placed there (for
+ * example the second unit of a protected link).
+ */
+public final class PhysicalLocation implements NodeWrapper, Comparable {
+    public static final PhysicalLocation TERMINAL = new PhysicalLocation("Terminal", 0, false);
+    public static final PhysicalLocation SHELF = new PhysicalLocation("Shelf", 0, false);
+    public static final PhysicalLocation SLOT = new PhysicalLocation("Slot", 0, false);
+    public static final PhysicalLocation UNIT = new PhysicalLocation("Unit", 0, false);
+    public static final PhysicalLocation PORT = new PhysicalLocation("Port", 0, false);
+    public static final PhysicalLocation CHANNEL = new PhysicalLocation("Channel", 0, false);
+    public static final PhysicalLocation LOCATION_1 = at(1), LOCATION_2 = at(2), LOCATION_3 = at(3),
+        LOCATION_4 = at(4), LOCATION_5 = at(5), LOCATION_6 = at(6), LOCATION_7 = at(7), LOCATION_8 = at(8),
+        LOCATION_9 = at(9), LOCATION_10 = at(10), LOCATION_11 = at(11), LOCATION_12 = at(12), LOCATION_13 = at(13);
+    public static final PhysicalLocation FIRST = LOCATION_1, SECOND = LOCATION_2, THIRD = LOCATION_3,
+        FOURTH = LOCATION_4, FIFTH = LOCATION_5, SIXTH = LOCATION_6;
+
+    private final String name;
+    private final int index;
+    private final boolean second;
+
+    private PhysicalLocation(String name, int index, boolean second) {
+        this.name = name;
+        this.index = index;
+        this.second = second;
+    }
+
+    private static PhysicalLocation at(int index) {
+        return new PhysicalLocation("Location " + index, index, false);
+    }
+
+    public String getName() {
+        return second ? name + " (2)" : name;
+    }
+
+    public String getLabel() {
+        return getName();
+    }
+
+    public String getDisplayName() {
+        return getName();
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getSlotNumber() {
+        return index;
+    }
+
+    /** True for a numbered location, which can hold a pair. */
+    public boolean isPair() {
+        return index > 0;
+    }
+
+    /** The second side of the pair placed here. */
+    public PhysicalLocation paired() {
+        return withSide(Side.SECOND);
+    }
+
+    public PhysicalLocation withSide(Side side) {
+        boolean wantSecond = side == Side.SECOND;
+        return wantSecond == second || !isPair() ? this : new PhysicalLocation(name, index, wantSecond);
+    }
+
+    /** The other side of the pair. */
+    public PhysicalLocation getPartner() {
+        return withSide(second ? Side.FIRST : Side.SECOND);
+    }
+
+    /** Location number, then side: "3" or "3.2". */
+    public String getPath() {
+        return second ? index + ".2" : String.valueOf(index);
+    }
+
+    public Location toLocation() {
+        return new Location(null, getPath());
+    }
+
+    public ComponentContext getContext() {
+        return ComponentContext.forLocation(this);
+    }
+
+    public int compareTo(Object o) {
+        PhysicalLocation other = (PhysicalLocation) o;
+        if (index != other.index) return index < other.index ? -1 : 1;
+        if (second != other.second) return second ? 1 : -1;
+        return name.compareTo(other.name);
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof PhysicalLocation && compareTo(o) == 0;
+    }
+
+    public int hashCode() {
+        return name.hashCode() * 31 + index * 2 + (second ? 1 : 0);
+    }
+
+    public String toString() {
+        return getName();
+    }
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Describes a port of a component.
+ */
+public interface PortDescriptor {
+}

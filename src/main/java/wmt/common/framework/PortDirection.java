@@ -1,0 +1,68 @@
+package wmt.common.framework;
+
+/**
+ * Direction or kind of the ports a circuit connects: which way the traffic goes (IN, OUT, BOTH,
+ * EAST, WEST...), which side it is on (PRIMARY, SECONDARY, LOCAL, REMOTE) or what kind of
+ * port carries it (MAIN, AUXILIARY, WAYSIDE, ETHERNET...). Ordered as declared.
+ */
+public final class PortDirection implements Comparable {
+    public static final PortDirection ANY = new PortDirection("ANY", 0);
+    public static final PortDirection AUX = new PortDirection("AUX", 1);
+    public static final PortDirection AUXILIARY = new PortDirection("AUXILIARY", 2);
+    public static final PortDirection BACKPLANE = new PortDirection("BACKPLANE", 3);
+    public static final PortDirection BIDIRECTIONAL = new PortDirection("BIDIRECTIONAL", 4);
+    public static final PortDirection BOTH = new PortDirection("BOTH", 5);
+    public static final PortDirection DEFAULT = new PortDirection("DEFAULT", 6);
+    public static final PortDirection DEFAULT_DIRECTION = new PortDirection("DEFAULT_DIRECTION", 7);
+    public static final PortDirection EAST = new PortDirection("EAST", 8);
+    public static final PortDirection ETHERNET = new PortDirection("ETHERNET", 9);
+    public static final PortDirection EXCLUSIVE = new PortDirection("EXCLUSIVE", 10);
+    public static final PortDirection IN = new PortDirection("IN", 11);
+    public static final PortDirection INBOUND = new PortDirection("INBOUND", 12);
+    public static final PortDirection INPUT = new PortDirection("INPUT", 13);
+    public static final PortDirection LOCAL = new PortDirection("LOCAL", 14);
+    public static final PortDirection MAIN = new PortDirection("MAIN", 15);
+    public static final PortDirection MIDSPAN = new PortDirection("MIDSPAN", 16);
+    public static final PortDirection OUT = new PortDirection("OUT", 17);
+    public static final PortDirection OUTPUT = new PortDirection("OUTPUT", 18);
+    public static final PortDirection PRIMARY = new PortDirection("PRIMARY", 19);
+    public static final PortDirection REMOTE = new PortDirection("REMOTE", 20);
+    public static final PortDirection SECONDARY = new PortDirection("SECONDARY", 21);
+    public static final PortDirection STANDARD = new PortDirection("STANDARD", 22);
+    public static final PortDirection SYNC = new PortDirection("SYNC", 23);
+    public static final PortDirection TDM = new PortDirection("TDM", 24);
+    public static final PortDirection UNSET = new PortDirection("UNSET", 25);
+    public static final PortDirection UNSUPPORTED = new PortDirection("UNSUPPORTED", 26);
+    public static final PortDirection WAYSIDE = new PortDirection("WAYSIDE", 27);
+    public static final PortDirection WEST = new PortDirection("WEST", 28);
+    public static final PortDirection primary = PRIMARY;
+
+    private final String name;
+    private final int order;
+
+    private PortDirection(String name, int order) {
+        this.name = name;
+        this.order = order;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** Equal directions match, and ANY, BOTH and BIDIRECTIONAL match every direction. */
+    public boolean matches(PortDirection other) {
+        return this == other || isWildcard() || other.isWildcard();
+    }
+
+    private boolean isWildcard() {
+        return this == ANY || this == BOTH || this == BIDIRECTIONAL;
+    }
+
+    public int compareTo(Object o) {
+        return order - ((PortDirection) o).order;
+    }
+
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * One end, input or output, of a port: a location.
+ */
+public interface PortEnd {
+}

@@ -1,0 +1,8 @@
+package wmt.common.framework;
+
+/**
+ * Kind of a port; NONE for none.
+ */
+public enum PortKind {
+    NONE
+}

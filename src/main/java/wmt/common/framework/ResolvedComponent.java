@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * A component that a port resolved.
+ */
+public interface ResolvedComponent {
+}

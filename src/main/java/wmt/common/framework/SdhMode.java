@@ -1,0 +1,122 @@
+package wmt.common.framework;
+
+import java.math.BigDecimal;
+
+import unnamed.EncodedEnum;
+
+/**
+ * A unit of traffic capacity: a tributary rate such as E1, DS3 or STM1, a kind of channel such as
+ * wayside or auxiliary, or a capacity level. Each has its rate in bits per second (0 where the
+ * unit has no fixed rate).
+ */
+public final class SdhMode extends EncodedEnum {
+    public static final SdhMode NONE = new SdhMode("NONE", 0, 0L);
+    public static final SdhMode UNKNOWN = new SdhMode("UNKNOWN", 1, 0L);
+    public static final SdhMode E1 = new SdhMode("E1", 2, 2048000L);
+    public static final SdhMode DS1 = new SdhMode("DS1", 3, 1544000L);
+    public static final SdhMode E3 = new SdhMode("E3", 4, 34368000L);
+    public static final SdhMode DS3 = new SdhMode("DS3", 5, 44736000L);
+    public static final SdhMode STM1 = new SdhMode("STM1", 6, 155520000L);
+    public static final SdhMode OC3 = new SdhMode("OC3", 7, 155520000L);
+    public static final SdhMode ETHERNET = new SdhMode("ETHERNET", 8, 100000000L);
+    public static final SdhMode WAYSIDE = new SdhMode("WAYSIDE", 9, 2048000L);
+    public static final SdhMode AUX = new SdhMode("AUX", 10, 64000L);
+    public static final SdhMode AUXILIARY = new SdhMode("AUXILIARY", 11, 64000L);
+    public static final SdhMode TU11 = new SdhMode("TU11", 12, 1544000L);
+    public static final SdhMode TU12 = new SdhMode("TU12", 13, 2048000L);
+    public static final SdhMode HIGH_CAPACITY = new SdhMode("HIGH_CAPACITY", 14, 0L);
+    public static final SdhMode TDM = new SdhMode("TDM", 15, 2048000L);
+    public static final SdhMode BASE = new SdhMode("BASE", 16, 0L);
+    public static final SdhMode LOCAL = new SdhMode("LOCAL", 17, 0L);
+    public static final SdhMode ANY = new SdhMode("ANY", 18, 0L);
+    public static final SdhMode ALL = new SdhMode("ALL", 19, 0L);
+    public static final SdhMode LEVEL_1 = new SdhMode("LEVEL_1", 20, 0L);
+    public static final SdhMode LEVEL_2 = new SdhMode("LEVEL_2", 21, 0L);
+    public static final SdhMode LEVEL_3 = new SdhMode("LEVEL_3", 22, 0L);
+    public static final SdhMode LEVEL_4 = new SdhMode("LEVEL_4", 23, 0L);
+    public static final SdhMode LEVEL_5 = new SdhMode("LEVEL_5", 24, 0L);
+    public static final SdhMode ALTERNATE_MODE = new SdhMode("ALTERNATE_MODE", 25, 0L);
+    public static final SdhMode DEFAULT = NONE;
+    public static final SdhMode DEFAULT_MODE = BASE;
+
+    private final long rate;
+
+    private SdhMode(String name, int encoding, long rate) {
+        super(name, encoding);
+        this.rate = rate;
+    }
+
+    /** The unit of the given code. */
+    public static SdhMode fromCode(int code) {
+        return (SdhMode) getEnumerationEntry(SdhMode.class, code);
+    }
+
+    public static SdhMode fromCode(byte code) {
+        return fromCode((int) code);
+    }
+
+    /** All the units. */
+    public EncodedEnum[] getValues() {
+        return getAll(SdhMode.class);
+    }
+
+    /** Rate of one unit in bits per second. */
+    public long getRate() {
+        return rate;
+    }
+
+    public long getUnitRate() {
+        return rate;
+    }
+
+    public long getBaseRate() {
+        return rate;
+    }
+
+    public long getNumericValue() {
+        return rate;
+    }
+
+    /** Rate of the given number of units in bits per second. */
+    public long getRate(int count) {
+        return rate * count;
+    }
+
+    public long getBps(int count) {
+        return rate * count;
+    }
+
+    public long rateOf(int count) {
+        return rate * count;
+    }
+
+    public long rateFor(int count) {
+        return rate * count;
+    }
+
+    public long totalRate(int count) {
+        return rate * count;
+    }
+
+    public long countRate(int count) {
+        return rate * count;
+    }
+
+    public long capacityFor(int count) {
+        return rate * count;
+    }
+
+    public long getBandwidth(int count) {
+        return rate * count;
+    }
+
+    /** Rate of the given number of units in megabits per second. */
+    public BigDecimal getMbps(int count) {
+        return BigDecimal.valueOf(rate * count, 6);
+    }
+
+    /** STM1 and OC3 traffic is managed by the SDH multiplexer. */
+    public boolean isSdhManaged() {
+        return this == STM1 || this == OC3;
+    }
+}

@@ -1,0 +1,141 @@
+package wmt.common.framework;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Base of the service models: a service whose model change listeners hear of its changes and
+ * which hears of the changes of the models it monitors.
+ */
+public abstract class ServiceComponentBase extends AbstractService implements ServiceInterface {
+    private final List listeners = new ArrayList();
+    private final List monitored = new ArrayList();
+    private final UpdateListener monitorListener = new UpdateListener() {
+        public void modelChanged(AttributedEvent event) {
+            onMonitoredModelChange(event);
+        }
+    };
+    private boolean listening = true;
+    private boolean notifyOnStartListening;
+    private boolean coalesce;
+    private boolean pending;
+
+    public ServiceComponentBase(ServiceDescriptor descriptor) {
+        super(descriptor);
+    }
+
+    /** Valid while the service is available. */
+    public boolean isModelValid() {
+        return isServiceAvailable();
+    }
+
+    public final synchronized void addModelChangeListener(UpdateListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public final synchronized void removeModelChangeListener(UpdateListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells the listeners that this model changed. */
+    protected final void notifyModelChangeListeners() {
+        notifyModelChangeListeners(new AttributedEvent(this, getName()));
+    }
+
+    /** Tells the listeners that this model changed, with one named value. */
+    protected final void notifyModelChangeListeners(String name, Object value) {
+        AttributedEvent event = new AttributedEvent(this, getName());
+        if (name != null) event.putAttribute(name, value);
+        notifyModelChangeListeners(event);
+    }
+
+    /**
+     * Fires the event to the listeners. While changes are coalesced, events that come before the
+     * first is delivered are merged into one, delivered later on the event thread.
+     */
+    protected final void notifyModelChangeListeners(final AttributedEvent event) {
+        if (coalesce) {
+            synchronized (this) {
+                if (pending) return;
+                pending = true;
+            }
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    synchronized (ServiceComponentBase.this) {
+                        pending = false;
+                    }
+                    fire(event);
+                }
+            });
+        } else {
+            fire(event);
+        }
+    }
+
+    /** Passes on the event of a monitored model as a change of this model. */
+    protected final void notifyModelChangeListenersNewSource(AttributedEvent event) {
+        AttributedEvent copy = new AttributedEvent(this, getName());
+        copy.copyAttributesFrom(event);
+        notifyModelChangeListeners(copy);
+    }
+
+    private void fire(AttributedEvent event) {
+        Object[] all;
+        synchronized (this) {
+            all = listeners.toArray();
+        }
+        for (int i = 0; i < all.length; i++) ((UpdateListener) all[i]).modelChanged(event);
+    }
+
+    /** A model that changes sets the flag; a set flag is passed on to the listeners. */
+    public final void applyFlag(boolean changed) {
+        if (changed) notifyModelChangeListeners();
+    }
+
+    protected final void setCoalesceModelChanges(boolean coalesce) {
+        this.coalesce = coalesce;
+    }
+
+    protected final void setNotifyOnStartListening(boolean notify) {
+        notifyOnStartListening = notify;
+    }
+
+    protected final void addMonitoredModel(ValidatableModel model) {
+        addMonitoredModel(model, false);
+    }
+
+    /** A null model is skipped; it trips the assertion unless allowNull is set. */
+    protected final synchronized void addMonitoredModel(ValidatableModel model, boolean allowNull) {
+        if (model == null) {
+            assert allowNull : "Not expecting monitored model to be NULL!";
+            return;
+        }
+        monitored.add(model);
+        if (listening) model.addModelChangeListener(monitorListener);
+    }
+
+    /** Monitored models are heard from the start; after a stop this listens again, once. */
+    protected final void startListeningToMonitoredModels() {
+        synchronized (this) {
+            if (listening) return;
+            listening = true;
+            for (Iterator i = monitored.iterator(); i.hasNext();)
+                ((ValidatableModel) i.next()).addModelChangeListener(monitorListener);
+        }
+        if (notifyOnStartListening) notifyModelChangeListeners();
+    }
+
+    protected final synchronized void stopListeningToMonitoredModels() {
+        if (!listening) return;
+        listening = false;
+        for (Iterator i = monitored.iterator(); i.hasNext();)
+            ((ValidatableModel) i.next()).removeModelChangeListener(monitorListener);
+    }
+
+    /** Called for each change of a monitored model. */
+    protected void onMonitoredModelChange(AttributedEvent event) {
+    }
+}

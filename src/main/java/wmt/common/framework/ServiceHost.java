@@ -1,0 +1,20 @@
+package wmt.common.framework;
+
+/**
+ * A service that clients register with; it starts on the first request and stops when the last
+ * client has gone.
+ */
+public interface ServiceHost {
+
+    String getName();
+
+    boolean isServiceReady();
+
+    boolean isServiceAvailable();
+
+    void registerServiceRequest2(Object client, ServiceClientListener listener);
+
+    void deregisterServiceRequest2(Object client);
+
+    void renewServiceInformation();
+}

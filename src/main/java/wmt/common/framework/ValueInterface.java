@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * A model that holds a value.
+ */
+public interface ValueInterface {
+}

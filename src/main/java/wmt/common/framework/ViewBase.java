@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * A part of a component that can be resolved, registered and attached.
+ */
+public interface ViewBase {
+}

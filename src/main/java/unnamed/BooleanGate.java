@@ -91,7 +91,7 @@ public final class BooleanGate
                 // Unboxing throws NullPointerException if either accessor holds null.
                 boolean secondaryState = (Boolean)secondary.getValue();
                 boolean primaryState = (Boolean)trueValue.getValue();
-                return BooleanValues.of(secondaryState || primaryState);
+                return BooleanExpression.toBoolean(secondaryState || primaryState);
             }
             return (Boolean)trueValue.getValue();
         }

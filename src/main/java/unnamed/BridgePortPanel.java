@@ -253,8 +253,8 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
   private final TableManager tableManager = new TableManager();
   private final ActionListener actionForwarder;
   private final javax.swing.JPanel capacityPanel = new javax.swing.JPanel();
-  private final SlotChooser channel1Extras = new SlotChooser();
-  private final SlotChooser channel2Extras = new SlotChooser();
+  private final FormattedValueLabel channel1Extras = new FormattedValueLabel();
+  private final FormattedValueLabel channel2Extras = new FormattedValueLabel();
   private final ContainerPanel leftPanel = new ContainerPanel(new BorderLayout());
   private final ContainerPanel rightPanel = new ContainerPanel(new BorderLayout());
   private final ContainerPanel transportModePanel = new ContainerPanel(new ColumnLayout());
@@ -346,7 +346,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
    * Adds label, selector, extras and AM mode component under the same second grid index i. Returns
    * i + 2 for the next row.
    */
-  private int addChannelRow(int i, JLabel label, ChannelSelector selector, SlotChooser extras, JComponent component) {
+  private int addChannelRow(int i, JLabel label, ChannelSelector selector, FormattedValueLabel extras, JComponent component) {
     // Sizes the spinner for three columns of text.
     selector.getSpinner().setPreferredSize(selector.getSpinner().getPreferredSizeForColumns(3));
     capacityPanel.add(label, new GridConstraints(0, i, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 12, 6, 6), 0, 0));
@@ -361,7 +361,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
    * Binds one channel's selector and extras to the diagnostics for channel index 0 or 1. The
    * selector's range is disabled whenever the range source is false.
    */
-  private void setupChannel(ProtectionDiagnostics diagnostics, int channel, ChannelSelector selector, JLabel label, SlotChooser extras, Scope scope) {
+  private void setupChannel(ProtectionDiagnostics diagnostics, int channel, ChannelSelector selector, JLabel label, FormattedValueLabel extras, Scope scope) {
     RootView slot = diagnostics.createSlot(channel);
     CompositeValue rangeDisabled = new CompositeValue(new NotFunction(), new Accessor[]{ChannelModel2.getRangeSource(scope)});
     Accessor terminal = TerminalModel.forModule(scope);
@@ -372,7 +372,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     Accessor primary = diagnostics.getPrimary();
     Accessor secondary = diagnostics.getSecondary();
     Accessor selection = diagnostics.getSelector();
-    extras.setSource(new CompositeValue(primary, secondary, selection, new HelpHandler(this, secondary, primary, channel, selection)));
+    extras.bind(new CompositeValue(primary, secondary, selection, new HelpHandler(this, secondary, primary, channel, selection)));
   }
 
   /**

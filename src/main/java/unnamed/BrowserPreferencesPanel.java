@@ -14,7 +14,7 @@ import javax.swing.JTextField;
 import wmt.common.app.AppInfo;
 import wmt.common.app.PreferenceKey;
 import wmt.common.app.PreferencesChangedModel;
-import wmt.common.app.UserPreferences;
+import wmt.common.app.ResourceType;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.Icons;
@@ -22,7 +22,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.SeparatorFactory;
 
 /**
- * Preference controls. Each checkbox writes its flag to UserPreferences as soon as it fires, and
+ * Preference controls. Each checkbox writes its flag to ResourceType as soon as it fires, and
  * loadSettings reads the flags back.
  */
 public final class BrowserPreferencesPanel extends PreferencesPanelBase
@@ -128,7 +128,7 @@ public final class BrowserPreferencesPanel extends PreferencesPanelBase
 		
 		PreferencesChangedModel preferencesModel = new PreferencesChangedModel();
 		
-		ValueBinder reader = new ValueBinder();
+		Binder2 reader = new Binder2();
 		
 		reader.bind(preferencesModel, this, new PreferencesRefresher(this));
     }
@@ -160,22 +160,22 @@ public final class BrowserPreferencesPanel extends PreferencesPanelBase
 		File selectedFile = fileChooser.getSelectedFile();
 		
 		if (selectedFile != null)
-			UserPreferences.setBrowserPath(selectedFile.getAbsolutePath());
+			ResourceType.setBrowserPath(selectedFile.getAbsolutePath());
 		
-		this.browserOverride.setSelected(UserPreferences.isBrowserOverridden());
+		this.browserOverride.setSelected(ResourceType.isBrowserOverridden());
     }
 	
 	final void loadSettings()
 	{
-		this.browserOverride.setSelected(UserPreferences.isBrowserOverridden());
+		this.browserOverride.setSelected(ResourceType.isBrowserOverridden());
 		updatePathField();
 
-		this.hideWarnings.setSelected(UserPreferences.getFlag(PreferenceKey.HIDE_WARNINGS));
-		this.ignoreCloseConfirmations.setSelected(UserPreferences.getFlag(PreferenceKey.IGNORE_CLOSE_CONFIRMATIONS));
-		this.showModemProfiles.setSelected(UserPreferences.getFlag(PreferenceKey.SHOW_MODEM_PROFILES));
-		this.showAdvancedDiagnostics.setSelected(UserPreferences.getFlag(PreferenceKey.SHOW_ADVANCED_DIAGNOSTICS));
-		this.diagnosticTimerDefaults.setSelected(UserPreferences.getFlag(PreferenceKey.DIAGNOSTIC_TIMER_DEFAULTS));
-		this.hideHelpWarnings.setSelected(UserPreferences.getFlag(PreferenceKey.HIDE_HELP_WARNINGS));
+		this.hideWarnings.setSelected(ResourceType.getFlag(PreferenceKey.hideWarningDialog));
+		this.ignoreCloseConfirmations.setSelected(ResourceType.getFlag(PreferenceKey.hideCloseConfirmationDialog));
+		this.showModemProfiles.setSelected(ResourceType.getFlag(PreferenceKey.showModemProfiles));
+		this.showAdvancedDiagnostics.setSelected(ResourceType.getFlag(PreferenceKey.advancedDiagnosticsMode));
+		this.diagnosticTimerDefaults.setSelected(ResourceType.getFlag(PreferenceKey.controlTimerAutoSelect));
+		this.hideHelpWarnings.setSelected(ResourceType.getFlag(PreferenceKey.hideHelpVersionWarnings));
 	}
 	
     /**
@@ -184,7 +184,7 @@ public final class BrowserPreferencesPanel extends PreferencesPanelBase
     final void updatePathField()
     {
 		boolean enabled = this.browserOverride.isSelected();
-        this.pathField.setText(UserPreferences.getBrowserPath());
+        this.pathField.setText(ResourceType.getBrowserPath());
         this.pathField.setVisible(enabled);
         this.browseButton.setVisible(enabled);
     }
@@ -209,25 +209,25 @@ public final class BrowserPreferencesPanel extends PreferencesPanelBase
 	{
 		// Each branch stores only the setting of the control that fired.
 		if (source == this.hideWarnings)
-			UserPreferences.setFlag(PreferenceKey.HIDE_WARNINGS, this.hideWarnings.isSelected());
+			ResourceType.setFlag(PreferenceKey.hideWarningDialog, this.hideWarnings.isSelected());
 		else if (source == this.ignoreCloseConfirmations)
-			UserPreferences.setFlag(PreferenceKey.IGNORE_CLOSE_CONFIRMATIONS, this.ignoreCloseConfirmations.isSelected());
+			ResourceType.setFlag(PreferenceKey.hideCloseConfirmationDialog, this.ignoreCloseConfirmations.isSelected());
 		else if (source == this.diagnosticTimerDefaults)
-			UserPreferences.setFlag(PreferenceKey.DIAGNOSTIC_TIMER_DEFAULTS, this.diagnosticTimerDefaults.isSelected());
+			ResourceType.setFlag(PreferenceKey.controlTimerAutoSelect, this.diagnosticTimerDefaults.isSelected());
 		else if (source == this.showModemProfiles)
-			UserPreferences.setFlag(PreferenceKey.SHOW_MODEM_PROFILES, this.showModemProfiles.isSelected());
+			ResourceType.setFlag(PreferenceKey.showModemProfiles, this.showModemProfiles.isSelected());
 		else if (source == this.showAdvancedDiagnostics)
-			UserPreferences.setFlag(PreferenceKey.SHOW_ADVANCED_DIAGNOSTICS, this.showAdvancedDiagnostics.isSelected());
+			ResourceType.setFlag(PreferenceKey.advancedDiagnosticsMode, this.showAdvancedDiagnostics.isSelected());
 		else if (source == this.hideHelpWarnings)
-			UserPreferences.setFlag(PreferenceKey.HIDE_HELP_WARNINGS, this.hideHelpWarnings.isSelected());
+			ResourceType.setFlag(PreferenceKey.hideHelpVersionWarnings, this.hideHelpWarnings.isSelected());
 		else if (source == this.resetButton)
-			UserPreferences.reset();
+			ResourceType.resetPreferences();
 		else if (source == this.browserOverride)
 		{
 			// Unticking stores an empty path, and ticking opens the chooser. Either way the path
 			// field is refreshed afterwards.
 			if (! this.browserOverride.isSelected())
-				UserPreferences.setBrowserPath("");
+				ResourceType.setBrowserPath("");
 			else
 				chooseBrowser();
 			

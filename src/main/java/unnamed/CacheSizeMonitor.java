@@ -34,11 +34,11 @@ public final class CacheSizeMonitor {
   public static RowSource buildStore(Scope scope) {
     // At most 5000 rows are fetched. The mappings expose the capacity and modulation columns under
     // the four input keys.
-    ResultStore store = new ResultStore(scope.withBaseScope(wmt.common.framework.ComponentContext.CAPACITY).fetchManyLimit(5000, new ColumnInfo[]{Attributes2.CAPACITY_ID, Attributes2.MAX_CAPACITY, Attributes2.PRIMARY_CAPACITY, Attributes2.SECONDARY_CAPACITY, Attributes2.PRIMARY_MODULATION, Attributes2.SECONDARY_MODULATION}));
-    store.addMapping(primaryInput, Attributes2.PRIMARY_CAPACITY, ModemCapacity.MODEM_CAPACITY_SETTING);
-    store.addMapping(secondaryInput, Attributes2.SECONDARY_CAPACITY, ModemCapacity.MODEM_CAPACITY_SETTING);
-    store.addMapping(tertiaryInput, Attributes2.PRIMARY_MODULATION, ModulationType.MODULATION_SETTING);
-    store.addMapping(quaternaryInput, Attributes2.SECONDARY_MODULATION, ModulationType.MODULATION_SETTING);
+    SettingsBinder store = new SettingsBinder(scope.withBaseScope(wmt.common.framework.ComponentContext.CAPACITY).fetchManyLimit(5000, new ColumnInfo[]{Attributes2.CAPACITY_ID, Attributes2.MAX_CAPACITY, Attributes2.PRIMARY_CAPACITY, Attributes2.SECONDARY_CAPACITY, Attributes2.PRIMARY_MODULATION, Attributes2.SECONDARY_MODULATION}));
+    store.addColumn(primaryInput, Attributes2.PRIMARY_CAPACITY, ModemCapacity.MODEM_CAPACITY_SETTING);
+    store.addColumn(secondaryInput, Attributes2.SECONDARY_CAPACITY, ModemCapacity.MODEM_CAPACITY_SETTING);
+    store.addColumn(tertiaryInput, Attributes2.PRIMARY_MODULATION, ModulationType.MODULATION_SETTING);
+    store.addColumn(quaternaryInput, Attributes2.SECONDARY_MODULATION, ModulationType.MODULATION_SETTING);
     return store;
   }
 

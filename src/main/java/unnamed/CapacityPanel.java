@@ -28,7 +28,7 @@ import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
 
 import wmt.common.app.PreferenceKey;
-import wmt.common.app.Preferences;
+import wmt.common.app.ResourceType;
 import wmt.common.framework.SdhMode;
 import wmt.common.gui.utilities.ComponentUtil;
 import wmt.common.gui.utilities.GridConstraints;
@@ -317,7 +317,7 @@ public final class CapacityPanel implements ComponentSource2
 				if (!owner.matchesSelection(option))
 				{
 					boolean skip = false;
-					if ((Boolean) option.getAttribute(Attributes2.OBSOLETE) && !Preferences.isEnabled(PreferenceKey.SHOW_OBSOLETE_SETTINGS))
+					if ((Boolean) option.getAttribute(Attributes2.OBSOLETE) && !ResourceType.getFlag(PreferenceKey.showObsoleteSettings))
 					{
 						obsoleteHidden = true;
 						continue;

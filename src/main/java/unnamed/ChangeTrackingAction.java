@@ -16,8 +16,8 @@ public final class ChangeTrackingAction implements Callback {
     public void run() {
         // The new value is recorded before the delegate runs, so a re-entrant run with the same
         // output does nothing.
-        if (!Preconditions.equalOrNull(lastValue, BooleanValues.valueOf(source.hasOutput()))) {
-            lastValue = BooleanValues.valueOf(source.hasOutput());
+        if (!Preconditions.equalOrNull(lastValue, BooleanExpression.toBoolean(source.hasOutput()))) {
+            lastValue = BooleanExpression.toBoolean(source.hasOutput());
             delegate.run();
         }
     }

@@ -16,7 +16,7 @@ public final class ChoiceControl implements ComponentProvider
 
     public ChoiceControl(Accessor choices, Object initial)
     {
-        new ValueBinder();
+        new Binder2();
         value = initial;
         field = new ChoiceField(choices, initial);
         field.setStartHandler(new ChoiceStartHandler(this));

@@ -30,7 +30,7 @@ public final class ComponentFactory3 extends BaseFactory {
     // construct a component factory
     public ComponentFactory3(
         ModelProvider provider, 
-        LicensingInfo config, 
+        ModelEntry config, 
         AddressBearing localAddress,
         Changeable flag,
         ConfigurableComponent subject,

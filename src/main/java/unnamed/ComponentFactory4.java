@@ -81,7 +81,7 @@ extends ComponentProvider
      */
     public ComponentFactory4(
         ModelProvider modelprovider,
-        LicensingInfo licensinginfo,
+        ModelEntry licensinginfo,
         TextFormatter formatter,
         AddressBearing addressbearing,
         Changeable changeable,

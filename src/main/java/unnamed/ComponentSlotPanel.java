@@ -42,7 +42,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
   private final SlotPresenter nodeView;
 
   final JLabel messageLabel = new JLabel();
-  private final SlotChooser slotChooser = new SlotChooser();
+  private final FormattedValueLabel slotChooser = new FormattedValueLabel();
   private final JPanel editorHolder = new JPanel(new BorderLayout());
 
   final Accessor expectedSlot;

@@ -76,7 +76,7 @@ public final class CompositeNode implements Accessor, Describable
     
     public final Object getValue()
     {
-        return BooleanValues.of(delegate.hasOutput());
+        return BooleanExpression.toBoolean(delegate.hasOutput());
     }
     
     static 

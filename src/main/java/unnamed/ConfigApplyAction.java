@@ -2,9 +2,9 @@ package unnamed;
 
 final class ConfigApplyAction implements Callback {
     private EthernetPortsModel owner;
-    private SlotChooser source;
+    private FormattedValueLabel source;
 
-    ConfigApplyAction(EthernetPortsModel owner, SlotChooser source) {
+    ConfigApplyAction(EthernetPortsModel owner, FormattedValueLabel source) {
         this.owner = owner;
         this.source = source;
     }

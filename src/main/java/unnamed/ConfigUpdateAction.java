@@ -2,9 +2,9 @@ package unnamed;
 
 final class ConfigUpdateAction implements Callback {
     private EthernetPortsModel owner;
-    private SlotChooser source;
+    private FormattedValueLabel source;
 
-    ConfigUpdateAction(EthernetPortsModel owner, SlotChooser source) {
+    ConfigUpdateAction(EthernetPortsModel owner, FormattedValueLabel source) {
         this.owner = owner;
         this.source = source;
     }

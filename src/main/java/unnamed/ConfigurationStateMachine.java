@@ -57,7 +57,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
                         transaction.addEntry(integerValue2);
                         SaveSession.begin();
                         try {
-                            this.requestConnection(this.getCurrentConnection().send(this.listenerA, this, transaction, RequestOptions.of(RequestKind.SET)));
+                            this.requestConnection(this.getCurrentConnection().send(this.listenerA, this, transaction, RequestMode.of(RequestKind.SET)));
                             break;
                         }
                         catch (Exception e) {
@@ -99,7 +99,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
                         integerValue.setIntValue(1);
                         Transaction transaction = new Transaction(integerValue);
                         try {
-                            this.requestConnection(this.getCurrentConnection().send(this.listenerC, this, transaction, RequestOptions.of(RequestKind.SET)));
+                            this.requestConnection(this.getCurrentConnection().send(this.listenerC, this, transaction, RequestMode.of(RequestKind.SET)));
                             break;
                         }
                         catch (Exception e) {
@@ -273,7 +273,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
         IntegerValue integerValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.SAVE_CONFIGURATION, new VersionNumber(0));
         Transaction request = new Transaction(integerValue);
         try {
-            this.requestConnection(this.getCurrentConnection().send(this.pollListener, this, request, RequestOptions.of(RequestKind.GET)));
+            this.requestConnection(this.getCurrentConnection().send(this.pollListener, this, request, RequestMode.of(RequestKind.GET)));
             return;
         }
         catch (Exception e) {
@@ -289,7 +289,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
         IntegerValue integerValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.SWITCH_CONFIGURATION, new VersionNumber(0));
         Transaction request = new Transaction(integerValue);
         try {
-            this.requestConnection(this.getSavedConnection().send(this.pollHandler, this, request, RequestOptions.of(RequestKind.GET)));
+            this.requestConnection(this.getSavedConnection().send(this.pollHandler, this, request, RequestMode.of(RequestKind.GET)));
             return;
         }
         catch (Exception e) {
@@ -305,7 +305,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
         IntegerValue integerValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.FINAL_STATUS, new VersionNumber(0));
         Transaction request = new Transaction(integerValue);
         try {
-            this.requestConnection(this.getSavedConnection().send(this.statusListener, this, request, RequestOptions.of(RequestKind.GET)));
+            this.requestConnection(this.getSavedConnection().send(this.statusListener, this, request, RequestMode.of(RequestKind.GET)));
             return;
         }
         catch (Exception e) {

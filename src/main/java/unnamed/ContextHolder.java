@@ -7,10 +7,10 @@ public final class ContextHolder
 {
 	final SelectionListener owner;
 	final Transaction request;
-	final Session session;
+	final RequestMode session;
 
 	public ContextHolder(final SelectionListener owner, final Transaction request,
-						 final Session session)
+						 final RequestMode session)
 	{
 		this.owner = owner;
 		this.request = request;

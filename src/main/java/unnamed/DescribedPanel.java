@@ -59,12 +59,12 @@ public final class DescribedPanel implements ComponentHost2
     /**
      * Handles toolbar attached to this slot.
      */
-    private final SlotChooser toolbarHolder;
+    private final FormattedValueLabel toolbarHolder;
     
     /**
      * Pluggable action button location on the right.
      */
-    private final SlotChooser actionHolder;
+    private final FormattedValueLabel actionHolder;
     
     /**
      * Title text that is not normally visible.
@@ -173,8 +173,8 @@ public final class DescribedPanel implements ComponentHost2
         this.contentPanel = new JPanel(new ColumnLayout());
         this.gridPanel = new JPanel(new GridLayout(1, 0, 1, 0));
         this.dragHandler = new Binder2();
-        this.toolbarHolder = new SlotChooser();
-        this.actionHolder = new SlotChooser();
+        this.toolbarHolder = new FormattedValueLabel();
+        this.actionHolder = new FormattedValueLabel();
         this.descriptionLabel = new JLabel();
         this.descriptionPanel = new JPanel(new BorderLayout());
         /* End of ugly huge initializer */
@@ -217,7 +217,7 @@ public final class DescribedPanel implements ComponentHost2
         }
         
         // The suffix is read once here, so later changes to the setting are not reflected.
-        toolbarHolder.setValue(
+        toolbarHolder.bind(
             new CompositeValue2(new Accessor[] { headerSource, new ConstantValue(this.settings.getLabelSuffix()) })
             );
         
@@ -231,7 +231,7 @@ public final class DescribedPanel implements ComponentHost2
         actionHolder.setFont(PortalLookAndFeel.getLabelFont());
         // Visibility comes from the settings once, at construction.
         actionHolder.getComponent().setVisible(settings.isActionVisible());
-        actionHolder.setValue(enableSupport);
+        actionHolder.bind(enableSupport);
         
         /* This is what the user sees. */
         contentPanel.setBorder(panelBorder);

@@ -70,7 +70,7 @@ public final class DualOduPanel implements PanelProvider
 						:
 						(Accessor)ProtectionRingModel.forContext(next).getSecondary(); 
 
-				rows.add(new FormRow("", new SlotChooser(portSection).getComponent()));
+				rows.add(new FormRow("", new FormattedValueLabel(portSection).getComponent()));
 			}
 			
 			// Row order per scope: checkbox, slot chooser, then link sections.

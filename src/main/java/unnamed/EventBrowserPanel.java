@@ -207,7 +207,7 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
     * The null check runs before assignment, so this path never leaves model null. Both tables are
     * rebound before modelsChanged fires.
     */
-   public void setModels(ModelSet event) {
+   public void setModels(Context event) {
       wmt.common.components.FileDocument newModel = (wmt.common.components.FileDocument)event.getValue(DEFAULT_KEY);
       ArgumentChecks.checkNoNulls(newModel);
       model = newModel;

@@ -6,9 +6,9 @@ package unnamed;
 
 final class FormattedFieldUpdater2 implements Callback {
     private Accessor value;
-    private SlotChooser field;
+    private FormattedValueLabel field;
 
-    FormattedFieldUpdater2(SlotChooser chooser, Accessor source) {
+    FormattedFieldUpdater2(FormattedValueLabel chooser, Accessor source) {
         field = chooser;
         value = source;
     }

@@ -81,6 +81,10 @@ public final class FormattedValueLabel
     this.label.setText("...");
   }
 
+  public final void setFont(final java.awt.Font font) {
+    label.setFont(font);
+  }
+
   public final void setAlignment(final int alignment) {
     label.setHorizontalAlignment(SwingConstants.RIGHT);
   }

@@ -18,7 +18,7 @@ public final class GreaterEqualOperation implements Operation {
     public final Object operate()
     {
         // The left value must be Comparable against the right; equal values give true.
-        return BooleanValues.toBoolean(((Comparable)left.getValue()).compareTo(right.getValue()) >= 0);
+        return BooleanExpression.toBoolean(((Comparable)left.getValue()).compareTo(right.getValue()) >= 0);
     }
 
     /**

@@ -18,7 +18,7 @@ final class IduUnit extends GroupKind {
   /**
    * Location levels for this group kind, listed from unit down to channel.
    */
-  protected PhysicalLocation[] getProperties() {
+  protected PhysicalLocation[] getLocations() {
     return new PhysicalLocation[] {
         PhysicalLocation.UNIT,
         PhysicalLocation.UNIT.getAlternate(),

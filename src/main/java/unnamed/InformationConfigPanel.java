@@ -197,14 +197,14 @@ public final class InformationConfigPanel extends AbstractPanel {
 			// earlier update.
 			for (int f=0; f<this.siteModel.getNoteCount(); f++) {
 				if (this.siteModel.hasNote(f)) {
-					this.notesLabels[f].setText(this.siteModel.getNoteLabel(f)+" ("+currentNote+"):");
+					this.notesLabels[f].setText(this.siteModel.getNoteDescription(f)+" ("+currentNote+"):");
 					// The mnemonic is the first digit of the number, which stays a single digit
 					// while there are at most five notes.
 					this.notesLabels[f].setDisplayedMnemonic(String.valueOf(currentNote).charAt(0));
 					this.notesLabels[f].setVisible(true);
 					
 					this.notesTexts[f].setMaxLength(64);
-					this.notesTexts[f].setText(this.siteModel.getNoteText(f));
+					this.notesTexts[f].setText(this.siteModel.getNote(f));
 					this.notesTexts[f].setVisible(true);
 					
 					currentNote++;

@@ -149,7 +149,7 @@ public final class LinkEditorSections {
 
         // 2 is SwingConstants.LEFT.
         dataRateLabel.setHorizontalTextPosition(2);
-        final Session optRegistry = new Session();
+        final Binder2 optRegistry = new Binder2();
         final Instance substIndex =
                 settingsHelper.getDataRateInstance();
         // The updater is bound to three sources: the data rate instance, the reference modulation
@@ -369,7 +369,7 @@ public final class LinkEditorSections {
                         stretchCapacity,
                         bitRate);
         final JComponent totalBandwidth =
-                new SlotChooser(new ArrowPolygonFactory(guardBandwidth)).getComponent();
+                new FormattedValueLabel(new ArrowPolygonFactory(guardBandwidth)).getComponent();
         final NumericModel subordinateBW =
                 new NumericModel(
                         settingsHelper.getPlacementInstance(),
@@ -377,7 +377,7 @@ public final class LinkEditorSections {
         // The text is the Ethernet bandwidth, a space, then the ETH_MBPS message formatted with no
         // arguments.
         final JComponent dataBandwidth =
-                new SlotChooser(
+                new FormattedValueLabel(
                         ConcatFunction.concat(subordinateBW, " ",
                                 MessageKey.ETH_MBPS.format(new String[0]))).getComponent();
         result.add(new FormRow("Max Bus Capacity:",
@@ -426,7 +426,7 @@ public final class LinkEditorSections {
             // colour to return to.
             final Color origColor =
                     dppEnable.getInput().getForeground();
-            new Session().bindAll(new ChangeNotifier[]{dppEnabled,
+            new Binder2().bindAll(new ChangeNotifier[]{dppEnabled,
                             dppSetting},
                     dppEnable.getComponent(),
                     new DataPacketPlaneStatusUpdater(
@@ -470,7 +470,7 @@ public final class LinkEditorSections {
                             BooleanExpression.toBoolean(
                                     false));
             // The control is enabled by DPP_ENABLED and, separately, locked by SETTINGS_LOCKED.
-            Session.bindEnabled(dppEnabled,
+            new EnablementBinder(dppEnabled,
                     yc.getComponent());
             new ComponentBinder(
                     host.resolveKey(

@@ -507,7 +507,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
             accessors[count] =
                 new ErrorCheckedOperand(
                         scope.withBaseScope(node).getAttribute(NodeAttributes.io),
-                        BooleanValues.toBoolean(false));
+                        BooleanExpression.toBoolean(false));
             count++;
         }
         return AccessorUtils

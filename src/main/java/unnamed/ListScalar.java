@@ -10,7 +10,7 @@ public final class ListScalar implements Accessor, Describable {
 
     public ListScalar(IndexedSource list) {
         this.list = list;
-        this.buffer.setSource(new SelectionSynchronizer(this), this.list);
+        this.buffer.setSourcesFor(new SelectionSynchronizer(this), this.list);
     }
 
     public final Object getValue() {

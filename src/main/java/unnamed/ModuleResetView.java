@@ -20,7 +20,7 @@ import wmt.common.gui.utilities.GridConstraints;
 /**
  * Panel that lets the user select a module and reset it.
  */
-public final class ModuleResetView extends EthernetPortBase
+public final class ModuleResetView extends AbstractPanel
     {
     /**
      * Key under which onEventB fetches the module model; createItems offers only this key.

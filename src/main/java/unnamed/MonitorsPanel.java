@@ -33,8 +33,8 @@ public final class MonitorsPanel implements PanelProvider {
                         host);
         // The session ties the setup action to tracking and the panel. wrapper is not set in this
         // constructor.
-        final Session monitorDisplays =
-                new Session();
+        final Binder2 monitorDisplays =
+                new Binder2();
         monitorDisplays.bind(
                 tracking,
                 panel,

@@ -14,7 +14,7 @@ public final class ParameterRow
      * layout.
      */
     private final ContainerPanel container = new ContainerPanel();
-    private SlotChooser model;
+    private FormattedValueLabel model;
 
     /**
      * Constructs a row of parameters for an agent
@@ -227,7 +227,7 @@ public final class ParameterRow
                     final Accessor appliedFalse)
     {
         // The chooser wraps the value accessor and splits on the given separator character.
-        model = new SlotChooser(firstValue);
+        model = new FormattedValueLabel(firstValue);
         model.setSeparator(separator);
         // The drop-down is built from the not-applied values in appliedFalse and the single
         // applied value appliedTrue.
@@ -278,7 +278,7 @@ public final class ParameterRow
      * 
      * @return the value model
      */
-    public SlotChooser getModel()
+    public FormattedValueLabel getModel()
     {
         return model;
     }

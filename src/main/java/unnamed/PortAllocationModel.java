@@ -449,7 +449,7 @@ public final class PortAllocationModel implements TableSpec {
         final Accessor base = context.get(
                 ComponentContext.LICENSE);
 
-        return base.map(helper, BooleanValues.valueOf(
+        return base.map(helper, BooleanExpression.toBoolean(
                 false));
     }
 

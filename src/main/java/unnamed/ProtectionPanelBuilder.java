@@ -103,8 +103,8 @@ public final class ProtectionPanelBuilder
         container.add(diagramPanel, new GridConstraints(0, 1).fillBoth().build());
         if (this.circuitProvider.isReady())
         {
-            final SlotChooser chooser;
-            chooser = new SlotChooser(portSet.getSlots());
+            final FormattedValueLabel chooser;
+            chooser = new FormattedValueLabel(portSet.getSlots());
             chooser.select(0);
             container.add(chooser.getComponent(), new GridConstraints(0, 2).fillHorizontal().build());
             container.add(warningPanel.getComponent(), new GridConstraints(0, 3).fillHorizontal().build());

@@ -81,11 +81,11 @@ public final class RangeSliderMouseHandler implements MouseListener,
 		// The 2-pixel margin on each side makes the selection ends easier to hit.
 		if (((point.y) <= 12)
 				&& ((point.x)
-						>= ((this.model).xOf(
+						>= ((this.model).indexToX(
 								(float) rangeModel.getState().getRange()
 												.getStart()) - 2))
 				&& ((point.x)
-						<= ((this.model).xOf(
+						<= ((this.model).indexToX(
 								(float) rangeModel.getState().getRange()
 												.getEnd()) + 2))) {
 			return true;
@@ -116,10 +116,10 @@ public final class RangeSliderMouseHandler implements MouseListener,
 	 * Covers cell's x to the next cell's x, with 2 pixels of slack each way.
 	 */
 	private boolean isNearCell(int cell, int x) {
-		if ((x >= ((this.model).xOf((float) cell) - 2))
+		if ((x >= ((this.model).indexToX((float) cell) - 2))
 				&& (x
 						<= ((this.model)
-								.xOf((float) (cell + 1)) + 2))) {
+								.indexToX((float) (cell + 1)) + 2))) {
 			return true;
 		}
 		return false;

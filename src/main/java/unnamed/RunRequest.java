@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import wmt.common.framework.ComponentContext;
 
 /** A request to run a task with a parameter for one item; equal requests share one result. */
@@ -16,10 +18,14 @@ public final class RunRequest
     }
 
     public final boolean equals(Object o) {
-        return ReflectionUtil.equalsByFields(this, o);
+        if (!(o instanceof RunRequest)) {
+            return false;
+        }
+        RunRequest other = (RunRequest) o;
+        return Objects.equals(item, other.item) && Objects.equals(task, other.task) && Objects.equals(param, other.param);
     }
 
     public final int hashCode() {
-        return ReflectionUtil.hashCodeOf(this);
+        return Objects.hash(item, task, param);
     }
 }

@@ -11,8 +11,8 @@ public final class RxTxPanel {
    * One row, two columns: RX on the left, TX on the right, with 6-pixel gaps.
    */
   private final ContainerPanel panel=new ContainerPanel(new GridLayout(1,2,6,6));
-  private final SlotChooser rxField=new SlotChooser();
-  private final SlotChooser txField=new SlotChooser();
+  private final FormattedValueLabel rxField=new FormattedValueLabel();
+  private final FormattedValueLabel txField=new FormattedValueLabel();
 
   public RxTxPanel() {
     panel.add(

@@ -5,7 +5,7 @@ import java.awt.Cursor;
 import javax.swing.JComponent;
 
 public final class SelectablePanel implements ComponentSource2 {
-    private SlotChooser chooser = new SlotChooser();
+    private FormattedValueLabel chooser = new FormattedValueLabel();
     Accessor valueSource;
 
     public SelectablePanel() {
@@ -22,7 +22,7 @@ public final class SelectablePanel implements ComponentSource2 {
         Accessor target = source;
         SelectablePanel owner = this;
         owner.valueSource = new ParameterBinding(target, new SelectableChangeHandler(owner));
-        owner.chooser.setValueSource(owner.valueSource);
+        owner.chooser.bind(owner.valueSource);
     }
 
     public final JComponent getComponent() {

@@ -29,7 +29,7 @@ final class SelectionChangeListener4
     {
         // A negative index means nothing is selected, so clearing the selection never triggers
         // validation.
-        if (owner.table.getSelectedIndex() >= 0)
+        if (owner.table.getSelectedRow() >= 0)
         {
             owner.validateLoopback();
         }

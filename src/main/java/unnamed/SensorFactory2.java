@@ -21,7 +21,7 @@ import wmt.radiodist.sensormodels.ValueSensorModel;
  */
 public final class SensorFactory2 extends BaseFactory
 {
-    public SensorFactory2(final ModelProvider provider, final LicensingInfo licensing, final AddressBearing addressBearing, final Changeable changeable, final ConfigurableComponent configuration, final ServiceManager serviceManager)
+    public SensorFactory2(final ModelProvider provider, final ModelEntry licensing, final AddressBearing addressBearing, final Changeable changeable, final ConfigurableComponent configuration, final ServiceManager serviceManager)
     {
 		super(provider, licensing, addressBearing, changeable, configuration, serviceManager);		
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import wmt.common.framework.ComponentContext;
 
 /**
@@ -86,10 +88,14 @@ public final class ServiceRequest
     public static ServiceRequest forAttribute(HierarchyNode node, ColumnInfo column) { return create(node, column); }
 
     public final boolean equals(Object o) {
-        return ReflectionUtil.equalsByFields(this, o);
+        if (!(o instanceof ServiceRequest)) {
+            return false;
+        }
+        ServiceRequest other = (ServiceRequest) o;
+        return Objects.equals(target, other.target) && Objects.equals(column, other.column) && Objects.equals(qualifier, other.qualifier) && interval == other.interval && kind == other.kind;
     }
 
     public final int hashCode() {
-        return ReflectionUtil.hashCodeOf(this);
+        return Objects.hash(target, column, qualifier, interval, kind);
     }
 }

@@ -62,7 +62,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     /**
      * One detail component per group, in group order. Empty when there are no groups.
      */
-    public final JComponent[] startListening()
+    public final JComponent[] getDestinations()
     {
         JComponent[] ajcomponent = new JComponent[groups.size()];
         for(int i = 0; i < groups.size(); i++)
@@ -71,7 +71,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         return ajcomponent;
     }
 
-    public final JComponent stopListening()
+    public final JComponent getAlarmView()
     {
         return tree;
     }
@@ -80,11 +80,11 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      * Syncs label and combo to the selected group and returns the shared panel. Throws
      * IllegalStateException with no selection.
      */
-    public final JComponent getSettingsPanel()
+    public final JComponent getSeverityComponent()
     {
         EntryEditor group = getSelectedGroup();
         String s;
-        if(isSeverityMode())
+        if(isSeverityTrigger())
         {
             s = "Current severity mode: ";
             severityCombo.setEnabled(true);
@@ -98,7 +98,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         return panel;
     }
 
-    public final JComponent getGroupPanel()
+    public final JComponent getCurrentEditor()
     {
         return getSelectedGroup().getSummaryComponent();
     }
@@ -130,7 +130,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      * The group is reset before removal. Clamping then moves the selection to the new last group,
      * or to -1 when the list empties. Example: 3 groups, index 2 removed, selection becomes 1.
      */
-    public final void removeSelectedGroup()
+    public final void removeSelected()
     {
         ((EntryEditor)groups.get(selectedIndex)).reset();
         groups.remove(selectedIndex);
@@ -142,9 +142,9 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     /**
      * 9999 is past any valid index, so clamping selects the newly added last group.
      */
-    public final void addGroup()
+    public final void addDestination()
     {
-        Preconditions.checkState(canAddGroup(), "Can't add any more destination groups!");
+        Preconditions.checkState(canAdd(), "Can't add any more destination groups!");
         wmt.common.components.AlarmActionPanel group;
         (group = new wmt.common.components.AlarmActionPanel(findFreeAddress(), connectorMap)).refresh();
         groups.add(group);
@@ -159,8 +159,8 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      */
     public final void setSelectedIndex(int i)
     {
-        Preconditions.checkArgument(getGroupCount() > 0, "Attempt to set selection on emtpy list");
-        Preconditions.checkInRange(i, 0, getGroupCount() - 1);
+        Preconditions.checkArgument(getDestinationCount() > 0, "Attempt to set selection on emtpy list");
+        Preconditions.checkInRange(i, 0, getDestinationCount() - 1);
         if(selectedIndex != i)
         {
             selectedIndex = i;
@@ -169,15 +169,15 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         }
     }
 
-    public final int getGroupCount()
+    public final int getDestinationCount()
     {
         return groups.size();
     }
 
-    public final boolean canAddGroup()
+    public final boolean canAdd()
     {
         // At most 30 groups may be added.
-        return getGroupCount() < 30;
+        return getDestinationCount() < 30;
     }
 
     public final int getSelectedIndex()
@@ -244,7 +244,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     /**
      * Each group is reset before the list is cleared.
      */
-    public final void clearGroups()
+    public final void removeAll()
     {
         for(int i = 0; i < groups.size(); i++)
         {
@@ -260,7 +260,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      * Any IllegalStateException is ignored, whether it comes from having no selection or from
      * close.
      */
-    public final void commitSelected()
+    public final void reset()
     {
         try
         {
@@ -270,19 +270,19 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     }
 
     /**
-     * getSettingsPanel is called only to resync label and combo; its result is discarded.
+     * getSeverityComponent is called only to resync label and combo; its result is discarded.
      */
-    public final void setSeverityEnabled(boolean flag)
+    public final void setSeverityTrigger(boolean flag)
     {
         getSelectedGroup().setEditable(flag);
-        getSettingsPanel();
+        getSeverityComponent();
         updateSelections();
     }
 
     /**
      * Severity mode is the selected group's editable flag. Throws with no selection.
      */
-    public final boolean isSeverityMode()
+    public final boolean isSeverityTrigger()
     {
         return getSelectedGroup().isEditable();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.StatusInfo;
+
 /** Shows the status that the source holds, or "..." while it holds none. */
 final class StatusCallback implements Callback
 {

@@ -139,7 +139,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
 
     public final wmt.common.framework.PortStatus[] getValuesFor(wmt.common
                                                                            .framework
-                                                                           .ChildComponent component) {
+                                                                           .ConfigurableComponent component) {
         // Components that are not ModelProviders, or whose status model is invalid, yield an empty
         // array.
         if (component instanceof ModelProvider) {

@@ -106,7 +106,7 @@ public final class TerminalConnection implements Connection
 			tag.setIntValue(111111);
 			test.addEntry(tag);
 
-			Transaction reply = sendAndWait(test, RequestFactory.of(RequestType.SET), 600000);
+			Transaction reply = sendAndWait(test, RequestMode.of(RequestType.SET), 600000);
 
 			if(!reply.isValid())
 			{
@@ -146,7 +146,7 @@ public final class TerminalConnection implements Connection
 	
 			try
 			{
-				send(new ShutdownListener(this), null, test, RequestFactory.of(RequestType.SET));
+				send(new ShutdownListener(this), null, test, RequestMode.of(RequestType.SET));
 			}
 			catch(Exception e)
 			{
@@ -195,7 +195,7 @@ public final class TerminalConnection implements Connection
 	 * It returns the created request, or <code>null</code> if none could be created.
 	 */
 	public final Source send(final SelectionListener owner, final TransactionListener listener,
-									  final Transaction request, final RequestFactory session)
+									  final Transaction request, final RequestMode session)
 	{
 		if(request.hasObjects())
 		{
@@ -235,7 +235,7 @@ public final class TerminalConnection implements Connection
 	 */
 	public final void sendAsync(final SelectionListener owner,
 		final TransactionListener listener,
-		final Transaction request, final RequestFactory session)
+		final Transaction request, final RequestMode session)
 	{
 		if(request.hasObjects())
 		{
@@ -281,7 +281,7 @@ public final class TerminalConnection implements Connection
 	 * Sends a transaction and waits up to the given time for the response before the
 	 * process continues.
 	 */
-	public final Transaction sendAndWait(final Transaction request, final RequestFactory session, final int millis)
+	public final Transaction sendAndWait(final Transaction request, final RequestMode session, final int millis)
 	{
 		final Object sync = new Object();
 		SyncResponse response = new SyncResponse(sync);
@@ -333,7 +333,7 @@ public final class TerminalConnection implements Connection
 	 * This method creates a request object that is to be queued up to get sent to the network.
 	 */
 	private PendingRequest createRequest(final Transaction request,
-			final RequestFactory session) throws ProtectionException
+			final RequestMode session) throws ProtectionException
 	{
 		return encoder.build(request, session);
 	}

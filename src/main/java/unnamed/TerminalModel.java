@@ -45,9 +45,9 @@ public final class TerminalModel implements SelectableSource {
     /**
      * An unrecognized code is reported on the console and treated as BASIC.
      */
-    private ModuleType resolveModuleType() {
+    private PortRule resolveModuleType() {
         DecimalValue code = (DecimalValue) moduleCode.getValue();
-        ModuleType type;
+        PortRule type;
         try {
             type = Status.fromCode(code.intValue());
         } catch (Exception exception) {
@@ -65,7 +65,7 @@ public final class TerminalModel implements SelectableSource {
 
     public final GroupKind getTerminalInfo() {
         // Those two model names give BASIC, all others EXTENDED.
-        ModuleType type = !isNotNcc() ? Status.BASIC : Status.EXTENDED;
+        PortRule type = !isNotNcc() ? Status.BASIC : Status.EXTENDED;
         return GroupKind.of(type, getCount());
     }
 

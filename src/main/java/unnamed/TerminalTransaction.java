@@ -104,7 +104,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
       fillRequest(request);
       if (request.getEntries().length > 0) {
         try {
-          this.pendingTransaction = this.terminal.send(this.sessionHandler, null, request, RequestOptions.of(RequestType.GET));
+          this.pendingTransaction = this.terminal.send(this.sessionHandler, null, request, RequestMode.of(RequestType.GET));
         } catch (Exception e) {
           reportError(ConnectionState.DISRUPTED);
           finish();
@@ -134,7 +134,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
           return;
         }
         try {
-          this.pendingTransaction = this.terminal.send(this.requestHandler, null, request, RequestOptions.of(RequestType.SET));
+          this.pendingTransaction = this.terminal.send(this.requestHandler, null, request, RequestMode.of(RequestType.SET));
         } catch (Exception e2) {
           reportError(ConnectionState.DISRUPTED);
           finish();
@@ -152,7 +152,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
               if (request.size() == 0) {
                 System.out.println(new StringBuffer().append(this).append(" I am trying to make an empty transation!").toString());
               }
-              this.pendingTransaction = this.terminal.send(this.responseHandler, null, request, RequestOptions.of(RequestType.GET));
+              this.pendingTransaction = this.terminal.send(this.responseHandler, null, request, RequestMode.of(RequestType.GET));
               break;
             case 1:
               if (!this.fullTransaction) {
@@ -161,7 +161,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
               if (request.size() == 0) {
                 System.out.println(new StringBuffer().append(this).append(" I am trying to make an empty transation!").toString());
               }
-              this.pendingTransaction = this.terminal.send(this.responseHandler, null, request, RequestOptions.of(RequestType.GET_NEXT));
+              this.pendingTransaction = this.terminal.send(this.responseHandler, null, request, RequestMode.of(RequestType.GET_NEXT));
               break;
             case 2:
               // In mode 2 only a full pass sends a request; a partial pass sends nothing.
@@ -169,7 +169,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
                 if (request.size() == 0) {
                   System.out.println(new StringBuffer().append(this).append(" I am trying to make an empty transation!").toString());
                 }
-                this.pendingTransaction = this.terminal.send(this.responseHandler, null, request, RequestOptions.withTimeout(RequestType.GET_NEXT, this.timeout));
+                this.pendingTransaction = this.terminal.send(this.responseHandler, null, request, RequestMode.withTimeout(RequestType.GET_NEXT, this.timeout));
                 break;
               }
               break;

@@ -151,7 +151,7 @@ public final class TransmitPanel
     container.add(self1.leftPanel,
                        new GridConstraints(0, 0).span(2, 1).insets(padding).build());
     container.add(new JLabel("TX Online"), new GridConstraints(0, 1).insets(padding).build());
-    SlotChooser slotChooser = new SlotChooser(self1.liveValue);
+    FormattedValueLabel slotChooser = new FormattedValueLabel(self1.liveValue);
     slotChooser.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
     slotChooser.setLabel(ProtectionMode2.SECONDARY.getName());
     slotChooser.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));

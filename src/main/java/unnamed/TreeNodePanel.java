@@ -80,7 +80,7 @@ public final class TreeNodePanel implements NodeView
 		this.iconLabel.setName("iconLabel");
 		this.iconLabel.setOpaque(false);
 		
-		ValueBinder reader = new ValueBinder();
+		Binder2 reader = new Binder2();
 		reader.bind(icon, this.iconLabel, new IconUpdateListener(this, icon));
 		
 		this.selector.setActive(true);

@@ -16,7 +16,7 @@ final public class UsageProgressPanel implements ComponentSource2 {
 	final JPanel panel = new JPanel(new BorderLayout(6, 6));
 	private final JPanel progressRow = new JPanel(new BorderLayout(6, 6));
 	final JLabel statusLabel = new JLabel();
-	private final SlotChooser summaryButtonHolder = new SlotChooser();
+	private final FormattedValueLabel summaryButtonHolder = new FormattedValueLabel();
 	final JProgressBar progressBar = new JProgressBar();
 	/**
 	 * Holds the change registration made in updateTask.
@@ -109,7 +109,7 @@ final public class UsageProgressPanel implements ComponentSource2 {
 	) {
 		// The tooltip source goes only to the summary button. It is not part of the change
 		// registration below.
-		summaryButtonHolder.setSource(tooltipSrc);
+		summaryButtonHolder.bind(tooltipSrc);
 		// ProgressBarUpdater is registered for changes to the progress, maximum and label sources,
 		// scoped to the panel.
 		unusedHolder.register(new ChangeNotifier[]{ progressSrc, maxProgressSrc, labelSrc },

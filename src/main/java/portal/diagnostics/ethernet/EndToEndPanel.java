@@ -18,7 +18,7 @@ import unnamed.JoinedText;
 import unnamed.PortSettings;
 import unnamed.RateFormat;
 import unnamed.Scope;
-import unnamed.SlotChooser;
+import unnamed.FormattedValueLabel;
 import unnamed.TopologyNode;
 import unnamed.TreeNodeWrapper;
 import unnamed.VisibilityBinder;
@@ -68,11 +68,11 @@ public class EndToEndPanel
          path.add(new ConstantValue("DPP - "));
          path.addAll(Arrays.asList(branch));
          branch = (Accessor[]) path.toArray(branch);
-         wrp1.add(new SlotChooser(new TreeNodeWrapper(new JoinedText(branch))).getComponent(),
+         wrp1.add(new FormattedValueLabel(new TreeNodeWrapper(new JoinedText(branch))).getComponent(),
                   new GridConstraints(0, 0).growHorizontal().anchorCenter().build());
 
          ContainerPanel wrp2 = new ContainerPanel(new ColumnLayout());
-         wrp2.add(new SlotChooser("End to end status").getComponent(),
+         wrp2.add(new FormattedValueLabel("End to end status").getComponent(),
                   new GridConstraints(0, 0).insets(0, 0, 0, 6).build());
 
          // The label is opaque so the colour set by LinkStateUpdater shows. Binder2 ties that
@@ -89,19 +89,19 @@ public class EndToEndPanel
          wrp2.add(linkSrc, new GridConstraints(1, 0).anchorWest().build());
          // Headings sit in row 0 and values in row 1, one column per field. Each heading has an
          // inset of 6 on one side.
-         wrp2.add(new SlotChooser("Shaped Rate").getComponent(),
+         wrp2.add(new FormattedValueLabel("Shaped Rate").getComponent(),
                        new GridConstraints(0, 1).insets(0, 0, 0, 6).build());
-         wrp2.add(new SlotChooser(RateFormat.format(rxBranch)).getComponent(), new GridConstraints(1, 1).build());
-         wrp2.add(new SlotChooser("Max Capacity").getComponent(),
+         wrp2.add(new FormattedValueLabel(RateFormat.format(rxBranch)).getComponent(), new GridConstraints(1, 1).build());
+         wrp2.add(new FormattedValueLabel("Max Capacity").getComponent(),
                        new GridConstraints(0, 2).insets(0, 0, 0, 6).build());
-         wrp2.add(new SlotChooser(RateFormat.format(rxPort)).getComponent(), new GridConstraints(1, 2).build());
-         wrp2.add(new SlotChooser("Near End").getComponent(),
+         wrp2.add(new FormattedValueLabel(RateFormat.format(rxPort)).getComponent(), new GridConstraints(1, 2).build());
+         wrp2.add(new FormattedValueLabel("Near End").getComponent(),
                   new GridConstraints(0, 3).insets(0, 0, 0, 6).build());
-         wrp2.add(new SlotChooser(new TreeNodeWrapper(new EthernetLabelOperation("RAC", dac, rac))).getComponent(),
+         wrp2.add(new FormattedValueLabel(new TreeNodeWrapper(new EthernetLabelOperation("RAC", dac, rac))).getComponent(),
                   new GridConstraints(1, 3).build());
-         wrp2.add(new SlotChooser("Far End").getComponent(),
+         wrp2.add(new FormattedValueLabel("Far End").getComponent(),
                   new GridConstraints(0, 4).insets(0, 0, 0, 6).build());
-         wrp2.add(new SlotChooser(new TreeNodeWrapper(new EthernetLabelOperation("DAC", lac, sub))).getComponent(),
+         wrp2.add(new FormattedValueLabel(new TreeNodeWrapper(new EthernetLabelOperation("DAC", lac, sub))).getComponent(),
                   new GridConstraints(1, 4).build());
          panel.add(wrp1, new GridConstraints(0, 0).anchorNorthWest().build());
          panel.add(wrp2, new GridConstraints(0, 1).growHorizontal().build());

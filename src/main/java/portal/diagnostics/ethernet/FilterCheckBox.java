@@ -11,7 +11,7 @@ final class FilterCheckBox extends JCheckBox
 {
    private PortChannel filter;
 
-   public FilterCheckBox(FilterSelectionPanel dSnapshot, String text, PortChannel f)
+   public FilterCheckBox(SnapshotFilterPanel dSnapshot, String text, PortChannel f)
    {
       super(text);
       filter = f;

@@ -11,7 +11,7 @@ import unnamed.ComponentSource2;
 import unnamed.ContainerPanel;
 import unnamed.DisplayFormats;
 import unnamed.RoundedBorder;
-import unnamed.SlotChooser;
+import unnamed.FormattedValueLabel;
 
 import wmt.common.gui.utilities.GridConstraints;
 
@@ -34,7 +34,7 @@ public final class StatusHeaderPanel implements ComponentSource2
 
       // The badge has 9 point bold white text on darkened cyan. Its rounded border uses the same
       // colour, so the edge blends with the fill.
-      SlotChooser item = new SlotChooser(info.getAggregate());
+      FormattedValueLabel item = new FormattedValueLabel(info.getAggregate());
       item.setFont(new Font("Dialog", Font.BOLD, 9));
       item.setForeground(textColor);
       item.setBackground(accentColor);
@@ -44,9 +44,9 @@ public final class StatusHeaderPanel implements ComponentSource2
       panel.add(item.getComponent(), new GridConstraints(0, 0).insets(padding).build());
 
       // Only the middle row carries horizontal weight. The other rows keep their preferred size.
-      panel.add(new SlotChooser(info.getSecondary()).getComponent(),
+      panel.add(new FormattedValueLabel(info.getSecondary()).getComponent(),
                 new GridConstraints(1, 0).insets(padding).growHorizontal().build());
-      panel.add(new SlotChooser(info.getPrimary(), DisplayFormats.PLAIN).getComponent(),
+      panel.add(new FormattedValueLabel(info.getPrimary(), DisplayFormats.PLAIN).getComponent(),
                 new GridConstraints(2, 0).insets(padding).build());
    }
 

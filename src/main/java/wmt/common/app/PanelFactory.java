@@ -57,7 +57,6 @@ import unnamed.ProtectionPanel2;
 import unnamed.AlarmViewPanel;
 import unnamed.HistoryPanel;
 import unnamed.LicenseCertificatePanel;
-import unnamed.ButtonPanel2;
 import unnamed.ObservedDataProvider;
 import unnamed.ControlTarget;
 import unnamed.NetworkingPanel;
@@ -191,7 +190,7 @@ public final class PanelFactory implements LookupFunction {
          // for auxiliary port and alarm
          TabbedPanel ioTabs = new TabbedPanel();
          
-         ButtonPanel2 auxPanel = new ButtonPanel2();
+         AuxPortPanel auxPanel = new AuxPortPanel();
          auxPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
          AlarmIoPanelBuilder alarmIoBuilder = new AlarmIoPanelBuilder(this);
          final DeferredPanel alarmIoPanel = new DeferredPanel(alarmIoBuilder, true);

@@ -76,6 +76,9 @@ public final class PreferenceKey {
     //********************* show the NSM *********************
     public static final PreferenceKey showNSM = new PreferenceKey("ShowNSM");
 
+    //********************* show obsolete settings *********************
+    public static final PreferenceKey showObsoleteSettings = new PreferenceKey("ShowObsoleteSettings");
+
     private final String key;
 
     private PreferenceKey(String key) {

@@ -139,7 +139,7 @@ implements CellAccessor, Activatable, TableProvider
 				{
 					// With the same group and headers, values are refreshed in place and the table
 					// is kept.
-					this.tableModel.updateValues();
+					this.tableModel.refresh();
 					this.refreshView();
 				}
 			}
@@ -339,12 +339,12 @@ implements CellAccessor, Activatable, TableProvider
 
 	public boolean isSelected(final int row)
 	{
-		return this.tableModel.isSelected(row);
+		return this.tableModel.isActive(row);
 	}
 
 	public RowDetails getRowDetails(final int row)
 	{
-		return this.tableModel.getRowDetails(row);
+		return this.tableModel.getSlot(row);
 	}
 
 	// Selects the port group chosen in the combo box.

@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.BooleanValues;
+import unnamed.BooleanExpression;
 import unnamed.ColumnRenderer;
 import unnamed.Preconditions;
 import unnamed.ProblemSource;
@@ -84,7 +84,7 @@ public final class ProblemTableModel extends BaseTableModel implements Subject {
 				// A row is OK only with no alarms and a status of CLEARED or ACTIVE.
 				final boolean serviceability = alarms.length == 0
 						&& (status == ProblemStatus.CLEARED || status == ProblemStatus.ACTIVE);
-				return BooleanValues.toBoolean(serviceability);
+				return BooleanExpression.toBoolean(serviceability);
 			} // case
 			case 4:
 				return problems.getStatus(row);

@@ -5,7 +5,7 @@ import unnamed.ComboSelector;
 import unnamed.Context;
 import unnamed.ModelPair;
 import unnamed.ParameterModel;
-import unnamed.SlotModel;
+import wmt.common.framework.SlotModel;
 
 import wmt.common.framework.ValidatableModel;
 import wmt.common.sensormodels.DoubleValueInterface;

@@ -15,7 +15,7 @@ import unnamed.ColumnLayout;
 import unnamed.Accessor;
 import unnamed.PortHandle;
 import unnamed.PortProvider;
-import unnamed.Session;
+import unnamed.Binder2;
 import unnamed.PerformanceSummaryPanel;
 import unnamed.RadioOps;
 import unnamed.TrackModel;
@@ -60,7 +60,7 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
             SwingConstants.LEFT);
     private JLabel tributaryLabel = new JLabel("Monitored Tributary:");
     private boolean dataAvailable;
-    private final Session enableBinder = new Session();
+    private final Binder2 enableBinder = new Binder2();
     private Accessor configSource;
 
     // //////////////////////////////////////////////////////////////////////////////////////////

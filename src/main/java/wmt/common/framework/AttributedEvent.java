@@ -55,7 +55,7 @@ public final class AttributedEvent extends EventObject {
     public final String getAttributeNameAt(int index) {
         NamedValue entry;
         if((entry = entryAt(index)) != null)
-            return entry.getKey();
+            return entry.getName();
         else
             return null;
     }

@@ -3,7 +3,7 @@ package wmt.common.framework;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BooleanValues;
+import unnamed.BooleanExpression;
 import unnamed.ProtectionView;
 
 /**
@@ -15,12 +15,12 @@ public final class ConfigSnapshot {
     private Map values = new HashMap();
 
 	public ConfigSnapshot(ProtectionView connection) {
-		values.put(ConfigKey.OVERALL, BooleanValues.toBoolean(connection.getStatus().getValue()));
+		values.put(ConfigKey.OVERALL, BooleanExpression.toBoolean(connection.getStatus().getValue()));
 		// Primary and secondary values are stored only when a secondary exists, so a snapshot with
 		// a secondary never matches one without.
 		if (connection.getPrimaryStatus().hasSecondary()) {
 			for (ConfigKey configKey : new ConfigKey[] { ConfigKey.PRIMARY, ConfigKey.SECONDARY }) {
-				values.put(configKey, BooleanValues.toBoolean(connection.getStatusFor(configKey).getValue()));
+				values.put(configKey, BooleanExpression.toBoolean(connection.getStatusFor(configKey).getValue()));
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BooleanValues;
+import unnamed.BooleanExpression;
 import unnamed.Preconditions;
 import unnamed.Callback;
 import unnamed.Configuration;
@@ -412,7 +412,7 @@ public final class DocumentContext
     	
     	// OK, remember.
     	if (changed)
-    		this.lastStates.put(loc, BooleanValues.of(status.isActive()));
+    		this.lastStates.put(loc, BooleanExpression.toBoolean(status.isActive()));
     	
     	return changed;
     }

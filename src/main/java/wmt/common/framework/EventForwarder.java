@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import unnamed.ModelEvent;
+import unnamed.ObjectEvent;
 import unnamed.ModelEventListener;
 
 /**
@@ -12,7 +12,7 @@ final class EventForwarder implements ModelEventListener{
 	EventForwarder(EventReceiver owner){
 		this.owner = owner;
 	}
-	public final void forward(ModelEvent evt) {
+	public final void onEvent(ObjectEvent evt) {
 		EventReceiver.access$1200(owner, evt);
 	}
 

@@ -1,8 +1,8 @@
 package wmt.common.framework;
 
-import unnamed.ModelHelper;
+import unnamed.OperationFactory2;
 import unnamed.Scope;
-import unnamed.TerminalInterface;
+import unnamed.ModelProvider;
 import unnamed.ValueContext;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalAuxHeadComponent extends AbstractLogicalProtectedComponent implements HeadComponent {
     
-	public LogicalAuxHeadComponent(String name, PhysicalLocation primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
+	public LogicalAuxHeadComponent(String name, PhysicalLocation primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 	    

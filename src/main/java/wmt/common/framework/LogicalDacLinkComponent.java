@@ -1,8 +1,8 @@
 package wmt.common.framework;
 
-import unnamed.ModelHelper;
+import unnamed.OperationFactory2;
 import unnamed.Scope;
-import unnamed.TerminalInterface;
+import unnamed.ModelProvider;
 import unnamed.ValueContext;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalDacLinkComponent extends AbstractLogicalProtectedComponent implements NsmMarker {
 
-	public LogicalDacLinkComponent(String name, PhysicalLocation primaryPhysicalLocation, ModelHelper modelHelper, TerminalInterface terminal, Scope scope) {
+	public LogicalDacLinkComponent(String name, PhysicalLocation primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 

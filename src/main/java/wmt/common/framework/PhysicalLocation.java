@@ -5,12 +5,12 @@ package wmt.common.framework;
  * example the second unit of a protected link).
  */
 public final class PhysicalLocation implements NodeWrapper, Comparable {
-    public static final PhysicalLocation TERMINAL = new PhysicalLocation("Terminal", 0, false);
-    public static final PhysicalLocation SHELF = new PhysicalLocation("Shelf", 0, false);
-    public static final PhysicalLocation SLOT = new PhysicalLocation("Slot", 0, false);
-    public static final PhysicalLocation UNIT = new PhysicalLocation("Unit", 0, false);
-    public static final PhysicalLocation PORT = new PhysicalLocation("Port", 0, false);
-    public static final PhysicalLocation CHANNEL = new PhysicalLocation("Channel", 0, false);
+    public static final PhysicalLocation TERMINAL = new PhysicalLocation("TERMINAL", 0, false);
+    public static final PhysicalLocation SHELF = new PhysicalLocation("SHELF", 0, false);
+    public static final PhysicalLocation SLOT = new PhysicalLocation("SLOT", 0, false);
+    public static final PhysicalLocation UNIT = new PhysicalLocation("UNIT", 0, false);
+    public static final PhysicalLocation PORT = new PhysicalLocation("PORT", 0, false);
+    public static final PhysicalLocation CHANNEL = new PhysicalLocation("CHANNEL", 0, false);
     public static final PhysicalLocation LOCATION_1 = at(1), LOCATION_2 = at(2), LOCATION_3 = at(3),
         LOCATION_4 = at(4), LOCATION_5 = at(5), LOCATION_6 = at(6), LOCATION_7 = at(7), LOCATION_8 = at(8),
         LOCATION_9 = at(9), LOCATION_10 = at(10), LOCATION_11 = at(11), LOCATION_12 = at(12), LOCATION_13 = at(13);

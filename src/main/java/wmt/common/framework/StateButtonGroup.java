@@ -15,9 +15,9 @@ import unnamed.Accessor;
 import unnamed.ColumnLayout;
 import unnamed.ContainerPanel;
 import wmt.common.gui.utilities.GridConstraints;
-import unnamed.ModelEvent;
+import unnamed.ObjectEvent;
 import unnamed.ModelEventListener;
-import unnamed.Session;
+import unnamed.Binder2;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -32,7 +32,7 @@ public final class StateButtonGroup extends ContainerPanel
   final List buttons;
   private final ButtonGroup buttonGroup;
   private final Map stateMap;
-  private final Session listenerHelper;
+  private final Binder2 listenerHelper;
   private final Accessor accessor;
   private static boolean assertionsOff;
   static Class modelEventListenerClass;
@@ -44,7 +44,7 @@ public final class StateButtonGroup extends ContainerPanel
     this.activeIcon = Icons.STATE_BUTTON_ACTIVE_ICON.getIcon(this, false);
     this.buttonGroup = new ButtonGroup();
     this.stateMap = new HashMap();
-    this.listenerHelper = new Session();
+    this.listenerHelper = new Binder2();
     this.accessor = accessor;
     this.setLayout(new ColumnLayout());
     this.buttons = new ArrayList();
@@ -175,7 +175,7 @@ public final class StateButtonGroup extends ContainerPanel
   
   void fireModelChanged() {
     final Object[] listeners = this.listenerList.getListenerList();
-    final ModelEvent event = new ModelEvent(this);
+    final ObjectEvent event = new ObjectEvent(this);
     // The listener array holds (class, listener) pairs, so it steps by 2. Walking backwards
     // notifies later-added listeners first.
     for (int i = listeners.length - 2; i >= 0; i -= 2) {
@@ -184,7 +184,7 @@ public final class StateButtonGroup extends ContainerPanel
         listenerClass = (StateButtonGroup.modelEventListenerClass = new ModelEventListener[0].getClass().getComponentType());
       }
       if (listeners[i] == listenerClass) {
-        ((ModelEventListener)listeners[i + 1]).modelChanged(event);
+        ((ModelEventListener)listeners[i + 1]).onEvent(event);
       }
     }
   }

@@ -2,7 +2,7 @@ package wmt.radiodist.sensormodels;
 
 import javax.swing.Timer;
 
-import unnamed.Check;
+import unnamed.Preconditions;
 import unnamed.Failure;
 import unnamed.FailureListener;
 import unnamed.PendingRequest;
@@ -37,7 +37,7 @@ public final class RetryingConnection extends RadioChannelBase implements Failur
 
 	public RetryingConnection(ReplyListener listener_, ChannelBinding binding_, DataSource configSource, Keyed config) {
 		super(configSource, config, binding_);
-		Check.notNull(listener_, binding_);
+		Preconditions.checkNoNulls(listener_, binding_);
 		listener = listener_;
 		// The Swing Timer repeats every 5000 ms on the event dispatch thread until stopped.
 		// retry() stops it on each tick.
@@ -176,7 +176,7 @@ public final class RetryingConnection extends RadioChannelBase implements Failur
 	}
 
 	public final void onFailure(Failure bt_) {
-		Check.notNull(bt_);
+		Preconditions.checkNoNulls(bt_);
 
 		scheduleRetry();
 	}

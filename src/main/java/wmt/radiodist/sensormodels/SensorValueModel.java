@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.BinCalculator;
-import unnamed.Check;
+import unnamed.Preconditions;
 import unnamed.DataContext;
 import unnamed.DataKey;
 import unnamed.DataKeys;
@@ -57,7 +57,7 @@ public final class SensorValueModel extends Equipment
 		LabelFormatter labelFormat) {
 
 		super(parent);
-		Check.notNull(source, labelFormat);
+		Preconditions.checkNoNulls(source, labelFormat);
 		poller =
 			new TablePoller(
 				dataContext,
@@ -177,7 +177,7 @@ public final class SensorValueModel extends Equipment
 		Bin[] old_bins_ = bins;
 		Bin[] current_bins_ = bucket_builder_.getBins();
 		// The new bins are checked for null elements before they replace the old ones.
-		Check.elementsNotNull(current_bins_, false);
+		Preconditions.checkNoNulls(current_bins_, false);
 		bins = current_bins_;
 		binsByKey.clear();
 		for (int bi = 0; bi < bins.length; bi++) {
@@ -194,7 +194,7 @@ public final class SensorValueModel extends Equipment
 			Map.Entry kv_ = (Map.Entry) e.next();
 			ChannelId key_ = (ChannelId) kv_.getKey();
 			SensorValue val_ = (SensorValue) kv_.getValue();
-			Check.notNull(key_, val_);
+			Preconditions.checkNoNulls(key_, val_);
 			lastValues.put(key_, val_);
 		}
 
@@ -240,7 +240,7 @@ public final class SensorValueModel extends Equipment
 	 * parent's value.
 	 */
 	public final SensorValue getValue(ChannelId idkey_) {
-		Check.notNull(idkey_);
+		Preconditions.checkNoNulls(idkey_);
 
 		SensorValue val_ = (SensorValue) lastValues.get(idkey_);
 
@@ -254,7 +254,7 @@ public final class SensorValueModel extends Equipment
 	}
 
 	public final Bin getBin(ChannelId id_) {
-		Check.notNull(id_);
+		Preconditions.checkNoNulls(id_);
 		// Returns null when no bin has that id.
 		return (Bin) binsByKey.get(id_);
 	}

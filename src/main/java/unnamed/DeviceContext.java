@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a device agent works in.
+ */
+public interface DeviceContext {
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import wmt.common.framework.EventOID;
+import wmt.common.framework.PhysicalLocation;
+
+/**
+ * A kind of terminal unit: the single-unit IDU or the multi-unit INU, with its name, event id
+ * and the locations it has.
+ */
+public abstract class GroupKind
+{
+    public static final GroupKind SINGLE = new IduUnit();
+    public static final GroupKind DOUBLE = new IntelligentNodeUnitType();
+    public static final GroupKind DEFAULT = SINGLE;
+
+    private final String code;
+    private final String name;
+    private final EventOID eventId;
+
+    /** The three sizes each kind passes are not read by the program. */
+    protected GroupKind(String code, String name, EventOID eventId, int size1, int size2, int size3) {
+        this.code = code;
+        this.name = name;
+        this.eventId = eventId;
+    }
+
+    /** The kind's locations, from the unit down to the channel. */
+    protected abstract PhysicalLocation[] getLocations();
+
+    /** Basic terminals (NCC, IDU 300) are IDUs, all others INUs. */
+    public static GroupKind of(PortRule type, int slots) {
+        return type == Status.BASIC ? SINGLE : DOUBLE;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final EventOID getEventId() {
+        return eventId;
+    }
+
+    public final boolean isIdu() {
+        return "IDU".equals(code);
+    }
+
+    /** An IDU's single unit is fixed: it can't be edited, and its location needs no label. */
+    public final boolean isReadOnly() {
+        return isIdu();
+    }
+
+    public final boolean hidesLabel() {
+        return isIdu();
+    }
+
+    /** The location of this kind with the name, or null. */
+    public final PhysicalLocation find(String locationName) {
+        PhysicalLocation[] locations = getLocations();
+        for (int i = 0; i < locations.length; i++) {
+            if (locations[i].getName().equals(locationName)) {
+                return locations[i];
+            }
+        }
+        return null;
+    }
+}

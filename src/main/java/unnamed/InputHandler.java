@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Tracks the pointer over the items of a view: event handlers are told of the item the pointer
+ * enters (null when it leaves), mouse handlers get the presses, releases, drags and wheel turns
+ * on it. Only items registered for some view are tracked.
+ */
+public final class InputHandler
+{
+    private final String name;
+    private final ListenerList eventHandlers = new ListenerList();
+    private final ListenerList mouseHandlers = new ListenerList();
+    /** The views each item is registered for. */
+    private final Map views = new HashMap();
+    private Object hovered;
+    private Object selected;
+
+    public InputHandler(String name) {
+        this.name = name;
+    }
+
+    public final void addHandler(EventHandler handler) {
+        eventHandlers.add(Integer.MAX_VALUE, handler);
+    }
+
+    public final void addHandler(ItemMouseHandler handler) {
+        mouseHandlers.add(Integer.MAX_VALUE, handler);
+    }
+
+    public final void register(Object item, Object view, boolean tracked) {
+        Set set = (Set) views.get(item);
+        if (set == null) {
+            views.put(item, set = new HashSet());
+        }
+        set.add(view);
+    }
+
+    public final void attach(Object item, Object view, boolean tracked) {
+        register(item, view, tracked);
+    }
+
+    public final void unregister(Object item, Object view) {
+        Set set = (Set) views.get(item);
+        if (set != null && set.remove(view) && set.isEmpty()) {
+            remove(item);
+        }
+    }
+
+    public final void remove(Object item) {
+        views.remove(item);
+        if (item == selected) {
+            selected = null;
+        }
+        if (item == hovered) {
+            handleExit();
+        }
+    }
+
+    /** The item last pressed, or null. */
+    public final Object getSelected() {
+        return selected;
+    }
+
+    public final void handleEnter(Object item) {
+        if (views.containsKey(item)) {
+            hovered = item;
+            fireEvent(item);
+        }
+    }
+
+    public final void handleExit() {
+        hovered = null;
+        fireEvent(null);
+    }
+
+    public final void handlePress(Object item, MouseEvent e) {
+        if (views.containsKey(item)) {
+            selected = item;
+            fireMouse(item, e);
+        }
+    }
+
+    public final void handleRelease(Object item, MouseEvent e) {
+        if (views.containsKey(item)) {
+            fireMouse(item, e);
+        }
+    }
+
+    public final void handleDrag(MouseEvent e) {
+        if (hovered != null) {
+            fireMouse(hovered, e);
+        }
+    }
+
+    public final void handleWheel(MouseWheelEvent e) {
+        if (hovered != null) {
+            fireMouse(hovered, e);
+        }
+    }
+
+    /** No handler here takes keys; views handle their own. */
+    public final void handleKey(KeyEvent e) {
+    }
+
+    private void fireEvent(final Object item) {
+        eventHandlers.fire(listener -> ((EventHandler) listener).onEvent(item));
+    }
+
+    private void fireMouse(final Object item, final MouseEvent e) {
+        mouseHandlers.fire(listener -> ((ItemMouseHandler) listener).handleMouse(item, e));
+    }
+
+    public final String toString() {
+        return name;
+    }
+}

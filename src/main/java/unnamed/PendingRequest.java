@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * A request sent to the terminal and waiting for its reply. On the wire it is the message id
+ * (4 bytes), the request type code (1 byte), the body length (4 bytes) and the body: the
+ * transaction, with values only for a SET. Its owner is told when the reply arrives.
+ */
+public final class PendingRequest implements Source {
+    private final int id;
+    private final Transaction transaction;
+    private final RequestMode mode;
+    private SelectionListener owner;
+
+    public PendingRequest(int id, Transaction transaction, RequestMode mode) {
+        this.id = id;
+        this.transaction = transaction;
+        this.mode = mode;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public RequestMode getMode() {
+        return mode;
+    }
+
+    public void write(SelectionListener owner, OutputStream out) throws IOException {
+        this.owner = owner;
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        transaction.write(new DataOutputStream(body), mode.getType() == RequestType.SET);
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(id);
+        d.writeByte(mode.getType().getCode());
+        d.writeInt(body.size());
+        body.writeTo(d);
+        d.flush();
+    }
+
+    /** The reply has been read into the transaction: tells the owner, with the reply's code. */
+    public void complete(int code) {
+        if (owner != null)
+            owner.onSelection(new StateEvent(this, code));
+    }
+
+    public Transaction getValue() {
+        return transaction;
+    }
+
+    public void refresh() {
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A table of settings with extra columns: each reads a column of the table through a converter
+ * (or decodes its codes), and writes back through the converter's inverse when it has one.
+ */
+public final class SettingsBinder implements RowSource
+{
+    private final RowSource source;
+    /** For each added key: the table's column and the converter. */
+    private final Map columns = new LinkedHashMap();
+
+    public SettingsBinder(RowSource source) {
+        this.source = source;
+    }
+
+    public final void addColumn(ColumnKey key, ColumnKey column, ObjectFactory3 converter) {
+        columns.put(key, new Object[] {column, converter});
+    }
+
+    /** The key reads the column's codes as the codec's entries. */
+    public final void addColumn(ColumnKey key, ColumnKey column, final EnumCodec codec) {
+        addColumn(key, column, code -> {
+            int value = ((DecimalValue) code).intValue();
+            try {
+                return codec.getEntry(value);
+            } catch (UnknownEncodingException unknown) {
+                return codec.getInvalidEntry(value);
+            }
+        });
+    }
+
+    public final ColumnKey[] getColumns() {
+        List list = new ArrayList(Arrays.asList(source.getColumns()));
+        list.addAll(columns.keySet());
+        return (ColumnKey[]) list.toArray(new ColumnKey[list.size()]);
+    }
+
+    public final Object getValue(int row, ColumnKey key) {
+        Object[] added = (Object[]) columns.get(key);
+        if (added == null) {
+            return source.getValue(row, key);
+        }
+        Object value = source.getValue(row, (ColumnKey) added[0]);
+        if (value == null) {
+            return null;
+        }
+        try {
+            return ((ObjectFactory3) added[1]).create(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public final boolean setValue(int row, ColumnKey key, Object value) {
+        Object[] added = (Object[]) columns.get(key);
+        if (added == null) {
+            return source.setValue(row, key, value);
+        }
+        if (!(added[1] instanceof ValueConverter)) {
+            return false;
+        }
+        return source.setValue(row, (ColumnKey) added[0], ((ValueConverter) added[1]).toNumber(value));
+    }
+
+    public final int getRowCount() {
+        return source.getRowCount();
+    }
+
+    public final boolean hasOutput() {
+        return source.hasOutput();
+    }
+
+    public final boolean isLocal() {
+        return source.isLocal();
+    }
+
+    public final Selection getTarget() {
+        return source.getTarget();
+    }
+
+    public final void addListener(Callback listener) {
+        source.addListener(listener);
+    }
+
+    public final void removeListener(Callback listener) {
+        source.removeListener(listener);
+    }
+
+    public final boolean isActive() {
+        return source.isActive();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import wmt.common.framework.ComponentType;
+
+/**
+ * A module hardware type as the terminal codes it, with the component type it makes. PortRule
+ * adds what a terminal type allows; the terminal types are kept here too, so that both names
+ * reach them.
+ */
+public class Status extends EncodedEnum
+{
+    /** Nothing fitted. */
+    public static final Status EMPTY = new Status("Empty", 0, ComponentType.NONE);
+
+    private static final PortTypeFactory UNKNOWN = new PortTypeFactory();
+
+    public static final EnumCodec CODEC = new EnumCodec("ENUM_MODULE_HW_TYPE", Status.class, UNKNOWN);
+
+    // Terminal types (a ModelEntry's state): name, code, read-only, required, high capacity, label.
+    public static final PortRule UNSET = new PortRule("Unset", 0, null, false, false, false, "Not set");
+    public static final PortRule BASIC = new PortRule("Basic", 1, null, false, true, false, "Basic");
+    public static final PortRule EXTENDED = new PortRule("Extended", 2, null, false, true, true, "Extended");
+    public static final PortRule GIGABIT_ETHERNET = new PortRule("Gigabit Ethernet", 3, null, false, true, true, "Gigabit Ethernet");
+    public static final PortRule DEFINED = new PortRule("Defined", 4, null, false, true, false, "Defined");
+    public static final PortRule UNLICENSED = new PortRule("Unlicensed", 5, null, true, true, false, "Unlicensed");
+    public static final PortRule DEFAULT_RULE = BASIC;
+
+    private final ComponentType componentType;
+
+    public Status(String name, int code, ComponentType componentType) {
+        super(name, code);
+        this.componentType = componentType;
+    }
+
+    public final ComponentType getComponentType() {
+        return componentType;
+    }
+
+    /** The module type with the code; an unknown code gets a placeholder of type NONE. */
+    public static Status forCode(int code) {
+        try {
+            return (Status) EncodedEnum.getEnumerationEntry(Status.class, code);
+        } catch (IllegalArgumentException unknown) {
+            return (Status) UNKNOWN.valueAt(code);
+        }
+    }
+
+    /** The terminal type with the code; throws IllegalArgumentException for an unknown code. */
+    public static PortRule fromCode(int code) {
+        return (PortRule) EncodedEnum.getEnumerationEntry(PortRule.class, code);
+    }
+}

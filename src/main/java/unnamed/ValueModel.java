@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A model read through getValue.
+ */
+public interface ValueModel {
+    Object getValue();
+}

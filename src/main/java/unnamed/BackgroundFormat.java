@@ -17,7 +17,7 @@ public abstract class BackgroundFormat extends Format
 
     abstract boolean isValidInput(String s);
 
-    public final void parseAsync(String value, ParseListener listener)
+    public final void parseAsync(String value, PropertyTarget listener)
     {
         int j;
         synchronized (this)
@@ -35,7 +35,7 @@ public abstract class BackgroundFormat extends Format
     }
 
     // Parses the latest pending text until none is left, reporting each result on the event thread.
-    static void processPending(BackgroundFormat format, ParseListener listener)
+    static void processPending(BackgroundFormat format, PropertyTarget listener)
     {
         while (true)
         {
@@ -52,11 +52,11 @@ public abstract class BackgroundFormat extends Format
             try
             {
                 Object result = format.parseObject(text);
-                EventQueue.invokeLater(new ParseSuccessTask(format, listener, text, result));
+                EventQueue.invokeLater(new DeferredPropertySet(format, listener, text, result));
             }
             catch (ParseException e)
             {
-                EventQueue.invokeLater(new ParseFailureTask(format, listener, text));
+                EventQueue.invokeLater(new DeferredSend(format, listener, text));
             }
         }
     }

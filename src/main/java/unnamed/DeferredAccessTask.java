@@ -17,6 +17,6 @@ final class DeferredAccessTask
 
 	public final void run()
 	{
-		BackgroundFormat.access$700(owner, listener);
+		BackgroundFormat.processPending(owner, listener);
 	}
 }

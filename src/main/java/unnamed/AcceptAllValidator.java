@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AcceptAllValidator
-    implements InputValidator
+    extends TextValidator
 {
 
     public AcceptAllValidator()

@@ -758,7 +758,7 @@ private static Class managerClass;
      * ActionEvent.ACTION_PERFORMED. An unknown id throws IllegalArgumentException.
      */
     public final void fireAction(String id, Object data) {
-	ArgumentChecks.checkNoNulls(
+	Preconditions.checkNoNulls(
 	    id, 
 	    data
 	);
@@ -766,7 +766,7 @@ private static Class managerClass;
 	    id
 	);
 	if (act != null) {
-	    this.dispatcher.fire(
+	    this.dispatcher.fireEvent(
 		new ActionEvent(
 		    data, 
 		    1001, 
@@ -786,7 +786,7 @@ private static Class managerClass;
      */
     public final void fireActionWithData(String id, Object key, 
 	    Object data) {
-	ArgumentChecks.checkNoNulls(
+	Preconditions.checkNoNulls(
 	    id, 
 	    data
 	);
@@ -794,8 +794,8 @@ private static Class managerClass;
 	    id
 	);
 	if (act != null) {
-	    this.dispatcher.fire(
-		new PayloadActionEvent(
+	    this.dispatcher.fireEvent(
+		new ShowScreenEvent(
 		    data, 
 		    1001, 
 		    new ComponentKey(

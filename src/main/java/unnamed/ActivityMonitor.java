@@ -115,7 +115,7 @@ public final class ActivityMonitor implements ProtectionControl
             monitor.active = available;
             monitor.connected = firstChanged;
             monitor.flagged = secondChanged;
-            monitor.listeners.fire(new StateChangeEvent());
+            monitor.listeners.fire(new ListenerInvoker());
         }
     }
     

@@ -58,7 +58,7 @@ public final class AddressTable extends
 		}
 	}
 	
-	public final RemoteService lookupAddress(
+	public final RemoteService findService(
 			final ComponentContext ccIn)
 			throws ModelException
 	{

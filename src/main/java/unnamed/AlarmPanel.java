@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.swing.JButton;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.CardLayout;
@@ -46,15 +47,15 @@ public final class AlarmPanel extends PortalPanel
   private final TreeModel placeholderModel = 
     new DefaultTreeModel(new DefaultMutableTreeNode("Reading alarms..."));
 
-  private final PortalButton resetButton = new PortalButton();
-  private final PortalButton helpButton = new PortalButton();
+  private final JButton resetButton = new JButton();
+  private final JButton helpButton = new JButton();
   private final JLabel helpLabel = new JLabel();
 
   private final JPanel buttonPanel = new JPanel();
   private final GridBagLayout buttonLayout = new GridBagLayout();
-  private final PortalButton closeupButton = new PortalButton();
-  private final PortalButton nextButton = new PortalButton();
-  private final PortalButton previousButton = new PortalButton();
+  private final JButton closeupButton = new JButton();
+  private final JButton nextButton = new JButton();
+  private final JButton previousButton = new JButton();
   private final JPanel spacer = new JPanel();
 
   private final JPanel cards = new JPanel();

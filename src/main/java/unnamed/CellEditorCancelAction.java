@@ -13,7 +13,7 @@ final class CellEditorCancelAction implements ListenerCallback {
         ((CellEditorListener) listener).editingCanceled(this.event);
     }
 
-    CellEditorCancelAction(ValueCellEditor editor, ChangeEvent event) {
+    CellEditorCancelAction(Editor editor, ChangeEvent event) {
         this.event = event;
     }
 }

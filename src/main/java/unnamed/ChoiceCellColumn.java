@@ -24,7 +24,7 @@ public final class ChoiceCellColumn
 	private ChoiceCellColumn(String name,
 							 ColumnKey valueIndex,
 							 AttributeAccessor cellModel,
-							 ValueValidator validator)
+							 TextValidator validator)
 	{
 		super(name,
 			  valueIndex,

@@ -73,7 +73,7 @@ implements
 	}
 
 	public ColumnInfo(final int id, final String name, final int width, final boolean writable) {
-		this(10000, name, (byte) 2, -1, true, ProtocolType.DEFAULT, true);
+		this(10000, name, (byte) 2, -1, true, ProtocolType.SNMP, true);
 	}
 
 	public final int getId() {

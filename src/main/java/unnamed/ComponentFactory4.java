@@ -415,7 +415,7 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.PROBLEM_TABLE)
         {
-            StatusTableSource statustablesource = (StatusTableSource)componentfactory.getDefaultModel(ComponentKind.STATUS_TABLE);
+            ProblemSource statustablesource = (ProblemSource)componentfactory.getDefaultModel(ComponentKind.STATUS_TABLE);
             validatablemodel = new wmt.common.components.ProblemTableModel(statustablesource,servicedescriptor1);
         } else
         if(componentkind1 == ComponentKind.CHANNEL_STATUS)
@@ -459,7 +459,7 @@ extends ComponentProvider
         {
             ProtectionStatus protectionstatus = (ProtectionStatus)componentfactory.getDefaultModel(ComponentKind.PROTECTION_STATUS_SENSOR);
             TripleSelectionModel tripleselectionmodel1 = (TripleSelectionModel)componentfactory.getDefaultModel(ComponentKind.RADIO_PROTECTION);
-            StatusTableSource statustablesource1 = (StatusTableSource)componentfactory.getDefaultModel(ComponentKind.STATUS_TABLE);
+            ProblemSource statustablesource1 = (ProblemSource)componentfactory.getDefaultModel(ComponentKind.STATUS_TABLE);
             EditableItemStatus editableitemstatus1 = (EditableItemStatus)componentfactory.getDefaultModel(ComponentKind.EDITABLE_ITEM_SENSOR);
             ProtectionGroupSource protectiongroupsource1 = (ProtectionGroupSource)componentfactory.getModelFor(ComponentKind.PROTECTION_GROUP,ComponentSlot.PRIMARY);
             validatablemodel = new ProtectionOverviewModel(servicedescriptor1,componentfactory.getServiceManager(), protectionstatus, tripleselectionmodel1,null, statustablesource1, editableitemstatus1,new DefaultViewOptions(), protectiongroupsource1);

@@ -21,9 +21,16 @@ public interface ComponentItem
 
     void refresh();
 
-    void showHelp(HelpContextListener contextListener, ComponentKey lastQuery);
+    /** The screen is shown for the request; it keeps the help viewer in step with what it shows. */
+    void showHelp(HelpViewer contextListener, ComponentKey lastQuery);
 
-    void showHelpFor(HelpContextListener contextListener);
+    /** The user asks for help on this screen. */
+    void showHelpFor(HelpViewer contextListener);
+
+    /** ModelUpdateTask's name for showHelp. */
+    default void update(HelpViewer viewer, ComponentKey request) {
+        showHelp(viewer, request);
+    }
 
     void setActive(boolean active);
 

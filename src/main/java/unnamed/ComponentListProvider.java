@@ -13,7 +13,7 @@ import wmt.common.framework.ComponentContext;
  * Creates the components for the remote services that are mapped to the items
  * below a given item.
  */
-public final class ComponentListProvider implements ComponentLister
+public final class ComponentListProvider implements MenuContributor
 {
 	private final ProtectionManager relations;
 	private final Accessor mapping;
@@ -33,7 +33,7 @@ public final class ComponentListProvider implements ComponentLister
 	 * Creates one component for each distinct remote service that is mapped to an
 	 * item of the subtree of the given item.
 	 */
-	public final JComponent[] getComponents(final ComponentContext rootItem, final BidirectionalMap deviceIdMap)
+	public final JComponent[] getMenuItems(final ComponentContext rootItem, final BidirectionalMap deviceIdMap)
 	{
 		List components = new ArrayList();
 		

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import javax.swing.Timer;
 
 import wmt.common.framework.AddressBearing;
-import wmt.common.framework.ConnectionRegistry;
+import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.TerminalContext;
 
 /**
@@ -169,7 +169,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
                     // follows goes over the saved connection.
                     case 6: {
                         if (this.hasConnectionChanged()) {
-                            ConnectionRegistry.getInstance().refresh();
+                            ConnectionManager.getInstance().refresh();
                         }
                         this.setRetryCount(3);
                         this.requestConfigPoll();

@@ -84,8 +84,8 @@ public final class ConnectionReader
     public final void readMessages()
     {
         // One header transaction is reused for every message read.
-        final Transaction inputHeader=
-            new Transaction(protocol);
+        final ProtocolMessage inputHeader=
+            new ProtocolMessage(protocol);
         try
         {
             // This loop ends only by an exception. close() just sets a flag that handleError
@@ -108,7 +108,7 @@ public final class ConnectionReader
                 if (protocol.isKnownType(type))
                 {
                     // Read out the body of the message
-                    final Transaction transaction=
+                    final ProtocolMessage transaction=
                         protocol.getTransaction(type);
                     // The header is copied so the pooled transaction knows its own body length.
                     transaction.copyHeader(inputHeader);

@@ -49,6 +49,6 @@ public final class DebouncedToolbar {
      */
     public final void setActiveLater(final boolean visible) {
         // Deferred to the event dispatch thread, so it can be called from any thread.
-        EventQueue.invokeLater(new VisibilityUpdater(this, visible));
+        EventQueue.invokeLater(new ToolbarStateTask(this, visible));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import portal.core.protocol.commander.Conversions;
+import portal.core.protocol.commander.CommanderCodec;
 import wmt.common.app.ResourceType;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
@@ -29,8 +29,8 @@ public final class DecimalPairAction extends TerminalTransaction
 
     protected final void onObjectsAlt(Object aobj[])
     {
-        BigDecimal bigdecimal = Conversions.toBigDecimal((IntegerValue)aobj[0]);
-        BigDecimal bigdecimal1 = Conversions.toBigDecimal((IntegerValue)aobj[1]);
+        BigDecimal bigdecimal = CommanderCodec.toDecimal((IntegerValue)aobj[0]);
+        BigDecimal bigdecimal1 = CommanderCodec.toDecimal((IntegerValue)aobj[1]);
         // The second value is applied before the first; finish runs only after both are set.
         target.setSecondValue(bigdecimal1);
         target.setFirstValue(bigdecimal);

@@ -9,7 +9,7 @@ import java.util.Map;
  * A definitions callback
  */
 final class DefinitionRegistry
-                implements DefinitionListener
+                implements ConfigListener
 {
     private ObjectDefinitions definitions;
 
@@ -24,7 +24,7 @@ final class DefinitionRegistry
         this.definitions = definitions;
     }
 
-    public void registerObjectDefinition(final ColumnInfo definition)
+    public void addColumn(final ColumnInfo definition)
     {
         // Null definitions are ignored without a warning.
         if (definition == null)
@@ -47,7 +47,7 @@ final class DefinitionRegistry
         }
     }
 
-    public void registerCapabilityDefinition(final StatusCode definition)
+    public void addCapability(final StatusCode definition)
     {
         if (definition == null)
         {
@@ -65,8 +65,8 @@ final class DefinitionRegistry
         }
     }
 
-    public void registerEntry(final String group, final String name, 
-                    final wmt.common.framework.RegistryEntry def)
+    public void addAlarm(final String group, final String name, 
+                    final wmt.common.framework.EventDefinition def)
     {
         if (group == null || name == null || def == null)
         {
@@ -74,7 +74,7 @@ final class DefinitionRegistry
         }
     
         // Overwrites any earlier entry with the same id, without a warning.
-        definitions.eventObjects.put(def.getId(), def);
+        definitions.eventObjects.put(def.getOid(), def);
     
         // Save object definition in group map
         Map groupMap = (Map) definitions.objectsByGroup.get(group);
@@ -97,9 +97,9 @@ final class DefinitionRegistry
         nameList.add(def);
     }
 
-    public void setCategory(final String s)
+    public void setVersion(final String s)
     {
-        // The category string is stored in the version field.
+        // The definitions file's version is kept.
         definitions.version = s;
     }
 }

@@ -17,7 +17,7 @@ final class DelegatingListener implements SelectionListener{
 		if(iterator.hasNext()){
 
 			ContextHolder contextHolder = (ContextHolder)iterator.next();
-			TerminalConnection.sendDeferred(connection, contextHolder);
+			connection.sendDeferred(contextHolder);
 		}else
 		return;
 		while(true);

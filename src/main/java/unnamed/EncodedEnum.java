@@ -240,7 +240,7 @@ implements Comparable{
             EncodedEnum._invalidEntries.put(clazz, invalidMap);
         }
         // The source is asked only once per value; later calls return the cached invalid entry.
-        EncodedEnum invalid = (EncodedEnum)invalidMap.get(PositionMap.boxInt(val));
+        EncodedEnum invalid = (EncodedEnum)invalidMap.get(Integer.valueOf(val));
         if (invalid != null) {
             return invalid;
         }
@@ -248,8 +248,8 @@ implements Comparable{
         Map enumerationEntries = EncodedEnum.getEnumerationEntriesMap(clazz);
         // This removes whatever is registered under val for clazz, including an entry the source's
         // construction has just added.
-        enumerationEntries.remove(PositionMap.boxInt(val));
-        invalidMap.put(PositionMap.boxInt(val), invalid);
+        enumerationEntries.remove(Integer.valueOf(val));
+        invalidMap.put(Integer.valueOf(val), invalid);
         return invalid;
     }
 

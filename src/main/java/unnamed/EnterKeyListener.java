@@ -17,7 +17,7 @@ final class EnterKeyListener extends KeyAdapter {
     public final void keyPressed(final KeyEvent event) {
         // Key code 10 is KeyEvent.VK_ENTER. All other keys are ignored.
         if (event.getKeyCode() == 10) {
-            IpConnectPanel.onEnterPressed(this.owner);
+            IpConnectPanel.connect(this.owner);
         }
     }
 }

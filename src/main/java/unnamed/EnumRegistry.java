@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-import wmt.common.framework.TribType;
+import wmt.common.framework.TransmissionRate;
 
 /**
  * Maps enum type names to their codecs. lookup returns null for an unknown name.
@@ -24,21 +24,21 @@ public final class EnumRegistry
 	static
 	{
 		enumsByName.put("ENUM_STXN_MODULATION_TYPE", ModulationType.CODEC);
-		enumsByName.put("ENUM_STXN_TRIB_TYPE", TribType.CODEC);
+		enumsByName.put("ENUM_STXN_TRIB_TYPE", TransmissionRate.tributaryType);
 		enumsByName.put("ENUM_STXN_TRIB_CONFIG_MUX_OPERATION_MODE", MuxOperationMode.CODEC);
-		enumsByName.put("ENUM_SWL_CONTROL", SoftwareLoadState.CODEC);
+		enumsByName.put("ENUM_SWL_CONTROL", SoftwareLoadState.CONTROL);
 		enumsByName.put("ENUM_MODULE_HW_TYPE", Status.CODEC);
-		enumsByName.put("ENUM_SLOT_STATUS", PlugInSlotStatus.CODEC);
+		enumsByName.put("ENUM_SLOT_STATUS", PlugInSlotStatus.slotStatusType);
 		enumsByName.put("ENUM_STXN_CAPACITY_TYPE", ModulationPower.CODEC);
-		enumsByName.put("ENUM_DPP_ETH_LOOPBACK_TYPE", EthLoopbackType.CODEC);
-		enumsByName.put("ENUM_BBM_CIRCUIT_CONNECTABLE", PortType.CODEC);
-		enumsByName.put("ENUM_FEATURE_CERTIF_BIT", FeatureLicenseType.CODEC);
-		enumsByName.put("ENUM_GE_PRI_MODE", PriorityMode.CODEC);
+		enumsByName.put("ENUM_DPP_ETH_LOOPBACK_TYPE", LoopbackType.DESCRIPTOR);
+		enumsByName.put("ENUM_BBM_CIRCUIT_CONNECTABLE", PortType.subconnectableDescriptor);
+		enumsByName.put("ENUM_FEATURE_CERTIF_BIT", FeatureLicenseType.featureLicenses);
+		enumsByName.put("ENUM_GE_PRI_MODE", PriorityMode.MODE_MAPPING);
 		enumsByName.put("ENUM_PORT_PRI_DEFAULT", PortPriorityDefault.CODEC);
 		enumsByName.put("ENUM_PORT_TYPE", EthPortType.CODEC);
-		enumsByName.put("ENUM_GE_DPP_STATE_MODE", ProtectionStateMode.CODEC);
-		enumsByName.put("ENUM_STXN_SYNC_CLOCK_SOURCE", SyncClockSource.CODEC);
-		enumsByName.put("ENUM_STXN_PRBS_PATTERN", PrbsPattern.CODEC);
-		enumsByName.put("ENUM_GE_DPP_PROT_MODE", ProtectionMode3.CODEC);
+		enumsByName.put("ENUM_GE_DPP_STATE_MODE", ProtectionStateMode.mode);
+		enumsByName.put("ENUM_STXN_SYNC_CLOCK_SOURCE", SyncClockSource.SYNC_CLOCK_SOURCE);
+		enumsByName.put("ENUM_STXN_PRBS_PATTERN", PrbsPattern.PRBS_PATTERN);
+		enumsByName.put("ENUM_GE_DPP_PROT_MODE", ProtectionMode3.PROTECTION_MODE);
 	}
 }

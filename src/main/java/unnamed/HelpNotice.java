@@ -31,9 +31,9 @@ public final class HelpNotice
      * moment.
      */
     public static final HelpNotice LOW_MEM = new HelpNotice("LOW_MEM",
-            MessageKey.LOW_MEMORY.format(wmt.common.app.AppEnvironment.applicationName(),
-                wmt.common.app.AppEnvironment.maxMemory(), wmt.common.app.AppEnvironment.usedMemory(),
-                wmt.common.app.AppEnvironment.memoryOptions()));
+            MessageKey.LOW_MEMORY.format(wmt.common.app.SystemInfo.getMaxMemory(),
+                wmt.common.app.SystemInfo.getTotalMemory(), wmt.common.app.SystemInfo.getJavaVersion(),
+                wmt.common.app.SystemInfo.getJavaHome()));
 
     final String message;
     private final String key;

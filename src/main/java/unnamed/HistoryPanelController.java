@@ -64,7 +64,7 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * The last context listener requested
      */
-    HelpContextListener contextListener;
+    HelpViewer contextListener;
 
     public HistoryPanelController(String name, CircuitType2 desc,
         Component caption, PageContext pageContext, ControlTarget settings,
@@ -242,7 +242,7 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * Shows help for a specific context help context
      */
-    public final void showHelp(HelpContextListener contextListener, ComponentKey lastQuery)
+    public final void showHelp(HelpViewer contextListener, ComponentKey lastQuery)
     {
         // set last values
         this.contextListener = contextListener;
@@ -255,7 +255,7 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * Notification of the intent to use specified context listener
      */
-    public final void showHelpFor(HelpContextListener contextListener)
+    public final void showHelpFor(HelpViewer contextListener)
     {
         this.delegate.showHelpFor(contextListener);
     }

@@ -47,6 +47,10 @@ public class IntegerValue extends ProtocolObject {
     this.value = value;
   }
 
+  public final void setIntValue(int value) {
+    this.value = value;
+  }
+
   /**
    * Any Number is accepted and narrowed by intValue, so 3.9 becomes 3. A null or non-Number
    * argument throws.

@@ -20,7 +20,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import wmt.common.app.ConnectionManager;
+import wmt.common.app.SessionManager;
 import wmt.common.app.ConnectionMonitor;
 import wmt.common.app.RadioEndpoint;
 import wmt.common.app.SystemInfo;
@@ -37,7 +37,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
     * loaded before any layout work.
     */
    final Icon statusIcon=Icons.status.getIcon(this, false);
-   final ConnectionManager connection;
+   final SessionManager connection;
    private final JLabel connectLabel;
    final JTextField ipAddressField;
    final JTable serverTable;
@@ -52,13 +52,13 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
    private final ValidityGroup enabler;
    private final MessageBanner memoryWarning;
    private CardLayout cardLayout;
-   private ViewRefreshListener stateListener;
+   private ProgressModelListener stateListener;
    ComboBoxModel hostModel;
    HostListModel hostList;
    SortedTableModel tableModel;
    private ConnectionMonitor controller;
 
-   public IpConnectPanel(final ConnectionManager connection, final HostListModel hosts,
+   public IpConnectPanel(final SessionManager connection, final HostListModel hosts,
                          final ConnectionMonitor controller) {
       this.connectLabel=new JLabel();
       this.ipAddressField=new JTextField();
@@ -80,14 +80,14 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
 
       // Runs before any argument is stored or any listener is registered, so a null argument fails
       // with the panel still detached from the connection.
-      ArgumentChecks.checkNoNulls(connection, hosts, controller);
+      Preconditions.checkNoNulls(connection, hosts, controller);
       this.connection=connection;
       this.hostList=hosts;
       this.tableModel=new SortedTableModel(hostList);
       tableModel.setComparator(1, new AddressComparator());
       this.controller=controller;
       // The listener is kept in a field so dispose() can remove the same instance it added.
-      this.stateListener=new ViewRefreshListener(this);
+      this.stateListener=new ProgressModelListener(this);
       connection.addListener(stateListener);
 
       // The field and all three buttons are enabled and disabled as one group by
@@ -277,7 +277,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
    /**
     * Pressing Enter in the root pane then activates Connect.
     */
-   public final void applyDefaultButton(final JRootPane rootPane) {
+   public final void install(final JRootPane rootPane) {
       assert rootPane != null;
       rootPane.setDefaultButton(connectButton);
    }
@@ -285,7 +285,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
    /**
     * Does the same as cancel(): both only reset the connection.
     */
-   public final void reconnect() {
+   public final void release() {
       connection.reset();
    }
 
@@ -298,7 +298,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       for(int i=0; i < hostModel.getSize(); i++) {
          final String ipName;
          ipName=(String)hostModel.getElementAt(i);
-         if (ipName.length() != 0 && !ConnectionManager.isExcludedHost(ipName))
+         if (ipName.length() != 0 && !SessionManager.isExcludedHost(ipName))
             hostList.add(new RadioEndpoint(ipName, null, null));
       }
    }

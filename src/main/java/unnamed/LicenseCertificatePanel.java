@@ -76,10 +76,10 @@ public final class LicenseCertificatePanel extends AbstractPanel {
 
     RowSource source = CacheSizeMonitor.buildStore(
         this.context5);
-    CapacityModel validationModel = (new CapacityModel(
+    SettingsBinder validationModel = (new SettingsBinder(
         source));
 
-    ModelWalker errorRenderer = new StatusEvaluator(this);
+    PropertyAccessor errorRenderer = new StatusEvaluator(this);
     // Changes in the Licensed column go through StatusEvaluator. That column is keyed by the same
     // licensedColumn instance.
     validationModel.setListener(licensedColumn, errorRenderer);

@@ -57,10 +57,10 @@ public final class Localizer
 
     public static String localize(String key, Object... args) { return getString(key, args); }
 
-    /** The text of the key formatted with the children's values, kept up to date. */
+    /** The text of the key formatted with the children's values, read when asked for. */
     public static Accessor bind(String key, Accessor[] children)
     {
-        return new CompositeValue(children, new MessageEvaluator(key));
+        return new MessageValue(key, children);
     }
 
     public static Accessor getAccessor(String key, Accessor[] children)
@@ -68,21 +68,75 @@ public final class Localizer
         return bind(key, children);
     }
 
-    private static final class MessageEvaluator implements Evaluator
+    /** Has a value once every child has one; changes when a child changes; can't be set. */
+    private static final class MessageValue implements Accessor
     {
         private final String key;
+        private final Accessor[] children;
+        private int listeners;
 
-        MessageEvaluator(String key)
+        MessageValue(String key, Accessor[] children)
         {
             this.key = key;
+            this.children = children;
         }
 
-        public Object evaluate(Accessor[] args)
+        public Object getValue()
         {
-            Object[] values = new Object[args.length];
-            for (int i = 0; i < args.length; i++)
-                values[i] = args[i].getValue();
+            Object[] values = new Object[children.length];
+            for (int i = 0; i < children.length; i++)
+                values[i] = children[i].getValue();
             return getString(key, values);
+        }
+
+        public boolean setValue(Object value)
+        {
+            return false;
+        }
+
+        public boolean hasOutput()
+        {
+            for (int i = 0; i < children.length; i++)
+                if (!children[i].hasOutput())
+                    return false;
+            return true;
+        }
+
+        public boolean isLocal()
+        {
+            for (int i = 0; i < children.length; i++)
+                if (children[i].isLocal())
+                    return true;
+            return false;
+        }
+
+        public Selection getTarget()
+        {
+            Selection errors = Selection.NONE;
+            for (int i = 0; i < children.length; i++)
+                errors = errors.merge(children[i].getTarget());
+            return errors;
+        }
+
+        public void addListener(Callback listener)
+        {
+            listeners++;
+            for (int i = 0; i < children.length; i++)
+                children[i].addListener(listener);
+            if (children.length == 0)
+                listener.run();
+        }
+
+        public void removeListener(Callback listener)
+        {
+            listeners--;
+            for (int i = 0; i < children.length; i++)
+                children[i].removeListener(listener);
+        }
+
+        public boolean isActive()
+        {
+            return listeners > 0;
         }
     }
 }

@@ -9,7 +9,7 @@ public final class MacAddressField extends FilteredTextField
 {
 	public MacAddressField()
 	{
-		super(new ValueValidator());
+		super(new TextValidator());
 		// 17 characters fit six two-digit hex groups with five separators. Digits, separators and
 		// hex letters in either case are allowed.
 		super.setMaxLength(17);

@@ -44,7 +44,7 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
     // 0 is DO_NOTHING_ON_CLOSE, so closing the window neither hides nor disposes it.
     setDefaultCloseOperation(0);
     setSize(796, 596);
-    ComponentStyler.apply((JComponent)getContentPane());
+    wmt.common.gui.utilities.PortalLookAndFeel.applyStyle((JComponent)getContentPane());
     setIconImage(wmt.common.gui.utilities.Icons.load(this, wmt.common.app.AppInfo.getIconPath()).getImage());
     getContentPane().setLayout(new BorderLayout());
     getContentPane().add(contentPanel, "Center");
@@ -204,6 +204,16 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
       path = ((PathModel)model).getPath();
       updateTitle();
     }
+  }
+
+  /** Takes the bounds from the store, and stores them again when the window is closed. */
+  public final void onChange(final ValueHolder3 bounds) {
+    setBounds(bounds.getValue().bounds);
+    addWindowListener(new java.awt.event.WindowAdapter() {
+      public void windowClosing(java.awt.event.WindowEvent e) {
+        bounds.setValue(new RectangleKey(0, getBounds()));
+      }
+    });
   }
 
   static {

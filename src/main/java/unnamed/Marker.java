@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Tagging interface that adds no members to ManagedValue.
+ * Tagging interface with no members.
  */
-public interface Marker extends ManagedValue
+public interface Marker
 {
 }

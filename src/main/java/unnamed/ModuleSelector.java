@@ -268,7 +268,7 @@ public final class ModuleSelector extends ContainerPanel
             cardLayout.show(cards, CARD_BLANK);
     }
 
-    public final void updateModels(SensorModelSet models, MeasurementSource measurements, ProtectionGroupSource protectedGroups)
+    public final void updateModels(ConfigModel models, MeasurementSource measurements, ProtectionGroupSource protectedGroups)
     {
         menuView.setModelAdapter(new SensorModelAdapter(models, measurements));
         componentView.setModelAdapter(new SensorModelAdapter(models, measurements));

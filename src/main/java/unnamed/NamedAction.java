@@ -81,7 +81,7 @@ public class NamedAction extends AbstractAction
 
 	public void actionPerformed(final ActionEvent actionevent)
 	{
-		delegate.dispatch(copyEvent(actionevent));
+		delegate.fireEvent(copyEvent(actionevent));
 	}
 
 	/**

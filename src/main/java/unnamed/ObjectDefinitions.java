@@ -67,13 +67,13 @@ public final class ObjectDefinitions{
 		{
 			definitionStream = openDefinitions();
 			DefinitionParser parser, defaultParser;
-			DefinitionSink sink;
+			ConfigListener sink;
 			sink = new DefinitionRegistry(this);
 			parser= new DefinitionParser(false);
 			
 			parser.parse(definitionStream,sink);	
 			
-			sink.accept(TerminalConnection.logSetting);
+			sink.addColumn(TerminalConnection.logSetting);
 			
 			// When parsing registered no groups, the bundled defaults are also parsed into the
 			// same sink.
@@ -111,7 +111,7 @@ public final class ObjectDefinitions{
 		InputStream definitionStream;
 		try
 		{
-			File definitionFile =  ObjectDefinitionsManager.getInstance().getDefinitionFile( new FileDownloader()) ;
+			File definitionFile =  ObjectDefinitionsManager.getInstance().downloadDefinitionFile( new FileDownloader()) ;
 			System.out.println((new StringBuffer())
 					.append("Object Definitions: Using object definitions from '")
 					.append(definitionFile.getName()).append("'.").toString());
@@ -245,9 +245,9 @@ public final class ObjectDefinitions{
 			    {
 			        String boardName;
 					if (moduleType == ComponentType.FAN_CARD_2U)
-					    boardName = ComponentType.FAN_CARD.getLabel2();
+					    boardName = ComponentType.FAN_CARD.getFullLabel();
 					else
-					    boardName = moduleType.getLabel2().replace(' ', '_');
+					    boardName = moduleType.getFullLabel().replace(' ', '_');
 					objects = (Collection)idxObjects.get(boardName);
 					if (objects == null)
 						objects = new ArrayList();

@@ -111,12 +111,12 @@ public final class OnOffPanel extends JPanel implements Refreshable
 
     static void fireStateChanged(final OnOffPanel panel) {
         final Object[] listeners = panel.listenerList.getListenerList();
-        final StateChangeEvent event = new StateChangeEvent(panel);
+        final ObjectEvent event = new ObjectEvent(panel);
         // EventListenerList stores class/listener pairs. Walking backwards by two notifies the
         // most recently added listener first, and all share one event.
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
             if (listeners[i] == ((OnOffPanel.modelEventListenerClass != null) ? OnOffPanel.modelEventListenerClass : (OnOffPanel.modelEventListenerClass = new ModelEventListener[0].getClass().getComponentType()))) {
-                ((ModelEventListener)listeners[i + 1]).stateChanged(event);
+                ((ModelEventListener)listeners[i + 1]).onEvent(event);
             }
         }
     }

@@ -10,9 +10,9 @@ final class PlaceholderPanel extends JPanel implements RootPaneHandler {
 	PlaceholderPanel() {
 	}
 	
-	public final void setRootPane(JRootPane root) {
+	public final void install(JRootPane root) {
 	}
 	
-	public final void refresh() {
+	public final void release() {
 	}
 }

@@ -73,10 +73,10 @@ public final class PortType extends EncodedEnum {
      * One instance per i is cached.
      */
     public static PortType tributaryOf(int i) {
-        PortType ret = (PortType) tributaryCache.get(PositionMap.boxInt(i));
+        PortType ret = (PortType) tributaryCache.get(Boxing.boxInt(i));
         if (ret == null) {
             ret = new PortType(i + 100, "Trib " + (i + 1));
-            tributaryCache.put(PositionMap.boxInt(i), ret);
+            tributaryCache.put(Boxing.boxInt(i), ret);
         }
         return ret;
     }

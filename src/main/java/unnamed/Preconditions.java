@@ -73,6 +73,11 @@ public final class Preconditions {
 		checkNoNulls(params, true);
 	}
 
+	/** Another name for checkNoNulls. */
+	public static void checkNotNull(Object... params) {
+		checkNoNulls(params, true);
+	}
+
 	/**
 	 * Checks an array of objects for nulls.
 	 * 

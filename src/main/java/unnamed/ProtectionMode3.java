@@ -6,7 +6,7 @@ public final class ProtectionMode3 extends EncodedEnum {
   public static final EnumCodec  PROTECTION_MODE;
 
 
-  private ProtectionMode3(final String name, final int value) {
+  ProtectionMode3(final String name, final int value) {
     super(name, value);
   }
 

@@ -182,7 +182,7 @@ public final class RadioKey {
         return this.persistent;
     }
 
-    public final RequestKey createRequest(int requestId) {
+    public final AggregateProvider createRequest(int requestId) {
         return new CompositeKey(this.context, this.defs, requestId);
     }
 

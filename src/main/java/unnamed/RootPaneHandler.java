@@ -7,7 +7,7 @@ import javax.swing.JRootPane;
  */
 public interface RootPaneHandler{
 
-	public abstract void attach(JRootPane rootPane);
+	public abstract void install(JRootPane rootPane);
 
-	public abstract void detach();
+	public abstract void release();
 }

@@ -255,7 +255,7 @@ public final class SearchComboBox extends JComponent
      * @param event  The key event.
      * @param source The source of the event.
      */
-    static void handleKey(final SearchComboBox box, final KeyEvent event, final Object source)
+    static void handleKeyPress(final SearchComboBox box, final KeyEvent event, final Object source)
     {
         // Alt and Control combinations are left for other bindings.
         if (event.isAltDown() || event.isControlDown())

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.AbstractModel;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.EntryTreeModel;
 import wmt.common.framework.Equatable;
 import wmt.common.framework.EventEntry;
@@ -9,7 +9,7 @@ import wmt.common.framework.ModelContext;
 import wmt.common.framework.AttributedEvent;
 
 public final class SelectionListModel
-  extends AbstractModel
+  extends ServiceComponentBase
   implements ComponentBinder, Registry
 {
   private final EventRegistry selection = new EventRegistry();

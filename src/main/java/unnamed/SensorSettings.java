@@ -22,5 +22,5 @@ public interface SensorSettings {
     
     public VlanValue getState();
 
-    public PriorityValue getConfig();
+    public EthernetDuplex getConfig();
 }

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * A table of settings with extra columns: each reads a column of the table through a converter
- * (or decodes its codes), and writes back through the converter's inverse when it has one.
+ * (or decodes its codes), and writes back through the converter's inverse when it has one, or is
+ * computed from the whole row by a PropertyAccessor (read only).
  */
 public final class SettingsBinder implements RowSource
 {
@@ -36,6 +37,11 @@ public final class SettingsBinder implements RowSource
         });
     }
 
+    /** The key's value is computed from each whole row (LicenseCertificatePanel's name). */
+    public final void setListener(ColumnKey key, PropertyAccessor accessor) {
+        columns.put(key, accessor);
+    }
+
     public final ColumnKey[] getColumns() {
         List list = new ArrayList(Arrays.asList(source.getColumns()));
         list.addAll(columns.keySet());
@@ -43,10 +49,19 @@ public final class SettingsBinder implements RowSource
     }
 
     public final Object getValue(int row, ColumnKey key) {
-        Object[] added = (Object[]) columns.get(key);
-        if (added == null) {
+        Object entry = columns.get(key);
+        if (entry == null) {
             return source.getValue(row, key);
         }
+        try {
+            if (entry instanceof PropertyAccessor) {
+                return ((PropertyAccessor) entry).get(new IndexedTable(source, row));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        Object[] added = (Object[]) entry;
         Object value = source.getValue(row, (ColumnKey) added[0]);
         if (value == null) {
             return null;
@@ -60,11 +75,12 @@ public final class SettingsBinder implements RowSource
     }
 
     public final boolean setValue(int row, ColumnKey key, Object value) {
-        Object[] added = (Object[]) columns.get(key);
-        if (added == null) {
+        Object entry = columns.get(key);
+        if (entry == null) {
             return source.setValue(row, key, value);
         }
-        if (!(added[1] instanceof ValueConverter)) {
+        Object[] added = entry instanceof Object[] ? (Object[]) entry : null;
+        if (added == null || !(added[1] instanceof ValueConverter)) {
             return false;
         }
         return source.setValue(row, (ColumnKey) added[0], ((ValueConverter) added[1]).toNumber(value));

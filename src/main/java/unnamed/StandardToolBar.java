@@ -6,6 +6,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JToolBar;
 
 /**
@@ -26,7 +27,7 @@ public final class StandardToolBar extends JToolBar {
     addSeparator();
     addActionButton(actions.getAction("DiagTerminalSummary"));
     addSeparator();
-    ToolbarButton refreshButton = new ToolbarButton(actions.getAction("FileRefreshAll"));
+    JButton refreshButton = new JButton(actions.getAction("FileRefreshAll"));
     refreshButton.setName("ToolbarRefreshButton");
     addButton(refreshButton);
 
@@ -45,7 +46,7 @@ public final class StandardToolBar extends JToolBar {
   }
 
   private void addActionButton(Action action) {
-    addButton(new ToolbarButton(action));
+    addButton(new JButton(action));
   }
 
   /**

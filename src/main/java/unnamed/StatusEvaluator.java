@@ -12,7 +12,7 @@ final class StatusEvaluator implements
 	public final boolean accepts(final Instance modelIn,
 			final Object resourceIn)
 	{
-		// Only evaluateStatus is supported; accepts throws for every input.
+		// Only get is supported; accepts throws for every input.
 		throw new UnsupportedOperationException();
 	}
 	
@@ -20,14 +20,14 @@ final class StatusEvaluator implements
 	 * A usage count above zero gives IN_USE_LOCAL for a LOCAL context and IN_USE otherwise. A zero
 	 * or negative count gives UNUSED whatever the context.
 	 */
-	public final Object evaluateStatus(final Instance instanceIn)
+	public final Object get(final Instance instanceIn)
 	{
 		final Instance instance = instanceIn;
 		ComponentContext componentContextLocal = (ComponentContext) instance
-				.getAttribute(Attributes2.COMPONENT_CONTEXT);
+				.getValueAt(Attributes2.COMPONENT_CONTEXT);
 		// CHECKSTYLE:OFF
 		if (((ModulationPower) instance
-				.getAttribute(Attributes2.USAGE_COUNT))
+				.getValueAt(Attributes2.USAGE_COUNT))
 				.intValue() > 0)
 		{
 			return componentContextLocal == ComponentContext.LOCAL

@@ -8,7 +8,7 @@ import wmt.common.sensormodels.SeverityValueInterface;
 /**
  * A model provider for status tables.
  */
-public final class StatusTableModel extends wmt.common.framework.LogicalModelService implements StatusTableSource {
+public final class StatusTableModel extends wmt.common.framework.LogicalModelService implements ProblemSource {
     /**
      * Parallel lists in which index i of each refers to the same service component. statusModels
      * holds the components, valueModels their status models and severityModels their severity

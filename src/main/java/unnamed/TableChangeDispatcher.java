@@ -13,18 +13,18 @@ final class TableChangeDispatcher implements TableModelListener {
     public final void tableChanged(TableModelEvent evt) {
         // Types 1, -1 and 0 are TableModelEvent INSERT, DELETE and UPDATE.
         if (evt.getType() == 1) {
-            SortedTableModel.handleInsert(owner, evt.getFirstRow(), evt.getLastRow());
+            SortedTableModel.insertRows(owner, evt.getFirstRow(), evt.getLastRow());
         } else if (evt.getType() == -1) {
-            SortedTableModel.handleDelete(owner, evt.getFirstRow(), evt.getLastRow());
+            SortedTableModel.deleteRows(owner, evt.getFirstRow(), evt.getLastRow());
         } else if (evt.getType() == 0) {
-            SortedTableModel.handleUpdate(owner,
+            SortedTableModel.updateRows(owner,
                                           evt.getFirstRow(), evt.getLastRow(), evt.getColumn());
             // A resort happens for an all-columns change (-1) or any column other than sortColumn.
             // A change to sortColumn alone skips it.
             if (evt.getColumn() == -1 || evt.getColumn() != owner.sortColumn) {
                 owner.resort();
             }
-            SortedTableModel.handleColumnChange(owner, evt.getFirstRow(), evt.getColumn());
+            SortedTableModel.headerChanged(owner, evt.getFirstRow(), evt.getColumn());
         }
     }
 }

@@ -56,7 +56,7 @@ public final class TableEditorPanel implements ComponentSource2
 		if (objectClass == null)
 			objectClass = (TableEditorPanel.objectClass = new Object[0].getClass().getComponentType());
 		table.setDefaultRenderer(objectClass, new EnabledCellRenderer(this));
-        this.setCellEditor(new ValueCellEditor());
+        this.setCellEditor(new Editor());
         this.table.setName("list");
         this.addButton.setName("addButton");
 		this.addButton.addActionListener(

@@ -72,7 +72,7 @@ final class TableRow
   /**
    * Inclusive at both ends, e.g. inRange(2, 4) holds for rows 2, 3 and 4.
    */
-  public final boolean inRange(int i, int j)
+  public final boolean isInRange(int i, int j)
   {
     if (row >= i && row <= j)
       return true;

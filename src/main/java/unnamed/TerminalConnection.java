@@ -86,7 +86,7 @@ public final class TerminalConnection implements Connection
 				socket.setTcpNoDelay(false);
 				socket.setSoTimeout(10*60*1000);
 
-				final TrackingInputStream da = new TrackingInputStream(new BufferedInputStream(socket.getInputStream()));
+				final ConnectionInputStream da = new ConnectionInputStream(new BufferedInputStream(socket.getInputStream()));
 				output = new BufferedOutputStream(socket.getOutputStream(), 1024);
 				receiver = new ConnectionReader(da, encoder);
 
@@ -146,7 +146,7 @@ public final class TerminalConnection implements Connection
 	
 			try
 			{
-				send(new ShutdownListener(this), null, test, RequestMode.of(RequestType.SET));
+				send(new NoOpListener(this), null, test, RequestMode.of(RequestType.SET));
 			}
 			catch(Exception e)
 			{

@@ -76,7 +76,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     this.pendingTransaction = null;
     reset2();
     this.terminal = null;
-    this.terminal = wmt.common.framework.TerminalManager.getInstance().getConnection();
+    this.terminal = wmt.common.framework.ConnectionManager.getInstance().getConnection();
     // Without a connection the warning makes finish report through notifyStopped.
     if (this.terminal == null) {
       addWarning("Cannot connect to the terminal.");

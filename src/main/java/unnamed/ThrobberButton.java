@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.swing.JButton;
 import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -12,7 +13,7 @@ import javax.swing.Action;
  * Button that lays a pulsing translucent color over its face while throbbing, driven by a 50 ms
  * Swing timer.
  */
-public final class ThrobberButton extends PortalButton {
+public final class ThrobberButton extends JButton {
     private boolean throbbing = false;
 
     private final javax.swing.Timer throbTimer;

@@ -58,7 +58,7 @@ public final class TimeSettingsPanel implements PanelProvider {
                 .fetchColumns(new AttributeRef[] { Attributes2.SNTP_SERVERS })));
 
         // Cells of the server list are edited through an IntegerFormat.
-        serverList.setCellEditor(new ValueCellEditor(new IntegerFormat()));
+        serverList.setCellEditor(new Editor(new IntegerFormat()));
         serverList.setModel(serviceListModel);
 
         // The warning text is recomputed by ServerWarningUpdater from the same table model that

@@ -13,7 +13,7 @@ public final class UnknownEncodingException extends wmt.common.framework.Framewo
         this.encoding = encoding;
         // For a value named "ifType" holding 99 and encoding "X" this gives "ifType is using an
         // unsupported X (99)".
-        message = new StringBuffer().append(value.getName()).append(" is using an unsupported ").append(this.encoding).append(" (").append(value.getValue()).append(")").toString();
+        message = new StringBuffer().append(value.getObjectName()).append(" is using an unsupported ").append(this.encoding).append(" (").append(value.getValue()).append(")").toString();
     }
 
     public UnknownEncodingException(final int value, final String encoding) {

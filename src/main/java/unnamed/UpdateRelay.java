@@ -2,10 +2,10 @@ package unnamed;
 
 final class UpdateRelay implements TransactionListener{
 
-	public void onResult(Transaction transaction){
+	public void onStateChange(ConnectionEvent event){
 
-		// The result is applied before the connection is disconnected.
-		connection.applyResult(transaction.getResult());
+		// The state is applied before the connection is disconnected.
+		connection.setState(event.getState());
 		connection.disconnect();
 	}
 

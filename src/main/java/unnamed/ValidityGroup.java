@@ -110,7 +110,7 @@ public final class ValidityGroup
         {
             ComponentStateHandler handler = 
                             (ComponentStateHandler) components.get(component);
-            handler.setEnabled(enabled);
+            handler.setEnabledFlag(enabled);
             // Reapplies at once, so the individual flag takes effect without a group refresh.
             handler.refreshEnabled();
         }

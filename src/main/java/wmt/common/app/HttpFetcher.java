@@ -101,8 +101,8 @@ public final class HttpFetcher {
         try {
             String cleanUrl = SetReconciler.replaceAllOccurrences(url, "http://", "");
             cleanUrl = SetReconciler.replaceAllOccurrences(cleanUrl, "https://", "");
-            cleanUrl = SetReconciler.replaceAllOccurrences(cleanUrl, ":80", "");
-            cleanUrl = SetReconciler.replaceAllOccurrences(cleanUrl, ":443", "");
+            cleanUrl = SetReconciler.replaceAllOccurrences(cleanUrl, ":80/", "/");
+            cleanUrl = SetReconciler.replaceAllOccurrences(cleanUrl, ":443/", "/");
 
             try {
                 connection = new URL("http://" + cleanUrl).openConnection();

@@ -14,8 +14,8 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import unnamed.Arguments;
-import unnamed.Connector;
+import unnamed.Preconditions;
+import unnamed.ConnectorPanel;
 import unnamed.ConnectorShape;
 import java.awt.GridBagLayout;
 import unnamed.DeviceModel;
@@ -90,7 +90,7 @@ public final class OnlineLockPanel implements OnlineLockView {
         lockPanel = new Panel(new FreeLayout());
         rxMessage = new ToolTipBuilder();
         txMessage = new ToolTipBuilder();
-        Arguments.checkNotNull(source, context);
+        Preconditions.checkNoNulls(source, context);
         this.source = source;
         this.context = context;
         noteLabel.setPreferredSize(new Dimension(400, 0));
@@ -265,7 +265,7 @@ public final class OnlineLockPanel implements OnlineLockView {
             int offset = i == 0 ? -8 : 8;
             DiagramNode resourceNode = resolver.nodeFor(resource).getInner();
             if (rxOnlineBuses.contains(resource)) {
-                Connector line = Connector.inbound(resourceNode, busGroup, new Point(0, offset), textColor, lineColor, rxMessage.getHtml());
+                ConnectorPanel line = ConnectorPanel.inbound(resourceNode, busGroup, new Point(0, offset), textColor, lineColor, rxMessage.getHtml());
                 if (rxOnlineStateBuses.contains(resource))
                     attachListener(line);
                 lockPanel.add(line);
@@ -277,15 +277,15 @@ public final class OnlineLockPanel implements OnlineLockView {
                     Color color = rxSourceBuses.contains(backup) ? lineColor : inactiveColor;
                     // The shape is TOP for the first row and BOTTOM for the second, with a 2px
                     // left shift.
-                    Connector sourceLine = new Connector(i != 0 ? ConnectorShape.BOTTOM : ConnectorShape.TOP, resolver.nodeFor(backup).getInner(), resourceNode, new Point(-2, 0));
+                    ConnectorPanel sourceLine = new ConnectorPanel(i != 0 ? ConnectorShape.BOTTOM : ConnectorShape.TOP, resolver.nodeFor(backup).getInner(), resourceNode, new Point(-2, 0));
                     sourceLine.setForeground(color);
-                    sourceLine.setLineColor(color);
+                    sourceLine.setColor(color);
                     sourceLine.setToolTipText(rxMessage.getHtml());
                     lockPanel.add(sourceLine);
                 }
             }
             if (txOnlineBuses.contains(resource)) {
-                Connector line = Connector.outbound(busGroup, resourceNode, new Point(0, -offset), textColor, backgroundColor, txMessage.getHtml());
+                ConnectorPanel line = ConnectorPanel.outbound(busGroup, resourceNode, new Point(0, -offset), textColor, backgroundColor, txMessage.getHtml());
                 if (txSourceStateBuses.contains(resource))
                     attachListener(line);
                 lockPanel.add(line);
@@ -299,12 +299,12 @@ public final class OnlineLockPanel implements OnlineLockView {
             LinkNode group = (LinkNode) resolver.nodeFor(resource);
             DiagramNode portNodes[] = group.getEnds();
             Color color = rxSourceBuses.contains(resource) ? lineColor : inactiveColor;
-            Connector line = Connector.inbound(portNodes[1], portNodes[0], new Point(0, offset), color, color, rxMessage.getHtml());
+            ConnectorPanel line = ConnectorPanel.inbound(portNodes[1], portNodes[0], new Point(0, offset), color, color, rxMessage.getHtml());
             if (rxSourceStateBuses.contains(resource))
                 attachListener(line);
             lockPanel.add(line);
             if (txOnlineBuses.contains(resource)) {
-                line = Connector.outbound(portNodes[0], portNodes[1], new Point(0, -offset), textColor, backgroundColor, txMessage.getHtml());
+                line = ConnectorPanel.outbound(portNodes[0], portNodes[1], new Point(0, -offset), textColor, backgroundColor, txMessage.getHtml());
                 if (txSourceStateBuses.contains(resource))
                     attachListener(line);
                 lockPanel.add(line);
@@ -316,7 +316,7 @@ public final class OnlineLockPanel implements OnlineLockView {
     /**
      * Called only for connectors of modules whose lock is currently active.
      */
-    private void attachListener(Connector line)
+    private void attachListener(ConnectorPanel line)
     {
         line.addComponentListener(new PortLayoutListener(this, line));
     }

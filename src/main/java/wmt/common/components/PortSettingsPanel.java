@@ -6,7 +6,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListDataEvent;
 import javax.swing.table.TableModel;
 
-import unnamed.Arguments;
+import unnamed.Preconditions;
 import unnamed.BooleanCellEditor;
 import unnamed.BusStatusModel;
 import unnamed.ChoiceCellEditor;
@@ -51,7 +51,7 @@ implements CellAccessor, Activatable, TableProvider
     {
 		super(viewConfiguration);
 	
-		Arguments.checkNotNull(ports, statusModel, configuration);
+		Preconditions.checkNoNulls(ports, statusModel, configuration);
 	
 		this.ports = ports;
 		this.statusModel = statusModel;

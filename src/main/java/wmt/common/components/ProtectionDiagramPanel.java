@@ -16,7 +16,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import unnamed.Connector;
+import unnamed.ConnectorPanel;
 import unnamed.ConnectorLayout;
 import unnamed.ConnectorSide;
 import unnamed.DataIndicator;
@@ -275,7 +275,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
                     renderers.lookup(locationOfComponent(component)).getParentPanel();
 
             if (rxOnlineSet.contains(component)) {
-                Connector toInfiniband = Connector.createFromComponents(
+                ConnectorPanel toInfiniband = ConnectorPanel.createFromComponents(
                         ifRenderer.getComponent(), infiniBandRenderer,
                         new Point(0, length), blackColor, activeColor,
                         rxNotes.getHtml());
@@ -292,27 +292,27 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
                             components[1 - i];
                     final Color sourceColor =
                             rxSourceSet.contains(otherComponent) ? activeColor : inactiveColor;
-                    final Connector rxLineConnector;
+                    final ConnectorPanel rxLineConnector;
                     if (i == 0) {
-                        rxLineConnector = new Connector(ConnectorSide.UPPER,
+                        rxLineConnector = new ConnectorPanel(ConnectorSide.UPPER,
                             renderers.lookup(locationOfComponent(otherComponent)).getParentPanel(),
                             ifRenderer,
                             new Point(-2, 0));
                     } else {
-                        rxLineConnector = new Connector(ConnectorSide.LOWER,
+                        rxLineConnector = new ConnectorPanel(ConnectorSide.LOWER,
                             renderers.lookup(locationOfComponent(otherComponent)).getParentPanel(),
                             ifRenderer,
                             new Point(-2, 0));
                     }
                     rxLineConnector.setForeground(sourceColor);
-                    rxLineConnector.setLineColor(sourceColor);
+                    rxLineConnector.setColor(sourceColor);
                     rxLineConnector.setToolTipText(rxNotes.getHtml());
                     connectorPanel.add(rxLineConnector);
                 }
             }
 
             if (txOnlineSet.contains(component)) {
-                Connector fromInfiniband = Connector.createReversedFromComponents(
+                ConnectorPanel fromInfiniband = ConnectorPanel.createReversedFromComponents(
                         infiniBandRenderer, ifRenderer.getComponent(),
                         new Point(0, -length),
                         blackColor, whiteColor, txNotes.getHtml());
@@ -335,7 +335,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
             final wmt.common.framework.EquipmentComponent mate = component;
             final Color color =
                     rxSourceSet.contains(mate) ? activeColor : inactiveColor;
-            Connector lockedConnector = Connector.create(
+            ConnectorPanel lockedConnector = ConnectorPanel.create(
                     renderers[1], renderers[0],
                     new Point(0, length), color, color, rxNotes.getHtml());
             // rxSecondaryLockSet holds the components of the Rx source lock.
@@ -345,7 +345,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
             connectorPanel.add(lockedConnector);
 
             if (txOnlineSet.contains(component)) {
-                lockedConnector = Connector.createReversed(
+                lockedConnector = ConnectorPanel.createReversed(
                         renderers[0], renderers[1],
                         new Point(0, -length), blackColor, whiteColor, txNotes.getHtml());
                 if (txLockSet.contains(component)) {
@@ -433,7 +433,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
     /**
      * Every connector drawn for an active lock gets its own watcher.
      */
-    private void watchComponent(Connector connector) {
+    private void watchComponent(ConnectorPanel connector) {
         connector.addComponentListener(new ConnectorWatcher(this, connector));
     }
 }

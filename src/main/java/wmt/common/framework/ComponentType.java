@@ -82,7 +82,7 @@ public final class ComponentType extends LabeledIconComponent
    * Builds a new array on each call. It holds the card, unit and link types listed here, but no
    * tributaries, rings, NSM_CARD or NONE.
    */
-  protected final Alarm[] getValues() {
+  protected final Alarm[] createChildren() {
     return new Alarm[] { ComponentType.NODE_CONTROLLER_CARD, ComponentType.RADIO_ACCESS_CARD, ComponentType.RADIO_ACCESS_CARD_SPE, ComponentType.DATA_ACCESS_CARD, ComponentType.DATA_ACCESS_CARD_ES, ComponentType.DATA_ACCESS_CARD_GE, ComponentType.DATA_ACCESS_CARD_155OM, ComponentType.OUTDOOR_UNIT, ComponentType.INDOOR_UNIT, ComponentType.NODE_PROTECTION_CARD, ComponentType.FAN_CARD, ComponentType.FAN_CARD_2U, ComponentType.LINK, ComponentType.AUXILIARY_CARD };
   }
   
@@ -156,7 +156,7 @@ public final class ComponentType extends LabeledIconComponent
    * Builds a new icon on every call; nothing is cached.
    */
   public final ImageIcon createFadedIcon(final float alpha) {
-    return Icons.withAlpha(alpha, this.getSourceIcon());
+    return Icons.withAlpha(alpha, this.getImageIcon());
   }
   
   public static boolean isEventOid(final EventOID eventOid) {

@@ -18,6 +18,13 @@ public final class EventOID implements Comparable {
         for (int i = 0; i < p.length; i++) parts[i] = Integer.parseInt(p[i].trim());
     }
 
+    public EventOID(int[] parts) {
+        this.parts = (int[]) parts.clone();
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) s.append(i == 0 ? "" : ".").append(parts[i]);
+        dotted = s.toString();
+    }
+
     /** Completes a relative OID (starting with ".") under the remote (7.4) or the local (7.3) root. */
     public static String makePrefix(boolean remote, String oid) {
         return (remote ? "7.4" : "7.3") + oid;

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import java.io.File;
 
-import wmt.common.app.FileStoreException;
+import wmt.common.app.DownloadException;
 import wmt.common.app.ProgressListener;
 
 /**
@@ -10,6 +10,6 @@ import wmt.common.app.ProgressListener;
  */
 public interface FileStore {
   void setListener(ProgressListener listener);
-  File createFile(String name, long start, long end, String extension, boolean overwrite, boolean temporary) throws FileStoreException;
+  File createFile(String name, long start, long end, String extension, boolean overwrite, boolean temporary) throws DownloadException;
   File resolveFile(File file);
 }

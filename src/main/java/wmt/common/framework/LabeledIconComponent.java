@@ -80,6 +80,11 @@ public abstract class LabeledIconComponent implements Alarm {
         return icon;
     }
 
+    /** The label, or the name when there is none. */
+    public String getText() {
+        return label != null ? label : name;
+    }
+
     protected final ImageIcon getImageIcon() {
         return icon;
     }

@@ -9,7 +9,7 @@ import org.xml.sax.SAXException;
 import unnamed.RemoteService;
 import unnamed.TypedListenerSupport;
 import unnamed.XmlParser;
-import wmt.common.app.FetchException;
+import wmt.common.app.DownloadException;
 import wmt.common.app.ProgressRange;
 import wmt.common.app.VersionFetcher;
 import wmt.common.app.VersionMismatchException;
@@ -57,7 +57,7 @@ public final class ObjectDefinitionsManager {
 	/**
 	 * For the current server: returns true once markComplete was called and false while a change
 	 * is pending. The first hash is cached and accepted; a later differing hash fires
-	 * DefinitionChangedEvent and returns false. Any other server is compared against the cached
+	 * a StatusEvent and returns false. Any other server is compared against the cached
 	 * hash, which must already be set. Any Exception becomes ConnectionException.
 	 */
 	public final boolean checkVersion(RemoteService paramRemoteService) throws ConnectionException {
@@ -81,7 +81,7 @@ public final class ObjectDefinitionsManager {
 				this.changed = (!hash.equals(this.cachedHash));
 				if (this.changed)
 				{
-					this.listenerSupport.fireEvent(new DefinitionChangedEvent(this, hash));
+					this.listenerSupport.fireEvent(new StatusEvent(this));
 					return false;
 				}
 				return true;
@@ -144,7 +144,7 @@ public final class ObjectDefinitionsManager {
 	 * gives "a-7.b.xml".
 	 */
 	public final File downloadDefinitionFile(FileStore paramFileStore)
-			throws IOException, SAXException, VersionMismatchException, FetchException
+			throws IOException, SAXException, VersionMismatchException, DownloadException
 	{
 		VersionFetcher localClient = createClient();
 		String xml = localClient.fetchVersion(this.server);

@@ -17,7 +17,7 @@ import unnamed.ConfigurationSecurityWriter;
 import unnamed.ConfigurationSink;
 import unnamed.ConfigurationWriter;
 import unnamed.CombinedSource;
-import unnamed.ConnectionOptions;
+import unnamed.HostListModel;
 import unnamed.DebouncedToolbar;
 import unnamed.FilteredTable;
 import unnamed.FrameFactory;
@@ -155,7 +155,16 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         System.setSecurityManager(null);
         // Runs the event loop on the calling thread; it returns once shutdown sets stopped or the
         // initial task fails.
-        new RadioWmtBuilderInternal().startEventLoop();
+        RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
+        // "--key value" pairs become command-line arguments (ip-address, login-user, login-password).
+        for (int i = 0; i + 1 < args.length; i++)
+        {
+            if (args[i].startsWith("--"))
+            {
+                app.addCommandLineArgument(args[i].substring(2), args[++i]);
+            }
+        }
+        app.startEventLoop();
     }
 
 
@@ -305,8 +314,8 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             sessionListener = new ConnectionListener(this);
             session.setListener(sessionListener);
             eventBus.addListener(session);
-            ConnectionOptions connOpt = new ConnectionOptions();
-            RemoteService nullService = new RemoteService("192.168.255.225");
+            HostListModel connOpt = new HostListModel();
+            RemoteService nullService = new RemoteService(wmt.common.app.AddressUtils.MAINTENANCE_ADDRESS);
             wmt.common.app.ConnectionMonitor mon = new wmt.common.app.ConnectionMonitor(nullService);
             connectionPanel = new IpConnectPanel(session, connOpt, mon);
             

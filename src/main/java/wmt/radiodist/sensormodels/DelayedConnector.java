@@ -10,7 +10,7 @@ import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import unnamed.TransactionListener;
 
-import wmt.common.framework.ConnectionRegistry;
+import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.AddressBearing;
 
 /**
@@ -94,7 +94,7 @@ public final class DelayedConnector extends LocatedModelBase implements Transact
      * With no connection available, disconnect runs and schedules the retry.
      */
     final void connect() {
-        TerminalConnection connector = ConnectionRegistry.getInstance().getConnection();
+        TerminalConnection connector = ConnectionManager.getInstance().getConnection();
         synchronized (this) {
             transport = connector;
         }

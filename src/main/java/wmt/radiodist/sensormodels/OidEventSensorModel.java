@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import java.util.Arrays;
 import java.util.StringTokenizer;
 
-import portal.core.protocol.commander.PduDecoder;
+import portal.core.protocol.commander.CommanderCodec;
 
 import unnamed.Attributes2;
 import unnamed.DatabaseContext;
@@ -23,7 +23,7 @@ import wmt.common.framework.Changeable;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.EventDefinition;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.MessageBundle;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.Severity;
 import wmt.common.sensormodels.SensorRegistrar;
@@ -148,11 +148,11 @@ public final class OidEventSensorModel extends ActivatableModel implements Event
         if (sensorType.equals("terminal")) {
             sensorType = "terminal";
         }
-        MessageBundle bundle;
+        ZonedDate bundle;
         try {
             // Only runtime failures from decoding skip the row, and they do so without any log
             // line.
-            bundle = PduDecoder.decode(protocolDataUnit);
+            bundle = CommanderCodec.decodeTime(protocolDataUnit);
         } catch (RuntimeException e) {
             // Rows whose data can't be decoded are skipped
             return;

@@ -12,7 +12,7 @@ import unnamed.Conditions;
 import unnamed.Source;
 import unnamed.TransactionListener;
 
-import wmt.common.framework.ConnectionRegistry;
+import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.AddressBearing;
 
 /**
@@ -85,7 +85,7 @@ public final class PeriodicSubscriber extends LocatedModelBase implements Transa
 
     final void subscribe() {
         Transaction sheet = null;
-        TerminalConnection connector = ConnectionRegistry.getInstance().getConnection();
+        TerminalConnection connector = ConnectionManager.getInstance().getConnection();
         synchronized (this) {
             transport = connector;
         }

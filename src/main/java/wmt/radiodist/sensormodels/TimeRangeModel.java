@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Check;
+import unnamed.Preconditions;
 import unnamed.DataContext;
 import unnamed.DataKey;
 import unnamed.DataKeys;
@@ -60,12 +60,12 @@ public final class TimeRangeModel extends Equipment
 
 			boolean modified = false;
 
-			if (!Check.equal(new_start_, startValue)) {
+			if (!Preconditions.equalOrNull(new_start_, startValue)) {
 				startValue = new_start_;
 				modified = true;
 			}
 
-			if (!Check.equal(new_end_, endValue)) {
+			if (!Preconditions.equalOrNull(new_end_, endValue)) {
 				endValue = new_end_;
 				modified = true;
 			}

@@ -10,12 +10,12 @@ import unnamed.DatabaseContext;
 import unnamed.ObjectDefinitions;
 import unnamed.ProtocolObject;
 import unnamed.RemoteService;
-import unnamed.RequestFactory;
+import unnamed.RequestMode;
 import unnamed.RequestType;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import unnamed.VersionNumber;
-import wmt.common.framework.Framework;
+import wmt.common.framework.ConnectionManager;
 
 /**
  * Runs single protocol requests by hand: builds the object named by its definition, context and
@@ -59,8 +59,8 @@ final class CommandEngine {
             }
             Transaction request = new Transaction(entry);
             listener.onText(type + " " + object + " " + context + "." + instance + " at " + target);
-            TerminalConnection connection = Framework.getInstance().getConnection(new RemoteService(target));
-            Transaction reply = connection.sendAndWait(request, RequestFactory.of(type), TIMEOUT);
+            TerminalConnection connection = ConnectionManager.getInstance().getConnection(new RemoteService(target));
+            Transaction reply = connection.sendAndWait(request, RequestMode.of(type), TIMEOUT);
             if (reply == null) {
                 listener.onText("No reply from " + target);
             } else {

@@ -20,7 +20,7 @@ public final class CommanderCodec {
     }
 
     public static byte[] encode(ZonedDate date) {
-        TimeZone zone = date.getZone();
+        TimeZone zone = date.getTimeZone();
         Calendar c = new GregorianCalendar(zone);
         c.setTime(date.getDate());
         int offset = zone.getOffset(c.getTimeInMillis()) / 60000;

@@ -34,7 +34,7 @@ import unnamed.ToStringComparator;
 import wmt.common.app.PreferenceKey;
 import wmt.common.app.ResourceType;
 import wmt.common.framework.ConnectionException;
-import wmt.common.framework.Framework;
+import wmt.common.framework.ConnectionManager;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.KeyBindings;
@@ -61,7 +61,7 @@ public final class ProtocolCommander {
 
     private static JLabel createLabel(String text, Layout layout, int pad, Component field) {
         JLabel label = new JLabel(text);
-        layout.assignMnemonic(label, pad);
+        layout.addAligned(label, pad);
         label.setLabelFor(field);
         return label;
     }
@@ -79,8 +79,13 @@ public final class ProtocolCommander {
         } catch (BadLocationException ble) {}
     }
 
+    /** The start: opens the window. */
+    public static void main(String[] args) {
+        launch();
+    }
+
     public static void launch() {
-        try {
+        {
             PortalLookAndFeel.install();
 
             // Redirect error and standard output to internal text area.
@@ -191,7 +196,7 @@ public final class ProtocolCommander {
             frame.setVisible(true);
             // Closing the window ends the whole JVM.
             frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        } catch (ConnectionException e) {}
+        }
     }
 
     /**
@@ -209,7 +214,7 @@ public final class ProtocolCommander {
      * Connections are closed first so none is left open by System.exit.
      */
     void close() {
-        Framework.getInstance().closeConnections();
+        ConnectionManager.getInstance().closeConnections();
         System.exit(0);
     }
 
@@ -217,7 +222,7 @@ public final class ProtocolCommander {
      * Drops open connections but keeps the window running.
      */
     void reset() {
-        Framework.getInstance().closeConnections();
+        ConnectionManager.getInstance().closeConnections();
     }
 
     void clear() {

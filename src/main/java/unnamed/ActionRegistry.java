@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.swing.Action;
+
+/** Actions by id. */
+public interface ActionRegistry
+{
+    Action getAction(String id);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The program's main window. */
+public interface ApplicationFrame
+{
+}

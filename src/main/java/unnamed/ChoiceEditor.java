@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.ListCellRenderer;
+
+/** Edits a table cell by choosing from a list: fixed choices, or those the row source gives for the edited cell. */
+public final class ChoiceEditor extends DefaultCellEditor
+{
+    private final JComboBox combo;
+    private RowSource2 source;
+
+    public ChoiceEditor(Object[] choices)
+    {
+        this(choices, null);
+    }
+
+    public ChoiceEditor(Object[] choices, ListCellRenderer renderer)
+    {
+        super(new JComboBox(choices));
+        combo = (JComboBox)getComponent();
+        if (renderer != null)
+            combo.setRenderer(renderer);
+    }
+
+    public void setSource(RowSource2 source)
+    {
+        this.source = source;
+    }
+
+    public Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column)
+    {
+        if (source != null)
+            combo.setModel(new DefaultComboBoxModel(source.getRows(row, column)));
+        return super.getTableCellEditorComponent(table, value, selected, row, column);
+    }
+}

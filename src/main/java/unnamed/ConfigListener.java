@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives the object definitions read from the XML definitions file.
+ */
+public interface ConfigListener {
+    void setVersion(String version);
+
+    void addColumn(ColumnInfo column);
+
+    void addCapability(StatusCode capability);
+}

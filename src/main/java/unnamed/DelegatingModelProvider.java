@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wmt.common.framework.AddressBearing;
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.Changeable;
+import wmt.common.framework.Location;
+import wmt.common.framework.ManagerConfig;
+import wmt.common.framework.NodeWrapper;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.ValidatableModel;
+
+/**
+ * The model pool of a logical component: a ModelRegistry whose local models the component's
+ * OperationFactory2 builds for the pool's location, and whose other keys go to the alternate
+ * providers. Change listeners of the pool hear of changes in any of its models.
+ */
+public final class DelegatingModelProvider implements ModelProvider {
+    private final ModelRegistry registry;
+    private final List listeners = new ArrayList();
+    private NodeWrapper location;
+    private boolean disabled;
+
+    public DelegatingModelProvider(ModelProvider owner, AddressBearing address, OperationFactory2 factory,
+            NodeWrapper location, ModelProvider alternate) {
+        this.location = location;
+        this.registry = new ModelRegistry(alternate);
+        registry.setModelBuilder(factory.buildOperation(registry, address, new Changeable() {
+            public Location getLocation() {
+                return new Location(null, String.valueOf(DelegatingModelProvider.this.location));
+            }
+        }, registry));
+        registry.setModelChangeListener(new UpdateListener() {
+            public void modelChanged(AttributedEvent update) {
+                Object[] copy;
+                synchronized (listeners) {
+                    copy = listeners.toArray();
+                }
+                for (int i = 0; i < copy.length; i++)
+                    ((UpdateListener) copy[i]).modelChanged(update);
+            }
+        });
+    }
+
+    /** Null once the pool is disabled. */
+    public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required) {
+        return disabled ? null : registry.getModel(kind, key, required);
+    }
+
+    public List getModels(int flags) {
+        return registry.getModels(flags);
+    }
+
+    public void addAlternateModelProvider(ColorKey key, ModelProvider provider) {
+        registry.addAlternateModelProvider(key, provider);
+    }
+
+    public void clearAlternateModelProviders() {
+        registry.clearAlternateModelProviders();
+    }
+
+    public void addModelChangeListener(UpdateListener listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    public void addListener(UpdateListener listener) {
+        addModelChangeListener(listener);
+    }
+
+    public NodeWrapper getLocation() {
+        return location;
+    }
+
+    public void setLocation(NodeWrapper location) {
+        this.location = location;
+    }
+
+    /** Restarts the services of the pool's models. */
+    public void reset() {
+        registry.stop();
+        registry.start();
+    }
+
+    /** Stops the pool's services; it gives no models afterwards. */
+    public void disable() {
+        disabled = true;
+        registry.stop();
+    }
+
+    public ManagerConfig getState() {
+        return registry.getPolicy();
+    }
+}

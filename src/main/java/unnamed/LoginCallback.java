@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Hears how the login ended. */
+public interface LoginCallback
+{
+    void onLogin(UserRole role);
+
+    void onCancel();
+
+    void onReconnect();
+}

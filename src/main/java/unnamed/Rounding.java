@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a displayed number is rounded.
+ */
+public interface Rounding {
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.prefs.BackingStoreException;
+
+import javax.swing.Action;
+import javax.swing.SwingUtilities;
+
+import portal.help.HelpTopic;
+import wmt.common.app.ResourceType;
+import wmt.common.framework.ComponentChangeEvent;
+
+/**
+ * The main window's workspace. It listens to ActionManager's actions: it shows the screen an
+ * action names (built once by the ModelCache) in the main frame, keeps the back/forward history,
+ * refreshes, reloads, stops, shows help and exits, and tells ActionManager which of the
+ * navigation actions apply.
+ */
+public final class Settings2 implements ActionListener
+{
+    /** The help viewer the shown screen keeps in step; ModelUpdateTask reads it when it runs. */
+    HelpViewer data = new HelpViewer();
+    private final MainFrame frame;
+    private ControlTarget target;
+    private ModelCache cache;
+    private ComponentItem current;
+    private ComponentKey currentKey;
+    private final LinkedList back = new LinkedList();
+    private final LinkedList forward = new LinkedList();
+
+    public Settings2(MainFrame frame)
+    {
+        this.frame = frame;
+        frame.addWindowListener(new MainWindowCloseListener(this));
+    }
+
+    /** The login's settings: the actions are looked at again whenever they change. */
+    public void setSource(ChangeNotifier settings)
+    {
+        settings.addListener(new RefreshAction3(this));
+    }
+
+    public void setTarget(ControlTarget target)
+    {
+        this.target = target;
+    }
+
+    public void setCache(ModelCache cache)
+    {
+        this.cache = cache;
+    }
+
+    /**
+     * Shows the first screen once the main window is up: the security screen when the login
+     * offers only the security entries (an authenticated login), else the terminal summary.
+     */
+    public void setFlag(boolean authenticated)
+    {
+        show(new ComponentKey(authenticated ? "ConfEditSecurity" : "DiagTerminalSummary"));
+    }
+
+    public void actionPerformed(ActionEvent event)
+    {
+        if (event instanceof ShowScreenEvent)
+        {
+            show(((ShowScreenEvent)event).getKey());
+            return;
+        }
+        switch (event.getActionCommand())
+        {
+            case "FileBackPage":
+                if (!back.isEmpty())
+                    go(back, forward);
+                break;
+            case "FileForwardPage":
+                if (!forward.isEmpty())
+                    go(forward, back);
+                break;
+            case "FileRefreshAll":
+                for (Iterator it = cache.getExpandedItems().iterator(); it.hasNext();)
+                    ((ComponentItem)it.next()).refresh();
+                if (current != null)
+                    current.refresh();
+                break;
+            case "ReloadScreen":
+                if (current != null)
+                {
+                    current.reset();
+                    open(currentKey);
+                }
+                break;
+            case "ConfStop":
+                if (target != null)
+                    target.cancel();
+                break;
+            case "HelpContextSensitive":
+                if (current != null)
+                    current.showHelpFor(data);
+                break;
+            case "HelpContents":
+                data.show(HelpTopic.DEFAULT);
+                data.focus(frame);
+                break;
+            case "FileExit":
+                close();
+                break;
+            default:
+                // Any other command names a screen (fireAction with a screen's id).
+                show(new ComponentKey(event.getActionCommand()));
+        }
+    }
+
+    /** Shows the screen the key names; the one shown before goes on the back list. */
+    public void show(ComponentKey key)
+    {
+        ComponentKey before = currentKey;
+        if (open(key) && before != null && !before.equals(key))
+        {
+            back.addFirst(before);
+            forward.clear();
+            refresh();
+        }
+    }
+
+    private void go(LinkedList from, LinkedList to)
+    {
+        ComponentKey before = currentKey;
+        if (open((ComponentKey)from.removeFirst()))
+            to.addFirst(before);
+        refresh();
+    }
+
+    private boolean open(ComponentKey key)
+    {
+        ComponentItem item = cache == null ? null : cache.getOrCreate(key);
+        if (item == null)
+            return false;
+        if (current != null && current != item)
+            current.setActive(false);
+        Action action = ActionManager.getInstance().getAction(key.getName());
+        String title = action == null ? key.getName() : String.valueOf(action.getValue(Action.NAME));
+        frame.showView(item.getComponent(), new String[] {title}, new ToolItem[0]);
+        current = item;
+        currentKey = key;
+        item.setActive(true);
+        SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key));
+        return true;
+    }
+
+    /** Tells ActionManager whether back, forward, refresh and stop apply now. */
+    void refresh()
+    {
+        ActionManager actions = ActionManager.getInstance();
+        actions.valueChanged(new GuiStateEvent(this, NavigationState.back, !back.isEmpty(), false));
+        actions.valueChanged(new GuiStateEvent(this, NavigationState.forward, !forward.isEmpty(), false));
+        actions.valueChanged(new GuiStateEvent(this, NavigationState.refresh, current != null, false));
+        actions.valueChanged(new GuiStateEvent(this, NavigationState.stop, target != null && target.isActive(), false));
+    }
+
+    static void notifyChange(Settings2 workspace, ComponentChangeEvent event)
+    {
+        workspace.refresh();
+    }
+
+    /** Writes the user's preferences to their store. */
+    void save()
+    {
+        try
+        {
+            ResourceType.getRootPreferences().flush();
+        }
+        catch (BackingStoreException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /** Closing the main window (or Exit) saves the preferences and ends the program. */
+    void close()
+    {
+        save();
+        frame.dispose();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a diagram panel is updated from.
+ */
+public interface UpdateEvent {
+}

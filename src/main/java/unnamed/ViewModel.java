@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A model whose changes the main window hears of. */
+public interface ViewModel
+{
+}

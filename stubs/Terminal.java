@@ -1,0 +1,256 @@
+// Stand-in for the radio terminal, which is a device and is not rebuilt. It listens on 127.0.0.1
+// only: over HTTP it serves version.xml and the object definitions (objects.xml, gzipped), and on
+// the request port it answers the client's Get, Get Notify, Get Next and Set requests from the
+// object table in table.txt, in the encoding the client's Transaction and PendingRequest write.
+// Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082]
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.*;
+import java.net.*;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.zip.CRC32;
+import java.util.zip.GZIPOutputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class Terminal {
+    static final int GET = 2, GET_NEXT = 4, NGET = 5, NGET_NEXT = 6, SET = 8;
+    // Statuses of error replies: the login refused (too many sessions), no such object or instance.
+    static final int REFUSED = 1, NO_SUCH_INSTANCE = 33;
+    // The client's built-in session object (TerminalConnection.logSetting) and its two values.
+    static final int SESSION = 10000, LOG_ON = 111111, LOG_OFF = 222222, MAX_SESSIONS = 4;
+
+    record Def(int id, String name, String type, int size) {}
+
+    record Request(DataOutputStream out, int id, int type, int context, byte[] instance, int[] ids, byte[][] values) {}
+
+    static final Map<String, Def> defs = new HashMap<>();
+    static final Map<Integer, Def> defsById = new HashMap<>();
+    // (context, object id) -> instance (as encoded) -> value (as encoded), instances in order
+    static final Map<List<Integer>, TreeMap<byte[], byte[]>> table = new HashMap<>();
+    static final List<InetAddress> sessions = new ArrayList<>();
+    static final List<Request> subscriptions = new ArrayList<>();
+
+    public static void main(String[] args) throws Exception {
+        int port = 8081, terminalPort = -1;
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            if (args[i].equals("--port")) port = Integer.parseInt(args[i + 1]);
+            if (args[i].equals("--terminal-port")) terminalPort = Integer.parseInt(args[i + 1]);
+        }
+        if (terminalPort < 0) terminalPort = port + 1;
+        byte[] definitions = Files.readAllBytes(Path.of("stubs", "objects.xml"));
+        readDefinitions(definitions);
+        for (String line : Files.readAllLines(Path.of("stubs", "table.txt"))) {
+            String[] f = line.trim().split("\\s+", 4);
+            if (f.length == 4 && !f[0].startsWith("#")) {
+                Def def = defs.get(f[1]);
+                rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f[3]));
+            }
+        }
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
+            out.write(definitions);
+        }
+        CRC32 crc = new CRC32();
+        crc.update(definitions);
+        byte[] version = ("<?xml version=\"1.0\"?>\n<version foundation=\"1\" obj_def_file=\"objects.xml.gz\" obj_def_size=\""
+                          + gz.size() + "\" embedded=\"" + Long.toHexString(crc.getValue()) + "\"/>\n").getBytes(StandardCharsets.UTF_8);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+        serve(http, "/version.xml", version);
+        serve(http, "/objects.xml.gz", gz.toByteArray());
+        http.start();
+        ServerSocket server = new ServerSocket(terminalPort, 50, loopback);
+        System.out.println("Terminal stand-in: HTTP on 127.0.0.1:" + port + ", requests on 127.0.0.1:" + terminalPort);
+        while (true) {
+            Socket socket = server.accept();
+            new Thread(() -> session(socket)).start();
+        }
+    }
+
+    static void serve(HttpServer http, String path, byte[] content) {
+        http.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, content.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(content);
+            }
+        });
+    }
+
+    static void readDefinitions(byte[] xml) throws Exception {
+        NodeList objects = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml)).getElementsByTagName("object");
+        int id = 0;
+        for (int i = 0; i < objects.getLength(); i++) {
+            Element e = (Element) objects.item(i);
+            id = e.hasAttribute("id") ? Integer.parseInt(e.getAttribute("id")) : id + 1;
+            Def def = new Def(id, e.getAttribute("name"), e.getAttribute("type"), Integer.parseInt(e.getAttribute("size")));
+            defs.put(def.name, def);
+            defsById.put(id, def);
+        }
+    }
+
+    static TreeMap<byte[], byte[]> rows(int context, int id) {
+        return table.computeIfAbsent(List.of(context, id), k -> new TreeMap<>(Arrays::compareUnsigned));
+    }
+
+    /** A context number as the client's DatabaseContext makes it from a name; "-" is the default, 0. */
+    static int context(String name) {
+        return name.equals("-") ? 0 : name.hashCode() & 0x7FFFFFFF;
+    }
+
+    /** An instance as the client's VersionNumber writes it: "a.b" has parts 1 and 0, each tag 1 and an int. */
+    static byte[] instance(String text) {
+        String[] f = text.split("\\.");
+        int[] parts = new int[4];
+        for (int i = 0; i < f.length; i++) parts[f.length - 1 - i] = Integer.parseInt(f[i]);
+        ByteBuffer bytes = ByteBuffer.allocate(21).put((byte) 20);
+        for (int i = 3; i >= 0; i--) bytes.put((byte) 1).putInt(parts[i]);
+        return bytes.array();
+    }
+
+    /** A table value in the encoding the client reads for the object's type. */
+    static byte[] encode(Def def, String text) throws IOException {
+        switch (def.type) {
+            case "DISPLAY_STRING": case "CONTEXT":
+                return text.getBytes(StandardCharsets.UTF_8);
+            case "IP_ADDRESS":
+                return InetAddress.getByName(text).getAddress();
+            case "INTEGER": case "TRUTH_VALUE": case "COUNTER32": case "GAUGE32": case "COUNTER64": {
+                long value = text.equals("true") ? 1 : text.equals("false") ? 2 : Long.parseLong(text);
+                byte[] b = new byte[def.size > 0 ? def.size : 8];
+                for (int i = 0; i < b.length; i++) b[b.length - 1 - i] = (byte) (value >> (8 * i));
+                return b;
+            }
+            default:
+                return HexFormat.of().parseHex(text);
+        }
+    }
+
+    static void session(Socket socket) {
+        InetAddress client = socket.getInetAddress();
+        DataOutputStream out = null;
+        try (socket) {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+            while (true) {
+                int id = in.readInt();
+                int type = in.readUnsignedByte();
+                byte[] body = new byte[in.readInt()];
+                in.readFully(body);
+                DataInputStream b = new DataInputStream(new ByteArrayInputStream(body));
+                int context = b.readInt();
+                b.readShort();
+                int[] ids = new int[b.readUnsignedByte()];
+                byte[] instance = new byte[b.readUnsignedByte() + 1];
+                instance[0] = (byte) (instance.length - 1);
+                b.readFully(instance, 1, instance.length - 1);
+                byte[][] values = new byte[ids.length][];
+                for (int i = 0; i < ids.length; i++) {
+                    ids[i] = b.readInt();
+                    values[i] = new byte[b.readUnsignedShort()];
+                    b.readFully(values[i]);
+                }
+                synchronized (table) {
+                    answer(new Request(out, id, type, context, instance, ids, values), client);
+                }
+            }
+        } catch (IOException e) {
+            // the client has gone: so has its session
+        } finally {
+            synchronized (table) {
+                if (sessions.remove(client)) listSessions();
+                DataOutputStream gone = out;
+                subscriptions.removeIf(r -> r.out == gone);
+            }
+        }
+    }
+
+    static void answer(Request r, InetAddress client) throws IOException {
+        if (r.type == SET && r.ids.length > 0 && r.ids[0] == SESSION) {
+            int value = new DataInputStream(new ByteArrayInputStream(r.values[0])).readInt();
+            if (value == LOG_ON && sessions.size() >= MAX_SESSIONS) {
+                reply(r, r.instance, null, REFUSED);
+                return;
+            }
+            if (value == LOG_ON) sessions.add(client);
+            if (value == LOG_OFF) sessions.remove(client);
+            listSessions();
+            reply(r, r.instance, r.values, 0);
+        } else if (r.type == SET) {
+            for (int id : r.ids) {
+                if (!defsById.containsKey(id)) {
+                    reply(r, r.instance, null, NO_SUCH_INSTANCE);
+                    return;
+                }
+            }
+            for (int i = 0; i < r.ids.length; i++) rows(r.context, r.ids[i]).put(r.instance, r.values[i]);
+            reply(r, r.instance, r.values, 0);
+            for (Request s : new ArrayList<>(subscriptions)) {
+                if (s.context == r.context && !Collections.disjoint(ids(s), ids(r))) get(s);
+            }
+        } else {
+            get(r);
+            if (r.type == NGET || r.type == NGET_NEXT) subscriptions.add(r);
+        }
+    }
+
+    /** Answers a Get (the instance asked for) or a Get Next (the next instance of the first object). */
+    static void get(Request r) throws IOException {
+        byte[] instance = r.instance;
+        if (r.type == GET_NEXT || r.type == NGET_NEXT) {
+            instance = r.ids.length == 0 ? null : rows(r.context, r.ids[0]).higherKey(r.instance);
+        }
+        byte[][] values = new byte[r.ids.length][];
+        for (int i = 0; i < r.ids.length && instance != null; i++) {
+            values[i] = rows(r.context, r.ids[i]).get(instance);
+            if (values[i] == null) instance = null;
+        }
+        reply(r, instance == null ? r.instance : instance, instance == null ? null : values, NO_SUCH_INSTANCE);
+    }
+
+    /** Writes the reply: with values, the request's type; without, type 0 and the status. */
+    static void reply(Request r, byte[] instance, byte[][] values, int status) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(body);
+        d.writeInt(r.context);
+        d.writeShort(values == null ? status : 0);
+        d.writeByte(r.ids.length);
+        d.write(instance);
+        for (int i = 0; i < r.ids.length; i++) {
+            d.writeInt(r.ids[i]);
+            if (values != null) {
+                d.writeShort(values[i].length);
+                d.write(values[i]);
+            }
+        }
+        synchronized (r.out) {
+            r.out.writeInt(r.id);
+            r.out.writeByte(values == null ? 0 : r.type);
+            r.out.writeInt(body.size());
+            body.writeTo(r.out);
+            r.out.flush();
+        }
+    }
+
+    /** The REMOTE_ADDRESS rows: one per logged-in client, numbered from 1. */
+    static void listSessions() {
+        Def def = defs.get("REMOTE_ADDRESS");
+        if (def == null) return;
+        TreeMap<byte[], byte[]> rows = rows(0, def.id);
+        rows.clear();
+        for (int i = 0; i < sessions.size(); i++) rows.put(instance(String.valueOf(i + 1)), sessions.get(i).getAddress());
+    }
+
+    static Set<Integer> ids(Request r) {
+        Set<Integer> ids = new HashSet<>();
+        for (int id : r.ids) ids.add(id);
+        return ids;
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -9,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 
 /**
  * Builds the main window's menu bar. A ConfigurationWriter adds menus and items to it; an item
@@ -32,7 +35,14 @@ public final class ConfigurationSink {
 
     /** Keeps the status bar, the logged-in indicator and the window factory of the main window. */
     public void attach(DebouncedToolbar status, JComponent indicator, Object windows) {
-        this.indicator = indicator;
+        JPanel bar = new JPanel(new BorderLayout());
+        if (windows instanceof FrameFactory)
+            bar.add(((FrameFactory) windows).getComponent(), BorderLayout.CENTER);
+        JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT, 4, 0));
+        right.add(indicator);
+        right.add(status.getPanel());
+        bar.add(right, BorderLayout.EAST);
+        this.indicator = bar;
     }
 
     /** Writes the menus and puts the menu bar, and the indicator, on the frame. */

@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+
+import org.junit.jupiter.api.Test;
+
+/** The main window as the start builds it after the login (needs a display: XVFB=1). */
+class MainWindowTest
+{
+    private static Component find(Container root, String name)
+    {
+        for (Component c : root.getComponents())
+        {
+            if (name.equals(c.getName()))
+                return c;
+            Component found = c instanceof Container ? find((Container)c, name) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    void mainWindowHasMenusToolBarAndDebouncedConnectionIndicator() throws Exception
+    {
+        DebouncedToolbar connection = new DebouncedToolbar();
+        FrameFactory frames = new FrameFactory();
+        MainFrame[] frame = new MainFrame[1];
+        EventQueue.invokeAndWait(() -> {
+            frame[0] = MainFrame.create(frames);
+            ConfigurationSink sink = new ConfigurationSink();
+            sink.setWriter(new ConfigurationSecurityWriter());
+            sink.attach(connection, new JLabel(), frames);
+            sink.attachTo(frame[0]);
+            frame[0].addToolBar(new StandardToolBar(ActionManager.getInstance()));
+        });
+        // A quick toggle shows only the last state, once the delay has passed.
+        connection.setActiveLater(true);
+        connection.setActiveLater(false);
+        Thread.sleep(600);
+        EventQueue.invokeAndWait(() -> {
+            JMenu configuration = frame[0].getJMenuBar().getMenu(0);
+            assertEquals("Configuration", configuration.getText());
+            assertEquals(2, configuration.getItemCount());
+            assertFalse(configuration.getItem(0).isEnabled(), "security items wait until revealed");
+            assertNotNull(find(frame[0].getContentPane(), "ToolbarCommitButton"));
+            assertFalse(find(frame[0].getContentPane(), "connectionIcon").isEnabled());
+        });
+        connection.setActiveLater(true);
+        Thread.sleep(600);
+        EventQueue.invokeAndWait(() -> {
+            assertTrue(find(frame[0].getContentPane(), "connectionIcon").isEnabled());
+            frame[0].dispose();
+        });
+    }
+}

@@ -20,6 +20,6 @@ final class EventForwarder implements ModelEventListener {
    */
   public final void onEvent(ObjectEvent event) {
     // Every event is passed on unfiltered; the panel decides what to do with it.
-    this.panel.handleEvent(event);
+    InformationConfigPanel.textEdited(this.panel, event);
   }
 }

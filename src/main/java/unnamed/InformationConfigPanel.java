@@ -8,7 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import wmt.common.framework.CommandQueue;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.GridConstraints;
 
@@ -28,7 +28,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 
 	// Layout management
 	private final ValidityGroup validator=new ValidityGroup();
-	private final PanelGridLayout layout=new PanelGridLayout();
+	private final ColumnLayout layout=new ColumnLayout();
 
 
 	// Label and data-entry panels
@@ -111,7 +111,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 	 * Each model is cast to the type this panel uses, so a model of another type fails here. The
 	 * null check runs before any field is saved.
 	 */
-	public final void assignModels(Context models) {
+	public final void onEventB(Context models) {
 		
 		NamedItem terminal=(NamedItem)models.get(this.terminalNameKey);
 		SiteInfoListener site=(SiteInfoListener)models.get(this.siteNameKey);
@@ -120,7 +120,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 		SiteInfoListener siteModel=site;
 		NamedItem terminalModel=terminal;
 		
-		ArgumentChecks.checkNoNulls(terminalModel, siteModel, type);
+		Preconditions.checkNoNulls(terminalModel, siteModel, type);
 		
 		// Save the models:
 		this.terminalModel=terminalModel;
@@ -128,7 +128,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 		this.typeModel=type;
 		
 		// Pass the event up the food-chain:
-		this.handleEventBase(models);
+		this.handleEvent(models);
 	}
 	
 	
@@ -140,7 +140,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 	 * is enabled only while every model is valid. After that, only the fields of the changed model
 	 * are refreshed, and only if that model is valid; otherwise the fields keep their last text.
 	 */
-	public final void handleChange(ValidatableModel changedModel, CommandQueue commandQueue) {
+	public final void handleChange(ValidatableModel changedModel, AttributedEvent commandQueue) {
 		boolean enableView=this.terminalModel.isModelValid()
 							  &&
 							  this.siteModel.isModelValid()
@@ -171,7 +171,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 		else if (changedModel==this.typeModel) {
 			// The terminal type flows only from model to view: the field is not editable and has
 			// no edit listener.
-			if (this.typeModel.isModelValid()) this.terminalTypeText.setText(this.typeModel.getDefinition().getDescription());
+			if (this.typeModel.isModelValid()) this.terminalTypeText.setText(this.typeModel.getDefinition().getName());
 		}
 	}
 	
@@ -363,7 +363,7 @@ public final class InformationConfigPanel extends AbstractPanel {
 	
 	
 	// Copy the edited text back into the matching model
-	static void textEdited(InformationConfigPanel panel, TextEditEvent event) {
+	static void textEdited(InformationConfigPanel panel, ObjectEvent event) {
 		Object source=event.getSource();
 		
 		if (source==panel.terminalNameText) panel.terminalModel.setName(panel.terminalNameText.getText());

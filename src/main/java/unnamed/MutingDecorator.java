@@ -65,10 +65,10 @@ final class MutingDecorator
       // on first use.
       int priority = delegate instanceof ExtendedFeature ? 1 : 0;
       List list;
-      if ((list = (List)manager.queues.get(PositionMap.boxInt(priority))) == null)
+      if ((list = (List)manager.queues.get(Boxing.boxInt(priority))) == null)
       {
         list = new ArrayList();
-        manager.queues.put(PositionMap.boxInt(priority), list);
+        manager.queues.put(Boxing.boxInt(priority), list);
       }
       list.add(this);
     }

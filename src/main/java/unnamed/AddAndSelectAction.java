@@ -16,9 +16,9 @@ final class AddAndSelectAction implements ActionListener
     public final void actionPerformed(final ActionEvent actionEvent) {
         // Editing stops first, so no cell editor stays open while the row count changes.
         this.owner.stopEditing();
-        this.owner.model.addItem(this.item);
+        this.owner.model.setValue(this.item);
         // Assumes addItem appends, so the new item is the last row and gets selected.
-        final int n = this.owner.model.getItemCount() - 1;
+        final int n = this.owner.model.getSize() - 1;
         this.owner.table.getSelectionModel().setSelectionInterval(n, n);
     }
 }

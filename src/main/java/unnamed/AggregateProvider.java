@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface AggregateProvider
 {
-    Aggregate[] getAggregates();
+    ServiceRequest[] getAggregates();
 }

@@ -84,16 +84,16 @@ public final class AggregationPanel implements ComponentSource2
         // Every accessor below is looked up for the given context link.
         final KeyedValue contextList = new KeyedValue(
                 services.lookup(RadioKey.create(context,
-                    portal.diagnostics.ethernet.PathStatusModels.pathKeys)), 0, AttributeIds.AGG_NUM_VCS);
+                    portal.diagnostics.ethernet.PathStatusModels.pathKeys)), 0, Attributes2.AGG_NUM_VCS);
 
         final Accessor info =
-                services.lookup(ServiceRequest.forAttribute(context, AttributeIds.AGG_GROUP_ID));
+                services.lookup(ServiceRequest.forAttribute(context, Attributes2.AGG_GROUP_ID));
         // groupId is a flag built from services and context, not the AGG_GROUP_ID attribute, which
         // is read into info.
         final Accessor groupId =
                 BooleanGate.createFlag(services, context);
         final Accessor selected =
-                services.lookup(ServiceRequest.forAttribute(context, AttributeIds.AGG_VC_SIZE));
+                services.lookup(ServiceRequest.forAttribute(context, Attributes2.AGG_VC_SIZE));
 
         final CompositeValue groupSelected =
             new CompositeValue(groupId, new ScaledValueFunction());

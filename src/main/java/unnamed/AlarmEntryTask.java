@@ -32,12 +32,12 @@ public final class AlarmEntryTask extends TerminalTransaction
         model.refresh();
         // Request order matches the indices read in onObjectsAlt: type 0, ports 1, target 2,
         // address 3, level 4, operator 5.
-        list.addEntry(new Packet(getReadInterface(), AttributeIds.ALARM_ACTION_TYPE, 0));
-        list.addEntry(new Packet(getReadInterface(), AttributeIds.ALARM_ACTION_PORTS, 0));
-        list.addEntry(new StringAttribute(getReadInterface(), AttributeIds.ALARM_ACTION_TARGET, 0));
-        list.addEntry(new Packet(getReadInterface(), AttributeIds.ALARM_ACTION_ADDRESS, 0));
-        list.addEntry(new IntegerAttribute(getReadInterface(), AttributeIds.ALARM_ACTION_LEVEL, 0));
-        list.addEntry(new IntegerAttribute(getReadInterface(), AttributeIds.ALARM_ACTION_OPERATOR, 0));
+        list.addEntry(new Packet(getReadInterface(), Attributes2.ALARM_ACTION_TYPE, 0));
+        list.addEntry(new Packet(getReadInterface(), Attributes2.ALARM_ACTION_PORTS, 0));
+        list.addEntry(new StringAttribute(getReadInterface(), Attributes2.ALARM_ACTION_TARGET, 0));
+        list.addEntry(new Packet(getReadInterface(), Attributes2.ALARM_ACTION_ADDRESS, 0));
+        list.addEntry(new IntegerAttribute(getReadInterface(), Attributes2.ALARM_ACTION_LEVEL, 0));
+        list.addEntry(new IntegerAttribute(getReadInterface(), Attributes2.ALARM_ACTION_OPERATOR, 0));
     }
 
     protected final void onObjectsAlt(Object[] values)
@@ -137,13 +137,13 @@ public final class AlarmEntryTask extends TerminalTransaction
         // row count fixed.
         if (rows.hasNext())
             destination = (Destination)rows.next();
-        Packet typePacket = new Packet(getWriteInterface(), AttributeIds.ALARM_ACTION_TYPE, counter);
+        Packet typePacket = new Packet(getWriteInterface(), Attributes2.ALARM_ACTION_TYPE, counter);
         if (destination != null)
             typePacket.setBytes(encodeIndex(destination.getType()));
         else
             typePacket.setBytes(encodeIndex(0));
         list.addEntry(typePacket);
-        Packet portsPacket = new Packet(getWriteInterface(), AttributeIds.ALARM_ACTION_PORTS, counter);
+        Packet portsPacket = new Packet(getWriteInterface(), Attributes2.ALARM_ACTION_PORTS, counter);
         if (destination != null)
         {
             wmt.common.framework.PortBinding[] bindings = model.getBindings(destination);
@@ -157,14 +157,14 @@ public final class AlarmEntryTask extends TerminalTransaction
             portsPacket.setString("");
         }
         list.addEntry(portsPacket);
-        Packet targetPacket = new Packet(getWriteInterface(), AttributeIds.ALARM_ACTION_TARGET, counter);
+        Packet targetPacket = new Packet(getWriteInterface(), Attributes2.ALARM_ACTION_TARGET, counter);
         if (destination != null)
             targetPacket.setBytes(destination.getTarget().getText().getBytes());
         else
             targetPacket.setBytes("".getBytes());
         list.addEntry(targetPacket);
-        IntegerAttribute level = new IntegerAttribute(getWriteInterface(), AttributeIds.ALARM_ACTION_LEVEL, counter);
-        IntegerAttribute operator = new IntegerAttribute(getWriteInterface(), AttributeIds.ALARM_ACTION_OPERATOR, counter);
+        IntegerAttribute level = new IntegerAttribute(getWriteInterface(), Attributes2.ALARM_ACTION_LEVEL, counter);
+        IntegerAttribute operator = new IntegerAttribute(getWriteInterface(), Attributes2.ALARM_ACTION_OPERATOR, counter);
         wmt.common.framework.ThresholdCondition condition;
         if (destination != null)
         {
@@ -179,7 +179,7 @@ public final class AlarmEntryTask extends TerminalTransaction
         }
         list.addEntry(level);
         list.addEntry(operator);
-        Packet addressPacket = new Packet(getWriteInterface(), AttributeIds.ALARM_ACTION_ADDRESS, counter);
+        Packet addressPacket = new Packet(getWriteInterface(), Attributes2.ALARM_ACTION_ADDRESS, counter);
         if (destination != null)
             addressPacket.setBytes(destination.getAddress().toBytes());
         else

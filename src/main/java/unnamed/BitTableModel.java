@@ -116,8 +116,8 @@ public final class BitTableModel implements RowSource {
     public final ColumnKey[] getColumns() {
         // Rows built by loadRows hold exactly these four keys.
         return new ColumnKey[]{
-                AttributeIds.SLOT_STATUS,
-                AttributeIds.SLOT_CONFIG,
+                Attributes2.SLOT_STATUS,
+                Attributes2.SLOT_CONFIG,
                 rateKey,
                 gainKey};
     }
@@ -244,15 +244,15 @@ public final class BitTableModel implements RowSource {
             // The row identifier becomes the index of both the status request and the config
             // request.
             final Accessor status = model.provider.access(AttributeRequests.forIndex(
-                    model.context.getManagedObject(), AttributeIds.SLOT_STATUS, new VersionNumber(rowId)));
+                    model.context.getManagedObject(), Attributes2.SLOT_STATUS, new VersionNumber(rowId)));
             final Accessor config = model.provider.access(AttributeRequests.forIndex(
-                    model.context.getManagedObject(), AttributeIds.SLOT_CONFIG, new VersionNumber(rowId)));
+                    model.context.getManagedObject(), Attributes2.SLOT_CONFIG, new VersionNumber(rowId)));
             // Tracking both accessors lets hasPending report edits to either column.
             model.events.track(status);
             model.events.track(config);
             final Map row = new HashMap();
-            row.put(AttributeIds.SLOT_STATUS, status);
-            row.put(AttributeIds.SLOT_CONFIG, config);
+            row.put(Attributes2.SLOT_STATUS, status);
+            row.put(Attributes2.SLOT_CONFIG, config);
             // Rate counts rows from 1 and gain runs the other way. Row 0 has rate 1 and gain 6;
             // row 5 has rate 6 and gain 1.
             row.put(rateKey, new ConstantValue(rate));

@@ -39,14 +39,14 @@ final class CapabilityEntry implements Configurable {
         this.container = new ManagedObjectList(
                 listener);
         idField = new ManagedIntegerValue("Capability Id",
-                AttributeIds.CAPABILITY_ID,
+                Attributes2.CAPABILITY_ID,
                 version, true);
         valueField = new StringManagedObject(
                 "Capability Value",
-                AttributeIds.CAPABILITY_VALUE,
+                Attributes2.CAPABILITY_VALUE,
                 version, true);
         typeField = new ManagedIntegerValue("Capability type",
-                AttributeIds.CAPABILITY_TYPE,
+                Attributes2.CAPABILITY_TYPE,
                 version, true);
         // Fields are added in id, value, type order, and all three share the same version and
         // flag. The type has no getter and is reached only through getOptions.

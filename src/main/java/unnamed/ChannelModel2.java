@@ -61,7 +61,7 @@ public final class ChannelModel2 implements TableSpec {
       buildChannels(scope),
       enabledProvider,
       scope.fetchMany(new ColumnInfo[] {
-        AttributeIds.label
+        Attributes2.label
       }),
       PortResolver.createView(scope),
       createEnabledMap(scope),
@@ -98,14 +98,14 @@ public final class ChannelModel2 implements TableSpec {
 
   static {
     defaultSlots = (new ColumnInfo[] {
-        AttributeIds.rowIndex, AttributeIds.circuitName,
-        AttributeIds.direction, AttributeIds.range1,
-        AttributeIds.connectable1, AttributeIds.port1,
-        AttributeIds.connectable2, AttributeIds.port2, AttributeIds.slot
+        Attributes2.rowIndex, Attributes2.circuitName,
+        Attributes2.direction, Attributes2.range1,
+        Attributes2.connectable1, Attributes2.port1,
+        Attributes2.connectable2, Attributes2.port2, Attributes2.slot
     });
 
     requiredSlots = (new ColumnInfo[] {
-        AttributeIds.rowIndex, AttributeIds.circuitName
+        Attributes2.rowIndex, Attributes2.circuitName
     });
     // There are exactly two ends. Index 0 pairs with CONTEXT1/port1 and index 1 with
     // CONTEXT2/port2, and otherPair relies on there being two.
@@ -129,17 +129,17 @@ public final class ChannelModel2 implements TableSpec {
   public static MonitorSettings buildChannels(Scope scope) {
     // With assertions on, this table may only be built while the split setting is off; getOrCreate
     // and forDirection go elsewhere when it is on.
-    if (!assertionsDisabled && AttributeIds.splitSetting.isEnabled()) {
+    if (!assertionsDisabled && Attributes2.splitSetting.isEnabled()) {
       throw new AssertionError();
     }
     Scope scope2 = scope.withBaseScope(ComponentContext.ROOT);
     CombinedSource ic = scope2.fetchMany(defaultSlots);
     TableCounter table = new TableCounter(ic);
-    table.put(enabledKey, AttributeIds.slot, SlotState.DEFAULT);
-    table.put(typeKey, AttributeIds.direction, PortDirection.UNSET);
-    table.put(ContextDefinitions.CONTEXT1, AttributeIds.connectable1,
+    table.put(enabledKey, Attributes2.slot, SlotState.DEFAULT);
+    table.put(typeKey, Attributes2.direction, PortDirection.UNSET);
+    table.put(ContextDefinitions.CONTEXT1, Attributes2.connectable1,
         new ContextDefault(ComponentContext.NONE));
-    table.put(ContextDefinitions.CONTEXT2, AttributeIds.connectable2,
+    table.put(ContextDefinitions.CONTEXT2, Attributes2.connectable2,
         new ContextDefault(ComponentContext.NONE));
     FunctionCounter rows = new FunctionCounter(table, new ChannelRowFunction());
     Accessor terminals = TerminalModel.createTerminals(scope2);
@@ -168,15 +168,15 @@ public final class ChannelModel2 implements TableSpec {
     HashMap map = new HashMap();
     for (int i = 0; i < this.channelSet.getRowCount(); i++) {
       Instance channel = new IndexedTable(this.channelSet, i);
-      int port1 = ((DecimalValue) channel.get(AttributeIds.port1)).intValue();
-      int port2 = ((DecimalValue) channel.get(AttributeIds.port2)).intValue();
+      int port1 = ((DecimalValue) channel.get(Attributes2.port1)).intValue();
+      int port2 = ((DecimalValue) channel.get(Attributes2.port2)).intValue();
       VcSet vcSet = new VcSet();
       // The right end is resolved before the left, and both fill the same vcSet.
       Pair right = resolver.resolveConnection(
           (ComponentContext) channel.get(ContextDefinitions.CONTEXT2),
           (PortDirection) channel.get(typeKey),
           Channel.defaultType, port2, vcSet);
-      DecimalValue row = (DecimalValue) channel.get(AttributeIds.rowIndex);
+      DecimalValue row = (DecimalValue) channel.get(Attributes2.rowIndex);
       Pair left;
       // With assertions on, both ends must resolve.
       if (!((left = resolver
@@ -191,7 +191,7 @@ public final class ChannelModel2 implements TableSpec {
       addEndpoint(map, left);
       addEndpoint(map, right);
       builder.add(row.intValue(),
-          (String) channel.get(AttributeIds.circuitName),
+          (String) channel.get(Attributes2.circuitName),
           (CircuitConnectable) left._x, ((Integer) left._y).intValue(),
           (CircuitConnectable) right._x, ((Integer) right._y).intValue(),
           vcSet);
@@ -248,7 +248,7 @@ public final class ChannelModel2 implements TableSpec {
     // Table row i is keyed i + 1, so row 0 becomes circuit 1.
     for (int i = 0; i < this.circuitNames.getRowCount(); i++) {
       map.put(Ints.boxInt(i + 1), (String) circuitNames.getValue(i,
-          AttributeIds.label));
+          Attributes2.label));
     }
     return map;
   }
@@ -359,14 +359,14 @@ public final class ChannelModel2 implements TableSpec {
     }
     int row = 0;
     // The label is set even when the first range is empty and no rows follow.
-    circuitNames.setValue(index - 1, AttributeIds.label,
+    circuitNames.setValue(index - 1, Attributes2.label,
         ((CircuitName) propertyMap.get(nameKey)).getName());
     // Adds one row per port of the first range. The second end is paired by offset from its own
     // minimum, so 3..5 against a range from 10 gives 3-10, 4-11 and 5-12.
     for (int j = w1.getMin(); j <= w1.getMax(); j++) {
       Map rowContents;
       (rowContents = new HashMap()).put(
-          AttributeIds.rowIndex, new DecimalValue(index));
+          Attributes2.rowIndex, new DecimalValue(index));
       rowContents.put(typeKey, ct1.getCircuitType());
       Pair port1 = ((PortResolver) this.routes.getValue()).resolvePort(ct1, j,
           excludePorts, flag);
@@ -374,11 +374,11 @@ public final class ChannelModel2 implements TableSpec {
           ct2, row + w2.getMin(), excludePorts, flag);
       rowContents.put(ContextDefinitions.CONTEXT1, port1._x);
       rowContents.put(ContextDefinitions.CONTEXT2, port2._x);
-      rowContents.put(AttributeIds.port1, new DecimalValue(
+      rowContents.put(Attributes2.port1, new DecimalValue(
           ((Integer) port1._y).intValue()));
-      rowContents.put(AttributeIds.port2, new DecimalValue(
+      rowContents.put(Attributes2.port2, new DecimalValue(
           ((Integer) port2._y).intValue()));
-      rowContents.put(AttributeIds.circuitName,
+      rowContents.put(Attributes2.circuitName,
           ((CircuitName) propertyMap.get(nameKey)).getCircuitName(
               row));
       // Existing rows are overwritten in place; a row is appended only when the table is too
@@ -436,17 +436,17 @@ public final class ChannelModel2 implements TableSpec {
     (table = new TableCounter(
         new FilteredTable(
             ic = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMany(new ColumnInfo[] {
-              AttributeIds.storeKey, AttributeIds.inputCount,
-              AttributeIds.outputCount, AttributeIds.totalCount
+              Attributes2.storeKey, Attributes2.inputCount,
+              Attributes2.outputCount, Attributes2.totalCount
             }), new NonZeroPredicate()))).put(capacityKey,
-        AttributeIds.storeKey, CircuitType.CIRCUIT_TYPE_SETTING);
+        Attributes2.storeKey, CircuitType.CIRCUIT_TYPE_SETTING);
     return table;
   }
 
   public static MonitorSettings getOrCreate(Scope scope) {
     // With the split setting off, one table per root scope is kept under keyCache2 and built on
     // first request. With the setting on, CircuitModel supplies the model.
-    if (!AttributeIds.splitSetting.isEnabled()) {
+    if (!Attributes2.splitSetting.isEnabled()) {
       Scope scope2;
       MonitorSettings result;
       if ((result = ((MonitorSettings) (scope2 = scope.withBaseScope(ComponentContext.ROOT)).run(
@@ -463,7 +463,7 @@ public final class ChannelModel2 implements TableSpec {
   }
 
   public static boolean isSplitEnabled() {
-    if (AttributeIds.splitSetting.isEnabled()) {
+    if (Attributes2.splitSetting.isEnabled()) {
       return true;
     } else {
       return false;
@@ -496,18 +496,18 @@ public final class ChannelModel2 implements TableSpec {
   }
 
   public static Accessor createInputCounts(Scope scope) {
-    return mappedSum(scope, AttributeIds.inputCount);
+    return mappedSum(scope, Attributes2.inputCount);
   }
 
   public static Accessor createOutputCounts(Scope scope) {
     containsDirection(scope, PortDirection.BOTH);
-    return mappedSum(scope, AttributeIds.outputCount);
+    return mappedSum(scope, Attributes2.outputCount);
   }
 
   public static Accessor createTotals(Scope scope) {
     Accessor ad = containsDirection(scope, PortDirection.OUT);
     return new Field2(ad, (ConstantValue.ZERO), mappedSum(
-        scope, AttributeIds.totalCount));
+        scope, Attributes2.totalCount));
   }
 
   private static Accessor containsDirection(Scope scope,
@@ -529,9 +529,9 @@ public final class ChannelModel2 implements TableSpec {
     // OUT reads outputCount, BOTH reads totalCount and anything else reads inputCount; missing
     // entries give zero.
     return MapUtil.createMapped(
-        (direction = connectable.getCircuitType()) == PortDirection.OUT ? AttributeIds.outputCount
-            : (direction == PortDirection.BOTH) ? AttributeIds.totalCount
-                : AttributeIds.inputCount,
+        (direction = connectable.getCircuitType()) == PortDirection.OUT ? Attributes2.outputCount
+            : (direction == PortDirection.BOTH) ? Attributes2.totalCount
+                : Attributes2.inputCount,
         createFlows(scope), count);
   }
 
@@ -562,7 +562,7 @@ public final class ChannelModel2 implements TableSpec {
   public static Accessor createEnabledMap(Scope scope) {
     Scope scope2;
     Accessor map = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMapped(
-        AttributeIds.circuitType, CircuitType.CIRCUIT_TYPE_SETTING);
+        Attributes2.circuitType, CircuitType.CIRCUIT_TYPE_SETTING);
     return (Accessor) scope2.runWith(map, keyCache3);
   }
 
@@ -574,7 +574,7 @@ public final class ChannelModel2 implements TableSpec {
   }
 
   public static Accessor forDirection(PortDirection direction, Scope scope) {
-    if (AttributeIds.splitSetting.isEnabled()) {
+    if (Attributes2.splitSetting.isEnabled()) {
       return CircuitModel.createConnectable(direction, scope);
     }
     MonitorSettings w = buildChannels(scope);

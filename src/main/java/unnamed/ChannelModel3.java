@@ -22,7 +22,7 @@ public final class ChannelModel3 extends ModelDependentService implements Sensor
 	private final Accessor enabledSource;
 
 	public ChannelModel3(ServiceDescriptor descriptor, Scope scope, ConfigurableComponent component) {
-		this(descriptor, component, new OpticalPathModels(scope), scope.fetchAll(AttributeIds.ENABLED));
+		this(descriptor, component, new OpticalPathModels(scope), scope.fetchAll(Attributes2.ENABLED));
 	}
 	private ChannelModel3(ServiceDescriptor descriptor, ConfigurableComponent component, OpticalPathModels models, Accessor source) {
 		// Order matters: secondary label becomes countSource, primary label baseSource, state
@@ -30,7 +30,7 @@ public final class ChannelModel3 extends ModelDependentService implements Sensor
 		this(descriptor, component,
 				models.getSecondaryLabel(),
 				models.getPrimaryLabel(),
-				ModelBinding2.createBinding(models.getFilteredOutput(), AttributeIds.ITEMS),
+				ModelBinding2.createBinding(models.getFilteredOutput(), Attributes2.ITEMS),
 				models.getStateOutput(),
 				models.getSummaryView(),
 				models.getAlarmView(),
@@ -93,14 +93,14 @@ public final class ChannelModel3 extends ModelDependentService implements Sensor
 		final boolean standard = this.getType() == ProtocolStandard.etsi;
 		for (int i = 0; i < this.table.getRowCount(); i++) {
 			Record record = new Record(this.table, i);
-			if(((Boolean)record.get(AttributeIds.IS_ETSI)).booleanValue() != standard) {
+			if(((Boolean)record.get(Attributes2.IS_ETSI)).booleanValue() != standard) {
 				continue;
 			}
-			if(((ModulationType)record.get(AttributeIds.OFFSET)).intValue() == this.getOffset().intValue()) {
+			if(((ModulationType)record.get(Attributes2.OFFSET)).intValue() == this.getOffset().intValue()) {
 				// Modulation is compared by reference, so the row must hold this same instance.
-				if(record.get(AttributeIds.MODULATION) == type) {
+				if(record.get(Attributes2.MODULATION) == type) {
 					// Truncates to one decimal place: 125 gives 12.5, and 12.39 gives 1.2.
-					return ((DecimalValue)record.get(AttributeIds.VALUE)).bigDecimalValue().divide(Arith.of(10), 1, BigDecimal.ROUND_DOWN);
+					return ((DecimalValue)record.get(Attributes2.VALUE)).bigDecimalValue().divide(Arith.of(10), 1, BigDecimal.ROUND_DOWN);
 				}
 			}
 		}

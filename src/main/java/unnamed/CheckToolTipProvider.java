@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CheckToolTipProvider implements CheckToolTipSource {
+public final class CheckToolTipProvider implements ToggleToolTipSource {
     
     private final String checkedText;
     private final String uncheckedText;

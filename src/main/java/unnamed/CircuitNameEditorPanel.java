@@ -49,7 +49,7 @@ public final class CircuitNameEditorPanel
 
         nameField.setText(circuitEntry.getName());
         // Caps the bundle name at the width of the name attribute.
-        nameField.setMaxLength(AttributeIds.NAME_WIDTH.getWidth());
+        nameField.setMaxLength(Attributes2.NAME_WIDTH.getWidth());
 
 
         final JPanel basePanel = new JPanel(new BorderLayout(6, 6));
@@ -105,8 +105,8 @@ public final class CircuitNameEditorPanel
     private static ColumnInfo getEditorStyle()
     {
         return ChannelModel2.isSplitEnabled() ?
-            AttributeIds.SPLIT_NAME_ATTRIBUTE :
-            AttributeIds.NAME_ATTRIBUTE;
+            Attributes2.SPLIT_NAME_ATTRIBUTE :
+            Attributes2.NAME_ATTRIBUTE;
     }
 
     /**

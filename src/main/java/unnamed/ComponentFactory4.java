@@ -181,7 +181,7 @@ extends ComponentProvider
             else
                 abyte0 = new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3};
             // Each new alarm log sensor gets its own last-alarm-index value, starting at 0.
-            OwnedPanel ownedpanel = new OwnedPanel(servicedescriptor1, componentfactory.getConnection(), componentfactory.getChangeable(), new ManagedIntegerValue("Last alarm index", AttributeIds.LAST_ALARM_INDEX, new VersionNumber(0)),true);
+            OwnedPanel ownedpanel = new OwnedPanel(servicedescriptor1, componentfactory.getConnection(), componentfactory.getChangeable(), new ManagedIntegerValue("Last alarm index", Attributes2.LAST_ALARM_INDEX, new VersionNumber(0)),true);
             validatablemodel = new AlarmLogSensor(servicedescriptor1, abyte0,componentfactory.getAddress(), componentfactory.getChangeable(), ownedpanel);
         } else
         if(componentkind1 == ComponentKind.EQUIPMENT_SENSOR)

@@ -15,8 +15,8 @@ import wmt.common.framework.ComponentType;
 public final class ComponentStatusModel implements TargetResolver {
     
     private static final ColumnInfo[] DISPLAY_COLUMNS = new ColumnInfo[] {
-            AttributeIds.DETECTED_TYPE, AttributeIds.DETECTED_REVISION, AttributeIds.DETECTION_STATE,
-            AttributeIds.GHOST_STATE
+            Attributes2.DETECTED_TYPE, Attributes2.DETECTED_REVISION, Attributes2.DETECTION_STATE,
+            Attributes2.GHOST_STATE
     };
     public static final ColumnKey DETECTED_TYPE_KEY = new SimpleColumnKey("Detected Component Type", false);
     public static final ColumnKey EXPECTED_TYPE_KEY = new SimpleColumnKey("Expected Component Type", false);
@@ -47,18 +47,18 @@ public final class ComponentStatusModel implements TargetResolver {
                 5000, true, false, DISPLAY_COLUMNS
         );
         final CombinedSource ic1 = this.context.fetchMany(new ColumnInfo[]{
-                AttributeIds.EXPECTED_TYPE
+                Attributes2.EXPECTED_TYPE
         });
         final CombinedSource ic2 = this.context.fetchMany(new ColumnInfo[] {
-                AttributeIds.SLOT_PRESENCE
+                Attributes2.SLOT_PRESENCE
         });
         
         // The composite takes expected type first, then slot presence, then the detected
         // attributes.
         this.componentTable = new MappedTable(new CompositeModel(ic1, ic2, ic));
         // Both raw type attributes go through the same converter, each under its own key.
-        this.componentTable.mapColumn(EXPECTED_TYPE_KEY, AttributeIds.EXPECTED_TYPE, new ComponentTypeConverter());
-        this.componentTable.mapColumn(DETECTED_TYPE_KEY, AttributeIds.DETECTED_TYPE, new ComponentTypeConverter());
+        this.componentTable.mapColumn(EXPECTED_TYPE_KEY, Attributes2.EXPECTED_TYPE, new ComponentTypeConverter());
+        this.componentTable.mapColumn(DETECTED_TYPE_KEY, Attributes2.DETECTED_TYPE, new ComponentTypeConverter());
         this.componentList = new TerminalModel(this.context);
         // Listeners hear changes from both the component table and the terminal list. hasOutput is
         // true only once both sources are valid.

@@ -9,8 +9,8 @@ final class CompositeKey implements AggregateProvider {
 	/**
 	 * Each aggregate is built one layer deeper than this key.
 	 */
-	public Aggregate[] getAggregates() {
-		final Aggregate[] rv = new Aggregate[items.length];
+	public ServiceRequest[] getAggregates() {
+		final ServiceRequest[] rv = new ServiceRequest[items.length];
 		for (int i = 0; i < items.length; ++i) {
 			rv[i] = ServiceRequest.forColumn(context, items[i], layer + 1);
 		}

@@ -29,19 +29,19 @@ public final class ControlPanelSet {
         // Only the primary request uses the two-argument form; every other request passes 4000 as
         // a third argument.
         final ServiceRequest primaryAttribute = ServiceRequest.create(
-            node.getItem(), AttributeIds.PRIMARY);
+            node.getItem(), Attributes2.PRIMARY);
         final ServiceRequest secondaryAttribute = ServiceRequest.create(
-            node.getItem(), AttributeIds.SECONDARY, 4000);
+            node.getItem(), Attributes2.SECONDARY, 4000);
         final ServiceRequest tertiaryAttribute = ServiceRequest.create(
-            node.getItem(), AttributeIds.TERTIARY, 4000);
+            node.getItem(), Attributes2.TERTIARY, 4000);
         final ServiceRequest stateAttribute = ServiceRequest.create(
-            node.getItem(), AttributeIds.STATE, 4000);
+            node.getItem(), Attributes2.STATE, 4000);
         final ServiceRequest eventAttribute = ServiceRequest.create(
-            node.getItem(), AttributeIds.EVENT, 4000);
+            node.getItem(), Attributes2.EVENT, 4000);
         final ServiceRequest faultAttribute = ServiceRequest.create(
-            node.getItem(), AttributeIds.FAULT, 4000);
+            node.getItem(), Attributes2.FAULT, 4000);
         final ServiceRequest statusAttribute = ServiceRequest.create(
-            node.getItem(), AttributeIds.STATUS, 4000);
+            node.getItem(), Attributes2.STATUS, 4000);
 
         this.primaryView = new ParameterBinding(viewSource.fetch(primaryAttribute),
             new FlagConverter(true));

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.StringTokenizer;
 
 public final class ErrorUtils {
-    private static final ColumnInfo[] DEFAULT_ITEMS = new ColumnInfo[]{AttributeIds.ERROR_CODE, AttributeIds.ERROR_MESSAGE, AttributeIds.ERROR_SKIPPED};
+    private static final ColumnInfo[] DEFAULT_ITEMS = new ColumnInfo[]{Attributes2.ERROR_CODE, Attributes2.ERROR_MESSAGE, Attributes2.ERROR_SKIPPED};
 
 
     /**
@@ -58,7 +58,7 @@ public final class ErrorUtils {
     public static Accessor buildChain(Owner manager, wmt.common.framework.ComponentContext context, StatusCode code) {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(context, DEFAULT_ITEMS));
         FilteredTable filteredSet = new FilteredTable(pendingSet, RowSource.ROW_INDEX, new VersionNumber(code.getCode()));
-        return new CellOperand(filteredSet, 0, AttributeIds.ERROR_MESSAGE);
+        return new CellOperand(filteredSet, 0, Attributes2.ERROR_MESSAGE);
     }
 
     public static Accessor buildGuardedChain(Owner manager, HierarchyNode container, StatusCode code) {
@@ -73,17 +73,17 @@ public final class ErrorUtils {
 
     public static Accessor buildPairChain(Owner manager, HierarchyNode container, StatusCode code) {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(container.getItem(), DEFAULT_ITEMS));
-        FilteredTable filteredSet = new FilteredTable(pendingSet, AttributeIds.ERROR_CODE, new DecimalValue(code.getCode()));
+        FilteredTable filteredSet = new FilteredTable(pendingSet, Attributes2.ERROR_CODE, new DecimalValue(code.getCode()));
         IndexedTable statusRows = new IndexedTable(filteredSet, 0);
-        CellOperand messageOutput = new CellOperand(statusRows, AttributeIds.ERROR_MESSAGE);
-        CellOperand skippedOutput = new CellOperand(statusRows, AttributeIds.ERROR_SKIPPED);
+        CellOperand messageOutput = new CellOperand(statusRows, Attributes2.ERROR_MESSAGE);
+        CellOperand skippedOutput = new CellOperand(statusRows, Attributes2.ERROR_SKIPPED);
         return new CombinedOperand(messageOutput, skippedOutput, new ConvertingFunction(skippedOutput, messageOutput));
     }
 
     public static boolean applyToEntries( int expectedConfig, RowSource converter, Map errors )
     {
         // end always runs, even when apply throws or a cast fails.
-        ContextFactory.begin();
+        Manager.begin();
         boolean res = false;
         try{ Set keys = errors.keySet();
             java.util.Iterator iter = keys.iterator();
@@ -98,7 +98,7 @@ public final class ErrorUtils {
             return res;
         }
         finally {
-            ContextFactory.end();
+            Manager.end();
         }
     }
 

@@ -53,10 +53,10 @@ public final class EthernetBridgeSettings
         // values[1].
         tran.addEntry(new Packet(getReadInterface(),
 
-        AttributeIds.BRIDGE_ID, 0));
+        Attributes2.BRIDGE_ID, 0));
         tran.addEntry(new IntegerValue(getReadInterface(),
 
-        AttributeIds.BRIDGE_PRIORITY, 0));
+        Attributes2.BRIDGE_PRIORITY, 0));
     }
 
     /**
@@ -69,7 +69,7 @@ public final class EthernetBridgeSettings
     {
         IntegerValue priority = new IntegerValue(getWriteInterface(),
 
-        AttributeIds.BRIDGE_PRIORITY, 0);
+        Attributes2.BRIDGE_PRIORITY, 0);
         // The written priority carries the slot index currently held by source.
         priority.setIndex(source.getIndex());
         tran.addEntry(priority);

@@ -124,7 +124,7 @@ public final class EthernetModePanel
       
       // The DPP VLAN radio's enablement follows the dppVlan license feature.
       Accessor enabledFeaturesSource =
-         licenseFeatures.getSource(AttributeIds.dppVlan);
+         licenseFeatures.getSource(Attributes2.dppVlan);
       
       new EnablementBinder().bind(enabledFeaturesSource,
                   leftPanel,

@@ -8,7 +8,7 @@ import java.util.List;
  * Yields a new list holding, in their original order, the elements of the first accessor's list
  * that the second accessor's predicate accepts.
  */
-final class FilteredListFunction implements AccessorFunction {
+final class FilteredListFunction implements Evaluator {
     private Accessor predicateSource;
     private Accessor valueSource;
 
@@ -21,7 +21,7 @@ final class FilteredListFunction implements AccessorFunction {
     /**
      * The argument is not consulted, and the predicate is re-read for every element.
      */
-    public final Object filter(final Accessor[] objectFilters) {
+    public final Object evaluate(final Accessor[] objectFilters) {
         final Accessor description = valueSource;
         List origValue;
         List<Object> result = new ArrayList<Object>();

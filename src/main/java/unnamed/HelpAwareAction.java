@@ -12,7 +12,7 @@ public class HelpAwareAction extends SubscriptionScreen {
     private final HelpNotice[] helpItems;
 
     public HelpAwareAction(final String dialogTitle, final CircuitType2 saveMode, final Component parentPanel,
-            final ScreenHandler handler, final ControlTarget helpFrame, final EventHandler2[] viewManager,
+            final AppContext handler, final ControlTarget helpFrame, final EventHandler2[] viewManager,
             final HelpTopic cancelHandler, final HelpNotice ... show) {
         super(dialogTitle, saveMode, parentPanel, handler, helpFrame, viewManager, cancelHandler);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-public final class HelpComponentAdapter extends ComponentItem
+public final class HelpComponentAdapter extends BaseScreen
 {
 
     public HelpComponentAdapter(String caption, CircuitType2 marker, Component map, portal.help.HelpTopic components)
@@ -13,23 +13,23 @@ public final class HelpComponentAdapter extends ComponentItem
     /**
      * The lifecycle callbacks do nothing for this adapter.
      */
-    public final void onEvent(wmt.common.framework.TrackerEventListener event)
+    public final void setQuery(wmt.common.framework.TrackerEventListener event)
     {
     }
 
-    public final void onDetach()
+    public final void refresh()
     {
     }
 
-    public final void onVisibility(boolean isShown)
+    public final void setActive(boolean isShown)
     {
     }
 
-    public final void onDispose()
+    public final void reset()
     {
     }
 
-    public final void executeWith(HelpViewer driver, ComponentKey notices)
+    public final void showHelp(HelpViewer driver, ComponentKey notices)
     {
         // The non-null check applies only with assertions on. Otherwise a null driver fails on the
         // call below.
@@ -39,7 +39,7 @@ public final class HelpComponentAdapter extends ComponentItem
         driver.showWithNotices(getHelpId(), getHelpTarget(), new HelpNotice[0]);
     }
 
-    public final void execute(HelpViewer driver)
+    public final void showHelpFor(HelpViewer driver)
     {
         if(!(assertionsDisabled || driver != null))
             throw new AssertionError();

@@ -9,7 +9,7 @@ public final class HelpableComponent
 {
   private final boolean fixed = true;
   
-  public HelpableComponent(String description, CircuitType2 viewer, Component application, InitStatus infoInitStatus, ControlTarget aid, EventHandler2[] helpAction, boolean enabled)
+  public HelpableComponent(String description, CircuitType2 viewer, Component application, AppContext infoInitStatus, ControlTarget aid, EventHandler2[] helpAction, boolean enabled)
   {
     super(description, viewer, application, infoInitStatus, aid, helpAction, HelpTopic.HELPABLE_COMPONENT_TOPIC);
   }
@@ -17,9 +17,9 @@ public final class HelpableComponent
   /**
    * Events and notices are ignored.
    */
-  public final void handleEvent(Notice noticeCode, ComponentKey contributor) {}
+  public final void showHelp(HelpViewer noticeCode, ComponentKey contributor) {}
   
-  public final void handleNotice(Notice notice)
+  public final void showHelpFor(HelpViewer notice)
   {
   }
   

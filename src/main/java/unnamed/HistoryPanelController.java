@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import portal.help.HelpTopic;
-import wmt.common.framework.ComponentType;
+import wmt.common.framework.ModuleType;
 import wmt.common.framework.ConfigurableComponent;
-import wmt.common.framework.QueryBuilder;
+import wmt.common.framework.TaskSplitter;
 import wmt.common.framework.TrackerEventListener;
 
 /**
@@ -18,7 +18,7 @@ import wmt.common.framework.TrackerEventListener;
 public final class HistoryPanelController implements ComponentItem
 {
 
-    private final PageContext context;
+    private final AppContext context;
     private final ControlTarget settings;
     
     ConfigurableComponent currentSelection = null;
@@ -26,7 +26,7 @@ public final class HistoryPanelController implements ComponentItem
     final ListenerRegistry dispatcher;
     
     /**
-     * Maps each ComponentType to its RegisteredPanel. There is one entry per type.
+     * Maps each ModuleType to its RegisteredPanel. There is one entry per type.
      */
     final Map panelsByKey = new HashMap();
     
@@ -67,7 +67,7 @@ public final class HistoryPanelController implements ComponentItem
     HelpViewer contextListener;
 
     public HistoryPanelController(String name, CircuitType2 desc,
-        Component caption, PageContext pageContext, ControlTarget settings,
+        Component caption, AppContext pageContext, ControlTarget settings,
         EventHandler2[] handlers, ListenerRegistry dispatcher)
     {
 
@@ -78,7 +78,7 @@ public final class HistoryPanelController implements ComponentItem
         this.dispatcher = dispatcher;
 
         // now the component item itself 
-        this.delegate = new ModelChangeDispatchComponent(name, desc, caption,
+        this.delegate = new HelpAwareAction(name, desc, caption,
             pageContext, settings, handlers, HelpTopic.DEFAULT);
         
         // create the default
@@ -103,21 +103,21 @@ public final class HistoryPanelController implements ComponentItem
     public final void setQuery(TrackerEventListener query)
     {
         // wait for the selection
-        dispatcher.register(this.modelListener);
+        dispatcher.addObserver(this.modelListener);
 
         // clone locally
         TrackerEventListener clone;
         // modelListener is registered before the delegate gets the query. applyRequest later
         // unregisters it and passes lastRequest to the active panel.
-        QueryBuilder builder;
-        (builder = new QueryBuilder()).set(query);
+        TaskSplitter builder;
+        (builder = new TaskSplitter()).setTarget(query);
         // build is called twice, once for the delegate and once for lastRequest.
-        clone = builder.build();
+        clone = builder.createBranch();
         
         // keep a separate copy for the selected panel
-        this.lastRequest = builder.build();
+        this.lastRequest = builder.createBranch();
         // The builder is cleared only after both builds.
-        builder.clear();
+        builder.seal();
         this.lastQuery = null;
         
         // just pass it on
@@ -144,20 +144,20 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * Registers a panel for each of the given component types
      */
-    public final void register(ComponentType[] componentTypes, AbstractPanel panel,
+    public final void addView(ModuleType[] componentTypes, AbstractPanel panel,
         HelpTopic level, HelpNotice... notices)
     {
         // Registers with useServiceForHelp set to false.
-        register(componentTypes, panel, false, level, notices);
+        addView(componentTypes, panel, false, level, notices);
     }
     
     /**
      * Registers a component into the panel with a handler
      */
-    public final void register(ComponentType[] componentTypes, AbstractPanel panel,
+    public final void addView(ModuleType[] componentTypes, AbstractPanel panel,
         boolean useServiceForHelp, HelpTopic level, HelpNotice... notices)
     {
-        register(componentTypes, (Component)panel, (EventHandler2)panel,
+        addView(componentTypes, (Component)panel, (EventHandler2)panel,
             useServiceForHelp, level, notices);
     }
     
@@ -165,7 +165,7 @@ public final class HistoryPanelController implements ComponentItem
      * Register multiple components with unique classes but otherwise the same
      * handler
      */
-    public final void register(ComponentType[] componentTypes,
+    public final void addView(ModuleType[] componentTypes,
         Component caption, EventHandler2 handler, boolean useServiceForHelp,
         HelpTopic level, HelpNotice... notices)
     {
@@ -177,7 +177,7 @@ public final class HistoryPanelController implements ComponentItem
         {
             // The array itself must be non-null. Each element is checked by the private overload.
             // The same caption and handler are shared by every type.
-            register(componentTypes[i], caption, handler, useServiceForHelp, level,
+            addView(componentTypes[i], caption, handler, useServiceForHelp, level,
                 notices);
         }
     }
@@ -185,26 +185,26 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * Registers a component type to this controller
      */
-    public final void register(ComponentType componentType, AbstractPanel panel,
+    public final void addView(ModuleType componentType, AbstractPanel panel,
         HelpTopic level, HelpNotice... notices)
     {
-        register(componentType, (Component)panel, (EventHandler2)panel, false, level,
+        addView(componentType, (Component)panel, (EventHandler2)panel, false, level,
             notices);
     }
     
     /**
      * Registers a component type with a separate component and handler
      */
-    public final void register(ComponentType componentType, Component caption,
+    public final void addView(ModuleType componentType, Component caption,
         EventHandler2 handler, HelpTopic level, HelpNotice... notices)
     {
-        register(componentType, caption, handler, false, level, notices);
+        addView(componentType, caption, handler, false, level, notices);
     }
     
     /**
      * Adds a component into the panel for display using handler
      */
-    private void register(ComponentType componentType, Component caption,
+    private void addView(ModuleType componentType, Component caption,
         EventHandler2 handlers, boolean useServiceForHelp, HelpTopic level,
         HelpNotice... notices)
     {
@@ -224,15 +224,15 @@ public final class HistoryPanelController implements ComponentItem
     /**
      * Sets the panel used when no registered type matches
      */
-    public final void attach(AbstractPanel caption)
+    public final void setPlaceholder(AbstractPanel caption)
     {
-        attach(caption, HelpTopic.DEFAULT);
+        setPlaceholder(caption, HelpTopic.DEFAULT);
     }
     
     /**
      * Sets the panel used when no registered type matches
      */
-    public final void attach(AbstractPanel caption, HelpTopic level)
+    public final void setPlaceholder(AbstractPanel caption, HelpTopic level)
     {
         Preconditions.checkNoNulls(caption);
         // A second attach replaces the first.
@@ -248,7 +248,7 @@ public final class HistoryPanelController implements ComponentItem
         this.contextListener = contextListener;
         // contextListener is stored so that selectPanel can notify it when the panel changes. The
         // dispatcher is asked before the delegate shows help.
-        this.dispatcher.request(lastQuery);
+        this.dispatcher.setContext(lastQuery);
         this.delegate.showHelp(contextListener, lastQuery);
     }
     
@@ -331,7 +331,7 @@ public final class HistoryPanelController implements ComponentItem
     static void selectPanel(HistoryPanelController controller, ComponentKey key)
     {
         // A null selection skips the type lookup and goes straight to the fallbacks.
-        controller.currentSelection = controller.dispatcher.resolve(key);
+        controller.currentSelection = controller.dispatcher.lookupHandle(key);
         ConfigurableComponent selection = controller.currentSelection;
         RegisteredPanel handler = null;
         if (selection != null)
@@ -342,7 +342,7 @@ public final class HistoryPanelController implements ComponentItem
         assert handler != null;
         controller.activeHandler = handler;
         // The context listener is told of the new help context only after the panel is displayed.
-        controller.dispatcher.display(handler.getComponent(), handler.getHandler());
+        controller.dispatcher.setComponentEnabled(handler.getComponent(), handler.getHandler());
         if (controller.contextListener != null && controller.activeHandler != null)
             controller.contextListener.contextChanged(controller.activeHandler.getHelpContext());
     }
@@ -353,7 +353,7 @@ public final class HistoryPanelController implements ComponentItem
     static void applyRequest(HistoryPanelController controller)
     {
         // Unregistering first means a single setQuery leads to at most one request being applied.
-        controller.dispatcher.unregister(controller.modelListener);
+        controller.dispatcher.removeObserver(controller.modelListener);
         controller.activeHandler.setQuery(controller.lastRequest);
     }
 }

@@ -70,7 +70,7 @@ public final class ItemListModel extends MonitoredService implements ContextSour
 	protected final void onStarted() {
 		super.onStarted();
 		// Set the ready flag
-		int[] data = service.read(AttributeIds.READY_STATE);
+		int[] data = service.read(Attributes2.READY_STATE);
 		this.ready = (data[0] == 1);
   }
 

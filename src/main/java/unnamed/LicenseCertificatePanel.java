@@ -67,8 +67,8 @@ public final class LicenseCertificatePanel extends AbstractPanel {
     JLabel serialLabel = new JLabel("Serial Number: ");
     JLabel statusTitle = new JLabel("Status: ");
     // Serial number and license status are both fetched with the same 5000 timeout.
-    Accessor serialNumber = this.context5.fetchTimeout(AttributeIds.SERIAL_NUMBER, 5000);
-    Accessor licenseName = this.context5.fetchMappedTimeout(AttributeIds.LICENSE_STATUS,
+    Accessor serialNumber = this.context5.fetchTimeout(Attributes2.SERIAL_NUMBER, 5000);
+    Accessor licenseName = this.context5.fetchMappedTimeout(Attributes2.LICENSE_STATUS,
         ValueMappers.LICENSE_STATUS, 5000);
     FormattedValueLabel serialLabel2 = new FormattedValueLabel(serialNumber);
     FormattedValueLabel statusLabel2 = new FormattedValueLabel(licenseName,
@@ -237,7 +237,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
     new ModelIdentifier(ComponentKind.LICENSE_CERTIFICATE, ColorKey.DEFAULT);
     licenseColumn = new ModelIdentifier(ComponentKind.LICENSE_FILE, ColorKey.DEFAULT);
     columns = new ModelIdentifier[] { licenseColumn };
-    racColumn = AttributeIds.RAC_PLUGIN;
+    racColumn = Attributes2.RAC_PLUGIN;
     // A fresh key, so it matches the column and the listener by identity alone.
     licensedColumn = new SimpleColumnKey(false);
     tdmColumn = CacheSizeMonitor.TDM_CAPACITY;

@@ -25,9 +25,9 @@ public final class LicenseFeaturesView
     // Loads at most 5000 rows, with the three columns that the panel and the bindings read.
     table = scope.withBaseScope(context).fetchManyLimit(5000,
                 new ColumnInfo[] {
-                AttributeIds.FEATURE_NAME,
-                AttributeIds.PART_NUMBER,
-                AttributeIds.LICENSED
+                Attributes2.FEATURE_NAME,
+                Attributes2.PART_NUMBER,
+                Attributes2.LICENSED
                 });
   }
 
@@ -42,9 +42,9 @@ public final class LicenseFeaturesView
                     table, true, 5);
     // Columns appear in this order, not the fetch order; each call builds a new panel over the
     // same table.
-    panel.addColumn(new TableColumnDefinition("Feature Name", AttributeIds.FEATURE_NAME, false));
-    panel.addColumn(new TableColumnDefinition("Licensed", AttributeIds.LICENSED, false));
-    panel.addColumn(new TableColumnDefinition("Part Number", AttributeIds.PART_NUMBER, false));
+    panel.addColumn(new TableColumnDefinition("Feature Name", Attributes2.FEATURE_NAME, false));
+    panel.addColumn(new TableColumnDefinition("Licensed", Attributes2.LICENSED, false));
+    panel.addColumn(new TableColumnDefinition("Part Number", Attributes2.PART_NUMBER, false));
     return panel;
   }
 
@@ -60,7 +60,7 @@ public final class LicenseFeaturesView
   {
     // Binds the LICENSED column of the row matched through FEATURE_NAME to feature, with false
     // given as the boolean expression.
-    return ModelBinding2.createPairedBinding(table, AttributeIds.LICENSED,
-                    BooleanExpression.toBoolean(false), AttributeIds.FEATURE_NAME, feature);
+    return ModelBinding2.createPairedBinding(table, Attributes2.LICENSED,
+                    BooleanExpression.toBoolean(false), Attributes2.FEATURE_NAME, feature);
   }
 }

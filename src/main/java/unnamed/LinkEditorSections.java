@@ -104,7 +104,7 @@ public final class LinkEditorSections {
         settingsHelper = new OpticalPathModels(protectedView, controlledView);
         this.container = container;
         modulationRef = this.host.resolveKey(this.config,
-                AttributeIds.MODULATION_SELECTION,
+                Attributes2.MODULATION_SELECTION,
                 DecimalValue.ZERO);
         referenceModulation = ChannelModel2.createEnabledMap(this.config);
         timing = ChannelModel2.createStore(this.config);
@@ -133,7 +133,7 @@ public final class LinkEditorSections {
     private List buildModulationSection() {
         final List result = new ArrayList();
         // Without BANDWIDTH, modulationBinder and splitPanel stay null.
-        if (!host.isAllowed(config, AttributeIds.BANDWIDTH)) {
+        if (!host.isAllowed(config, Attributes2.BANDWIDTH)) {
             return result;
         }
 
@@ -207,14 +207,14 @@ public final class LinkEditorSections {
      */
     private List buildMaxModulationSection() {
         final List result = new ArrayList();
-        if (!host.isAllowed(config, AttributeIds.MAX_MODULATION)) {
+        if (!host.isAllowed(config, Attributes2.MAX_MODULATION)) {
             return result;
         }
         // The choices are always the three allowed modulations, whatever value the attribute
         // holds.
         final Accessor maxModulation =
                 host.resolveKey(config,
-                        AttributeIds.MAX_MODULATION,
+                        Attributes2.MAX_MODULATION,
                         SignalType.DEFAULT_MODULATION);
         final ConstantValue modulations =
                 new ConstantValue(Arrays.asList(
@@ -241,7 +241,7 @@ public final class LinkEditorSections {
     private List buildModulationTableSection() {
         final List result = new ArrayList();
         // This section is gated on isAvailable; the other sections use isAllowed.
-        if (!host.isAvailable(config, AttributeIds.LINK_MODULATIONS)) {
+        if (!host.isAvailable(config, Attributes2.LINK_MODULATIONS)) {
             return result;
         }
         // Create the link modulation table.
@@ -249,7 +249,7 @@ public final class LinkEditorSections {
                 new ColumnTablePanel(settingsHelper.getLinkModulations(), false);
         final JTable modulationTable = linkMod.getTable();
         linkMod.addColumn(new RenderedColumn(Localizer.getString("LINK_MODULATION"),
-                AttributeIds.MODULATION,
+                Attributes2.MODULATION,
                 new ErrorHighlightRenderer(this)));
         // The table takes the container background and shows no grid lines, row selection or
         // focus.
@@ -272,10 +272,10 @@ public final class LinkEditorSections {
         // Both columns read the MODULATION attribute. The distinct keys and listeners keep the
         // modulation and coding gain values apart.
         modulations.addColumn(modulationKey,
-                AttributeIds.MODULATION,
+                Attributes2.MODULATION,
                 new ModulationChangeListener(this));
         modulations.addColumn(couplingKey,
-                AttributeIds.MODULATION,
+                Attributes2.MODULATION,
                 new CodingGainChangeListener(this));
 
         final ColumnTablePanel modulationEditor = new ColumnTablePanel(
@@ -319,7 +319,7 @@ public final class LinkEditorSections {
                         ModulationFilters.filter(
                                 settingsHelper.getModulationSource(),
                                 new ReferenceModulationSource(this)),
-                        AttributeIds.MODULATION),
+                        Attributes2.MODULATION),
                 settingsHelper.getReferenceModulation());
         result.add(new FormRow("Reference Modulation:",
                 77,
@@ -345,7 +345,7 @@ public final class LinkEditorSections {
     private List buildCapacitySection() {
         final List result = new ArrayList();
         // Capacity is shown under the same DPP_ENABLED permission as the DPP section.
-        if (!host.isAllowed(config, AttributeIds.DPP_ENABLED)) {
+        if (!host.isAllowed(config, Attributes2.DPP_ENABLED)) {
             return result;
         }
         final Instance placementSettings =
@@ -353,11 +353,11 @@ public final class LinkEditorSections {
         final NumericModel capacity =
                 new NumericModel(
                         placementSettings,
-                        AttributeIds.BUS_CAPACITY);
+                        Attributes2.BUS_CAPACITY);
         final NumericModel bitRate =
                 new NumericModel(
                         placementSettings,
-                        AttributeIds.BIT_RATE);
+                        Attributes2.BIT_RATE);
         // The capacity formula combines config with bus capacity and bit rate. The guard bandwidth
         // then combines that result with bit rate again.
         final ArrowPolygonFactory stretchCapacity =
@@ -389,7 +389,7 @@ public final class LinkEditorSections {
         final Accessor placementEnabled =
                 host.resolveKey(
                         config,
-                        AttributeIds.SETTINGS_LOCKED,
+                        Attributes2.SETTINGS_LOCKED,
                         BooleanExpression.toBoolean(
                                 false));
         vhBinder.bind(placementEnabled, container,
@@ -402,7 +402,7 @@ public final class LinkEditorSections {
      */
     private List buildDppSection() {
         final List result = new ArrayList();
-        if (host.isAllowed(config, AttributeIds.DPP_ENABLED)) {
+        if (host.isAllowed(config, Attributes2.DPP_ENABLED)) {
             // Create the DPP Enable checkbox.
             final StatusHolder dppEnable =
                     new StatusHolder(
@@ -411,7 +411,7 @@ public final class LinkEditorSections {
             final Accessor dppSetting =
                     host.resolveKey(
                             config,
-                            AttributeIds.DPP_ENABLED,
+                            Attributes2.DPP_ENABLED,
                             BooleanExpression.toBoolean(
                                     false));
             final Accessor dppEnabled =
@@ -437,7 +437,7 @@ public final class LinkEditorSections {
             new ComponentBinder(
                     host.resolveKey(
                             config,
-                            AttributeIds.SETTINGS_LOCKED,
+                            Attributes2.SETTINGS_LOCKED,
                             BooleanExpression.toBoolean(
                                     false)),
                     container,
@@ -448,7 +448,7 @@ public final class LinkEditorSections {
                             dppEnable.getComponent(),
                             dppEnable.getInput()));
         }
-        if (host.isAllowed(config, AttributeIds.DPP_GROUP_ID)) {
+        if (host.isAllowed(config, Attributes2.DPP_GROUP_ID)) {
             final RuleBuilder yc = new RuleBuilder();
             // The range is 0 to 255 in steps of 1, stored through UnsignedByteConverter, so the ID
             // fits in one unsigned byte.
@@ -458,7 +458,7 @@ public final class LinkEditorSections {
                     new ParameterBinding(
                             host.resolveKey(
                                     config,
-                                    AttributeIds.DPP_GROUP_ID,
+                                    Attributes2.DPP_GROUP_ID,
                                     DecimalValue.ZERO),
                             new UnsignedByteConverter()));
             // This is resolved separately from the checkbox above, so the group ID control still
@@ -466,7 +466,7 @@ public final class LinkEditorSections {
             final Accessor dppEnabled =
                     host.resolveKey(
                             config,
-                            AttributeIds.DPP_ENABLED,
+                            Attributes2.DPP_ENABLED,
                             BooleanExpression.toBoolean(
                                     false));
             // The control is enabled by DPP_ENABLED and, separately, locked by SETTINGS_LOCKED.
@@ -475,7 +475,7 @@ public final class LinkEditorSections {
             new ComponentBinder(
                     host.resolveKey(
                             config,
-                            AttributeIds.SETTINGS_LOCKED,
+                            Attributes2.SETTINGS_LOCKED,
                             BooleanExpression.toBoolean(
                                     false)),
                     container,

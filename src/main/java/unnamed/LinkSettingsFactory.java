@@ -114,10 +114,10 @@ public final class LinkSettingsFactory {
         pilotAlt = createMagnitude(snapshot.fetchAll(intensityAttr));
         final CombinedSource snapshotSource =
                 snapshot.fetchMany(new ColumnInfo[]{
-                        AttributeIds.GAIN_KEY,
-                        AttributeIds.GAIN_OWNER,
-                        AttributeIds.GAIN_LEVEL,
-                        AttributeIds.GAIN_FLAGS});
+                        Attributes2.GAIN_KEY,
+                        Attributes2.GAIN_OWNER,
+                        Attributes2.GAIN_LEVEL,
+                        Attributes2.GAIN_FLAGS});
         // The predicate receives this factory before the constructor returns. At this point
         // gainControl, detectorA and detectorB are still null.
         final DefaultProtectionPredicate filter =
@@ -133,7 +133,7 @@ public final class LinkSettingsFactory {
         gainControl = LinkSettingsFactory.createMagnitude(
                 LinkSettingsFactory.createDetector(true,
                         records,
-                        AttributeIds.GAIN_LEVEL));
+                        Attributes2.GAIN_LEVEL));
         // Both detector levels use secondary and the shared pilot term. A uses the subtraction and
         // B the sum of the same two operands.
         detectorA = new CompositeValue(new SubtractFunction(),
@@ -218,14 +218,14 @@ public final class LinkSettingsFactory {
         final RowSource source = new SettingsBinder(
                 snapshot.fetchMany(
                         new ColumnInfo[]{
-                                AttributeIds.LINK_SETTINGS_ID,
-                                AttributeIds.LOCAL_DETECTOR_A,
-                                AttributeIds.LOCAL_DETECTOR_B,
-                                AttributeIds.REMOTE_DETECTOR_A,
-                                AttributeIds.REMOTE_DETECTOR_B
+                                Attributes2.LINK_SETTINGS_ID,
+                                Attributes2.LOCAL_DETECTOR_A,
+                                Attributes2.LOCAL_DETECTOR_B,
+                                Attributes2.REMOTE_DETECTOR_A,
+                                Attributes2.REMOTE_DETECTOR_B
                         }));
         ((SettingsBinder) source).addColumn(selectorKey,
-                AttributeIds.FREQUENCY_BAND,
+                Attributes2.FREQUENCY_BAND,
                 FrequencyBandType.TYPE);
         return (SettingsBinder) source;
     }
@@ -243,11 +243,11 @@ public final class LinkSettingsFactory {
         final RowSource source = loadSettings(snapshot);
         return new LinkSettingsFactory(snapshot,
                 source,
-                AttributeIds.LOCAL_DETECTOR_A,
-                AttributeIds.LOCAL_DETECTOR_B,
-                AttributeIds.LOCAL_PILOT,
-                AttributeIds.LOCAL_SECONDARY,
-                AttributeIds.LOCAL_INTENSITY);
+                Attributes2.LOCAL_DETECTOR_A,
+                Attributes2.LOCAL_DETECTOR_B,
+                Attributes2.LOCAL_PILOT,
+                Attributes2.LOCAL_SECONDARY,
+                Attributes2.LOCAL_INTENSITY);
     }
 
     /**
@@ -262,11 +262,11 @@ public final class LinkSettingsFactory {
         final RowSource source = loadSettings(snapshot);
         return new LinkSettingsFactory(snapshot,
                 source,
-                AttributeIds.REMOTE_DETECTOR_A,
-                AttributeIds.REMOTE_DETECTOR_B,
-                AttributeIds.REMOTE_PILOT,
-                AttributeIds.REMOTE_SECONDARY,
-                AttributeIds.REMOTE_INTENSITY);
+                Attributes2.REMOTE_DETECTOR_A,
+                Attributes2.REMOTE_DETECTOR_B,
+                Attributes2.REMOTE_PILOT,
+                Attributes2.REMOTE_SECONDARY,
+                Attributes2.REMOTE_INTENSITY);
     }
 
     /**
@@ -377,7 +377,7 @@ public final class LinkSettingsFactory {
                 snapshot.withBaseScope(root);
         final ErrorCheckedOperand presenceValue =
                 new ErrorCheckedOperand(
-                        snapshotLocal.fetchAll(AttributeIds.PILOT_PRESENT),
+                        snapshotLocal.fetchAll(Attributes2.PILOT_PRESENT),
                         BooleanExpression.toBoolean(
                                 false));
         return new ComponentStatus(root,

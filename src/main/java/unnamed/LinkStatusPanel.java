@@ -11,18 +11,18 @@ public final class LinkStatusPanel implements PanelProvider
      * primaryRxTimer SECONDARY_RX_ONLINE, secondaryRxTimer RX_ONLINE; updateLinks binds each to
      * the label for that attribute.
      */
-    private static final ServiceRequest txOnlineTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, AttributeIds.TX_ONLINE, 5000);
-    private static final ServiceRequest rxOnlineTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, AttributeIds.PRIMARY_RX_ONLINE, 5000);
-    private static final ServiceRequest primaryRxTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, AttributeIds.SECONDARY_RX_ONLINE, 5000);
-    private static final ServiceRequest secondaryRxTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, AttributeIds.RX_ONLINE, 5000);
+    private static final ServiceRequest txOnlineTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, Attributes2.TX_ONLINE, 5000);
+    private static final ServiceRequest rxOnlineTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, Attributes2.PRIMARY_RX_ONLINE, 5000);
+    private static final ServiceRequest primaryRxTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, Attributes2.SECONDARY_RX_ONLINE, 5000);
+    private static final ServiceRequest secondaryRxTimer = ServiceRequest.create(wmt.common.framework.ComponentContext.LINK, Attributes2.RX_ONLINE, 5000);
     /**
      * All four controls use ProtectionMode2 values; the Tx control appears in both layouts, the
      * others in one each.
      */
-    private static final ControlField txControl = new ControlField(wmt.common.framework.ComponentContext.LINK, AttributeIds.TX_CONTROL, AttributeIds.TX_CONTROL_STATE, ProtectionMode2.TYPE);
-    private static final ControlField primaryRxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, AttributeIds.PRIMARY_RX_CONTROL, AttributeIds.PRIMARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
-    private static final ControlField secondaryRxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, AttributeIds.SECONDARY_RX_CONTROL, AttributeIds.SECONDARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
-    private static final ControlField rxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, AttributeIds.RX_CONTROL, AttributeIds.RX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ControlField txControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.TX_CONTROL, Attributes2.TX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ControlField primaryRxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.PRIMARY_RX_CONTROL, Attributes2.PRIMARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ControlField secondaryRxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.SECONDARY_RX_CONTROL, Attributes2.SECONDARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ControlField rxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.RX_CONTROL, Attributes2.RX_CONTROL_STATE, ProtectionMode2.TYPE);
     /**
      * Shared by every control: only PRIMARY and SECONDARY are offered, with OFF as the default.
      */

@@ -25,7 +25,7 @@ public final class MibVersionField extends TerminalTransaction
         setAcceptedErrors(new int[] {
             0x20
         });
-        transaction.add(new IntegerValue(getId(), AttributeIds.MIB_VERSION, 0));
+        transaction.add(new IntegerValue(getId(), Attributes2.MIB_VERSION, 0));
     }
 
     @Override

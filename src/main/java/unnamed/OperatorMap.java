@@ -52,8 +52,8 @@ public final class OperatorMap implements Operation {
 				new OperatorWrapper(new CompositeValue(context,
 						new OperatorMapFactory(bothDirections, context, eventOperator,
 								keyOperator, scope)));
-		return (Accessor) scope.fetch(ComponentContext.OPERATOR_CACHE)
-				.evaluate(stateOperator, source);
+		return (Accessor) scope.runWith(stateOperator,
+				source);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public final class OperatorMap implements Operation {
 		while (i.hasNext()) {
 			Object key = i.next();
 			ProtectionRingModel psa = (ProtectionRingModel) operatorsByKey.get(this.keyFunction
-					.findKey(key));
+					.getContext(key));
 			Object alarmStateEvent = map.get(key);
 			if ((psa != null) && (alarmStateEvent != null)) {
 				state.onValueChanged(key, psa, alarmStateEvent, currentValue);
@@ -86,11 +86,11 @@ public final class OperatorMap implements Operation {
 		while (i.hasNext()) {
 			ComponentContext portModel = (ComponentContext) i.next();
 			ProtectionRingModel psa = (ProtectionRingModel) operatorsByKey.get(portModel);
-			for (Iterator i2 = keyFunction.findKeys(psa, portModel)
+			for (Iterator i2 = keyFunction.findOfType(psa, portModel)
 					.iterator(); i2.hasNext();) {
 				Object channelModel = i2.next();
 				Object channelState;
-				if ((channelState = state.readValue(channelModel, psa)) != null) {
+				if ((channelState = state.find(channelModel, psa)) != null) {
 					operatorsByPortForChannel.put(channelModel, channelState);
 				}
 			}
@@ -103,9 +103,9 @@ public final class OperatorMap implements Operation {
 		Iterator i = operatorsByKey.values().iterator();
 		while (i.hasNext()) {
 			ProtectionRingModel psa = (ProtectionRingModel) i.next();
-			operands.addAll(keyFunction.getKeyOperands(
+			operands.addAll(keyFunction.find(
 					psa));
-			operands.addAll(state.getStateOperands(psa));
+			operands.addAll(state.findAll(psa));
 		}
 		// The list holds only Accessor elements. Any other element type makes toArray fail.
 		Accessor[] result = new Accessor[0];

@@ -6,11 +6,11 @@ final class OperatorMapFactory implements Evaluator
 {
     private boolean enabled;
     private Accessor listSource;
-    private ValueResolver resolver;
+    private ValueListener resolver;
     private EntityFinder comparer;
     private Scope context;
 
-    OperatorMapFactory(boolean enabled, Accessor listSource, ValueResolver resolver, EntityFinder comparer, Scope context)
+    OperatorMapFactory(boolean enabled, Accessor listSource, ValueListener resolver, EntityFinder comparer, Scope context)
     {
         this.enabled = enabled;
         this.listSource = listSource;

@@ -87,17 +87,17 @@ public final class OpticalPathModels {
     // Only node types with a status get a status provider. All others report the constant TRUE.
     statusValue = source.getNode().getType().hasStatus() ?
       ComponentStatusModel.createProvider(source, new PublishedFilter()) : ConstantValue.TRUE;
-    bigCountValue = this.runner.resolve(this.source, AttributeIds.COUNT, DecimalValue.ZERO);
-    sizeValue = new CompositeValue2(this.runner.resolve(this.source, AttributeIds.MODULATION, ModulationType.DEFAULT), ModulationType.DEFAULT);
-    modulationValue = this.runner.resolve(this.source, AttributeIds.POWER, ModulationPower.DEFAULT);
+    bigCountValue = this.runner.resolve(this.source, Attributes2.COUNT, DecimalValue.ZERO);
+    sizeValue = new CompositeValue2(this.runner.resolve(this.source, Attributes2.MODULATION, ModulationType.DEFAULT), ModulationType.DEFAULT);
+    modulationValue = this.runner.resolve(this.source, Attributes2.POWER, ModulationPower.DEFAULT);
 
     AccessorRowSource mapping;
     mapping = new AccessorRowSource(runner.resolveBr(source, new AccessorFactory(this)));
     // The access mode column is true exactly when the modulation column equals AM.
-    mapping.mapColumn(accessModeKey, AttributeIds.MODULATION_COLUMN, new EqualityMatcher(ModulationType.AM));
+    mapping.mapColumn(accessModeKey, Attributes2.MODULATION_COLUMN, new EqualityMatcher(ModulationType.AM));
     // Both unit columns come from the rate column with a factor of 1e3, one column per unit.
-    mapping.mapColumn(sizeMbpsKey, AttributeIds.RATE_COLUMN, new DecimalScaler(1e3));
-    mapping.mapColumn(bpsKey, AttributeIds.RATE_COLUMN, new ScalingConverter(1e3));
+    mapping.mapColumn(sizeMbpsKey, Attributes2.RATE_COLUMN, new DecimalScaler(1e3));
+    mapping.mapColumn(bpsKey, Attributes2.RATE_COLUMN, new ScalingConverter(1e3));
     // The mapped columns, apart from the row index, must equal the columns of defaultValues. A
     // newly mapped column needs a default in the static block.
     assert hasDefaultColumns(mapping);
@@ -107,9 +107,9 @@ public final class OpticalPathModels {
     // modulation column on top.
     RowSource keyedRows =
       RowSourceWrapper.wrapKeyedSource(
-        RowSourceWrapper.wrapKeyedSource(counter, AttributeIds.COUNT_COLUMN, bigCountValue),
-        AttributeIds.POWER_COLUMN, modulationValue);
-    RowSource customRows = RowSourceWrapper.wrapKeyedSource(keyedRows, AttributeIds.MODULATION_COLUMN, sizeValue);
+        RowSourceWrapper.wrapKeyedSource(counter, Attributes2.COUNT_COLUMN, bigCountValue),
+        Attributes2.POWER_COLUMN, modulationValue);
+    RowSource customRows = RowSourceWrapper.wrapKeyedSource(keyedRows, Attributes2.MODULATION_COLUMN, sizeValue);
 
     // The control view is row 0 of customRows, with defaultValues as the row defaults.
     frameInstance = new IndexedTable(new CombinedTable(new TableRowsSource(customRows, defaultValues)), 0);
@@ -118,14 +118,14 @@ public final class OpticalPathModels {
 
     Accessor listValue = runner.resolveList(source, new ListValueFactory(this), new ArrayList());
     // The fallback modulation column falls back to defaultMap's value.
-    FilteredItems fallbackItems = new FilteredItems(new DefaultedRows(runner.resolveColumns(source, new ColumnInfo[]{AttributeIds.FALLBACK_MODULATION}), defaultMap), AttributeIds.FALLBACK_MODULATION);
+    FilteredItems fallbackItems = new FilteredItems(new DefaultedRows(runner.resolveColumns(source, new ColumnInfo[]{Attributes2.FALLBACK_MODULATION}), defaultMap), Attributes2.FALLBACK_MODULATION);
     // Keyed by the modulation in sizeValue: MULTIPLE maps to listValue and AM maps to the fallback
     // items.
     Field2 modulationValues = new Field2(sizeValue, Arrays.asList(new ModulationType[0]));
     modulationValues.put(ModulationType.MULTIPLE, listValue);
     modulationValues.put(ModulationType.AM, fallbackItems);
 
-    aggregateCounter = new CombinedTable(new MembershipColumn(RowSourceWrapper.wrapKeyed(keyedRows, accessModeKey, BooleanExpression.toBoolean(false)), AttributeIds.MODULATION_COLUMN, modulationValues, ModulationType.DEFAULT));
+    aggregateCounter = new CombinedTable(new MembershipColumn(RowSourceWrapper.wrapKeyed(keyedRows, accessModeKey, BooleanExpression.toBoolean(false)), Attributes2.MODULATION_COLUMN, modulationValues, ModulationType.DEFAULT));
     // Built on aggregateCounter keyed by the member column being true, with defaultValues as row
     // defaults.
     portCounter = new CombinedTable(new TableRowsSource(RowSourceWrapper.wrapKeyed(aggregateCounter, MembershipColumn.MEMBER_COLUMN, BooleanExpression.toBoolean(true)), defaultValues));
@@ -133,11 +133,11 @@ public final class OpticalPathModels {
     statusInstance = new IndexedTable(new CombinedTable(new MergedRows(customRows, portCounter)), 0);
 
     Accessor summarySource = RowAccessors.of(RowSourceWrapper.wrap(counter, new SummaryRowMapper(this)));
-    Accessor limit = runner.resolve(source, AttributeIds.SUMMARY_MODULATION, ModulationType.MIXED);
+    Accessor limit = runner.resolve(source, Attributes2.SUMMARY_MODULATION, ModulationType.MIXED);
 
     summaryValue = new Field2(summarySource, limit, new ConstantValue(ModulationType.DEFAULT));
 
-    RowSource rows = this.source.fetchMany(new ColumnInfo[]{AttributeIds.PORT_STATE, AttributeIds.LINK_STATE, AttributeIds.SIGNAL_STATE, AttributeIds.ADMIN_STATE});
+    RowSource rows = this.source.fetchMany(new ColumnInfo[]{Attributes2.PORT_STATE, Attributes2.LINK_STATE, Attributes2.SIGNAL_STATE, Attributes2.ADMIN_STATE});
 
     chooserCounter = new TableChooser(summarySource, rows, ColumnSets.of(rows.getColumns()));
 
@@ -145,9 +145,9 @@ public final class OpticalPathModels {
     selector = new TreeNodeWrapper(new ModulationFilter(sizeValue, new ModulationType[]{ModulationType.MULTIPLE, ModulationType.AM}));
     chooser = new TableChooser(selector, portCounter, statusInstance);
 
-    selectedBinding = ModelBinding2.createIndexedBinding(chooser, AttributeIds.MODULATION_COLUMN, null);
-    unselectedBinding = ModelBinding2.createCheckedBinding(chooser, AttributeIds.MODULATION_COLUMN, null);
-    filteredItems = new FilteredItems(chooser, AttributeIds.SETTING_COLUMN);
+    selectedBinding = ModelBinding2.createIndexedBinding(chooser, Attributes2.MODULATION_COLUMN, null);
+    unselectedBinding = ModelBinding2.createCheckedBinding(chooser, Attributes2.MODULATION_COLUMN, null);
+    filteredItems = new FilteredItems(chooser, Attributes2.SETTING_COLUMN);
   }
 
   /**
@@ -243,28 +243,28 @@ public final class OpticalPathModels {
   }
 
   static {
-    columnKeys = new ColumnInfo[]{AttributeIds.COUNT_COLUMN, AttributeIds.MODULATION_COLUMN, AttributeIds.POWER_COLUMN, AttributeIds.VALUE_COLUMN, AttributeIds.ENABLED_COLUMN, AttributeIds.SETTING_COLUMN, AttributeIds.SDH_MODE_COLUMN, AttributeIds.RATE_COLUMN, AttributeIds.SELECTED_COLUMN, AttributeIds.DESCRIPTION_COLUMN};
+    columnKeys = new ColumnInfo[]{Attributes2.COUNT_COLUMN, Attributes2.MODULATION_COLUMN, Attributes2.POWER_COLUMN, Attributes2.VALUE_COLUMN, Attributes2.ENABLED_COLUMN, Attributes2.SETTING_COLUMN, Attributes2.SDH_MODE_COLUMN, Attributes2.RATE_COLUMN, Attributes2.SELECTED_COLUMN, Attributes2.DESCRIPTION_COLUMN};
     accessModeKey = new SimpleColumnKey("RAC6X AM", false);
     sizeMbpsKey = new SimpleColumnKey("Size Mbps", false);
     bpsKey = new SimpleColumnKey("bps", false);
 
     Map temp;
     putChecked(temp = new HashMap(), accessModeKey, BooleanExpression.toBoolean(false));
-    putChecked(temp, AttributeIds.COUNT_COLUMN, DecimalValue.ZERO);
-    putChecked(temp, AttributeIds.MODULATION_COLUMN, ModulationType.DEFAULT);
-    putChecked(temp, AttributeIds.POWER_COLUMN, ModulationPower.DEFAULT);
-    putChecked(temp, AttributeIds.SETTING_COLUMN, DecimalValue.ZERO);
-    putChecked(temp, AttributeIds.SDH_MODE_COLUMN, SdhMode.DEFAULT);
-    putChecked(temp, AttributeIds.RATE_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, Attributes2.COUNT_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, Attributes2.MODULATION_COLUMN, ModulationType.DEFAULT);
+    putChecked(temp, Attributes2.POWER_COLUMN, ModulationPower.DEFAULT);
+    putChecked(temp, Attributes2.SETTING_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, Attributes2.SDH_MODE_COLUMN, SdhMode.DEFAULT);
+    putChecked(temp, Attributes2.RATE_COLUMN, DecimalValue.ZERO);
     putChecked(temp, sizeMbpsKey, DecimalValue.ZERO);
     putChecked(temp, bpsKey, DecimalValue.ZERO);
-    putChecked(temp, AttributeIds.VALUE_COLUMN, DecimalValue.ZERO);
-    putChecked(temp, AttributeIds.ENABLED_COLUMN, BooleanExpression.toBoolean(false));
-    putChecked(temp, AttributeIds.SELECTED_COLUMN, BooleanExpression.toBoolean(false));
-    putChecked(temp, AttributeIds.DESCRIPTION_COLUMN, "");
+    putChecked(temp, Attributes2.VALUE_COLUMN, DecimalValue.ZERO);
+    putChecked(temp, Attributes2.ENABLED_COLUMN, BooleanExpression.toBoolean(false));
+    putChecked(temp, Attributes2.SELECTED_COLUMN, BooleanExpression.toBoolean(false));
+    putChecked(temp, Attributes2.DESCRIPTION_COLUMN, "");
     defaultValues = new Record(temp);
 
-    defaultMap = new Record(AttributeIds.FALLBACK_MODULATION, ModulationType.DEFAULT);
+    defaultMap = new Record(Attributes2.FALLBACK_MODULATION, ModulationType.DEFAULT);
     // Constructed only for its side effect. The instance is not kept.
     new ModelRegistration();
   }

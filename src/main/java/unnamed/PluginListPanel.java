@@ -42,18 +42,18 @@ public class PluginListPanel implements PanelProvider
         final CombinedSource source =
                 session.fetchManyLimit(5000,
                         new ColumnInfo[]{
-                                AttributeIds.PLUGIN_TYPE,
-                                AttributeIds.SOFTWARE_LOADED
+                                Attributes2.PLUGIN_TYPE,
+                                Attributes2.SOFTWARE_LOADED
                         });
         pluginTable =
                 new ColumnTablePanel(null, source,
                         true, -1, true, true);
         pluginTable.addColumn(new TableColumnDefinition(
                 Localizer.getString("SOFTWARE_LOADED"),
-                AttributeIds.SOFTWARE_LOADED));
+                Attributes2.SOFTWARE_LOADED));
         pluginTable.addColumn(new TableColumnDefinition(
                 "Plug-in Type",
-                AttributeIds.PLUGIN_TYPE));
+                Attributes2.PLUGIN_TYPE));
         // Column 1 is the second column added, the plug-in type.
         pluginTable.setFillColumn(1);
         panel.add(pluginTable.getComponent(),

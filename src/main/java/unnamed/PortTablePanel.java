@@ -50,10 +50,10 @@ public final class PortTablePanel implements PanelProvider {
         this.table.addColumn(new TextColumn("Port", portKey, false).withWidth(37, false));
         this.table.addColumn(new TextColumn("Type", typeKey, false).withWidth(80, false));
         this.table.addColumn(new TableColumnDefinition("Enabled", enabledKey, true).withWidth(56, false));
-        this.table.addColumn(new TextColumn("Name", AttributeIds.NAME, true).withWidth(200, true));
-        this.table.addColumn(new TableColumnDefinition("DPP Enabled", AttributeIds.DPP_ENABLED, true).withWidth(100, false));
+        this.table.addColumn(new TextColumn("Name", Attributes2.NAME, true).withWidth(200, true));
+        this.table.addColumn(new TableColumnDefinition("DPP Enabled", Attributes2.DPP_ENABLED, true).withWidth(100, false));
         // The DPP group id is bounded to the range 0 to 255.
-        this.table.addColumn(new RendererEditorColumn("DPP Group ID", AttributeIds.DPP_GROUP_ID, 0, 255).withWidth(100, false));
+        this.table.addColumn(new RendererEditorColumn("DPP Group ID", Attributes2.DPP_GROUP_ID, 0, 255).withWidth(100, false));
 
         this.panel.add(this.table.getComponent(), "Center");
     }

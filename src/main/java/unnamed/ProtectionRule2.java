@@ -114,9 +114,9 @@ public class ProtectionRule2 implements unnamed.Evaluator {
                     && view.isSynced()) {
                                                         
                     final Scope subScope = scope.withBaseScope(context); 
-                    unnamed.Accessor value2 = subScope.fetchAll(unnamed.AttributeIds.carrier);
+                    unnamed.Accessor value2 = subScope.fetchAll(unnamed.Attributes2.carrier);
         
-                    unnamed.Accessor value3 = subScope.fetchAll(unnamed.AttributeIds.carrierEnabled);
+                    unnamed.Accessor value3 = subScope.fetchAll(unnamed.Attributes2.carrierEnabled);
                         
                     // If carrierEnabled has an error, it falls back to false.
                     value3 = new ErrorCheckedOperand(value3, BooleanExpression.toBoolean(false));

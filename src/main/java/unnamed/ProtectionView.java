@@ -24,7 +24,7 @@ public final class ProtectionView
         // Without state every path reports NONE.
         if(state == null) return StatusType.NONE;
 
-        final PlugInSlotStatus provisionStatus = PlugInSlotStatus.forCode(((PlugInSlotStatus)state.get(AttributeIds.SLOT_STATUS)).intValue());
+        final PlugInSlotStatus provisionStatus = PlugInSlotStatus.forCode(((PlugInSlotStatus)state.get(Attributes2.SLOT_STATUS)).intValue());
         final Status activeConfig = getActiveConfig();
         final StatusSourceType result;
 
@@ -32,8 +32,8 @@ public final class ProtectionView
         // rather than a path status.
         if(activeConfig.isProtected()) {
             if(provisionStatus == PlugInSlotStatus.OK) {
-                final PathStatus primaryStatus = PathStatus.forCode(((DecimalValue)state.get(AttributeIds.PRIMARY_PATH_STATUS)).intValue());
-                final PathStatus secondaryStatus = PathStatus.forCode(((DecimalValue)state.get(AttributeIds.SECONDARY_PATH_STATUS)).intValue());
+                final PathStatus primaryStatus = PathStatus.forCode(((DecimalValue)state.get(Attributes2.PRIMARY_PATH_STATUS)).intValue());
+                final PathStatus secondaryStatus = PathStatus.forCode(((DecimalValue)state.get(Attributes2.SECONDARY_PATH_STATUS)).intValue());
 
                 PathStatus activeStatus, standbyStatus;
                 // When enabled, both paths read ACTIVE, so any mode resolves to ACTIVE.
@@ -77,16 +77,16 @@ public final class ProtectionView
     {
         // A missing slot reports Status.EMPTY whatever config is stored. Accessors other than
         // getStatusFor and getPrimaryStatus require non-null state.
-        if(state.get(AttributeIds.SLOT_STATUS) == PlugInSlotStatus.MISSING) {
+        if(state.get(Attributes2.SLOT_STATUS) == PlugInSlotStatus.MISSING) {
             return Status.EMPTY;
         }
 
-        return (Status)state.get(AttributeIds.ACTIVE_CONFIG);
+        return (Status)state.get(Attributes2.ACTIVE_CONFIG);
     }
 
     public final Status getPrimaryConfig()
     {
-        return (Status)state.get(AttributeIds.PRIMARY_CONFIG);
+        return (Status)state.get(Attributes2.PRIMARY_CONFIG);
     }
 
     public final wmt.common.framework.ComponentType getPrimaryStatus()
@@ -104,7 +104,7 @@ public final class ProtectionView
     public final boolean isSynced()
     {
         // Compares by reference, not equals; a null state counts as synced.
-        if(state != null && state.get(AttributeIds.ACTIVE_CONFIG) != state.get(AttributeIds.PRIMARY_CONFIG))
+        if(state != null && state.get(Attributes2.ACTIVE_CONFIG) != state.get(Attributes2.PRIMARY_CONFIG))
             return false;
 
         return true;
@@ -114,20 +114,20 @@ public final class ProtectionView
     {
         // Copying active into primary makes isSynced true before the detected type is registered
         // with the view.
-        final Status configStatus = (Status)state.get(AttributeIds.ACTIVE_CONFIG);
-        state.set(AttributeIds.PRIMARY_CONFIG, configStatus);
+        final Status configStatus = (Status)state.get(Attributes2.ACTIVE_CONFIG);
+        state.set(Attributes2.PRIMARY_CONFIG, configStatus);
 
         ComponentRegistry.getInstance().register(getPrimaryStatus(), view);
     }
 
     public final String getDescription()
     {
-        return (String)state.get(AttributeIds.DESCRIPTION);
+        return (String)state.get(Attributes2.DESCRIPTION);
     }
 
     public final void setDescription(String description)
     {
-        state.set(AttributeIds.DESCRIPTION, description);
+        state.set(Attributes2.DESCRIPTION, description);
     }
 
     public final boolean needsRefresh()

@@ -104,7 +104,7 @@ public final class QuotaBalancer {
     // recomputes the shares inside one change batch and publishes the state
     static void access$800(QuotaBalancer balancer) {
         // The batch is always ended, even when an update throws.
-        ChangeBatch.begin();
+        Manager.begin();
         try {
             if (balancer.combined.hasValue()) {
                 // When no state exists yet, the state starts as the inverse of the combined value,
@@ -126,7 +126,7 @@ public final class QuotaBalancer {
                 balancer.updater.clear();
             }
         } finally {
-            ChangeBatch.end();
+            Manager.end();
         }
     }
 

@@ -17,27 +17,27 @@ public final class RadioOps {
      * default attributes, including the extended columns.
      */
     private static ColumnInfo[] defaultOps = 
-        new ColumnInfo[]{AttributeIds.MODE_KEY,
-                                                AttributeIds.IMPEDANCE_TYPES,
-                                                AttributeIds.CHANNEL_KINDS,
-                                                AttributeIds.SECONDARY_COUNT,
-                                                AttributeIds.PRIMARY_COUNT,
-                                                AttributeIds.VERSION_KEY, AttributeIds.MAPPED_MODE,
-                                                AttributeIds.COUNT, AttributeIds.INDEX, 
-                                                AttributeIds.EXTENDED_INFO, AttributeIds.EXTENDED_DETAILS};
+        new ColumnInfo[]{Attributes2.MODE_KEY,
+                                                Attributes2.IMPEDANCE_TYPES,
+                                                Attributes2.CHANNEL_KINDS,
+                                                Attributes2.SECONDARY_COUNT,
+                                                Attributes2.PRIMARY_COUNT,
+                                                Attributes2.VERSION_KEY, Attributes2.MAPPED_MODE,
+                                                Attributes2.COUNT, Attributes2.INDEX, 
+                                                Attributes2.EXTENDED_INFO, Attributes2.EXTENDED_DETAILS};
 
     /**
      * core columns all used.
      */
    
     public static ColumnInfo[] coreOps = 
-        new ColumnInfo[]{AttributeIds.MODE_KEY,
-                                                AttributeIds.IMPEDANCE_TYPES,
-                                                AttributeIds.CHANNEL_KINDS,
-                                                AttributeIds.SECONDARY_COUNT,
-                                                AttributeIds.PRIMARY_COUNT,
-                                                AttributeIds.VERSION_KEY, AttributeIds.MAPPED_MODE,
-                                                AttributeIds.COUNT, AttributeIds.INDEX};
+        new ColumnInfo[]{Attributes2.MODE_KEY,
+                                                Attributes2.IMPEDANCE_TYPES,
+                                                Attributes2.CHANNEL_KINDS,
+                                                Attributes2.SECONDARY_COUNT,
+                                                Attributes2.PRIMARY_COUNT,
+                                                Attributes2.VERSION_KEY, Attributes2.MAPPED_MODE,
+                                                Attributes2.COUNT, Attributes2.INDEX};
 
     /**
      * generic data engine
@@ -66,7 +66,7 @@ public final class RadioOps {
         // MODE_KEY and VERSION_KEY are the table's key columns, and both defaultOps and coreOps
         // include them. Every lookup below passes the key as {mode, version} in that order.
         this.engine = new CapabilityTable(source,
-            AttributeIds.MODE_KEY, AttributeIds.VERSION_KEY);
+            Attributes2.MODE_KEY, Attributes2.VERSION_KEY);
     }
    
     /**
@@ -78,7 +78,7 @@ public final class RadioOps {
         // ValueSource with no RadioOps around it.
         CombinedSource source = x.fetchMany(coreOps);
         Accessor e = new CapabilityTable(source,
-            AttributeIds.MODE_KEY, AttributeIds.VERSION_KEY);
+            Attributes2.MODE_KEY, Attributes2.VERSION_KEY);
         return e;
     }
 
@@ -99,7 +99,7 @@ public final class RadioOps {
     public  final SdhMode evaluate(SdhMode m, VersionNumber xv) {
         
         // A (mode, version) pair with no entry yields SdhMode.DEFAULT instead of null.
-        return(SdhMode)engine.lookupOrDefault(AttributeIds.MAPPED_MODE, SdhMode.DEFAULT, 
+        return(SdhMode)engine.lookupOrDefault(Attributes2.MAPPED_MODE, SdhMode.DEFAULT, 
             new Object[]{m,xv});
     }
     
@@ -111,7 +111,7 @@ public final class RadioOps {
       public final int evaluateCount(SdhMode m, VersionNumber xv) {
         // A missing entry yields BigCount.ZERO, so 0 is returned both for an absent entry and for
         // a stored count of zero.
-        return((DecimalValue)engine.lookupOrDefault(AttributeIds.COUNT, DecimalValue.ZERO,
+        return((DecimalValue)engine.lookupOrDefault(Attributes2.COUNT, DecimalValue.ZERO,
                 new Object[]{m,xv})).intValue();
     }
       
@@ -123,7 +123,7 @@ public final class RadioOps {
       public final int evaluateIndex(SdhMode m, VersionNumber xv) {
         // Same defaulting as evaluateCount: an absent index reads as 0, indistinguishable from
         // index 0.
-        return((DecimalValue)engine.lookupOrDefault(AttributeIds.INDEX, DecimalValue.ZERO,
+        return((DecimalValue)engine.lookupOrDefault(Attributes2.INDEX, DecimalValue.ZERO,
                 new Object[]{m,xv})).intValue();
     }
     
@@ -172,7 +172,7 @@ public final class RadioOps {
     public final Accessor combine(Accessor key, Accessor plan) {
         // combine uses PRIMARY_COUNT and combineAlt uses SECONDARY_COUNT, and both default to
         // BigCount.ZERO.
-        return combineWithRule(key, plan, AttributeIds.PRIMARY_COUNT, DecimalValue.ZERO);
+        return combineWithRule(key, plan, Attributes2.PRIMARY_COUNT, DecimalValue.ZERO);
     }
    
     /**
@@ -181,7 +181,7 @@ public final class RadioOps {
      * @return combine stateless type
      */
     public final Accessor combineAlt(Accessor key, Accessor plan) {
-        return combineWithRule(key, plan, AttributeIds.SECONDARY_COUNT, DecimalValue.ZERO);
+        return combineWithRule(key, plan, Attributes2.SECONDARY_COUNT, DecimalValue.ZERO);
     }
  
     /**
@@ -212,7 +212,7 @@ public final class RadioOps {
     
         // Calls the three-argument overload, which uses RuleCombiner rather than CombineOp and
         // takes no default value.
-        Accessor s = combineWithRule(key, plan, AttributeIds.IMPEDANCE_TYPES);
+        Accessor s = combineWithRule(key, plan, Attributes2.IMPEDANCE_TYPES);
         Accessor e = NotEqualFilter.wrapWithNames(s, ImpedanceType.TYPE);
         return NotEqualFilter.wrap(e);
     }
@@ -225,7 +225,7 @@ public final class RadioOps {
     public final List sortedValues(SdhMode x, VersionNumber y) {
         // The TreeSet collapses duplicates and sorts the wrapped values. ImpedanceType.NONE is
         // then removed, so a pair holding only NONE gives an empty list.
-        List a = this.evaluateWith(x, y, AttributeIds.IMPEDANCE_TYPES);
+        List a = this.evaluateWith(x, y, Attributes2.IMPEDANCE_TYPES);
         TreeSet s = new TreeSet(NotEqualFilter.wrapWithNames(a, ImpedanceType.TYPE));
         s.remove(ImpedanceType.NONE);
         List e = new ArrayList(s);
@@ -239,7 +239,7 @@ public final class RadioOps {
      */
     public final Accessor combineSortedAlt(Accessor key, Accessor plan) {
     
-        Accessor s = combineWithRule(key, plan, AttributeIds.CHANNEL_KINDS);
+        Accessor s = combineWithRule(key, plan, Attributes2.CHANNEL_KINDS);
         Accessor e = NotEqualFilter.wrapWithNames(s, ChannelKind.CHANNEL);
         return NotEqualFilter.wrap(e);
     }
@@ -249,7 +249,7 @@ public final class RadioOps {
      * instead of NONE.
      */
     public final List sortedLevels(SdhMode x, VersionNumber y) {
-        List a = this.evaluateWith(x, y, AttributeIds.CHANNEL_KINDS);
+        List a = this.evaluateWith(x, y, Attributes2.CHANNEL_KINDS);
         TreeSet s = new TreeSet(NotEqualFilter.wrapWithNames(a, ChannelKind.CHANNEL));
         s.remove(ChannelKind.UNKNOWN);
         List e = new ArrayList(s);

@@ -12,6 +12,6 @@ final class RefreshListener11 implements Callback
      * Refreshes the owner's entries each time the callback runs.
      */
     public final void run() {
-        TableEditorPanel.refreshEntries(this.owner);
+        TableEditorPanel.updateControls(this.owner);
     }
 }

@@ -15,6 +15,6 @@ final class ReloadAlarmAction implements ActionListener
      * Delegates to the owner's reloadAlarms and ignores the event.
      */
     public final void actionPerformed(final ActionEvent actionEvent) {
-        TableEditorPanel.reloadAlarms(this.owner);
+        TableEditorPanel.removeSelectedRow(this.owner);
     }
 }

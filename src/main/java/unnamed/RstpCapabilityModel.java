@@ -19,7 +19,7 @@ public final class RstpCapabilityModel
     {
         super(descriptor);
         
-        rstpCapableSetting = new BooleanSetting("RstpCapable", AttributeIds.RSTP_CAPABLE, new VersionNumber(0), false, false, true);
+        rstpCapableSetting = new BooleanSetting("RstpCapable", Attributes2.RSTP_CAPABLE, new VersionNumber(0), false, false, true);
         // Read-only, so the value cannot be edited through this setting; isRstpCapable reports its
         // current value.
         rstpCapableSetting.setReadOnly(true);

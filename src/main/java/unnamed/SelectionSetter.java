@@ -4,7 +4,7 @@ final class SelectionSetter
     implements Acceptor
 {
 
-    private SelectionSetter(SelectionHolder target, byte marker)
+    private SelectionSetter(HistoryPanelController target, byte marker)
     {
         this.target = target;
     }
@@ -18,21 +18,21 @@ final class SelectionSetter
     {
         if(!assertionsDisabled && key == null)
             throw new AssertionError();
-        if(!key.equals(target.selection))
+        if(!key.equals(target.lastQuery))
         {
-            target.applySelection(key);
-            target.fireSelectionChanged();
+            HistoryPanelController.selectPanel(target, key);
+            HistoryPanelController.applyRequest(target);
         }
-        target.selection = key;
+        target.lastQuery = key;
     }
 
-    SelectionSetter(SelectionHolder target)
+    SelectionSetter(HistoryPanelController target)
     {
         this(target, (byte) 0);
     }
 
     private static boolean assertionsDisabled;
-    private SelectionHolder target;
+    private HistoryPanelController target;
     private static final Class holderClass;
 
     static
@@ -40,10 +40,10 @@ final class SelectionSetter
         Class holderType = SelectionSetter.holderClass;
         if(holderType == null)
         {
-            holderType = (new SelectionHolder[0]).getClass().getComponentType();
+            holderType = (new HistoryPanelController[0]).getClass().getComponentType();
         }
         holderClass = holderType;
-        // The assertion status is read from SelectionHolder, not from this class.
+        // The assertion status is read from HistoryPanelController, not from this class.
         assertionsDisabled = !holderType.desiredAssertionStatus();
     }
 

@@ -7,13 +7,13 @@ import wmt.common.framework.ComponentContext;
 
 final class SingleItemCollections implements EntityFinder
 {
-	public final Collection emptyCollection(final ProtectionRingModel tree)
+	public final Collection find(final ProtectionRingModel tree)
 	{
 		return new ArrayList();
 	}
 
 
-	public final Collection singletonCollection(final ProtectionRingModel tree, final ComponentContext target)
+	public final Collection findOfType(final ProtectionRingModel tree, final ComponentContext target)
 	{
 		ArrayList rv = new ArrayList();
 		rv.add(target);
@@ -22,7 +22,7 @@ final class SingleItemCollections implements EntityFinder
 	}
 
 
-	public final ComponentContext toTarget(final Object value)
+	public final ComponentContext getContext(final Object value)
 	{
 		return (ComponentContext) value;
 	}

@@ -6,5 +6,5 @@ package unnamed;
 public interface SlotSource {
   boolean isActive(int index);
 
-  RowModel getSlot(int index);
+  Marker getSlot(int index);
 }

@@ -34,12 +34,12 @@ public final class SpeedConfigModel
         ArgumentChecks.checkNoNulls(service);
         this.service = service;
 
-        speedSource = scope.fetchAll(AttributeIds.SPEED);
-        encodingSource = new CompositeValue2(scope.fetchAll(AttributeIds.ENCODING),
+        speedSource = scope.fetchAll(Attributes2.SPEED);
+        encodingSource = new CompositeValue2(scope.fetchAll(Attributes2.ENCODING),
                                             ModulationType.DEFAULT);
         profileSource = new ParameterBinding(
-                scope.fetchAll(AttributeIds.SESSION), Session2.DEFAULT);
-        selectionSource = scope.fetchWith(AttributeIds.STATE,
+                scope.fetchAll(Attributes2.SESSION), Session2.DEFAULT);
+        selectionSource = scope.fetchWith(Attributes2.STATE,
                                          State.TYPE);
         statusSource = new OpticalPathModels(
                 scope).getSecondaryLabel();

@@ -44,7 +44,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
      */
     private static int updateCount;
 
-    private ScreenContext context;
+    private AppContext context;
     private ControlTarget manager;
     private Context subscriptionSet = null;
     private wmt.common.framework.TrackerEventListener pendingSubscription = null;
@@ -53,7 +53,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
     private boolean resubscribing = false;
 
     public SubscriptionScreen(String contentName, CircuitType2 screenType,
-                              Component parent, ScreenContext c, ControlTarget controlTarget,
+                              Component parent, AppContext c, ControlTarget controlTarget,
                               EventHandler2[] models,
                               portal.help.HelpTopic componentSelector) {
         super(contentName, screenType, parent, componentSelector);
@@ -73,7 +73,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
      * Calling this while the screen request runs restarts that request. Calling it in state 5
      * stops the models and subscribes afresh. It is ignored in state 3.
      */
-    public final void subscribe(wmt.common.framework.TrackerEventListener responseTask) {
+    public final void setQuery(wmt.common.framework.TrackerEventListener responseTask) {
         Preconditions.checkNoNulls(responseTask);
 
         // Obtain two copies of the response task: one goes with the
@@ -91,7 +91,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
      * Stops started models and returns to idle, cancelling a running request. From state 5 the
      * path is 5, 4, 1.
      */
-    public final void stop() {
+    public final void reset() {
         transition(5);
     }
 
@@ -99,7 +99,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
      * Does nothing unless the models are started. true calls onStart and false calls onStop on
      * every subscribed model.
      */
-    public final void setAllActive(boolean str) {
+    public final void setActive(boolean str) {
         if (state != 5) {
             return;
         }
@@ -116,7 +116,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
     /**
      * Resets every subscribed model, whatever the current state.
      */
-    public final void refreshAll() {
+    public final void refresh() {
         EventHandler2[] eventHandlers = getModels();
         for (int i = 0; i < eventHandlers.length; i++) {
             eventHandlers[i].onReset();
@@ -306,7 +306,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
                     disp.put(key, null, subscriptionSet.get(key));
                 }
 
-                eventHandlers[i].applyModels(disp);
+                eventHandlers[i].onEventB(disp);
                 eventHandlers[i].onStart();
             }
         }
@@ -344,7 +344,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
         pendingSubscriptions.clear();
         if (eventHandlers != null) {
             for (int i = 0; i < eventHandlers.length; i++) {
-                eventHandlers[i].requestModels(router);
+                eventHandlers[i].onEventA(router);
             }
 
             // merge the per-model key arrays into a single array
@@ -412,7 +412,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
      */
     static void access$700(SubscriptionScreen screen, EventHandler2 model, ModelIdentifier[] keys) {
         Preconditions.checkNoNulls(model);
-        Preconditions.checkElements(keys, false);
+        Preconditions.checkNoNulls(keys, false);
         screen.pendingSubscriptions.put(model, keys);
         screen.transition(7);
     }

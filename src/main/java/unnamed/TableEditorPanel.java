@@ -146,7 +146,7 @@ public final class TableEditorPanel implements ComponentSource2
         // Editing stops first so a pending edit is not applied to a row that the removal shifts.
         editorPanel.stopEditing();
         final int minSelectionIndex = editorPanel.table.getSelectionModel().getMinSelectionIndex();
-        editorPanel.model.remove(minSelectionIndex);
+        editorPanel.model.setIndex(minSelectionIndex);
         final int rowCount;
         if ((rowCount = editorPanel.table.getModel().getRowCount()) > 0)
         {
@@ -165,11 +165,11 @@ public final class TableEditorPanel implements ComponentSource2
         editorPanel.ensureSelection();
         // Add is enabled only below the maximum count and Remove only when a row exists; both also
         // require an editable model.
-        editorPanel.buttonPanel.setChildEnabled(editorPanel.addButton, editorPanel.model.isEditable() && editorPanel.model.getDimensionCount() < editorPanel.model.getMaximumCount());
-        editorPanel.buttonPanel.setChildEnabled(editorPanel.removeButton, editorPanel.model.isEditable() && editorPanel.model.getDimensionCount() > 0);
+        editorPanel.buttonPanel.setChildEnabled(editorPanel.addButton, editorPanel.model.hasOutput() && editorPanel.model.getSize() < editorPanel.model.getIndex());
+        editorPanel.buttonPanel.setChildEnabled(editorPanel.removeButton, editorPanel.model.hasOutput() && editorPanel.model.getSize() > 0);
         // setButtonsEnabled also toggles the table's opacity along with its panels.
-        editorPanel.setButtonsEnabled(editorPanel.model.isEditable());
-        editorPanel.tableWrapper.setModified(editorPanel.model.isModified());
+        editorPanel.setButtonsEnabled(editorPanel.model.hasOutput());
+        editorPanel.tableWrapper.setHighlighted(editorPanel.model.isLocal());
         editorPanel.tableModel.refresh();
     }
 }

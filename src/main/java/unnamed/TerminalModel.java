@@ -20,10 +20,10 @@ public final class TerminalModel implements SelectableSource {
     public TerminalModel(Scope scope) {
         // filter to root context
         scope = scope.forContext(ComponentContext.ROOT);
-        slot = scope.attribute(AttributeIds.SLOT_COUNT);
-        moduleCode = scope.attribute(AttributeIds.MODULE_CODE);
-        defaultType = scope.attributeOr(AttributeIds.DEFAULT_TYPE, TerminalType.DEFAULT);
-        modelName = scope.textAttribute(AttributeIds.MODEL_NAME, 1);
+        slot = scope.attribute(Attributes2.SLOT_COUNT);
+        moduleCode = scope.attribute(Attributes2.MODULE_CODE);
+        defaultType = scope.attributeOr(Attributes2.DEFAULT_TYPE, TerminalType.DEFAULT);
+        modelName = scope.textAttribute(Attributes2.MODEL_NAME, 1);
         properties = new ScopeGroup(new OutputTarget[]{
                 slot, moduleCode, defaultType, modelName
         });

@@ -34,7 +34,7 @@ public final class TextColumnModel extends ModelDependentService {
 		String result = null;
 		// Returns null until the row source has loaded, so callers must handle null text.
 		if (model.isLoaded()) {
-			result = (String)model.getValueAt(index, AttributeIds.TEXT);
+			result = (String)model.getValueAt(index, Attributes2.TEXT);
 		}
 		return result;
 	}
@@ -49,7 +49,7 @@ public final class TextColumnModel extends ModelDependentService {
 	public final boolean setText(int index, String text) {
 		// Unlike getText, this does not check the loaded state. The result is whatever the row
 		// source reports.
-		return model.setValueAt(index, AttributeIds.TEXT, text);
+		return model.setValueAt(index, Attributes2.TEXT, text);
 	}
 
 }

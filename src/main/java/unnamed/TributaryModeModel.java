@@ -11,7 +11,7 @@ public final class TributaryModeModel extends ModelDependentService implements S
                               final Scope accessScope, final Equatable equatable) {
         super(descriptor, equatable);
         // The mode falls back to TributaryMode.DEFAULT and is registered through addModels.
-        this.mode = accessScope.fetchMapped(AttributeIds.TRIBUTARY_MODE, TributaryMode.DEFAULT);
+        this.mode = accessScope.fetchMapped(Attributes2.TRIBUTARY_MODE, TributaryMode.DEFAULT);
         this.addModels(this.mode);
     }
 

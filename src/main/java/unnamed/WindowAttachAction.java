@@ -9,7 +9,7 @@ public final class WindowAttachAction extends SubscriptionScreen
 	private boolean attached = false;
 	
 	public WindowAttachAction(String actionString, CircuitType2 model, Window target, 
-        ScreenContext actible, ControlTarget group, EventHandler2[] handlers, HelpTopic helpKey)
+        AppContext actible, ControlTarget group, EventHandler2[] handlers, HelpTopic helpKey)
 	{
 		super(actionString, model, target, actible, group, handlers, helpKey);	
 	}

@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.Icons;
  * Fixed set of component types, created only in the static block and compared mostly by identity.
  * Each type has a label, full label, icon, description, category and optional event OID range.
  */
-public final class ComponentType extends LabeledIconComponent
+public final class ComponentType extends LabeledIconComponent implements ModuleType
 {
   /**
    * Must be created before any constant, because every constructor call may add to it.

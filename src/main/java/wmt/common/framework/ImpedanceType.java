@@ -28,7 +28,7 @@ public final class ImpedanceType extends EncodedEnum {
     return (ImpedanceType) getEnumerationEntry(ImpedanceType.class, index);
   }
 
-  private ImpedanceType(final String name, final int index) {
+  ImpedanceType(final String name, final int index) {
     super(name, index);
   }
 }

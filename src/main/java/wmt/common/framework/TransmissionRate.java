@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.DecimalValue;
 import unnamed.EncodedEnum;
-import unnamed.RateCalculator;
+import unnamed.RateFormatter;
 import unnamed.TributaryKind;
 import unnamed.EnumCodec;
 
@@ -75,7 +75,7 @@ public final class TransmissionRate extends EncodedEnum {
     }
 
     public final int getSlotCount(int rate) {
-        return RateCalculator.slotCount(bitRate, rate);
+        return RateFormatter.slotCount(bitRate, rate);
     }
 
     public final long getBitsFor(int rate) {
@@ -85,7 +85,7 @@ public final class TransmissionRate extends EncodedEnum {
     }
 
     public final int getFrameCount(int rate) {
-        return RateCalculator.frameCount(bitRate, rate);
+        return RateFormatter.frameCount(bitRate, rate);
     }
 
     public final DecimalValue getRateTimes(int count) {

@@ -2,7 +2,7 @@ package wmt.common.sensormodels;
 
 import unnamed.ModemProfileSet;
 import unnamed.Owner;
-import unnamed.AttributeIds;
+import unnamed.Attributes2;
 import unnamed.ManagedObjectList;
 import unnamed.ManagedEnumeration;
 import unnamed.DataAccessPanel;
@@ -22,7 +22,7 @@ public final class CurrentModemModel extends DataAccessPanel implements ModemPro
   /**
    * Reads as UNKNOWN until a value for CURRENT_MODEM_PROFILE arrives.
    */
-  private final ManagedEnumeration modemProfile = new ManagedEnumeration(ModemProfileType.TYPE, "current modem profile", AttributeIds.CURRENT_MODEM_PROFILE, new VersionNumber(0), ModemProfileType.UNKNOWN);
+  private final ManagedEnumeration modemProfile = new ManagedEnumeration(ModemProfileType.TYPE, "current modem profile", Attributes2.CURRENT_MODEM_PROFILE, new VersionNumber(0), ModemProfileType.UNKNOWN);
   private ModemProfileSet modemProfiles;
 
   public CurrentModemModel(ServiceDescriptor id, Owner p, Changeable cd, ModemProfileSet src) {

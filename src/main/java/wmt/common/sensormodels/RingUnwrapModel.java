@@ -3,7 +3,7 @@ package wmt.common.sensormodels;
 import unnamed.LevelSource;
 import unnamed.Owner;
 import unnamed.ColumnInfo;
-import unnamed.AttributeIds;
+import unnamed.Attributes2;
 import unnamed.ManagedObjectList;
 import unnamed.DataAccessPanel;
 import unnamed.VersionNumber;
@@ -50,7 +50,7 @@ public final class RingUnwrapModel extends DataAccessPanel implements LevelSourc
   }
   
   static {
-    DURATION_PRIMARY_ID = AttributeIds.RING_UNWRAP_DURATION_PRIMARY;
-    DURATION_SECONDARY_ID = AttributeIds.RING_UNWRAP_DURATION_SECONDARY;
+    DURATION_PRIMARY_ID = Attributes2.RING_UNWRAP_DURATION_PRIMARY;
+    DURATION_SECONDARY_ID = Attributes2.RING_UNWRAP_DURATION_SECONDARY;
   }
 }

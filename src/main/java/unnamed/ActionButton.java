@@ -29,7 +29,7 @@ public class ActionButton implements ComponentSource2
 	{
 		this.v = v;
 		// The accessor is stored before binding, so it is available during Binder.bind.
-		Binder.bind( this, v );
+		new Binder2().bind( v, button, new ButtonAction( this ) );
 	}
 
 	public final JComponent getComponent()

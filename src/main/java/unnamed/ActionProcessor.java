@@ -4,11 +4,11 @@ public interface ActionProcessor {
 	/**
 	 * process and apply take the same arguments; only process returns a result.
 	 */
-	Subject process(SelectionListener listener, Transaction transaction,
-			ActionContext context);
+	Source process(SelectionListener listener, Transaction transaction,
+			RequestMode context);
 	
 	void apply(SelectionListener listener, Transaction transaction,
-			ActionContext context);
+			RequestMode context);
 
 	void addAction(Callback action);
 

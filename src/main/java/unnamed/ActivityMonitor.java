@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.Timer;
 
-import wmt.common.framework.StatusService;
+import wmt.common.framework.ConnectionManager;
 
 public final class ActivityMonitor implements ProtectionControl
 {
@@ -85,16 +85,16 @@ public final class ActivityMonitor implements ProtectionControl
         boolean secondChanged;
         // Each count reads its own snapshot, so the two counts may come from different snapshots.
         // A null snapshot counts as 0.
-        if (available = StatusService.getInstance().isAvailable())
+        if (available = ConnectionManager.getInstance().isConnected())
         {
-            StatusSnapshot snapshot = StatusService.getInstance().getSnapshot();
-            int count = (snapshot == null) ? 0 : snapshot.getPrimaryCount();
+            TerminalConnection snapshot = ConnectionManager.getInstance().getConnection();
+            int count = (snapshot == null) ? 0 : snapshot.getPendingCount();
             // Change is measured against the previous poll only. If the count goes from 3 to 5,
             // connected is true. If the next poll still reads 5, it is false again.
             firstChanged = count != monitor.levelA;
             monitor.levelA = count;
-            StatusSnapshot next = StatusService.getInstance().getSnapshot();
-            int nextCount = (next == null) ? 0 : next.getSecondaryCount();
+            TerminalConnection next = ConnectionManager.getInstance().getConnection();
+            int nextCount = (next == null) ? 0 : next.getReadCount();
             secondChanged = nextCount != monitor.levelB;
             monitor.levelB = nextCount;
         }

@@ -17,7 +17,6 @@ import wmt.common.framework.ComponentInfo2;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.Severity;
-import wmt.common.framework.StatusModel;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.sensormodels.SeverityValueInterface;
@@ -31,9 +30,9 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
     private NamedItem binding = null;
     private ComponentInfo2 dataSource = null;
     private SeverityValueInterface severity = null;
-    private StatusModel statusModel = null;
+    private ValidatableModel statusModel = null;
     private ReadinessCheck displayRule = null;
-    final ActivityMonitor alarmSummary = new DefaultActivityMonitor();
+    final ActivityMonitor alarmSummary = new ActivityMonitor();
     final ConnectionStatusIndicator summaryPanel = new ConnectionStatusIndicator();
     
     private final SourceInfoLabel countLabel = new SourceInfoLabel();
@@ -43,11 +42,11 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
     private final Binder2 loader = new Binder2();
     private final ValidityGroup enablement = new ValidityGroup();
 
-    private final ModelIdentifier bindingKey = new ModelIdentifier(ModelKind.NAMED_ITEM, ColorKey.DEFAULT);
-    private final ModelIdentifier dataSourceKey = new ModelIdentifier(ModelKind.COMPONENT_INFO, ColorKey.DEFAULT);
-    private final ModelIdentifier severityKey = new ModelIdentifier(ModelKind.SEVERITY, ColorKey.DEFAULT);
-    private final ModelIdentifier displayRuleKey = new ModelIdentifier(ModelKind.READINESS, ColorKey.DEFAULT);
-    private final ModelIdentifier statusModelKey = new ModelIdentifier(ModelKind.STATUS, ColorKey.DEFAULT);
+    private final ModelIdentifier bindingKey = new ModelIdentifier(ComponentKind.SITE, ColorKey.DEFAULT);
+    private final ModelIdentifier dataSourceKey = new ModelIdentifier(ComponentKind.DEVICE_INFO, ColorKey.DEFAULT);
+    private final ModelIdentifier severityKey = new ModelIdentifier(ComponentKind.SEVERITY_VALUE, ColorKey.DEFAULT);
+    private final ModelIdentifier displayRuleKey = new ModelIdentifier(ComponentKind.READINESS_CHECK, ColorKey.DEFAULT);
+    private final ModelIdentifier statusModelKey = new ModelIdentifier(ComponentKind.STATUS, ColorKey.DEFAULT);
     
     private Map alarmTextByType;
     private final Callback summaryListener = new SummaryChangeListener(this);
@@ -60,7 +59,7 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
         super();
         this.context = context;
         
-        alarmSummary.addListener(summaryListener);
+        alarmSummary.setListener(summaryListener);
 
         // Maps each Severity to an icon and a tooltip text. A severity missing from this map falls
         // back to the INDETERMINATE entry in handleChange.
@@ -150,13 +149,13 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
      * Binding, data source, severity and status model must be non-null. The fields are assigned
      * only after that check passes, so a failing context leaves the previous models in place.
      */
-    public final void setContext(Context childContext) {
+    public final void onEventB(Context childContext) {
         NamedItem binding = (NamedItem)childContext.get(bindingKey);
         ComponentInfo2 dataSource = (ComponentInfo2)childContext.get(dataSourceKey);
         SeverityValueInterface severity =
             (SeverityValueInterface)childContext.get(severityKey);
-        StatusModel statusModel =
-            (StatusModel)childContext.get(statusModelKey);
+        ValidatableModel statusModel =
+            (ValidatableModel)childContext.get(statusModelKey);
 
         ReadinessCheck displayRule = (ReadinessCheck)childContext.get(displayRuleKey);
         
@@ -171,7 +170,7 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
         this.displayRule = displayRule;
         
         // The fields are set before binding, so any change callback reads the new models.
-        bindModels(childContext);
+        handleEvent(childContext);
     }
 
     /**
@@ -201,7 +200,7 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
             }
         }
         else if (p == severity) {
-            if (severity.isValueValid()) {
+            if (severity.isModelValid()) {
                 Severity severity = this.severity.getSeverity();
                 LabeledIcon icon;
                 // An unmapped severity still shows its own label, but with the indeterminate icon
@@ -253,7 +252,7 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
 
     // Copies the current alarm summary into the summary indicator.
     static void updateSummary(AlarmIndicatorPanel panel) {
-        panel.summaryPanel.showStatus(panel.alarmSummary.getStatus(),
-            panel.alarmSummary.getStatusText(), panel.alarmSummary.getDetails());
+        panel.summaryPanel.updateStatus(panel.alarmSummary.isFirst(),
+            panel.alarmSummary.isActive(), panel.alarmSummary.isSecond());
     }
 }

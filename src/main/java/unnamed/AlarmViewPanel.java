@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.ToolTipManager;
@@ -38,14 +39,14 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
     private final JLabel unavailableLabel;
     final ExpandableTree alarmTree;
     private final TreeModel emptyModel;
-    private final AlarmButton resetButton;
-    private final AlarmButton helpButton;
+    private final JButton resetButton;
+    private final JButton helpButton;
     private final JLabel helpLabel;
     private final JPanel buttonPanel;
     private final ColumnLayout buttonLayout;
-    private final AlarmButton closeupButton;
-    private final AlarmButton nextButton;
-    private final AlarmButton previousButton;
+    private final JButton closeupButton;
+    private final JButton nextButton;
+    private final JButton previousButton;
     private final JPanel spacerPanel;
     private final JPanel cardPanel;
     private final CardLayout cardLayout;
@@ -63,14 +64,14 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
         this.alarmTree = new ExpandableTree();
         // Placeholder tree model, set while the panel is hidden.
         this.emptyModel = new DefaultTreeModel(new DefaultMutableTreeNode("Reading alarms..."));
-        this.resetButton = new AlarmButton();
-        this.helpButton = new AlarmButton();
+        this.resetButton = new JButton();
+        this.helpButton = new JButton();
         this.helpLabel = new JLabel();
         this.buttonPanel = new JPanel();
         this.buttonLayout = new ColumnLayout();
-        this.closeupButton = new AlarmButton();
-        this.nextButton = new AlarmButton();
-        this.previousButton = new AlarmButton();
+        this.closeupButton = new JButton();
+        this.nextButton = new JButton();
+        this.previousButton = new JButton();
         this.spacerPanel = new JPanel();
         this.cardPanel = new JPanel();
         this.cardLayout = new CardLayout();

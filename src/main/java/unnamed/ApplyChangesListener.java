@@ -12,8 +12,8 @@ final class ApplyChangesListener implements Callback {
      * Reselection comes last so that it applies to the reloaded rows.
      */
     public void run() {
-        owner.tableModel.applyChanges();
-        ColumnTablePanel.reload(owner);
+        owner.tableModel.refresh();
+        ColumnTablePanel.updateColumnSizes(owner);
         owner.updateSelection();
     }
 

@@ -475,6 +475,7 @@ public final class Attributes2
         STATE = get("STATE"),
         STATUS = get("STATUS"),
         SUMMARY_MODULATION = get("SUMMARY_MODULATION"),
+        SWITCHING_WEIGHT = get("SWITCHING_WEIGHT"),
         SWITCH_CONFIGURATION = get("SWITCH_CONFIGURATION"),
         TDM_MAX_RATE = get("TDM_MAX_RATE"),
         TERMINAL = get("TERMINAL"),

@@ -28,9 +28,9 @@ public final class AuxPortPanel extends AbstractPanel implements ModelEventListe
     private ValueRangeModel auxPortModel            = null;
     private final ValidityGroup validityGroup    = new ValidityGroup();
 
-    private final PortalTable portTable    = new PortalTable(true);
+    private final ConfigTable portTable    = new ConfigTable(true);
     private final JScrollPane tableScroll        = new JScrollPane();
-    private final TableModelBinder     tableBinder     = new TableModelBinder();
+    private final TableBinder     tableBinder     = new TableBinder();
 
     private final JLabel portLabel               = new JLabel();
     private final JLabel controlsLabel           = new JLabel();

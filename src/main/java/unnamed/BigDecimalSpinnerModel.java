@@ -165,4 +165,10 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel
     }
     return 5;
   }
+
+  /** Open to the listener that relays the value model's changes. */
+  public void fireStateChanged()
+  {
+    super.fireStateChanged();
+  }
 }

@@ -31,17 +31,17 @@ public final class CircuitConnectable implements Comparable {
      * Only STANDARD keeps this owner id, unit and modes; TDM uses owner 0 with the TDM unit and
      * mode; other non-AUX directions take the settings' unit with no mode.
      */
-    public final CircuitType getCircuitType(CircuitSettings circuitSettings) {
+    public final UnitInfo createCircuit(CircuitType circuitSettings) {
         if (descriptor._circuitType == PortDirection.STANDARD) {
-            return CircuitType.createStandard(ownerId, descriptor._unit, circuitSettings, descriptor._supported);
+            return UnitInfo.createStandard(ownerId, descriptor._unit, circuitSettings, descriptor._supported);
         }
         if (descriptor._circuitType == PortDirection.AUX) {
-            return CircuitType.createAux();
+            return UnitInfo.createAux();
         }
         if (descriptor._circuitType == PortDirection.TDM) {
-            return CircuitType.createStandard(0L, SdhMode.TDM, circuitSettings, PortMode.tdm);
+            return UnitInfo.createStandard(0L, SdhMode.TDM, circuitSettings, PortMode.tdm);
         }
-        return CircuitType.createStandard(0L, circuitSettings.getUnit(), circuitSettings, PortMode.none);
+        return UnitInfo.createStandard(0L, circuitSettings.getCapability(), circuitSettings, PortMode.none);
     }
 
     public final boolean equals(Object obj) {
@@ -152,5 +152,46 @@ public final class CircuitConnectable implements Comparable {
     static {
         // EMPTY carries a null unit.
         EMPTY = new CircuitConnectable(PortDirection.STANDARD, ComponentContext.DEFAULT, PortType.DEFAULT, ComponentType.NONE, PortMode.none, 0L, null);
+    }
+
+    // Other names the callers use.
+    public static final CircuitConnectable NONE = EMPTY;
+
+    public final PortDirection getDirection() {
+        return descriptor._circuitType;
+    }
+
+    /** How changes of this end's size are kept: by its circuit type. */
+    public final PortDirection getUpdateMode() {
+        return descriptor._circuitType;
+    }
+
+    public final ComponentContext getContext() {
+        return descriptor._contextId;
+    }
+
+    /** The key of this end in the port maps: its context. */
+    public final ComponentContext getKey() {
+        return descriptor._contextId;
+    }
+
+    public final ComponentContext getEndpoint() {
+        return descriptor._contextId;
+    }
+
+    public final PortType getType() {
+        return descriptor._name;
+    }
+
+    public final PortType getPort() {
+        return descriptor._name;
+    }
+
+    public final PortMode getKind() {
+        return descriptor._supported;
+    }
+
+    public final UnitInfo forType(CircuitType type) {
+        return createCircuit(type);
     }
 }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface CircuitProvider
 {
-    public abstract SelectionToggle createController(PortEntry porttableentry);
+    public abstract SelectionToggle createController(PortSlot porttableentry);
 
-    public abstract ComponentPanel createPrimary(PortEntry porttableentry);
+    public abstract ComponentPanel createPrimary(PortSlot porttableentry);
 
-    public abstract ComponentPanel createSecondary(PortEntry porttableentry);
+    public abstract ComponentPanel createSecondary(PortSlot porttableentry);
 
     public abstract boolean isReady();
 }

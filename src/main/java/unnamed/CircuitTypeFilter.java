@@ -29,6 +29,6 @@ final class CircuitTypeFilter implements Evaluator
             // null.
             return new TypeSizeMap();
         }
-        return map.filterTypes(this.circuit.config._circuitType.getValue());
+        return map.filterTypes(this.circuit.descriptor._circuitType.getValue());
     }
 }

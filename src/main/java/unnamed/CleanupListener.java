@@ -14,6 +14,6 @@ final class CleanupListener implements Callback
      */
     public final void run()
     {
-        owner.compositeModel.update();
+        owner.componentData.fireChange();
     }
 }

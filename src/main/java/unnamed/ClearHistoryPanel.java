@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import wmt.common.app.AppInfo;
-import wmt.common.framework.ModelComponent;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.GridConstraints;
@@ -25,7 +25,7 @@ public final class ClearHistoryPanel extends AbstractPanel
      * This is the only model this panel asks for. onEventB looks it up by the same identifier.
      */
     private final static ModelIdentifier HISTORY_MODEL = new ModelIdentifier(
-        ComponentKind.EVENT_HISTORY, ComponentSlot.PRIMARY);
+        ComponentKind.EVENT_HISTORY, ColorKey.PRIMARY);
     private final static ModelIdentifier[] HISTORY_MODELS =
         new ModelIdentifier[] {HISTORY_MODEL};
     
@@ -98,7 +98,7 @@ public final class ClearHistoryPanel extends AbstractPanel
         visibilityGroup.setEnabled(enabled);
     }
     
-    public final void handleChange(ModelComponent componentItem, AttributedEvent event)
+    public final void handleChange(ValidatableModel componentItem, AttributedEvent event)
     {
         // When the model is invalid, only the enabled state changes. The label, time field, check
         // box and buttons keep their last values.
@@ -144,7 +144,7 @@ public final class ClearHistoryPanel extends AbstractPanel
         
         clearButton.setText("Clear");
         clearButton.setMnemonic('L');
-        clearButton.addActionListener(new ClearActionListener(this));
+        clearButton.addActionListener(new ClearHistoryListener(this));
         
         recoverButton.setText("Recover");
         recoverButton.setMnemonic('r');

@@ -47,11 +47,12 @@ public class ColumnTablePanel implements ComponentSource2
     ObjectPredicate tooltipText = new AlwaysApplicableFilter();
     private List extraSources = new ArrayList();
     private boolean autoSize = true;
+    private int fillColumn = -1;
     boolean minimumSizeEnabled = true;
     public Object selectedValue;
     // of type "Integer"
     public Integer selectedIndex;
-    private RowFilter filter;
+    private CellMatcher filter;
     private static Class defaultEditorClass;
 
     /**
@@ -264,7 +265,7 @@ public class ColumnTablePanel implements ComponentSource2
      */
     final void updateSelection()
     {
-        if (dataSource == null || !dataSource.isAvailable())
+        if (dataSource == null || !dataSource.hasOutput())
             return;
         if (table.isEditing())
             return;
@@ -372,7 +373,7 @@ public class ColumnTablePanel implements ComponentSource2
                 Accessor booleanAccessor;
                 if ((booleanAccessor =
                     (Accessor) columnSettings.get(i))
-                    .isVisible() && ((Boolean) booleanAccessor.getValue())
+                    .hasOutput() && ((Boolean) booleanAccessor.getValue())
                     .booleanValue())
                     list.add(columns.get(i));
             }
@@ -397,13 +398,19 @@ public class ColumnTablePanel implements ComponentSource2
         this.autoSize = false;
     }
 
+    /** The column that may grow past its content's width. */
+    public final void setFillColumn(int column)
+    {
+        fillColumn = column;
+    }
+
     public final void setTerminateEditOnFocusLost()
     {
         // A JTable client property: the current edit ends when focus moves to another component.
         table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
     }
 
-    public final void setFilter(RowFilter filter)
+    public final void setFilter(CellMatcher filter)
     {
         this.filter = filter;
     }
@@ -473,7 +480,7 @@ public class ColumnTablePanel implements ComponentSource2
                     {
                         final Component component = column.getRenderer()
                             .getTableCellRendererComponent(owner.table,
-                                column.getDisplayValue(owner.dataSource.getValue(row,
+                                column.getValue(owner.dataSource.getValue(row,
                                     column.getColumnKey())), false, false, row, col);
                         // Both the display value and the raw value are measured, and the wider one
                         // wins.
@@ -496,7 +503,7 @@ public class ColumnTablePanel implements ComponentSource2
                     columnWidth = Math.max(columnWidth, column.getWidth());
                 owner.table.getColumnModel().getColumn(col).setResizable(column.isSortable());
                 // Sortable columns stay resizable and only get a minimum width.
-                if (!column.isSortable())
+                if (!column.isSortable() && col != owner.fillColumn)
                     owner.table.getColumnModel().getColumn(col).setMaxWidth(columnWidth);
                 owner.table.getColumnModel().getColumn(col).setMinWidth(columnWidth);
                 owner.table.getColumnModel().getColumn(col).setPreferredWidth(columnWidth);
@@ -505,7 +512,7 @@ public class ColumnTablePanel implements ComponentSource2
             owner.table.setRowHeight(rowHeight);
             // Example: row height 16, settings value 10 and 4 rows give a height of 160.
             final Dimension size = new Dimension(totalWidth,
-                rowHeight * Math.max(owner.settings.isVisible() ?
+                rowHeight * Math.max(owner.settings.hasOutput() ?
                     ((IntValue) owner.settings.getValue()).intValue() : 0,
                     owner.table.getRowCount()));
             owner.table.setMinimumSize(size);

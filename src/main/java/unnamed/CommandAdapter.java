@@ -33,7 +33,7 @@ public class CommandAdapter
         Owner provider)
     {
         Accessor acc = provider.createValue(
-            new ModelIdentifier(ComponentKind.COMMAND_ID, ComponentSlot.FIRST),
+            new ModelIdentifier(ComponentKind.COMMAND_ID, ColorKey.PRIMARY),
             wmt.common.framework.ComponentContext.DEFAULT,
             false,
             new HistoryClearFilterFactory());
@@ -48,7 +48,7 @@ public class CommandAdapter
             provider.createValue(
                 new ModelIdentifier(
                     ComponentKind.OTDR_CAPABILITY,
-                    ComponentSlot.FIRST
+                    ColorKey.PRIMARY
                 ),
                 wmt.common.framework.ComponentContext.DEFAULT,
                 false,

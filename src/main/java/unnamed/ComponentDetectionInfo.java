@@ -65,8 +65,7 @@ public final class ComponentDetectionInfo implements Marker {
     /**
      * Reports the overall attribute of the module status.
      */
-    @Override
-    public final Status getStatus()
+    public final StatusType getStatus()
     {
         return _moduleStatus.statusFor(Attribute.OVERALL);
     }

@@ -37,7 +37,7 @@ public final class ComponentPanel {
      * Must stay in this order: components is assigned before buildComponentPanel reads it, and
      * owner before the binder reads it.
      */
-    public ComponentPanel(LabelledArgumentSource owner, JComponent... components) {
+    public ComponentPanel(ArgumentSource owner, JComponent... components) {
         container = new ContainerPanel(new BorderLayout());
         label = new JLabel();
         this.owner = owner;
@@ -62,7 +62,7 @@ public final class ComponentPanel {
                         new SwitchWeightTooltipUpdater(this));
     }
 
-    public ComponentPanel(LabelledArgumentSource owner) {
+    public ComponentPanel(ArgumentSource owner) {
         this(owner, new JComponent[]{ new LabelledPanel(owner)
         });
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import wmt.common.framework.ComponentPath;
+import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
 
 /**
@@ -24,7 +24,7 @@ public final class ComponentStatusModel implements TargetResolver {
     private final Scope context;
     private final TerminalModel componentList;
     final PublishedValue componentData;
-    private final MappedTable componentTable;
+    private final SettingsBinder componentTable;
     private final Accessor statusProvider;
     private static final Monitor instanceProvider = new Monitor();
     
@@ -34,14 +34,14 @@ public final class ComponentStatusModel implements TargetResolver {
      * ClassCastException.
      */
     public static ComponentStatusModel create(final Scope x) {
-        return ((ComponentStatusModel) x.withBaseScope(ComponentPath.ROOT)
+        return ((ComponentStatusModel) x.withBaseScope(ComponentContext.ROOT)
                 .runWith(new ComponentStatusModel(x), instanceProvider));
     }
     
     private ComponentStatusModel(final Scope x) {
         
         // Every fetch below is relative to the root path, whatever base path the given scope had.
-        this.context = x.withBaseScope(ComponentPath.ROOT);
+        this.context = x.withBaseScope(ComponentContext.ROOT);
         
         final CombinedSource ic = this.context.fetchManyFlags(
                 5000, true, false, DISPLAY_COLUMNS
@@ -55,7 +55,7 @@ public final class ComponentStatusModel implements TargetResolver {
         
         // The composite takes expected type first, then slot presence, then the detected
         // attributes.
-        this.componentTable = new MappedTable(new CompositeModel(ic1, ic2, ic));
+        this.componentTable = new SettingsBinder(new CompositeModel(ic1, ic2, ic));
         // Both raw type attributes go through the same converter, each under its own key.
         this.componentTable.mapColumn(EXPECTED_TYPE_KEY, Attributes2.EXPECTED_TYPE, new ComponentTypeConverter());
         this.componentTable.mapColumn(DETECTED_TYPE_KEY, Attributes2.DETECTED_TYPE, new ComponentTypeConverter());
@@ -80,14 +80,14 @@ public final class ComponentStatusModel implements TargetResolver {
         
         final List list = new ArrayList();
         list.add(new ComponentDetectionInfo(
-                ComponentPath.NODE_CONTROLLER, ComponentType.NODE_CONTROLLER_CARD,
+                ComponentContext.NODE_CONTROLLER, ComponentType.NODE_CONTROLLER_CARD,
                 ComponentType.NODE_CONTROLLER_CARD, new StatusLeaf(StatusType.NORMAL),
                 false
         ));
         
         for (final Iterator iterator = this.getComponentTypes().iterator(); iterator.hasNext(); ) {
             
-            final ComponentPath path = (ComponentPath) iterator.next();
+            final ComponentContext path = (ComponentContext) iterator.next();
             final ComponentDetectionInfo lp = this.resolve(path).createModel();
             list.add(lp);
             
@@ -147,8 +147,8 @@ public final class ComponentStatusModel implements TargetResolver {
         // Paths are 1-based: list position i maps to forIndex(i + 1), and positions with no path
         // are skipped. For example, a count of 3 tries forIndex(1), forIndex(2) and forIndex(3).
         for (int i = 0; i < this.componentList.getCount(); ++i) {
-            final ComponentPath q;
-            if ((q = ComponentPath.forIndex(i + 1)) != null) list.add(q);
+            final ComponentContext q;
+            if ((q = ComponentContext.forIndex(i + 1)) != null) list.add(q);
         }
         return list;
         
@@ -161,19 +161,19 @@ public final class ComponentStatusModel implements TargetResolver {
      * @param component The path to component to resolve
      * @return The matching data row or null if component not found or NC
      */
-    private Instance getRowModel(ComponentPath component) {
+    private Instance getRowModel(ComponentContext component) {
         
         // A subcomponent resolves to its parent's row, and an indexed path is reduced to the plain
         // path for its index. A path and its subparts therefore share one row.
         if (component.isSubcomponent()) component = component.getParent();
-        if (component.isIndexed()) component = ComponentPath.forIndex(component.getIndex());
+        if (component.isIndexed()) component = ComponentContext.forIndex(component.getIndex());
         
         Instance wf = null;
         // Table row i matches forIndex(i + 1), the same 1-based mapping used by getComponentTypes.
         // The result stays null when no row matches.
         for (int i = 0; i < this.componentTable.rowCount(); ++i) {
             
-            if (!component.equals(ComponentPath.forIndex(i + 1))) continue;
+            if (!component.equals(ComponentContext.forIndex(i + 1))) continue;
             wf = new IndexedTable(this.componentTable, i);
             break;
             
@@ -186,7 +186,7 @@ public final class ComponentStatusModel implements TargetResolver {
     /**
      * This is true for every group; otherwise it is true exactly when the path is indexed.
      */
-    public static boolean isAggregate(final ComponentPath path) {
+    public static boolean isAggregate(final ComponentContext path) {
         
         if (!path.isGroup()) return path.isIndexed();
         return true;
@@ -196,7 +196,7 @@ public final class ComponentStatusModel implements TargetResolver {
     /**
      * The row passed on may be null, for the node controller or for a path with no matching row.
      */
-    public final ProtectionView resolve(final ComponentPath path) {
+    public final ProtectionView resolve(final ComponentContext path) {
         return new ProtectionView(this.getRowModel(path), path, this.context);
     }
     

@@ -9,4 +9,6 @@ public interface ConfigListener {
     void addColumn(ColumnInfo column);
 
     void addCapability(StatusCode capability);
+
+    void addAlarm(String alarmUnit, String module, wmt.common.framework.EventDefinition alarm);
 }

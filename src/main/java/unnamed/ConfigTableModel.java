@@ -52,10 +52,10 @@ final class ConfigTableModel extends AbstractTableModel {
 			final int columnIndex) {
 		// Edits reach the data source only while isEmpty() reports true. Otherwise the value is
 		// dropped and the owner's selection fields stay as they were.
-		if (owner.dataSource.isEmpty()) {
+		if (owner.dataSource.hasOutput()) {
 			owner.selectedValue = aValue;
 			owner.selectedIndex = PositionMap.boxInt(columnIndex);
-			owner.dataSource.setValueAtIndex(rowIndex,
+			owner.dataSource.setValue(rowIndex,
 					getColumnKey(columnIndex), aValue);
 		}
 	}
@@ -104,7 +104,7 @@ final class ConfigTableModel extends AbstractTableModel {
 				final Map newRow = new HashMap();
 				for (final ColumnDescriptor descriptor : (List<ColumnDescriptor>)owner.columns) {
 					newRow.put(descriptor.getColumnKey(), owner.dataSource
-							.getValueAtIndex(i, descriptor.getColumnKey()));
+							.getValue(i, descriptor.getColumnKey()));
 				}
 				rows.add(new Record(newRow));
 			}

@@ -41,7 +41,7 @@ public final class DacSettings implements Configurable
 		return SdhMode.fromCode(backplaneType.get());
 	}
 
-	public final PortConfig getPortConfig()
+	public final LimitDescriptor getPortConfig()
 	{
 		// Argument order matters: the TC port count comes first, then the DAC port count.
 		return new ChannelLimits(tcPorts.get(), dacPorts.get());

@@ -7,7 +7,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
-import wmt.common.framework.PhysicalElement;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -21,7 +21,7 @@ public class DetectedUnitsPanel implements PanelProvider {
   ContainerPanel mainPanel;
 
   private ScopeTablePanel functionsView;
-  private TerminalSummaryPanel summaryView;
+  private ComponentsPanelBuilder summaryView;
   private JPanel suggestionsPanel;
   private JButton useDetectedButton;
   private JPanel systemFunctionsPanel;
@@ -49,7 +49,7 @@ public class DetectedUnitsPanel implements PanelProvider {
     InputHandler handler = new InputHandler("terminal summary view");
 
     this.functionsView = new ScopeTablePanel(this.context, new DependencyRegistry(handler));
-    this.summaryView = new TerminalSummaryPanel(this.context, new DependencyRegistry(handler));
+    this.summaryView = new ComponentsPanelBuilder(this.context, new DependencyRegistry(handler));
 
     // Cells used: functions table at (0,1) across two columns, button at (0,2), units summary at
     // (0,3), suggestions at (1,3).
@@ -74,7 +74,7 @@ public class DetectedUnitsPanel implements PanelProvider {
     // The button's binding needs the units model and a condition that reads this panel, so it
     // comes after every field is set.
     this.unitsModel = ComponentStatusModel.create(context5);
-    Condition useableUnitsExist = new ConditionEvaluator(this);
+    Evaluator useableUnitsExist = new ConditionEvaluator(this);
     Accessor overallAccessor = new CompositeValue(useableUnitsExist, this.unitsModel);
 
     this.bindings.bind(overallAccessor, mainPanel, this.useDetectedButton);
@@ -106,28 +106,28 @@ public class DetectedUnitsPanel implements PanelProvider {
 
   // Orders physical elements by location; anything else sorts before them.
   public static int compareByLocation(Object first, Object second) {
-    if (!(first instanceof PhysicalElement)) {
+    if (!(first instanceof ConfigurableComponent)) {
       return -1;
     }
-    if (!(second instanceof PhysicalElement)) {
+    if (!(second instanceof ConfigurableComponent)) {
       return 1;
     }
-    return ((PhysicalElement) first).getPrimaryPhysicalLocation()
-        .compareTo(((PhysicalElement) second).getPrimaryPhysicalLocation());
+    return ((ConfigurableComponent) first).getPrimaryPhysicalLocation()
+        .compareTo(((ConfigurableComponent) second).getPrimaryPhysicalLocation());
   }
 
   // Same ID, type and primary location.
   public static boolean isSameElement(Object first, Object second) {
-    if (first instanceof PhysicalElement && second instanceof PhysicalElement) {
-      PhysicalElement element = (PhysicalElement) first;
-      PhysicalElement other = (PhysicalElement) second;
+    if (first instanceof ConfigurableComponent && second instanceof ConfigurableComponent) {
+      ConfigurableComponent element = (ConfigurableComponent) first;
+      ConfigurableComponent other = (ConfigurableComponent) second;
       if (!element.getID().equals(other.getID())) {
         return false;
       }
       if (!element.getType().equals(other.getType())) {
         return false;
       }
-      if (!Preconditions.equal(element.getPrimaryPhysicalLocation(), other.getPrimaryPhysicalLocation())) {
+      if (!Preconditions.equalOrNull(element.getPrimaryPhysicalLocation(), other.getPrimaryPhysicalLocation())) {
         return false;
       }
       return true;
@@ -139,7 +139,7 @@ public class DetectedUnitsPanel implements PanelProvider {
    * Uses the same three fields as isSameElement; a null location adds 0. Example: ID hash 1, type
    * hash 2, location hash 3 gives 1 + 58 + 141 = 200. Overflow wraps.
    */
-  public static int elementHash(PhysicalElement element) {
+  public static int elementHash(ConfigurableComponent element) {
     int hash = element.getID().hashCode() + 29 * element.getType().hashCode();
     PhysicalLocation location = element.getPrimaryPhysicalLocation();
     return hash + 47 * (location == null ? 0 : location.hashCode());

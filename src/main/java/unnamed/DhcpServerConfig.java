@@ -12,7 +12,6 @@ import wmt.common.framework.ServiceDescriptor;
  * when the range is valid.
  */
 public final class DhcpServerConfig extends ServiceComponentBase
-    implements ConfigListener
 {
 
     private static boolean assertionsDisabled;

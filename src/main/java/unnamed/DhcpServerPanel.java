@@ -17,10 +17,10 @@ import wmt.common.gui.utilities.Icons;
 public final class DhcpServerPanel extends ContainerPanel {
 	JCheckBox enableDhcpBox = new JCheckBox("Enable DHCP Server");
 	private ContainerPanel rangePanel = new ContainerPanel(new ColumnLayout());
-	KeyAwarePanel firstField = new KeyAwarePanel(Conditions.ALWAYS);
-	KeyAwarePanel lastField = new KeyAwarePanel(Conditions.ALWAYS);
+	KeyAwarePanel firstField = new KeyAwarePanel(Condition2.ALWAYS);
+	KeyAwarePanel lastField = new KeyAwarePanel(Condition2.ALWAYS);
 	private JLabel statusLabel = new JLabel();
-	DhcpSettings model;
+	DhcpServerConfig model;
 
 	public DhcpServerPanel(Layout col) {
 		super(new ColumnLayout());
@@ -50,7 +50,7 @@ public final class DhcpServerPanel extends ContainerPanel {
 		this.setEnabled(false);
 	}
 
-	public final void setModel(DhcpSettings model) {
+	public final void setModel(DhcpServerConfig model) {
 		this.model = model;
 	}
 
@@ -62,20 +62,20 @@ public final class DhcpServerPanel extends ContainerPanel {
 
 	public final void refresh() {
 		// setModel must come first; a null model throws here.
-		final boolean active = this.model.isServerEnabled();
+		final boolean active = this.model.isDhcpEnabled();
 		// Range and status grey out while the server is off. The checkbox is not touched, so it
 		// can still turn the server on.
-		setTreeEnabled(this.rangePanel, active);
-		setTreeEnabled(this.statusLabel, active);
+		setChildEnabled(this.rangePanel, active);
+		setChildEnabled(this.statusLabel, active);
 		// setSelected fires no ActionEvent, so SelectionSyncListener is not triggered by a
 		// refresh.
 		this.enableDhcpBox.setSelected(active);
 		this.firstField.setAddress(this.model.getFirstAddress());
 		this.lastField.setAddress(this.model.getLastAddress());
-		final String status = this.model.getStatusText();
+		final String status = this.model.getErrorMessage();
 		ImageIcon icon;
 		// The status text is shown either way; only the icon depends on validity.
-		if(this.model.isStatusValid()) {
+		if(this.model.isValid()) {
 			icon = Icons.VALID.getIcon(this, false);
 		}
 		else {

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 final class EnableAwarePanel
   extends JPanel
 {
-  EnableAwarePanel(OptionsForm owner) {}
+  EnableAwarePanel(AlarmIndicatorPanel owner) {}
   
   /**
    * Pushes the enabled state onto each direct child, since JPanel alone leaves children unchanged.

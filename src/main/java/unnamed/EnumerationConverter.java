@@ -30,7 +30,7 @@ public final class EnumerationConverter implements ValueConverter {
         return new DecimalValue(encoding);
     }
 
-    public final Object toEntry(final Object o) {
+    public final Object create(final Object o) {
         final Number value = (Number) o;
         return lookupEntry(value);
     }

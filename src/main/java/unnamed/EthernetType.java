@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.MissingResourceException;
 
-import wmt.common.components.PortComponent;
+import wmt.common.components.ValueKind;
 
 /**
  * A typesafe enumeration: instances are compared by identity, not by key.
@@ -80,12 +80,12 @@ public final class EthernetType {
     * Port sets are searched in array order and the first non-null answer wins; null if no set has
     * the port. getString and getInteger follow the same rule.
     */
-   public final PortComponent getComponent(int portNo) {
+   public final ValueKind getComponent(int portNo) {
       for (int i=0; i < components.length; i++) {
          EthernetVlanPortSet set;
-         PortComponent retVal;
+         ValueKind retVal;
          set=components[i];
-         if ((retVal = set.getComponent(portNo)) != null)
+         if ((retVal = set.getPortType(portNo)) != null)
             return retVal;
       }
       return null;
@@ -96,7 +96,7 @@ public final class EthernetType {
          EthernetVlanPortSet set;
          String retVal;
          set=components[i];
-         if ((retVal=set.getString(token)) != null)
+         if ((retVal=set.getPortLabel(token)) != null)
             return retVal;
       }
       return null;
@@ -107,7 +107,7 @@ public final class EthernetType {
          EthernetVlanPortSet set;
          Integer retVal;
          set=components[i];
-         if ((retVal = set.getInteger(token)) != null)
+         if ((retVal = set.getPortVlan(token)) != null)
             return retVal;
       }
       return null;
@@ -115,7 +115,7 @@ public final class EthernetType {
 
    public final boolean isAnyCheckable() {
       for (int i=0; i < components.length; i++) {
-         if (components[i].isCheckable())
+         if (components[i].hasExplicitPorts())
             return true;
       }
       return false;

@@ -39,9 +39,9 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
    private final ActionToggleButton activeOnlyButton = new ActionToggleButton();
    private final ActionToggleButton autoHiddenButton = new ActionToggleButton();
    private final ActionToggleButton autoScrollButton = new ActionToggleButton();
-   private final ToolButton occurrenceBrowser = new ToolButton();
-   private final ToolButton exportButton = new ToolButton();
-   private final ToolButton eventHelpButton = new ToolButton();
+   private final JButton occurrenceBrowser = new JButton();
+   private final JButton exportButton = new JButton();
+   private final JButton eventHelpButton = new JButton();
    private final JPanel topControlPanel = new JPanel();
    private final ContainerPanel descriptionPanel = new ContainerPanel();
    private final JPanel spacerPanel = new JPanel();
@@ -207,13 +207,13 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
     * The null check runs before assignment, so this path never leaves model null. Both tables are
     * rebound before modelsChanged fires.
     */
-   public void setModels(Context event) {
+   public void onEventB(Context event) {
       wmt.common.components.FileDocument newModel = (wmt.common.components.FileDocument)event.getValue(DEFAULT_KEY);
-      ArgumentChecks.checkNoNulls(newModel);
+      Preconditions.checkNoNulls(newModel);
       model = newModel;
       mainLog.setData(model.getPrimaryTable(), model.getPrimarySelection());
       historyLog.setData(model.getSecondaryTable(), model.getSecondarySelection());
-      modelsChanged(event);
+      handleEvent(event);
    }
 
    /**
@@ -221,7 +221,7 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
     * the model is loaded and valid; otherwise the note explains why and the help button is
     * disabled.
     */
-   public void handleChange(wmt.common.framework.ComponentEvent event, wmt.common.framework.AttributedEvent changeEvent) {
+   public void handleChange(wmt.common.framework.ValidatableModel event, wmt.common.framework.AttributedEvent changeEvent) {
       panelGroup.setEnabled(model.isModelValid());
       if (model.isModelValid()) {
          boolean helpAvailable = false;
@@ -230,10 +230,10 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
             if (model.isValid()) {
                helpAvailable = true;
             } else {
-               eventHelpLabel.setMessage("No entry for this event.");
+               eventHelpLabel.setText("No entry for this event.");
             }
          } else {
-            eventHelpLabel.setMessage("Help not installed");
+            eventHelpLabel.setText("Help not installed");
          }
          eventHelpLabel.setVisible(!helpAvailable);
          panelGroup.setComponentEnabled(eventHelpButton, helpAvailable);
@@ -271,7 +271,7 @@ public final class EventBrowserPanel extends AbstractPanel implements ActionList
          File selectedFile;
          // The chooser opens in the last stored directory when one exists, otherwise in its
          // default.
-         File curPath = DirectoryHistory.loadLastDirectory();
+         File curPath = FileUtils.loadLastDirectory();
          JFileChooser chooser = new JFileChooser();
          chooser.setName("FileChooserDialog");
          chooser.resetChoosableFileFilters();

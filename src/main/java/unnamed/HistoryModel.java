@@ -1,18 +1,19 @@
 package unnamed;
 
-import portal.core.protocol.commander.TimestampCodec;
+import portal.core.protocol.commander.CommanderCodec;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
 
 /**
  * Tracks the history reset time held in the record source, and whether history collection is
  * enabled.
  */
 public final class HistoryModel extends wmt.common.framework.ServiceComponentBase implements HistoryView {
-    private final RecordSource source;
-    private final HistorySettings settings;
+    private final DataStore source;
+    private final DateAndTimeValueInterface settings;
     private boolean enabled = false;
     private wmt.common.framework.ZonedDate record;
 
-    public HistoryModel(wmt.common.framework.ServiceDescriptor serviceInfo, RecordSource source, HistorySettings settings) {
+    public HistoryModel(wmt.common.framework.ServiceDescriptor serviceInfo, DataStore source, DateAndTimeValueInterface settings) {
         super(serviceInfo);
         Preconditions.checkNoNulls(source, settings);
         this.settings = settings;
@@ -23,12 +24,12 @@ public final class HistoryModel extends wmt.common.framework.ServiceComponentBas
     }
 
     public final void sendRequest() {
-        this.source.write(StatisticType.historyResetDate,
-                          TimestampCodec.encode(this.settings.encode()));
+        this.source.setData(StatisticType.historyResetDate,
+                          CommanderCodec.encode(this.settings.getTimeModel()));
     }
 
     public final void clearHistory() {
-        this.source.write(StatisticType.historyResetDate, "".getBytes());
+        this.source.setData(StatisticType.historyResetDate, "".getBytes());
     }
 
     public final String formatRecordTime(boolean full) {
@@ -36,7 +37,7 @@ public final class HistoryModel extends wmt.common.framework.ServiceComponentBas
         if (current == null) {
             return "History not cleared";
         }
-        return TimeFormat.formatDate(current.getDate(), full ? "EE dd-MMM-yyyy  HH:mm:ss (z)" : "dd-MMM-yy",
+        return TimeFormat.format(current.getDate(), full ? "EE dd-MMM-yyyy  HH:mm:ss (z)" : "dd-MMM-yy",
                                      current.getTimeZone(), false);
     }
 
@@ -51,12 +52,12 @@ public final class HistoryModel extends wmt.common.framework.ServiceComponentBas
     }
 
     protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent modelEvent) {
-        byte[] data = this.source.read(StatisticType.historyResetDate);
+        byte[] data = this.source.getData(StatisticType.historyResetDate);
 
         try {
             // Any decode failure leaves record null, so isReady is false and formatRecordTime
             // returns the not-cleared text.
-            this.record = TimestampCodec.decode(data);
+            this.record = CommanderCodec.decodeTime(data);
         } catch (Exception e) {
             this.record = null;
         }

@@ -8,7 +8,7 @@ import javax.swing.text.html.HTMLEditorKit;
 
 import wmt.common.components.TitledItem;
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.ModelHolder;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.GridConstraints;
 
 public final class HtmlTextPanel
@@ -51,7 +51,7 @@ public final class HtmlTextPanel
         panelBinder.setVisible(flag);
     }
 
-    public final void handleChange(ModelHolder holder, AttributedEvent event) {
+    public final void handleChange(ValidatableModel holder, AttributedEvent event) {
         // Enabled state follows validity for any holder, but text is replaced only for events from
         // the current model.
         panelBinder.setEnabled(model.isModelValid());
@@ -68,6 +68,6 @@ public final class HtmlTextPanel
     static 
     {
         // Shared identifier that createItems hands out for every panel.
-        defaultSetting = new ModelIdentifier(ComponentKind.HTML_TEXT, ColorKey.DEFAULT);
+        defaultSetting = new ModelIdentifier(ComponentKind.PART_INFO, ColorKey.DEFAULT);
     }
 }

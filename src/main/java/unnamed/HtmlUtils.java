@@ -33,12 +33,12 @@ public final class HtmlUtils
     for (int i$ = 0; i$ < len$; i$++)
     {
       CharTextPair ee = arr$[i$];
-      mappings.put(CharUtil.box(ee.code), ee.text);
+      mappings.put(Character.valueOf(ee.code), ee.text);
     }
     for (int i = 0; i < t.length(); i++)
     {
       char c = t.charAt(i);
-      String rep = (String)mappings.get(CharUtil.box(c));
+      String rep = (String)mappings.get(Character.valueOf(c));
       if (rep == null) {
         sb.append(c);
       } else {
@@ -77,11 +77,11 @@ public final class HtmlUtils
     while (n != 0L)
     {
       if (n >= 0L) {
-        return IntUtil.box(String.valueOf(n).length());
+        return Integer.valueOf(String.valueOf(n).length());
       }
       n = -n;
     }
-    return IntUtil.box(1);
+    return Integer.valueOf(1);
   }
   
   /**

@@ -7,7 +7,7 @@ import javax.swing.JTable;
 
 import wmt.common.framework.Alarm;
 
-public final class IconCellRenderer2 extends BaseTableCellRenderer
+public final class IconCellRenderer2 extends TableCellRendererBase
 {
     public final Component getTableCellRendererComponent(final JTable table, final Object o, final boolean selected, final boolean hasFocus, final int row, final int column)
     {

@@ -19,7 +19,7 @@ final class IconUpdater2 implements Callback {
   public final void run() {
     this.panel.update(this.panel.state);
     if (this.icon.isSet()) {
-      this.panel.iconLabel.setIcon((Icon) this.icon.getProvider());
+      this.panel.iconLabel.setIcon((Icon) this.icon.getValue());
     }
   }
 }

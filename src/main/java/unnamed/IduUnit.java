@@ -21,7 +21,7 @@ final class IduUnit extends GroupKind {
   protected PhysicalLocation[] getLocations() {
     return new PhysicalLocation[] {
         PhysicalLocation.UNIT,
-        PhysicalLocation.UNIT.getAlternate(),
+        PhysicalLocation.UNIT.getPartner(),
         PhysicalLocation.SHELF,
         PhysicalLocation.SLOT,
         PhysicalLocation.PORT,

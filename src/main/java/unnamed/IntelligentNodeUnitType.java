@@ -23,13 +23,13 @@ final class IntelligentNodeUnitType
         // then FIFTH and SIXTH without one.
         return new PhysicalLocation[] {
             PhysicalLocation.FIRST,
-            PhysicalLocation.FIRST.getPaired(),
+            PhysicalLocation.FIRST.paired(),
             PhysicalLocation.SECOND,
-            PhysicalLocation.SECOND.getPaired(),
+            PhysicalLocation.SECOND.paired(),
             PhysicalLocation.THIRD,
-            PhysicalLocation.THIRD.getPaired(),
+            PhysicalLocation.THIRD.paired(),
             PhysicalLocation.FOURTH,
-            PhysicalLocation.FOURTH.getPaired(),
+            PhysicalLocation.FOURTH.paired(),
             PhysicalLocation.FIFTH,
             PhysicalLocation.SIXTH };
     }

@@ -159,7 +159,7 @@ public class IpAddressField extends JTextField
         boolean valid = RemoteService.isValid(text);
         if (valid)
         {
-            valid = field.owner.accepts(new RemoteService(text));
+            valid = field.owner.matches(new RemoteService(text));
         }
 
         field.applyValidState(valid);

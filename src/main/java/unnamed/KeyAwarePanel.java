@@ -8,7 +8,7 @@ import javax.swing.event.EventListenerList;
 
 public final class KeyAwarePanel extends IpAddressField implements Refreshable
 {
-	// Cached FieldListener class used as the listener list key
+	// Cached ModelEventListener class used as the listener list key
     private static transient Class listenerClass;
     /**
      * Set when an edit ends and cleared once listeners are notified or the first segment is
@@ -22,14 +22,14 @@ public final class KeyAwarePanel extends IpAddressField implements Refreshable
         this.addKeyListener(new EnterKeyListener2(this));
     }
 
-    public final void addListener(final FieldListener listener)
+    public final void addListener(final ModelEventListener listener)
     {
         final EventListenerList eventListenerList = this.listenerList;
         final Class class1;
         Class listenerClass = (class1 = KeyAwarePanel.listenerClass);
         
         if (class1 == null)
-        	 listenerClass = (KeyAwarePanel.listenerClass = new FieldListener[0].getClass().getComponentType());
+        	 listenerClass = (KeyAwarePanel.listenerClass = new ModelEventListener[0].getClass().getComponentType());
         
         eventListenerList.add(listenerClass, listener);
     }
@@ -77,10 +77,10 @@ public final class KeyAwarePanel extends IpAddressField implements Refreshable
             final Object obj = listeners[i];
             Class listenerClass = KeyAwarePanel.listenerClass;
             if (listenerClass == null)
-                listenerClass = (KeyAwarePanel.listenerClass = new FieldListener[0].getClass().getComponentType());
+                listenerClass = (KeyAwarePanel.listenerClass = new ModelEventListener[0].getClass().getComponentType());
             if (obj == listenerClass)
             {
-                ((FieldListener) listeners[i + 1]).onEvent(event);
+                ((ModelEventListener) listeners[i + 1]).onEvent(event);
             }
         }
         // Cleared only after the loop, so an exception from a listener leaves the flag set.

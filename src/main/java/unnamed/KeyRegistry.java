@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class KeyRegistry implements KeyProvider {
+final class KeyRegistry implements EntryRule {
 
 	private final Map registry = new HashMap();
 
@@ -17,7 +17,7 @@ final class KeyRegistry implements KeyProvider {
 		return ScopedPolicy.readPolicies.keySet();
 	}
 
-	public final Map getRegistry() {
+	public final Map getEntryMap() {
 		return registry;
 	}
 
@@ -27,7 +27,7 @@ final class KeyRegistry implements KeyProvider {
 	 * @param accessors
 	 *            a list of {@link Accessor} objects
 	 */
-	public final void bindAll(List accessors) {
+	public final void resolve(List accessors) {
 		// An empty list throws IndexOutOfBoundsException here, and a one-item list changes
 		// nothing.
 		Object value = ((Accessor) accessors.get(0)).getValue();
@@ -38,13 +38,13 @@ final class KeyRegistry implements KeyProvider {
 		}
 	}
 
-	public final OutputTarget resolve(Scope scope, Object keyObj) {
+	public final OutputTarget createEntry(Scope scope, Object keyObj) {
 		// keyObj must be a ColumnInfo, or a ClassCastException is thrown.
 		ColumnInfo key = (ColumnInfo) keyObj;
 		return scope.fetchAll(key);
 	}
 
-	public final List getList(Object keyObj) {
+	public final List valuesFor(Object keyObj) {
 		ColumnInfo key = (ColumnInfo) keyObj;
 		return (List) ScopedPolicy.readPolicies.get(key);
 	}

@@ -4,7 +4,7 @@ import java.awt.Insets;
 
 import javax.swing.JLabel;
 
-import wmt.common.framework.ChangeScope;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.GridConstraints;
@@ -36,7 +36,7 @@ public final class LabeledIconPanel extends AbstractPanel implements EventHandle
     public final void onEventB(Context context) {
     }
 
-    public final void handleChange(ChangeScope scope, AttributedEvent event) {
+    public final void handleChange(ValidatableModel scope, AttributedEvent event) {
     }
 
     /**

@@ -15,7 +15,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class LaunchMenuProvider
     extends wmt.common.framework.ServiceComponentBase
-    implements wmt.common.framework.ServiceInterface {
+    implements wmt.common.framework.ServiceInterface, ComponentProvider {
   private final LocationIndex model;
   private static final ActionListener launchListener=new CommandActionListener();
 
@@ -33,7 +33,7 @@ public final class LaunchMenuProvider
   protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent e) {
   }
 
-  public final JComponent[] createMenuItems( wmt.common.framework.LocationSelection psmi) {
+  public final JComponent[] createComponents( wmt.common.framework.ConfigurableComponent psmi) {
     try {
       wmt.common.framework.PhysicalLocation[] c=psmi.getPhysicalLocations();
       List pl=new ArrayList();
@@ -42,7 +42,7 @@ public final class LaunchMenuProvider
       // single item, because contains() uses equals.
       for (int i=0; i<c.length; i++) {
         wmt.common.framework.PhysicalLocation loc=c[i];
-        RemoteService p=this.model.findService(loc.getLocationId());
+        RemoteService p=this.model.findService(loc.getContext());
         if (p==null) continue;
         if (!pl.contains(p))
           pl.add(p);
@@ -56,7 +56,7 @@ public final class LaunchMenuProvider
 
       // The array is created as JMenuItem[] and returned through its JComponent[] supertype.
       return (JComponent[])rv.toArray(new JMenuItem[rv.size()]);
-    } catch (wmt.common.framework.FrameworkException ex) {
+    } catch (wmt.common.framework.ModelException ex) {
       ex.printStackTrace();
       return new JComponent[0];
     }

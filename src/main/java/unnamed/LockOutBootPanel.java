@@ -38,7 +38,7 @@ public class LockOutBootPanel implements PanelProvider
         // Binds the field to the instrument's lock-out boot time attribute, with 3600.0 supplied
         // as a constant value.
         bootTimeField.bind(null, new ConstantValue(new DecimalValue(3600.0)), 
-                null, instrument.getAttribute(Attributes2.LOCK_OUT_BOOT_TIME));
+                null, instrument.fetch(Attributes2.LOCK_OUT_BOOT_TIME));
 
     }
     /**
@@ -69,18 +69,18 @@ public class LockOutBootPanel implements PanelProvider
             {
                 // The parent uses the marker's own location; each child uses its component's
                 // location and the marker's primary or secondary ID.
-                HierarchyNode topLevel = new HierarchyNode(ComponentContext.fromLocation(config.getLocation()),
+                HierarchyNode topLevel = new HierarchyNode(ComponentContext.forLocation(config.getLocation()),
                         Localizer.getString("COMMON_PROTECTION"));
-                topLevel.addChild(new HierarchyNode(ComponentContext.fromLocation(marker
+                topLevel.addChild(new HierarchyNode(ComponentContext.forLocation(marker
                         .getPrimaryComponent().getLocation()),
                         marker.getPrimaryID()));
-                topLevel.addChild(new HierarchyNode(ComponentContext.fromLocation(marker
+                topLevel.addChild(new HierarchyNode(ComponentContext.forLocation(marker
                         .getSecondaryComponent().getLocation()),
                         marker.getSecondaryID()));
                 return topLevel;
             }
         }
-        return new HierarchyNode(ComponentContext.fromLocation(config.getLocation()), 
+        return new HierarchyNode(ComponentContext.forLocation(config.getLocation()), 
                 config.getID());
     }
 

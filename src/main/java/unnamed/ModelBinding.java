@@ -44,6 +44,12 @@ final class ModelBinding
     // Passes a change of the bound model on to the owning session.
     static void forwardChange(ModelBinding binding, wmt.common.framework.AttributedEvent change)
     {
-        ModelSession.handleModelChange(binding.owner, binding.model, change);
+        binding.owner.handleUpdate(binding.model, change);
+    }
+
+    /** Reports the model's state now, as a change with the given event (null: no particular change). */
+    final void setState(wmt.common.framework.AttributedEvent change)
+    {
+        forwardChange(this, change);
     }
 }

@@ -18,6 +18,6 @@ final class ModelChangeForwarder5
 
   public final void modelChanged(AttributedEvent paramModelEvent)
   {
-    ModelBinding.access$700(this.owner, paramModelEvent);
+    ModelBinding.forwardChange(this.owner, paramModelEvent);
   }
 }

@@ -19,13 +19,13 @@ public final class ModelSession {
   private final Set pollers = new HashSet();
 
   public ModelSession(ViewListener target) {
-    ArgumentChecks.checkNotNull(target);
+    Preconditions.checkNotNull(target);
 
     this.gateway = target;
   }
 
   public void setModels(Context props) {
-    ArgumentChecks.checkNotNull(props);
+    Preconditions.checkNotNull(props);
 
     models = props;
 

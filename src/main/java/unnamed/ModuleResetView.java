@@ -235,6 +235,6 @@ public final class ModuleResetView extends AbstractPanel
         view.logDialog.addWindowListener(view.closeListener);
         // The button is enabled only with a selection, so the selected value is expected to be a
         // ResetRequest.
-        view.logDialog.resetModule((wmt.common.framework.ResetRequest) view.moduleList.getSelectedValue());
+        view.logDialog.beginReset((wmt.common.framework.PhysicalComponent) view.moduleList.getSelectedValue());
         }
     }

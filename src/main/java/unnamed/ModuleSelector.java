@@ -92,7 +92,7 @@ public final class ModuleSelector extends ContainerPanel
         cards.add(blankPanel, CARD_BLANK);
         add(cards, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         add(selectButton, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
-        KeyBindings.register(this, 120, new SelectModuleAction(this)); //120 is the F9 key code
+        KeyBindings.register(this, 120, new SelectButtonListener(this)); //120 is the F9 key code
     }
 
     /**
@@ -182,7 +182,7 @@ public final class ModuleSelector extends ContainerPanel
     /**
      * Follows getParent links up to the node that has no parent.
      */
-    private static Marker rootOf(ConfigurableComponent component)
+    private static ConfigurableComponent rootOf(ConfigurableComponent component)
     {
         ConfigurableComponent root = component;
         for (; root.getParent() != null; root = root.getParent()) 
@@ -200,7 +200,7 @@ public final class ModuleSelector extends ContainerPanel
         if (selected != null && rootOf(selected) != null)
         {
             InputHandler tree = new InputHandler("component selection1");
-            Marker root = rootOf(selected);
+            ConfigurableComponent root = rootOf(selected);
             List list = new ArrayList();
             list.add(root);
             menuView.setRoots(list, tree, hierarchy);
@@ -208,14 +208,14 @@ public final class ModuleSelector extends ContainerPanel
         }
     }
 
-    public final void addListener(SelectionListener listener)
+    public final void addListener(Callback listener)
     {
         // Duplicates are ignored so each listener is called once per change.
         if (!listeners.contains(listener))
             listeners.add(listener);
     }
 
-    public final void removeListener(SelectionListener listener)
+    public final void removeListener(Callback listener)
     {
         listeners.remove(listener);
     }
@@ -240,12 +240,12 @@ public final class ModuleSelector extends ContainerPanel
 
     final void notifyListeners()
     {
-        SelectionListener listener;
+        Callback listener;
         
         // The loop's update clause calls selectionChanged on each listener just fetched, so all
         // are called in registration order.
-        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); listener.selectionChanged())
-            listener = (SelectionListener)iterator.next();
+        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); listener.run())
+            listener = (Callback)iterator.next();
 
     }
 
@@ -284,7 +284,7 @@ public final class ModuleSelector extends ContainerPanel
     /**
      * Caps only the height, e.g. 300x800 becomes 300x500 while 300x200 stays as is.
      */
-    private static Dimension limitHeight(Dimension dimension)
+    static Dimension limitHeight(Dimension dimension)
     {
         return new Dimension(dimension.width, Math.min(dimension.height, MAXIMUM_HEIGHT) );
     }

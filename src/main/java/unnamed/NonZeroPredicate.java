@@ -1,6 +1,6 @@
 package unnamed;
 
-final class NonZeroPredicate implements InstancePredicate {
+final class NonZeroPredicate implements ItemFilter {
 	/**
 	 * Matches instances whose AMOUNT has a nonzero integer value.
 	 */

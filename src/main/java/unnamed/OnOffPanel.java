@@ -47,7 +47,7 @@ public final class OnOffPanel extends JPanel implements Refreshable
         this.onButton.setSelectedIcon(wmt.common.gui.utilities.Icons.load(this, "led_panel_on.gif"));
         // 11 is SwingConstants.TRAILING, which puts the text after the icon.
         this.onButton.setHorizontalTextPosition(11);
-        final ToggleActionListener actionListener = new ToggleActionListener(this);
+        final OnOffActionListener actionListener = new OnOffActionListener(this);
         this.onButton.addActionListener(actionListener);
         this.offButton.addActionListener(actionListener);
         this.textLabel.setFont(PortalLookAndFeel.getDefaultFont());

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class OperationFactory implements NodeFactory {
+final class OperationFactory implements PanelFactory {
     public final Operation create(final Scope contextSource) {
         final ProtectionDiagnostics sups = ProtectionDiagnostics.create(contextSource);
         // Each call builds a new EthernetListOperation from fresh diagnostics for the given scope.

@@ -87,9 +87,9 @@ public final class OpticalPathModels {
     // Only node types with a status get a status provider. All others report the constant TRUE.
     statusValue = source.getNode().getType().hasStatus() ?
       ComponentStatusModel.createProvider(source, new PublishedFilter()) : ConstantValue.TRUE;
-    bigCountValue = this.runner.resolve(this.source, Attributes2.COUNT, DecimalValue.ZERO);
-    sizeValue = new CompositeValue2(this.runner.resolve(this.source, Attributes2.MODULATION, ModulationType.DEFAULT), ModulationType.DEFAULT);
-    modulationValue = this.runner.resolve(this.source, Attributes2.POWER, ModulationPower.DEFAULT);
+    bigCountValue = this.runner.resolveKey(this.source, Attributes2.COUNT, DecimalValue.ZERO);
+    sizeValue = new CompositeValue2(this.runner.resolveKey(this.source, Attributes2.MODULATION, ModulationType.DEFAULT), ModulationType.DEFAULT);
+    modulationValue = this.runner.resolveKey(this.source, Attributes2.POWER, ModulationPower.DEFAULT);
 
     AccessorRowSource mapping;
     mapping = new AccessorRowSource(runner.resolveBr(source, new AccessorFactory(this)));
@@ -133,7 +133,7 @@ public final class OpticalPathModels {
     statusInstance = new IndexedTable(new CombinedTable(new MergedRows(customRows, portCounter)), 0);
 
     Accessor summarySource = RowAccessors.of(RowSourceWrapper.wrap(counter, new SummaryRowMapper(this)));
-    Accessor limit = runner.resolve(source, Attributes2.SUMMARY_MODULATION, ModulationType.MIXED);
+    Accessor limit = runner.resolveKey(source, Attributes2.SUMMARY_MODULATION, ModulationType.MIXED);
 
     summaryValue = new Field2(summarySource, limit, new ConstantValue(ModulationType.DEFAULT));
 

@@ -38,4 +38,6 @@ public interface OutputTarget extends ChangeNotifier {
     default boolean isSourceInError() { return isLocal(); }
 
     default Selection getErrors() { return getTarget(); }
+    default boolean isLoaded() { return hasOutput(); }
+    default boolean isDefined() { return hasOutput(); }
 }

@@ -24,6 +24,9 @@ public interface Owner
 
     Object resolve(ContextKey key, Object param);
 
+    /** A value made from a model of the terminal by the converter. */
+    Accessor createValue(ModelIdentifier model, wmt.common.framework.ComponentContext context, boolean optional, ModelConverter converter);
+
     // Other names the callers use for the members above.
     default CombinedSource lookup(RadioKey key) { return resolve(key); }
     default CombinedSource request(RadioKey key) { return resolve(key); }

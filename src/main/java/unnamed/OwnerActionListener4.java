@@ -17,7 +17,7 @@ final class OwnerActionListener4 implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent evt) {
-      ActivityMonitor.handleAction(owner);
+      ActivityMonitor.poll(owner);
    }
 
    OwnerActionListener4(

@@ -52,23 +52,23 @@ public final class PluginConfigView extends AbstractPanel implements
 
    private static final ModelIdentifier modelKey = new ModelIdentifier(
                                                       ComponentKind.MODEL,
-                                                      ComponentSlot.PRIMARY);
+                                                      ColorKey.PRIMARY);
 
    private static final ModelIdentifier viewKey = new ModelIdentifier(
                                                      ComponentKind.VIEW,
-                                                     ComponentSlot.PRIMARY);
+                                                     ColorKey.PRIMARY);
 
    private static final ModelIdentifier sensorKey = new ModelIdentifier(
                                                        ComponentKind.SENSOR,
-                                                       ComponentSlot.PRIMARY);
+                                                       ColorKey.PRIMARY);
 
    private static final ModelIdentifier componentKey = new ModelIdentifier(
                                                           ComponentKind.COMPONENT,
-                                                          ComponentSlot.PRIMARY);
+                                                          ColorKey.PRIMARY);
 
    private static final ModelIdentifier extraKey = new ModelIdentifier(
                                                       ComponentKind.EXTRA,
-                                                      ComponentSlot.PRIMARY);
+                                                      ColorKey.PRIMARY);
 
    /**
     * Returned by createItems. onEventB reads every key here except extraKey.
@@ -89,7 +89,7 @@ public final class PluginConfigView extends AbstractPanel implements
 
    private final ComponentSearchStrategy moduleFilter;
 
-   private SelectionListener selectionModel;
+   private Callback selectionModel;
 
    /**
     * Holds Acceptor observers. Because this is a HashSet, adding the same listener twice registers
@@ -105,7 +105,7 @@ public final class PluginConfigView extends AbstractPanel implements
 
    private LaunchMenuProvider componentModel;
 
-   private final ComponentProvider moduleSource;
+   private final ControlSession moduleSource;
 
    private ConfigurableComponent selectedModule;
 
@@ -113,7 +113,7 @@ public final class PluginConfigView extends AbstractPanel implements
     * pluginName and moduleFilter must not be null. moduleSource may be null; lookupHandle then
     * resolves only keys that already carry a ConfigurableComponent.
     */
-   public PluginConfigView(ComponentProvider moduleSource, Scope scope,
+   public PluginConfigView(ControlSession moduleSource, Scope scope,
                               String pluginName,
                               ComponentSearchStrategy moduleFilter) {
       this.moduleSource = moduleSource;
@@ -125,7 +125,7 @@ public final class PluginConfigView extends AbstractPanel implements
       inputGroup.add(moduleCombo);
       inputGroup.add(unavailableNotice);
       // The inputs stay invalid until handleChange sees a valid model.
-      inputGroup.setValid(false);
+      inputGroup.setEnabled(false);
       setName("PluginConfigView");
       mainPanel.setLayout(new BorderLayout());
       mainPanel.add(contentPanel,
@@ -138,7 +138,7 @@ public final class PluginConfigView extends AbstractPanel implements
       moduleCombo.setRequestFocusEnabled(true);
       moduleCombo.setToolTipText("Selected module - F9 to change");
       moduleCombo.setName("ModuleCombo");
-      selectionModel = new ModuleComboListener(this);
+      selectionModel = new CallbackAdapter2(this);
       // Attaches the selection listener. handleChange detaches it and reattaches it around every
       // repopulation.
       refreshSelector();
@@ -178,7 +178,7 @@ public final class PluginConfigView extends AbstractPanel implements
    public final void handleChange(ValidatableModel source,
                                AttributedEvent modelEvent) {
       // An invalid model leaves the selector contents and the notice untouched.
-      inputGroup.setValid(model.isModelValid());
+      inputGroup.setEnabled(model.isModelValid());
       if (model.isModelValid()) {
          ConfigurableComponent[] components = model.getComponents();
          // The listener is off while the combo is refilled, so replacing the items reports no
@@ -286,7 +286,7 @@ public final class PluginConfigView extends AbstractPanel implements
       contentPanel.setVisible(usable);
    }
 
-   public final void addActionListener(ActionListener listener) {
+   public final void setResources(ActionListener listener) {
       detailsHelper.addListener(listener);
    }
 
@@ -299,7 +299,7 @@ public final class PluginConfigView extends AbstractPanel implements
       if (!Preconditions.equalOrNull(current,
                                          selectedModule)) {
          selectedModule = current;
-         detailsHelper.fire(new SelectionChangedEvent(
+         detailsHelper.fireEvent(new ShowScreenEvent(
                                 this, 1001,
                                 new ComponentKey(pluginName, current)));
       }

@@ -24,7 +24,7 @@ public class PluginListPanel implements PanelProvider
         // Values from -128 to 127 come from LongValues.CACHE at index value plus 128; for example,
         // -128 is at index 0 and 127 at 255. Other values are boxed anew on each call.
         if(l >= -128L && l <= 127L)
-            return LongValues.CACHE[128 + (int)l];
+            return Long.valueOf(l);
         else
             return new Long(l);
     }

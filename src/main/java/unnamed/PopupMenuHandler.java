@@ -33,7 +33,7 @@ public final class PopupMenuHandler implements ClickHandler {
 		"DiagProblemsEventBrowser"
 	};
 	
-	private final MenuBuilder builder;
+	private final ContextMenuBuilder builder;
 	/**
 	 * A set holds each provider once. Their menu sections follow hash order, not the order they
 	 * were added.
@@ -74,7 +74,7 @@ public final class PopupMenuHandler implements ClickHandler {
 		Binder2 binder = new Binder2();
 		// The menu scope belongs to owner in the MENU context, and the builder works within it.
 		context = new Scope(owner, ComponentContext.MENU);
-		builder = new MenuBuilder(context, actions, leaf);
+		builder = new ContextMenuBuilder(host, context, actions, leaf);
 	}
 
 	
@@ -98,7 +98,7 @@ public final class PopupMenuHandler implements ClickHandler {
 		me.consume();
 		// A new menu is built on each click, so items reflect the clicked component.
 		JPopupMenu menu = new JPopupMenu();
-		JComponent[] components = builder.buildPrimary(component);
+		JComponent[] components = builder.createMenuItems(ComponentContext.of(component.getLocation().getId()), manager);
 		addAll(menu, components);
 		for (Iterator i = listeners.iterator(); i.hasNext();) {
 			ComponentProvider provider = (ComponentProvider) i.next();
@@ -128,7 +128,7 @@ public final class PopupMenuHandler implements ClickHandler {
 	{
 		// This overload shows no menu. It passes the component straight to the builder.
 		me.consume();
-		builder.activate(component);
+		builder.applyItem(ComponentContext.of(component.getLocation().getId()));
 	}
 	
 }

@@ -51,6 +51,11 @@ public final class PortMode extends OrdinalEnum
     return none;
   }
 
+  /** The modes both support: another name callers use for combine. */
+  public final PortMode intersect(PortMode other) {
+    return combine(other);
+  }
+
   private static PortMode pickSingle(PortMode paramPortMode) {
     if (paramPortMode == tdm)
       return paramPortMode;

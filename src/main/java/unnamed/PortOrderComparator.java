@@ -7,13 +7,13 @@ final class PortOrderComparator
 {
 
     /**
-     * Orders port entries ascending by their spec order. Both arguments must be PortEntry
+     * Orders port entries ascending by their spec order. Both arguments must be PortSlot
      * instances.
      */
     public final int compare(Object obj, Object obj1)
     {
-        PortEntry portEntry = (PortEntry)obj;
-        PortEntry portEntry1 = (PortEntry)obj1;
+        PortSlot portEntry = (PortSlot)obj;
+        PortSlot portEntry1 = (PortSlot)obj1;
         return portEntry.getSpec().getOrder() - portEntry1.getSpec().getOrder();
     }
 

@@ -19,7 +19,7 @@ public final class PortTablePanel implements PanelProvider {
         super();
         this.panel = new JPanel(new BorderLayout());
         final PortSet portSet = PortSet.create(scope);
-        final PortEntry[] primaryPorts = portSet.getPrimaryPorts();
+        final PortSlot[] primaryPorts = portSet.getPrimaryPorts();
         // One map per primary port, keyed by the three static column keys. The array length equals
         // the number of primary ports.
         final Map[] tableMaps = new Map[primaryPorts.length];

@@ -27,7 +27,7 @@ private Map positions;
     public PositionMap(PortSet portMap, int portCount, 
 	    int channelCount, int timeCount) {
 	this.positions = new HashMap();
-	Port[] primaryPorts = portMap.getConnectedPrimaryPorts();
+	PortSlot[] primaryPorts = portMap.getConnectedPrimaryPorts();
 	for (int i = 0; primaryPorts.length > i; i += 1) {
 	    this.positions.put(
 		primaryPorts[i], 

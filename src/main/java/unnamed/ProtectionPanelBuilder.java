@@ -54,7 +54,7 @@ public final class ProtectionPanelBuilder
 
     ProtectionController controller;
 
-    private ComponentPanel slotZeroPanel = new ComponentPanel(new PortDescriptor("L1", 0, 0,
+    private ComponentPanel slotZeroPanel = new ComponentPanel(new PortSlot("L1", 0, 0,
         PortChannel.AGGREGATION_ONE, ConstantValue.FALSE, ConstantValue.FALSE, new ConstantValue(0),
         ConstantValue.TRUE, ConstantValue.TRUE, ConstantValue.FALSE, ConstantValue.TRUE,
         new ConstantValue(ModuleType.DEFAULT), ConstantValue.FALSE, ConstantValue.FALSE,
@@ -131,7 +131,7 @@ public final class ProtectionPanelBuilder
         Map map;
 
         map = new HashMap();
-        for (PortDescriptor descriptor : portSet.getPorts())
+        for (PortSlot descriptor : portSet.getPorts())
         {
             map.put(descriptor, descriptor.getLagGroup());
         }
@@ -141,7 +141,7 @@ public final class ProtectionPanelBuilder
         for (int idx = 0; idx < portSet.getPrimaryCount(); idx++)
         {
             map = new HashMap();
-            for (PortDescriptor descriptor : portSet.getPorts())
+            for (PortSlot descriptor : portSet.getPorts())
             {
                 map.put(descriptor, descriptor.getDppGroup(idx));
             }
@@ -173,7 +173,7 @@ public final class ProtectionPanelBuilder
      */
     private void bindRefreshListeners()
     {
-        final PortDescriptor ports[];
+        final PortSlot ports[];
         ports = portSet.getPorts();
 
         final List list;
@@ -196,7 +196,7 @@ public final class ProtectionPanelBuilder
      */
     public final void refresh()
     {
-        final PortDescriptor ports[];
+        final PortSlot ports[];
         final ComponentPanel panels[];
         final LookupSource lookup;
         ComponentPanel secondary;
@@ -231,7 +231,7 @@ public final class ProtectionPanelBuilder
         panels = new ComponentPanel[ports.length];
         for (int idx = 0; idx < ports.length; idx++)
         {
-            final PortDescriptor port;
+            final PortSlot port;
             final ComponentPanel primary;
             port = ports[idx];
             primary = panels[idx] = circuitProvider.createPrimary(port);

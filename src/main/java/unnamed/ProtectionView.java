@@ -117,7 +117,7 @@ public final class ProtectionView
         final Status configStatus = (Status)state.get(Attributes2.ACTIVE_CONFIG);
         state.set(Attributes2.PRIMARY_CONFIG, configStatus);
 
-        ComponentRegistry.getInstance().register(getPrimaryStatus(), view);
+        ComponentTypeRegistry.getInstance().register(getPrimaryStatus(), view);
     }
 
     public final String getDescription()

@@ -387,4 +387,14 @@ public class PublishedValue implements Accessor, Describable
 	{
 	    this.disposed = true;
 	}
+
+    // Other names the callers use for fireChange, clearValue and allSourcesValid.
+    public final void fireChanged() { fireChange(); }
+    public final void notifyListeners() { fireChange(); }
+    public final void refresh() { fireChange(); }
+    public final void fire() { fireChange(); }
+    public final void invalidate() { clearValue(); }
+    public final void clear() { clearValue(); }
+    public final void markInvalid() { clearValue(); }
+    public final boolean sourcesReady() { return allSourcesValid(); }
 }

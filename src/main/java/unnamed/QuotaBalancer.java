@@ -16,7 +16,7 @@ public final class QuotaBalancer {
         Accessor[] values = new Accessor[config.getPortCount()];
         Accessor[] states = new Accessor[config.getPortCount()];
         for (int i=0; i<config.getPortCount(); ++i) {
-            final PortEntry ppi = config.getPort(i);
+            final PortSlot ppi = config.getPort(i);
             values[i] = ppi.getShare();
             states[i] = ppi.getEnabledState();
         }
@@ -30,7 +30,7 @@ public final class QuotaBalancer {
     }
     
     final int[] computeShares() {
-        final PortEntry[] members = this.getMembers();
+        final PortSlot[] members = this.getMembers();
         // Disabled ports keep a share of 0.
         final int[] shares = new int[members.length];
         
@@ -69,13 +69,13 @@ public final class QuotaBalancer {
         return shares;
     }
     
-    final PortEntry[] getMembers() {
+    final PortSlot[] getMembers() {
         // Primary ports come first, then channel ports. The shares array and the member array must
         // share this order so that indexes line up.
-        return (PortEntry[])ConnectionAction.concatArrays(config.getPrimaryPorts(), new PortEntry[][] {config.getChannelPorts()});
+        return (PortSlot[])ConnectionAction.concatArrays(config.getPrimaryPorts(), new PortSlot[][] {config.getChannelPorts()});
     }
     
-    private static int countEnabled(final PortEntry[] members) {
+    private static int countEnabled(final PortSlot[] members) {
         int r = 0;
         for (int i=0; i<members.length; ++i) {
             if (((Boolean)members[i].getEnabledState().getValue()).booleanValue()) {
@@ -92,7 +92,7 @@ public final class QuotaBalancer {
     // true when every member's share already matches the computed split
     static boolean access$700(QuotaBalancer balancer) {
         int[] shares = balancer.computeShares();
-        PortEntry[] members = balancer.getMembers();
+        PortSlot[] members = balancer.getMembers();
         for (int i = 0; i < members.length; i++) {
             if (((DecimalValue) members[i].getShare().getValue()).intValue() != shares[i]) {
                 return false;
@@ -115,7 +115,7 @@ public final class QuotaBalancer {
                     balancer.state.setValue(enabled);
                 } else if (!(Boolean) balancer.state.getValue() && !(Boolean) balancer.combined.getValue()) {
                     int[] shares = balancer.computeShares();
-                    PortEntry[] members = balancer.getMembers();
+                    PortSlot[] members = balancer.getMembers();
                     for (int i = 0; i < members.length; i++) {
                         members[i].getShare().setValue(new DecimalValue(shares[i]));
                     }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ReadyTrigger implements Callback
 {
-	private final ReadySource owner;
+	private final PortSlot owner;
 	private boolean done = false;
-	public ReadyTrigger(ReadySource owner)
+	public ReadyTrigger(PortSlot owner)
 	{
 		this.owner = owner;
 	}

@@ -15,6 +15,12 @@ public final class RectangleKey
         this.index = index;
     }
 
+    /** The key of a coded value: its code, with empty bounds. */
+    public static RectangleKey fromEncoding(int encoding)
+    {
+        return new RectangleKey(encoding, new Rectangle());
+    }
+
     /**
      * Equal only when both index and bounds match; bounds must be non-null here or this call
      * throws.

@@ -22,7 +22,7 @@ final class RefreshActionListener4 implements ActionListener {
      */
   public final void actionPerformed(ActionEvent event) {
         // Every action event refreshes the history model; the event itself is not read.
-        this.owner.historyModel.refresh();
+        this.owner.historyModel.clearHistory();
     }
 
 }

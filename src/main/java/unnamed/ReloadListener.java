@@ -12,7 +12,7 @@ final class ReloadListener implements Callback {
      * Reloads the owning table panel each time the callback runs.
      */
     public void run() {
-        ColumnTablePanel.reload(owner);
+        ColumnTablePanel.updateColumnSizes(owner);
     }
 
 }

@@ -19,7 +19,7 @@ final class ResetActionListener2
 	public final void actionPerformed(ActionEvent event)
 	{
 		ResetDialog
-		.access$700
+		.startReset
 
 		(
 

@@ -178,17 +178,17 @@ final class ResetDialog extends EscapeDialog {
     public final void refreshStatus() {
         if (!isShowing()) return;
 
-        progressText.setText(model.module.getProgressMessage());
-        progressText.setText(model.module.getStatusMessage());
+        progressText.setIcon(model.module.getStatusIcon());
+        progressText.setText(model.module.getStatusText());
         // An empty status text leaves the previous text in place, which at first is the
         // explanation set in the constructor.
-        if (model.module.getStatusText().length() > 0)
-            statusArea.setText(model.module.getStatusText());
+        if (model.module.getMessage().length() > 0)
+            statusArea.setText(model.module.getMessage());
 
         // While a reset runs the Close button reads Cancel, and dismiss cancels the running reset.
-        closeButton.setText(model.module.isResetting() ? "Cancel" : "Close");
+        closeButton.setText(model.module.isRunning() ? "Cancel" : "Close");
 
-        progressBar.setVisible(model.module.isProgressVisible());
+        progressBar.setVisible(model.module.isBusy());
         closeButton.requestFocusInWindow();
     }
 
@@ -196,9 +196,9 @@ final class ResetDialog extends EscapeDialog {
      * A running reset is cancelled before the dialog closes. The dialog is then disposed, so each
      * reset needs a new ResetDialog.
      */
-    protected final void dismiss() {
-        if (this.model.module.isResetting()) {
-            this.model.module.cancelReset();
+    public final void dismiss() {
+        if (this.model.module.isRunning()) {
+            this.model.module.cancel();
         }
         super.dismiss();
         this.dispose();
@@ -213,7 +213,7 @@ final class ResetDialog extends EscapeDialog {
         dialog.cardLayout.show(dialog.cardPanel, "postReset");
         dialog.resetButton.setEnabled(false);
         dialog.progressBar.setVisible(true);
-        dialog.model.module.startReset(dialog.target);
+        dialog.model.module.startSave(dialog.target);
     }
 
 }

@@ -30,6 +30,8 @@ public interface RowSource extends OutputTarget
 
     default int getSize() { return getRowCount(); }
 
+    default int size() { return getRowCount(); }
+
     default boolean isValid() { return hasOutput(); }
 
     default boolean isLoaded() { return hasOutput(); }

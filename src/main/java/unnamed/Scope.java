@@ -67,7 +67,7 @@ public final class Scope {
     @param xv qualifier of the request
     @return value source
       */
-      public final Accessor fetchWith(ColumnInfo column, RequestQualifier xv) {
+      public final Accessor fetchWith(ColumnInfo column, Object xv) {
         return(provider.resolve(ServiceRequest.create(scope.getItem(), column, xv)));
     }
 
@@ -92,7 +92,7 @@ public final class Scope {
     @param xv qualifier of the request
     @return predicate value
     */
-    public final Accessor fetchChecked(ColumnInfo column, RequestQualifier xv, int timeoutMillis) {
+    public final Accessor fetchChecked(ColumnInfo column, Object xv, int timeoutMillis) {
         return(provider.resolve(ServiceRequest.createDeferred(scope.getItem(), column, xv, 5000)));
     }
   

@@ -24,6 +24,6 @@ import java.awt.event.ActionListener;
     public final void actionPerformed(ActionEvent event) {
         // The option value is read at the moment of the action and passed to the history model's
         // select.
-        this.owner.historyModel.select(owner.showAllOption.getValue());
+        this.owner.historyModel.setHistoryEnabled(owner.showAllOption.isChecked());
     }
 }

@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 
-final class SelectionMapper implements SelectionAdapter {
-    public final Map getCache() {
+final class SelectionMapper implements EntryRule {
+    public final Map getEntryMap() {
         return cache;
     }
 
@@ -20,7 +20,7 @@ final class SelectionMapper implements SelectionAdapter {
      * The first source supplies the records; each later source overwrites row j in list order, so
      * the last one wins. Rows beyond either count are skipped, and an empty list throws.
      */
-    public final void applyRows(List list) {
+    public final void resolve(List list) {
         List rows = Record.getRows((RowSource) list.get(0));
         for (int i = 1; i < list.size(); i++) {
             RowSource row = (RowSource) list.get(i);
@@ -30,12 +30,12 @@ final class SelectionMapper implements SelectionAdapter {
         }
     }
 
-    public final OutputTarget createOperator(Scope x, Object obj) {
+    public final OutputTarget createEntry(Scope x, Object obj) {
         SortedSet sortedset = (SortedSet) obj;
         return x.fetchMany((ColumnInfo[]) sortedset.toArray(new ColumnInfo[0]));
     }
 
-    public final List getPolicies(Object obj) {
+    public final List valuesFor(Object obj) {
         SortedSet sortedset = (SortedSet) obj;
         return (List) ScopedPolicy.groupPolicies.get(sortedset);
     }

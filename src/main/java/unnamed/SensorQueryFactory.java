@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Maps a component context to a one-row table of type, name, passthrough, label and index columns.
  */
-public class SensorQueryFactory implements ValueMapper {
+public class SensorQueryFactory implements java.util.function.Function {
   private Scope context;
 
   public SensorQueryFactory(Scope context) {

@@ -63,7 +63,7 @@ public final class ServiceStatusComponent extends ServiceComponentBase implement
             DacSettings dacSettings;
             if (!(dacSettings = (DacSettings) iterator.next()).isBackplaneNone()) {
                 SdhMode sdhMode;
-                PortConfig portConfig = dacSettings.getPortConfig();
+                LimitDescriptor portConfig = dacSettings.getPortConfig();
                 SdhMode sdhMode2 = sdhMode = dacSettings.getBackplaneType();
                 ServiceStatusComponent serviceStatusComponent = this;
                 // Each backplane type may appear only once; with assertions off, a later item

@@ -25,6 +25,10 @@ public final class SettingsBinder implements RowSource
         columns.put(key, new Object[] {column, converter});
     }
 
+    public final void mapColumn(ColumnKey key, ColumnKey column, ObjectFactory3 converter) {
+        addColumn(key, column, converter);
+    }
+
     /** The key reads the column's codes as the codec's entries. */
     public final void addColumn(ColumnKey key, ColumnKey column, final EnumCodec codec) {
         addColumn(key, column, code -> {

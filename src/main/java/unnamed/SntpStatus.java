@@ -25,7 +25,7 @@ public final class SntpStatus extends EncodedEnum
 
 	private static Class enumType;
 
-	private SntpStatus(final String name, final int value, final Icon icon, final boolean activated)
+	SntpStatus(final String name, final int value, final Icon icon, final boolean activated)
 	{
 		super(name, value, icon);
 	}

@@ -36,6 +36,21 @@ public class Status extends EncodedEnum
         return componentType;
     }
 
+    /** A plain module type is no protected configuration, so its paths are not looked at. */
+    public boolean isProtected() {
+        return false;
+    }
+
+    /** The protection settings of the configuration: the configuration itself. */
+    public Status getSettings() {
+        return this;
+    }
+
+    /** Whether protection switches by itself; never for a plain module type. */
+    public boolean isAutomatic() {
+        return false;
+    }
+
     /** The module type with the code; an unknown code gets a placeholder of type NONE. */
     public static Status forCode(int code) {
         try {

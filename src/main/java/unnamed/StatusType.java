@@ -29,6 +29,10 @@ public final class StatusType
 	{
 		// registered for lookup only
 		new StatusType(PlugInSlotStatus.UNEXPECTED);
+		new StatusType(PathStatus.NONE);
+		new StatusType(PathStatus.ACTIVE);
+		new StatusType(PathStatus.STANDBY);
+		new StatusType(PathStatus.FAULT);
 	}
 
 	private static StatusType invalidSettingsStatus = new StatusType(PlugInSlotStatus.INVALID_SETTINGS);
@@ -40,6 +44,9 @@ public final class StatusType
 	public static final StatusType normalAlarm = new StatusType(AlarmSource.NORMAL);
 	private static StatusType warningAlarm = new StatusType(AlarmSource.WARNING);
 	public static final StatusType generalStatus = new StatusType(GeneralStatusSource.DEFAULT);
+	/** Other names the callers use: NONE is the general status, NORMAL the normal alarm. */
+	public static final StatusType NONE = generalStatus;
+	public static final StatusType NORMAL = normalAlarm;
 	
 	private final String name;
 	private final String description;
@@ -65,6 +72,11 @@ public final class StatusType
 	public final String getDescription()
 	{
 		return description;
+	}
+
+	public final String getText()
+	{
+		return name;
 	}
 	
 	public final Icon getIcon()

@@ -8,7 +8,7 @@ import javax.swing.table.TableCellRenderer;
 public final class TableColumnDefinition extends ConfigurableValue
 {
   private final TableCellRenderer renderer;
-  private final TableCellEditor editor = new ValueEditor();
+  private final TableCellEditor editor = new javax.swing.DefaultCellEditor(new javax.swing.JCheckBox());
 
   public TableColumnDefinition(String s, ColumnKey columnkey)
   {

@@ -42,12 +42,12 @@ public final class TimeSettingsPanel implements PanelProvider {
         Scope scope = new Scope(ownerProtocolHelper, new HierarchyNode(ComponentContext.TERMINAL));
         // The address and SNTP status are read with poll and an argument of 500. The enabled flag
         // and server use fetchAll instead.
-        Accessor ipsAddrObject = scope.poll(Attributes2.IPS_ADDRESS, 500);
+        Accessor ipsAddrObject = scope.fetchTimeout(Attributes2.IPS_ADDRESS, 500);
         Accessor d4SntpEnabledObject = scope.fetchAll(Attributes2.SNTP_ENABLED);
         Accessor d4SntpServerObject = scope.fetchAll(Attributes2.SNTP_SERVER);
         // The raw status value passes through an EnumerationConverter over SntpStatus.STATUS
         // before the status panel shows it.
-        ParameterBinding statusValueObject = new ParameterBinding(scope.poll(Attributes2.SNTP_STATUS, 500), new EnumerationConverter(SntpStatus.STATUS));
+        ParameterBinding statusValueObject = new ParameterBinding(scope.fetchTimeout(Attributes2.SNTP_STATUS, 500), new EnumerationConverter(SntpStatus.STATUS));
 
         sntpEnabledBox.bind(d4SntpEnabledObject);
         sntpServerPanel.bind(ipsAddrObject);
@@ -55,7 +55,7 @@ public final class TimeSettingsPanel implements PanelProvider {
         syncStatus.bindStatus(statusValueObject);
 
         TableWriter serviceListModel = new TableWriter(new FilteredRowTable(scope
-                .fetchColumns(new AttributeRef[] { Attributes2.SNTP_SERVERS })));
+                .fetchMany(new ColumnInfo[] { Attributes2.SNTP_SERVERS })));
 
         // Cells of the server list are edited through an IntegerFormat.
         serverList.setCellEditor(new Editor(new IntegerFormat()));
@@ -66,9 +66,9 @@ public final class TimeSettingsPanel implements PanelProvider {
         warningLabel.bindCallback(serviceListModel, new ServerWarningUpdater(this,
                 serviceListModel));
 
-        ntpChooser.bind(d4SntpServerObject);
+        ntpChooser.init(d4SntpServerObject);
 
-        Accessor syncObject = ownerProtocolHelper.getAccessor(ServiceRequest.create(ComponentContext.TERMINAL, Attributes2.SNTP_SYNC));
+        Accessor syncObject = ownerProtocolHelper.resolve(ServiceRequest.create(ComponentContext.TERMINAL, Attributes2.SNTP_SYNC));
         syncButton.bind(syncObject);
 
         // Ties the server list component to the SNTP enabled value through SntpEnabledListener.

@@ -7,7 +7,7 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 
 final class TimeZoneListRenderer extends DefaultListCellRenderer {
-    TimeZoneListRenderer(AdminNtpClientPanel adminNtpClientPanel) {
+    TimeZoneListRenderer(TimezoneComboBox adminNtpClientPanel) {
     }
 
     public final Component getListCellRendererComponent(JList list, Object obj, int i, boolean f, boolean g) {

@@ -26,7 +26,7 @@ final class TimeZoneUpdater
                         .getValue()).getBytes(), 0);
             owner.zoneCombo.setSelectedZone(
                 (new wmt.common.framework.ZonedDate(new Date(),
-                    timeZone)).getZone());
+                    timeZone)).getTimeZone());
         }
     }
 }

@@ -12,7 +12,7 @@ public final class TrunkModel
     private final Accessor first;
     private final Accessor second;
     final Accessor third;
-    private PortConfig config;
+    private PortSlot config;
     private Accessor status;
 
     static
@@ -33,7 +33,7 @@ public final class TrunkModel
      * Builds every accessor for the port's channel. second combines radioValue with either the
      * channel condition or speed and duplex.
      */
-    public TrunkModel(PortConfig portconfig, Owner owner, HierarchyNode node)
+    public TrunkModel(PortSlot portconfig, Owner owner, HierarchyNode node)
     {
         config = portconfig;
         PortChannel channel = config.getChannel();

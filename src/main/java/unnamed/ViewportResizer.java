@@ -20,7 +20,7 @@ final class ViewportResizer implements Runnable {
     public final void run()
     {
         ViewportResizer resizer = this;
-        Dimension dimension = owner.adjustCapacityPanel(owner.componentView.getSize());
+        Dimension dimension = ModuleSelector.limitHeight(owner.componentView.getSize());
         if(!resizer.owner.componentView.isVisible() || resizer.pendingSize == null)
             return;
         if(resizer.pendingSize.height < dimension.height)

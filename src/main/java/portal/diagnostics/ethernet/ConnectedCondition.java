@@ -4,15 +4,15 @@ import unnamed.Accessor;
 import unnamed.BooleanExpression;
 import unnamed.EthernetType;
 import unnamed.Evaluator;
-import unnamed.TopologyNode;
+import unnamed.PortSlot;
 
 final class ConnectedCondition implements Evaluator
 {
    private Accessor state;
-   private TopologyNode node;
+   private PortSlot node;
 
 
-   ConnectedCondition(EthernetPanel2 e, Accessor stateSrc, TopologyNode tn)
+   ConnectedCondition(EthernetPanel2 e, Accessor stateSrc, PortSlot tn)
    {
       state = stateSrc;
       node = tn;

@@ -19,7 +19,7 @@ import unnamed.PortSettings;
 import unnamed.RateFormat;
 import unnamed.Scope;
 import unnamed.FormattedValueLabel;
-import unnamed.TopologyNode;
+import unnamed.PortSlot;
 import unnamed.TreeNodeWrapper;
 import unnamed.VisibilityBinder;
 
@@ -38,7 +38,7 @@ public class EndToEndPanel
    private PortSettings model;
 
 
-   public EndToEndPanel(Scope ctx, TopologyNode stem)
+   public EndToEndPanel(Scope ctx, PortSlot stem)
    {
       panel = new ContainerPanel(new ColumnLayout());
 

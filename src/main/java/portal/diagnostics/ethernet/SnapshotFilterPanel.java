@@ -12,6 +12,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import unnamed.MacAddressTable;
 import unnamed.PortChannel;
 
 /**

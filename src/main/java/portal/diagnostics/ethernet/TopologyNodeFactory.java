@@ -5,7 +5,7 @@ import unnamed.ComponentPanel;
 import unnamed.DotBorder;
 import unnamed.PortSet;
 import unnamed.SelectionToggle;
-import unnamed.TopologyNode;
+import unnamed.PortSlot;
 
 /**
  * Builds the views for each topology node of EthernetPanel2. Every secondary panel is given the
@@ -23,7 +23,7 @@ final class TopologyNodeFactory implements CircuitProvider
       topology = top;
    }
 
-   public final ComponentPanel createPrimary(TopologyNode stem)
+   public final ComponentPanel createPrimary(PortSlot stem)
    {
       ComponentPanel item = new ComponentPanel(stem, EthernetPanel2.createNodeView(owner, stem));
       item.getComponent().setBorder(new DotBorder(item));
@@ -31,7 +31,7 @@ final class TopologyNodeFactory implements CircuitProvider
       return item;
    }
 
-   public final ComponentPanel createSecondary(TopologyNode stem)
+   public final ComponentPanel createSecondary(PortSlot stem)
    {
       return EthernetPanel2.createDetailPanel(owner, stem, topology.getHead());
    }
@@ -39,7 +39,7 @@ final class TopologyNodeFactory implements CircuitProvider
    /**
     * Always returns null, so no node ever gets a selection toggle.
     */
-   public final SelectionToggle createController(TopologyNode stem)
+   public final SelectionToggle createController(PortSlot stem)
    {
       return null;
    }

@@ -782,7 +782,7 @@ public final class PanelFactory implements LookupFunction {
     * Scope for the current session state in the default component context. A new instance is made
     * on each call.
     */
-   private Scope createSessionInfo() {
+   Scope createSessionInfo() {
       return new Scope(
          this.session.getState(), ComponentContext.DEFAULT
       );

@@ -53,6 +53,20 @@ public abstract class BaseTableModel extends ServiceComponentBase {
         table.addColumn(name, editable, info);
     }
 
+    protected final void clearColumns() {
+        table.clearColumns();
+    }
+
+    /** The marker given with the column (its renderer or editor). */
+    public final Marker getSlot(int column) {
+        return table.getSlot(column);
+    }
+
+    /** Whether the column is editable. */
+    public final boolean isActive(int column) {
+        return table.isActive(column);
+    }
+
     protected final void addRow(Object[] values) {
         table.addRow(values);
     }
@@ -69,6 +83,10 @@ public abstract class BaseTableModel extends ServiceComponentBase {
 
     protected final void selectRow(int row) {
         table.selectRow(row);
+    }
+
+    protected final int getSelectedRow() {
+        return table.getSelectedRow();
     }
 
     protected final void setRowEnabled(int row, boolean enabled) {

@@ -10,7 +10,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionListener;
 
 import unnamed.Preconditions;
-import unnamed.TimestampFormatter;
+import unnamed.TimeFormat;
 import unnamed.Owner;
 import unnamed.ModesProvider;
 import unnamed.HistoryView;
@@ -207,7 +207,7 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
             wmt.common.sensormodels.SensorUnit item = (wmt.common.sensormodels.SensorUnit) primaryLog.get(i);
             // INDEX is 1-based, so the first item is written as "1".
             csv.addRow(new Object[]{
-                Integer.toString(i + 1), item.getComponent().getName(), item.getState(), item.getLevel(), item.getModelName(), TimestampFormatter.format(item.getConfig().getMillis(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", item.getConfig().getTimeZone(), false), item.hasSuffix() ? item.getSuffix() : ""
+                Integer.toString(i + 1), item.getComponent().getName(), item.getState(), item.getLevel(), item.getModelName(), TimeFormat.format(item.getConfig().getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", item.getConfig().getTimeZone(), false), item.hasSuffix() ? item.getSuffix() : ""
             });
         }
 

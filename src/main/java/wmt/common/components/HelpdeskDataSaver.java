@@ -57,7 +57,7 @@ public final class HelpdeskDataSaver
 	public final List getRequests()
 	{
 		List v = new ArrayList();
-		PhysicalComponent p[] = logService.getPhysicalComponents();
+		PhysicalComponent p[] = logService.getChannelPhysicalComponents();
 		for (int i = 0; i < p.length; i++)
 			v.add(p[i]);
 

@@ -3,7 +3,7 @@ package wmt.common.components;
 import unnamed.Accessor;
 import unnamed.BooleanExpression;
 import unnamed.PortChannel;
-import unnamed.PortConfig;
+import unnamed.PortSlot;
 import unnamed.PortSet;
 import unnamed.PortType;
 import unnamed.RowStateTable;
@@ -64,7 +64,7 @@ final class PortCellValues implements CellAccessor
 		else
 		if (attribute == "Enabled")
 		{
-			PortConfig port = ports.getPort(rowIndex);
+			PortSlot port = ports.getPort(rowIndex);
 
 			value = BooleanExpression.toBoolean(port.getEnabled().isSet() && ((Boolean)port.getEnabled().getValue()).booleanValue());
 		}
@@ -112,7 +112,7 @@ final class PortCellValues implements CellAccessor
 			offset = 4;
 		} // end of if/else
 
-		PortConfig port = owner.portSettings.getCurrent().getPort(rowIndex);
+		PortSlot port = owner.portSettings.getCurrent().getPort(rowIndex);
 
 		// A null value is rejected before any attribute is written.
 		if (value == null)
@@ -200,7 +200,7 @@ final class PortCellValues implements CellAccessor
 			|| attribute == "RWPR Priority"
 		)
 		{
-			PortConfig port = owner.portSettings.getCurrent().getPort(rowIndex);
+			PortSlot port = owner.portSettings.getCurrent().getPort(rowIndex);
 
 			// An RWPR column is editable only when RWPR support is set and true, and isRwprAllowed
 			// agrees.

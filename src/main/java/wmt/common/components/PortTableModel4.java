@@ -17,7 +17,7 @@ import wmt.common.framework.ServiceDescriptor;
  * Three-column table of ports (number, name, status) with single selection. The selected row picks
  * which port's min and max are read and written.
  */
-public final class PortTableModel4 extends ServiceTableModel
+public final class PortTableModel4 extends BaseTableModel
     implements ValueRangeModel
 {
     private final ConfigurationStore labelModel;
@@ -140,7 +140,7 @@ public final class PortTableModel4 extends ServiceTableModel
     private void ensureSelection()
     {
         if (getTableModel().getRowCount() > 0 && getSelectionModel().isSelectionEmpty()) {
-            setSelectedRow(0);
+            selectRow(0);
         }
     }
 

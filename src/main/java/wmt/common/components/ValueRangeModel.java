@@ -7,7 +7,7 @@ import unnamed.DiagnosticState;
  * and maximum.
  */
 public interface ValueRangeModel
-    extends Subject
+    extends Subject, SelectableTableView
 {
     public abstract boolean isValid();
 

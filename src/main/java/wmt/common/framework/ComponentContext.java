@@ -125,6 +125,11 @@ public final class ComponentContext implements Comparable {
         return path;
     }
 
+    /** True when a node's id names the same node as the context's id. */
+    public static boolean matchesId(String nodeId, String id) {
+        return nodeId != null && nodeId.equals(id);
+    }
+
     public String getPath() {
         return path;
     }
@@ -147,6 +152,99 @@ public final class ComponentContext implements Comparable {
 
     public boolean isDefault() {
         return this == DEFAULT;
+    }
+
+    // The kind of a context follows from its path: numeric paths such as "3" or "3.1" are the
+    // contexts of components (indexed by their first number), the named contexts are groups of
+    // them, and ROOT holds everything.
+
+    public boolean isIndexed() {
+        return path.length() > 0 && Character.isDigit(path.charAt(0));
+    }
+
+    /** The first number of an indexed path (the slot); -1 for other contexts. */
+    public int getIndex() {
+        if (!isIndexed()) return -1;
+        int dot = path.indexOf('.');
+        return Integer.parseInt(dot < 0 ? path : path.substring(0, dot));
+    }
+
+    public int getNumber() {
+        return getIndex();
+    }
+
+    public boolean isLeaf() {
+        return isIndexed();
+    }
+
+    public boolean isComponent() {
+        return isIndexed();
+    }
+
+    public boolean isPhysical() {
+        return isIndexed();
+    }
+
+    public boolean isGroup() {
+        return !isIndexed() && !isRoot();
+    }
+
+    public boolean isLogical() {
+        return isGroup();
+    }
+
+    public boolean isSplittable() {
+        return !isLeaf();
+    }
+
+    /** A part of a component, such as "3.1". */
+    public boolean isSubcomponent() {
+        return isIndexed() && parent != ROOT;
+    }
+
+    /** The context everything is widened to: the root. */
+    public ComponentContext getBase() {
+        return ROOT;
+    }
+
+    public boolean isValid() {
+        return this != NONE && this != UNSET;
+    }
+
+    public boolean isActive() {
+        return isValid();
+    }
+
+    public boolean isNodeController() {
+        return this == NODE_CONTROLLER;
+    }
+
+    public boolean isTerminal() {
+        return this == TERMINAL;
+    }
+
+    /** The outdoor unit of the component at this context. */
+    public ComponentContext getOutdoorUnit() {
+        return of(path + ".ODU");
+    }
+
+    /** Where the component sits in the terminal, as shown after its type's name. */
+    public String getTerminalInfo() {
+        return isIndexed() ? "Slot " + path : path;
+    }
+
+    /** Which protection path a status read at this context is for: the active one. */
+    public ProtectionPath getProtectionPath() {
+        return ProtectionPath.ACTIVE;
+    }
+
+    /** A context that stands for another one; none do. */
+    public boolean isDelegating() {
+        return false;
+    }
+
+    public ComponentContext getDelegate() {
+        return this;
     }
 
     public int compareTo(Object o) {

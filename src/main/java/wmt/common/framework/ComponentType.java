@@ -268,4 +268,21 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
     ethernetSpecificTypes = new HashSet(Arrays.asList(new ComponentType[] { ComponentType.FAN_CARD, ComponentType.FAN_CARD_2U, ComponentType.NODE_PROTECTION_CARD }));
     new HashSet(Arrays.asList(new ComponentType[] { ComponentType.DATA_ACCESS_CARD, ComponentType.DATA_NSM, ComponentType.PROTECTED_TRIBUTARY }));
   }
+
+  /** No type expected: the detected type stands instead. */
+  public static final ComponentType UNSPECIFIED = NONE;
+
+  public final String getDisplayName() {
+    return this.fullLabel;
+  }
+
+  /** The cards a terminal holds one of (controller, protection and fan cards), named alone. */
+  public final boolean isSingleCardTypeC() {
+    return this == ComponentType.NODE_CONTROLLER_CARD || this == ComponentType.NODE_PROTECTION_CARD || this.isFan();
+  }
+
+  /** Radio access cards drive an outdoor unit. */
+  public final boolean hasOutdoorUnit() {
+    return this.isRadioAccessCard();
+  }
 }

@@ -4,4 +4,9 @@ package wmt.common.framework;
  * Identifies a node of the terminal, such as a component's location; its string form names it.
  */
 public interface NodeWrapper {
+
+    /** The id a node is found by: its string form. */
+    default String getId() {
+        return toString();
+    }
 }

@@ -1,5 +1,7 @@
 package wmt.common.framework;
 
+import unnamed.MediaKind;
+
 /**
  * Direction or kind of the ports a circuit connects: which way the traffic goes (IN, OUT, BOTH,
  * EAST, WEST...), which side it is on (PRIMARY, SECONDARY, LOCAL, REMOTE) or what kind of
@@ -56,6 +58,35 @@ public final class PortDirection implements Comparable {
 
     private boolean isWildcard() {
         return this == ANY || this == BOTH || this == BIDIRECTIONAL;
+    }
+
+    /** The kinds of traffic circuits of this type carry. */
+    public MediaKind[] getMediaKinds() {
+        if (this == TDM) return new MediaKind[] {MediaKind.tdm};
+        if (this == ETHERNET) return new MediaKind[] {MediaKind.ethernet};
+        if (this == AUX || this == AUXILIARY) return new MediaKind[] {MediaKind.aux};
+        if (this == WAYSIDE) return new MediaKind[] {MediaKind.wayside};
+        if (this == SYNC) return new MediaKind[] {MediaKind.sync};
+        if (this == STANDARD || this == PRIMARY || this == SECONDARY || this == MAIN) return new MediaKind[] {MediaKind.tdm, MediaKind.ethernet};
+        return MediaKind.all();
+    }
+
+    public MediaKind[] getTypes() {
+        return getMediaKinds();
+    }
+
+    public MediaKind[] getValue() {
+        return getMediaKinds();
+    }
+
+    /** Sizes of the main circuit types are the terminal's own; a change is written back to it. */
+    public boolean isExternal() {
+        return this == STANDARD || this == PRIMARY || this == SECONDARY || this == MAIN;
+    }
+
+    /** Sizes of the other circuit types are kept in the editor until applied. */
+    public boolean isCached() {
+        return !isExternal();
     }
 
     public int compareTo(Object o) {

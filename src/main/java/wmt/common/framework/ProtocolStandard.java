@@ -1,8 +1,8 @@
 package wmt.common.framework;
 
-import unnamed.AbstractEnum;
+import unnamed.TypesafeEnum;
 
-public final class ProtocolStandard extends AbstractEnum {
+public final class ProtocolStandard extends TypesafeEnum {
 
     public static final ProtocolStandard ansi = new ProtocolStandard("ansi", 0);
 
@@ -20,7 +20,7 @@ public final class ProtocolStandard extends AbstractEnum {
     static {
         // Static initializers run in textual order. Moving this block above the fields would
         // register nulls.
-        AbstractEnum.register(enums, ProtocolStandard.class);
+        TypesafeEnum.registerValues(enums, ProtocolStandard.class);
     }
 
     private ProtocolStandard(String aName, int aOrdinal) {

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A value found through a scope: ScopedPolicy reads it from its local store within its own scope,
+ * and from the scope given otherwise.
+ */
+public interface ScopedAccessor
+{
+    Accessor resolve(Scope scope);
+}

@@ -1,0 +1,21 @@
+package wmt.common.framework;
+
+/**
+ * The protection path a context's status is read for: one of the two paths, or whichever is
+ * active.
+ */
+public final class ProtectionPath {
+    public static final ProtectionPath ACTIVE = new ProtectionPath("Active");
+    public static final ProtectionPath PRIMARY = new ProtectionPath("Primary");
+    public static final ProtectionPath SECONDARY = new ProtectionPath("Secondary");
+
+    private final String name;
+
+    private ProtectionPath(String name) {
+        this.name = name;
+    }
+
+    public String toString() {
+        return name;
+    }
+}

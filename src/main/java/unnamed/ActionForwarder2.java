@@ -16,7 +16,7 @@ final class ActionForwarder2 implements
 	 */
 	public final void actionPerformed(final ActionEvent eventIn)
 	{
-		LicenseCertificatePanel.access$700(this.iParamsPanel, eventIn);
+		this.iParamsPanel.handleAction(eventIn);
 	}
 	
 	private LicenseCertificatePanel iParamsPanel;

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JPanel;
 
-import unnamed.AlarmPriority;
+import wmt.common.framework.Severity;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -35,14 +35,14 @@ public final class AlarmIoPanel implements PanelProvider {
     //
     ChoiceColumn inputItem = new ChoiceColumn(Localizer.getString("ALARM_IO_SEVERITY"), 
                            AlarmIoModel.SEVERITY_KEY, 
-                           new Object[]{ AlarmPriority.CRITICAL,
-                                     AlarmPriority.MAJOR,
-                                     AlarmPriority.MINOR,
-                                     AlarmPriority.WARNING});
+                           new Object[]{ Severity.CRITICAL,
+                                     Severity.MAJOR,
+                                     Severity.MINOR,
+                                     Severity.WARNING});
     inputItem.setWidth(0, false);
     inputPanel.addColumn(inputItem);
     //
-    inputPanel.addColumn(createActiveItem(new Object[]{InputCondition.HIGH, InputCondition.LOW}));
+    inputPanel.addColumn(createActiveItem(new Object[]{AlarmPriority.HIGH, AlarmPriority.LOW}));
     //
     inputPanel.addColumn(createCurrentItem());
 

@@ -5,7 +5,7 @@ package unnamed;
  * to an operation.  
  */
 final class ArgumentedOperation
-                extends CombinedOperand
+                extends CompositeValue
 {
     /**
      * Instantiates an operation which will operate over several operands.

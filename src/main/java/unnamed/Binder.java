@@ -35,6 +35,11 @@ public final class Binder
         bind(component, sources);
     }
 
+    public static void bindProgress(JComponent component, OutputTarget... sources)
+    {
+        bind(component, sources);
+    }
+
     final void update()
     {
         Selection errors = Selection.NONE;

@@ -50,11 +50,11 @@ private ColumnTablePanel table;
 		Attributes2.LICENSED_CAPACITY, 
 		5000
 	    ), 
-	    new ScaleConverter(
+	    new ScalingConverter(
 		1
 	    )
 	);
-	RowSource rows = LicenseCalculator.createRowSource(
+	RowSource rows = LicenseCalculator.createCalculator(
 	    y.config
 	);
 	// The negated count feeds the capacity editor and both listeners, so they all react to the

@@ -31,7 +31,7 @@ public final class CapabilityTable
     {
         this.keys = keys;
         // The counter feeds both the value accessor and the mapping that builds the table.
-        delegate = new CombinedOperand(new CounterAccessor(counter), new CapabilityMapping(this, counter));
+        delegate = new CompositeValue(new CounterAccessor(counter), new CapabilityMapping(this, counter));
     }
     
     public CapabilityTable(Accessor accessor, ColumnKey... keys)

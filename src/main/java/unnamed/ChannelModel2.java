@@ -11,7 +11,7 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.PortDirection;
-import wmt.common.framework.SlotState;
+import wmt.common.framework.PortKind;
 import wmt.common.framework.VcSet;
 
 /**
@@ -134,17 +134,17 @@ public final class ChannelModel2 implements TableSpec {
     }
     Scope scope2 = scope.withBaseScope(ComponentContext.ROOT);
     CombinedSource ic = scope2.fetchMany(defaultSlots);
-    TableCounter table = new TableCounter(ic);
-    table.put(enabledKey, Attributes2.slot, SlotState.DEFAULT);
+    SettingsBinder table = new SettingsBinder(ic);
+    table.put(enabledKey, Attributes2.slot, PortKind.NONE);
     table.put(typeKey, Attributes2.direction, PortDirection.UNSET);
     table.put(ContextDefinitions.CONTEXT1, Attributes2.connectable1,
         new ContextDefault(ComponentContext.NONE));
     table.put(ContextDefinitions.CONTEXT2, Attributes2.connectable2,
         new ContextDefault(ComponentContext.NONE));
-    FunctionCounter rows = new FunctionCounter(table, new ChannelRowFunction());
+    FilteredTable rows = new FilteredTable(table, new ChannelRowFunction());
     Accessor terminals = TerminalModel.createTerminals(scope2);
     // Registered through keyCache1 on the root scope, the same key for every caller.
-    return (MonitorSettings) scope2.runWith(new ChannelTable(terminals, RowSource.create(scope2), rows),
+    return (MonitorSettings) scope2.runWith(new ChannelTable(terminals, table, rows),
         keyCache1);
   }
 
@@ -175,7 +175,7 @@ public final class ChannelModel2 implements TableSpec {
       Pair right = resolver.resolveConnection(
           (ComponentContext) channel.get(ContextDefinitions.CONTEXT2),
           (PortDirection) channel.get(typeKey),
-          Channel.defaultType, port2, vcSet);
+          PortType.defaultType, port2, vcSet);
       DecimalValue row = (DecimalValue) channel.get(Attributes2.rowIndex);
       Pair left;
       // With assertions on, both ends must resolve.
@@ -183,7 +183,7 @@ public final class ChannelModel2 implements TableSpec {
           .resolveConnection((ComponentContext) channel
               .get(ContextDefinitions.CONTEXT1),
               (PortDirection) channel.get(typeKey),
-              Channel.defaultType, port1, vcSet)) != null && right != null)
+              PortType.defaultType, port1, vcSet)) != null && right != null)
           && !assertionsDisabled) {
         throw new AssertionError();
       }
@@ -201,16 +201,16 @@ public final class ChannelModel2 implements TableSpec {
     while (iterator1.hasNext()) {
       Map.Entry entry1;
       CircuitConnectable circuitconnectable;
-      // The name is compared with Channel.ring by identity.
+      // The name is compared with PortType.ring by identity.
       if ((circuitconnectable = (CircuitConnectable) (entry1 = (Map.Entry) iterator1
-          .next()).getKey()).getName() == Channel.ring
+          .next()).getKey()).getName() == PortType.ring
           && circuitconnectable.getCircuitType() == PortDirection.IN) {
         // Each unused port of an inbound ring gets a row looping from that port to itself, with
         // row 0 and an empty name. Ports are numbered 1 to getPortCount inclusive.
-        Set set = (Set) MapUtil.getOrPut(map, circuitconnectable,
+        Set set = (Set) OperandList.getOrPut(map, circuitconnectable,
             new HashSet());
-        for (int i = 1; i <= ((AuxFactory) entry1.getValue()).getPortCount(); i++) {
-          if (!set.contains(Ints.boxInt(i))) {
+        for (int i = 1; i <= ((ConnectionSize) entry1.getValue()).getPortCount(); i++) {
+          if (!set.contains(Boxing.boxInt(i))) {
             builder.add(0, "", circuitconnectable, i, circuitconnectable, i,
                 new VcSet());
           }
@@ -234,7 +234,7 @@ public final class ChannelModel2 implements TableSpec {
    */
   private static void addEndpoint(Map map, Pair endpoint) {
     Set set;
-    (set = (Set) MapUtil.getOrPut(map, endpoint._x,
+    (set = (Set) OperandList.getOrPut(map, endpoint._x,
         new HashSet())).add(endpoint._y);
   }
 
@@ -247,7 +247,7 @@ public final class ChannelModel2 implements TableSpec {
     Map map = new HashMap();
     // Table row i is keyed i + 1, so row 0 becomes circuit 1.
     for (int i = 0; i < this.circuitNames.getRowCount(); i++) {
-      map.put(Ints.boxInt(i + 1), (String) circuitNames.getValue(i,
+      map.put(Boxing.boxInt(i + 1), (String) circuitNames.getValue(i,
           Attributes2.label));
     }
     return map;
@@ -264,22 +264,22 @@ public final class ChannelModel2 implements TableSpec {
     Map mutedPorts = new HashMap();
     Map ports = new HashMap();
     for (Iterator it = insts.iterator(); it.hasNext();) {
-      PropertyMap inst = (PropertyMap) it.next();
+      Record inst = (Record) it.next();
       for (int j = 0; j < portPairs.length; j++) {
         BindingPair pair = portPairs[j];
         IntRange range = (IntRange) inst.get(pair.range);
-        UnitSpec auxSpec = (UnitSpec) inst.get(disabledKey);
+        UnitInfo auxSpec = (UnitInfo) inst.get(disabledKey);
         CircuitConnectable connectable = (CircuitConnectable) inst.get(pair.connectable);
         if (isConnectable(connectable)) {
           // On first sighting an end starts from a zero-port factory built from the entry's
           // disabledKey spec.
-          AuxFactory computedFactory = (AuxFactory) MapUtil.getOrPut(ports,
-              connectable, new AuxFactory(auxSpec.getUnit(), 0L,
+          ConnectionSize computedFactory = (ConnectionSize) OperandList.getOrPut(ports,
+              connectable, new ConnectionSize(auxSpec.getUnit(), 0L,
                   auxSpec.getConverter(), auxSpec.getSupported()));
-          AuxFactory grownFactory = computedFactory.createPorts(Math.max(range.getMax(),
+          ConnectionSize grownFactory = computedFactory.createPorts(Math.max(range.getMax(),
               computedFactory.getPortCount()));
           // mutedPorts keeps the grown counts and is passed on as excludePorts.
-          mutedPorts.put(connectable, Ints.boxInt(grownFactory.getPortCount()));
+          mutedPorts.put(connectable, Boxing.boxInt(grownFactory.getPortCount()));
           ports.put(connectable, grownFactory);
         }
       }
@@ -291,7 +291,7 @@ public final class ChannelModel2 implements TableSpec {
       // zero ports if connectable, or else kept as they are.
       if (!ports.containsKey(computed.getKey())) {
         if (isConnectable((CircuitConnectable) computed.getKey())) {
-          ports.put(computed.getKey(), ((AuxFactory) computed.getValue())
+          ports.put(computed.getKey(), ((ConnectionSize) computed.getValue())
               .createPorts(0));
           continue;
         }
@@ -304,7 +304,7 @@ public final class ChannelModel2 implements TableSpec {
     Iterator iterator = insts.iterator();
     while (iterator.hasNext()) {
       // Entries are numbered from 1; n is the next channel row to write, starting at 0.
-      n = addChannelRows(index + 1, (PropertyMap) iterator.next(), n, r);
+      n = addChannelRows(index + 1, (Record) iterator.next(), n, r);
       index++;
     }
     // Drops rows past the last one written, which are left from an earlier, longer build.
@@ -334,7 +334,7 @@ public final class ChannelModel2 implements TableSpec {
    * Adds a channel row for each port in the range of the given entry, starting at row n,
    * and returns the next free row.
    */
-  private int addChannelRows(int index, PropertyMap propertyMap,
+  private int addChannelRows(int index, Record propertyMap,
       int n, Map excludePorts) {
     IntRange w1 = (IntRange) propertyMap.get(portPairs[0].range);
     IntRange w2 = (IntRange) propertyMap.get(portPairs[1].range);
@@ -395,8 +395,8 @@ public final class ChannelModel2 implements TableSpec {
 
   public static boolean sameEndpoint(CircuitConnectable ct1, CircuitConnectable ct2) {
     // The non-short-circuit | still yields false if either end is null. Otherwise the ends must be
-    // equal and named Channel.ring by identity.
-    return (ct1 == null | ct2 == null) ? false : (ct1.equals(ct2) && ct1.getName() == Channel.ring);
+    // equal and named PortType.ring by identity.
+    return (ct1 == null | ct2 == null) ? false : (ct1.equals(ct2) && ct1.getName() == PortType.ring);
   }
 
   public final Integer getLimit() {
@@ -432,8 +432,8 @@ public final class ChannelModel2 implements TableSpec {
   public static RowSource createStore(Scope scope) {
     Scope scope2;
     CombinedSource ic;
-    TableCounter table;
-    (table = new TableCounter(
+    SettingsBinder table;
+    (table = new SettingsBinder(
         new FilteredTable(
             ic = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMany(new ColumnInfo[] {
               Attributes2.storeKey, Attributes2.inputCount,
@@ -470,9 +470,9 @@ public final class ChannelModel2 implements TableSpec {
     }
   }
 
-  public static Accessor fromSource(Scope scope, Predicate predicate) {
+  public static Accessor fromSource(Scope scope, ObjectPredicate predicate) {
     MonitorSettings result;
-    return new CombinedOperand(new ShortfallCounter(result = getOrCreate(scope), predicate), result);
+    return new CompositeValue(new ShortfallCounter(result = getOrCreate(scope), predicate), result);
   }
 
   /**
@@ -488,7 +488,7 @@ public final class ChannelModel2 implements TableSpec {
       // Only ring ends are collected. The TreeSet keeps values ascending and drops duplicates.
       if (connectable.getName().isRing()) {
         SortedSet sorted;
-        (sorted = (SortedSet) MapUtil.getOrPut(result, connectable, new TreeSet())).addAll(range
+        (sorted = (SortedSet) OperandList.getOrPut(result, connectable, new TreeSet())).addAll(range
             .getValues());
       }
     }
@@ -513,12 +513,12 @@ public final class ChannelModel2 implements TableSpec {
   private static Accessor containsDirection(Scope scope,
       PortDirection direction) {
     MonitorSettings result;
-    return new CombinedOperand(new ContainsPredicate(result = getOrCreate(scope),
+    return new CompositeValue(new ContainsPredicate(result = getOrCreate(scope),
         direction), result);
   }
 
   private static Accessor mappedSum(Scope scope, ColumnKey key) {
-    return MapUtil.createMapped(key,
+    return OperandList.createMapped(key,
         createFlows(scope), DecimalValue.ZERO);
   }
 
@@ -528,7 +528,7 @@ public final class ChannelModel2 implements TableSpec {
     DecimalValue count = DecimalValue.ZERO;
     // OUT reads outputCount, BOTH reads totalCount and anything else reads inputCount; missing
     // entries give zero.
-    return MapUtil.createMapped(
+    return OperandList.createMapped(
         (direction = connectable.getCircuitType()) == PortDirection.OUT ? Attributes2.outputCount
             : (direction == PortDirection.BOTH) ? Attributes2.totalCount
                 : Attributes2.inputCount,
@@ -539,7 +539,7 @@ public final class ChannelModel2 implements TableSpec {
     Accessor enabled = ChannelModel2.createEnabledMap(scope);
     RowSource counter = createStore(scope);
     // Registered under cacheV at the root scope.
-    return (Accessor) scope.rootScope().runWith(new CombinedOperand(
+    return (Accessor) scope.rootScope().runWith(new CompositeValue(
         new PortCostFunction(enabled, counter), counter, enabled),
         cacheV);
   }
@@ -568,7 +568,7 @@ public final class ChannelModel2 implements TableSpec {
 
   public static Accessor createCapacities(Scope scope) {
     MonitorSettings table;
-    return new CombinedOperand(
+    return new CompositeValue(
         new CollectedValuesFunction(table = getOrCreate(scope)),
         table);
   }
@@ -578,7 +578,7 @@ public final class ChannelModel2 implements TableSpec {
       return CircuitModel.createConnectable(direction, scope);
     }
     MonitorSettings w = buildChannels(scope);
-    return new CombinedOperand(new RoutingCostIndex(w, direction), w);
+    return new CompositeValue(new RoutingCostIndex(w, direction), w);
   }
 
   public static Accessor conflictSource(Scope scope,
@@ -586,7 +586,7 @@ public final class ChannelModel2 implements TableSpec {
     MonitorSettings w = getOrCreate(scope);
     Accessor bindings = BindingFactory2.bind(scope);
     Accessor routeTable = cacheU.provide(scope);
-    return new CombinedOperand(new ConflictCheckFunction(w, direction, bindings, routeTable), w,
+    return new CompositeValue(new ConflictCheckFunction(w, direction, bindings, routeTable), w,
         bindings, routeTable);
   }
 
@@ -594,7 +594,7 @@ public final class ChannelModel2 implements TableSpec {
       ComponentContext context) {
     for (int i = 0; i < portPairs.length; i++) {
       if (((CircuitConnectable) bpi.get(portPairs[i].connectable)).getContextId() == context) {
-        return Ints.boxInt(i);
+        return Boxing.boxInt(i);
       }
     }
     return null;

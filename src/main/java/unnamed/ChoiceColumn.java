@@ -39,6 +39,11 @@ public class ChoiceColumn extends ConfigurableValue
         this.children = new ChangeNotifier[] { accessor };
     }
     
+    /** Sets the width and whether the column takes spare width. */
+    public final void setWidth(final int width, final boolean resizable) {
+        withDirection(width, resizable);
+    }
+
     public final TableCellRenderer getRenderer() {
         return this.cellRenderer;
     }

@@ -13,7 +13,7 @@ import java.util.TreeSet;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentKey;
 import wmt.common.framework.ComponentType;
-import wmt.common.framework.MessageType;
+import wmt.common.framework.Severity;
 import wmt.common.framework.PortDirection;
 import wmt.common.framework.VcSet;
 
@@ -110,7 +110,7 @@ public final class CircuitModel implements TableSpec
 		Map portCounts = new HashMap();
 		for (int i = 0; i < circuitData.getRowCount(); i++)
 		{
-			TableRow row = new IndexedTable(circuitData, i);
+			Instance row = new IndexedTable(circuitData, i);
 			int size = ((DecimalValue) row.getValueAt(Attributes2.portCount)).intValue();
 			if (size > 0)
 			{
@@ -143,8 +143,8 @@ public final class CircuitModel implements TableSpec
 					for (int port : (Collection<Integer>) range.getValues())
 					{
 						PortKey key = new PortKey(connectable, port);
-						int count = ((Integer) OperandList.getOrPut(portCounts, key, Ints.boxInt(0))).intValue();
-						portCounts.put(key, Ints.boxInt(count + 1));
+						int count = ((Integer) OperandList.getOrPut(portCounts, key, Boxing.boxInt(0))).intValue();
+						portCounts.put(key, Boxing.boxInt(count + 1));
 					}
 				}
 			}
@@ -157,8 +157,8 @@ public final class CircuitModel implements TableSpec
 
 		for (int i = 0; i < circuitData.getRowCount(); i++)
 		{
-			ValueMap item = new ValueMap();
-			TableRow row = new IndexedTable(circuitData, i);
+			HashMap item = new HashMap();
+			Instance row = new IndexedTable(circuitData, i);
 			int size = ((DecimalValue) row.getValueAt(Attributes2.portCount)).intValue();
 			VcSet problems = new VcSet();
 			List invalids = new ArrayList();
@@ -194,7 +194,7 @@ public final class CircuitModel implements TableSpec
 			boolean loopback = connectable1.equals(connectable2);
 			if (loopback && !item.get(connectorSpecs[0].range).equals(item.get(connectorSpecs[1].range)))
 			{
-				problems.add(new ComponentKey(MessageType.ERROR, "Loopback "
+				problems.add(new ComponentKey(Severity.ERROR, "Loopback "
 					+ connectable1.getContextId().getName() + " "
 					+ ((IntRange) item.get(connectorSpecs[0].range)).getDisplayString() + " to "
 					+ ((IntRange) item.get(connectorSpecs[1].range)).getDisplayString()));
@@ -202,7 +202,7 @@ public final class CircuitModel implements TableSpec
 			}
 			else if (((IntRange) item.get(connectorSpecs[0].range)).getSize() < 1)
 			{
-				problems.add(new ComponentKey(MessageType.ERROR, "Size too small "
+				problems.add(new ComponentKey(Severity.ERROR, "Size too small "
 					+ connectable1.getContextId().getName() + " Ports "
 					+ ((IntRange) item.get(connectorSpecs[0].range)).getDisplayString() + " to "
 					+ connectable2.getContextId().getName() + " Ports "
@@ -213,7 +213,7 @@ public final class CircuitModel implements TableSpec
 			item.put(statusKey, problems);
 
 			// Labels are looked up by the 1-based row number and padded or trimmed to size.
-			PortLabels names = buildCircuitNames(row, i, size, labels);
+			CircuitName names = buildCircuitNames(row, i, size, labels);
 			item.put(portsKey, names);
 
 			UnitInfo measure = ConnectionRules.build((CircuitConnectable) item
@@ -232,7 +232,7 @@ public final class CircuitModel implements TableSpec
 	 * measured from each range's min. For example, ranges 1..5 and 11..15 with port 3 bad on side
 	 * 0 give runs 0-1, 2 and 3-4, so three records. Anything else stays one record.
 	 */
-	private void addRows(ArrayList rows, ValueMap item, boolean hasProblems, List invalids)
+	private void addRows(ArrayList rows, HashMap item, boolean hasProblems, List invalids)
     {
 		// Port-level problems split the row into runs of valid and invalid ports
 		if (!hasProblems && !((VcSet) item.get(statusKey)).isEmpty())
@@ -249,7 +249,7 @@ public final class CircuitModel implements TableSpec
 				{
 					IntRange range = (IntRange) item.get(connectorSpecs[j].range);
 					Set invalid = (Set) invalids.get(j);
-					if (invalid.contains(Ints.boxInt(range.getMin() + i)))
+					if (invalid.contains(Boxing.boxInt(range.getMin() + i)))
 					{
 						valid = false;
 						break;
@@ -282,9 +282,9 @@ public final class CircuitModel implements TableSpec
 	 * Copies the item with both ranges and the labels narrowed to offsets start..end. A valid run
 	 * gets an empty problem set. An invalid run keeps all of the row's problems.
 	 */
-	private static Record extractRows(ValueMap item, int start, int end, boolean valid)
+	private static Record extractRows(HashMap item, int start, int end, boolean valid)
     {
-	    ValueMap itemCopy = new ValueMap(item);
+	    HashMap itemCopy = new HashMap(item);
 	    
 		for (int j = 0; j < 2; j++)
 	    {
@@ -293,8 +293,8 @@ public final class CircuitModel implements TableSpec
 			itemCopy.put(connectorSpecs[j].range, newRange);
 	    }
 		
-		PortLabels names = (PortLabels) itemCopy.get(portsKey);
-		PortLabels newNames = names.extract(start, end);
+		CircuitName names = (CircuitName) itemCopy.get(portsKey);
+		CircuitName newNames = names.extract(start, end);
 		itemCopy.put(portsKey, newNames);
 		
 		if (valid)
@@ -315,7 +315,7 @@ public final class CircuitModel implements TableSpec
 		for (int i = 0; i < rowData.getRowCount(); i++)
 		{
 			int circuit = ((DecimalValue) rowData.getValueAt(i, Attributes2.circuitNumber)).intValue();
-			List list = (List) OperandList.getOrPut(labels, Ints.boxInt(circuit), new ArrayList());
+			List list = (List) OperandList.getOrPut(labels, Boxing.boxInt(circuit), new ArrayList());
 			list.add(rowData.getValueAt(i, Attributes2.circuitLabel));
 		}
 	    return labels;
@@ -325,10 +325,10 @@ public final class CircuitModel implements TableSpec
 	 * A missing label list becomes empty. Padding with "" adds to the list held in tableData. A
 	 * size of zero or less yields no labels.
 	 */
-	private static PortLabels buildCircuitNames(TableRow row, int index, int size, Map tableData)
+	private static CircuitName buildCircuitNames(Instance row, int index, int size, Map tableData)
     {
 	    String number = (String) row.getValueAt(Attributes2.circuitName);
-		List labels = (List) tableData.get(Ints.boxInt(index + 1));
+		List labels = (List) tableData.get(Boxing.boxInt(index + 1));
 		if (labels == null)
 		{
 			labels = new ArrayList();
@@ -341,7 +341,7 @@ public final class CircuitModel implements TableSpec
 		{
 			labels.remove(i - 1);
 		}
-		return new PortLabels(number, labels);
+		return new CircuitName(number, labels);
     }
 	
 	/**
@@ -355,8 +355,8 @@ public final class CircuitModel implements TableSpec
 			Integer count = (Integer) connectionCounts.get(new PortKey(target, i));
 			if (count == null || count.intValue() != 1)
 			{
-				invalid.add(Ints.boxInt(i));
-				problems.add(new ComponentKey(MessageType.ERROR, Localizer.localize(
+				invalid.add(Boxing.boxInt(i));
+				problems.add(new ComponentKey(Severity.ERROR, Localizer.localize(
 					"CIRC_MULIPLE_TIMES",
 					target.getContextId().getName(),
 					Integer.toString(i))));
@@ -379,7 +379,7 @@ public final class CircuitModel implements TableSpec
 				// example, 5..12 with max 8 reports 9..12, which is 4 ports.
 				invalid.addAll(range.newStart(max + 1).getValues());
 				range = new IntRange(max + 1, range.getMax());
-				problems.add(new ComponentKey(MessageType.ERROR, Localizer.localize(
+				problems.add(new ComponentKey(Severity.ERROR, Localizer.localize(
 					"CIRC_OUT_OF_BOUNDS",
 					target.getContextId().getName(),
 					TextUtil.pluralize(range.getSize(), ""),
@@ -389,7 +389,7 @@ public final class CircuitModel implements TableSpec
 		else
 		{
 			invalid.addAll(range.getValues());
-			problems.add(new ComponentKey(MessageType.ERROR, "Unknown Connectable "
+			problems.add(new ComponentKey(Severity.ERROR, "Unknown Connectable "
 				+ target.getContextId().getName()));
 		}
     }
@@ -411,7 +411,7 @@ public final class CircuitModel implements TableSpec
 	/**
 	 * Resolves the connectable from the row's circuit type plus this slot's context and port type.
 	 */
-	private CircuitConnectable findConnectable(ContextMapping slot, TableRow row)
+	private CircuitConnectable findConnectable(ContextMapping slot, Instance row)
     {
 		PortDirection circuitType = (PortDirection) row.getValueAt(circuitKey);
 		ComponentContext context = (ComponentContext) row.getValueAt(slot.contextKey);
@@ -446,7 +446,7 @@ public final class CircuitModel implements TableSpec
 							.getSupported()));
 					connections = connections.createPorts(Math.max(range.getMax(), connections
 						.getPortCount()));
-					portMap.put(target, Ints.boxInt(connections.getPortCount()));
+					portMap.put(target, Boxing.boxInt(connections.getPortCount()));
 					sizeMap.put(target, connections);
 				}
 			}
@@ -485,10 +485,10 @@ public final class CircuitModel implements TableSpec
 				circuitData.addBlankRow();
 			}
 
-			PortLabels names = (PortLabels) item.get(portsKey);
+			CircuitName names = (CircuitName) item.get(portsKey);
 			circuitData.setValueAt(index, Attributes2.circuitName, names.getName());
 			// Keyed by the 1-based row number, matching buildCircuitNames.
-			circuitNames.put(Ints.boxInt(index + 1), names.getCircuitNames());
+			circuitNames.put(Boxing.boxInt(index + 1), names.getCircuitNames());
 			CircuitConnectable connectable1 = (CircuitConnectable) item
 				.get(connectorSpecs[0].connectable);
 			IntRange range = (IntRange) item.get(connectorSpecs[0].range);
@@ -528,7 +528,7 @@ public final class CircuitModel implements TableSpec
 	    int index = 0;
 		for (int number : (Set<Integer>) circuitNames.keySet())
 		{
-			for (String label : (List<String>) circuitNames.get(Ints.boxInt(number)))
+			for (String label : (List<String>) circuitNames.get(Boxing.boxInt(number)))
 			{
 				if (index < rowData.getRowCount())
 				{
@@ -562,14 +562,14 @@ public final class CircuitModel implements TableSpec
 	 */
 	public Integer getLimit()
 	{
-		return Ints.boxInt(circuitData.getDisplayRowCount());
+		return Boxing.boxInt(circuitData.getDisplayRowCount());
 	}
 
-	private static final CircuitRuleRow defaultRow = new CircuitRuleRow();
+	private static final Monitor defaultRow = new Monitor();
 	
 	static
 	{
-		new CircuitRuleRow();
+		new Monitor();
 	}
 	
 	/**
@@ -593,7 +593,7 @@ public final class CircuitModel implements TableSpec
 	public static Accessor createConnectable(PortDirection circuitType, Scope scope)
     {
 	    MonitorSettings circuit = ContextDefinitions.buildMatrix(scope);
-	    return new CompositeValue(new DirectionFilter(circuit, circuitType), circuit);
+	    return new CompositeValue(new RoutingCostIndex(circuit, circuitType), circuit);
     }
 
 	/**
@@ -615,9 +615,9 @@ public final class CircuitModel implements TableSpec
 	/**
 	 * Builds a record with the same keys that getRows fills.
 	 */
-	public static Record newRow(CircuitConnectable connectable1, IntRange range1, CircuitConnectable connectable2, IntRange range2, PortLabels names, UnitInfo measure, VcSet problems)
+	public static Record newRow(CircuitConnectable connectable1, IntRange range1, CircuitConnectable connectable2, IntRange range2, CircuitName names, UnitInfo measure, VcSet problems)
 	{
-	    ValueMap item = new ValueMap();
+	    HashMap item = new HashMap();
 		item.put(connectorSpecs[0].connectable, connectable1);
 		item.put(connectorSpecs[1].connectable, connectable2);
 		item.put(connectorSpecs[0].range, range1);

@@ -55,4 +55,10 @@ public final class CircuitName
     {
         return name;
     }
+
+    /** The bundle with only the circuits from start to end (inclusive). */
+    public CircuitName extract(int start, int end)
+    {
+        return new CircuitName(getName(), new java.util.ArrayList(getCircuitNames().subList(start, end + 1)));
+    }
 }

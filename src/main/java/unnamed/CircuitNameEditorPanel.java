@@ -74,7 +74,7 @@ public final class CircuitNameEditorPanel
             i.hasNext(); ) {
             final Vector row = new Vector();
 
-            row.add(Ints.box(ll));
+            row.add(Boxing.boxInt(ll));
             row.add(i.next());
 
             data.add(row);

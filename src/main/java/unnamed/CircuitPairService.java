@@ -40,7 +40,7 @@ public final class CircuitPairService extends ModelDependentService
 		
 		// Combines farPublisher and farMeasure through an OrPredicate; writes go through a
 		// BooleanSetter on farPublisher.
-		combinedValue = new CombinedOperand(
+		combinedValue = new CompositeValue(
 			new Accessor[] { farPublisher, farMeasure },
 			new OrPredicate(farPublisher, farMeasure), new BooleanSetter(farPublisher));
 				

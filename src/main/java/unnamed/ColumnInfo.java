@@ -138,6 +138,11 @@ implements
 	public final boolean isBuiltIn() {
 		return builtIn;
 	}
+
+	/** Whether the terminal defines the object; a name its definitions lack gets a placeholder. */
+	public final boolean isEnabled() {
+		return builtIn;
+	}
 	
 	/*
 	 * @see unnamed.Describable#getDescription()

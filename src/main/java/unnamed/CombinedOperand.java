@@ -17,9 +17,9 @@ public final class CombinedOperand
     {
         Object obj = null;
         Object obj1 = null;
-        if(ChainUtils.allAvailable(leftOperand.getOperands()))
+        if(ErrorUtils.allAvailable(leftOperand.getOperands()))
             obj = leftOperand.operate();
-        if(ChainUtils.allAvailable(rightOperand.getOperands()))
+        if(ErrorUtils.allAvailable(rightOperand.getOperands()))
             obj1 = rightOperand.operate();
         return protectionCalculator.invoke((HierarchyNode)context.getValue(), protectionType, ((DecimalValue)ringProtectionValue.getValue()).intValue(), obj, obj1, (Map)mapSource.getValue());
     }

@@ -38,6 +38,13 @@ public abstract class ComponentSearchStrategy
 
 	public static final ComponentSearchStrategy ROOT = new TreeNodeFilter();
 
+	// The names the screens choose their modules by (PanelFactory).
+	public static final ComponentSearchStrategy ALL_MODULES = ANY;
+	public static final ComponentSearchStrategy HISTORY = NONE;
+	public static final ComponentSearchStrategy PERFORMANCE = LAST;
+	public static final ComponentSearchStrategy CONTROLS = FIRST;
+	public static final ComponentSearchStrategy CONFIGURATION = ALL;
+
 
 	/**
 	 * Returns the component itself, else the nearest matching ancestor,
@@ -100,30 +107,30 @@ public abstract class ComponentSearchStrategy
 
 	public abstract boolean matches(ConfigurableComponent component);
 
-	static boolean isBranch(final ConfigurableComponent f)
+	static boolean access$700(final ConfigurableComponent f)
 	{
 		// True only for components with children whose type is not a leaf type.
 		return f.getChildren().length != 0 && !f.getType().isLeafType();
 	}
 
-	static boolean isIsolated(final ConfigurableComponent f)
+	static boolean access$800(final ConfigurableComponent f)
 	{
 		// True only for a component with neither children nor parent.
 		return f.getChildren().length == 0 && f.getParent() == null;
 	}
 
-	static boolean hasGroupParent(final ConfigurableComponent f)
+	static boolean access$900(final ConfigurableComponent f)
 	{
 		return f.getParent() != null && f.getParent().getType().isGroupType();
 	}
 
-	static boolean hasRackOrShelfParent(final ConfigurableComponent f)
+	static boolean access$1000(final ConfigurableComponent f)
 	{
-		return f.getParent() != null && (f.getParent().getType() == ComponentType.RACK
-			|| f.getParent().getType() == ComponentType.SHELF);
+		return f.getParent() != null && (f.getParent().getType() == ComponentType.INDOOR_UNIT
+			|| f.getParent().getType() == ComponentType.TERMINAL);
 	}
 
-	static boolean isRoot(final ConfigurableComponent f)
+	static boolean access$1100(final ConfigurableComponent f)
 	{
 		return f.getParent() == null;
 	}

@@ -95,7 +95,7 @@ public final class CompositeCollection implements RowSource, Describable {
 	 * Valid only when the accessor is valid and allAvailable holds for its list.
 	 */
 	public final boolean hasOutput() {
-		return ((this.accessor.hasOutput()) && ChainUtils
+		return ((this.accessor.hasOutput()) && ErrorUtils
 				.allAvailable((java.util.Collection) this.accessor.getValue()));
 	}
 

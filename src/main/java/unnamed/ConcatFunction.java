@@ -21,7 +21,7 @@ public final class ConcatFunction implements Evaluator {
             }
         }
         
-        return new CombinedOperand(
+        return new CompositeValue(
             (Accessor[])result.toArray(new Accessor[0]),
             new ConcatFunction());
     }

@@ -72,4 +72,23 @@ final class ConnectionRules
     }
   }
 
+
+  /**
+   * Whether a circuit end can be used: its circuit type must be one the table holds. Otherwise
+   * the problem is added to the set.
+   */
+  public static boolean validate(CircuitConnectable connectable, wmt.common.framework.VcSet problems, java.util.Collection circuitTypes)
+  {
+    if (circuitTypes.contains(connectable.getCircuitType()))
+      return true;
+    problems.add(new wmt.common.framework.ComponentKey(wmt.common.framework.Severity.ERROR,
+        "Unsupported circuit type " + connectable.getCircuitType() + " at " + connectable.getContextId().getName()));
+    return false;
+  }
+
+  /** How a circuit between the two ends is measured: by its first end, unless that end is unset. */
+  public static UnitInfo build(CircuitConnectable first, CircuitConnectable second, CircuitType type)
+  {
+    return (first.isDefault() && !second.isDefault() ? second : first).createCircuit(type);
+  }
 }

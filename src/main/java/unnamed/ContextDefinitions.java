@@ -31,8 +31,8 @@ public final class ContextDefinitions
       wrappedScope=contextScope.withBaseScope(ComponentContext.contextLocation);
       final Accessor maxContexts;
       maxContexts=wrappedScope.fetchAll(Attributes2.MAX_CONTEXTS);
-      final ColumnList contextsToShow;
-      contextsToShow=new ColumnList(wrappedScope.fetchQuery(CircuitModel.columnKeys));
+      final SettingsBinder contextsToShow;
+      contextsToShow=new SettingsBinder(wrappedScope.fetchMany(CircuitModel.columnKeys));
       contextsToShow.addColumn(CircuitModel.circuitKey,
          Attributes2.CIRCUIT_COLUMN, PortDirection.DEFAULT);
       contextsToShow.addColumn(CONTEXT_MAPPINGS[0].contextKey,
@@ -47,7 +47,7 @@ public final class ContextDefinitions
 
       final MonitorSettings matrix;
       // The result is cast; any type other than MonitorSettings throws ClassCastException.
-      matrix=(MonitorSettings)wrappedScope.fetchWith(
+      matrix=(MonitorSettings)wrappedScope.runWith(
          combinedContexts,
          monitor);
       return matrix;

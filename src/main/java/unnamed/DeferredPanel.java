@@ -13,7 +13,7 @@ import wmt.common.framework.ValidatableModel;
  */
 public final class DeferredPanel extends AbstractPanel {
 
-    private static final ModelIdentifier MODULE = new ModelIdentifier(ComponentKind.CONFIGURATION, ColorKey.PRIMARY);
+    private static final ModelIdentifier MODULE = new ModelIdentifier(ComponentKind.CONFIGURATION, ColorKey.DEFAULT);
 
     private final PanelBuilder builder;
     private final boolean followsModule;

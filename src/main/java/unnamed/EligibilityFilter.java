@@ -10,12 +10,12 @@ final class EligibilityFilter extends ComponentSearchStrategy {
         if (component.getProtectionType() == ProtectionType.RING_PROTECTION) {
             return false;
         }
-        if (component.getType().isGroup()) {
+        if (component.getType().isGroupType()) {
             return true;
         }
         ConfigurableComponent children[] = component.getChildren();
         for (int i = 0; i < children.length; i++) {
-            if (children[i].getType().isGroup()) {
+            if (children[i].getType().isGroupType()) {
                 return false;
             }
         }

@@ -58,7 +58,7 @@ public final class ErrorUtils {
     public static Accessor buildChain(Owner manager, wmt.common.framework.ComponentContext context, StatusCode code) {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(context, DEFAULT_ITEMS));
         FilteredTable filteredSet = new FilteredTable(pendingSet, RowSource.ROW_INDEX, new VersionNumber(code.getCode()));
-        return new CellOperand(filteredSet, 0, Attributes2.ERROR_MESSAGE);
+        return new KeyedValue(filteredSet, 0, Attributes2.ERROR_MESSAGE);
     }
 
     public static Accessor buildGuardedChain(Owner manager, HierarchyNode container, StatusCode code) {
@@ -75,9 +75,9 @@ public final class ErrorUtils {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(container.getItem(), DEFAULT_ITEMS));
         FilteredTable filteredSet = new FilteredTable(pendingSet, Attributes2.ERROR_CODE, new DecimalValue(code.getCode()));
         IndexedTable statusRows = new IndexedTable(filteredSet, 0);
-        CellOperand messageOutput = new CellOperand(statusRows, Attributes2.ERROR_MESSAGE);
-        CellOperand skippedOutput = new CellOperand(statusRows, Attributes2.ERROR_SKIPPED);
-        return new CombinedOperand(messageOutput, skippedOutput, new ConvertingFunction(skippedOutput, messageOutput));
+        KeyedValue messageOutput = new KeyedValue(statusRows, Attributes2.ERROR_MESSAGE);
+        KeyedValue skippedOutput = new KeyedValue(statusRows, Attributes2.ERROR_SKIPPED);
+        return new CompositeValue(messageOutput, skippedOutput, new ConvertingFunction(skippedOutput, messageOutput));
     }
 
     public static boolean applyToEntries( int expectedConfig, RowSource converter, Map errors )
@@ -90,10 +90,10 @@ public final class ErrorUtils {
 
             while( iter.hasNext() )
             {
-                Identifiable key = (Identifiable)iter.next();
-                // apply is called first so every entry is converted even after res is already
+                ColumnKey key = (ColumnKey)iter.next();
+                // setValue is called first so every entry is written even after res is already
                 // true; res reports whether any call returned true.
-                res = converter.apply( expectedConfig, key, errors.get( key ) ) || res;
+                res = converter.setValue( expectedConfig, key, errors.get( key ) ) || res;
             }
             return res;
         }

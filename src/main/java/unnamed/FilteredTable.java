@@ -15,9 +15,9 @@ public final class FilteredTable implements RowSource, Describable
   final Accessor filter;
   static long totalTime;
   
-  public FilteredTable(final RowSource rowSource, final ConstantSource constantSource) {
-    // The byte argument picks the private overload.
-    this(rowSource, new ConstantValue(constantSource), (byte) 0);
+  public FilteredTable(final RowSource rowSource, final ItemFilter constantSource) {
+    // The filter is kept as a constant and applied to each row in refilter.
+    this(rowSource, new ConstantValue(constantSource));
   }
   
   // the extra parameter keeps this apart from the public (RowSource, Accessor) constructor
@@ -43,7 +43,7 @@ public final class FilteredTable implements RowSource, Describable
   
   @Override
   public final Object getValue(final int n, final ColumnKey input) {
-    if (this.rows.isLocal()) {
+    if (this.cache.isLocal()) {
       return null;
     }
     assert n < this.rows.size() : " row out of bounds";
@@ -122,11 +122,12 @@ public final class FilteredTable implements RowSource, Describable
     this.rows.clear();
     if (this.source.hasOutput() && this.filter.hasOutput()) {
       final List list = new ArrayList();
-      final ObjectPredicate predicate = (ObjectPredicate) this.filter.getValue();
+      final Object predicate = this.filter.getValue();
       for (int i = 0; i < this.source.getRowCount(); ++i) {
         // If rows 0, 3 and 4 pass, rows becomes [0, 3, 4]. The row count is then 3, and setValue
         // on row 1 writes source row 3.
-        if (predicate.applies(new Integer(i))) {
+        if (predicate instanceof ItemFilter ? ((ItemFilter) predicate).applies(new IndexedTable(this.source, i))
+            : ((ObjectPredicate) predicate).applies(new Integer(i))) {
           this.rows.add(new Integer(i));
           list.add(new Record(this.source, i));
         }

@@ -14,6 +14,6 @@ final class ForwardingActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        GeneralPreferencesPanel.access$800(this.panel, actionEvent.getSource());
+        this.panel.handleAction(actionEvent.getSource());
     }
 }

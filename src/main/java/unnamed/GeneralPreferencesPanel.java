@@ -175,7 +175,7 @@ public final class GeneralPreferencesPanel extends AbstractPanel {
         new Insets(0, 0, 12, 0), 0, 0));
     // The browser row is added only when an override is available. Otherwise its three controls
     // stay off the panel but are still loaded and grouped.
-    if (BrowserSupport.isOverrideAvailable()) {
+    if (BrowserLauncher.isUnixLike()) {
       this.add(this.browserOverrideCheck, new GridConstraints(0, row, 1, 1,
           0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
           new Insets(0, 0, 12, 6), 0, 0));
@@ -240,8 +240,8 @@ public final class GeneralPreferencesPanel extends AbstractPanel {
    * @param active <code>true</code> to mark this panel as active
    */
   @Override
-  protected final void setActive(boolean active) {
-    super.setActive(active);
+  protected final void updateCursor(boolean active) {
+    super.updateCursor(active);
     // Group visibility follows the active state.
     this.componentGroup.setVisible(active);
   }
@@ -315,7 +315,7 @@ public final class GeneralPreferencesPanel extends AbstractPanel {
     return new ModelIdentifier[0];
   }
 
-  public final void handleEvent(Context e) {
+  public final void onEventB(Context e) {
     // Ignore
   }
 

@@ -185,4 +185,13 @@ public final class HierarchyNode {
         }
         return null;
     }
+
+    // Other names the callers use for getItem.
+    public final ComponentContext getContext() {
+        return this.item;
+    }
+
+    public final ComponentContext getComponentContext() {
+        return this.item;
+    }
 }

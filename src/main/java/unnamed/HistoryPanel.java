@@ -22,7 +22,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class HistoryPanel implements ViewPanel
 {
-    public static final Describable2 DEFAULT = new HistoryPanelDescription();
+    public static final Describable2 DEFAULT = new ModelBuilderFactory();
     private final Layout buttonCodes;
     private final ItemSource2 periodSource;
     private final JPanel panel;

@@ -11,7 +11,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import wmt.common.components.LicenseFileSelector;
-import wmt.common.framework.ChangeKind;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.GridConstraints;
@@ -34,7 +34,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
   private ColumnTablePanel serialView;
   private final JLabel statusLabel = new JLabel();
   final JButton changeLicenseButton = new JButton();
-  private final StatusIconSet statusIcons;
+  private final LookupRenderer statusIcons;
   private final JLabel licenseInfoLabel = new JLabel();
   final EditorPanel fileDialog;
   private static final ModelIdentifier licenseColumn;
@@ -54,7 +54,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
     this.context5 = context5;
 
     this.licenseSession = new BusCapacityPanel(this.context5);
-    this.licenseStatus = this.licenseSession.getModel();
+    this.licenseStatus = this.licenseSession.getRateSource();
 
     this.enablement.add(this.statusLabel);
     this.enablement.add(this.changeLicenseButton);
@@ -85,7 +85,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
     validationModel.setListener(licensedColumn, errorRenderer);
     this.capacitiesView = new ColumnTablePanel("Licensed Capacities", validationModel, true, 6);
     this.capacitiesView.addColumn(new TextColumn("RAC Plug-in", racColumn));
-    this.capacitiesView.addColumn(new FlagColumn("Licensed", licensedColumn, false));
+    this.capacitiesView.addColumn(new TableColumnDefinition("Licensed", licensedColumn, false));
     this.capacitiesView.addColumn(new TextColumn("Licensed TDM Capacity", tdmColumn, false));
 
     LicenseFeaturesView licenseFeatures = new LicenseFeaturesView(this.context5);
@@ -144,20 +144,20 @@ public final class LicenseCertificatePanel extends AbstractPanel {
         this, this.licenseSession.getComponent(), this.serialView.getComponent());
 
     // One icon and caption for each license status: YES ok, NO error, SPARE warning.
-    this.statusIcons = new StatusIconSet();
-    StatusIconSet icons = this.statusIcons;
+    this.statusIcons = new LookupRenderer();
+    LookupRenderer icons = this.statusIcons;
     LicenseStatus status = LicenseStatus.YES;
     ImageIcon icon = Icons.STATUS_OK.getIcon(this, false);
     String message = "Licensed";
     icons.put(status, icon, message);
 
-    StatusIconSet icons2 = this.statusIcons;
+    LookupRenderer icons2 = this.statusIcons;
     status = LicenseStatus.NO;
     icon = Icons.STATUS_ERROR.getIcon(this, false);
     message = "Not licensed";
     icons2.put(status, icon, message);
 
-    StatusIconSet icons3 = this.statusIcons;
+    LookupRenderer icons3 = this.statusIcons;
     status = LicenseStatus.SPARE;
     icon = Icons.STATUS_WARNING.getIcon(this, false);
     message = "Spare license";
@@ -198,7 +198,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
     super.onHide();
   }
 
-  public final void handleChange(ChangeKind model, AttributedEvent change) {
+  public final void handleChange(ValidatableModel model, AttributedEvent change) {
     // Enablement follows validity on every change from any model. The info label reacts only to
     // changes from the license file.
     boolean modelValid = this.licenseFile.isModelValid();
@@ -240,7 +240,7 @@ public final class LicenseCertificatePanel extends AbstractPanel {
     racColumn = Attributes2.RAC_PLUGIN;
     // A fresh key, so it matches the column and the listener by identity alone.
     licensedColumn = new SimpleColumnKey(false);
-    tdmColumn = CacheSizeMonitor.TDM_CAPACITY;
+    tdmColumn = CacheSizeMonitor.primaryInput;
     new SimpleColumnKey(false);
 
   }

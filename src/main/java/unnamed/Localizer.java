@@ -40,6 +40,12 @@ public final class Localizer
         return getString(key, args);
     }
 
+    /** The text formatted with the values of the arguments, followed as they change (bind). */
+    public static Accessor format(String key, Accessor... args)
+    {
+        return bind(key, args);
+    }
+
     // Other names the callers use for getString.
     public static String get(String key) { return getString(key); }
 

@@ -38,6 +38,17 @@ public final class MessageKey extends TypesafeEnum
         return Localizer.bind(getName(), children);
     }
 
+    public final Accessor withValues(final Accessor... children)
+    {
+        return createPanel(children);
+    }
+
+    /** The key's text as the localizer gave it. */
+    public final String getKey()
+    {
+        return resourceKey;
+    }
+
     /**
      * Private constants are still listed in VALUES and registered like the public ones.
      */

@@ -13,9 +13,9 @@ final class ModelBuilderFactory implements Describable2
 
     ModelBuilderFactory()
     {
-        this.factoryKey = new ModelIdentifier(ComponentKind.SERVICE_ITEM, LookupMode.REQUIRED);
-        this.sourceKey = new ModelIdentifier(ComponentKind.CONFIGURATION, LookupMode.OPTIONAL);
-        this.typeKey = new ModelIdentifier(ComponentKind.ITEM_SOURCE, LookupMode.SHARED);
+        this.factoryKey = new ModelIdentifier(ComponentKind.SERVICE_ITEM, ColorKey.DEFAULT);
+        this.sourceKey = new ModelIdentifier(ComponentKind.CONFIGURATION, ColorKey.DEFAULT);
+        this.typeKey = new ModelIdentifier(ComponentKind.ITEM_SOURCE, ColorKey.SHARED);
     }
 
     public final ModelIdentifier[] getDescriptors()
@@ -34,6 +34,6 @@ final class ModelBuilderFactory implements Describable2
         // to createStatusEntry as retrieved.
         final ConfigurableComponent configuration = (ConfigurableComponent) context.get(this.sourceKey);
         final ItemSource2 itemSource = (ItemSource2) context.get(this.typeKey);
-        return new HistoryPanel(serviceItem.getContent(), LockOutBootPanel.createStatusEntry(configuration), itemSource);
+        return new HistoryPanel((Owner) serviceItem.getContent(), LockOutBootPanel.createStatusEntry(configuration), itemSource);
     }
 }

@@ -52,7 +52,7 @@ public class ModelDependentService extends ServiceComponentBase {
         if (loadFailed) {
             return;
         }
-        if (ChainUtils.allAvailable(pendingModels)) {
+        if (ErrorUtils.allAvailable(pendingModels)) {
             onServiceLoaded();
             retryTimer.stop();
             // Listening and the ready hook run only on the first successful check; listeners are
@@ -62,7 +62,7 @@ public class ModelDependentService extends ServiceComponentBase {
                 onServiceReady();
             }
             notifyModelChangeListeners();
-        } else if (ChainUtils.combine(pendingModels).isFailed()) {
+        } else if (ErrorUtils.combine(pendingModels).isFailed()) {
             retryTimer.stop();
             if (!isServiceReady()) {
                 // While the boundary is still checking components, retry later instead of failing.
@@ -76,7 +76,7 @@ public class ModelDependentService extends ServiceComponentBase {
     }
 
     private void reportLoadFailure() {
-        Selection status = ChainUtils.combine(pendingModels);
+        Selection status = ErrorUtils.combine(pendingModels);
         onServiceFailed(new String[] {
             (new StringBuffer()).append("Service Failed to load ").append(status.getDescription()).toString(), ""
         });
@@ -86,7 +86,7 @@ public class ModelDependentService extends ServiceComponentBase {
      * Until all pending models are available the superclass check is not consulted.
      */
     public final boolean isModelValid() {
-        if (ChainUtils.allAvailable(pendingModels)) {
+        if (ErrorUtils.allAvailable(pendingModels)) {
             return super.isModelValid();
         } else {
             return false;

@@ -6,8 +6,8 @@ final class ModulationCapacity
 
     public ModulationCapacity(Instance port)
     {
-        _maxCapacity = (ModemCapacity)port.get(CacheSizeMonitor.maxCapacityKey);
-        _maxModulation = (ModulationType)port.get(CacheSizeMonitor.maxModulationKey);
+        _maxCapacity = (ModemCapacity)port.get(CacheSizeMonitor.primaryInput);
+        _maxModulation = (ModulationType)port.get(CacheSizeMonitor.tertiaryInput);
     }
 
     /**

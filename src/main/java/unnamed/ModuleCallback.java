@@ -23,7 +23,7 @@ final class ModuleCallback implements Callback
     public final void run()
     {
         // Refreshes the table this callback was created for.
-        FilteredTable.refresh(owner);
+        owner.refilter();
     }
     
 }

@@ -25,7 +25,7 @@ public final class ModuleResetView extends AbstractPanel
     /**
      * Key under which onEventB fetches the module model; createItems offers only this key.
      */
-    private static final ModelIdentifier moduleKey = new ModelIdentifier(ComponentKind.MODULE_RESET, ColorKey.DEFAULT);
+    private static final ModelIdentifier moduleKey = new ModelIdentifier(ComponentKind.HELPDESK_PANEL, ColorKey.DEFAULT);
 
     /**
      * Attached to every reset dialog this view opens. It is assigned last in the constructor and

@@ -38,7 +38,7 @@ public final class ObjectCensus {
         String s = new StringBuffer().append(key.getClass()).append("::").append(
             (String) cache.get(key)).toString();
         // The first sighting stores 0 and then writes 1; later sightings add 1.
-        map.put(s, Ints.boxInt(((Integer) MapUtil.getOrPut(map, s, Ints.boxInt(0))).intValue() + 1));
+        map.put(s, Boxing.boxInt(((Integer) OperandList.getOrPut(map, s, Boxing.boxInt(0))).intValue() + 1));
       }
     }
     lastCensus = map;
@@ -63,7 +63,7 @@ public final class ObjectCensus {
       if (key != null) {
         String s = new StringBuffer().append(key.getClass()).append("::").append(
             (String) cache.get(key)).toString();
-        map.put(s, Ints.boxInt(((Integer) MapUtil.getOrPut(map, s, Ints.boxInt(0))).intValue() + 1));
+        map.put(s, Boxing.boxInt(((Integer) OperandList.getOrPut(map, s, Boxing.boxInt(0))).intValue() + 1));
       }
     }
     // Sorted so the output order is the same from run to run.

@@ -34,7 +34,7 @@ public final class OperatorWrapper implements Accessor, Describable {
         // The value is invalidated when inputs or operands are not ready, or when operate returns
         // null. Otherwise the result is stored.
         if (delegate.inputsReady()) {
-            if (!ChainUtils.areReady(((Operation) operand.getValue()).getOperands())) {
+            if (!ErrorUtils.allAvailable(((Operation) operand.getValue()).getOperands())) {
                 delegate.invalidate();
 
                 return;

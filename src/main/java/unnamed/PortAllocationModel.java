@@ -113,7 +113,7 @@ public final class PortAllocationModel implements TableSpec {
             // Groups are keyed on the category of the type endpoint; _x collects type ranges and
             // _y collects limit ranges.
             if (contextSlot != null) {
-                group = (Pair) MapUtil.getOrPut(groups,
+                group = (Pair) OperandList.getOrPut(groups,
                         ((CircuitConnectable) store.getValue(index, contextSlot.connectable)).getCategory(),
                         newGroupPair());
                 ((List) group._x).add(store.getValue(index, contextSlot.range));
@@ -134,7 +134,7 @@ public final class PortAllocationModel implements TableSpec {
         Iterator contextEnum = ((List) channels.get()).iterator();
         while (contextEnum.hasNext()) {
             final TypeSizeMap measure = (TypeSizeMap) contextEnum.next();
-            final Pair group = (Pair) MapUtil.getOrPut(groups, measure.getChannelName(), newGroupPair());
+            final Pair group = (Pair) OperandList.getOrPut(groups, measure.getChannelName(), newGroupPair());
             final int groupPortsInUse = sumSizes((List) group._x);
             // Running total over the channels seen so far, so the license check for a later
             // channel includes the ports of earlier channels.
@@ -216,7 +216,7 @@ public final class PortAllocationModel implements TableSpec {
         while (contextEnum.hasNext()) {
             final TypeSizeMap measure = (TypeSizeMap) contextEnum.next();
             final Pair group =
-                    (Pair) MapUtil.getOrPut(requestedGroups, measure.getChannelName(), newGroupPair());
+                    (Pair) OperandList.getOrPut(requestedGroups, measure.getChannelName(), newGroupPair());
             result = result + sumSizes((List) group._x);
         }
         return result;

@@ -64,7 +64,7 @@ public final class PortRowsProvider implements TableSpec {
                 HashMap map = new HashMap();
                 map.put(nameColumn, s);
                 map.put(portColumn, new StringBuffer().append("Port ").append(firstPort).toString());
-                map.put(valueColumn, Ints.boxInt(firstPort));
+                map.put(valueColumn, Boxing.boxInt(firstPort));
                 // Example: size minimum 3 and limit minimum 10 give the names ports 3/10, then
                 // 4/11, and so on.
                 map.put(typeColumn, new StringBuffer().append("Port ").append(secondPort).toString());

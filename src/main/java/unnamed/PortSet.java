@@ -35,7 +35,7 @@ public final class PortSet {
 
         // True when the head value equals LAG_MASTER; the same operand fills two argument
         // positions of AP1.
-        CombinedOperand x1 = new CombinedOperand(jp, new EqualityFunction(), new ConstantValue(EthernetType.LAG_MASTER));
+        CompositeValue x1 = new CompositeValue(jp, new EqualityFunction(), new ConstantValue(EthernetType.LAG_MASTER));
         PortSlot t1 = new PortSlot("AP1", 4, 0, PortChannel.AGGREGATION_ONE, x1, ConstantValue.TRUE, new ValueHolder4(new DecimalValue(0.0D)), x1,
                 ConstantValue.FALSE, ConstantValue.FALSE, ConstantValue.TRUE, new ConstantValue(SlotSetting.INITIAL), ConstantValue.FALSE,
                 ConstantValue.FALSE, ConstantValue.ZERO);
@@ -55,16 +55,16 @@ public final class PortSet {
         this.primaryCount = 4;
         this.channelCount = 2;
         this.timing = timing;
-        combinedSource = new CombinedOperand(new CombinedSourceFactory(this, output), new Accessor[] {head, output});
+        combinedSource = new CompositeValue(new CombinedSourceFactory(this, output), new Accessor[] {head, output});
         // One output per port, in port order; they are summed into outputs.
         Accessor outputSources[] = new Accessor[ports.length];
         for (int i = 0; i < outputSources.length; i++) {
             outputSources[i] = ports[i].getOutput();
         }
 
-        outputs = new CombinedOperand(outputSources, new SumFunction2());
+        outputs = new CompositeValue(outputSources, new SumFunction2());
         // getOutput returns this channel-combined value, not the raw sum.
-        channelOutputs = new CombinedOperand(outputs, new ChannelCombiner(this));
+        channelOutputs = new CompositeValue(outputs, new ChannelCombiner(this));
         headSource = head;
         statusSource = new QuotaBalancer(this, outputStatus).getState();
     }
@@ -251,8 +251,8 @@ public final class PortSet {
     private final Accessor      combinedSource;
     private final Accessor      statusSource;
     final      Accessor   headSource;
-    final      CombinedOperand outputs;
-    private final CombinedOperand   channelOutputs;
+    final      CompositeValue outputs;
+    private final CompositeValue   channelOutputs;
     private final PartnerModelPair  timing;
     private static boolean assertionsDisabled;
     private static Class classRef;

@@ -103,6 +103,7 @@ public final class PortType extends EncodedEnum {
     }
 
     public static final PortType defaultType = new PortType(0, "DEFAULT");
+    public static final PortType DEFAULT = defaultType;
     public static final PortType ring = new PortType(3, "Ring", new Pair[]{
             Pair.create(MediaKind.ethernet, ConnectionType.RING), Pair.create(MediaKind.tdm, ConnectionType.RING)
     });

@@ -78,7 +78,7 @@ public final class PublishedPair implements ChangeNotifier
 
     public final Selection getErrors()
     {
-        return ChainUtils.combine( new OutputTarget[] { second, first } );
+        return ErrorUtils.combine( new OutputTarget[] { second, first } );
     }
 
     void fireChange()

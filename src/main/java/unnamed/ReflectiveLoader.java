@@ -9,7 +9,7 @@ final class ReflectiveLoader implements ObjectFactory3 {
    */
   public final Object create(final Object obj) throws IllegalAccessException, InstantiationException, InvocationTargetException, UnknownEncodingException {
     final String macAddress = (String) obj;
-    final Object[] parsedMAC = ChainUtils.parseArguments(macAddress);
+    final Object[] parsedMAC = ErrorUtils.parseArguments(macAddress);
     return (DecimalValue) parsedMAC[0];
   }
 }

@@ -21,7 +21,7 @@ final class RoutingCostIndex implements Evaluator {
 	 * default port type. Each key gets a sorted set, created on first use.
 	 */
 	private void accumulate(MonitorSettings settings, HashMap map, int i, ColumnKey key1, ColumnKey key2) {
-		PortGroupKey groupKey = new PortGroupKey((ComponentContext) settings.getRowValue(i, key1), this.direction,
+		CircuitConnectable groupKey = CircuitConnectable.of((ComponentContext) settings.getRowValue(i, key1), this.direction,
 				PortType.DEFAULT);
 		DecimalValue value = (DecimalValue) settings.getRowValue(i, key2);
 		SortedSet set;

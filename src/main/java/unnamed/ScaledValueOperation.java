@@ -38,7 +38,7 @@ public class ScaledValueOperation implements Operation
     public static Accessor create(RowSource model)
     {
         Accessor left= new NonEmptyCheck(model);
-        return new CombinedOperand(left, model);
+        return new CompositeValue(left, model);
     }
 
     public ScaledValueOperation(){}

@@ -351,4 +351,26 @@ public final class Scope {
         return(retVal);
     }
 
+
+    // Other names the callers use for the members above.
+    public final Scope forContext(ComponentContext x) { return withBaseScope(x); }
+    public final Scope withBaseScope(wmt.common.framework.Location x) { return withBaseScope(ComponentContext.fromLocation(x)); }
+    public final Scope get(ComponentContext x) { return withBaseScope(x); }
+    public final Scope resolveComponent(ComponentContext x) { return withBaseScope(x); }
+    public final Scope resolveGroup(HierarchyNode y) { return withScope(y); }
+    public final Scope getTopScope() { return rootScope(); }
+    public final Owner getBase() { return getProvider(); }
+    public final HierarchyNode getNode() { return getScope(); }
+    public final HierarchyNode getHierarchyNode() { return getScope(); }
+    public final HierarchyNode getOwner() { return getScope(); }
+    public final Accessor attribute(ColumnInfo column) { return fetch(column); }
+    public final Accessor getAttribute(ColumnInfo column) { return fetch(column); }
+    public final Accessor getSource(ColumnInfo column) { return fetch(column); }
+    /** The column's value, reading as the default while the terminal has none. */
+    public final Accessor attributeOr(ColumnInfo column, Object xv) { return fetchWith(column, xv); }
+    /** A text attribute read once. */
+    public final Accessor textAttribute(ColumnInfo column, int count) { return fetchOnce(column, count); }
+    public final Object cached(Object param, Monitor reason) { return runWith(param, reason); }
+    public final Object lookup(Object param, Monitor reason) { return runWith(param, reason); }
+    public final Object register(Object param, Monitor reason) { return runWith(param, reason); }
 }

@@ -41,6 +41,26 @@ public final class SettingsBinder implements RowSource
         });
     }
 
+    /**
+     * The key reads the column through the codec or converter given, or as it is, with the given
+     * default while the row has no value (a direction code reads as that PortDirection).
+     */
+    public final void put(ColumnKey key, ColumnKey column, final Object how) {
+        if (how instanceof EnumCodec) {
+            addColumn(key, column, (EnumCodec) how);
+        } else if (how instanceof ObjectFactory3) {
+            addColumn(key, column, (ObjectFactory3) how);
+        } else {
+            ObjectFactory3 read = value -> how instanceof wmt.common.framework.PortDirection && value instanceof DecimalValue
+                    ? wmt.common.framework.PortDirection.forCode(((DecimalValue) value).intValue()) : value;
+            columns.put(key, new Object[] {column, read, how});
+        }
+    }
+
+    public final void addColumn(ColumnKey key, ColumnKey column, Object how) {
+        put(key, column, how);
+    }
+
     /** The key's value is computed from each whole row (LicenseCertificatePanel's name). */
     public final void setListener(ColumnKey key, PropertyAccessor accessor) {
         columns.put(key, accessor);
@@ -68,7 +88,7 @@ public final class SettingsBinder implements RowSource
         Object[] added = (Object[]) entry;
         Object value = source.getValue(row, (ColumnKey) added[0]);
         if (value == null) {
-            return null;
+            return added.length > 2 ? added[2] : null;
         }
         try {
             return ((ObjectFactory3) added[1]).create(value);

@@ -9,7 +9,7 @@ import java.util.List;
  * 
  */
 public final class SortOrderTableModel
-extends wmt.common.components.RowListTableModel
+extends wmt.common.components.AbstractRowTableModel
 {
     /**
      * List rows
@@ -56,7 +56,7 @@ extends wmt.common.components.RowListTableModel
 	 * @param sortIndex
 	 * @tag SortOrderTableModel.i.setSortIndex
 	 **/
-	public final void setSortIndex(int sortIndex)
+	public final void setSelection(int sortIndex)
 	{
 		int index;
 		// Maps the view's sort index to a comparator column: 0→0, 1→2, 2→1, 3→5, 4→3. Index 5 and
@@ -98,7 +98,7 @@ extends wmt.common.components.RowListTableModel
 	 * @return isAscending
 	 * @tag SortOrderTableModel.i.isAscending
 	 **/
-	public final boolean isAscending()
+	public final boolean hasSelection()
 	{
 		return (sortColumn.isAscending());
 	} // of SortOrderTableModel.i.isAscending
@@ -108,7 +108,7 @@ extends wmt.common.components.RowListTableModel
 	 * @return getSortIndex
 	 * @tag SortOrderTableModel.i.getSortIndex
 	 **/
-	public final int getSortIndex()
+	public final int getSelectionCount()
 	{
 		int result;
 		// This is the inverse of setSortIndex. A comparator column outside 0 to 5 gives -1.

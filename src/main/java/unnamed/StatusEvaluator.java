@@ -31,10 +31,10 @@ final class StatusEvaluator implements
 				.intValue() > 0)
 		{
 			return componentContextLocal == ComponentContext.LOCAL
-					? (LicenseUsage.IN_USE_LOCAL)
-					: (LicenseUsage.IN_USE);
+					? (LicenseStatus.YES)
+					: (LicenseStatus.NO);
 		}
-		return LicenseUsage.UNUSED;
+		return LicenseStatus.SPARE;
 		// CHECKSTYLE:ON
 	}
 	

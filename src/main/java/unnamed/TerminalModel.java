@@ -13,7 +13,7 @@ public final class TerminalModel implements SelectableSource {
     private final Accessor defaultType;
     private final Accessor modelName;
 
-    public TerminalModel(ScopeRoot root) {
+    public TerminalModel(Owner root) {
         this(new Scope(root));
     }
 
@@ -22,7 +22,7 @@ public final class TerminalModel implements SelectableSource {
         scope = scope.forContext(ComponentContext.ROOT);
         slot = scope.attribute(Attributes2.SLOT_COUNT);
         moduleCode = scope.attribute(Attributes2.MODULE_CODE);
-        defaultType = scope.attributeOr(Attributes2.DEFAULT_TYPE, TerminalType.DEFAULT);
+        defaultType = scope.attributeOr(Attributes2.DEFAULT_TYPE, Status.DEFAULT_RULE);
         modelName = scope.textAttribute(Attributes2.MODEL_NAME, 1);
         properties = new ScopeGroup(new OutputTarget[]{
                 slot, moduleCode, defaultType, modelName
@@ -130,5 +130,10 @@ public final class TerminalModel implements SelectableSource {
      */
     public final Object getValue() {
         return getSelection();
+    }
+
+    /** The terminal of the scope as a value (its module and slot count). */
+    public static Accessor createTerminals(Scope scope) {
+        return new TerminalModel(scope);
     }
 }

@@ -10,7 +10,7 @@ import javax.swing.table.TableCellRenderer;
  */
 public final class TextColumn extends ConfigurableValue
 {
-    private final TableCellRenderer renderer = new TableCellRendererBase();
+    private TableCellRenderer renderer = new TableCellRendererBase();
     private final TableCellEditor editor;
 
     public TextColumn(String title, ColumnKey key) {
@@ -19,6 +19,10 @@ public final class TextColumn extends ConfigurableValue
 
     public TextColumn(String title, ColumnKey key, boolean editable) {
         this(title, key, editable, 0, 0);
+    }
+
+    public TextColumn(String title, ColumnKey key, boolean editable, int maxLength) {
+        this(title, key, editable, 0, maxLength);
     }
 
     /** A width of 0 leaves the column's width to the table; a limit of 0 sets none. */
@@ -45,6 +49,10 @@ public final class TextColumn extends ConfigurableValue
     /** Sets the width and whether the column takes spare width; returns this column. */
     public final ColumnDescriptor withWidth(int width, boolean resizable) {
         return withDirection(width, resizable);
+    }
+
+    public final void setRenderer(TableCellRenderer renderer) {
+        this.renderer = renderer;
     }
 
     public final void setWidth(int width, boolean resizable) {

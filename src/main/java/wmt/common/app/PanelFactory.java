@@ -46,7 +46,6 @@ import unnamed.ReportPanel;
 import unnamed.Status;
 import unnamed.ComponentSearchStrategy;
 import unnamed.InformationConfigPanel;
-import unnamed.DiagnosticControlsPanel;
 import unnamed.SoftwareStatusPanel;
 import unnamed.Scope;
 import unnamed.DeferredPanel;
@@ -521,7 +520,7 @@ public final class PanelFactory implements LookupFunction {
          );
          
          group.addView(
-            ModuleType.CONTROLLER, new DiagnosticControlsPanel(), portal.help.HelpTopic.DIAGNOSTIC_CONTROLS
+            ModuleType.CONTROLLER, new ModuleControlsPanel(), portal.help.HelpTopic.DIAGNOSTIC_CONTROLS
          );
          
          group.setPlaceholder(

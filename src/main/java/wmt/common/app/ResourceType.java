@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
 
+import unnamed.ListenerList;
 import unnamed.RemoteService;
 
 /**
@@ -14,6 +15,7 @@ import unnamed.RemoteService;
  */
 public final class ResourceType {
     private static final String BROWSER_PATH = "BrowserPath";
+    private static final ListenerList listeners = new ListenerList();
 
     private ResourceType() {
     }
@@ -33,6 +35,7 @@ public final class ResourceType {
 
     public static void put(PreferenceKey key, String value) {
         getRootPreferences().put(key.toString(), value);
+        changed(key);
     }
 
     public static boolean getFlag(PreferenceKey key) {
@@ -41,6 +44,7 @@ public final class ResourceType {
 
     public static void setFlag(PreferenceKey key, boolean value) {
         getRootPreferences().putBoolean(key.toString(), value);
+        changed(key);
     }
 
     /** Stores the flag's default (off) unless a value is stored already. */
@@ -101,6 +105,7 @@ public final class ResourceType {
 
     public static void setBrowserPath(String path) {
         getRootPreferences().put(BROWSER_PATH, path);
+        changed(null);
     }
 
     public static boolean isBrowserOverridden() {
@@ -114,6 +119,7 @@ public final class ResourceType {
 
     public static void showAllHints() {
         getRootPreferences().remove(PreferenceKey.shownHints.toString());
+        changed(PreferenceKey.shownHints);
     }
 
     public static void resetPreferences() {
@@ -122,6 +128,20 @@ public final class ResourceType {
         } catch (BackingStoreException e) {
             e.printStackTrace();
         }
+        changed(null);
+    }
+
+    /** Listeners are told of every change made through this store (key null: several or none). */
+    public static void addListener(PreferenceListener listener) {
+        listeners.add(listeners.size(), listener);
+    }
+
+    public static void removeListener(PreferenceListener listener) {
+        listeners.remove(listener);
+    }
+
+    private static void changed(PreferenceKey key) {
+        listeners.fire(new KeyedListenerAdapter(key));
     }
 
     /** Simulation mode (system property wmt.simulated): no terminal answers, so commands complete locally. */

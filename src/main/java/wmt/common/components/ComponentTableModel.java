@@ -9,7 +9,7 @@ import java.util.List;
 final class ComponentTableModel
 		extends AbstractRowTableModel
 {
-	public ComponentTableModel(ComponentTablePanel owner, ItemListSource source)
+	public ComponentTableModel(EventLogDocument owner, ItemListSource source)
 	{
 		this.owner = owner;
 		// The source must not be null. This is checked only when assertions are enabled.
@@ -17,20 +17,20 @@ final class ComponentTableModel
 		rowSource = source;
 	}
 
-	public final int getCount()
+	public final int getSelectionCount()
 	{
-		return ComponentTablePanel.getCount(owner);
+		return EventLogDocument.getSortColumn(owner);
 	}
 
-	public final boolean isSorted()
+	public final boolean hasSelection()
 	{
-		return ComponentTablePanel.isSorted(owner);
+		return EventLogDocument.isSortAscending(owner);
 	}
 
-	public final void removeRow(int i)
+	public final void setSelection(int i)
 	{
 		if (i >= 0 && i < getColumnCount())
-			ComponentTablePanel.removeRow(owner, i);
+			EventLogDocument.sortByColumn(owner, i);
 		else
 			throw new IndexOutOfBoundsException();
 	}
@@ -41,5 +41,5 @@ final class ComponentTableModel
 	}
 
 	private final ItemListSource  rowSource;
-	private ComponentTablePanel owner;
+	private EventLogDocument owner;
 }

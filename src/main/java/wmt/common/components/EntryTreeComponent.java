@@ -77,7 +77,7 @@ public class EntryTreeComponent extends wmt.common.framework.ServiceComponentBas
     protected void onPrepareService() {
         boolean changed = false;
         if (!m_initialized) {
-            m_sensorModelHolder.getTreeBuilder().buildTree(treeModel);
+            m_sensorModelHolder.getTreeBuilder().copyFrom(treeModel);
             m_initialized = true;
             changed = true;
         }

@@ -12,7 +12,7 @@ import javax.swing.event.ListSelectionListener;
 import unnamed.Preconditions;
 import unnamed.TimeFormat;
 import unnamed.Owner;
-import unnamed.ModesProvider;
+import unnamed.SensorSource;
 import unnamed.HistoryView;
 import unnamed.CsvExporter;
 import unnamed.SelectableTableModel2;
@@ -29,7 +29,7 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
 
     final FilteredList primaryModel;
     final FilteredList secondaryModel;
-    final TableSorter sorter = new TableSorter("Sorter");
+    final ColumnComparator sorter = new ColumnComparator("Sorter");
     final EventOidFilter eventOidFilter = new EventOidFilter("EventOIDFilter");
     private final ModeFilter stateFilter = new ModeFilter("StateFilter");
     private final AbstractRowTableModel primaryTableModel;
@@ -49,7 +49,7 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
     private wmt.common.framework.ComponentInfo2 networkInfo;
     boolean helpFlag;
 
-    public EventLogDocument(wmt.common.framework.ServiceDescriptor desc, Owner parent, ModesProvider modesProvider, HistoryView summaryProvider, NamedItem terminalInfo, wmt.common.framework.ComponentInfo2 networkInfo, boolean helpFlag) {
+    public EventLogDocument(wmt.common.framework.ServiceDescriptor desc, Owner parent, SensorSource modesProvider, HistoryView summaryProvider, NamedItem terminalInfo, wmt.common.framework.ComponentInfo2 networkInfo, boolean helpFlag) {
         super(desc);
         Preconditions.checkNoNulls(new Object[]{
             modesProvider, summaryProvider, terminalInfo, networkInfo
@@ -62,9 +62,9 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
         primaryModel = new FilteredList(desc, modesProvider, summaryProvider);
         secondaryModel = new FilteredList(desc, modesProvider, summaryProvider);
         // The same sorter instance serves both lists, so one sort change reorders both.
-        primaryModel.addFilter(sorter);
+        primaryModel.setComparator(sorter);
         primaryModel.addFilter(stateFilter);
-        secondaryModel.addFilter(sorter);
+        secondaryModel.setComparator(sorter);
         secondaryModel.addFilter(eventOidFilter);
         primaryTableModel = new ComponentTableModel(this, primaryModel);
         secondaryTableModel = new ComponentTableModel(this, secondaryModel);
@@ -195,7 +195,7 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
             "Terminal", terminalInfo.getName()
         });
         csv.addRow(new Object[]{
-            "IP Address", networkInfo.getIpAddress()
+            "IP Address", networkInfo.getConfiguration()
         });
         csv.addEmptyRow();
         csv.addEmptyRow();
@@ -348,7 +348,7 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
     // Maps the sorter's field to the table column it is shown in.
     static int getSortColumn(EventLogDocument document) {
         // Unknown fields give -1; e.g. field 1 shows in column 2.
-        switch (document.sorter.getSortField()) {
+        switch (document.sorter.getSortColumn()) {
             case 0:
                 return 0;
             case 1:
@@ -367,7 +367,7 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
     }
 
     static boolean isSortAscending(EventLogDocument document) {
-        if (document.sorter.isDescending()) {
+        if (!document.sorter.isAscending()) {
             return false;
         }
         return true;
@@ -403,9 +403,9 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
         // A new field always starts ascending; e.g. clicking column 3 twice sorts field 5
         // ascending, then descending.
         boolean descending = false;
-        if (document.sorter.getSortField() == field) {
-            descending = !document.sorter.isDescending();
+        if (document.sorter.getSortColumn() == field) {
+            descending = document.sorter.isAscending();
         }
-        document.sorter.setSort(field, descending);
+        document.sorter.setSortColumn(field, !descending);
     }
 }

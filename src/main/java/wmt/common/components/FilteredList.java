@@ -125,7 +125,7 @@ public final class FilteredList extends ServiceComponentBase
         addServiceDependencies(sourceModel);
         addServiceDependencies(history);
         addMonitoredModel(sourceModel);
-        addFilter(new HistoryClearFilter("historyClearFilter", history));
+        addFilter(new HistoryFilterAction("historyClearFilter", history));
     }
 
     /**

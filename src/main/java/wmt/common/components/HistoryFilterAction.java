@@ -20,7 +20,7 @@ public final class HistoryFilterAction extends ModelFilter implements TimeWindow
 
     public final boolean contains(ZonedDate time)
     {
-        return !view.isReady() || view.isNotAfterRecord(time);
+        return !view.isNotAfterRecord(time);
     }
 
     public final boolean accepts(SensorUnit unit)

@@ -13,8 +13,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import unnamed.Boxing;
 import unnamed.ColumnLayout;
-import unnamed.Ints;
 
 import wmt.common.gui.utilities.GridConstraints;
 
@@ -67,7 +67,7 @@ public final class LegendPanel
 		entry.add(colorPad, new GridConstraints(0, 0).defaults().build());
 		entry.add(new JLabel(lineStyle.getName()), new GridConstraints(1, 0).insets(new Insets(0, 3, 0, 0)).fillHorizontal().build());
 
-		entries.put(Ints.boxInt(lineStyle.getId()), entry);
+		entries.put(Boxing.boxInt(lineStyle.getId()), entry);
 
 		rebuildLayout();
 	} // end of addEntry()

@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import wmt.common.framework.LinkState;
+import wmt.common.framework.ProvisionState;
 import wmt.common.sensormodels.SensorUnit;
 
 /**
@@ -8,7 +8,7 @@ import wmt.common.sensormodels.SensorUnit;
  * 
  */
 public final class ModeFilter extends ModelFilter {
-    // 0 accepts every unit, 1 only units in the LOS state.
+    // 0 accepts every unit, 1 only the active ones.
     private int mode = 0;
     
     /**
@@ -57,7 +57,7 @@ public final class ModeFilter extends ModelFilter {
                 hasAcceptedMode = true;
                 break;
             case 1:
-                hasAcceptedMode = t.getState() == LinkState.LOS;
+                hasAcceptedMode = t.getState() == ProvisionState.ACTIVE;
                 break;
             // Unreachable while setMode is the only writer; with assertions off nothing is
             // accepted.

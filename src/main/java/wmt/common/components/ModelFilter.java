@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListenerList;
+import wmt.common.framework.ListenerList;
 import wmt.common.framework.UpdateListener;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.sensormodels.SensorUnit;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.HistoryView;
-import unnamed.PeriodSource;
+import unnamed.SensorSource;
 import unnamed.Preconditions;
 
 import wmt.common.framework.UpdateListener;
@@ -57,7 +57,7 @@ public final class PeriodDataService
     public PeriodDataService(final ServiceDescriptor history, 
         final SensorData sensorList,
         final int periods, 
-        final PeriodSource list, 
+        final SensorSource list, 
         final HistoryView validator, final SwitchRole mode) {
         super(history);
         

@@ -176,11 +176,11 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		syncSelection();
 	} // pasteRoute
 
-	public final boolean isRowEnabled(final int row) {
+	public final boolean isActive(final int row) {
 		return view.isActive(row);
 	} // isRowEnabled
 
-	public final Marker getCellSource(final int column) {
+	public final Marker getSlot(final int column) {
 		// Column 2 is "Interface". Hidden entries are offered only while routeProvider reports a
 		// modification; otherwise they are filtered out.
 		if (column == 2) {

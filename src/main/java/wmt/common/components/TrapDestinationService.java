@@ -109,7 +109,7 @@ public final class TrapDestinationService
         return table.isActive(row);
     }
 
-    public Marker getMarker(int row) {
+    public Marker getSlot(int row) {
         return this.table.getSlot(row);
     }
 

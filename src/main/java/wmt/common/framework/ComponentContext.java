@@ -228,6 +228,13 @@ public final class ComponentContext implements Comparable {
         return of(path + ".ODU");
     }
 
+    /** The outdoor-unit subslot of the context: "a" (ODU 1), "b" (ODU 2), "" for any other. */
+    public String getSubslotId() {
+        if (path.endsWith(".a") || path.endsWith(".ODU")) return "a";
+        if (path.endsWith(".b")) return "b";
+        return "";
+    }
+
     /** Where the component sits in the terminal, as shown after its type's name. */
     public String getTerminalInfo() {
         return isIndexed() ? "Slot " + path : path;

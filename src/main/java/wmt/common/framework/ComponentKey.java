@@ -1,17 +1,17 @@
 package wmt.common.framework;
 
-import unnamed.NullCheck;
+import unnamed.Preconditions;
 
 /**
  * Key made of a type and a label; equals and hashCode use both.
  */
 public final class ComponentKey implements Comparable
 {
-  private final ComponentKeyType type;
+  private final Severity type;
   private final String label;
   
-  public ComponentKey(final ComponentKeyType type, final String label) {
-    NullCheck.requireNonNull(type, label);
+  public ComponentKey(final Severity type, final String label) {
+    Preconditions.checkNoNulls(type, label);
     this.type = type;
     this.label = label;
   }
@@ -20,7 +20,7 @@ public final class ComponentKey implements Comparable
     return this.label;
   }
   
-  public final ComponentKeyType getType() {
+  public final Severity getType() {
     return this.type;
   }
   

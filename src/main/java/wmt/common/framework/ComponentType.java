@@ -219,6 +219,16 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
     return this == ComponentType.DATA_ACCESS_CARD || this == ComponentType.DATA_NSM || this == ComponentType.PROTECTED_TRIBUTARY || this == ComponentType.DATA_ACCESS_CARD_155OM;
   }
   
+  /** A physical unit (card or outdoor unit): the modules below it are its own parts. */
+  public final boolean isLeafType() {
+    return this.category != null;
+  }
+  
+  /** A logical grouping of modules: a link or a ring. */
+  public final boolean isGroupType() {
+    return isLink() || isRing() || isDualLink();
+  }
+  
   public final boolean isAuxiliary() {
     return this == ComponentType.AUXILIARY_CARD || this == ComponentType.AUXILIARY;
   }

@@ -47,6 +47,15 @@ public final class PortDirection implements Comparable {
         this.order = order;
     }
 
+    private static final PortDirection[] ALL = {ANY, AUX, AUXILIARY, BACKPLANE, BIDIRECTIONAL, BOTH, DEFAULT,
+        DEFAULT_DIRECTION, EAST, ETHERNET, EXCLUSIVE, IN, INBOUND, INPUT, LOCAL, MAIN, MIDSPAN, OUT, OUTPUT,
+        PRIMARY, REMOTE, SECONDARY, STANDARD, SYNC, TDM, UNSET, UNSUPPORTED, WAYSIDE, WEST};
+
+    /** The direction with the code (its place in the order above); UNSET for an unknown code. */
+    public static PortDirection forCode(int code) {
+        return code >= 0 && code < ALL.length ? ALL[code] : UNSET;
+    }
+
     public String getName() {
         return name;
     }

@@ -5,5 +5,24 @@ package wmt.common.framework;
  * (ACTIVE), or not monitored (IDLE).
  */
 public enum ProvisionState {
-    NONE, PENDING, ACTIVE, IDLE
+    NONE("None"), PENDING("Inactive"), ACTIVE("Active"), IDLE("Not monitored");
+
+    private final String text;
+
+    ProvisionState(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** Name of the icon that stands for this state. */
+    public String getIconDescription() {
+        return "state_" + name().toLowerCase() + "16.gif";
+    }
+
+    public String toString() {
+        return text;
+    }
 }

@@ -1,0 +1,115 @@
+package unnamed;
+
+/**
+ * The channels of the terminal in use, as an editable list: the terminal's channel table has a
+ * fixed number of rows, a row being in use while it has a circuit number. Adding a channel takes
+ * the first free row; removing one frees it.
+ */
+final class ChannelTable implements MonitorSettings
+{
+    private final Accessor terminals;
+    private final RowSource all;
+    private final RowSource used;
+
+    ChannelTable(Accessor terminals, RowSource all, RowSource used)
+    {
+        this.terminals = terminals;
+        this.all = all;
+        this.used = used;
+    }
+
+    public ColumnKey[] getColumns()
+    {
+        return used.getColumns();
+    }
+
+    public Object getValue(int row, ColumnKey column)
+    {
+        return used.getValue(row, column);
+    }
+
+    public boolean setValue(int row, ColumnKey column, Object value)
+    {
+        return used.setValue(row, column, value);
+    }
+
+    public int getRowCount()
+    {
+        return used.getRowCount();
+    }
+
+    public int getDisplayRowCount()
+    {
+        return all.getRowCount();
+    }
+
+    public void addRow(Record row)
+    {
+        int free = freeRow();
+        if (free >= 0)
+        {
+            ColumnKey[] columns = row.getColumns();
+            for (int i = 0; i < columns.length; i++)
+            {
+                all.setValue(free, columns[i], row.get(columns[i]));
+            }
+        }
+    }
+
+    public void addBlankRow()
+    {
+        int free = freeRow();
+        if (free >= 0)
+        {
+            all.setValue(free, Attributes2.rowIndex, new DecimalValue(free + 1));
+        }
+    }
+
+    public void removeRow(int row)
+    {
+        used.setValue(row, Attributes2.rowIndex, DecimalValue.ZERO);
+    }
+
+    private int freeRow()
+    {
+        for (int i = 0; i < all.getRowCount(); i++)
+        {
+            Object index = all.getValue(i, Attributes2.rowIndex);
+            if (!(index instanceof DecimalValue) || ((DecimalValue) index).intValue() <= 0)
+            {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public boolean hasOutput()
+    {
+        return used.hasOutput() && terminals.hasOutput();
+    }
+
+    public boolean isLocal()
+    {
+        return used.isLocal();
+    }
+
+    public Selection getTarget()
+    {
+        return used.getTarget().merge(terminals.getTarget());
+    }
+
+    public void addListener(Callback listener)
+    {
+        used.addListener(listener);
+    }
+
+    public void removeListener(Callback listener)
+    {
+        used.removeListener(listener);
+    }
+
+    public boolean isActive()
+    {
+        return used.isActive();
+    }
+}

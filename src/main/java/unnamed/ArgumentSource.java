@@ -22,4 +22,7 @@ public interface ArgumentSource
   int getIndexA();
 
   int getIndexB();
+
+  /** Whether the port is enabled. */
+  boolean isEnabled();
 }

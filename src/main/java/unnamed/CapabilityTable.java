@@ -31,7 +31,7 @@ public final class CapabilityTable
     {
         this.keys = keys;
         // The counter feeds both the value accessor and the mapping that builds the table.
-        delegate = new CompositeValue(new CounterAccessor(counter), new CapabilityMapping(this, counter));
+        delegate = new CompositeValue(new ValueWrapper(counter), new CapabilityMapping(this, counter));
     }
     
     public CapabilityTable(Accessor accessor, ColumnKey... keys)
@@ -120,12 +120,23 @@ public final class CapabilityTable
     
     public final String getDescription()
     {
-        return (new StringBuffer()).append("Capability Table ").append(Builder.describe(keys)).toString();
+        return (new StringBuffer()).append("Capability Table ").append(Arrays.asList(keys)).toString();
     }
     
     public final boolean setValue(Object obj)
     {
         // Writes are always rejected.
         return false;
+    }
+
+    // Other names the callers use.
+    public final Object lookup(ColumnKey column, Object defaultValue, Object... key)
+    {
+        return lookupOrDefault(column, defaultValue, key);
+    }
+
+    public final Map getTable()
+    {
+        return getValue();
     }
 }

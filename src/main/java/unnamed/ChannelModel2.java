@@ -268,7 +268,7 @@ public final class ChannelModel2 implements TableSpec {
       for (int j = 0; j < portPairs.length; j++) {
         BindingPair pair = portPairs[j];
         IntRange range = (IntRange) inst.get(pair.range);
-        UnitInfo auxSpec = (UnitInfo) inst.get(disabledKey);
+        ConnectionSize auxSpec = (ConnectionSize) inst.get(disabledKey);
         CircuitConnectable connectable = (CircuitConnectable) inst.get(pair.connectable);
         if (isConnectable(connectable)) {
           // On first sighting an end starts from a zero-port factory built from the entry's
@@ -653,4 +653,51 @@ public final class ChannelModel2 implements TableSpec {
             .negate(PortAllocationModel.createMain(source)), ConstantValue.FALSE);
   }
 
+
+  // Other names the callers use, and the costs of the backplane channels a circuit takes.
+
+  /** The store rows' circuit type (the bus a circuit goes over). */
+  public static final ColumnKey BUS_KEY = capacityKey;
+
+  /** The names of a circuit's bundle. */
+  public static final ColumnKey circuitsKey = nameKey;
+
+  /** The backplane channels a row of w uses for size circuits (two each, more over rings). */
+  public static int computeBackplaneUsage(int size, int row, MonitorSettings w) {
+    return indexedCost(size, row, w);
+  }
+
+  public static int computeConnectionUsage(CircuitConnectable first, CircuitConnectable second, int size) {
+    return weightedCost(first, second, size);
+  }
+
+  /** The backplane channels a row of w uses beyond the plain two per circuit. */
+  public static int countShortfall(int size, int row, MonitorSettings w) {
+    return indexedCost(size, row, w) - 2 * size;
+  }
+
+  /** The channel table of the root scope as a value. */
+  public static Accessor createChannels(Scope scope) {
+    return ValueWrapper.wrap(buildChannels(scope));
+  }
+
+  /** The number of ports the circuits use at one end. */
+  public static Accessor createConnectableView(Scope scope, final CircuitConnectable connectable) {
+    final MonitorSettings table = getOrCreate(scope);
+    return new CompositeValue(args -> {
+      int used = 0;
+      for (int row = 0; row < table.getRowCount(); row++) {
+        for (int j = 0; j < portPairs.length; j++) {
+          if (connectable.equals(table.getValue(row, portPairs[j].connectable))) {
+            used += ((IntRange) table.getValue(row, portPairs[j].range)).getSize();
+          }
+        }
+      }
+      return new DecimalValue(used);
+    }, table);
+  }
+
+  public static Accessor forCircuitType(Scope scope, PortDirection direction) {
+    return conflictSource(scope, direction);
+  }
 }

@@ -31,17 +31,17 @@ public final class CircuitConnectable implements Comparable {
      * Only STANDARD keeps this owner id, unit and modes; TDM uses owner 0 with the TDM unit and
      * mode; other non-AUX directions take the settings' unit with no mode.
      */
-    public final UnitInfo createCircuit(CircuitType circuitSettings) {
+    public final ConnectionSize createCircuit(CircuitType circuitSettings) {
         if (descriptor._circuitType == PortDirection.STANDARD) {
-            return UnitInfo.createStandard(ownerId, descriptor._unit, circuitSettings, descriptor._supported);
+            return standard(ownerId, descriptor._unit, circuitSettings, descriptor._supported);
         }
         if (descriptor._circuitType == PortDirection.AUX) {
-            return UnitInfo.createAux();
+            return ConnectionSize.createAux(0);
         }
         if (descriptor._circuitType == PortDirection.TDM) {
-            return UnitInfo.createStandard(0L, SdhMode.TDM, circuitSettings, PortMode.tdm);
+            return standard(0L, SdhMode.TDM, circuitSettings, PortMode.tdm);
         }
-        return UnitInfo.createStandard(0L, circuitSettings.getCapability(), circuitSettings, PortMode.none);
+        return standard(0L, circuitSettings.getCapability(), circuitSettings, PortMode.none);
     }
 
     public final boolean equals(Object obj) {
@@ -154,6 +154,12 @@ public final class CircuitConnectable implements Comparable {
         EMPTY = new CircuitConnectable(PortDirection.STANDARD, ComponentContext.DEFAULT, PortType.DEFAULT, ComponentType.NONE, PortMode.none, 0L, null);
     }
 
+    /** A circuit of no ports in the unit; an Ethernet one is counted in units of the tier's rate. */
+    private static ConnectionSize standard(long ownerId, SdhMode unit, CircuitType tier, PortMode supported) {
+        long rate = supported.isEthernet() && tier != null ? tier.getBaseRate() : unit == null ? 0 : unit.getBps(1);
+        return new ConnectionSize(unit, 0L, new PriceFormatter(rate), supported);
+    }
+
     // Other names the callers use.
     public static final CircuitConnectable NONE = EMPTY;
 
@@ -191,7 +197,7 @@ public final class CircuitConnectable implements Comparable {
         return descriptor._supported;
     }
 
-    public final UnitInfo forType(CircuitType type) {
+    public final ConnectionSize forType(CircuitType type) {
         return createCircuit(type);
     }
 }

@@ -244,9 +244,9 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
             this.loopbackControl.showLoopback(circuit);
             // remember the endpoints of the shown circuit
             if (circuit != null) {
-                this.point1ContextId = circuit.getConnectables()[0].getContext().getContextId();
+                this.point1ContextId = circuit.getPoint1ContextId();
                 this.port1 = circuit.getPort(0);
-                this.point2ContextId = circuit.getConnectables()[1].getContext().getContextId();
+                this.point2ContextId = circuit.getPoint2ContextId();
                 this.port2 = circuit.getPort(1);
             }
             else {

@@ -216,7 +216,7 @@ public final class CircuitModel implements TableSpec
 			CircuitName names = buildCircuitNames(row, i, size, labels);
 			item.put(portsKey, names);
 
-			UnitInfo measure = ConnectionRules.build((CircuitConnectable) item
+			ConnectionSize measure = ConnectionRules.build((CircuitConnectable) item
 				.get(connectorSpecs[0].connectable), (CircuitConnectable) item
 				.get(connectorSpecs[1].connectable), (CircuitType) sizeModel.get());
 			item.put(connectableKey, measure);
@@ -434,7 +434,7 @@ public final class CircuitModel implements TableSpec
 			{
 				BindingPair spec = connectorSpecs[j];
 				IntRange range = (IntRange) item.get(spec.range);
-				UnitInfo cap = (UnitInfo) item.get(connectableKey);
+				ConnectionSize cap = (ConnectionSize) item.get(connectableKey);
 				CircuitConnectable target = (CircuitConnectable) item
 					.get(spec.connectable);
 				if (isEnabled(target))
@@ -615,7 +615,7 @@ public final class CircuitModel implements TableSpec
 	/**
 	 * Builds a record with the same keys that getRows fills.
 	 */
-	public static Record newRow(CircuitConnectable connectable1, IntRange range1, CircuitConnectable connectable2, IntRange range2, CircuitName names, UnitInfo measure, VcSet problems)
+	public static Record newRow(CircuitConnectable connectable1, IntRange range1, CircuitConnectable connectable2, IntRange range2, CircuitName names, ConnectionSize measure, VcSet problems)
 	{
 	    HashMap item = new HashMap();
 		item.put(connectorSpecs[0].connectable, connectable1);

@@ -18,6 +18,33 @@ public final class CircuitName
         this.circuitNames = circuitNames;
     }
 
+    /** A bundle of the size, its circuits named after it. */
+    public CircuitName(String name, int size)
+    {
+        this(name, defaultNames(name, 0, size, new java.util.ArrayList()));
+    }
+
+    /** The names of unconnected ranges: none, none able to pass through (DPP), passing through. */
+    public static final CircuitName NONE = new CircuitName("", new java.util.ArrayList());
+    public static final CircuitName NONE_DPP = new CircuitName("", new java.util.ArrayList());
+    public static final CircuitName PASSTHROUGH = new CircuitName("Pass through", new java.util.ArrayList());
+
+    private static List defaultNames(String bundle, int from, int size, List names)
+    {
+        for (int i = from; i < size; i++)
+        {
+            names.add(getDefaultCircuitName(bundle, i + 1));
+        }
+        return names;
+    }
+
+    /** The bundle resized: circuits dropped from the end, or added with default names. */
+    public CircuitName makeSize(int size)
+    {
+        List names = new java.util.ArrayList(circuitNames.subList(0, Math.min(size, circuitNames.size())));
+        return new CircuitName(name, defaultNames(name, names.size(), size, names));
+    }
+
     public String getName()
     {
         return name;

@@ -41,34 +41,34 @@ public final class ConfigDefinitions {
 
         definitionsByName.put("TRIB_CAPABILITY_PROTECTION_TYPE", new ColumnInfo(
                 "TRIB_CAPABILITY_PROTECTION_TYPE", false, (byte) 2, 32, new Number[] {
-                        PositionMap.boxInt(8), PositionMap.boxInt(9) }, true, (byte) 0));
+                        Boxing.boxInt(8), Boxing.boxInt(9) }, true, (byte) 0));
 
         definitionsByName.put("CTU_UNIT_CONFIG_CAPABILITY_MAX_TRIB",
                 new ColumnInfo("CTU_UNIT_CONFIG_CAPABILITY_MAX_TRIB", false, (byte) 2, 32,
-                        new Number[] { PositionMap.boxInt(1) }, true, (byte) 0));
+                        new Number[] { Boxing.boxInt(1) }, true, (byte) 0));
 
         definitionsByName.put("CTU_UNIT_CONFIG_CAPABILITY_MAX_AUX",
                 new ColumnInfo("CTU_UNIT_CONFIG_CAPABILITY_MAX_AUX", false, (byte) 2, 32,
-                        new Number[] { PositionMap.boxInt(1) }, true));
+                        new Number[] { Boxing.boxInt(1) }, true));
 
         definitionsByName.put("CTU_UNIT_CONFIG_CAPABILITY_MAX_WAYSIDE",
                 new ColumnInfo("CTU_UNIT_CONFIG_CAPABILITY_MAX_WAYSIDE", false, (byte) 2, 32,
-                        new Number[] { PositionMap.boxInt(2) }, true, (byte) 0));
+                        new Number[] { Boxing.boxInt(2) }, true, (byte) 0));
 
         definitionsByName.put("PROT_CONFIG_TX_REVERT_MODE", new ColumnInfo(
                 "PROT_CONFIG_TX_REVERT_MODE", false, (byte) 2, 96, new Number[] {
-                        PositionMap.boxInt(2), PositionMap.boxInt(1), PositionMap.boxInt(0), PositionMap.boxInt(2),
-                        PositionMap.boxInt(1), PositionMap.boxInt(0) }, true, (byte) 0));
+                        Boxing.boxInt(2), Boxing.boxInt(1), Boxing.boxInt(0), Boxing.boxInt(2),
+                        Boxing.boxInt(1), Boxing.boxInt(0) }, true, (byte) 0));
 
         definitionsByName.put("PROT_CONFIG_TX_REVERT_WAIT_DURATION", new ColumnInfo(
                 "PROT_CONFIG_TX_REVERT_WAIT_DURATION", false, (byte) 2, 32, new Number[] {
-                        PositionMap.boxInt(28), PositionMap.boxInt(24), PositionMap.boxInt(25), PositionMap.boxInt(26),
-                        PositionMap.boxInt(27), PositionMap.boxInt(94), PositionMap.boxInt(95) }, true, (byte) 0));
+                        Boxing.boxInt(28), Boxing.boxInt(24), Boxing.boxInt(25), Boxing.boxInt(26),
+                        Boxing.boxInt(27), Boxing.boxInt(94), Boxing.boxInt(95) }, true, (byte) 0));
 
         definitionsByName.put("PROT_CONFIG_TX_REVERT_WAIT_TIMER", new ColumnInfo(
                 "PROT_CONFIG_TX_REVERT_WAIT_TIMER", false, (byte) 2, 31, new Number[] {
-                        PositionMap.boxInt(29), PositionMap.boxInt(24), PositionMap.boxInt(25), PositionMap.boxInt(26),
-                        PositionMap.boxInt(27), PositionMap.boxInt(94), PositionMap.boxInt(95) }, false, (byte) 0));
+                        Boxing.boxInt(29), Boxing.boxInt(24), Boxing.boxInt(25), Boxing.boxInt(26),
+                        Boxing.boxInt(27), Boxing.boxInt(94), Boxing.boxInt(95) }, false, (byte) 0));
 
         // GregorianCalendar months are zero-based, so month 1 is February, and only the hour
         // differs between entries. The first entry is 02:00, the second 04:00 and the remaining
@@ -97,12 +97,12 @@ public final class ConfigDefinitions {
                         new ZonedDate(new GregorianCalendar(1900, 1, 1, 3, 0, 0).getTime(), TimeZone.getDefault()) },
                 true, (byte) 0));
 
-        putBooleanDefinition("DPP_CAPABILITY_SUPPORTED", BooleanExpression.toBoolean(false));
-        putBooleanDefinition("RF_CONFIG_CAPABILITY_ACU_CAPABLE", BooleanExpression.toBoolean(false));
+        putBooleanDefinition("DPP_CAPABILITY_SUPPORTED", Boolean.valueOf(false));
+        putBooleanDefinition("RF_CONFIG_CAPABILITY_ACU_CAPABLE", Boolean.valueOf(false));
 
         // Fake shelf license data
 
-        putIntegerDefinition("LICENSE_CERTIFICATE_VERSION", PositionMap.boxInt(1));
+        putIntegerDefinition("LICENSE_CERTIFICATE_VERSION", Boxing.boxInt(1));
         // Six context names. The allocated and used capacity tables below also hold six values
         // each, one per position.
         definitionsByName.put(
@@ -110,19 +110,19 @@ public final class ConfigDefinitions {
                 new ColumnInfo("LICENSE_NODAL_DETAILS_CONTEXT_NAME", false, (byte) 20, 32, new String[] {
                         "slot1", "slot2", "slot3", "slot4", "slot5", "slot6" }, true, (byte) 0));
 
-        putIntegerDefinition("LICENSE_NODAL_DETAILS_ALLOCATED_CAPACITY", PositionMap.boxInt(50), PositionMap
-                .boxInt(50), PositionMap.boxInt(50), PositionMap.boxInt(50), PositionMap.boxInt(50), PositionMap
+        putIntegerDefinition("LICENSE_NODAL_DETAILS_ALLOCATED_CAPACITY", Boxing.boxInt(50), Boxing
+                .boxInt(50), Boxing.boxInt(50), Boxing.boxInt(50), Boxing.boxInt(50), Boxing
                 .boxInt(50));
-        putIntegerDefinition("LICENSE_NODAL_DETAILS_USED_CAPACITY", PositionMap.boxInt(0),
-                PositionMap.boxInt(0), PositionMap.boxInt(0), PositionMap.boxInt(0), PositionMap.boxInt(0), PositionMap
+        putIntegerDefinition("LICENSE_NODAL_DETAILS_USED_CAPACITY", Boxing.boxInt(0),
+                Boxing.boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0), Boxing
                         .boxInt(0));
-        putIntegerDefinition("LICENSE_NODAL_CERT_CAPABILITIES_MAX_CAPACITY", PositionMap.boxInt(30000));
+        putIntegerDefinition("LICENSE_NODAL_CERT_CAPABILITIES_MAX_CAPACITY", Boxing.boxInt(30000));
 
-        putIntegerDefinition("INU_ES_FAULT_STATUS_PORT_DPP_PROT_ID", PositionMap.boxInt(0), PositionMap
-                .boxInt(0), PositionMap.boxInt(0), PositionMap.boxInt(0));
-        putIntegerDefinition("INU_ES_FAULT_STATUS_PORT_DPP_PROT_STATE", PositionMap.boxInt(0), PositionMap
-                .boxInt(0), PositionMap.boxInt(0), PositionMap.boxInt(0), PositionMap.boxInt(0), PositionMap
-                .boxInt(0), PositionMap.boxInt(0));
+        putIntegerDefinition("INU_ES_FAULT_STATUS_PORT_DPP_PROT_ID", Boxing.boxInt(0), Boxing
+                .boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0));
+        putIntegerDefinition("INU_ES_FAULT_STATUS_PORT_DPP_PROT_STATE", Boxing.boxInt(0), Boxing
+                .boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0), Boxing
+                .boxInt(0), Boxing.boxInt(0));
 
         // Max Power Constants
         putBooleanDefinition("AM_MAX_POWER_IS_ETSI", buildAlternatingBooleans());
@@ -132,8 +132,8 @@ public final class ConfigDefinitions {
         putIntegerDefinition("AM_MAX_POWER_MASK", buildPairEncodings());
         putIntegerDefinition("AM_MAX_POWER_OPERATIONAL", buildSingleEncodings());
         putIntegerDefinition("AM_MAX_POWER_POWER", buildSequentialIntegers());
-        putBooleanDefinition("LICENSE_NODAL_AUTO_ALLOCATION", BooleanExpression.toBoolean(false));
-        putIntegerDefinition("RF_CONFIG_RFU_CALIB_POWER_OFFSET", PositionMap.boxInt(0));
+        putBooleanDefinition("LICENSE_NODAL_AUTO_ALLOCATION", Boolean.valueOf(false));
+        putIntegerDefinition("RF_CONFIG_RFU_CALIB_POWER_OFFSET", Boxing.boxInt(0));
     }
 
     /**
@@ -205,7 +205,7 @@ public final class ConfigDefinitions {
         for (int i = 0; i < supportedTypes.length; i++) {
             for (int j = 0; j < protectionTypes.length; j++) {
                 for (int k = 0; k < 2; k++) {
-                    encodings[next] = PositionMap.boxInt(protectionTypes[j].getEncoding());
+                    encodings[next] = Boxing.boxInt(protectionTypes[j].getEncoding());
                     next++;
                 }
             }
@@ -225,7 +225,7 @@ public final class ConfigDefinitions {
 
         for (int i = 0; i < supportedTypes.length; i++) {
             for (int j = 0; j < protectionTypes.length << 1; j++) {
-                encodings[next] = PositionMap.boxInt(supportedTypes[i].getEncoding());
+                encodings[next] = Boxing.boxInt(supportedTypes[i].getEncoding());
                 next++;
             }
         }
@@ -244,7 +244,7 @@ public final class ConfigDefinitions {
 
         for (int i = 0; i < booleans.length; i++) {
             value = !value;
-            booleans[i] = BooleanExpression.toBoolean(value);
+            booleans[i] = Boolean.valueOf(value);
         }
 
         return booleans;
@@ -257,7 +257,7 @@ public final class ConfigDefinitions {
         Integer[] integers = new Integer[protectionTypes.length * supportedTypes.length << 1];
 
         for (int i = 0; i < integers.length; i++) {
-            integers[i] = PositionMap.boxInt(i + 20);
+            integers[i] = Boxing.boxInt(i + 20);
         }
 
         return integers;

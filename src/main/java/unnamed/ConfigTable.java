@@ -28,6 +28,43 @@ public class ConfigTable extends JTable {
             packColumn(i, minWidth, margin, includeHeader);
     }
 
+    public void setColumnRenderer(int column, TableCellRenderer renderer) {
+        getColumnModel().getColumn(column).setCellRenderer(renderer);
+    }
+
+    /** Packs the column: at least minWidth, plus margin on each side. */
+    public void configureColumn(int column, int minWidth, int margin, boolean includeHeader) {
+        packColumn(column, minWidth, margin, includeHeader);
+    }
+
+    public void setColumnSize(int column, int minWidth, int margin, boolean includeHeader) {
+        packColumn(column, minWidth, margin, includeHeader);
+    }
+
+    /** Packs the column and, when limited, keeps it from growing past that width. */
+    public void setColumnSizeLimited(int column, int minWidth, int margin, boolean includeHeader, boolean limited) {
+        packColumn(column, minWidth, margin, includeHeader);
+        TableColumn tc = getColumnModel().getColumn(column);
+        if (limited)
+            tc.setMaxWidth(tc.getPreferredWidth());
+    }
+
+    /** A hidden column stays in the column model with no width. */
+    public void setColumnShown(int column, boolean shown) {
+        TableColumn tc = getColumnModel().getColumn(column);
+        tc.setMinWidth(0);
+        tc.setMaxWidth(shown ? Integer.MAX_VALUE : 0);
+        tc.setPreferredWidth(shown ? 75 : 0);
+    }
+
+    /** Shows that many rows in the scrolled view, the header too when includeHeader. */
+    public void configureRows(int rows, boolean includeHeader) {
+        int height = rows * getRowHeight();
+        if (includeHeader && getTableHeader() != null)
+            height += getTableHeader().getPreferredSize().height;
+        setPreferredScrollableViewportSize(new java.awt.Dimension(getPreferredScrollableViewportSize().width, height));
+    }
+
     private void packColumn(int column, int minWidth, int margin, boolean includeHeader) {
         if (column >= getColumnCount())
             return;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The circuits configured on the terminal, looked up by name.
  */
-public interface ConnectionModel {
+public interface ConnectionModel extends wmt.common.framework.ServiceInterface {
     PortLink[] getCircuits();
 
     boolean contains(Object name);

@@ -87,7 +87,7 @@ final class ConnectionRules
   }
 
   /** How a circuit between the two ends is measured: by its first end, unless that end is unset. */
-  public static UnitInfo build(CircuitConnectable first, CircuitConnectable second, CircuitType type)
+  public static ConnectionSize build(CircuitConnectable first, CircuitConnectable second, CircuitType type)
   {
     return (first.isDefault() && !second.isDefault() ? second : first).createCircuit(type);
   }

@@ -47,13 +47,13 @@ public class EntryRegistry {
     static void access$1000(EntryRegistry registry) {
         // Visits every entry in HashMap order, which is unspecified.
         for (WrappedValue entry : (Collection<WrappedValue>) registry.entries.values()) {
-            WrappedValue.access$700(entry);
+            WrappedValue.startListening(entry);
         }
     }
 
     static void access$1100(EntryRegistry registry) {
         for (WrappedValue entry : (Collection<WrappedValue>) registry.entries.values()) {
-            WrappedValue.access$800(entry);
+            WrappedValue.stopListening(entry);
         }
     }
     

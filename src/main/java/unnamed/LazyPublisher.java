@@ -13,7 +13,7 @@ import java.util.Set;
 public final class LazyPublisher implements Accessor, Describable {
 
   private final PublishedValue listeners;
-  private final ValueSource source;
+  private final LazySource source;
 
   /**
    * Entries whose value is not among the sources of the latest computation are dropped on each
@@ -22,7 +22,7 @@ public final class LazyPublisher implements Accessor, Describable {
   final Map pending = new HashMap();
   private final Callback action;
 
-  public LazyPublisher(ValueSource pProvider) {
+  public LazyPublisher(LazySource pProvider) {
     listeners = new PublishedValue();
 
     action = new CommandAdapter(this);
@@ -36,7 +36,7 @@ public final class LazyPublisher implements Accessor, Describable {
   final void refreshListeners() {
     List r = new ArrayList();
     // The ValueCache records into r every source the computation reads.
-    Object o = source.compute(new ValueCache(this, r));
+    Object o = source.evaluate(new ValueCache(this, r));
 
     // Removals are collected first because removing while iterating keySet would throw
     // ConcurrentModificationException.

@@ -32,9 +32,9 @@ public final class LicensePanel extends AbstractPanel
     private SensorModel sensor;
     private LicenseFileSelector licenseFile;
     private final ValidityGroup validity;
-    private final ConfigurableTable table;
+    private final ConfigTable table;
     private final JScrollPane tableScroll;
-    private final TableBinding binding;
+    private final TableBinder binding;
     private final JLabel capabilitiesLabel;
     private final JLabel certificateLabel;
     private final JLabel serialLabel;
@@ -69,9 +69,9 @@ public final class LicensePanel extends AbstractPanel
     public LicensePanel(Frame owner)
     {
         validity = new ValidityGroup();
-        table = new ConfigurableTable(true);
+        table = new ConfigTable(true);
         tableScroll = new JScrollPane();
-        binding = new TableBinding();
+        binding = new TableBinder();
         capabilitiesLabel = new JLabel();
         certificateLabel = new JLabel();
         serialLabel = new JLabel();
@@ -288,7 +288,7 @@ public final class LicensePanel extends AbstractPanel
             int total = capacity.totalCapacity();
             statusInfo.getLicenseLimit();
             // Shows the total capacity with the unit count and the technology name.
-            licensedField.setText((new StringBuffer()).append(total).append(" Mbps (").append(capacity.getUnitCount()).append(" ").append(capacity.getTechnology().getName()).append(")").toString());
+            licensedField.setText((new StringBuffer()).append(total).append(" Mbps (").append(capacity.getBaseCapacity()).append(" ").append(capacity.getTechnology().getName()).append(")").toString());
             // The model, binding, renderers and column setup are redone only when the status
             // supplies a different capabilities model. Renderers and columns are set up after the
             // model is set.

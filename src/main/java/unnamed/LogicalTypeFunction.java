@@ -28,7 +28,7 @@ final class LogicalTypeFunction implements Evaluator {
  
         // The arguments are ignored; the result depends only on the three objects given at
         // construction. With assertions disabled, a null type is returned to the caller.
-        wmt.common.framework.ComponentType type = OperatorSource.resolveProtection(
+        wmt.common.framework.ComponentType type = ProtectionRingModel.resolveProtection(
             source, context, options);
         
         assert type != null :

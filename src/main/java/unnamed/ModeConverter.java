@@ -25,7 +25,11 @@ final class ModeConverter implements Operation
         if (value == null) {
             return null;
         }
-        return BooleanExpression.toBoolean(codec.getEntry(((DecimalValue) value).intValue()) == mode);
+        try {
+            return BooleanExpression.toBoolean(codec.getEntry(((DecimalValue) value).intValue()) == mode);
+        } catch (UnknownEncodingException unknown) {
+            return Boolean.FALSE;
+        }
     }
 
     public final void inverse(Object value) {

@@ -166,4 +166,31 @@ public final class ModelEntry
         return false;
     }
 
+    // Other names the callers use.
+    public PortRule getRule()
+    {
+        return state;
+    }
+
+    public PortRule getStatus()
+    {
+        return state;
+    }
+
+    /** Whether the terminal type is known. */
+    public boolean isValid()
+    {
+        return state != null && state != PortRule.UNSET;
+    }
+
+    public boolean isUnavailable()
+    {
+        return !isAvailable();
+    }
+
+    /** Whether the terminal type allows viewing only. */
+    public boolean isRestricted()
+    {
+        return state != null && state.isReadOnly();
+    }
 }

@@ -360,7 +360,7 @@ public final class ObjectDefinitions{
 		case 68: // 'D'
 			try
 			{
-				return BooleanExpression.toBoolean(CommanderCodec.toBoolean(((IntegerValue)valueType).getValue()));
+				return Boolean.valueOf(CommanderCodec.toBoolean(((IntegerValue)valueType).getValue()));
 			}
 			catch (Exception exception1)
 			{

@@ -126,6 +126,33 @@ public final class PortType extends EncodedEnum {
     public static final EnumCodec subconnectableDescriptor;
     private static Class enumType;
 
+    // Other names the callers use: NONE and SIMPLE name no particular port of a connectable, and
+    // a ring is made of its two segments, east and west.
+    public static final PortType NONE = defaultType;
+    public static final PortType SIMPLE = defaultType;
+    public static final PortType ringType = ring;
+    public static final PortType firstSegmentType = east;
+    public static final PortType secondSegmentType = west;
+
+    /** A real port, not the default one. */
+    public final boolean isValid() {
+        return this != defaultType;
+    }
+
+    /** The C ports carry traffic through the terminal (DPP pass-through). */
+    public final boolean isPassThrough() {
+        return isCType();
+    }
+
+    /** A ring port is shared by the circuits of both its segments and is the same terminal-wide. */
+    public final boolean isShared() {
+        return isRing();
+    }
+
+    public final boolean isGlobal() {
+        return isRing();
+    }
+
     static
     {
         // Built after every constant exists; enumType caches the Class of PortType.

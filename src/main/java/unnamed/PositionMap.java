@@ -15,7 +15,7 @@ private Map positions;
      */
     public static Integer boxInt(int i) {
 	if (i >= -128 && i <= 127) {
-	    return IntegerCache.VALUES[i + 128];
+	    return Integer.valueOf(i);
 	}
 	return new Integer(i);
     }
@@ -66,7 +66,7 @@ private Map positions;
      */
     public IntPair createSecondary(ArgumentSource node) {
 	IntPair pos = createPrimary(node);
-	if (node.getState().isEnabled()) {
+	if (node.isEnabled()) {
 	    return new IntPair(
 		pos.first + 1, 
 		pos.second

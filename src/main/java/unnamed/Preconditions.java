@@ -31,6 +31,10 @@ public final class Preconditions {
 	 * @param p0 object to check
 	 * @param p1 object to check
 	 */
+	public static void checkBothNotNull(Object p0, Object p1) {
+		checkNoNulls(p0, p1);
+	}
+
 	public static void checkNoNulls(Object p0, Object p1) {
 		checkNoNulls( new Object[] { p0, p1 }, true);
 	}

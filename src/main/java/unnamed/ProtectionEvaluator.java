@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ComponentContext;
 
-final class ProtectionEvaluator implements Evaluator
+final class ProtectionEvaluator implements LazySource
 {
     private final ProtectionManager rule;
     private final Scope afterRule;

@@ -222,4 +222,9 @@ public final class ProtectionInfo implements EventSource {
         // Always two entries, primary then secondary; both are NONE when the store is null.
         return Arrays.asList(new ComponentContext[]{this.getOidB(), this.getOidC()});
     }
+
+    /** Another name ProtectionManager uses for validateContexts. */
+    public final boolean validateBranch(boolean isPrimary, Set usedContexts, Map protections, CombinedSource messages) {
+        return validateContexts(isPrimary, usedContexts, protections, messages);
+    }
 }

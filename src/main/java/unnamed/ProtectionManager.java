@@ -24,8 +24,8 @@ public final class ProtectionManager
     /**
      * Holds a Map from context to ProtectionInfo; lookups always go through a copy of it.
      */
-    final MergedValue pairings;
-    AttributeSource logger;
+    final PublishedValue pairings;
+    CombinedSource logger;
     // the root scope context
     private final SelectableSource root;
     // the resolved protected set view context
@@ -68,7 +68,7 @@ public final class ProtectionManager
         this(root.withBaseScope(ComponentContext.PROTECTION_SCOPE).fetchMany(attributes), new TerminalModel(root));
     }
 
-    private ProtectionManager(AttributeSource attributeSource, SelectableSource rootSource)
+    private ProtectionManager(CombinedSource attributeSource, SelectableSource rootSource)
     {
         root = rootSource;
         ColumnInfo keys[] = attributes;
@@ -78,7 +78,7 @@ public final class ProtectionManager
                 protContextKey, typeKey, primaryKey, secondaryKey
         }));
         logger = source;
-        pairings = new DefaultMergedValue();
+        pairings = new PublishedValue();
         // The pairing map depends on both the root and the attribute source, with
         // ProtectionRefresher as the update callback.
         pairings.bindSources(new ChangeNotifier[] {
@@ -93,13 +93,13 @@ public final class ProtectionManager
         return initAttributes(root.rootScope().fetchMany(attributes));
     }
 
-    private static CombinedSource initAttributes(AttributeSource attributeSource)
+    private static CombinedSource initAttributes(CombinedSource attributeSource)
     {
-        CombinedSource source = new CombinedSource(attributeSource);
+        SettingsBinder source = new SettingsBinder(attributeSource);
         source.bind(protContextKey, Attributes2.PROT_CONTEXT, new EnumByteCodec());
         source.bind(typeKey, Attributes2.PROT_TYPE, ProtectionType.FACTORY);
-        source.bind(primaryKey, Attributes2.PROT_PRIMARY, new ContextCodec(ComponentContext.UNSET));
-        source.bind(secondaryKey, Attributes2.PROT_SECONDARY, new ContextCodec(ComponentContext.UNSET));
+        source.bind(primaryKey, Attributes2.PROT_PRIMARY, new ContextDefault(ComponentContext.UNSET));
+        source.bind(secondaryKey, Attributes2.PROT_SECONDARY, new ContextDefault(ComponentContext.UNSET));
         return source;
     }
 
@@ -483,5 +483,11 @@ public final class ProtectionManager
         {
             Manager.endUpdate();
         }
+    }
+
+    /** Checks the pairings first read from the terminal (ProtectionRefresher). */
+    static void rebuildPairs(ProtectionManager manager, Map pairingMap)
+    {
+        manager.validatePairings(pairingMap);
     }
 }

@@ -68,7 +68,7 @@ import wmt.common.framework.ProtectionType;
                 PortGroup portGroup = PortGroup.forContext(context);
                 Accessor composite = ValueLookup.lookup(context, tier);
 
-                created = new ProtectionRingModel(tier, new ConstantValue("TERMINAL"), new ConstantValue("PARTNAME"), context.fetchAll(Attributes2.TERMINAL_DETAILS), portGroup, ProtectionManager.getProtectionTree(context), localPrimary, ValueFactory.create(context), composite, new ConstantValue(new HashMap()), new ConstantValue(new HashMap()));
+                created = new ProtectionRingModel(tier, new ConstantValue("TERMINAL"), new ConstantValue("PARTNAME"), context.fetchAll(Attributes2.TERMINAL_DETAILS), portGroup, ProtectionManager.getProtectionTree(context), localPrimary, ValueLookup.create(context), composite, new ConstantValue(new HashMap()), new ConstantValue(new HashMap()));
             }
             else if (context.getScope().getItem().isLogical()) {
                 ProtectionManager protectionSource = ProtectionManager.getInstance(context);
@@ -82,7 +82,7 @@ import wmt.common.framework.ProtectionType;
                 CompositeValue localSensorValue = new CompositeValue(new ContextValueFunction(protectionSource, localLabel), protectionSource, groupModel);
                 Accessor localRawValue = ValueLookup.lookup(context, branchScope);
 
-                created = new ProtectionRingModel(branchScope, wrapWithTransform(branchScope, context.getScope()), new ConstantValue("partname"), localSensorValue, PortGroup.forContext(context), ProtectionManager.getProtectionTree(context), ProtectionManager.getProtectionTree(context), ValueFactory.create(context), localRawValue, ProtectionRule2.create(context), RingProtectionCalculator.createRingProtectionOutput(context));
+                created = new ProtectionRingModel(branchScope, wrapWithTransform(branchScope, context.getScope()), new ConstantValue("partname"), localSensorValue, PortGroup.forContext(context), ProtectionManager.getProtectionTree(context), ProtectionManager.getProtectionTree(context), ValueLookup.create(context), localRawValue, ProtectionRule2.create(context), RingProtectionCalculator.createRingProtectionOutput(context));
             }
             else {
                 Accessor advisorGroup = ProtectionManager.getInstance(context).getProtectionView();
@@ -103,13 +103,13 @@ import wmt.common.framework.ProtectionType;
                 }
 
                 // Item details are fetched against the root base scope by the item's id.
-                Accessor localSecondary = context.withBaseScope(ComponentContext.ROOT).fetchRetry(Attributes2.ITEM_DETAILS, currentScope.getItem().getId());
+                Accessor localSecondary = context.withBaseScope(ComponentContext.ROOT).fetchRetry(Attributes2.ITEM_DETAILS, currentScope.getItem().getIndex());
 
 
-                created = new ProtectionRingModel(localRawValue, localUnits, localPrimary, localSecondary, PortGroup.forContext(context), ProtectionManager.getProtectionTree(context), ProtectionStateOperator.create(context), ValueFactory.create(context), ValueLookup.lookup(context, localRawValue), ProtectionRule2.create(context), RingProtectionCalculator.createRingProtectionOutput(context));
+                created = new ProtectionRingModel(localRawValue, localUnits, localPrimary, localSecondary, PortGroup.forContext(context), ProtectionManager.getProtectionTree(context), ProtectionStateOperator.create(context), ValueLookup.create(context), ValueLookup.lookup(context, localRawValue), ProtectionRule2.create(context), RingProtectionCalculator.createRingProtectionOutput(context));
             }
 
-            return (ProtectionRingModel)context.run(created, registry);
+            return (ProtectionRingModel)context.runWith(created, registry);
         }
     }
 
@@ -301,5 +301,14 @@ import wmt.common.framework.ProtectionType;
 
     public final Accessor getExtra() {
         return this.extra;
+    }
+
+    // Other names the callers use.
+    public static ProtectionRingModel of(Scope context) {
+        return forContext(context);
+    }
+
+    public final Accessor getPortMapAccessor() {
+        return getSensorValue();
     }
 }

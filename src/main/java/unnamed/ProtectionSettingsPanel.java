@@ -4,6 +4,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
@@ -17,7 +18,7 @@ import wmt.common.gui.utilities.GridConstraints;
  * Has three tabs. Tabs 1 and 2 are retitled by index in onPrepareService, so their order must stay
  * East, then West.
  */
-public final class ProtectionSettingsPanel extends ServiceComponentBase
+public final class ProtectionSettingsPanel extends ServiceComponentBase implements Displayable
 {
 	private TitledComponent firstService;
 	private TitledComponent secondService;
@@ -120,6 +121,16 @@ public final class ProtectionSettingsPanel extends ServiceComponentBase
         }
         
         super.onPrepareService();
+    }
+
+    public final JComponent getView()
+    {
+        return this.tabs;
+    }
+
+    public final String getTitle()
+    {
+        return "Protection Settings";
     }
 
     /**

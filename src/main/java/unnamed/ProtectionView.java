@@ -150,4 +150,10 @@ public final class ProtectionView
 
         return new ComponentDetectionInfo(context, secondaryType, primaryType, combinedStatus, isReconfigureNeeded);
     }
+
+    /** The component type configured at the context. */
+    public final wmt.common.framework.ComponentType getType()
+    {
+        return getSecondaryStatus();
+    }
 }

@@ -397,4 +397,5 @@ public class PublishedValue implements Accessor, Describable
     public final void clear() { clearValue(); }
     public final void markInvalid() { clearValue(); }
     public final boolean sourcesReady() { return allSourcesValid(); }
+    public final void setSource(ChangeNotifier[] channels, Callback callback) { bindSources(channels, callback); }
 }

@@ -31,8 +31,20 @@ extends WarningDialog {
 
     public abstract void performSend();
 
+    /** Shows the problems found, as a result. */
+    public final void showProblems(String message, String[] problems) {
+        this.showResult(message, problems);
+    }
+
+    /** Nothing to report: the work completed. */
+    public final void clear() {
+        this.showResult("Completed.", new String[0]);
+        this.setType(1);
+        this.setDetailsVisible(false);
+    }
+
     @Override
-    protected final void dismiss() {
+    public final void dismiss() {
         // Closing is ignored while sending; only the button ends that state.
         if (!this.sending) {
             super.dismiss();

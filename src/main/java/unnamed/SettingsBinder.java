@@ -11,7 +11,7 @@ import java.util.Map;
  * (or decodes its codes), and writes back through the converter's inverse when it has one, or is
  * computed from the whole row by a PropertyAccessor (read only).
  */
-public final class SettingsBinder implements RowSource
+public final class SettingsBinder implements CombinedSource
 {
     private final RowSource source;
     /** For each added key: the table's column and the converter. */
@@ -56,6 +56,17 @@ public final class SettingsBinder implements RowSource
             columns.put(key, new Object[] {column, read, how});
         }
     }
+
+    public final void bind(ColumnKey key, ColumnKey column, Object how) {
+        put(key, column, how);
+    }
+
+    /** The table's label (a CombinedSource names itself in messages). */
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
+    private String label;
 
     public final void addColumn(ColumnKey key, ColumnKey column, Object how) {
         put(key, column, how);

@@ -26,16 +26,16 @@ public final class SoftwareStatusPanel extends AbstractPanel {
     wmt.common.components.SoftwareStatusModel selectedModel = null;
     private final ValidityGroup selectionGroup = new ValidityGroup();
     
-    final StatusTable softwareTable = new StatusTable(true);
+    final ConfigTable softwareTable = new ConfigTable(true);
     private final JPanel tablePanel = new JPanel(new BorderLayout());
 
     private final StatusMessenger statusMessenger = new StatusMessenger();
 
     private static final ModelIdentifier DOWNGRADE_OPTION = new ModelIdentifier(
-            ModelTypes.SOFTWARE_STATUS, ColorKey.DEFAULT
+            ComponentKind.SOFTWARE_STATUS, ColorKey.DEFAULT
     );
     private static final ModelIdentifier CANCEL_OPTION = new ModelIdentifier(
-            ModelTypes.CONNECTION, ColorKey.DEFAULT
+            ComponentKind.CONNECTION, ColorKey.DEFAULT
     );
 
     private static final ModelIdentifier[] OPTIONS = new ModelIdentifier[] { DOWNGRADE_OPTION, CANCEL_OPTION };
@@ -51,7 +51,7 @@ public final class SoftwareStatusPanel extends AbstractPanel {
      */
     private final PhysicalLocationRenderer loadingIndicator = new PhysicalLocationRenderer();
     private final PercentageCellRenderer cache = new PercentageCellRenderer(500);
-    private final Panel tableListener = new Panel(this);
+    private final DowngradePanel tableListener = new DowngradePanel(this);
     private final VersionCellRenderer cellRenderer = new VersionCellRenderer();
     static final String[] downgradeOptions = new String[]{
         "Downgrade", "Cancel"
@@ -111,7 +111,7 @@ public final class SoftwareStatusPanel extends AbstractPanel {
         // The overview panel is rebuilt for each context, replacing the previous one before
         // handleEvent runs.
         this.tablePanel.removeAll();
-        this.tablePanel.add((new ProblemOverviewPanel(x)).getPanel(), BorderLayout.CENTER);
+        this.tablePanel.add((new ComponentPanel2(x)).getPanel(), BorderLayout.CENTER);
         this.handleEvent(context);
         
     }

@@ -19,7 +19,7 @@ final class StateResolver implements Evaluator
 		// An active state without super protection keeps the value unchanged. Otherwise the value
 		// is mapped through protectionMap, and the unmapped value is returned when there is no
 		// entry.
-		if (((ProtectionState)ownerValue.get()).isActive() && !((ProtectionState)ownerValue.get()).getFactory().isSuperProtection())
+		if (((ProtectionInfo)ownerValue.get()).isActive() && !((ProtectionInfo)ownerValue.get()).getFactory().isSuperProtection())
 		{
 			return (ComponentType)fallbackValue.get();
 		}

@@ -29,7 +29,7 @@ public final class TableBinder {
                 table.setRowHeight(Math.max(table.getRowHeight(), icon.getIconSize().height));
             }
             if (info instanceof StringColumnInfo)
-                column.setCellEditor(new TextEditor((StringColumnInfo) info));
+                column.setCellEditor(new LengthLimitedEditor((StringColumnInfo) info));
             if (info instanceof ValidationHolder)
                 column.setCellEditor(new AddressCellEditor(((ValidationHolder) info).getValidation()));
             if (info instanceof ChoiceSet)
@@ -67,11 +67,11 @@ public final class TableBinder {
         }
     }
 
-    private static final class TextEditor extends DefaultCellEditor {
+    private static final class LengthLimitedEditor extends DefaultCellEditor {
         private final LimitedTextField field;
         private final boolean allowBlank;
 
-        TextEditor(StringColumnInfo info) {
+        LengthLimitedEditor(StringColumnInfo info) {
             super(new LimitedTextField());
             field = (LimitedTextField) getComponent();
             field.setMaxLength(info.getMaxStringLength());

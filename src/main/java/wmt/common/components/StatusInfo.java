@@ -9,7 +9,7 @@ import wmt.common.framework.SdhMode;
  * count.
  */
 public interface StatusInfo
-		extends Subject
+		extends Subject, SelectableTableView
 {
 	public abstract String getTitle();
 
@@ -26,4 +26,21 @@ public interface StatusInfo
 	public abstract ModemCapacity getType();
 
 	public abstract int getCount();
+
+	/** The capacity the licence allows (getSlot). */
+	default int getLicenseLimit()
+	{
+		return getSlot();
+	}
+
+	/** The licensed capabilities table and its selection (the table view's). */
+	default javax.swing.table.TableModel getCapabilitiesModel()
+	{
+		return getTableModel();
+	}
+
+	default javax.swing.ListSelectionModel getCapabilitiesSelection()
+	{
+		return getSelectionModel();
+	}
 }

@@ -53,6 +53,12 @@ public final class ComponentContext implements Comparable {
     public static final ComponentContext TRIBUTARY = named("TRIBUTARY");
     public static final ComponentContext TYPE = named("TYPE");
     public static final ComponentContext UNSET = named("UNSET");
+    // The contexts of protection pairings: four plug-in protection groups and a ring.
+    public static final ComponentContext PROT1 = named("PROT1");
+    public static final ComponentContext PROT2 = named("PROT2");
+    public static final ComponentContext PROT3 = named("PROT3");
+    public static final ComponentContext PROT4 = named("PROT4");
+    public static final ComponentContext RING1 = named("RING1");
 
     public static final Location defaultLocation = new Location(null, "DEFAULT");
     public static final Location contextLocation = new Location(null, "CONTEXT");
@@ -226,6 +232,36 @@ public final class ComponentContext implements Comparable {
     /** The outdoor unit of the component at this context. */
     public ComponentContext getOutdoorUnit() {
         return of(path + ".ODU");
+    }
+
+    /** The pairing contexts a protection of the type may take: the unit's own, the ring, or the groups. */
+    public static ComponentContext[] candidatesFor(ProtectionType type) {
+        if (type.isUnitProtection()) return new ComponentContext[] {UNIT};
+        if (type.isRingProtection()) return new ComponentContext[] {RING1};
+        return new ComponentContext[] {PROT1, PROT2, PROT3, PROT4};
+    }
+
+    /** A pairing context (a group of protected components), not a component. */
+    public boolean isProtectionGroup() {
+        return path.startsWith("PROT") || path.startsWith("RING");
+    }
+
+    public boolean isRing() {
+        return path.startsWith("RING");
+    }
+
+    /** A node of the protection tree that pairs others: a group or the unit. */
+    public boolean isInternal() {
+        return isProtectionGroup() || this == UNIT;
+    }
+
+    public boolean isComposite() {
+        return isInternal();
+    }
+
+    /** A protected component itself. */
+    public boolean isExternal() {
+        return isIndexed();
     }
 
     /** The outdoor-unit subslot of the context: "a" (ODU 1), "b" (ODU 2), "" for any other. */

@@ -295,4 +295,9 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   public final boolean hasOutdoorUnit() {
     return this.isRadioAccessCard();
   }
+
+  /** Another name a caller uses for applyProtectionType. */
+  public static void forProtectionType(final ProtectionType protectionType) {
+    applyProtectionType(protectionType);
+  }
 }

@@ -65,6 +65,14 @@ public final class PortDirection implements Comparable {
         return this == other || isWildcard() || other.isWildcard();
     }
 
+    /** Whether the direction matches one of the directions given. */
+    public boolean matches(java.util.Collection others) {
+        for (java.util.Iterator i = others.iterator(); i.hasNext();) {
+            if (matches((PortDirection) i.next())) return true;
+        }
+        return false;
+    }
+
     private boolean isWildcard() {
         return this == ANY || this == BOTH || this == BIDIRECTIONAL;
     }

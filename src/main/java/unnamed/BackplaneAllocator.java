@@ -17,7 +17,7 @@ import wmt.common.framework.PortDirection;
 import wmt.common.framework.Severity;
 import wmt.common.framework.VcSet;
 
-public final class PropertyKeys implements TableSpec
+public final class BackplaneAllocator implements TableSpec
 {
 
     public static final ColumnKey FIRST_SLOT;
@@ -56,12 +56,12 @@ public final class PropertyKeys implements TableSpec
         LAST_SLOT = new SimpleColumnKey(false);
     }
 
-    private PropertyKeys(Scope scope, Accessor owner, Accessor enabledFlag)
+    private BackplaneAllocator(Scope scope, Accessor owner, Accessor enabledFlag)
     {
         this(ChannelModel2.getOrCreate(scope), owner, enabledFlag, ChannelModel2.createRouteTable(scope), createMaxBackplanes(scope, owner), ChannelModel2.createEnabledMap(scope), OperandFactory.create(scope), ConnectionPort.createDisplayMap(scope), RingProtectionCalculator.createRingProtection(scope), LicenseCalculator.createPortSource(scope));
     }
 
-    private PropertyKeys(MonitorSettings settings, Accessor owner, Accessor enabledFlag, Accessor connections, Accessor maxBackplanes, Accessor connectionType, Accessor priorityMap, Accessor displayMap, Accessor licenseLimits, Accessor constraints)
+    private BackplaneAllocator(MonitorSettings settings, Accessor owner, Accessor enabledFlag, Accessor connections, Accessor maxBackplanes, Accessor connectionType, Accessor priorityMap, Accessor displayMap, Accessor licenseLimits, Accessor constraints)
     {
         reservedRanges = new TreeMap();
         slots = settings;
@@ -136,7 +136,7 @@ public final class PropertyKeys implements TableSpec
                     size = Math.min(limit, size);
                     VcSet vcSet;
                     (vcSet = new VcSet()).addAll((VcSet)slots.getValue(row, ChannelModel2.validKey));
-                    CircuitFunction name = (CircuitFunction)slots.getValue(row, ChannelModel2.nameKey);
+                    CircuitName name = (CircuitName)slots.getValue(row, ChannelModel2.nameKey);
                     // When the free range does not cover the current range, the current range
                     // itself becomes the bound.
                     if (!range3.contains(range1))
@@ -208,7 +208,7 @@ public final class PropertyKeys implements TableSpec
         // Each filler is remembered by its start and size so that filter can recognise it
         // unchanged.
         reservedRanges.put(PositionMap.boxInt(range.getMin()), PositionMap.boxInt(range.getSize()));
-        CircuitFunction function = ((Boolean)passThroughEnabled.get()).booleanValue() ? CircuitFunction.NONE_DPP : CircuitFunction.NONE;
+        CircuitName function = ((Boolean)passThroughEnabled.get()).booleanValue() ? CircuitName.NONE_DPP : CircuitName.NONE;
         return applyEntry(null, ((CircuitConnectable)owner.get()).createCircuit((CircuitType)connectionType.get()), new RangeModel(range, new IntRange(boundMin, boundMax), capacity, set, limit, getPriorityList()), CircuitConnectable.NONE, RangeModel.NONE, function, new VcSet(), flag, map);
     }
 
@@ -282,9 +282,9 @@ public final class PropertyKeys implements TableSpec
         return -1;
     }
 
-    private Record applyEntry(Integer integer, ConnectionSize circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel range1, CircuitFunction name, VcSet vcs, boolean disabledOverride, Map occupancy)
+    private Record applyEntry(Integer integer, ConnectionSize circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel range1, CircuitName name, VcSet vcs, boolean disabledOverride, Map occupancy)
     {
-        RecordBuilder builder = new RecordBuilder();
+        RowValues builder = new RowValues();
         assert circuit != null;
         builder.put(HIDDEN_SLOT, circuit);
         builder.put(DISPLAY_SLOT, ConnectionPort.makeDisplay((Map)displayMap.get(), (CircuitConnectable)owner.get()));
@@ -299,12 +299,12 @@ public final class PropertyKeys implements TableSpec
         builder.put(REMOTE_CONNECTABLE, connectionport);
         builder.put(VALID_SLOT, vcs);
         // A DPP function is kept only when the remote port can be connected.
-        if (name == CircuitFunction.NONE_DPP && connectionport.isNotConnectable())
-            name = CircuitFunction.NONE;
+        if (name == CircuitName.NONE_DPP && connectionport.isNotConnectable())
+            name = CircuitName.NONE;
         // A pass-through owner shows PASSTHROUGH when looped to itself, or when it has no remote
         // and the entry is not a filler flagged as trailing.
         if (flag || !disabledOverride && ((CircuitConnectable)owner.get()).getName().isPassThrough() && circuitconnectable == CircuitConnectable.NONE)
-            name = CircuitFunction.PASSTHROUGH;
+            name = CircuitName.PASSTHROUGH;
         builder.put(THIRD_SLOT, name);
         builder.put(NONE_SLOT, integer);
         int size = range.getRange().getSize();
@@ -407,7 +407,7 @@ public final class PropertyKeys implements TableSpec
     {
         TreeSet treeset = new TreeSet();
         for (int i = 0; i < slots.getRowCount(); i++)
-            treeset.add(((CircuitFunction)slots.getValue(i, ChannelModel2.nameKey)).getName());
+            treeset.add(((CircuitName)slots.getValue(i, ChannelModel2.nameKey)).getName());
 
         return treeset;
     }
@@ -458,13 +458,13 @@ public final class PropertyKeys implements TableSpec
                             slots.addBlankRow();
                             int size = ((IntRange)pair._x).getSize();
                             String defaultName = createDefaultName(((CircuitConnectable)owner.get()).getCircuitType(), set);
-                            slots.setValue(row, ChannelModel2.nameKey, new CircuitFunction(defaultName, size));
+                            slots.setValue(row, ChannelModel2.nameKey, new CircuitName(defaultName, size));
                             // New rows always put the owner on side 0 and the remote on side 1.
                             slots.setValue(row, ChannelModel2.portPairs[0].connectable, owner.get());
                             slots.setValue(row, ChannelModel2.portPairs[1].connectable, connectable);
                             slots.setValue(row, ChannelModel2.portPairs[0].range, pair._x);
                             slots.setValue(row, ChannelModel2.portPairs[1].range, pair._y);
-                            slots.setValue(row, ChannelModel2.disabledKey, CircuitFactory.create(connectable, (CircuitConnectable)owner.get(), (CircuitType)connectionType.get()));
+                            slots.setValue(row, ChannelModel2.disabledKey, ConnectionRules.build(connectable, (CircuitConnectable)owner.get(), (CircuitType)connectionType.get()));
                             slots.setValue(row, ChannelModel2.validKey, new VcSet());
                             // The record now points at the new row, so later passes treat it as
                             // connected.
@@ -496,7 +496,7 @@ public final class PropertyKeys implements TableSpec
         String defaultName;
         // The search starts at index 0 and skips taken names. The chosen name is added to the set,
         // so later rows in the same pass get different names.
-        for (defaultName = CircuitFunction.getDefaultName(type, 0); names.contains(defaultName); defaultName = CircuitFunction.getDefaultName(type, index))
+        for (defaultName = CircuitName.getDefaultName(type, 0); names.contains(defaultName); defaultName = CircuitName.getDefaultName(type, index))
             index++;
 
         names.add(defaultName);
@@ -595,7 +595,7 @@ public final class PropertyKeys implements TableSpec
         CircuitConnectable connectable = ((ConnectionPort)record.get(REMOTE_CONNECTABLE)).getConnectable();
         slots.setValue(contextId.intValue(), bindingpair.connectable, connectable);
         // The name's size follows the owner-side range.
-        slots.setValue(contextId.intValue(), ChannelModel2.nameKey, ((CircuitFunction)record.get(THIRD_SLOT)).makeSize(((IntRange)pair._x).getSize()));
+        slots.setValue(contextId.intValue(), ChannelModel2.nameKey, ((CircuitName)record.get(THIRD_SLOT)).makeSize(((IntRange)pair._x).getSize()));
         // The remote range is registered at once, so later placements in this pass avoid it.
         addRange(ranges, connectable, (IntRange)pair._y);
         collection.add(record);
@@ -731,25 +731,23 @@ found:
         sortedset.add(intrange);
     }
 
-    public final Dependency[] getSorters()
+    public final ChangeNotifier[] getSorters()
     {
-        return new Dependency[] {
+        return new ChangeNotifier[] {
             slots, connectionLimits, maxBackplanes, connectionType, owner, displayMap, priorityMap, passThroughEnabled, licenseLimits, constraints
         };
     }
 
-    public static RowTable create(Scope scope, CircuitConnectable owner)
+    public static CombinedTable create(Scope scope, CircuitConnectable owner)
     {
         Accessor accessor = new ConstantValue(owner);
         // Only backplane owners get a live pass-through flag; all others are fixed to false.
         return createWithSources(scope, accessor, owner.getCircuitType() == PortDirection.BACKPLANE ? ((Accessor) (PassThroughFlag.create(scope.fetch(owner.getContextId()), owner.getName()))) : ((Accessor) (ConstantValue.FALSE)));
     }
 
-    public static RowTable createWithSources(Scope scope, Accessor owner, Accessor accessor1)
+    public static CombinedTable createWithSources(Scope scope, Accessor owner, Accessor accessor1)
     {
-        TableWrapper table;
-        (table = new TableWrapper(new SpecTable(new PropertyKeys(scope, owner, accessor1)))).setHandler(SECOND_SLOT, new SlotHandler());
-        return table;
+        return new CombinedTable(new BackplaneAllocator(scope, owner, accessor1));
     }
 
     public final Integer getLimit()
@@ -782,7 +780,7 @@ found:
         }
         Long licensed;
         // A missing or negative licensed amount means no limit.
-        if ((licensed = (Long)((Map)licenseLimits.get()).get(new ConnectableKey(circuit))) != null && licensed.longValue() >= 0L)
+        if ((licensed = (Long)((Map)licenseLimits.get()).get(circuit)) != null && licensed.longValue() >= 0L)
         {
             long used;
             if ((used = circuit.createCircuit((CircuitType)connectionType.get()).getConverter().convert(total)) > licensed.longValue())
@@ -791,7 +789,7 @@ found:
         return true;
     }
 
-    public static void swapSlots(RowTable table, int slotA, int slotB)
+    public static void swapSlots(CombinedTable table, int slotA, int slotB)
     {
         Manager.beginUpdate();
         try
@@ -831,13 +829,13 @@ found:
         }
     }
 
-    private static void setRange(RowTable table, int row, int min, int size, Set set, List list)
+    private static void setRange(CombinedTable table, int row, int min, int size, Set set, List list)
     {
         IntRange intrange = new IntRange(min, (min + size) - 1);
         table.setValue(row, FIRST_SLOT, new RangeModel(intrange, intrange, intrange.getSize(), set, 0, list));
     }
 
-    public static Accessor wrap(RowTable table)
+    public static Accessor wrap(CombinedTable table)
     {
         return new CompositeValue(new SelectedRangeSizeOperation(table), table);
     }
@@ -845,7 +843,7 @@ found:
     public static Accessor createView(Scope scope, CircuitConnectable owner)
     {
         Accessor joined = createJoined(scope, new ConstantValue(owner));
-        return AccessorOps.combine(joined, ChannelModel2.createConnectableView(scope, owner));
+        return new CompositeValue2(joined, ChannelModel2.createConnectableView(scope, owner));
     }
 
     public static Accessor createJoined(Scope scope, Accessor accessor)
@@ -856,9 +854,28 @@ found:
         });
     }
 
-    static boolean isConnected(RowTable table, int row)
+    static boolean isConnected(CombinedTable table, int row)
     {
         return ((ConnectionPort)table.getValue(row, REMOTE_CONNECTABLE)).isConnected();
     }
 
+
+    // Other names the callers use for the columns and members above.
+    public static final ColumnKey ROW_ID = NONE_SLOT;
+    public static final ColumnKey CONNECTION = REMOTE_CONNECTABLE;
+    public static final ColumnKey CONNECTS_TO = REMOTE_CONNECTABLE;
+    public static final ColumnKey PRIMARY_RANGE = FIRST_SLOT;
+    public static final ColumnKey RANGE = FIRST_SLOT;
+    public static final ColumnKey SIZE = FIRST_SLOT;
+    public static final ColumnKey SECONDARY_RANGE = DEFAULT_SLOT;
+    public static final ColumnKey CONNECTED_RANGE = DEFAULT_SLOT;
+    public static final ColumnKey CIRCUIT_GROUP = THIRD_SLOT;
+    public static final ColumnKey NAME = THIRD_SLOT;
+    public static final ColumnKey ROW_STATE = VALID_SLOT;
+    public static final ColumnKey INFO = LAST_SLOT;
+
+    static boolean access$700(CombinedTable table, int row)
+    {
+        return isConnected(table, row);
+    }
 }

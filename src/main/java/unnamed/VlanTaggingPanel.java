@@ -24,25 +24,25 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Shows the VLAN table or a "not supported" label in the same scroll viewport, with a mode
  * description and frame statistics below.
  */
-public final class VlanPanel extends ConfigPanel {
+public final class VlanTaggingPanel extends AbstractPanel {
 
-  private final TableStyler tableStyler = new TableStyler();
+  private final TableBinder tableStyler = new TableBinder();
 
   // Configuration
   private VlanConfigModel vlanConfig = null;
 
   
   // Keys
-  private static final DataKey vlanKey = new DataKey(VlanFields.VLAN_INFO, ValueTypes.MODEL);
+  private static final ModelIdentifier vlanKey = new ModelIdentifier(ComponentKind.VLAN_INFO, ColorKey.MODEL);
   /**
    * The only key this panel reads; load fetches the VLAN model through it.
    */
-  private static final DataKey[] vlanKeys = new DataKey[] {
+  private static final ModelIdentifier[] vlanKeys = new ModelIdentifier[] {
     vlanKey
   };
   
   // Setup treatments
-  private final LayoutHelper layoutHelper = new LayoutHelper();
+  private final ValidityGroup layoutHelper = new ValidityGroup();
 
   // State
 	/** User interface table used for displaying VLAN information */
@@ -62,7 +62,7 @@ public final class VlanPanel extends ConfigPanel {
 	private Panel modeDetailPanel;
 
 	
-  public VlanPanel() {
+  public VlanTaggingPanel() {
   	// Alt+V moves focus to the table through this label.
   	portsLabel.setLabelFor(vlanTable);
     portsLabel.setDisplayedMnemonic(KeyEvent.VK_V);
@@ -82,9 +82,9 @@ public final class VlanPanel extends ConfigPanel {
 		
     // Components registered here follow the helper's editable and visible state and are released
     // with it.
-    this.layoutHelper.register(scrollPane);
-    this.layoutHelper.register(portsLabel);
-    this.layoutHelper.register(modeDetailPanel);
+    this.layoutHelper.add(scrollPane);
+    this.layoutHelper.add(portsLabel);
+    this.layoutHelper.add(modeDetailPanel);
     
     setLayout(new GridBagLayout());
   	add(panel, new GridBagConstraints(0, 0, 1, 1, 1, 1, 18, 1,
@@ -93,7 +93,7 @@ public final class VlanPanel extends ConfigPanel {
   
   private Panel createModeDetailPanel() {
 		final Panel panel = new Panel(new GridBagLayout());
-		// The field named outgoingStats sits in the Incoming panel. onModelChanged fills it with
+		// The field named outgoingStats sits in the Incoming panel. handleChange fills it with
 		// getIncomingStats, and incomingStats with getOutgoingStats, so each panel shows its own
 		// direction.
 		Panel incomingPanel = createStatsPanel(incomingIconLabel, outgoingStats, "Incoming Frames:");
@@ -110,35 +110,35 @@ public final class VlanPanel extends ConfigPanel {
 		return modeDetailPanel;
 	}
 
-	protected final DataKey[] getKeys() { return vlanKeys; }
+	protected final ModelIdentifier[] createItems() { return vlanKeys; }
 
   /**
-   * The model is checked and stored before refresh, since onModelChanged reads this.vlanConfig.
+   * The model is checked and stored before refresh, since handleChange reads this.vlanConfig.
    */
-  public final void load(final Configuration config) {
+  public final void onEventB(final Context config) {
     VlanConfigModel vlanConfig = (VlanConfigModel)config.get(vlanKey);
 
-    Preconditions.check(vlanConfig);
+    Preconditions.checkNoNulls(vlanConfig);
     this.vlanConfig = vlanConfig;
     
-    refresh(config);
+    handleEvent(config);
   }
   
-  public final void release() {
-    this.layoutHelper.release();
-    super.release();
+  public final void onReset() {
+    this.layoutHelper.resetAll();
+    super.onReset();
   }
 
-  protected final void onShown(final boolean shown) {
-    super.onShown(shown);
-    this.layoutHelper.onShown(shown);
+  protected final void updateCursor(final boolean shown) {
+    super.updateCursor(shown);
+    this.layoutHelper.setVisible(shown);
   }
 
-  public final void onModelChanged(final ValidatableModel model, final AttributedEvent configuration) {
+  public final void handleChange(final ValidatableModel model, final AttributedEvent configuration) {
     // This reads vlanConfig before checking the model, so load must have run first.
     boolean editable = this.vlanConfig.isEditable();
 
-    this.layoutHelper.setEditable(editable);
+    this.layoutHelper.setEnabled(editable);
     
     if (model == this.vlanConfig) {
     	// Refresh basically anything that is model-dependent
@@ -160,14 +160,14 @@ public final class VlanPanel extends ConfigPanel {
 				// and column setup are not repeated on every event.
 				if (!containsComponent(this.scrollPane.getViewport(), this.vlanTable))
 				{
-					this.layoutHelper.setComponentVisible(this.portsLabel, true);
+					this.portsLabel.setVisible(true);
 					if (this.scrollPane.getColumnHeader() != null)
 					{
 						this.scrollPane.getColumnHeader().removeAll();
 					}
 					this.scrollPane.getViewport().removeAll();
 					this.scrollPane.getViewport().add(this.vlanTable);
-					this.tableStyler.style(this.vlanConfig, this.vlanTable);
+					this.tableStyler.bind(this.vlanConfig, this.vlanTable);
 					this.vlanTable.setColumnVisible(4, false);
 					this.vlanTable.configureColumn(0, 20, 10, true);
 					this.vlanTable.configureColumn(2, 155, 10, true);
@@ -186,7 +186,7 @@ public final class VlanPanel extends ConfigPanel {
 						this.scrollPane.getColumnHeader().removeAll();
 					}
 					this.scrollPane.getViewport().removeAll();
-					this.layoutHelper.setComponentVisible(this.portsLabel, false);
+					this.portsLabel.setVisible(false);
 					this.scrollPane.getViewport().add(this.noVlanLabel);
 				}
 			}

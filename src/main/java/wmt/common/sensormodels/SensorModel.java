@@ -1,0 +1,12 @@
+package wmt.common.sensormodels;
+
+import wmt.common.framework.ValidatableModel;
+
+/**
+ * The terminal's model of its fitted units and features (the SENSOR_MODEL model). Only what the
+ * callers built so far call is declared.
+ */
+public interface SensorModel extends ValidatableModel {
+    /** Whether the terminal's Ethernet is enabled (licensed and on). */
+    boolean isEthernetEnabled();
+}

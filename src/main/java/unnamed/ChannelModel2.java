@@ -697,6 +697,10 @@ public final class ChannelModel2 implements TableSpec {
     }, table);
   }
 
+  public static Accessor createRouteTable(PortDirection direction, Scope scope) {
+    return createRouteTable(scope);
+  }
+
   public static Accessor forCircuitType(Scope scope, PortDirection direction) {
     return conflictSource(scope, direction);
   }

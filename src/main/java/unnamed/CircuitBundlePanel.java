@@ -240,14 +240,14 @@ public final class CircuitBundlePanel
 
     spec.addColumn(new ColumnAdapter(
         new SizeColumn(Localizer.getText("COMMON_SIZE"),
-                       BackplaneAllocator.SIZE,
+                       PropertyKeys.SIZE,
                        this.contentsPanel)));
 
     // This column instance is kept because the column listener below must be attached to the same
     // object.
     final RangeColumn rangeColumn =
       new RangeColumn(Localizer.getText("COMMON_RANGE"),
-                      BackplaneAllocator.RANGE,
+                      PropertyKeys.RANGE,
                       spec.getTable(),
                       this.contentsPanel,
                       true);
@@ -260,7 +260,7 @@ public final class CircuitBundlePanel
                                                this.rightPanel,
                                                connectedAccess),
                          Localizer.getText("CIRC_CONNECTS_TO"),
-                         BackplaneAllocator.CONNECTS_TO,
+                         PropertyKeys.CONNECTS_TO,
                          new Object[0],
                          this.contentsPanel)));
 
@@ -268,23 +268,23 @@ public final class CircuitBundlePanel
     // contentsPanel.
     spec.addColumn(new ColumnAdapter(
         new RangeColumn(Localizer.getText("COMMON_RANGE"),
-                        BackplaneAllocator.CONNECTED_RANGE,
+                        PropertyKeys.CONNECTED_RANGE,
                         spec.getTable(),
                         true,
                         false)));
 
     final EditableNameColumn nameEditor =
-      new EditableNameColumn(BackplaneAllocator.NAME);
+      new EditableNameColumn(PropertyKeys.NAME);
 
     nameEditor.setEditHandler(new NameEditHandler(spec, nameEditor));
 
     // NAME gets two columns: a plain text column and the editable column with its edit handler.
     spec.addColumn(new ColumnAdapter(
         new TextColumn(Localizer.getText("COMMON_NAME"),
-                       BackplaneAllocator.NAME)));
+                       PropertyKeys.NAME)));
     spec.addColumn(new ColumnAdapter(nameEditor));
     spec.addColumn(new ColumnAdapter(
-        new InfoColumn("Info", BackplaneAllocator.INFO)));
+        new InfoColumn("Info", PropertyKeys.INFO)));
 
     this.table = spec;
 
@@ -471,12 +471,12 @@ public final class CircuitBundlePanel
                                    graph.selectionHandler);
        
     final Accessor supportedRadio =
-      BackplaneAllocator.wrap(selectionModel);
+      PropertyKeys.wrap(selectionModel);
     
     final Scope nodeCtx = nodeContext.withScope(item.getContextId());
 
     final Accessor equipPort =
-      BackplaneAllocator.createView(nodeContext, item);
+      PropertyKeys.createView(nodeContext, item);
 
     final Accessor connectedKey =
       item.createPanel(nodeCtx);

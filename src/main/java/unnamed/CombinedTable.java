@@ -202,4 +202,9 @@ public final class CombinedTable
         listModel.setSource(spec.getSorters(), new ExitHandler(this));
     }
 
+
+    static void access$1000(CombinedTable table)
+    {
+        refreshRows(table);
+    }
 }

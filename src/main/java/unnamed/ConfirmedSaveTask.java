@@ -34,7 +34,6 @@ final class ConfirmedSaveTask implements Callback {
 			collected.add(accessor.getValue());
 		}
 
-		ReflectionUtil.apply(collected);
 		// combined becomes true only when it currently holds false. No value, or true, gives
 		// false.
 		this.condition.combined.setValue(BooleanExpression.toBoolean(this.condition.combined.hasValue() && !((Boolean) this.condition.combined.getValue()).booleanValue()));

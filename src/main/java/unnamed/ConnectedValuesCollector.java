@@ -21,9 +21,9 @@ final class ConnectedValuesCollector implements Evaluator
     List result = new ArrayList();
     for (int i = 0; i < channels.getSize(); i++)
     {
-      if (((ConnectionPort)channels.getValueAt(i, BackplaneAllocator.REMOTE_CONNECTABLE)).isConnected())
+      if (((ConnectionPort)channels.getValueAt(i, PropertyKeys.REMOTE_CONNECTABLE)).isConnected())
       {
-        result.addAll(((RangeModel)channels.getValueAt(i, BackplaneAllocator.FIRST_SLOT)).getRange().getValues());
+        result.addAll(((RangeModel)channels.getValueAt(i, PropertyKeys.FIRST_SLOT)).getRange().getValues());
       }
     }
     return result;

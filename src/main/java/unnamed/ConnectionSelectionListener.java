@@ -17,7 +17,7 @@ final class ConnectionSelectionListener implements Callback {
     if (owner.rightPanel.getCount()) {
       owner.mainPanel.setEnabled(true);
       CircuitConnectable connectable = ((ConnectionPort) owner.rightPanel.get()).getConnectable();
-      owner.connectable.configure(BackplaneAllocator.create(owner.circuitModel, connectable), connectable);
+      owner.connectable.configure(PropertyKeys.create(owner.circuitModel, connectable), connectable);
 
       owner.connectable.setMatcher(new ConnectableMatcher(connectable));
 

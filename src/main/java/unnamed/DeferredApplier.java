@@ -29,6 +29,6 @@ final class DeferredApplier implements Runnable {
 
         // The record's slot value must be an Integer or null, or a ClassCastException is thrown
         // when this runs.
-        SpanAdjuster.rebalanceRow(target, (Integer) properties.get(BackplaneAllocator.NONE_SLOT), index);
+        SpanAdjuster.rebalanceRow(target, (Integer) properties.get(PropertyKeys.NONE_SLOT), index);
     }
 }

@@ -27,7 +27,7 @@ public final class EqualityMatcher implements ValueConverter {
 	}
 
 	/* inherited */
-	public final Object matches(Object number) {
+	public final Object create(Object number) {
 		// The stored value must be non-null. A null number gives false.
 		return BooleanExpression.toBoolean(value.equals(number));
 	}

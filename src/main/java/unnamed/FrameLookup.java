@@ -3,13 +3,13 @@ package unnamed;
 import wmt.common.framework.VcSet;
 
 /**
- * A component factory which uses the {@link BackplaneAllocator#VALID_SLOT}
+ * A component factory which uses the {@link PropertyKeys#VALID_SLOT}
  * column of a table
  */
 final class FrameLookup implements ComponentFactory {
 
   /**
-   * Returns the {@link BackplaneAllocator#VALID_SLOT} value for the given row
+   * Returns the {@link PropertyKeys#VALID_SLOT} value for the given row
    *
    * @param table a non-null RowSource
    * @param row   a row of the table
@@ -17,6 +17,6 @@ final class FrameLookup implements ComponentFactory {
    */
   public final VcSet create(RowSource table, int row) {
     // The VALID_SLOT cell must hold a VcSet, or the cast throws ClassCastException.
-    return (VcSet) table.getValueAt(row, BackplaneAllocator.VALID_SLOT);
+    return (VcSet) table.getValueAt(row, PropertyKeys.VALID_SLOT);
   }
 }

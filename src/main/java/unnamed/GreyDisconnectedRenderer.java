@@ -57,7 +57,7 @@ public final class GreyDisconnectedRenderer
         // table model that returns the row's record for that column.
         Record record = (Record)tModel.getValueAt(row, -1);
         ConnectionPort rc = (ConnectionPort)record.
-            get(BackplaneAllocator.REMOTE_CONNECTABLE);
+            get(PropertyKeys.REMOTE_CONNECTABLE);
         if (rc.isConnected()) {
             connectable = true;
         }

@@ -191,6 +191,10 @@ public final class HierarchyNode {
         return this.item;
     }
 
+    public final ComponentContext getIndex() {
+        return this.item;
+    }
+
     public final ComponentContext getComponentContext() {
         return this.item;
     }

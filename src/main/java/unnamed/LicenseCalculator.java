@@ -493,4 +493,13 @@ public final class LicenseCalculator implements TableSpec {
         }
         return result;
     }
+
+    // Other names RingProtectionCalculator uses: the table's rows are links with their capacity.
+    public static final ColumnKey ringColumn = linkColumn;
+    public static final ColumnKey lengthColumn = capacityColumn;
+
+    /** The width of a ring: its highest port. */
+    protected static int createRing(SortedSet ports) {
+        return lastValue(ports);
+    }
 }

@@ -53,20 +53,20 @@ public class LinkGroupMerger implements Evaluator {
             for (List group : (List<List>) groups) {
                 Record first = (Record) group.get(0);
                 Record last = (Record) group.get(group.size() - 1);
-                int rowId = ((Integer) first.get(BackplaneAllocator.ROW_ID)).intValue();
+                int rowId = ((Integer) first.get(PropertyKeys.ROW_ID)).intValue();
                 IndexedTable table = new IndexedTable(target, rowId);
-                ConnectionPort connection = (ConnectionPort) first.get(BackplaneAllocator.CONNECTION);
+                ConnectionPort connection = (ConnectionPort) first.get(PropertyKeys.CONNECTION);
                 int bindingIndex = ColumnBindings.indexFor(table, connection.getConnectable().getKind());
                 BindingPair secondary = ColumnBindings.BINDINGS[bindingIndex];
                 BindingPair primary = ColumnBindings.primaryFor(bindingIndex);
                 // The merged primary range goes from the first row's minimum to the last row's
                 // maximum. For example, 1-4 and 5-8 merge to 1-8.
-                ValueRange range = new ValueRange(((RangeModel) first.get(BackplaneAllocator.PRIMARY_RANGE)).getMin(), ((RangeModel) last.get(BackplaneAllocator.PRIMARY_RANGE)).getMax());
+                ValueRange range = new ValueRange(((RangeModel) first.get(PropertyKeys.PRIMARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.PRIMARY_RANGE)).getMax());
                 target.setValueAt(rowId, primary.range, range);
                 // When the primary and secondary bindings differ, the secondary range is merged on
                 // its own. Otherwise the secondary column gets the same range as the primary.
                 if(!((BindingTarget) table.valueAt(primary.connectable)).equals(table.valueAt(secondary.connectable)))
-                    target.setValueAt(rowId, secondary.range, new ValueRange(((RangeModel) first.get(BackplaneAllocator.SECONDARY_RANGE)).getMin(), ((RangeModel) last.get(BackplaneAllocator.SECONDARY_RANGE)).getMax()));
+                    target.setValueAt(rowId, secondary.range, new ValueRange(((RangeModel) first.get(PropertyKeys.SECONDARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.SECONDARY_RANGE)).getMax()));
                 else
                     target.setValueAt(rowId, secondary.range, range);
                 recordGroup(target, removed, group, first, rowId);
@@ -88,14 +88,14 @@ public class LinkGroupMerger implements Evaluator {
     private static void recordGroup(MonitorSettings settings, SortedSet removed, List group, Record first, int rowId) {
         List circuitNames = new ArrayList();
         for (Record record : (List<Record>) group) {
-            circuitNames.addAll(((ComponentGroup) record.get(BackplaneAllocator.CIRCUIT_GROUP)).getCircuitNames());
-            removed.add(IntegerCache.valueOf(-((Integer) record.get(BackplaneAllocator.ROW_ID)).intValue()));
+            circuitNames.addAll(((ComponentGroup) record.get(PropertyKeys.CIRCUIT_GROUP)).getCircuitNames());
+            removed.add(IntegerCache.valueOf(-((Integer) record.get(PropertyKeys.ROW_ID)).intValue()));
         }
 
         // The loop also added the first row, which has to stay, so it is taken back out of the
         // removal set.
         removed.remove(IntegerCache.valueOf(-rowId));
-        ComponentGroup merged = new ComponentGroup(((ComponentGroup) first.get(BackplaneAllocator.CIRCUIT_GROUP)).getName(), circuitNames);
+        ComponentGroup merged = new ComponentGroup(((ComponentGroup) first.get(PropertyKeys.CIRCUIT_GROUP)).getName(), circuitNames);
         settings.setValueAt(rowId, ColumnBindings.CIRCUIT_COLUMN, merged);
     }
 
@@ -119,7 +119,7 @@ public class LinkGroupMerger implements Evaluator {
             Record record = Record.getRow(rows, index);
             // A row with no id, an unusable state or no connection ends the current run and does
             // not join any run.
-            if(record.get(BackplaneAllocator.ROW_ID) == null || !((RowState) record.get(BackplaneAllocator.ROW_STATE)).isUsable() || ((ConnectionPort) record.get(BackplaneAllocator.CONNECTION)).isNotConnected()) {
+            if(record.get(PropertyKeys.ROW_ID) == null || !((RowState) record.get(PropertyKeys.ROW_STATE)).isUsable() || ((ConnectionPort) record.get(PropertyKeys.CONNECTION)).isNotConnected()) {
                 current = closeGroup(groups, current);
                 continue;
             }
@@ -129,7 +129,7 @@ public class LinkGroupMerger implements Evaluator {
             }
             Record previous = (Record) current.get(current.size() - 1);
             // a row continues the group only if it shares the connectable and both ranges follow the previous row
-            if(!((ConnectionPort) previous.get(BackplaneAllocator.CONNECTION)).getConnectable().equals(((ConnectionPort) record.get(BackplaneAllocator.CONNECTION)).getConnectable()) ? true : !((RangeModel) previous.get(BackplaneAllocator.SECONDARY_RANGE)).follows((RangeModel) record.get(BackplaneAllocator.SECONDARY_RANGE)) ? true : !((RangeModel) previous.get(BackplaneAllocator.PRIMARY_RANGE)).follows((RangeModel) record.get(BackplaneAllocator.PRIMARY_RANGE)))
+            if(!((ConnectionPort) previous.get(PropertyKeys.CONNECTION)).getConnectable().equals(((ConnectionPort) record.get(PropertyKeys.CONNECTION)).getConnectable()) ? true : !((RangeModel) previous.get(PropertyKeys.SECONDARY_RANGE)).follows((RangeModel) record.get(PropertyKeys.SECONDARY_RANGE)) ? true : !((RangeModel) previous.get(PropertyKeys.PRIMARY_RANGE)).follows((RangeModel) record.get(PropertyKeys.PRIMARY_RANGE)))
                 current = closeGroup(groups, current);
             // The record either extends the current run or starts a new one after the closed run.
             current.add(record);

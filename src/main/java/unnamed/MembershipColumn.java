@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class MembershipColumn implements TableSpec
 {
-	public static final ColumnKey flagKey = new BooleanColumnKey(true);
+	public static final ColumnKey flagKey = new SimpleColumnKey(true);
 	
 	private final RowSource sourceModel;
 	private final ColumnKey valueKey;

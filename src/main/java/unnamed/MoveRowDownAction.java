@@ -21,7 +21,7 @@ final class MoveRowDownAction implements ActionListener {
         int i = panel.table.getTable().getSelectedRow();
         // Has no effect when no row is selected or the selected row is the last one.
         if (i != -1 && i + 1 < panel.currentSelection.getRowCount()) {
-            BackplaneAllocator.swapSlots(panel.currentSelection, i, i + 1);
+            PropertyKeys.swapSlots(panel.currentSelection, i, i + 1);
             // Adds row i + 1 to the existing selection without clearing it.
             panel.table.getTable().getSelectionModel().addSelectionInterval(i + 1, i + 1);
         }

@@ -26,7 +26,7 @@ final class MoveRowUpAction implements ActionListener
     {
       return;
     }
-    BackplaneAllocator.swapSlots(owner.currentSelection, rowToMove, rowToMove - 1);
+    PropertyKeys.swapSlots(owner.currentSelection, rowToMove, rowToMove - 1);
     // The row's new index is added to the selection.
     owner.table.getTable().getSelectionModel().addSelectionInterval(rowToMove - 1, rowToMove - 1);
   }

@@ -9,7 +9,7 @@ final class PortComparator
     implements Comparator
 {
 
-    private PortComparator(BackplaneAllocator allocator, byte unused)
+    private PortComparator(PropertyKeys allocator, byte unused)
     {
     }
 
@@ -17,10 +17,10 @@ final class PortComparator
     {
         Record first = (Record)obj;
         Record second = (Record)obj1;
-        return ((RangeModel)first.get(BackplaneAllocator.FIRST_SLOT)).compareTo((RangeModel)second.get(BackplaneAllocator.FIRST_SLOT));
+        return ((RangeModel)first.get(PropertyKeys.FIRST_SLOT)).compareTo((RangeModel)second.get(PropertyKeys.FIRST_SLOT));
     }
 
-    PortComparator(BackplaneAllocator allocator)
+    PortComparator(PropertyKeys allocator)
     {
         this(allocator, (byte) 0);
     }

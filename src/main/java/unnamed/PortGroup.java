@@ -98,4 +98,9 @@ public final class PortGroup {
     public final Accessor getDppMaxPorts() {
         return dppMaxPorts;
     }
+
+    /** Another name a caller uses for getMergedPorts: the type-size maps of the ports. */
+    public final Accessor getTypeSource() {
+        return getMergedPorts();
+    }
 }

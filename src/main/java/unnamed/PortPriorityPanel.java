@@ -292,7 +292,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	    true, 
 	    size
 	);
-	columnTablePanel.setSettings(
+	columnTablePanel.setDataSource(
 	    settings
 	);
 	columnTablePanel.addColumn(

@@ -227,4 +227,25 @@ public final class ProtectionInfo implements EventSource {
     public final boolean validateBranch(boolean isPrimary, Set usedContexts, Map protections, CombinedSource messages) {
         return validateContexts(isPrimary, usedContexts, protections, messages);
     }
+
+    // Other names the callers use: the pairing's protected context, its two sides and its type.
+    public final boolean isPresent() {
+        return isActive();
+    }
+
+    public final ComponentContext getParent() {
+        return getOidA();
+    }
+
+    public final ComponentContext getFirst() {
+        return getOidB();
+    }
+
+    public final ComponentContext getSecond() {
+        return getOidC();
+    }
+
+    public final ProtectionType getScheme() {
+        return getFactory();
+    }
 }

@@ -490,4 +490,15 @@ public final class ProtectionManager
     {
         manager.validatePairings(pairingMap);
     }
+
+    // Other names the callers use for the lookups above.
+    public final ProtectionInfo getInfo(ComponentContext context)
+    {
+        return getProtectionInfo2(context);
+    }
+
+    public final ProtectionInfo getParentInfo(ComponentContext child)
+    {
+        return getProtectionInfoByChild2(child);
+    }
 }

@@ -12,7 +12,7 @@ public final class RangeTrimmer implements RunnableEntrySource {
         this.descriptor = descriptor;
         this.limit = limit;
         this.forwarder = forwarder;
-        this.counter = BackplaneAllocator.create(scope, connectable);
+        this.counter = PropertyKeys.create(scope, connectable);
     }
 
     public OutputTarget[] getEntries() {
@@ -30,10 +30,10 @@ public final class RangeTrimmer implements RunnableEntrySource {
         for (int i = 0; i < this.counter.getRowCount(); ++i) {
             if (((ConnectionPort)
                     this.counter.getCell(i,
-                            BackplaneAllocator.REMOTE_CONNECTABLE))
+                            PropertyKeys.REMOTE_CONNECTABLE))
                     .isNotConnected()) {
                 int size = ((RangeModel)
-                        this.counter.getCell(i, BackplaneAllocator.FIRST_SLOT)).getRange().getSize();
+                        this.counter.getCell(i, PropertyKeys.FIRST_SLOT)).getRange().getSize();
 
                 if (this.limit <= size) {
                     slot = i;
@@ -48,11 +48,11 @@ public final class RangeTrimmer implements RunnableEntrySource {
 
         if (slot >= 0) {
             RangeModel entry = (RangeModel) this.counter.getCell(slot,
-                    BackplaneAllocator.FIRST_SLOT);
+                    PropertyKeys.FIRST_SLOT);
             // The row is marked connected before any trimming, so it stays claimed even if
             // trimming is rejected.
             this.counter.setCell(slot,
-                    BackplaneAllocator.REMOTE_CONNECTABLE,
+                    PropertyKeys.REMOTE_CONNECTABLE,
                     ConnectionPort.makeUnknown(this.descriptor));
 
             if ((this.limit > 0)) {
@@ -64,7 +64,7 @@ public final class RangeTrimmer implements RunnableEntrySource {
                     try {
                         entry = entry.setRange(range.fromMin(this.limit));
                         this.counter.setCell(slot,
-                                BackplaneAllocator.FIRST_SLOT,
+                                PropertyKeys.FIRST_SLOT,
                                 entry);
                     } catch (IllegalArgumentException ignored) {
                     }

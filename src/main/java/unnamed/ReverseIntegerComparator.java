@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 final class ReverseIntegerComparator implements Comparator {
-    ReverseIntegerComparator(BackplaneAllocator keys) {
+    ReverseIntegerComparator(PropertyKeys keys) {
     }
 
     /**

@@ -63,7 +63,7 @@ public final class RingProtectionCalculator
   {
     do
     {
-      map.put(new ProtectionEntryKey(c,
+      map.put(CircuitConnectable.of(c,
               PortDirection.primary,
               PortType.defaultType),
               PluginListPanel.boxLong(length));
@@ -89,14 +89,14 @@ public final class RingProtectionCalculator
   {
     if(length < 0L)
     {
-      map.put(new ProtectionEntryKey(c,
+      map.put(CircuitConnectable.of(c,
               PortDirection.primary,
               trafficType),
               PluginListPanel.boxLong(length));
     }
     else
     {
-      map.put(new ProtectionEntryKey(c,
+      map.put(CircuitConnectable.of(c,
               PortDirection.primary,
               trafficType),
               PluginListPanel.boxLong(length - rate));
@@ -124,10 +124,10 @@ public final class RingProtectionCalculator
     return -1L;
   }
 
-  public final Accessor[] getOperands()
+  public final OutputTarget[] getOperands()
   {
     // A new array is built on each call.
-    return (new Accessor[]
+    return (new OutputTarget[]
             {
             protections, ringTable, circuitTypeSource, routeSource});
   }
@@ -202,7 +202,7 @@ public final class RingProtectionCalculator
       else
       {
         // The route map is looked up with the ring key and its value is cast to a SortedSet.
-        long rate=((CircuitType)calculator.circuitTypeSource.get()).getRateAt(LicenseCalculator.createRing(((SortedSet)((Map)calculator.routeSource.get()).get(ProtectionEntryKey.createRing(ring)))));
+        long rate=((CircuitType)calculator.circuitTypeSource.get()).getRateAt(LicenseCalculator.createRing(((SortedSet)((Map)calculator.routeSource.get()).get(CircuitConnectable.of(ring, PortDirection.primary, PortType.ringType)))));
         ProtectionInfo info;
         long firstLength = getRingLength(
             (info = calculator.protections.getInfo(ring)).getFirst(), calculator.ringTable);
@@ -212,7 +212,7 @@ public final class RingProtectionCalculator
         long ringLimit = LicenseCalculator.
             minPositive(firstLength, secondLength, rate);
         entries.put(
-            new ProtectionEntryKey(ring,
+            CircuitConnectable.of(ring,
             PortDirection.primary, PortType.ringType)
             , PluginListPanel.boxLong(ringLimit));
         putProtectionEntry(ring,
@@ -226,12 +226,12 @@ public final class RingProtectionCalculator
         // Both halves also get default-type entries holding their raw lengths, without the rate
         // subtracted.
         entries.put(
-            new ProtectionEntryKey(info.getFirst(),
+            CircuitConnectable.of(info.getFirst(),
                                    PortDirection.primary,
                                    PortType.defaultType),
             PluginListPanel.boxLong(firstLength));
         entries.put(
-            new ProtectionEntryKey(info.getSecond(),
+            CircuitConnectable.of(info.getSecond(),
                                    PortDirection.primary,
                                    PortType.defaultType),
             PluginListPanel.boxLong(secondLength));

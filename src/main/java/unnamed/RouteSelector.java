@@ -65,8 +65,8 @@ public class RouteSelector implements SelectionHandler {
   }
 
   /**
-   * Returns <code>true</code> if and only if record contains a {@link BackplaneAllocator#NONE_SLOT}
-   * value other than <code>null</code>, and its {@link BackplaneAllocator#FIRST_SLOT} value is a
+   * Returns <code>true</code> if and only if record contains a {@link PropertyKeys#NONE_SLOT}
+   * value other than <code>null</code>, and its {@link PropertyKeys#FIRST_SLOT} value is a
    * {@link RangeModel} whose {@link RangeModel#getRange() range} size is strictly greater than slot + 1.
    *
    * @param record a non-null <code>Record</code>
@@ -74,11 +74,11 @@ public class RouteSelector implements SelectionHandler {
    * @return boolean as specified above
    */
   public static boolean hasRangeAbove(Record record, int slot) {
-    Integer none = (Integer) record.get(BackplaneAllocator.NONE_SLOT);
+    Integer none = (Integer) record.get(PropertyKeys.NONE_SLOT);
     // A null NONE_SLOT returns early, so FIRST_SLOT is only read, and must be a RangeModel, when
     // NONE_SLOT is set.
     if (none == null) return false;
-    RangeModel first = (RangeModel) record.get(BackplaneAllocator.FIRST_SLOT);
+    RangeModel first = (RangeModel) record.get(PropertyKeys.FIRST_SLOT);
     // For example, a range of size 4 gives true for slot 2 (4 > 3) and false for slot 3, where
     // nothing lies after the slot.
     return first.getRange().getSize() > slot + 1;
@@ -90,7 +90,7 @@ public class RouteSelector implements SelectionHandler {
    */
   static void access$700(RecordTable table, Record record, int slot) {
     if (hasRangeAbove(record, slot)) {
-      int row = (Integer) record.get(BackplaneAllocator.NONE_SLOT);
+      int row = (Integer) record.get(PropertyKeys.NONE_SLOT);
       Record upper = new Record(table, row);
       Record lower = new Record(table, row);
       for (RangeColumn rangeColumn : CircuitColumns.RANGE_COLUMNS) {

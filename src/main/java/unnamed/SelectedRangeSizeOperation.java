@@ -13,8 +13,8 @@ final class SelectedRangeSizeOperation implements Evaluator {
     public final Object evaluate(Accessor[] parameters) {
         int total = 0;
         for(int i = 0; i < table.getRowCount(); i++) {
-            if (BackplaneAllocator.access$700(table, i)) {
-                total += ((RangeModel)table.getValueAt(i, BackplaneAllocator.FIRST_SLOT)).getRange().getSize();
+            if (PropertyKeys.access$700(table, i)) {
+                total += ((RangeModel)table.getValueAt(i, PropertyKeys.FIRST_SLOT)).getRange().getSize();
             }
         }
         return new DecimalValue(total);

@@ -53,7 +53,7 @@ final class SelectionButtonUpdater implements Callback
                     for (int i = 0; i < selectedRows.length; i++)
                     {
                         int row = selectedRows[i];
-                        if (row < this.rows.getRowCount() && ((ConnectionPort)this.rows.getValue(row, BackplaneAllocator.REMOTE_CONNECTABLE)).getConnectable() != CircuitConnectable.NONE)
+                        if (row < this.rows.getRowCount() && ((ConnectionPort)this.rows.getValue(row, PropertyKeys.REMOTE_CONNECTABLE)).getConnectable() != CircuitConnectable.NONE)
                         {
                             connected = true;
                             break;
@@ -72,7 +72,7 @@ final class SelectionButtonUpdater implements Callback
             {
                 Record record = new Record(this.rows, selectedRow);
                 this.owner.splitItem.setEnabled(RouteSelector.hasRangeAbove(record, 0));
-                RangeModel rangeModel = (RangeModel)record.get(BackplaneAllocator.FIRST_SLOT);
+                RangeModel rangeModel = (RangeModel)record.get(PropertyKeys.FIRST_SLOT);
                 this.owner.splitActionHandler.setRange(rangeModel.getRange());
                 this.owner.deleteActionHandler.setRange(rangeModel.getRange());
                 // A range of size 1 cannot be deleted from the menu.
@@ -136,7 +136,7 @@ final class SelectionButtonUpdater implements Callback
         }
         else if (row >= 0 && row < this.rows.getRowCount())
         {
-            CircuitConnectable connectable = ((ConnectionPort)this.rows.getValue(row, BackplaneAllocator.REMOTE_CONNECTABLE)).getConnectable();
+            CircuitConnectable connectable = ((ConnectionPort)this.rows.getValue(row, PropertyKeys.REMOTE_CONNECTABLE)).getConnectable();
             return CircuitConfigPanel.isAuxSelection(connectable);
         }
         else
@@ -149,7 +149,7 @@ final class SelectionButtonUpdater implements Callback
     {
         // Rows outside the model are never flagged; a row is flagged when its valid slot set is
         // empty.
-        return row >= 0 && row < this.rows.getRowCount() ? ((VcSet)this.rows.getValue(row, BackplaneAllocator.VALID_SLOT)).isEmpty() : false;
+        return row >= 0 && row < this.rows.getRowCount() ? ((VcSet)this.rows.getValue(row, PropertyKeys.VALID_SLOT)).isEmpty() : false;
     }
 
     // synthetic accessor

@@ -27,7 +27,7 @@ final class SumFunction implements Evaluator
 
         // Each sum result becomes the new total. With no merged ports, the empty starting map is
         // returned.
-        for( TypeSizeMap source : (List<TypeSizeMap>) model.mergedPorts.getItems() )
+        for( TypeSizeMap source : (List<TypeSizeMap>) model.mergedPorts.getValue() )
         {
             totals = totals.sum( source );
         }

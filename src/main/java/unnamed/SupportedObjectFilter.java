@@ -11,7 +11,7 @@ final class SupportedObjectFilter implements ObjectPredicate {
     public boolean applies(Object object) {
         CardModel card = (CardModel) object;
         VcSet errors =
-            (VcSet) card.getProperty(BackplaneAllocator.VALID_SLOT);
+            (VcSet) card.getProperty(PropertyKeys.VALID_SLOT);
         return errors.isEmpty();
     }
 }

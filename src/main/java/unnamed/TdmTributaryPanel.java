@@ -62,9 +62,9 @@ public final class TdmTributaryPanel implements ComponentSource2 {
         Accessor limitSource = ConfigurableOperator.create(baseScope.withBaseScope(PortAllocationModel.limitKey));
         CompositeValue ethernetSettings = new CompositeValue(new EthernetSettingsProvider(this, limitSource), new Accessor[]{limitSource});
         // The returned allocator is not kept; only the call itself is needed here.
-        BackplaneAllocator.createWithSources(baseScope, ethernetSettings, ConstantValue.FALSE);
+        PropertyKeys.createWithSources(baseScope, ethernetSettings, ConstantValue.FALSE);
         Accessor typeFilter = ChannelModel2.fromSource(baseScope, new TypeFilter(PortDirection.PRIMARY));
-        Accessor joinedSettings = BackplaneAllocator.createJoined(baseScope, ethernetSettings);
+        Accessor joinedSettings = PropertyKeys.createJoined(baseScope, ethernetSettings);
         Accessor statusSource = CapacityStatusModel.forContext(baseScope.withBaseScope(PortAllocationModel.limitKey)).getStatusSource();
         CompositeValue converterType = new CompositeValue(new ConverterProvider(this, enabledMap, statusSource), new Accessor[]{enabledMap, statusSource});
         capacityLink.bind(typeFilter, joinedSettings, converterType, statusSource);
@@ -94,8 +94,8 @@ public final class TdmTributaryPanel implements ComponentSource2 {
         LimitedCountModel countModel = new LimitedCountModel(new TributaryLimits(tributaryCount, CapacityLimits.create(baseScope), ChannelModel2.createEnabledMap(baseScope)));
         CountAccessor countSource = ChannelModel2.createTributaryCount(baseScope);
         Accessor sizeLimit = TributaryLimits.forKey(baseScope, PortAllocationModel.sizeKey);
-        Accessor joinedLimit = BackplaneAllocator.createJoined(baseScope, TributaryLimits.forKey(baseScope, PortAllocationModel.limitKey));
-        Accessor joinedSize = BackplaneAllocator.createJoined(baseScope, sizeLimit);
+        Accessor joinedLimit = PropertyKeys.createJoined(baseScope, TributaryLimits.forKey(baseScope, PortAllocationModel.limitKey));
+        Accessor joinedSize = PropertyKeys.createJoined(baseScope, sizeLimit);
         // The count is recomputed when countSource, joinedLimit or joinedSize changes, which are
         // the sources passed here.
         CompositeValue countValue = new CompositeValue(new TributaryCountFunction(joinedLimit, countSource, joinedSize), countSource, joinedLimit, joinedSize);

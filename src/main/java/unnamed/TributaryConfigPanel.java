@@ -6,7 +6,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-import wmt.common.components.TributaryModel;
+import wmt.common.components.ProtectionPanelModel;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ComboEntry;
 import wmt.common.framework.Severity;
@@ -100,7 +100,7 @@ public final class TributaryConfigPanel extends ContainerPanel {
         bindingLayout.bind(source, modeCombo, new LicenseChangeHandler(this, source));
     }
 
-    public void updateFromModel(TributaryModel model) {
+    public void updateFromModel(ProtectionPanelModel model) {
         ComboBoxModel modulationModel = model.getModulationModel();
         // Models are compared by identity, so setModel and the visibility update run only when a
         // different model object arrives, not on every update.

@@ -6,6 +6,8 @@ import java.awt.Insets;
 
 import javax.swing.JLabel;
 
+import wmt.common.gui.utilities.GridConstraints;
+
 public final class TributaryLineConfigPanel extends AbstractPanel {
 
     private wmt.common.components.ProtectionPanelModel configModel = null;
@@ -35,9 +37,9 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
         else
             this.columns = new ModelIdentifier[]{SECONDARY_COLUMNS, ComponentKeys.CONTROL_TARGET};
 
-        sectionPanel.addMember(titleLabel);
-        sectionPanel.addMember(lineList);
-        sectionPanel.addMember(lineEditor);
+        sectionPanel.add(titleLabel);
+        sectionPanel.add(lineList);
+        sectionPanel.add(lineEditor);
         // The section stays disabled until handleChange runs with a valid model.
         sectionPanel.setEnabled(false);
         titleLabel.setText("Tributary Lines:");
@@ -45,11 +47,11 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
         titleLabel.setName("TributaryLineConfigLabel");
         setLayout(new GridBagLayout());
         lineList.setLayout(new GridLayout(1, 2, 12, 0));
-        add(titleLabel, new PanelConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
+        add(titleLabel, new GridConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
         // Without the editor flag the editor is not shown, but it is still bound and updated.
         if(editor)
-            add(lineEditor, new PanelConstraints(1, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(0, 0, 6, 0), 0, 0));
-        add(lineControls.getComponent(), new PanelConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
+            add(lineEditor, new GridConstraints(1, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(0, 0, 6, 0), 0, 0));
+        add(lineControls.getComponent(), new GridConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
     }
 
     protected final ModelIdentifier[] createItems()
@@ -67,25 +69,25 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
 
         this.configModel = configModel;
 
-        this.lineEditor.bindContext(new Scope(control.getTarget(), wmt.common.framework.ComponentContext.TRIBUTARY));
+        this.lineEditor.bindContext(new Scope(control.getState(), wmt.common.framework.ComponentContext.TRIBUTARY));
 
         handleEvent(event);
     }
 
-    public final void dispose()
+    public final void onReset()
     {
         // Child parts are reset before the parent is disposed.
         this.sectionPanel.resetAll();
         this.lineControls.dispose();
 
-        super.dispose();
+        super.onReset();
     }
 
     /**
      * onEventB must have stored configModel first; enabling follows model validity on every
      * change, for any node.
      */
-    public final void handleChange(wmt.common.framework.ModelNode node, wmt.common.framework.AttributedEvent event)
+    public final void handleChange(wmt.common.framework.ValidatableModel node, wmt.common.framework.AttributedEvent event)
     {
         final boolean b = configModel.isModelValid();
 

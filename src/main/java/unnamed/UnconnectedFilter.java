@@ -10,11 +10,11 @@ final class UnconnectedFilter implements ObjectPredicate
   {
     Pair connectablePair;
     connectablePair = (Pair)obj;
-    if (connectablePair.second == BackplaneAllocator.THIRD_SLOT)
+    if (connectablePair.second == PropertyKeys.THIRD_SLOT)
     {
       return true;
     }
-    if (!CircuitConfigPanel.isAuxSelection(((ConnectionPort)((Instance)connectablePair.first).getField(BackplaneAllocator.REMOTE_CONNECTABLE)).getConnectable()))
+    if (!CircuitConfigPanel.isAuxSelection(((ConnectionPort)((Instance)connectablePair.first).getField(PropertyKeys.REMOTE_CONNECTABLE)).getConnectable()))
     {
       return true;
     }

@@ -8,4 +8,10 @@ public interface ValueConverter
 {
 
     public abstract Object toNumber(Object obj);
+
+    /** The value a key stands for: another name callers use for create. */
+    default Object lookup(Object key) throws Exception
+    {
+        return create(key);
+    }
 }

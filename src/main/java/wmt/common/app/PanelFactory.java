@@ -50,7 +50,7 @@ import unnamed.SoftwareStatusPanel;
 import unnamed.Scope;
 import unnamed.DeferredPanel;
 import unnamed.AlarmIndicatorPanel;
-import unnamed.VlanTaggingPanel;
+import unnamed.VlanPanel;
 import unnamed.PerformancePanel2;
 import unnamed.ProtectionPanel2;
 import unnamed.AlarmViewPanel;
@@ -207,7 +207,7 @@ public final class PanelFactory implements LookupFunction {
 			final DeferredPanel priorityPanel = new DeferredPanel(new PriorityMappingPanelBuilder(this), true);
 			priorityPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
          
-         final VlanTaggingPanel vlanPanel = new VlanTaggingPanel();
+         final VlanPanel vlanPanel = new VlanPanel();
          vlanPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
          
          configTabs.addTab("Configuration", configPanel, configPanel);

@@ -259,6 +259,19 @@ public final class ComponentContext implements Comparable {
         return isInternal();
     }
 
+    /** The contexts a ring is measured on: its links (paths) and its protected sections. */
+    public boolean isPath() {
+        return isIndexed();
+    }
+
+    public boolean isSection() {
+        return isProtectionGroup();
+    }
+
+    public boolean hasProtection() {
+        return isInternal();
+    }
+
     /** A protected component itself. */
     public boolean isExternal() {
         return isIndexed();

@@ -98,8 +98,16 @@ public final class SdhMode extends EncodedEnum {
         return rate * count;
     }
 
-    public long countRate(int count) {
-        return rate * count;
+    /** The standard the mode belongs to: ANSI (DS1, DS3, OC3, TU11), ETSI (E1, E3, STM1, TU12). */
+    public ProtocolStandard getStandard() {
+        if (this == DS1 || this == DS3 || this == OC3 || this == TU11) return ProtocolStandard.ansi;
+        if (this == E1 || this == E3 || this == STM1 || this == TU12) return ProtocolStandard.etsi;
+        return ProtocolStandard.unknown;
+    }
+
+    /** Whole Mbps of count units. */
+    public int countRate(int count) {
+        return (int) (rate * count / 1000000L);
     }
 
     public long capacityFor(int count) {

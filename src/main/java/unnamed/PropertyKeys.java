@@ -17,7 +17,7 @@ import wmt.common.framework.PortDirection;
 import wmt.common.framework.Severity;
 import wmt.common.framework.VcSet;
 
-public final class BackplaneAllocator implements TableSpec
+public final class PropertyKeys implements TableSpec
 {
 
     public static final ColumnKey FIRST_SLOT;
@@ -56,12 +56,12 @@ public final class BackplaneAllocator implements TableSpec
         LAST_SLOT = new SimpleColumnKey(false);
     }
 
-    private BackplaneAllocator(Scope scope, Accessor owner, Accessor enabledFlag)
+    private PropertyKeys(Scope scope, Accessor owner, Accessor enabledFlag)
     {
         this(ChannelModel2.getOrCreate(scope), owner, enabledFlag, ChannelModel2.createRouteTable(scope), createMaxBackplanes(scope, owner), ChannelModel2.createEnabledMap(scope), OperandFactory.create(scope), ConnectionPort.createDisplayMap(scope), RingProtectionCalculator.createRingProtection(scope), LicenseCalculator.createPortSource(scope));
     }
 
-    private BackplaneAllocator(MonitorSettings settings, Accessor owner, Accessor enabledFlag, Accessor connections, Accessor maxBackplanes, Accessor connectionType, Accessor priorityMap, Accessor displayMap, Accessor licenseLimits, Accessor constraints)
+    private PropertyKeys(MonitorSettings settings, Accessor owner, Accessor enabledFlag, Accessor connections, Accessor maxBackplanes, Accessor connectionType, Accessor priorityMap, Accessor displayMap, Accessor licenseLimits, Accessor constraints)
     {
         reservedRanges = new TreeMap();
         slots = settings;
@@ -747,7 +747,7 @@ found:
 
     public static CombinedTable createWithSources(Scope scope, Accessor owner, Accessor accessor1)
     {
-        return new CombinedTable(new BackplaneAllocator(scope, owner, accessor1));
+        return new CombinedTable(new PropertyKeys(scope, owner, accessor1));
     }
 
     public final Integer getLimit()

@@ -24,7 +24,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Shows the VLAN table or a "not supported" label in the same scroll viewport, with a mode
  * description and frame statistics below.
  */
-public final class VlanTaggingPanel extends AbstractPanel {
+public final class VlanPanel extends AbstractPanel {
 
   private final TableBinder tableStyler = new TableBinder();
 
@@ -62,7 +62,7 @@ public final class VlanTaggingPanel extends AbstractPanel {
 	private Panel modeDetailPanel;
 
 	
-  public VlanTaggingPanel() {
+  public VlanPanel() {
   	// Alt+V moves focus to the table through this label.
   	portsLabel.setLabelFor(vlanTable);
     portsLabel.setDisplayedMnemonic(KeyEvent.VK_V);

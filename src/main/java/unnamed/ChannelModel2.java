@@ -659,6 +659,9 @@ public final class ChannelModel2 implements TableSpec {
   /** The store rows' circuit type (the bus a circuit goes over). */
   public static final ColumnKey BUS_KEY = capacityKey;
 
+  /** A row's problems. */
+  public static final ColumnKey messagesKey = validKey;
+
   /** The names of a circuit's bundle. */
   public static final ColumnKey circuitsKey = nameKey;
 

@@ -4,14 +4,14 @@ public final class Destination
   implements Comparable
 {
 
-  private final Identifiable source;
+  private final RemoteService source;
   private final SlotId target;
   private final int priority;
 
   /**
    * Priority must lie between 1 and 4. Neither id may be null.
    */
-  public Destination(Identifiable sourceId, SlotId slotId, int destinationPriority)
+  public Destination(RemoteService sourceId, SlotId slotId, int destinationPriority)
   {
     Preconditions.checkNoNulls(sourceId, slotId);
     Preconditions.checkInRange(destinationPriority, 1, 4);
@@ -20,7 +20,7 @@ public final class Destination
     priority = destinationPriority;
   }
 
-  public final Identifiable getSource()
+  public final RemoteService getSource()
   {
     return source;
   }

@@ -9,12 +9,12 @@ public class EventForwarder5 {
    final GatedAction owner;
 
    public void dispatchValue(Object value) {
-      GatedAction.deliverValue(owner,
+      GatedAction.deliverResult(owner,
                                        value);
    }
 
-   public void dispatchEvent(StatusEvent event) {
-      GatedAction.deliverEvent(owner,
+   public void dispatchEvent(ErrorStatus event) {
+      GatedAction.deliverError(owner,
                                        event);
    }
 

@@ -137,7 +137,7 @@ public class GatedAction
         }
         // status code 69 pauses the work instead of being reported
         if (status.getCode() != 69) {
-            action.listener.onError(status);
+            action.listener.onStatus(status);
             return;
         }
         action.pauseWork();

@@ -15,7 +15,7 @@ final class OneShotAction implements Callback {
         this.armed = true;
         if (armed) {
             armed = false;
-            owner.wrapper.refresh();
+            owner.wrapper.flush();
         }
     }
 }

@@ -4,6 +4,9 @@ public final class Pair  implements Marker {
 
 	public final Object _x;
 	public final Object _y;
+	/** Other names the callers use for _x and _y. */
+	public final Object first;
+	public final Object second;
 
 	/**
 	 * @param first first element
@@ -12,6 +15,8 @@ public final class Pair  implements Marker {
 	public Pair(Object first, Object second) {
 		_x = first;
 		_y = second;
+		this.first = first;
+		this.second = second;
 	}
 
 	/**

@@ -288,18 +288,18 @@ public final class PortAllocationModel implements TableSpec {
 
         int chartedPorts = freePorts;
         int channelCounter = 0;
-        // channelCounter follows row order, so row n maps to OduIndex.fromIndex(n).
+        // channelCounter follows row order, so row n maps to PortType.fromIndex(n).
         for (Iterator records = tableRows.iterator(); records.hasNext(); channelCounter++) {
             final Record row = (Record) records.next();
 
-            final OduIndex channelId = OduIndex.fromIndex(channelCounter);
+            final PortType channelId = PortType.fromIndex(channelCounter);
             final ConnectionSize channelSize = ((SizeSelection) row.get(keyPrimary)).getSelectedSize();
             int newCircuitOffset = -1;
             // A zero-rate size writes no circuit row; newCircuitOffset stays -1, and the cleanup
             // below removes every row of this channel.
             if (channelSize.getSizeBps() > 0) {
                 final PortAllocationModel gmWriter = gm;
-                final OduIndex channelIdCopy = channelId;
+                final PortType channelIdCopy = channelId;
                 final int rowCount = gmWriter.store.getRowCount();
                 int circuitRow = 0;
 
@@ -325,7 +325,7 @@ public final class PortAllocationModel implements TableSpec {
 
                 final CircuitConnectable typePort = (CircuitConnectable)
                         ((PortResolver) gm.contextSource.get()).allocate(limitKey,
-                                PortDirection.DEFAULT, OduIndex.DEFAULT, 1,
+                                PortDirection.DEFAULT, PortType.DEFAULT, 1,
                                 new VcSet())._x;
                 typePort.forType((CircuitType) gm.gradeSource.get()).getUnit();
 
@@ -334,7 +334,7 @@ public final class PortAllocationModel implements TableSpec {
                 contextPort = ((PortResolver) gm.contextSource.get()).resolve(typeKey,
                         PortDirection.DEFAULT, channelId);
 
-                gm.store.setValue(newCircuitOffset, ChannelModel2.nameKey, new PortLabel("", channelSize.getPortCount()));
+                gm.store.setValue(newCircuitOffset, ChannelModel2.nameKey, new CircuitName("", channelSize.getPortCount()));
 
                 gm.store.setValue(newCircuitOffset, ChannelModel2.portPairs[0].connectable,
                         contextPort);
@@ -351,8 +351,8 @@ public final class PortAllocationModel implements TableSpec {
                         new IntRange(chartedPorts + 1,
                                 chartedPorts + channelSize.getPortCount()));
 
-                final Object disabledSource = ConnectionRateFactory
-                        .create(typePort, contextPort, (CircuitType) (gm.gradeSource.get()));
+                final Object disabledSource = ConnectionRules
+                        .build(typePort, contextPort, (CircuitType) (gm.gradeSource.get()));
 
                 gm.store.setValue(newCircuitOffset,
                         ChannelModel2.disabledKey, disabledSource);
@@ -393,7 +393,7 @@ public final class PortAllocationModel implements TableSpec {
                 continue;
             }
             // Every fixed-size row must hold a ConnectionRate under disabledKey.
-            final ConnectionRate ee = (ConnectionRate)
+            final ConnectionSize ee = (ConnectionSize)
                     dualModel.store.getValue(index, ChannelModel2.disabledKey);
             final int limitValue = ((IntRange)
                 dualModel.store.getValue(index, limit.range)).getSize();
@@ -407,7 +407,7 @@ public final class PortAllocationModel implements TableSpec {
     }
 
     private static Accessor createCounter(Scope context) {
-        final Accessor base = ProtectionDiagnostics.getOutputA(context);
+        final Accessor base = ProtectionDiagnostics.create(context).getOutputA();
         return new ParameterBinding(base, new NotEnabledTransform());
     }
 
@@ -446,11 +446,10 @@ public final class PortAllocationModel implements TableSpec {
     }
 
     public static Accessor createLicenseSource(Scope context) {
-        final Accessor base = context.get(
-                ComponentContext.LICENSE);
+        final Accessor base = context.fetch(
+                Attributes2.LICENSED);
 
-        return base.map(helper, BooleanExpression.toBoolean(
-                false));
+        return new ParameterBinding(base, helper);
     }
 
     /**

@@ -121,4 +121,17 @@ public class PortResolver {
     }
     return base;
   }
+
+  // Other names the callers use.
+  public static Accessor create(Scope context) {
+    return createView(context);
+  }
+
+  public final Pair allocate(ComponentContext rsrc, PortDirection direction, PortType port, int channel, VcSet errors) {
+    return resolveConnection(rsrc, direction, port, channel, errors);
+  }
+
+  public final CircuitConnectable resolve(ComponentContext rsrc, PortDirection direction, PortType port) {
+    return findConnectable(rsrc, direction, port);
+  }
 }

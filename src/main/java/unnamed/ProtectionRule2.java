@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProtectionRule2 implements unnamed.Evaluator {
+public class ProtectionRule2 implements LazySource {
     private ProtectionManager protectionManager;
     private unnamed.ComponentStatusModel statusModel;
     private unnamed.Scope scope;
@@ -143,7 +143,7 @@ public class ProtectionRule2 implements unnamed.Evaluator {
     }
 
     /** Scales a range by the given factor around an anchor position. */
-    public static Range zoom(Range range, int anchor, float factor) {
+    public static Interval zoom(Interval range, int anchor, float factor) {
         // The anchor's fraction of the way through the range, kept the same after scaling.
         float position = (float) (anchor - range.getStart()) / range.getLength();
         // The factor is added to one. Example: 0.5 grows the length by half, and -0.5 halves it.
@@ -156,7 +156,7 @@ public class ProtectionRule2 implements unnamed.Evaluator {
         // A shrinking range rounds its end down and a growing range rounds it up, so shrinking
         // never overshoots and growing never falls short.
         double roundedEnd = shrinking ? Math.floor(end) : Math.ceil(end);
-        return new Range(start, (int) roundedEnd);
+        return new Interval(start, (int) roundedEnd);
     }
 
 }

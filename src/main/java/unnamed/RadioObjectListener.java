@@ -16,13 +16,13 @@ final class RadioObjectListener implements ResultHandler
         this.model = model;
     }
 
-    public final void onStatus(RequestFailure status)
+    public final void onStatus(ErrorStatus status)
     {
         // Clearing dirty on failure lets the next success activate the subscription again.
         model.dirty = false;
-        System.out.println((new StringBuffer()).append("ScalarRadioObjectListener::requestFailed ").append(model.config.getLabel()).append(" ").append(KeyFormatter.format(model.config.getKey())).toString());
+        System.out.println((new StringBuffer()).append("ScalarRadioObjectListener::requestFailed ").append(model.config).append(" ").append(model.config.getKey()).toString());
         model.state = new Selection(status, model.config.getKey());
-        model.wrapper.notifyChanged();
+        model.wrapper.flush();
     }
 
     public final void onResult(Object obj)
@@ -38,9 +38,9 @@ final class RadioObjectListener implements ResultHandler
             if (!listener.model.dirty)
             {
                 listener.model.dirty = true;
-                listener.model.subscription.activate();
+                listener.model.subscription.run();
             }
-            RuleTreeNode.applyResult(listener.model, data);
+            RuleTreeNode.loadRows(listener.model, data);
         }
         finally
         {

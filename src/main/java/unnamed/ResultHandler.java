@@ -17,5 +17,5 @@ public interface ResultHandler
      *
      * @param status The status.
      */
-    void onStatus(final JobStatus status);
+    void onStatus(final ErrorStatus status);
 }

@@ -131,7 +131,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
         return stringbuffer.toString();
     }
 
-    public final Parent getModel()
+    public final Switchable getModel()
     {
         return this.wrapper.getOwner();
     }
@@ -263,14 +263,14 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
             this.dirty = false;
             this.state = Selection.NONE;
             // All of key's columns are passed, including ones already present.
-            this.engine.addColumns((ColumnInfo[])set.toArray(new ColumnInfo[set.size()]));
+            this.engine.setColumns((ColumnInfo[])set.toArray(new ColumnInfo[set.size()]));
             return true;
         }
     }
 
     public final void setLabel(String s)
     {
-        this.sink.onMessage(this.config.getContext(), this.config.getDefs(), s);
+        this.sink.handleColumns(this.config.getContext(), this.config.getDefs(), s);
     }
 
     public final String getDescription()
@@ -342,12 +342,12 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
             VersionNumber index = (VersionNumber) row.get(RowSource.ROW_INDEX);
             for (ColumnKey column : (Set<ColumnKey>) row.keySet())
             {
-                node.store.set(index, column, convertValue(column, row.get(column)));
+                node.store.store(index, column, convertValue(column, row.get(column)));
             }
         }
         for (int i = 0; i < node.store.size(); i++)
         {
-            Map row = node.store.getRow(i);
+            Map row = node.store.snapshot(i);
             for (ColumnKey column : (Set<ColumnKey>) row.keySet())
             {
                 // The second pass pushes each stored value through offer, row by row, after all

@@ -9,7 +9,7 @@ import wmt.common.framework.ComponentContext;
  * qualifier (such as a row), an interval in milliseconds (0 for none) and how it is read.
  * Equal requests can share one source.
  */
-public final class ServiceRequest
+public final class ServiceRequest implements SessionOperation
 {
     /** How the value is read: once, in the background, as a series of all elements, in chunks. */
     private static final int PLAIN = 0, DEFERRED = 1, SERIES = 2, CHUNKED = 3;
@@ -81,11 +81,27 @@ public final class ServiceRequest
     }
 
     // Other names the callers use for create.
-    public static ServiceRequest forColumn(ComponentContext item, ColumnInfo column, int interval) { return create(item, column, interval); }
+    /** The request for one column of a table row: row numbers its instance (CompositeKey, one layer down). */
+    public static ServiceRequest forColumn(ComponentContext item, ColumnInfo column, int row) { return create(item, column, new VersionNumber(row)); }
     public static ServiceRequest forItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
     public static ServiceRequest ofItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
     public static ServiceRequest forNode(HierarchyNode node, ColumnInfo column) { return create(node, column); }
     public static ServiceRequest forAttribute(HierarchyNode node, ColumnInfo column) { return create(node, column); }
+
+    /** The context the request is for: its own, or its node's. */
+    public final ComponentContext getContext() {
+        return target instanceof HierarchyNode ? ((HierarchyNode) target).getItem() : (ComponentContext) target;
+    }
+
+    public final ColumnInfo getInput() {
+        return column;
+    }
+
+    /** The instance of the value: a qualifier that is an instance or a row number, else the single value's. */
+    public final VersionNumber getInstance() {
+        return qualifier instanceof VersionNumber ? (VersionNumber) qualifier
+             : qualifier instanceof Number ? new VersionNumber(((Number) qualifier).intValue()) : new VersionNumber();
+    }
 
     public final boolean equals(Object o) {
         if (!(o instanceof ServiceRequest)) {

@@ -130,6 +130,23 @@ public final class StatusType
 		return (new StringBuffer()).append(name).append(" (").append(description).append(")").toString();
 	}
 	
+	/** No status (the general one): nothing fitted or reported. */
+	public final boolean isEmpty()
+	{
+		return this == generalStatus;
+	}
+
+	/** Faults and warnings: the statuses that need attention. */
+	public final boolean isAlarmed()
+	{
+		return isFault() || this == warningAlarm;
+	}
+
+	public final boolean isDegraded()
+	{
+		return isAlarmed();
+	}
+
 	public final boolean isNonFaultAlarm()
 	{
 		// True for every alarm-source status except faultAlarm, including warning and normal.

@@ -451,4 +451,9 @@ public final class TypeSizeMap implements Marker {
         Accessor bs = ChannelModel2.createFlows(scope);
         return new CompositeValue(new AbsoluteLimit(tsm, bs), new Accessor[]{bs, tsm});
     }
+
+    /** The port type the sizes are filed under (a channel's name). */
+    public final PortType getChannelName() {
+        return _name;
+    }
 }

@@ -13,6 +13,12 @@ public class ValueCache
 		return x.hasListeners() && x.hasValue();
 	}
 
+    /** Another name callers use for lookup. */
+    public OutputTarget resolve( Object d, OutputTarget x )
+    {
+        return lookup( d, x );
+    }
+
     public OutputTarget lookup( Object d, OutputTarget x )
 	{
     	OutputTarget val;

@@ -35,7 +35,7 @@ final class ValueTable
   {
     // Returns null for keys outside the owner's defs or levels not created yet. Otherwise entry()
     // may still add a missing cell.
-    if (RuleTreeNode.containsDef(key, owner.config.getDefs()) && i < levels.size())
+    if (RuleTreeNode.isTracked(key, owner.config.getDefs()) && i < levels.size())
     {
       return entry(i, key).get();
     }
@@ -64,7 +64,7 @@ final class ValueTable
 
   public final boolean offer(int i, ColumnKey key, Object o)
   {
-    if (RuleTreeNode.containsDef(key, owner.config.getDefs()))
+    if (RuleTreeNode.isTracked(key, owner.config.getDefs()))
     {
       return entry(i, key).offer(o);
     }
@@ -120,6 +120,13 @@ final class ValueTable
         }
       }
     }
+  }
+
+  /** Drops every row, before a new reply's rows are stored. */
+  public final void clearRows()
+  {
+    slots.clear();
+    levels.clear();
   }
 
   public final void reset()

@@ -412,7 +412,7 @@ public final class PanelFactory implements LookupFunction {
             
             tabs.addTab(CircuitType2.CONF_SOFTWARE_MANAGEMENT.getTitle(), status, status);
             
-            DeferredPanel download = new DeferredPanel(new SoftwareDownloadPanelBuilder(this), false);
+            DeferredPanel download = new DeferredPanel(new PartialSoftwarePanelBuilder(this), false);
             
             tabs.addTab(CircuitType2.CONF_SOFTWARE_MANAGEMENT_PARTIAL.getTitle(), download, download);
             

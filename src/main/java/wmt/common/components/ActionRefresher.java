@@ -20,10 +20,10 @@ final class ActionRefresher implements ModelEventListener, ActionListener {
      * Model events and action events lead to the same refresh of the owner.
      */
     public final void onEvent(ObjectEvent evt) {
-        owner.refresh();
+        owner.fireDestinationChanged();
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.refresh();
+        owner.fireDestinationChanged();
     }
 }

@@ -195,7 +195,7 @@ public final class AlarmActionPanel implements EntryEditor {
     
     private void updateDestinationText() {
         // Produces, for example, "<source> - <slot> - <output text> 3" for priority 3.
-        this.destinationLabel.setText(this.alarm.getSource().toString() + " - " + SlotId.fromString(this.alarm.getTarget().getSlot()) + " - " + Localizer.getString("ALARM_ACTION_OUTPUT") + " " + this.alarm.getPriority());
+        this.destinationLabel.setText(this.alarm.getSource().toString() + " - " + SlotId.fromString(this.alarm.getTarget().getKey()) + " - " + Localizer.getString("ALARM_ACTION_OUTPUT") + " " + this.alarm.getPriority());
     }
     
     private void updateTriggerText() {

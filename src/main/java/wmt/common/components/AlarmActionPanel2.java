@@ -196,7 +196,7 @@ final class AlarmActionPanel2 extends JPanel
 	public final void setAction(Destination action)
 	{
 		ipField.setAddress(action.getSource());
-		slotCombo.setSelectedItem(SlotId.fromString(action.getTarget().getText()));
+		slotCombo.setSelectedItem(SlotId.fromString(action.getTarget().getKey()));
 		// Priority must be 1 to 4. A priority of 0 becomes index -1 and clears the selection, and
 		// larger values throw.
 		outputCombo.setSelectedIndex(action.getPriority() - 1);
@@ -210,7 +210,7 @@ final class AlarmActionPanel2 extends JPanel
 
 	public final void addActionListener(ActionListener listener)
 	{
-		listeners.addActionListener(listener);
+		listeners.addListener(listener);
 	} // end of addActionListener()
 
 	public final void setEnabled(final boolean enabled)
@@ -251,6 +251,6 @@ final class AlarmActionPanel2 extends JPanel
 	// Tells the registered listeners that the destination fields were edited
 	void fireDestinationChanged()
 	{
-		listeners.fire(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "DestinationChangedEvent"));
+		listeners.fireEvent(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "DestinationChangedEvent"));
 	} // end of fireDestinationChanged()
 } // end of AlarmActionPanel2 class

@@ -25,7 +25,7 @@ final class DestinationChangeListener
             // Apply the model change.
 
             AlarmActionPanel
-                .applyDestination( owner, owner.actionList.getActions() );
+                .onDestinationChanged( owner, owner.actionList.getAction() );
         }
     }
 

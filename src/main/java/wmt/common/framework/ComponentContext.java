@@ -272,6 +272,28 @@ public final class ComponentContext implements Comparable {
         return isInternal();
     }
 
+    /** A port of a component, such as "3.1". */
+    public boolean isPort() {
+        return isSubcomponent();
+    }
+
+    /** A context whose module status decides its output: a component's. */
+    public boolean isOutput() {
+        return isIndexed();
+    }
+
+    public boolean isEndpoint() {
+        return isIndexed();
+    }
+
+    public boolean isAggregate() {
+        return isGroup();
+    }
+
+    public boolean hasChildren() {
+        return !isLeaf();
+    }
+
     /** A protected component itself. */
     public boolean isExternal() {
         return isIndexed();

@@ -300,4 +300,18 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   public static void forProtectionType(final ProtectionType protectionType) {
     applyProtectionType(protectionType);
   }
+
+  /** Any real type, not NONE. */
+  public final boolean isEnabled() {
+    return this != NONE;
+  }
+
+  // Other names callers use for iconFor and createFadedIcon.
+  public static Icon resolve(ComponentType type, final boolean faded) {
+    return iconFor(type, faded);
+  }
+
+  public final ImageIcon getIcon4(final float alpha) {
+    return createFadedIcon(alpha);
+  }
 }

@@ -1,0 +1,196 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+/**
+ * The request channel of a table key (RadioKey): a walk of Get Next requests over the key's
+ * columns in its context, from before the first row to the last, whose rows go to the gated
+ * action's result listener as a list of rows (column -> value, ROW_INDEX -> instance). A key with
+ * a delay is walked again that long after each walk; a key that asks for notification walks with
+ * Get Notify Next, and a later reply of the terminal to one of those starts a new walk.
+ */
+final class LinkContext implements ChannelHandler
+{
+    /** Status of the terminal's reply when there is no next instance: the walk is over. */
+    private static final int NO_NEXT_INSTANCE = 33;
+
+    private final RadioKey key;
+    private final Set columns;
+    private final Timer timer;
+    private EventForwarder5 filter;
+    GatedAction controller;
+    private ActionProcessor processor;
+    private Source pending;
+    private List rows = new ArrayList();
+    private boolean busy;
+
+    LinkContext(RadioKey key)
+    {
+        this.key = key;
+        this.columns = new LinkedHashSet(Arrays.asList(key.getDefs()));
+        timer = new Timer(Math.max(1, key.getDelay()), new ActivateListener(this));
+        timer.setRepeats(false);
+    }
+
+    public final synchronized boolean isOpen()
+    {
+        return pending != null;
+    }
+
+    /** A walk in flight goes on; a finished one is read again at the next start. */
+    public final synchronized void open()
+    {
+        busy = false;
+    }
+
+    public final synchronized void close()
+    {
+        timer.stop();
+        pending = null;
+        busy = false;
+    }
+
+    /** Whether the rows delivered last are still the terminal's (no walk is due). */
+    public final synchronized boolean isBusy()
+    {
+        return busy;
+    }
+
+    /** Starts a walk through the processor. */
+    public final synchronized void addListener(ActionProcessor processor)
+    {
+        this.processor = processor;
+        rows = new ArrayList();
+        busy = false;
+        send(new VersionNumber());
+    }
+
+    public final void addFilter(EventForwarder5 filter)
+    {
+        this.filter = filter;
+        this.controller = filter.owner;
+    }
+
+    /** Adds columns; an active channel reads the table again with them. */
+    public final synchronized void configure(ColumnInfo[] added, boolean active, ActionProcessor processor)
+    {
+        if (columns.addAll(Arrays.asList(added)) && active && pending == null)
+            addListener(processor);
+    }
+
+    private void send(VersionNumber after)
+    {
+        Transaction request = new Transaction();
+        DatabaseContext context = key.getKey();
+        for (java.util.Iterator it = columns.iterator(); it.hasNext();)
+            request.addEntry(ObjectDefinitions.createObjectType((ColumnInfo) it.next(), after, context));
+        RequestType type = key.isNotify() ? RequestType.NGET_NEXT : RequestType.GET_NEXT;
+        pending = processor.process(new OwnerEventHandler(this), request, RequestMode.of(type));
+        if (pending == null)
+            deliver(new RequestError(0, "no connection to the terminal"));
+    }
+
+    /** A reply: the next row, the end of the walk or an error. */
+    final synchronized void applyState(Transaction reply, Source request)
+    {
+        if (request != pending)
+        {
+            // a later reply to a Get Notify of a finished walk: the table has changed
+            if (key.isNotify() && pending == null && busy)
+            {
+                busy = false;
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        controller.activate();
+                    }
+                });
+            }
+            return;
+        }
+        pending = null;
+        Object[] entries = reply.getEntries();
+        if (reply.isValid())
+        {
+            int status = reply.getState().getValueState();
+            deliver(status == NO_NEXT_INSTANCE ? (Object) rows : new RequestError(status, reply.describe()));
+            return;
+        }
+        Map row = new HashMap();
+        VersionNumber instance = ((ProtocolObject) entries[0]).getInstance();
+        row.put(RowSource.ROW_INDEX, instance);
+        for (int i = 0; i < entries.length; i++)
+        {
+            ProtocolObject entry = (ProtocolObject) entries[i];
+            row.put(entry.getDefinition(), ObjectDefinitions.readObjectValue(entry, entry.getDefinition()));
+        }
+        rows.add(row);
+        send(instance);
+    }
+
+    /** Hands the rows (or the error) over on the event thread; a key with a delay is read again after it. */
+    private void deliver(final Object result)
+    {
+        busy = key.getDelay() == 0 && !(result instanceof ErrorStatus);
+        if (key.getDelay() > 0)
+            timer.restart();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (result instanceof ErrorStatus)
+                    filter.dispatchEvent((ErrorStatus) result);
+                else
+                    filter.dispatchValue(result);
+            }
+        });
+    }
+
+    /** The terminal refused a request of the walk, or it could not be sent. */
+    static final class RequestError implements ErrorStatus
+    {
+        private final int code;
+        private final String description;
+
+        RequestError(int code, String description)
+        {
+            this.code = code;
+            this.description = description;
+        }
+
+        public boolean isError()
+        {
+            return true;
+        }
+
+        public int getCode()
+        {
+            return code;
+        }
+
+        public String getDescription()
+        {
+            return description;
+        }
+
+        public Type getType()
+        {
+            return new Type() {
+                public short getTag() {
+                    return (short) code;
+                }
+            };
+        }
+
+        public String toString()
+        {
+            return "status " + code + ": " + description;
+        }
+    }
+}

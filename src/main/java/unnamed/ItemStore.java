@@ -12,7 +12,7 @@ extends ObjectRegistry
      * @param selected the destination
      * @return the items
      */
-    public wmt.common.framework.Item[] getItems(Destination selected);
+    public wmt.common.framework.ComponentEntry[] getItems(Destination selected);
 
 
 
@@ -24,7 +24,7 @@ extends ObjectRegistry
      * @param item
      *            the item to add
      */
-    void addItem(Destination selected, wmt.common.framework.Item item);
+    void addItem(Destination selected, wmt.common.framework.ComponentEntry item);
 
 	/**
 	 * Removes the item from the destination
@@ -34,6 +34,12 @@ extends ObjectRegistry
 	 * @param item
 	 *            the item to remove
 	 */
-	void removeItem(Destination selected, wmt.common.framework.Item item);
+	void removeItem(Destination selected, wmt.common.framework.ComponentEntry item);
+
+	/** Drops every item of the destination. */
+	void clearItems(Destination selected);
+
+	/** Goes back to the destination's items as the terminal holds them. */
+	void reset(Destination selected);
 
 } // of ItemStore

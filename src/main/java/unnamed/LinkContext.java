@@ -12,8 +12,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
- * The request channel of a table key (RadioKey): a walk of Get Next requests over the key's
- * columns in its context, from before the first row to the last, whose rows go to the gated
+ * The request channel of a table key (RadioKey): a Get of the key's columns in its context at the
+ * single value's instance (0), then a walk of Get Next requests from there to the last row; the
+ * rows go to the gated
  * action's result listener as a list of rows (column -> value, ROW_INDEX -> instance). A key with
  * a delay is walked again that long after each walk; a key that asks for notification walks with
  * Get Notify Next, and a later reply of the terminal to one of those starts a new walk.
@@ -32,6 +33,7 @@ final class LinkContext implements ChannelHandler
     private Source pending;
     private List rows = new ArrayList();
     private boolean busy;
+    private boolean first;
 
     LinkContext(RadioKey key)
     {
@@ -71,6 +73,7 @@ final class LinkContext implements ChannelHandler
         this.processor = processor;
         rows = new ArrayList();
         busy = false;
+        first = true;
         send(new VersionNumber());
     }
 
@@ -93,7 +96,8 @@ final class LinkContext implements ChannelHandler
         DatabaseContext context = key.getKey();
         for (java.util.Iterator it = columns.iterator(); it.hasNext();)
             request.addEntry(ObjectDefinitions.createObjectType((ColumnInfo) it.next(), after, context));
-        RequestType type = key.isNotify() ? RequestType.NGET_NEXT : RequestType.GET_NEXT;
+        RequestType type = first ? (key.isNotify() ? RequestType.NGET : RequestType.GET)
+                                 : key.isNotify() ? RequestType.NGET_NEXT : RequestType.GET_NEXT;
         pending = processor.process(new OwnerEventHandler(this), request, RequestMode.of(type));
         if (pending == null)
             deliver(new RequestError(0, "no connection to the terminal"));
@@ -118,9 +122,16 @@ final class LinkContext implements ChannelHandler
         }
         pending = null;
         Object[] entries = reply.getEntries();
+        boolean single = first;
+        first = false;
         if (reply.isValid())
         {
             int status = reply.getState().getValueState();
+            if (single && status == NO_NEXT_INSTANCE)
+            {
+                send(new VersionNumber());
+                return;
+            }
             deliver(status == NO_NEXT_INSTANCE ? (Object) rows : new RequestError(status, reply.describe()));
             return;
         }

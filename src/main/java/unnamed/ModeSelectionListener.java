@@ -21,7 +21,7 @@ final class ModeSelectionListener implements ActionListener
 	{
 		// Applies the selected condition to the selected group; the cast expects the combo to hold
 		// only ThresholdCondition items.
-		owner.getSelectedGroup().setCondition(
+		owner.getSelectedGroup().setState(
 			((ThresholdCondition)owner.severityCombo.getSelectedItem()));
 	}
 };

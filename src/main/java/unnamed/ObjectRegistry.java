@@ -12,4 +12,10 @@ public interface ObjectRegistry {
 	public boolean contains(Destination o);
 	public void replace(Destination oldVal, Destination newVal);
 	public abstract Set getAll();
+
+	// Other names the callers use for the members above.
+	default void refresh(Destination o) { notifyChanged(o); }
+	default boolean isUnused(Destination o) { return !contains(o); }
+	default void replaceDestination(Destination oldVal, Destination newVal) { replace(oldVal, newVal); }
+	default Set getDestinations() { return getAll(); }
 }

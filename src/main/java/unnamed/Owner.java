@@ -1,41 +1,205 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.ValidatableModel;
+
 /**
- * Resolves requests for the terminal's attributes into live sources: a RadioKey into a table of
- * its columns for its context, a ServiceRequest into one value.
+ * The data service: resolves requests for the terminal's attributes into live sources, read from
+ * the terminal and written to it through the device context. A RadioKey gives the table of its
+ * columns for its context (one table a context, widened as keys ask for more columns); a
+ * ServiceRequest gives one value (a column of its context's single value, or of a table row).
  */
-public interface Owner
+public class Owner
 {
-    CombinedSource resolve(RadioKey key);
+    private final DeviceContext context;
+    private final ModelProvider models;
+    private final Map tables = new HashMap();
+    private final Map values = new HashMap();
+    private final Map results = new HashMap();
 
-    Accessor resolve(ServiceRequest request);
+    public Owner(DeviceContext context, ModelProvider models)
+    {
+        this.context = context;
+        this.models = models;
+    }
 
-    /** Like resolve, but the source is filled in the background. */
-    Accessor resolveAsync(ServiceRequest request);
+    public CombinedSource resolve(RadioKey key)
+    {
+        synchronized (tables)
+        {
+            List id = Arrays.asList(key.getContext(), Boolean.valueOf(key.isPersistent()));
+            RuleTreeNode table = (RuleTreeNode) tables.get(id);
+            if (table == null)
+            {
+                tables.put(id, table = createTable(key));
+            }
+            else
+            {
+                table.mergeConfig(key);
+            }
+            return table;
+        }
+    }
 
-    Accessor resolve(HierarchyNode node, ColumnInfo column);
+    private RuleTreeNode createTable(RadioKey key)
+    {
+        RuleTreeNode table = new RuleTreeNode(key, context.getConfig(), context.getState());
+        context.handleMessage(table.getModel());
+        return table;
+    }
+
+    /** The value of the request's column at its instance: its own one-column table, read once a row asks. */
+    public Accessor resolve(ServiceRequest request)
+    {
+        synchronized (values)
+        {
+            Accessor value = (Accessor) values.get(request);
+            if (value == null)
+            {
+                RuleTreeNode table = createTable(RadioKey.create(request.getContext(), request.getInput()));
+                int row = Math.max(0, request.getInstance().getPartValue(0) - 1);
+                values.put(request, value = new KeyedValue(table, row, request.getInput()));
+            }
+            return value;
+        }
+    }
+
+    /** Like resolve, but the source is filled in the background (as every source is). */
+    public Accessor resolveAsync(ServiceRequest request)
+    {
+        return resolve(request);
+    }
+
+    public Accessor resolve(HierarchyNode node, ColumnInfo column)
+    {
+        return resolve(ServiceRequest.create(node, column));
+    }
 
     /** The column's value decoded by the codec. */
-    Accessor resolveMapped(HierarchyNode node, ColumnInfo column, EnumCodec codec);
+    public Accessor resolveMapped(HierarchyNode node, ColumnInfo column, EnumCodec codec)
+    {
+        return new ParameterBinding(resolve(node, column), new EncodingConverter2(codec));
+    }
 
-    Accessor resolve(RunRequest request);
+    public Accessor resolve(RunRequest request)
+    {
+        throw new UnsupportedOperationException("run requests are not served: " + request);
+    }
 
-    Object resolve(ContextKey key);
+    /** The value cached for the key (Scope.run), null when there is none. */
+    public Object resolve(ContextKey key)
+    {
+        synchronized (results)
+        {
+            return results.get(key);
+        }
+    }
 
-    Object resolve(ContextKey key, Object param);
+    /** The value cached for the key; the given one becomes it when there is none. */
+    public Object resolve(ContextKey key, Object param)
+    {
+        synchronized (results)
+        {
+            Object cached = results.get(key);
+            if (cached == null)
+            {
+                results.put(key, cached = param);
+            }
+            return cached;
+        }
+    }
 
-    /** A value made from a model of the terminal by the converter. */
-    Accessor createValue(ModelIdentifier model, wmt.common.framework.ComponentContext context, boolean optional, ModelConverter converter);
+    /** A value made from a model of the terminal by the converter; it changes with the model. */
+    public Accessor createValue(ModelIdentifier model, wmt.common.framework.ComponentContext context, boolean optional, ModelConverter converter)
+    {
+        return new ModelValue(models.getModel(model.getModel(), model.getExtra(), !optional), converter);
+    }
 
     // Other names the callers use for the members above.
-    default CombinedSource lookup(RadioKey key) { return resolve(key); }
-    default CombinedSource request(RadioKey key) { return resolve(key); }
-    default CombinedSource subscribe(RadioKey key) { return resolve(key); }
-    default CombinedSource fetch(RadioKey key) { return resolve(key); }
-    default CombinedSource getSource(RadioKey key) { return resolve(key); }
-    default CombinedSource createSource(RadioKey key) { return resolve(key); }
-    default CombinedSource createSensor(RadioKey key) { return resolve(key); }
-    default Accessor lookup(ServiceRequest request) { return resolve(request); }
-    default Accessor request(ServiceRequest request) { return resolve(request); }
-    default Accessor fetch(ServiceRequest request) { return resolve(request); }
+    public CombinedSource lookup(RadioKey key) { return resolve(key); }
+    public CombinedSource request(RadioKey key) { return resolve(key); }
+    public CombinedSource subscribe(RadioKey key) { return resolve(key); }
+    public CombinedSource fetch(RadioKey key) { return resolve(key); }
+    public CombinedSource getSource(RadioKey key) { return resolve(key); }
+    public CombinedSource createSource(RadioKey key) { return resolve(key); }
+    public CombinedSource createSensor(RadioKey key) { return resolve(key); }
+    public Accessor lookup(ServiceRequest request) { return resolve(request); }
+    public Accessor request(ServiceRequest request) { return resolve(request); }
+    public Accessor fetch(ServiceRequest request) { return resolve(request); }
+
+    /** A model's converted value: there while the model is valid (or when it is absent and optional). */
+    private static final class ModelValue implements Accessor, UpdateListener
+    {
+        private final ValidatableModel model;
+        private final ModelConverter converter;
+        private final List listeners = new ArrayList();
+
+        ModelValue(ValidatableModel model, ModelConverter converter)
+        {
+            this.model = model;
+            this.converter = converter;
+        }
+
+        public Object getValue()
+        {
+            return converter.convert(model);
+        }
+
+        public boolean setValue(Object value)
+        {
+            return false;
+        }
+
+        public boolean hasOutput()
+        {
+            return model == null || model.isModelValid();
+        }
+
+        public boolean isLocal()
+        {
+            return false;
+        }
+
+        public Selection getTarget()
+        {
+            return Selection.NONE;
+        }
+
+        public synchronized void addListener(Callback c)
+        {
+            if (listeners.isEmpty() && model != null)
+                model.addModelChangeListener(this);
+            listeners.add(c);
+        }
+
+        public synchronized void removeListener(Callback c)
+        {
+            listeners.remove(c);
+            if (listeners.isEmpty() && model != null)
+                model.removeModelChangeListener(this);
+        }
+
+        public synchronized boolean isActive()
+        {
+            return !listeners.isEmpty();
+        }
+
+        public void modelChanged(AttributedEvent event)
+        {
+            Object[] copy;
+            synchronized (this)
+            {
+                copy = listeners.toArray();
+            }
+            for (int i = 0; i < copy.length; i++)
+                ((Callback) copy[i]).run();
+        }
+    }
 }

@@ -12,4 +12,10 @@ public interface PortDescriptorSource extends ObjectRegistry, ServiceInterface
 	ThresholdCondition getDescriptor(Destination tid);
 
 	void setDescriptor(Destination tid, ThresholdCondition userrate);
+
+	/** The destination then has no condition. */
+	void removeDescriptor(Destination tid);
+
+	/** Goes back to the destination's condition as the terminal holds it. */
+	void reset(Destination tid);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ import wmt.common.framework.ComponentChangeEvent;
  * refreshes, reloads, stops, shows help and exits, and tells ActionManager which of the
  * navigation actions apply.
  */
-public final class Settings2 implements ActionListener
+public final class Settings2 implements ActionListener, WindowHandler, AttachListener
 {
     /** The help viewer the shown screen keeps in step; ModelUpdateTask reads it when it runs. */
     HelpViewer data = new HelpViewer();
@@ -138,6 +139,15 @@ public final class Settings2 implements ActionListener
         ComponentItem item = cache == null ? null : cache.getOrCreate(key);
         if (item == null)
             return false;
+        if (item instanceof WindowAttachAction)
+        {
+            // A screen that is its own window opens over the shown screen, which stays current.
+            WindowAttachAction window = (WindowAttachAction)item;
+            if (!window.isAttached())
+                window.bindListener(this);
+            window.attachTo(this, key);
+            return false;
+        }
         if (current != null && current != item)
             current.setActive(false);
         Action action = ActionManager.getInstance().getAction(key.getName());
@@ -148,6 +158,30 @@ public final class Settings2 implements ActionListener
         item.setActive(true);
         SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key));
         return true;
+    }
+
+    /** Shows a screen's window over the main window once the current event is done. */
+    public void attach(Window window)
+    {
+        window.setLocationRelativeTo(frame);
+        SwingUtilities.invokeLater(() -> window.setVisible(true));
+    }
+
+    public void detach(Window window)
+    {
+        window.setVisible(false);
+    }
+
+    /** A window screen is active while its window shows. */
+    public void attached(ComponentItem screen)
+    {
+        screen.setActive(true);
+        SwingUtilities.invokeLater(new ModelUpdateTask(this, screen, new ComponentKey(screen.getName())));
+    }
+
+    public void detached(ComponentItem screen)
+    {
+        screen.setActive(false);
     }
 
     /** Tells ActionManager whether back, forward, refresh and stop apply now. */

@@ -57,7 +57,7 @@ public final class TerminalVersionPanel extends AbstractPanel
                 });
     }
 
-    public final void bindContext(Context u)
+    public final void onEventB(Context u)
     {
         sensorModel = (PortResolver) u.lookup(versionKey);
         // sensorModel is assigned before handleEvent, because handleChange reads it.
@@ -104,6 +104,6 @@ public final class TerminalVersionPanel extends AbstractPanel
     static
     {
         // Set in the static initializer, so it exists before any instance calls createItems().
-        versionKey = new ModelIdentifier(ModelCategory.SENSOR_MODEL, ColorKey.DEFAULT);
+        versionKey = new ModelIdentifier(ComponentKind.SENSOR_MODEL, ColorKey.DEFAULT);
     }
 }

@@ -14,6 +14,17 @@ public final class WindowAttachAction extends SubscriptionScreen
 		super(actionString, model, target, actible, group, handlers, helpKey);	
 	}
 
+	/** The help follows the screen's window while it shows. */
+	public final void showHelp(HelpViewer viewer, ComponentKey request)
+	{
+		viewer.display(getTarget(), getHelpTopics(), null);
+	}
+
+	public final void showHelpFor(HelpViewer viewer)
+	{
+		viewer.focus(getTarget());
+	}
+
 	public final void attachTo(WindowHandler handler, ComponentKey cordinator)
 	{
 		assert handler != null;

@@ -24,7 +24,7 @@ import unnamed.SlotId;
 
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ThresholdCondition;
-import wmt.common.framework.TriggerItem;
+import wmt.common.framework.ComponentEntry;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -110,7 +110,7 @@ public final class AlarmActionPanel implements EntryEditor {
         final List items = new ArrayList();
         for (int index = 0; index < contexts.length; ++index) {
             final ItemStore store = this.registry.get(contexts[index]);
-            final TriggerItem[] storeItems = store.getItems(this.alarm);
+            final ComponentEntry[] storeItems = store.getItems(this.alarm);
             for (int itemIndex = 0; itemIndex < storeItems.length; ++itemIndex) {
                 items.add(storeItems[itemIndex]);
             }
@@ -122,7 +122,7 @@ public final class AlarmActionPanel implements EntryEditor {
         return this.alarm;
     }
     
-    public final TriggerItem[] listEntries(final ComponentContext context) {
+    public final ComponentEntry[] listEntries(final ComponentContext context) {
         final ItemStore store = this.registry.get(context);
         return store.getItems(this.alarm);
     }
@@ -142,13 +142,13 @@ public final class AlarmActionPanel implements EntryEditor {
         this.commit();
     }
     
-    public final void addEntry(final ComponentContext context, final TriggerItem item) {
+    public final void addEntry(final ComponentContext context, final ComponentEntry item) {
         final ItemStore store = this.registry.get(context);
         store.addItem(this.alarm, item);
         this.commit();
     }
     
-    public final void removeEntry(final ComponentContext context, final TriggerItem item) {
+    public final void removeEntry(final ComponentContext context, final ComponentEntry item) {
         final ItemStore store = this.registry.get(context);
         store.removeItem(this.alarm, item);
         this.commit();

@@ -2,6 +2,7 @@ package wmt.common.sensormodels;
 
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.ServiceInterface;
+import wmt.common.framework.Target;
 
 /**
  * Status and config timestamp ranges per physical port, plus the Target they come from.

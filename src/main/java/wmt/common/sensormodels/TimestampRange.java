@@ -39,6 +39,12 @@ public final class TimestampRange
         return start;
     }
 
+    /** The version in use: the range's start. */
+    public final VersionNumber getVersion()
+    {
+        return start;
+    }
+
     /**
      * Do not change start or end while an instance is a key in a hash-based collection, because
      * its hash would change.

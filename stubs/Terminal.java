@@ -36,6 +36,8 @@ public class Terminal {
     static final Map<List<Integer>, TreeMap<byte[], byte[]>> table = new HashMap<>();
     static final List<InetAddress> sessions = new ArrayList<>();
     static final List<Request> subscriptions = new ArrayList<>();
+    // context numbers that name the default context (0) too: the "=" lines of table.txt
+    static final Set<Integer> aliases = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         int port = 8081, terminalPort = -1;
@@ -48,7 +50,9 @@ public class Terminal {
         readDefinitions(definitions);
         for (String line : Files.readAllLines(Path.of("stubs", "table.txt"))) {
             String[] f = line.trim().split("\\s+", 4);
-            if (f.length == 4 && !f[0].startsWith("#")) {
+            if (f[0].equals("=")) {
+                for (int i = 1; i < f.length; i++) aliases.add(context(f[i]));
+            } else if (f.length == 4 && !f[0].startsWith("#")) {
                 Def def = defs.get(f[1]);
                 rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f[3]));
             }
@@ -97,7 +101,12 @@ public class Terminal {
     }
 
     static TreeMap<byte[], byte[]> rows(int context, int id) {
-        return table.computeIfAbsent(List.of(context, id), k -> new TreeMap<>(Arrays::compareUnsigned));
+        return table.computeIfAbsent(List.of(key(context), id), k -> new TreeMap<>(Arrays::compareUnsigned));
+    }
+
+    /** The context a number stands for: the default one (0) for its aliases. */
+    static int key(int context) {
+        return aliases.contains(context) ? 0 : context;
     }
 
     /** A context number as the client's DatabaseContext makes it from a name; "-" is the default, 0. */
@@ -193,7 +202,7 @@ public class Terminal {
             for (int i = 0; i < r.ids.length; i++) rows(r.context, r.ids[i]).put(r.instance, r.values[i]);
             reply(r, r.instance, r.values, 0);
             for (Request s : new ArrayList<>(subscriptions)) {
-                if (s.context == r.context && !Collections.disjoint(ids(s), ids(r))) get(s);
+                if (key(s.context) == key(r.context) && !Collections.disjoint(ids(s), ids(r))) get(s);
             }
         } else {
             get(r);

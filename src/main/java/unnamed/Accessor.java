@@ -27,4 +27,6 @@ public interface Accessor extends OutputTarget
     default boolean isPresent() { return hasOutput(); }
 
     default boolean isComplete() { return hasOutput(); }
+
+    default boolean isDone() { return hasOutput(); }
 }

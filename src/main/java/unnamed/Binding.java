@@ -8,11 +8,11 @@ public final class Binding
 {
   ReportExporter source;
   String label;
-  BindingHandler handler;
+  ReportType handler;
 
   public Binding(ReportExporter source,
                  String label,
-                 BindingHandler handler)
+                 ReportType handler)
   {
     this.source = source;
     this.label = label;

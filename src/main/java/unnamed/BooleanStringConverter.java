@@ -16,6 +16,6 @@ public final class BooleanStringConverter
         String s = (String)obj;
         // Null, empty and "0" give false; any other string, including "false", gives true.
         boolean flag = s != null && s.length() != 0 && !"0".equals(s);
-        return BooleanExpression.toBoolean(flag);
+        return Boolean.valueOf(flag);
     }
 }

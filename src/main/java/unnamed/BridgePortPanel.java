@@ -20,7 +20,7 @@ import wmt.common.components.ProtectionStatusModel;
 import wmt.common.components.RouteSelectionModel;
 import wmt.common.components.SelectionSource;
 import wmt.common.framework.ConfigurableComponent;
-import wmt.common.framework.Flag;
+import wmt.common.framework.Severity;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.gui.utilities.Icons;
@@ -139,7 +139,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     stringBuffer1.append("' if");
     stringBuffer1.append(" there is a DAC ES at the other end of the channel.");
     stringBuffer1.append("</td></tr></table></html>");
-    transportModeBox.setToolTipText(SwingUtil.toHtml(stringBuffer1.toString()));
+    transportModeBox.setToolTipText(TextUtil.toHtml(stringBuffer1.toString()));
     bridgeInfoPanel.setLayout(new ColumnLayout());
     bridgeInfoPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder("Bridge Information"), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
     bridgeInfoPanel.setSize(200, 200);
@@ -196,15 +196,15 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     linkStatus.addStatus(Boolean.TRUE, Icons.LINK_UP.getIcon(this, false), "Port link is up");
     linkStatus.addStatus(Boolean.FALSE, Icons.LINK_DOWN.getIcon(this, false), "Port link is down");
     summaryPanel.setDefaultIcon(Icons.VALID.getIcon(this, false));
-    summaryPanel.setIconFor(Flag.INVALID, Icons.INVALID.getIcon(this, false));
+    summaryPanel.setIconFor(Severity.ERROR, Icons.INVALID.getIcon(this, false));
     portEditor.addListener(new ScopeFactory(this));
   }
 
-  private static final ModelIdentifier portKey = new ModelIdentifier(ComponentKind.PORT, ComponentSlot.DEFAULT);
-  private static final ModelIdentifier busKey = new ModelIdentifier(ComponentKind.BUS, ComponentSlot.DEFAULT);
-  private static final ModelIdentifier configKey = new ModelIdentifier(ComponentKind.PORT_CONFIG, ComponentSlot.DEFAULT);
-  private static final ModelIdentifier frameSizeKey = new ModelIdentifier(ComponentKind.FRAME_SIZE, ComponentSlot.DEFAULT);
-  private static final ModelIdentifier rstpKey = new ModelIdentifier(ComponentKind.RSTP, ComponentSlot.DEFAULT);
+  private static final ModelIdentifier portKey = new ModelIdentifier(ComponentKind.PORT, ColorKey.DEFAULT);
+  private static final ModelIdentifier busKey = new ModelIdentifier(ComponentKind.BUS, ColorKey.DEFAULT);
+  private static final ModelIdentifier configKey = new ModelIdentifier(ComponentKind.PORT_CONFIG, ColorKey.DEFAULT);
+  private static final ModelIdentifier frameSizeKey = new ModelIdentifier(ComponentKind.FRAME_SIZE, ColorKey.DEFAULT);
+  private static final ModelIdentifier rstpKey = new ModelIdentifier(ComponentKind.RSTP, ColorKey.DEFAULT);
   /**
    * Assigned in the static block at the end of the class. It lists the five model keys plus the
    * component and control target keys that onEventB reads from its context.
@@ -231,9 +231,9 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
   private final JPanel channel2Panel = new JPanel(new BorderLayout());
   private final Binder2 transportCapacityHolder = new Binder2();
   private final JLabel portsLabel = new JLabel();
-  private final PortTable portTable = new PortTable();
+  private final ConfigTable portTable = new ConfigTable(true);
   private final JPanel portTablePanel = new JPanel(new BorderLayout());
-  private final PortTable rstpPortTable = new PortTable();
+  private final ConfigTable rstpPortTable = new ConfigTable(true);
   private final JPanel rstpTablePanel = new JPanel(new BorderLayout());
   private final ContainerPanel bridgeInfoPanel = new ContainerPanel();
   private final JLabel bridgeIdLabel = new JLabel();
@@ -250,7 +250,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
   final JCheckBox addressLearningCheck = new JCheckBox();
   final JCheckBox linkStatusPropCheck = new JCheckBox();
   private final ContainerPanel flowControlPanel = new ContainerPanel();
-  private final TableManager tableManager = new TableManager();
+  private final TableBinder tableManager = new TableBinder();
   private final ActionListener actionForwarder;
   private final javax.swing.JPanel capacityPanel = new javax.swing.JPanel();
   private final FormattedValueLabel channel1Extras = new FormattedValueLabel();
@@ -273,7 +273,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
   private final Binder2 flowHolder = new Binder2();
   private int portRowHeight = 30;
   private int rstpRowHeight = 24;
-  private SpinnerAligner spinnerAligner = new SpinnerAligner();
+  private EnablementBinder spinnerAligner = new EnablementBinder();
 
   public final void onEventB(Context u) {
     SelectionSource port = (SelectionSource) u.get(portKey);
@@ -284,7 +284,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     ControlTarget target = (ControlTarget) u.get(ComponentKeys.CONTROL_TARGET);
     ConfigurableComponent component = (ConfigurableComponent) u.get(ComponentKeys.COMPONENT);
     // All seven inputs are checked together before any panel is rebound.
-    ArgumentChecks.checkNoNulls(new Object[]{port, bus, config, frameSize, rstp, target, component});
+    Preconditions.checkNoNulls(new Object[]{port, bus, config, frameSize, rstp, target, component});
     Owner owner = target.getState();
     HierarchyNode node = LockOutBootPanel.createStatusEntry(component);
     Scope scope = new Scope(owner, node);
@@ -295,7 +295,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     // True only when the maximum and minimum frame sizes differ. Limits of 9600 and 1518 make the
     // spinner adjustable; equal limits, such as 1518 and 1518, do not.
     Accessor frameSizeAdjustable = NotFunction.negate(new CompositeValue(new EqualityFunction(), frameSizeLimits));
-    spinnerAligner.align(frameSizeAdjustable, this, frameSizeLabel, frameSizeSpinner);
+    spinnerAligner.bind(frameSizeAdjustable, this, frameSizeLabel, frameSizeSpinner);
     Accessor dppMode = scope.fetchPartial(Attributes2.DPP_MODE);
     ParameterBinding channel1Flow = new ParameterBinding(scope.fetchAll(Attributes2.CHANNEL1_FLOW), new BinaryThreshold(1, 0));
     ParameterBinding channel2Flow = new ParameterBinding(scope.fetchAll(Attributes2.CHANNEL2_FLOW), new BinaryThreshold(1, 0));
@@ -316,7 +316,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     transportCapacityHolder.bind(capacity, capacityPanel, new PairVisibilityListener(this, capacity));
     // Two iterations, one per entry in amModes, matching value indices 0 and 1.
     for(int i = 0; i < 2; ++i) {
-      amModes[i].bindValue(settings.valueAt(i));
+      amModes[i].bind(settings.valueAt(i));
     }
     ProtectionDiagnostics diag = ProtectionDiagnostics.create(new Scope(owner, node));
     setupChannel(diag, 0, channel1Selector, channel1Label, channel1Extras, scope);
@@ -339,7 +339,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     SettingsHolder settingsHolder = modePanel.getSettingsHolder();
     rightPanel.add(settingsHolder.getComponent(), BorderLayout.CENTER);
     // Runs last, once the models and panels reflect the new context.
-    applyContext(u);
+    handleEvent(u);
   }
 
   /**
@@ -492,7 +492,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
           // The tab is inserted at index 1 only when it is absent, so repeated active events never
           // add a second RWPR tab.
           if(tabbedPane.indexOfTab("RWPR Setting") == -1) tabbedPane.insertTab("RWPR Setting", null, rwprPanel, null, 1);
-          bridgeIdValue.setText(rstpSettings.getAction().getText());
+          bridgeIdValue.setText(rstpSettings.getAction().formatId());
           priorityBox.setExtraText(rstpSettings.formatState(true));
           if(priorityBox.getModel() != rstpSettings.getStatusModel()) {
             priorityBox.setModel(rstpSettings.getStatusModel());

@@ -19,4 +19,20 @@ public final class CachedProvider
     {
         return SensorQueryFactory.buildFinderOperand(scope, finder, key);
     }
+
+    // Other names callers use for provide.
+    public Accessor getAccessor(Scope scope)
+    {
+        return provide(scope);
+    }
+
+    public Accessor get(Scope scope)
+    {
+        return provide(scope);
+    }
+
+    public Accessor create(Scope scope)
+    {
+        return provide(scope);
+    }
 }

@@ -12,6 +12,18 @@ final class CellCallback implements Callback
         this.cell = cell;
     }
 
+    /** The instance of the value's row (its ROW_INDEX value), which the write goes to. */
+    final VersionNumber getInstance()
+    {
+        for (int i = 0; i < table.size(); i++)
+        {
+            java.util.Map level = (java.util.Map) table.levels.get(i);
+            if (level.containsValue(cell))
+                return (VersionNumber) ((ValueCell) level.get(RowSource.ROW_INDEX)).get();
+        }
+        return new VersionNumber();
+    }
+
     public final void run()
     {
         cell.store(cell.get());

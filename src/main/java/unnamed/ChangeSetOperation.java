@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import wmt.common.framework.ChangeScope;
+import wmt.common.framework.PortDirection;
 import wmt.common.framework.ComponentContext;
 
 /**
@@ -52,11 +52,11 @@ implements Operation {
         // yield an empty map.
         if (componentContext.isLeaf()) {
             if (this.left.resolve(componentContext).getTarget().isEnabled()) {
-                hashMap.put(new ChangeKey(componentContext, ChangeScope.DEFAULT, PortType.defaultType), ChangeSetOperation.setOf(componentContext));
+                hashMap.put(CircuitConnectable.of(componentContext, PortDirection.DEFAULT, PortType.defaultType), ChangeSetOperation.setOf(componentContext));
             }
         } else if (componentContext.isAggregate()) {
             if (this.containsOperand(hierarchyNode)) {
-                hashMap.put(new ChangeKey(componentContext, ChangeScope.DEFAULT, PortType.defaultType), ChangeSetOperation.setOf(componentContext));
+                hashMap.put(CircuitConnectable.of(componentContext, PortDirection.DEFAULT, PortType.defaultType), ChangeSetOperation.setOf(componentContext));
             }
         } else if (componentContext.isRing()) {
             HashSet hashSet = new HashSet();
@@ -64,7 +64,7 @@ implements Operation {
             this.addSiblingEntries(hierarchyNode, PortType.west, hashMap, hashSet);
             // The ring key is added only when at least one side contributed.
             if (!hashSet.isEmpty()) {
-                hashMap.put(new ChangeKey(componentContext, ChangeScope.DEFAULT, PortType.ring), hashSet);
+                hashMap.put(CircuitConnectable.of(componentContext, PortDirection.DEFAULT, PortType.ring), hashSet);
             }
         }
         return hashMap;
@@ -76,9 +76,9 @@ implements Operation {
         Map map = this.buildMap(hierarchyNode2);
         // Only the child's own default-port entry is kept; any other entries it produced are
         // dropped.
-        Set set2 = (Set)map.get(new ChangeKey(hierarchyNode2.getItem(), ChangeScope.DEFAULT, PortType.defaultType));
+        Set set2 = (Set)map.get(CircuitConnectable.of(hierarchyNode2.getItem(), PortDirection.DEFAULT, PortType.defaultType));
         if (set2 != null) {
-            hashMap.put(new ChangeKey(hierarchyNode.getItem(), ChangeScope.DEFAULT, portType), set2);
+            hashMap.put(CircuitConnectable.of(hierarchyNode.getItem(), PortDirection.DEFAULT, portType), set2);
             set.addAll(set2);
         }
     }

@@ -200,4 +200,15 @@ public final class CircuitConnectable implements Comparable {
     public final ConnectionSize forType(CircuitType type) {
         return createCircuit(type);
     }
+
+    /** The map re-keyed by each connectable's inbound key (context, INBOUND, port type). */
+    public static java.util.Map reindex(java.util.Map byConnectable) {
+        java.util.Map result = new java.util.HashMap();
+        for (Object o : byConnectable.entrySet()) {
+            java.util.Map.Entry e = (java.util.Map.Entry) o;
+            CircuitConnectable c = (CircuitConnectable) e.getKey();
+            result.put(of(c.getContextId(), PortDirection.INBOUND, c.getName()), e.getValue());
+        }
+        return result;
+    }
 }

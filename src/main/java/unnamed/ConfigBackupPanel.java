@@ -13,7 +13,7 @@ import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -153,7 +153,7 @@ public final class ConfigBackupPanel extends AbstractPanel
      * backupJob must be taken from the context before handleEvent runs, because updateStatus reads
      * it.
      */
-    public final void bindContext( final Context event) {
+    public final void onEventB( final Context event) {
         ConfigBackupPanel panel = this;
         panel.backupJob = (ConfigurablePanel)event.getModel(
                 modelKey);
@@ -166,7 +166,7 @@ public final class ConfigBackupPanel extends AbstractPanel
      * Only changes from the backup job refresh the display; other models are ignored.
      */
     public final void handleChange( final ValidatableModel  source,
-                                    final ModelChange event) {
+                                    final AttributedEvent event) {
         ConfigBackupPanel panel = this;
         if (source == panel.backupJob) {
             panel.updateStatus();
@@ -296,8 +296,8 @@ public final class ConfigBackupPanel extends AbstractPanel
      * The extension is added before confirmWrite, so the check sees the final file name.
      */
     static void chooseBackupFile( final ConfigBackupPanel panel) {
-        FileType fileType = panel.backupJob.getFileType();
-        JFileChooser chooser = FileDialogs.createChooser(
+        ReportType fileType = panel.backupJob.getModel();
+        JFileChooser chooser = FileUtils.createFileChooser(
                 fileType);
         chooser.setDialogTitle(
                 "Save Configuration Backup File As");
@@ -305,17 +305,17 @@ public final class ConfigBackupPanel extends AbstractPanel
             panel.hideDialog();
             return;
         }
-        File file = FileDialogs.applyExtension(
+        File file = FileUtils.withExtension(
                 chooser.getSelectedFile(),
                 fileType.getExtension());
-        if (!FileDialogs.confirmWrite(file)) {
+        if (!FileUtils.confirmOverwrite(file)) {
             panel.hideDialog();
             return;
         }
         // The file is prepared before the job gets its path.
-        FileDialogs.prepareFile(
+        FileUtils.saveLastDirectory(
                 file);
-        panel.backupJob.startBackup(
+        panel.backupJob.setTitle(
                 file.getPath());
     }
 }

@@ -49,6 +49,14 @@ public class ConfigTable extends JTable {
             tc.setMaxWidth(tc.getPreferredWidth());
     }
 
+    public void setColumnLayout(int column, int minWidth, int margin, boolean includeHeader) {
+        packColumn(column, minWidth, margin, includeHeader);
+    }
+
+    public void setColumnLayout(int column, int minWidth, int margin, boolean includeHeader, boolean limited) {
+        setColumnSizeLimited(column, minWidth, margin, includeHeader, limited);
+    }
+
     /** A hidden column stays in the column model with no width. */
     public void setColumnShown(int column, boolean shown) {
         TableColumn tc = getColumnModel().getColumn(column);

@@ -43,7 +43,7 @@ extends ServiceInterface
      * 
      * @return The panel model.
      */
-    PanelModel getModel();
+    ReportType getModel();
     
     /**
      * Modifies the panel title.

@@ -89,4 +89,8 @@ public final class ContextDefinitions
       row.put(CONTEXT_MAPPINGS[mappingIndex].typeKey,
          port.getConnectable().getPort());
    }
+
+   // Other names callers use: each port row's circuit direction column, and the endpoint mappings.
+   public static final ColumnKey directionColumn = CONTEXT_DEFAULT;
+   public static final ContextMapping[] portAttributes = CONTEXT_MAPPINGS;
 }

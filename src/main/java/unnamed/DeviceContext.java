@@ -133,7 +133,8 @@ public class DeviceContext implements ProtocolContext, ActionProcessor
         public void handle(SessionOperation operation, Object value, Callback callback)
         {
             ServiceRequest request = (ServiceRequest) operation;
-            ProtocolObject object = ObjectDefinitions.createObjectType(request.getInput(), request.getInstance(),
+            VersionNumber instance = callback instanceof CellCallback ? ((CellCallback) callback).getInstance() : request.getInstance();
+            ProtocolObject object = ObjectDefinitions.createObjectType(request.getInput(), instance,
                                                                        DatabaseContext.forContext(request.getContext(), false));
             object.setValue(value);
             writes.add(new Transaction(object));

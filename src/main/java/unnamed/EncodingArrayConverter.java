@@ -11,7 +11,7 @@ public final class EncodingArrayConverter
     // packs eight two-bit encodings into one number
     public final Object toNumber(Object obj)
     {
-        SlotMode modes[] = (SlotMode[])obj;
+        PortPriorityDefault modes[] = (PortPriorityDefault[])obj;
         int i = 0;
         for(int j = 0; j < modes.length; j++)
             i |= modes[j].getEncoding() << (j << 1);
@@ -23,12 +23,12 @@ public final class EncodingArrayConverter
         throws UnknownEncodingException
     {
         int i = ((DecimalValue)obj).intValue();
-        SlotMode modes[] = new SlotMode[8];
+        PortPriorityDefault modes[] = new PortPriorityDefault[8];
         for(int j = 0; j < modes.length; j++)
         {
             int k = i >> (j << 1) & 3;
             // Always returns eight modes, whatever length was packed.
-            modes[j] = (SlotMode)SlotMode.codec.getEntry(k);
+            modes[j] = (PortPriorityDefault)PortPriorityDefault.CODEC.getEntry(k);
         }
 
         return modes;

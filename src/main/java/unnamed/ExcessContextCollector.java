@@ -94,7 +94,7 @@ final class ExcessContextCollector
                     naming.put(suffixedKey, terminalLabels);
                 }
     
-                terminalLabels.add((TerminalLabel) components.get(circuit));
+                terminalLabels.add((PortMapping) components.get(circuit));
             }
         }
     

@@ -149,6 +149,11 @@ public final class FilterComboBox extends JComboBox {
             invalidate();
     }
 
+    public final void setUnavailableOptions(ValidatedValue[] options)
+    {
+        setOptions(options);
+    }
+
     private boolean isOption(Object obj)
     {
         if(findOption(obj) != null)

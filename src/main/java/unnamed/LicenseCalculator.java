@@ -120,7 +120,7 @@ public final class LicenseCalculator implements TableSpec {
 
             final ConnectionSize conSize = (ConnectionSize) portSpeeds.get(oid);
 
-            final RowBuilder builder = new RowBuilder();
+            final RowValues builder = new RowValues();
 
             builder.set(BusCapacityPanel.disabledFlag, linkName(oid));
             builder.set(linkColumn, oid);
@@ -204,7 +204,7 @@ public final class LicenseCalculator implements TableSpec {
         final Map portSpeeds = new HashMap();
         final Set keys = ((Map) portSetSource.getValue()).keySet();
         for (Iterator pKeys = keys.iterator(); pKeys.hasNext();) {
-            final UnitKey key = (UnitKey) pKeys.next();
+            final CircuitConnectable key = (CircuitConnectable) pKeys.next();
             final ConnectionSize mon = (ConnectionSize) ((Map) portSizeSource.getValue()).get(key);
             if (mon != null) {
                 for (Iterator slots = ((Set) ((Map) portSetSource.getValue()).get(key)).iterator(); slots.hasNext();) {
@@ -228,12 +228,12 @@ public final class LicenseCalculator implements TableSpec {
             if (portSource.getValueAt(top, ContextDefinitions.directionColumn) == PortDirection.INBOUND) {
                 int width = ((DecimalValue) portSource.getValueAt(top, Attributes2.PORT_WIDTH)).intValue();
 
-                final PortAttributes[] attributeSets = ContextDefinitions.portAttributes;
+                final ContextMapping[] attributeSets = ContextDefinitions.portAttributes;
                 for (int idx = 0, len = attributeSets.length; idx < len; ++idx) {
-                    PortAttributes attrs = attributeSets[idx];
+                    ContextMapping attrs = attributeSets[idx];
                     int start = ((DecimalValue) portSource.getValueAt(top, attrs.startColumn)).intValue();
                     final Set used = (Set) OperandList.getOrPut(usedBuckets,
-                            new UnitKey((ComponentContext) portSource.getValueAt(top, attrs.contextColumn),
+                            CircuitConnectable.of((ComponentContext) portSource.getValueAt(top, attrs.contextColumn),
                                         PortDirection.INBOUND,
                                         (PortType) portSource.getValueAt(top, attrs.typeColumn)),
                             new HashSet());
@@ -255,7 +255,7 @@ public final class LicenseCalculator implements TableSpec {
         final Map totalPorts = new HashMap();
 
         for (Iterator keys = ((Map) portSetSource.getValue()).keySet().iterator(); keys.hasNext();) {
-            final UnitKey key = (UnitKey) keys.next();
+            final CircuitConnectable key = (CircuitConnectable) keys.next();
             int count = (Integer)OperandList.getOrPut(unitPorts, key, PositionMap.boxInt(0));
 
             for (Iterator ports = ((Set) ((Map) portSetSource.getValue()).get(key)).iterator(); ports.hasNext();) {
@@ -396,7 +396,7 @@ public final class LicenseCalculator implements TableSpec {
         final Accessor inactive = ChannelModel2.createEnabledMap(scope);
         final Accessor portActors = RingProtectionCalculator.createRingProtectionOutput(scope);
 
-        final Accessor result = new MergeOperand(portActors, scope,
+        final Evaluator result = new MergeOperand(portActors, scope,
                                                  usedPorts, inactive);
         return new CompositeValue(result, new Accessor[]{inactive, portActors, usedPorts});
     }
@@ -429,11 +429,11 @@ public final class LicenseCalculator implements TableSpec {
     public static RowSource createCalculator(Scope scope) {
         final Scope ancestor = scope.rootScope();
 
-        final TableBuilder builder = new TableBuilder(ancestor
+        final SettingsBinder builder = new SettingsBinder(ancestor
                 .fetchMany(new ColumnInfo[]{Attributes2.LINK_CONTEXT, Attributes2.LINK_CAPACITY}));
 
         builder.addColumn(capacityColumn, Attributes2.LINK_CAPACITY, new VersionNumber(1));
-        builder.addColumn(linkColumn, Attributes2.LINK_CONTEXT, new CountAccumulator());
+        builder.addColumn(linkColumn, Attributes2.LINK_CONTEXT, new ContextDefault(ComponentContext.NONE));
 
         final Scope root = ancestor.rootScope();
         final LicenseCalculator calculator = new LicenseCalculator(builder,
@@ -461,17 +461,17 @@ public final class LicenseCalculator implements TableSpec {
     static Map countRangePorts(RowSource portSource, Map slotLists) {
         final Map rangeBuckets = new HashMap();
         // A key with no slot list puts all of its values into bucket 0 (see fillRanges).
-        final Map slotsByKey = UnitKey.reindex(slotLists);
+        final Map slotsByKey = CircuitConnectable.reindex(slotLists);
 
         for (int top = 0; top < portSource.getRowCount(); top++) {
             if (portSource.getValueAt(top, ContextDefinitions.directionColumn) == PortDirection.INBOUND) {
                 int width = ((DecimalValue) portSource.getValueAt(top, Attributes2.PORT_WIDTH)).intValue();
 
-                final PortAttributes[] attributeSets = ContextDefinitions.portAttributes;
+                final ContextMapping[] attributeSets = ContextDefinitions.portAttributes;
                 for (int idx = 0, len = attributeSets.length; idx < len; ++idx) {
-                    PortAttributes attrs = attributeSets[idx];
+                    ContextMapping attrs = attributeSets[idx];
                     int start = ((DecimalValue) portSource.getValueAt(top, attrs.startColumn)).intValue();
-                    final UnitKey key = new UnitKey((ComponentContext) portSource.getValueAt(top, attrs.contextColumn),
+                    final CircuitConnectable key = CircuitConnectable.of((ComponentContext) portSource.getValueAt(top, attrs.contextColumn),
                                                     PortDirection.INBOUND,
                                                     (PortType) portSource.getValueAt(top, attrs.typeColumn));
                     final Map ranges = (Map) OperandList.getOrPut(rangeBuckets, key, new HashMap());

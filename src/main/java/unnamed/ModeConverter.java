@@ -26,7 +26,7 @@ final class ModeConverter implements Operation
             return null;
         }
         try {
-            return BooleanExpression.toBoolean(codec.getEntry(((DecimalValue) value).intValue()) == mode);
+            return Boolean.valueOf(codec.getEntry(((DecimalValue) value).intValue()) == mode);
         } catch (UnknownEncodingException unknown) {
             return Boolean.FALSE;
         }

@@ -16,7 +16,7 @@ public final class OperandFactory implements ItemFinder {
 	/**
 	 * Built once, statically, around a fresh finder and the shared resolver.
 	 */
-	private static final FinderAccessorFactory provider = new FinderAccessorFactory(new OperandFactory(), resolver);
+	private static final CachedProvider provider = new CachedProvider(new OperandFactory(), resolver);
 
 	public final Collection findAll(final ProtectionRingModel mapSource) {
 		final Accessor nattoiPool = mapSource.getPortMapAccessor();

@@ -68,4 +68,15 @@ public class PluginListPanel implements PanelProvider
     {
         return panel;
     }
+
+    // Other names callers use for the long boxing helpers.
+    public static Long valueOf(long l)
+    {
+        return boxLong(l);
+    }
+
+    public static long unboxLong(Long l)
+    {
+        return l.longValue();
+    }
 }

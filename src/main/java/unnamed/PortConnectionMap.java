@@ -29,13 +29,13 @@ public final class PortConnectionMap implements Marker
 	/**
 		The value accessor that provides the bundle info map
 	 */
-	private static final ScopedValueProvider BUNDLE_INFO;
+	private static final CachedProvider BUNDLE_INFO;
 
 	static
 	{
 		// Static fields initialise in textual order, so INFO_MAP_KEY, which is null, is already
 		// assigned when the provider is built.
-		BUNDLE_INFO = new ScopedValueProvider(new ValueFactory4(),INFO_MAP_KEY);
+		BUNDLE_INFO = new CachedProvider(new ValueFactory4(),INFO_MAP_KEY);
 	}
 	
 	/**
@@ -128,8 +128,8 @@ public final class PortConnectionMap implements Marker
 		{
 			final Map.Entry entry=
 				(Map.Entry)i.next();
-			final ConnectionKey key=
-				(ConnectionKey)entry.getKey();
+			final PortKey key=
+				(PortKey)entry.getKey();
 			for (
 				final Iterator j=
 					((SortedSet)entry.getValue()).iterator();
@@ -148,7 +148,7 @@ public final class PortConnectionMap implements Marker
 				final Set object=
 					(Set)OperandList.getOrPut(
 						_translatedMap,
-						new ConnectionKey(
+						new PortKey(
 							value.getConnectable().getContextId(),
 							key._type,
 							key._subConnectable),
@@ -265,7 +265,7 @@ public final class PortConnectionMap implements Marker
 		PortType portType)
 	{
 		final SortedSet snapshot=
-			(SortedSet)_map.get(new ConnectionKey(context,circuitType,portType));
+			(SortedSet)_map.get(new PortKey(context,circuitType,portType));
 		// A found set is the live set held in the map. A missing key yields a new empty set that
 		// is not stored, so adding to it changes nothing.
 		return snapshot==null?new TreeSet():snapshot;
@@ -281,7 +281,7 @@ public final class PortConnectionMap implements Marker
 		PortType portType)
 	{
 		final Set snapshot=
-			(Set)_translatedMap.get(new ConnectionKey(context,circuitType,portType));
+			(Set)_translatedMap.get(new PortKey(context,circuitType,portType));
 		return snapshot==null?new HashSet():snapshot;
 	}
 
@@ -302,7 +302,7 @@ public final class PortConnectionMap implements Marker
 		// This reads the untranslated map, keyed by the resolved context, the connectable's type
 		// and its name.
 		final SortedSet snapshot=
-			(SortedSet)_map.get(new ConnectionKey(context,type,connectable.getName()));
+			(SortedSet)_map.get(new PortKey(context,type,connectable.getName()));
 		return snapshot==null?new Pair(context,new TreeSet()):Pair.create(context,snapshot);
 	}
 }

@@ -13,15 +13,25 @@ import wmt.common.framework.PortDirection;
 public final class PortKey
 {
     private final List parts;
+    /** The parts of a context key (null in a connectable key). */
+    final ComponentContext _context;
+    final PortDirection _type;
+    final PortType _subConnectable;
 
     public PortKey(CircuitConnectable connectable, int port)
     {
         parts = Arrays.asList(connectable, Integer.valueOf(port));
+        _context = null;
+        _type = null;
+        _subConnectable = null;
     }
 
     public PortKey(ComponentContext context, PortDirection direction, PortType type)
     {
         parts = Arrays.asList(context, direction, type);
+        _context = context;
+        _type = direction;
+        _subConnectable = type;
     }
 
     public boolean equals(Object o)

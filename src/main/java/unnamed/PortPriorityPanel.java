@@ -21,7 +21,7 @@ public final class PortPriorityPanel implements PanelProvider {
     private final RowSource sumModel;
     private final Accessor licenseSource;
     private final Scope config;
-    private final TableSettings tableModel;
+    private final SettingsBinder tableModel;
 
     public PortPriorityPanel(Scope root) {
 	this.panel = new ContainerPanel(
@@ -29,7 +29,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	);
 	this.config = root;
 	PortPriorityPanel y = this;
-	TableSettings tableSettings = new TableSettings(
+	SettingsBinder tableSettings = new SettingsBinder(
 	    y.config.fetchMany(
 		new ColumnInfo[] {
 		    Attributes2.PORT_STATUS, 
@@ -40,9 +40,9 @@ public final class PortPriorityPanel implements PanelProvider {
 	// Any change to the name column refreshes all rows.
 	tableSettings.setUpdater(
 	    nameFlag, 
-	    new ValueUpdater(
-		RowSource.ALL_ROWS, 
-		new RefreshCallback(
+	    new LabelAccessor(
+		RowSource.ROW_INDEX, 
+		new PortLabel(
 		    y
 		)
 	    )
@@ -201,7 +201,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	    new ChoiceColumn(
 		"Port Mode", 
 		modeKey, 
-		PortModeRenderer.instance
+		PortPriorityDefault.CODEC
 	    )
 	);
 	// The port mode table applies only in PORT_DEFAULT mode.
@@ -271,13 +271,13 @@ public final class PortPriorityPanel implements PanelProvider {
 		converter
 	    )
 	);
-	TableSettings settings = new TableSettings(
+	SettingsBinder settings = new SettingsBinder(
 	    publishedArrayAdapter
 	);
 	settings.setUpdater(
 	    nameFlag, 
-	    new ValueUpdater(
-		RowSource.ALL_ROWS, 
+	    new LabelAccessor(
+		RowSource.ROW_INDEX, 
 		new ColumnCallback(this)
 	    )
 	);
@@ -308,7 +308,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	    new ChoiceColumn(
 		"Internal Priority", 
 		PublishedArrayAdapter.arrayKey, 
-		PortModeRenderer.instance
+		PortPriorityDefault.CODEC
 	    )
 	);
 	TableSelectionPanel selectionPanel = new TableSelectionPanel(
@@ -337,7 +337,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	    PriorityMode... priorityModes) {
 	ParameterBinding parameterBinding = new ParameterBinding(
 	    this.licenseSource, 
-	    new ModeConverter(
+	    new PriorityModeMatcher(
 		this, 
 		priorityModes
 	    )
@@ -347,7 +347,7 @@ public final class PortPriorityPanel implements PanelProvider {
 	    this.panel, 
 	    c
 	);
-	new ValidityBinding(
+	new EnablementBinder(
 	    parameterBinding, 
 	    this.panel, 
 	    c

@@ -29,9 +29,9 @@ public class PortResolver {
    */
   public final Pair resolveConnection(ComponentContext rsrc, PortDirection direction, PortType port, int channel, VcSet errors) {
     SortedSet connections = this.index.get(rsrc, direction, port);
-    PortConnection last = null;
+    PortMapping last = null;
     for (Object connection : connections) {
-      PortConnection conn = (PortConnection) connection;
+      PortMapping conn = (PortMapping) connection;
       IntRange range = conn.getRange();
       if (range.contains(channel)) {
         return Pair.create(conn.getConnectable(), PositionMap.boxInt(conn.translatPort(channel)));
@@ -94,7 +94,7 @@ public class PortResolver {
     // Uses the first connection that belongs to obj; with none, the virtual port passes through
     // unchanged.
     for (Object item : (SortedSet) entry._y) {
-      PortConnection connection = (PortConnection) item;
+      PortMapping connection = (PortMapping) item;
       if (connection.getConnectable().equals(obj))
         return Pair.create(entry._x, PositionMap.boxInt(connection.getRawPort(virtualPort)));
     }

@@ -55,10 +55,10 @@ public final class PortSizeProvider implements ItemFinder{
 	}
 
 	private static final Monitor registry = new Monitor();
-	private static final AccessorCache sizeCache;
+	private static final CachedProvider sizeCache;
 
 	static {
 		// Static initializers run in textual order, so registry is already set here.
-		sizeCache = new AccessorCache(new PortSizeProvider(), registry);
+		sizeCache = new CachedProvider(new PortSizeProvider(), registry);
 	}
 }

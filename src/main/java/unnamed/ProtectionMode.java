@@ -52,6 +52,18 @@ public final class ProtectionMode extends EncodedEnum
      * @param label text to decorate the enum so we know what it is.
      * @param value protocol serialized value.
      */
+    public static final ProtectionMode DEFAULT = noDetection;
+    /** Codes 0 and 1 under the names the Ethernet settings use. */
+    public static final ProtectionMode DAC_COMPATIBLE = noDetection;
+    public static final ProtectionMode AM_CAPABLE = (ProtectionMode) getEnumerationEntry(enumType, 1);
+
+    /** Every transport channel mode, in code order. */
+    public final ProtectionMode[] getValues()
+    {
+        EncodedEnum[] all = encodingKey.getEntries();
+        return (ProtectionMode[]) java.util.Arrays.copyOf(all, all.length, ProtectionMode[].class);
+    }
+
     private ProtectionMode(final String label, final int value)
     {
         super(label, value);

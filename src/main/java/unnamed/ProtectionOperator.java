@@ -52,7 +52,7 @@ public final class ProtectionOperator implements Operation
         ProtectionInfo lr;
         if (c.isEndpoint())
         {
-            if (this.firstOperand.resolve(c).getStatus() == Status.INACTIVE)
+            if (this.firstOperand.resolve(c).getStatus() == StatusType.INACTIVE)
             {
                 return this.fallback.createModel(x);
             }

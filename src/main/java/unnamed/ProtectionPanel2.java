@@ -164,7 +164,7 @@ public final class ProtectionPanel2 extends AbstractPanel
      */
     public final void onReset()
     {
-        validator.reset();
+        validator.resetAll();
 
         model.update();
 

@@ -156,4 +156,10 @@ public final class ProtectionView
     {
         return getSecondaryStatus();
     }
+
+    /** Another name a caller uses for getType. */
+    public final wmt.common.framework.ComponentType getTarget()
+    {
+        return getType();
+    }
 }

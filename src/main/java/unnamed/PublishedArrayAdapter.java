@@ -17,7 +17,7 @@ public final class PublishedArrayAdapter implements RowSource, Describable
 	public final Object getValue(int row, ColumnKey column)
 	{
 		// The row key yields a row-identity object instead of an element.
-		if (column == ROW_KEY)
+		if (column == ROW_INDEX)
 		{
 			return new VersionNumber(row);
 		}
@@ -111,6 +111,6 @@ public final class PublishedArrayAdapter implements RowSource, Describable
 		return (Arrays.asList((Object[]) source.get()).toString());
 	}
 
-	public static ColumnKey arrayKey = new ArrayPublishedTableKey("ArrayPublishedTableKey", true);
+	public static ColumnKey arrayKey = new SimpleColumnKey("ArrayPublishedTableKey", true);
 
 }

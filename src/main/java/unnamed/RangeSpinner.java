@@ -28,7 +28,7 @@ public final class RangeSpinner
         // Any format given to super's editor creation is dropped here; a later setFormat must
         // supply one.
         format = null;
-        listener = new ValueChangeListener(this);
+        listener = new ToolTipRefresher(this);
         extraText = "";
         addChangeListener(listener);
     }
@@ -131,7 +131,7 @@ public final class RangeSpinner
         BigDecimalSpinnerModel model = getNumberModel();
         StringBuffer text = new StringBuffer();
         try {
-            NumberFormatter formatter = getFormatEditor().getFormatter2();
+            NumberFormatter formatter = getFormatEditor().getNumberFormatter();
             if (getMinimumValue(model) != null) {
                 text.append("Minimum: ");
                 text.append(formatter.valueToString(scaleToResolution(model, getMinimumValue(model))));
@@ -210,7 +210,7 @@ public final class RangeSpinner
     }
 
     private DecimalFormat format;
-    private final ValueChangeListener listener;
+    private final ToolTipRefresher listener;
     private BigDecimal maximum;
     private BigDecimal minimum;
     private String extraText;

@@ -72,7 +72,7 @@ public final class ReportGenerator extends wmt.common.framework.ServiceComponent
         }
     }
     
-    public final ReportHandler getModel() {
+    public final ReportType getModel() {
         return this.sections[this.selectedIndex].handler;
     }
     

@@ -243,7 +243,7 @@ public final class RestoreConfigurationPanel extends AbstractPanel
     // Lets the user pick a configuration file and, once confirmed, sends it to the terminal.
     static void selectFileAndRestore(RestoreConfigurationPanel panel)
     {
-        JFileChooser chooser = FileChoosers.create(FileCategory.CONFIGURATION);
+        JFileChooser chooser = FileUtils.createFileChooser(ReportType.BACKUP);
         // 0 is FILES_ONLY, so directories cannot be chosen.
         chooser.setFileSelectionMode(0);
         chooser.setDialogTitle("Select File To Restore");
@@ -254,7 +254,7 @@ public final class RestoreConfigurationPanel extends AbstractPanel
             return;
         }
         File selectedFile = chooser.getSelectedFile();
-        FileChoosers.rememberSelection(selectedFile);
+        FileUtils.saveLastDirectory(selectedFile);
         wmt.common.app.RequestMessage message = new wmt.common.app.RequestMessage();
         try
         {

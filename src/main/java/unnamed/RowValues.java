@@ -14,4 +14,9 @@ public final class RowValues
     {
         map.put(column, value);
     }
+
+    public void set(ColumnKey column, Object value)
+    {
+        put(column, value);
+    }
 }

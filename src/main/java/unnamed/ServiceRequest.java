@@ -81,8 +81,7 @@ public final class ServiceRequest implements SessionOperation
     }
 
     // Other names the callers use for create.
-    /** The request for one column of a table row: row numbers its instance (CompositeKey, one layer down). */
-    public static ServiceRequest forColumn(ComponentContext item, ColumnInfo column, int row) { return create(item, column, new VersionNumber(row)); }
+    public static ServiceRequest forColumn(ComponentContext item, ColumnInfo column, int interval) { return create(item, column, interval); }
     public static ServiceRequest forItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
     public static ServiceRequest ofItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
     public static ServiceRequest forNode(HierarchyNode node, ColumnInfo column) { return create(node, column); }

@@ -77,6 +77,10 @@ public final class SettingsBinder implements CombinedSource
         columns.put(key, accessor);
     }
 
+    public final void setUpdater(ColumnKey key, PropertyAccessor accessor) {
+        setListener(key, accessor);
+    }
+
     public final ColumnKey[] getColumns() {
         List list = new ArrayList(Arrays.asList(source.getColumns()));
         list.addAll(columns.keySet());

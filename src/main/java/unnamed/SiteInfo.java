@@ -191,4 +191,18 @@ class SiteInfo
         // Marks the model modified even when the value is unchanged.
         setModified( true );
     }
+
+    /** The site information as text: contact, site grid and the notes that are set. */
+    public final String getInfoText()
+    {
+        StringBuffer text = new StringBuffer();
+        text.append("Contact: ").append(this.contact).append('\n');
+        text.append("Site grid: ").append(this.siteGrid).append('\n');
+        for (int i = 0; i < this.notes.length; i++) {
+            if (hasNote(i)) {
+                text.append(this.noteDescriptions[i]).append(": ").append(this.notes[i]).append('\n');
+            }
+        }
+        return text.toString();
+    }
 }

@@ -23,4 +23,7 @@ public interface SiteInfoListener
     String getNoteDescription(int index);
 
     void setNote(int index, String value);
+
+    /** The site information as text, for the customer support screen. */
+    String getInfoText();
 }

@@ -11,7 +11,7 @@ final class StepCallback implements SelectionListener
 
   /**
    * Code 0 with every status within the owner's indexes transmits unless the owner is done. Other
-   * code 0 states go to handleNew, and non-zero codes go to onStart. Both of those finish the
+   * code 0 states are reported as problems, and non-zero codes as corrupted data. Both of those finish the
    * owner.
    */
   public final void onSelection(StateEvent stateEvent)
@@ -29,11 +29,11 @@ final class StepCallback implements SelectionListener
         TerminalTransaction.transmit(owner, false);
         return;
       }
-      TerminalTransaction.handleNew(owner, transaction);
+      TerminalTransaction.access$800(owner, transaction);
       owner.finish();
       return;
     }
-    TerminalTransaction.onStart(owner);
+    TerminalTransaction.access$1400(owner);
     owner.finish();
   }
 

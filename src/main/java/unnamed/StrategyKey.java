@@ -10,19 +10,19 @@ import wmt.common.framework.ComponentType;
  */
 public final class StrategyKey
 {
-    final Object operand;
+    final Operation operand;
     final Object value;
     private final ComponentContext context;
     private final ComponentType type;
     private final StrategyKey first;
     private final StrategyKey second;
 
-    public StrategyKey(Object operand, ComponentContext context, ComponentType type, EvaluationContext ctx)
+    public StrategyKey(Operation operand, ComponentContext context, ComponentType type, EvaluationContext ctx)
     {
         this(operand, context, type, null, null, ctx);
     }
 
-    public StrategyKey(Object operand, ComponentContext context, ComponentType type, StrategyKey first,
+    public StrategyKey(Operation operand, ComponentContext context, ComponentType type, StrategyKey first,
         StrategyKey second, EvaluationContext ctx)
     {
         this.operand = operand;

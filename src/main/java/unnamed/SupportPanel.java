@@ -23,7 +23,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import wmt.common.app.AppResources;
+import wmt.common.app.AppInfo;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ValidatableModel;
 
@@ -39,7 +39,7 @@ public final class SupportPanel extends AbstractPanel {
     private SupportPageRenderer resourceLoader;
 
     static {
-        tabsKey = new ModelIdentifier(ComponentKind.SITE_INFO, ColorKey.DEFAULT);
+        tabsKey = new ModelIdentifier(ComponentKind.SITE, ColorKey.DEFAULT);
         propertyKeys = new ModelIdentifier[] {tabsKey};
     }
 
@@ -62,7 +62,7 @@ public final class SupportPanel extends AbstractPanel {
     /* (non-Javadoc)
      * @see unnamed.AbstractPanel#bindContext(unnamed.Context)
      */
-    public final void bindContext(Context context) {
+    public final void onEventB(Context context) {
         final SiteInfoListener newModel = (SiteInfoListener) context.lookup(tabsKey);
         // A context without the site info model fails here and leaves the previous model bound.
         if (newModel == null) {
@@ -94,7 +94,7 @@ public final class SupportPanel extends AbstractPanel {
         try {
             // A missing resource yields a null stream, so parse throws and the exception is caught
             // below, leaving no tabs.
-            final InputStream documentStream = getClass().getClassLoader().getResourceAsStream(AppResources.getSupportDocumentPath());
+            final InputStream documentStream = getClass().getClassLoader().getResourceAsStream(AppInfo.getSupportDocumentPath());
             final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             final DocumentBuilder documentBuilder = factory.newDocumentBuilder();
             final Document cycleDocument = documentBuilder.parse(documentStream);
@@ -112,7 +112,7 @@ public final class SupportPanel extends AbstractPanel {
                     if (page.getNodeName().equals("SupportArea")) {
                         // transform the page description into HTML using the bundled stylesheet
                         final DOMSource pageSource = new DOMSource(page);
-                        final String stylesheetPath = AppResources.getSupportStylesheetPath();
+                        final String stylesheetPath = AppInfo.getSupportStylesheetPath();
                         final TransformerFactory transformerFactory = TransformerFactory.newInstance();
                         // The stylesheet is looked up on every page; if it is missing, getResource
                         // returns null and openStream throws, which ends tab building.

@@ -19,4 +19,7 @@ public final class SyncOperator implements Operation {
             ConstantValue.TRUE,
         };
     }
+
+    /** Another name a caller uses for instance. */
+    public final static PanelFactory emptyValue = instance;
 }

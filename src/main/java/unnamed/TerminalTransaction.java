@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class TerminalTransaction extends AbstractStateMachine implements TransactionListener {
   private Source pendingTransaction = null;
-  private SessionHandler sessionHandler = new SessionHandler(this);
+  private FillReplyHandler sessionHandler = new FillReplyHandler(this);
   private TransitionHandler responseHandler = new TransitionHandler(this);
   private StepCallback requestHandler = new StepCallback(this);
   private TerminalConnection terminal = null;

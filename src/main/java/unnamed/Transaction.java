@@ -102,6 +102,17 @@ public final class Transaction
         return state.hasStatus((short) status);
     }
 
+    /** An error reply (see TransactionState.isValid) and its status. */
+    public final boolean hasError()
+    {
+        return state.isValid();
+    }
+
+    public final TransactionState getError()
+    {
+        return state;
+    }
+
     public final TransactionState getState()
     {
         return state;

@@ -29,4 +29,9 @@ public final class TransactionState {
     public short getCode() {
         return valueState;
     }
+
+    /** The error status as text. */
+    public String getMessage() {
+        return "status " + valueState;
+    }
 }

@@ -8,7 +8,7 @@ import javax.swing.SwingConstants;
 
 import wmt.common.components.ProtectionPanelModel;
 import wmt.common.framework.SdhMode;
-import wmt.common.framework.ComboEntry;
+import wmt.common.framework.ValidatedValue;
 import wmt.common.framework.Severity;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -36,20 +36,20 @@ public final class TributaryConfigPanel extends ContainerPanel {
      * One shared entry for all panels; the mode combo gets it as its only filtered item at
      * construction.
      */
-    public static final ComboEntry defaultMode = new DefaultMode();
+    public static final ValidatedValue unavailableOption = new FeatureRequiredValidation();
 
     public TributaryConfigPanel() {
         typeRenderer.setDefaultIcon(Icons.load(this, "transparent24.gif"));
         // Items with error severity show the incompatibility icon; all others show the transparent
         // default icon.
-        typeRenderer.setSeverityIcon(Severity.ERROR, Icons.load(this, "incompatible_circuit_type.gif"));
+        typeRenderer.setIconFor(Severity.ERROR, Icons.load(this, "incompatible_circuit_type.gif"));
 
         // Each mnemonic moves focus to the combo its label is set for.
         modeLabel.setDisplayedMnemonic('M');
         modeLabel.setLabelFor(modeCombo);
         modeLabel.setText("Mode:");
 
-        modeCombo.setFilteredItems(new ComboEntry[]{defaultMode});
+        modeCombo.setOptions(new ValidatedValue[]{unavailableOption});
 
         tributariesLabel.setDisplayedMnemonic('R');
         tributariesLabel.setLabelFor(tributaryTypeCombo);
@@ -97,7 +97,7 @@ public final class TributaryConfigPanel extends ContainerPanel {
         final LicenseFeaturesView features = new LicenseFeaturesView(context);
         final Accessor source = features.createFeatureView(FeatureLicenseType.ethernetOverTdm);
 
-        bindingLayout.bind(source, modeCombo, new LicenseChangeHandler(this, source));
+        bindingLayout.bind(source, modeCombo, new TributaryRefreshCallback(this, source));
     }
 
     public void updateFromModel(ProtectionPanelModel model) {

@@ -106,9 +106,9 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
                 // differ; refresh runs every time.
                 if(configModel.isModelValid())
                 {
-                    if(lineControls == null || !lineControls.matches(this.configModel.getRows()))
+                    if(lineControls == null || !lineControls.matches(this.configModel.getTableModel()))
                     {
-                        lineControls.setModel(this.configModel, this.configModel.getHeaders(), this.configModel.getRows(), this.configModel);
+                        lineControls.setModel(this.configModel, this.configModel.getSelectionModel(), this.configModel.getTableModel(), this.configModel);
                     }
 
                     lineControls.refresh();

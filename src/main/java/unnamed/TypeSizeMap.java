@@ -456,4 +456,9 @@ public final class TypeSizeMap implements Marker {
     public final PortType getChannelName() {
         return _name;
     }
+
+    /** Another name a caller uses for getName. */
+    public final PortType getName_2() {
+        return _name;
+    }
 }

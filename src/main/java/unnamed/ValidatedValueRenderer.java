@@ -13,10 +13,10 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.ListCellRenderer;
 
-import wmt.common.framework.Displayable;
+import wmt.common.framework.TextIconDisplayable;
 import wmt.common.framework.ValidatedValue;
-import wmt.common.framework.ValidityCheckResult;
-import wmt.common.framework.ValidityCheckResultType;
+import wmt.common.framework.VcSet;
+import wmt.common.framework.Severity;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -46,7 +46,7 @@ public final class ValidatedValueRenderer extends JPanel implements ListCellRend
 		defaultIcon = icon;
 	}
 
-	public final void setIconFor(ValidityCheckResultType type, Icon icon){
+	public final void setIconFor(Severity type, Icon icon){
 		// Each type may be installed only once.
 		Preconditions.checkNoNulls(type, icon);
 		assert !iconsByType.containsKey(type);
@@ -55,8 +55,8 @@ public final class ValidatedValueRenderer extends JPanel implements ListCellRend
 
 	public final Component getListCellRendererComponent(JList list, Object obj, int i, boolean flag, boolean flag1){
 		if(obj instanceof ValidatedValue) {
-			if(obj instanceof Displayable) {
-				Displayable displayable = (Displayable)obj;
+			if(obj instanceof TextIconDisplayable) {
+				TextIconDisplayable displayable = (TextIconDisplayable)obj;
 				// When displayText is false the text is blank, but the item's icon is still shown.
 				if(displayable.displayText()) {
 					setLabels(displayable.toString(), displayable.getNote());
@@ -69,7 +69,7 @@ public final class ValidatedValueRenderer extends JPanel implements ListCellRend
 				setLabels(obj.toString(), null);
 				nameLabel.setIcon(null);
 			}
-			ValidityCheckResult vcr = ((ValidatedValue)obj).getValidityCheckResult();
+			VcSet vcr = ((ValidatedValue)obj).getValidityCheckResult();
 			Icon icon;
 			// An empty result uses defaultIcon.
 			if(vcr.isEmpty())
@@ -90,7 +90,7 @@ public final class ValidatedValueRenderer extends JPanel implements ListCellRend
 		Object obj1 = obj;
 		String s;
 		if(obj1 instanceof ValidatedValue) {
-			ValidityCheckResult vcr1 = ((ValidatedValue)obj1).getValidityCheckResult();
+			VcSet vcr1 = ((ValidatedValue)obj1).getValidityCheckResult();
 			s = (new StringBuffer()).append("ValidatedValue ").append(obj1.toString()).append(", ").append(vcr1.toString()).toString();
 		} else {
 			s = "NonValidatedValue";

@@ -74,7 +74,7 @@ public class ValidatingSpinner extends JSpinner implements Refreshable
      */
     public final synchronized void addValidationListener(final ModelEventListener listener)
     {
-        listeners.add(listener);
+        listeners.addListener(listener);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ValidatingSpinner extends JSpinner implements Refreshable
      */
     public final synchronized void removeValidationListener(final ModelEventListener listener)
     {
-        listeners.remove(listener);
+        listeners.removeListener(listener);
     }
 
     public final void refresh()
@@ -94,7 +94,7 @@ public class ValidatingSpinner extends JSpinner implements Refreshable
             // Typed text is pushed into the model. On a parse failure the text reverts to the
             // current value, discarding the edit.
             super.commitEdit();
-            if (this.getModel() instanceof CheckedSpinnerModel)
+            if (this.getModel() instanceof ErrorReportingModel)
             {
                 this.getModel();
             }
@@ -121,7 +121,7 @@ public class ValidatingSpinner extends JSpinner implements Refreshable
 
     protected final void updateForeground()
     {
-        listeners.fire(new ObjectEvent(this));
+        listeners.fireEvent(new ObjectEvent(this));
         final SpinnerModel model = getModel();
         // Models that do not report errors leave the colour untouched.
         if (model instanceof ErrorReportingModel)

@@ -57,9 +57,10 @@ final class ValueCell
         hasValue = active = false;
     }
 
+    /** The terminal's value (what a reply stored), to be shown. */
     final Object copyValue()
     {
-        return value;
+        return stored;
     }
 
     private static boolean equal(Object a, Object b)

@@ -18,6 +18,6 @@ final class ValueFactory4 implements ItemFinder {
    */
   @Override
   public final Object find(Object relatedDependency, ProtectionRingModel dependencyModel) {
-    return ConnectableValueFactory.makeValue((CircuitConnectable) relatedDependency, dependencyModel, TypeSizeMap.getFor((CircuitConnectable) relatedDependency, (List) dependencyModel.getContext().getProvider()));
+    return PortConnectionMap.makeValue((CircuitConnectable) relatedDependency, dependencyModel, TypeSizeMap.getFor((CircuitConnectable) relatedDependency, (List) dependencyModel.getContext().getValue()));
   }
 }

@@ -33,4 +33,13 @@ public final class AppInfo {
     public static String getHeaderImage() {
         return "header.gif";
     }
+
+    /** The customer support description (CustomerSupport of SupportArea pages) and the stylesheet making each page HTML. */
+    public static String getSupportDocumentPath() {
+        return "support/CustomerSupport.xml";
+    }
+
+    public static String getSupportStylesheetPath() {
+        return "support/CustomerSupport.xsl";
+    }
 }

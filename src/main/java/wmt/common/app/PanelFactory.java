@@ -764,7 +764,7 @@ public final class PanelFactory implements LookupFunction {
          
          return createScrolledPanel(
             "AsBuiltReport", CircuitType2.AS_BUILT_REPORT,
-            new ReportPanel(ComponentKind.AS_BUILT, "Reports:"),
+            new ReportPanel(ComponentKind.REPORTS, "Reports:"),
             portal.help.HelpTopic.AS_BUILT_REPORT
          );
          

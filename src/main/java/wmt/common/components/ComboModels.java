@@ -5,7 +5,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.event.ListDataEvent;
 
 import unnamed.ModeEntry;
-import unnamed.Modulation;
+import unnamed.ConnectionKey;
 
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.VcSet;
@@ -45,9 +45,9 @@ public final class ComboModels
         primaryItems.removeListDataListener(self.listener);
         self.primaryItems.removeAllElements();
         if (self.source.isReady()) {
-            Modulation[] keys = self.source.getModel().getKeys();
+            ConnectionKey[] keys = self.source.getModel().getKeys();
             for (int i = 0; i < keys.length; i++) {
-                Modulation key = keys[i];
+                ConnectionKey key = keys[i];
                 self.primaryItems.addElement(key);
             }
 
@@ -97,7 +97,7 @@ public final class ComboModels
         ComboModels self = models;
         Object eventSource;
         if ((eventSource = changeEvent.getSource()) == self.primaryItems) {
-            Modulation selectedItem = (Modulation)self.primaryItems.getSelectedItem();
+            ConnectionKey selectedItem = (ConnectionKey)self.primaryItems.getSelectedItem();
             self.source.getModel().setDefaultKey(selectedItem);
         }
         if (eventSource == self.secondaryItems) {

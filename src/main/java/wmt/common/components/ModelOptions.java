@@ -9,7 +9,7 @@ import wmt.common.framework.ValidatableModel;
  * Combines Subject and ValidatableModel. Read-only state has no setter here, so only the
  * implementation decides it.
  */
-public interface ModelOptions extends Subject,
+public interface ModelOptions extends Subject, unnamed.SlotSource,
                                       ValidatableModel
 {
     public abstract boolean isEnabled();
@@ -31,4 +31,11 @@ public interface ModelOptions extends Subject,
     public abstract ProtectionMode getSettings();
 
     public abstract void setSettings(ProtectionMode protectionmode);
+
+    public abstract void setReadOnly(boolean readOnly);
+
+    /** The port rows (SlotSource gives each column's editor marker) and their selection. */
+    javax.swing.table.TableModel getTableModel();
+
+    javax.swing.ListSelectionModel getSelectionModel();
 }

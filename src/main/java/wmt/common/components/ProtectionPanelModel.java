@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import javax.swing.ComboBoxModel;
 
-import unnamed.ReferenceComponent;
+import unnamed.ConnectionKey;
 import unnamed.SlotSource;
 
 import wmt.common.framework.SdhMode;
@@ -19,7 +19,11 @@ public interface ProtectionPanelModel
 	SdhMode getSettings();
 	boolean isLinkEnabled();
 
-	String describe(ReferenceComponent referenceComponent);
+	String describe(ConnectionKey referenceComponent);
+
+    javax.swing.table.TableModel getTableModel();
+
+    javax.swing.ListSelectionModel getSelectionModel();
 
 	ComboBoxModel getModulationModel();
 }

@@ -10,7 +10,7 @@ import wmt.common.framework.ValidatableModel;
  * active flag and a state formatter.
  */
 public interface ProtectionStatusModel
-		extends Subject, ValidatableModel
+		extends Subject, ValidatableModel, unnamed.SlotSource
 {
 	public abstract BigDecimalSpinnerModel getStatusModel();
 
@@ -19,4 +19,9 @@ public interface ProtectionStatusModel
 	public abstract boolean isActive();
 
 	public abstract String formatState(boolean flag);
+
+	/** The RSTP port rows (SlotSource gives each column's editor marker) and their selection. */
+	javax.swing.table.TableModel getTableModel();
+
+	javax.swing.ListSelectionModel getSelectionModel();
 }

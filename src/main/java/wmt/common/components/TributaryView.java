@@ -17,7 +17,7 @@ import unnamed.Preconditions;
 import unnamed.DecimalColumnInfo;
 import unnamed.PortProvider;
 import unnamed.ChoiceSet;
-import unnamed.Modulation;
+import unnamed.ConnectionKey;
 import unnamed.ContainerAccessor;
 import unnamed.Marker;
 import unnamed.BoundedDecimalModel;
@@ -254,7 +254,7 @@ public final class TributaryView extends ServiceComponentBase
         return findActiveLine().supports(groupSource.getGroup());
     }
 
-    public final String describe(Modulation key)
+    public final String describe(ConnectionKey key)
     {
         return getActiveTrib().describeKey(key);
     }

@@ -340,4 +340,39 @@ public final class ComponentContext implements Comparable {
     public String toString() {
         return path;
     }
+
+    /** A context that a protection pairs with another: a component, whose pair the protection table holds. */
+    public boolean isPaired() {
+        return isIndexed();
+    }
+
+    /** A link context, reached through the pairings to its radio card. */
+    public boolean isLinked() {
+        return isInternal();
+    }
+
+    /** A radio card's own context: a slot, such as "3". */
+    public boolean isRac() {
+        return isIndexed() && !isSubcomponent();
+    }
+
+    /** A context shared by the terminal (a group), not one component's. */
+    public boolean isGlobal() {
+        return isGroup();
+    }
+
+    /** An outdoor unit of a radio that holds several (".a", ".b"). */
+    public boolean isMultiUnit() {
+        return getSubslotId().length() > 0;
+    }
+
+    /** The number of the outdoor unit: 1 for "a", 2 for "b". */
+    public int getUnitNumber() {
+        return "b".equals(getSubslotId()) ? 2 : 1;
+    }
+
+    /** The first or second part of a composite context. */
+    public ComponentContext getChild(Position position) {
+        return of(path + "." + (position.ordinal() + 1));
+    }
 }

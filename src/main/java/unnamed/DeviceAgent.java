@@ -1,0 +1,251 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.SwingUtilities;
+
+import wmt.common.framework.ConfigurableComponent;
+import wmt.common.framework.ProgressEvent;
+import wmt.common.framework.ServiceClientListener;
+import wmt.common.framework.ServiceHost;
+import wmt.common.framework.ServiceStatusEvent;
+import wmt.common.framework.TrackerEventListener;
+import wmt.common.framework.UpdateListener;
+import wmt.common.framework.ValidatableModel;
+
+/**
+ * The terminal model engine: the control target that the start, the login and the screens ask for
+ * the terminal's models. A request (startRequest) gets each model named by a ModelIdentifier
+ * from the engine's model pool and hands them over in a Context; processing it for a client
+ * (processResult) starts the models that are services for that client and tells the request's
+ * listeners, and those registered, when every model is ready: progress type 2 when all are
+ * available, 4 when one failed. The client's drop to idle (accept) releases its models. Its data
+ * service (getState) and device context (getContext) read and write the terminal's values.
+ */
+public class DeviceAgent implements ControlSession, ModelProvider, ValidatableModel
+{
+    private final DeviceContext context = new DeviceContext();
+    private final Owner owner;
+    private final ModelProvider models;
+    private final List registered = new ArrayList();
+    /** client -> the models it was started for */
+    private final Map clients = new HashMap();
+    private final List pending = new ArrayList();
+    private boolean ready;
+
+    /** @param models the terminal's model pool (the models the program's factories build), or null */
+    public DeviceAgent(ModelProvider models)
+    {
+        this.models = models;
+        this.owner = new Owner(context, this);
+    }
+
+    /** The engine itself (and its data service) under the kinds that name it; the pool's models otherwise. */
+    public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required)
+    {
+        if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET)
+            return this;
+        return models == null ? null : models.getModel(kind, key, required);
+    }
+
+    public Context startRequest(ModelIdentifier[] ids, ConfigurableComponent component)
+    {
+        Context result = new Context();
+        for (int i = 0; i < ids.length; i++)
+        {
+            ValidatableModel model = getModel(ids[i].getModel(), ids[i].getExtra() == null ? ColorKey.DEFAULT : ids[i].getExtra(), true);
+            if (model == null)
+                throw new IllegalStateException("no model " + ids[i]);
+            result.put(ids[i], null, model);
+        }
+        return result;
+    }
+
+    /** Starts the context's models for the client; the listeners hear when they are all ready. */
+    public void processResult(Object root, Context information, TrackerEventListener[] listeners)
+    {
+        Request request = new Request(root, information.getModels(), listeners);
+        synchronized (this)
+        {
+            pending.add(request);
+            List started = (List) clients.get(root);
+            if (started == null)
+                clients.put(root, started = new ArrayList());
+            started.add(request);
+        }
+        request.start();
+    }
+
+    /** The client has dropped to idle: its models are released. */
+    public void accept(Object root)
+    {
+        List started;
+        synchronized (this)
+        {
+            started = (List) clients.remove(root);
+        }
+        for (int i = 0; started != null && i < started.size(); i++)
+            ((Request) started.get(i)).release();
+    }
+
+    public synchronized boolean isDone()
+    {
+        return pending.isEmpty();
+    }
+
+    public synchronized boolean isActive()
+    {
+        return !clients.isEmpty();
+    }
+
+    /** Whether the last request to finish had all its models: the terminal answered it. */
+    public synchronized boolean isReady()
+    {
+        return ready;
+    }
+
+    /** Hears of every request that finishes, until reset. */
+    public synchronized void register(TrackerEventListener listener)
+    {
+        registered.add(listener);
+    }
+
+    public synchronized void reset()
+    {
+        registered.clear();
+    }
+
+    /** Requests not finished yet are dropped: their listeners hear nothing more. */
+    public synchronized void cancel()
+    {
+        pending.clear();
+    }
+
+    /** The models stop reading the terminal. */
+    public void pause()
+    {
+        context.setActive(false);
+    }
+
+    /** Every request is dropped and its models released; nothing is read from the terminal. */
+    public void stop()
+    {
+        Object[] roots;
+        synchronized (this)
+        {
+            roots = clients.keySet().toArray();
+            pending.clear();
+        }
+        for (int i = 0; i < roots.length; i++)
+            accept(roots[i]);
+        pause();
+    }
+
+    public Owner getState()
+    {
+        return owner;
+    }
+
+    public DeviceContext getContext()
+    {
+        return context;
+    }
+
+    public Listener getResult()
+    {
+        return context.getConfig();
+    }
+
+    /** The terminal's modules, the roots of its component tree: none while no model lists them (see notes). */
+    public ConfigurableComponent[] getConfigurableComponents()
+    {
+        return new ConfigurableComponent[0];
+    }
+
+    public boolean isModelValid()
+    {
+        return context.isReady();
+    }
+
+    public String getName()
+    {
+        return "DeviceAgent";
+    }
+
+    public void addModelChangeListener(UpdateListener listener)
+    {
+    }
+
+    public void removeModelChangeListener(UpdateListener listener)
+    {
+    }
+
+    /** One request processed for a client: its models and listeners, told once when all are ready. */
+    private final class Request implements ServiceClientListener
+    {
+        private final Object root;
+        private final ValidatableModel[] models;
+        private final TrackerEventListener[] listeners;
+
+        Request(Object root, ValidatableModel[] models, TrackerEventListener[] listeners)
+        {
+            this.root = root;
+            this.models = models;
+            this.listeners = listeners;
+        }
+
+        void start()
+        {
+            for (int i = 0; i < models.length; i++)
+                if (models[i] instanceof ServiceHost && models[i] != DeviceAgent.this)
+                    ((ServiceHost) models[i]).registerServiceRequest2(root, this);
+            handleStatus(null);
+        }
+
+        void release()
+        {
+            for (int i = 0; i < models.length; i++)
+                if (models[i] instanceof ServiceHost && models[i] != DeviceAgent.this)
+                    ((ServiceHost) models[i]).deregisterServiceRequest2(root);
+        }
+
+        /** A model's service changed: once every one is ready, the request is finished. */
+        public void handleStatus(ServiceStatusEvent event)
+        {
+            boolean available = true;
+            for (int i = 0; i < models.length; i++)
+            {
+                if (models[i] instanceof ServiceHost && models[i] != DeviceAgent.this)
+                {
+                    ServiceHost service = (ServiceHost) models[i];
+                    if (!service.isServiceReady())
+                        return;
+                    available &= service.isServiceAvailable();
+                }
+            }
+            final List told = new ArrayList();
+            synchronized (DeviceAgent.this)
+            {
+                if (!pending.remove(this))
+                    return;
+                ready = available;
+                told.addAll(java.util.Arrays.asList(listeners));
+                told.addAll(registered);
+            }
+            final ProgressEvent progress = new ProgressEvent(DeviceAgent.this);
+            progress.setType(available ? 2 : 4);
+            progress.setTotalToComplete(models.length);
+            progress.setCompleted(models.length);
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    for (Iterator it = told.iterator(); it.hasNext();)
+                        ((TrackerEventListener) it.next()).trackerEventArrived(progress);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Takes the reply to a TerminalTransaction's first GET (the objects fillRequest asked for): hands
+ * them to onObjects, then sends the run's main request unless onObjects finished it.
+ */
+final class FillReplyHandler implements SelectionListener {
+    private final TerminalTransaction owner;
+
+    FillReplyHandler(TerminalTransaction owner) {
+        this.owner = owner;
+    }
+
+    public final void onSelection(StateEvent event) {
+        if (TerminalTransaction.access$1000(owner)) {
+            TerminalTransaction.access$1200(owner);
+            return;
+        }
+        if (event.getCode() != 0) {
+            TerminalTransaction.access$1400(owner);
+            owner.finish();
+            return;
+        }
+        Transaction reply = event.getState();
+        if (!reply.allStatusIn(owner.indexes)) {
+            TerminalTransaction.access$800(owner, reply);
+            owner.finish();
+            return;
+        }
+        owner.onObjects(reply.getEntries());
+        if (!owner.done)
+            TerminalTransaction.access$1300(owner, true);
+    }
+}

@@ -2,7 +2,9 @@
 // only: over HTTP it serves version.xml and the object definitions (objects.xml, gzipped), and on
 // the request port it answers the client's Get, Get Notify, Get Next and Set requests from the
 // object table in table.txt, in the encoding the client's Transaction and PendingRequest write.
-// Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082]
+// Over HTTP it also prints the settings as the terminal's "cfg-active" command does (and the as-built
+// report, AsBuiltReport.csv), and on the restore port (26000) it takes a configuration backup back.
+// Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082] [--restore-port 26000]
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
@@ -22,7 +24,7 @@ import org.w3c.dom.NodeList;
 public class Terminal {
     static final int GET = 2, GET_NEXT = 4, NGET = 5, NGET_NEXT = 6, SET = 8;
     // Statuses of error replies: the login refused (too many sessions), no such object or instance.
-    static final int REFUSED = 1, NO_SUCH_INSTANCE = 33;
+    static final int REFUSED = 1, NO_SUCH_INSTANCE = 33, WRONG_PASSWORD = 16;
     // The client's built-in session object (TerminalConnection.logSetting) and its two values.
     static final int SESSION = 10000, LOG_ON = 111111, LOG_OFF = 222222, MAX_SESSIONS = 4;
 
@@ -36,14 +38,17 @@ public class Terminal {
     static final Map<List<Integer>, TreeMap<byte[], byte[]>> table = new HashMap<>();
     static final List<InetAddress> sessions = new ArrayList<>();
     static final List<Request> subscriptions = new ArrayList<>();
+    static final Set<String> readOnly = new HashSet<>();
+    static final Map<Integer, String> contextNames = new HashMap<>();
     // context numbers that name the default context (0) too: the "=" lines of table.txt
     static final Set<Integer> aliases = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
-        int port = 8081, terminalPort = -1;
+        int port = 8081, terminalPort = -1, restorePort = 26000;
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (args[i].equals("--port")) port = Integer.parseInt(args[i + 1]);
             if (args[i].equals("--terminal-port")) terminalPort = Integer.parseInt(args[i + 1]);
+            if (args[i].equals("--restore-port")) restorePort = Integer.parseInt(args[i + 1]);
         }
         if (terminalPort < 0) terminalPort = port + 1;
         byte[] definitions = Files.readAllBytes(Path.of("stubs", "objects.xml"));
@@ -69,7 +74,12 @@ public class Terminal {
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         serve(http, "/version.xml", version);
         serve(http, "/objects.xml.gz", gz.toByteArray());
+        // The pages the client reads a command's output from (CommandRunner): the settings and the as-built report.
+        http.createContext("/cfg-active", exchange -> page(exchange, settings(false)));
+        http.createContext("/AsBuiltReport.csv", exchange -> page(exchange, settings(true)));
         http.start();
+        ServerSocket restore = new ServerSocket(restorePort, 50, loopback);
+        new Thread(() -> restores(restore)).start();
         ServerSocket server = new ServerSocket(terminalPort, 50, loopback);
         System.out.println("Terminal stand-in: HTTP on 127.0.0.1:" + port + ", requests on 127.0.0.1:" + terminalPort);
         while (true) {
@@ -97,6 +107,7 @@ public class Terminal {
             Def def = new Def(id, e.getAttribute("name"), e.getAttribute("type"), Integer.parseInt(e.getAttribute("size")));
             defs.put(def.name, def);
             defsById.put(id, def);
+            if (e.getAttribute("access").equals("RO")) readOnly.add(def.name);
         }
     }
 
@@ -111,11 +122,13 @@ public class Terminal {
 
     /** A context number as the client's DatabaseContext makes it from a name; "-" is the default, 0. */
     static int context(String name) {
+        contextNames.put(name.equals("-") ? 0 : name.hashCode() & 0x7FFFFFFF, name);
         return name.equals("-") ? 0 : name.hashCode() & 0x7FFFFFFF;
     }
 
     /** An instance as the client's VersionNumber writes it: "a.b" has parts 1 and 0, each tag 1 and an int. */
     static byte[] instance(String text) {
+        if (text.startsWith("#")) return HexFormat.of().parseHex(text.substring(1));
         String[] f = text.split("\\.");
         int[] parts = new int[4];
         for (int i = 0; i < f.length; i++) parts[f.length - 1 - i] = Integer.parseInt(f[i]);
@@ -192,6 +205,12 @@ public class Terminal {
             if (value == LOG_OFF) sessions.remove(client);
             listSessions();
             reply(r, r.instance, r.values, 0);
+        } else if (r.type == SET && r.ids.length > 0 && r.ids[0] == defs.get("LOGIN").id) {
+            // a login: the password of the user whose number (the role's level) is the instance, unless security is off
+            byte[] password = rows(0, defs.get("USER_PASSWORD").id).get(r.instance);
+            byte[] security = rows(0, defs.get("SECURITY_ENABLED").id).get(instance("0"));
+            boolean open = security == null || security[security.length - 1] != 1;
+            reply(r, r.instance, open || Arrays.equals(password, r.values[0]) ? r.values : null, WRONG_PASSWORD);
         } else if (r.type == SET) {
             for (int id : r.ids) {
                 if (!defsById.containsKey(id)) {
@@ -261,5 +280,127 @@ public class Terminal {
         Set<Integer> ids = new HashSet<>();
         for (int id : r.ids) ids.add(id);
         return ids;
+    }
+
+    static void page(com.sun.net.httpserver.HttpExchange exchange, String text) throws IOException {
+        byte[] content = text.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
+    /**
+     * The settings as the "cfg-active" command prints them, one "context object instance value"
+     * line each (table.txt's form), read-only objects left out; or, as the as-built report, every
+     * value as CSV.
+     */
+    static String settings(boolean csv) {
+        StringBuilder text = new StringBuilder(csv ? "Context,Object,Instance,Value\n" : "");
+        synchronized (table) {
+            for (Map.Entry<List<Integer>, TreeMap<byte[], byte[]>> rows : table.entrySet()) {
+                Def def = defsById.get(rows.getKey().get(1));
+                String context = contextNames.getOrDefault(rows.getKey().get(0), "-");
+                if (def == null || (!csv && readOnly.contains(def.name))) continue;
+                for (Map.Entry<byte[], byte[]> row : rows.getValue().entrySet()) {
+                    String[] f = {context, def.name, instanceText(row.getKey()), decode(def, row.getValue())};
+                    if (csv) text.append(String.join(",", Arrays.stream(f).map(v -> '"' + v.replace("\"", "\"\"") + '"').toList()));
+                    else text.append(String.join(" ", f));
+                    text.append('\n');
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    /** An instance as table.txt writes it ("a.b"), or "#" and its bytes when it is of another form. */
+    static String instanceText(byte[] instance) {
+        ByteBuffer b = ByteBuffer.wrap(instance);
+        if (instance.length != 21 || b.get() != 20) return "#" + HexFormat.of().formatHex(instance);
+        int[] parts = new int[4];
+        for (int i = 3; i >= 0; i--) {
+            if (b.get() != 1) return "#" + HexFormat.of().formatHex(instance);
+            parts[i] = b.getInt();
+        }
+        int k = 3;
+        while (k > 0 && parts[k] == 0) k--;
+        StringBuilder text = new StringBuilder();
+        for (int i = k; i >= 0; i--) text.append(i < k ? "." : "").append(parts[i]);
+        return text.toString();
+    }
+
+    /** A value as table.txt writes it (encode's inverse). */
+    static String decode(Def def, byte[] value) {
+        switch (def.type) {
+            case "DISPLAY_STRING": case "CONTEXT":
+                return new String(value, StandardCharsets.UTF_8);
+            case "IP_ADDRESS":
+                try {
+                    return InetAddress.getByAddress(value).getHostAddress();
+                } catch (UnknownHostException e) {
+                    return HexFormat.of().formatHex(value);
+                }
+            case "INTEGER": case "TRUTH_VALUE": case "COUNTER32": case "GAUGE32": case "COUNTER64": {
+                long number = 0;
+                for (byte b : value) number = (number << 8) | (b & 0xFF);
+                if (value.length > 0 && value.length < 8 && value[0] < 0) number -= 1L << (8 * value.length);
+                return def.type.equals("TRUTH_VALUE") ? (number == 1 ? "true" : "false") : String.valueOf(number);
+            }
+            default:
+                return HexFormat.of().formatHex(value);
+        }
+    }
+
+    /**
+     * The restore port: a client sends a configuration backup (4-byte length, then the zip its
+     * backup wrote); its "cfg-active" entry's settings become the table's (as a Set each, telling
+     * the subscribers), and the answer is 0, or 1 and the reason (writeUTF) for a file without it.
+     */
+    static void restores(ServerSocket server) {
+        while (true) {
+            try (Socket socket = server.accept()) {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                byte[] backup = new byte[in.readInt()];
+                in.readFully(backup);
+                String settings = null;
+                try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(backup))) {
+                    for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                        if (e.getName().equals("cfg-active")) settings = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+                    }
+                }
+                if (settings == null) {
+                    out.write(1);
+                    out.writeUTF("The file holds no configuration.");
+                } else {
+                    restore(settings);
+                    out.write(0);
+                }
+                out.flush();
+            } catch (IOException e) {
+                // that client has gone; wait for the next
+            }
+        }
+    }
+
+    static void restore(String settings) throws IOException {
+        synchronized (table) {
+            Set<List<Integer>> changed = new HashSet<>();
+            for (String line : settings.split("\n")) {
+                String[] f = line.trim().split("\\s+", 4);
+                Def def = f.length == 4 ? defs.get(f[1]) : null;
+                if (def == null || readOnly.contains(def.name)) continue;
+                rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f[3]));
+                changed.add(List.of(context(f[0]), def.id));
+            }
+            for (Request s : new ArrayList<>(subscriptions)) {
+                for (int id : s.ids) {
+                    if (changed.contains(List.of(s.context, id))) {
+                        get(s);
+                        break;
+                    }
+                }
+            }
+        }
     }
 }

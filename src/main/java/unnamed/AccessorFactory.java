@@ -7,7 +7,7 @@ public class AccessorFactory
      */
     public RowSource createAccessor(Scope source)
     {
-        return new CompositeRowSet(source.fetchMany(OpticalPathModels.columnKeys), RowSetMode.DEFAULT);
+        return new DelegatingSource(source.fetchMany(OpticalPathModels.columnKeys));
     }
 
     /**

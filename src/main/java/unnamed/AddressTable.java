@@ -5,14 +5,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wmt.common.framework.BaseModelComponent;
+import wmt.common.framework.EditableServiceComponent;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ModelEventForwarder;
 import wmt.common.framework.ModelException;
 import wmt.common.framework.ServiceDescriptor;
 
 public final class AddressTable extends
-		BaseModelComponent implements
+		EditableServiceComponent implements
 		LocationIndex,
 		ContextSource
 {

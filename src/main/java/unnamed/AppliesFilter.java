@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.EventDefinition;
 
-final class AppliesFilter implements InstanceFilter{
+final class AppliesFilter implements ItemFilter{
 
 	/**
 	 * Keeps only instances whose software error is a known one.

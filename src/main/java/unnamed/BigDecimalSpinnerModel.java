@@ -47,6 +47,11 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel
     return model.getMinimum();
   }
 
+  public final Comparable getMinimum()
+  {
+    return getDisplayValue();
+  }
+
   public final void setMaximum(Comparable comparable)
   {
     model.setMaximum((BigDecimal)comparable);

@@ -3,7 +3,7 @@ package unnamed;
 public final class BindingFactory2
 {
 	private static final Monitor defaultFactory = new Monitor();
-	private static final ScopedValueCache cache = new ScopedValueCache(new ScopeKeyMapper(), defaultFactory);
+	private static final CachedProvider cache = new CachedProvider(new ScopeKeyMapper(), defaultFactory);
 
 	public static Accessor bind(Scope scope)
 	{

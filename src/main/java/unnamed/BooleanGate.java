@@ -22,33 +22,33 @@ public final class BooleanGate
      * createCondition. In the gate built here, the terminal is the source, gateValue is trueValue,
      * the mode accessor is falseValue, and the Ethernet type is first.
      */
-    public static Accessor createGate(ModelRegistry registry, HierarchyNode node, PortChannel channel, Accessor secondary)
+    public static Accessor createGate(Owner registry, HierarchyNode node, PortChannel channel, Accessor secondary)
     {
         Object gateValue;
         if(channel.isPort())
-            gateValue = registry.createFlag(new ModelIdentifier(ModelKind.PORT, ColorKey.NORMAL), node.getNodeKey(), true, new PortModeFilter(channel));
+            gateValue = registry.createValue(new ModelIdentifier(ComponentKind.PORT, ColorKey.NORMAL), node.getItem(), true, new PortModeFilter(channel));
         else
             gateValue = new CompositeValue(createCondition(registry, node, channel), new ValueTransform(), ConstantValue.NONE);
         TerminalModel terminal = new TerminalModel(registry);
         Accessor modeValue = ModeAccessor.create(registry);
         Accessor typeValue = EthernetTypes.forScope(new Scope(registry, node));
-        return new OperationValue(new BooleanGate(terminal, ((Accessor) (gateValue)), modeValue, typeValue, secondary, channel));
+        return new TreeNodeWrapper(new BooleanGate(terminal, ((Accessor) (gateValue)), modeValue, typeValue, secondary, channel));
     }
 
     /**
      * Combines the mapped Ethernet type, the path status and a general flag filtered by the
      * channel mode.
      */
-    public static Accessor createCondition(ModelRegistry registry, HierarchyNode node, PortChannel channel)
+    public static Accessor createCondition(Owner registry, HierarchyNode node, PortChannel channel)
     {
-        Accessor flag = registry.createFlag(new ModelIdentifier(ModelKind.GENERAL, ColorKey.NORMAL), node.getNodeKey(), true, new ChannelModeFilter(channel));
-        MappedValue mapped = new MappedValue(EthernetTypes.forNode(registry, node), new ConditionTransform());
+        Accessor flag = registry.createValue(new ModelIdentifier(ComponentKind.GENERAL_STATUS, ColorKey.NORMAL), node.getItem(), true, new ChannelModeFilter(channel));
+        Accessor mapped = new ParameterBinding(EthernetTypes.forNode(registry, node), new ConditionTransform());
         return new ConditionChain(mapped, PathStatusModels.createPath(registry, node), flag);
     }
 
-    public static Accessor createFlag(ModelRegistry registry, HierarchyNode node)
+    public static Accessor createFlag(Owner registry, HierarchyNode node)
     {
-        return registry.createFlag(new ModelIdentifier(ModelKind.GENERAL, ColorKey.NORMAL), node.getNodeKey(), true, new FlagFilter());
+        return registry.createValue(new ModelIdentifier(ComponentKind.GENERAL_STATUS, ColorKey.NORMAL), node.getItem(), true, new FlagFilter());
     }
 
     /**

@@ -30,6 +30,12 @@ public class ByteListDecoder implements Evaluator
         decoder = enumCodec;
     }
 
+    /** Decodes the bytes as entries of the given entry's enumeration. */
+    public ByteListDecoder(EncodedEnum sample)
+    {
+        this(new EnumCodec(sample.getClass().getName(), sample.getClass(), null));
+    }
+
     /**
      * Decodes bytes until the first zero or the first byte the codec does not know; entries before
      * that point are kept. An empty array gives an empty list.

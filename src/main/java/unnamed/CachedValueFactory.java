@@ -7,7 +7,7 @@ public final class CachedValueFactory
 
     private CachedValueFactory(Scope scope)
     {
-        this(ComponentResolver.forScope(scope).getSelection(), ProtectionManager.forScope(scope).getAccessor());
+        this(ComponentStatusModel.create(scope).getSelection(), ProtectionManager.getInstance(scope).getAccessor());
     }
 
     private CachedValueFactory(Accessor selection, Accessor protection)

@@ -707,4 +707,9 @@ public final class ChannelModel2 implements TableSpec {
   public static Accessor forCircuitType(Scope scope, PortDirection direction) {
     return conflictSource(scope, direction);
   }
+
+  /** The shortfall of the circuits of one direction (fromSource with a TypeFilter). */
+  public static Accessor fromSource(PortDirection direction, Scope scope) {
+    return fromSource(scope, new TypeFilter(direction));
+  }
 }

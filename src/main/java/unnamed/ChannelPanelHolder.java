@@ -39,6 +39,10 @@ public final class ChannelPanelHolder  {
     /**
      * The owner group is laid out again so the new editor is taken into account.
      */
+    public final void setAccessor(Accessor editor) {
+        setEditor(editor);
+    }
+
     public final void setEditor(Accessor editor) {
         this.editor = editor;
         PanelGroup.relayout(this.owner);

@@ -1,9 +1,9 @@
 package unnamed;
 
-import wmt.common.framework.ComponentPanelBase;
+import wmt.common.framework.EditableServiceComponent;
 import wmt.common.framework.ServiceDescriptor;
 
-public final class ChannelSettingsPanel extends ComponentPanelBase implements StateAccessor, IoPortModel
+public final class ChannelSettingsPanel extends EditableServiceComponent implements StateAccessor, IoPortModel
 {
     public ChannelSettingsPanel(ServiceDescriptor descriptor, TopologyManager services)
     {

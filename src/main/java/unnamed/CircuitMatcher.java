@@ -185,12 +185,12 @@ public final class CircuitMatcher
             if(terminalRange == null || endRange == null)
             {
                 if(endRange != null || terminalRange != null)
-                    arraylist.add(PositionMap.boxInt(k));
+                    arraylist.add(Boxing.boxInt(k));
                 continue;
             }
             if(flag)
             {
-                arraylist.add(PositionMap.boxInt(k));
+                arraylist.add(Boxing.boxInt(k));
                 continue;
             }
             flag = true;
@@ -216,9 +216,9 @@ public final class CircuitMatcher
         int k = 1;
         ArrayList arraylist = new ArrayList();
         for(int l = 1; l <= i; l++)
-            if(sortedmap.containsKey(PositionMap.boxInt(l)))
+            if(sortedmap.containsKey(Boxing.boxInt(l)))
             {
-                arraylist.add(sortedmap.get(PositionMap.boxInt(l)));
+                arraylist.add(sortedmap.get(Boxing.boxInt(l)));
             } else
             {
                 for(;hashset.contains(CircuitName.getDefaultCircuitName(s, k)); k++);
@@ -240,10 +240,10 @@ public final class CircuitMatcher
         for(int i = 0; i <= range.getSize(); i++)
         {
             int j = i + range.getMin();
-            if(sortedmap.containsKey(PositionMap.boxInt(j)))
+            if(sortedmap.containsKey(Boxing.boxInt(j)))
                 flag = false;
             else
-                sortedmap.put(PositionMap.boxInt(j), name.getCircuitName(i));
+                sortedmap.put(Boxing.boxInt(j), name.getCircuitName(i));
         }
 
         return flag;

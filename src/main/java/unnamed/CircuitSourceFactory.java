@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class CircuitSourceFactory {
     private static final Monitor cache = new Monitor();
-    private static final SourceCache sharedSource = new SourceCache(
+    private static final CachedProvider sharedSource = new CachedProvider(
             new CircuitSourceBuilder(), cache);
 
     /**
@@ -14,7 +14,7 @@ public final class CircuitSourceFactory {
     public static Accessor createSource(
             Scope context,
             final CircuitConnectable limiter) {
-        final SourceCache sharedSource = CircuitSourceFactory.sharedSource;
+        final CachedProvider sharedSource = CircuitSourceFactory.sharedSource;
         final ArrayList list = new ArrayList();
         final Accessor source = sharedSource.get(context);
         final Accessor result = new CompositeValue(new MapLookupFunction(sharedSource, source, limiter, list),

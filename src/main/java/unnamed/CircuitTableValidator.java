@@ -173,11 +173,11 @@ public final class CircuitTableValidator implements Identifiable
 			BindingPair vcInRange = PortRowsProvider.findCircuit(table, i, PortAllocationModel.typeKey);
 			
 			if (!((VcSet)table.getValue(i, ChannelModel2.validKey)).isEmpty())
-				conflicts.add(PositionMap.boxInt(i));
+				conflicts.add(Boxing.boxInt(i));
 			else if (entry == null)
-				conflicts.add(PositionMap.boxInt(i));
+				conflicts.add(Boxing.boxInt(i));
 			else if (vcOutRange == null && vcInRange == null)
-				conflicts.add(PositionMap.boxInt(i));
+				conflicts.add(Boxing.boxInt(i));
 			else 
 			{
 				// check how many requests we have
@@ -194,18 +194,18 @@ public final class CircuitTableValidator implements Identifiable
 					if (assignments.containsKey(context))
 					{
 						// if we have this context we have more than one request for this context					
-						conflicts.add(PositionMap.boxInt(i));
+						conflicts.add(Boxing.boxInt(i));
 					}
 				}
 				else if (duplicates)
 				{
 					if (assignments.containsKey(context))
-						conflicts.add(PositionMap.boxInt(i));
+						conflicts.add(Boxing.boxInt(i));
 				}
 				
 				// add this range to our assignemnt vector
-				int oldSize = ((Integer)OperandList.getOrPut(assignments, context, PositionMap.boxInt(0))).intValue();
-				assignments.put(context, PositionMap.boxInt(oldSize + size));
+				int oldSize = ((Integer)OperandList.getOrPut(assignments, context, Boxing.boxInt(0))).intValue();
+				assignments.put(context, Boxing.boxInt(oldSize + size));
 			}		
 		}
 		
@@ -257,9 +257,9 @@ public final class CircuitTableValidator implements Identifiable
 
 			// the allocations must run from 1 without gaps
 			if (sortedAllocations.size() > 0)
-				duplicates = (duplicates || !((Integer)sortedAllocations.first()).equals(PositionMap.boxInt(1)) || !
+				duplicates = (duplicates || !((Integer)sortedAllocations.first()).equals(Boxing.boxInt(1)) || !
 					((Integer)sortedAllocations.last()).equals(
-					PositionMap.boxInt(sortedAllocations.size())));
+					Boxing.boxInt(sortedAllocations.size())));
 		}
 		
 		return duplicates;

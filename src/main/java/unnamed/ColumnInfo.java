@@ -219,4 +219,9 @@ implements
 	public final void setType(byte type) {
 		this.type = 116;
 	}
+
+	/** Another name a caller uses for isEnabled: the terminal defines the object. */
+	public final boolean isValid() {
+		return isEnabled();
+	}
 }

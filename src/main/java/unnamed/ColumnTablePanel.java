@@ -418,7 +418,7 @@ public class ColumnTablePanel implements ComponentSource2
     public final void setSelectedValue(int index, Object value)
     {
         selectedValue = value;
-        selectedIndex = PositionMap.boxInt(1);
+        selectedIndex = Boxing.boxInt(1);
         updateSelection();
     }
 

@@ -52,7 +52,7 @@ public final class CombinedOperand
         protectionType = protectiontype;
         // Without ring protection the value is a fixed default count, so inverse never writes to
         // it.
-        ringProtectionValue = protectionType.isRingProtection() ? ringValue : ConstantAccessors.DEFAULT_COUNT;
+        ringProtectionValue = protectionType.isRingProtection() ? ringValue : ConstantValue.ZERO;
         // Tracks whether every operand on each side has a value. It is listed in getOperands so
         // that changes on either side are seen.
         combined = new CompositeNode(new AllValuesCondition(leftOperand.getOperands()), new AllValuesCondition(rightOperand.getOperands()));

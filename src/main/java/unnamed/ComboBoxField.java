@@ -305,6 +305,12 @@ public final class ComboBoxField
      * Reloads the combo box items when they differ from the values list,
      * with the item listener detached meanwhile.
      */
+    /** The values changed or the combo lost the focus: its items and selection follow the model again. */
+    static void refreshState(ComboBoxField field)
+    {
+        refreshItems(field);
+    }
+
     static void refreshItems(ComboBoxField field)
     {
         // Does nothing while the values accessor is incomplete.

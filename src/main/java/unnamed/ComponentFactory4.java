@@ -517,7 +517,7 @@ extends ComponentProvider
             validatablemodel = new StateCheckableEnabler(commandsink,endpointstatesource,servicedescriptor1);
         } else
         if(componentkind1 == ComponentKind.COMMAND_SINK)
-            validatablemodel = new EndpointCommandSink(new EndpointContext(componentfactory.getAddress(), componentfactory.getChangeable()), servicedescriptor1);
+            validatablemodel = new LoginStateModel(new EndpointContext(componentfactory.getAddress(), componentfactory.getChangeable()), servicedescriptor1);
         else
         if(componentkind1 == ComponentKind.MODE_REQUEST)
             validatablemodel = new ModeRequestModel(new EndpointContext(componentfactory.getAddress(), componentfactory.getChangeable()), servicedescriptor1);

@@ -6,6 +6,7 @@ import javax.swing.JComponent;
 
 import wmt.common.framework.DataModel;
 import wmt.common.framework.PortDirection;
+import wmt.common.components.ViewComponent;
 
 /**
  * A view part that takes one of four positions, holds a component and label, and is configured

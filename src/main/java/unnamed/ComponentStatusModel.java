@@ -214,4 +214,9 @@ public final class ComponentStatusModel implements TargetResolver {
         
     }
     
+
+    /** The contexts of the terminal's components (getComponentTypes) as a value. */
+    public final Accessor getSelection() {
+        return new CompositeValue(args -> this.getComponentTypes(), new ValueWrapper(this));
+    }
 }

@@ -54,7 +54,7 @@ final class ConfigTableModel extends AbstractTableModel {
 		// dropped and the owner's selection fields stay as they were.
 		if (owner.dataSource.hasOutput()) {
 			owner.selectedValue = aValue;
-			owner.selectedIndex = PositionMap.boxInt(columnIndex);
+			owner.selectedIndex = Boxing.boxInt(columnIndex);
 			owner.dataSource.setValue(rowIndex,
 					getColumnKey(columnIndex), aValue);
 		}

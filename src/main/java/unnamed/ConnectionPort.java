@@ -213,7 +213,7 @@ public final class ConnectionPort implements Marker {
     private static final ConnectionPort NONE_NO_MORE_PORTS = new ConnectionPort(CircuitConnectable.NONE,
             "No Available Ports", "", "", PluginListPanel.valueOf(-1L));
     private static final Monitor MAP_KEY = new Monitor();
-    private static final DisplayMapFactory INFO_MAP = new DisplayMapFactory(new PortInfoSource(),
+    private static final CachedProvider INFO_MAP = new CachedProvider(new PortInfoSource(),
             MAP_KEY);
 
 }

@@ -40,7 +40,7 @@ final class ConnectionRules
     {
       ArrayList localArrayList = new ArrayList();
       Scope[] arrayOfScope;
-      int j = (arrayOfScope = this.context.context.getScope()).length; for (int i = 0; i < j; i++) { Scope localScope;
+      int j = (arrayOfScope = this.context.context.getScopes()).length; for (int i = 0; i < j; i++) { Scope localScope;
         localArrayList.add(paramRule.createEntry(localScope = arrayOfScope[i], key));
       }
 

@@ -17,6 +17,9 @@ public final class ConstantValue
 	public static final Accessor EMPTY_STRING = new ConstantValue("");
 	public static final Accessor ZERO = new ConstantValue(DecimalValue.ZERO);
 	public static final Accessor ONE = new ConstantValue(DecimalValue.ONE);
+	/** Other names callers use: no condition (false), no count (zero). */
+	public static final Accessor NONE = FALSE;
+	public static final Accessor EMPTY = ZERO;
 
 	/**
 	 * Constructor

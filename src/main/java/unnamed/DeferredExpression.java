@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DeferredExpression implements AccessorFactory {
+final class DeferredExpression implements ScopedAccessor {
    private DeferredExpression(OpticalPathModels models, byte unused) {
    }
 

@@ -26,7 +26,7 @@ import wmt.common.framework.ValidatableModel;
  * available, 4 when one failed. The client's drop to idle (accept) releases its models. Its data
  * service (getState) and device context (getContext) read and write the terminal's values.
  */
-public class DeviceAgent implements ControlSession, ModelProvider, ValidatableModel
+public class DeviceAgent implements ControlSession, ModelProvider, PresentationModel
 {
     private final DeviceContext context = new DeviceContext();
     private final Owner owner;
@@ -44,12 +44,17 @@ public class DeviceAgent implements ControlSession, ModelProvider, ValidatableMo
         this.owner = new Owner(context, this);
     }
 
-    /** The engine itself (and its data service) under the kinds that name it; the pool's models otherwise. */
+    /**
+     * The engine itself under the kinds that name it; the pool's models otherwise. The engine is the
+     * pool's DEFAULT provider, so a DEFAULT (or LOCAL) model is the pool's own (LOCAL) one.
+     */
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required)
     {
-        if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET)
+        if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET
+            || kind == ComponentKind.PRESENTATION)
             return this;
-        return models == null ? null : models.getModel(kind, key, required);
+        ColorKey own = key == ColorKey.DEFAULT ? ColorKey.LOCAL : key;
+        return models == null ? null : models.getModel(kind, own, required);
     }
 
     public Context startRequest(ModelIdentifier[] ids, ConfigurableComponent component)
@@ -146,6 +151,12 @@ public class DeviceAgent implements ControlSession, ModelProvider, ValidatableMo
     }
 
     public Owner getState()
+    {
+        return owner;
+    }
+
+    /** The data service, as the model providers take it (PresentationModel). */
+    public Owner getOwner()
     {
         return owner;
     }

@@ -11,13 +11,27 @@ import wmt.common.framework.ConnectionManager;
 /**
  * The context a device agent works in: the session with the terminal its models read and write
  * through. It sends their requests on the terminal connection (ActionProcessor), turns their
- * elements on (handleMessage), and writes their edits in sessions (createSession) that send one
- * Set a value and tell the caller once the terminal has answered them all.
+ * elements on while the connection is up (handleMessage), and writes their edits in sessions
+ * (createSession) that send one Set a value and tell the caller once the terminal has answered
+ * them all.
  */
-public class DeviceContext implements ProtocolContext, ActionProcessor
+public class DeviceContext implements ProtocolContext, ActionProcessor, TransactionListener
 {
     private final List elements = new ArrayList();
     private final List actions = new ArrayList();
+
+    /** Follows the state of the terminal connection there is (the elements read while it is up). */
+    public DeviceContext()
+    {
+        TerminalConnection connection = ConnectionManager.getInstance().getConnection();
+        if (connection != null)
+            connection.addListener(this);
+    }
+
+    public final void onStateChange(ConnectionEvent event)
+    {
+        setActive(event.getState() == ConnectionState.UP);
+    }
 
     public final Source process(SelectionListener listener, Transaction transaction, RequestMode mode)
     {

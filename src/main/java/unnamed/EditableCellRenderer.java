@@ -11,7 +11,7 @@ import javax.swing.ListCellRenderer;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class EditableCellRenderer 
-	extends TableCellRendererBase implements RendererContract 
+	extends TableCellRendererBase implements ValidatingCellRenderer 
 {
 
 	//UI elements
@@ -130,10 +130,10 @@ public final class EditableCellRenderer
 		// Replaces whatever background the chosen component had: the table's selection colour when
 		// selected, otherwise the row colour.
 		c.setBackground(iss ? table.getSelectionBackground() :
-				backgroundFor(row, table));
+				getRowBackground(row, table));
 	
 		//Set validity indicator
-		ValidityIndicator.apply(table, c, state);
+		ConfigurableValue.applyValidity(table, c, state);
 
 	    return c;
     

@@ -24,9 +24,9 @@ final class EjectAction implements ActionListener
 	 */
 	public final void actionPerformed(final ActionEvent e)
 	{
-		if(drive.getValue() == DriveState.EJECTED)
+		if(drive.getValue() == TrafficState.DISABLED)
 		{
-			drive.setValue(DriveState.READY);
+			drive.setValue(TrafficState.ENABLED);
 		}
 		else
 		{
@@ -40,7 +40,7 @@ final class EjectAction implements ActionListener
 			if(selection == 0)
 			{
 				drive.setLowBound(new DecimalValue(60.0));
-				drive.setValue(DriveState.EJECTED);
+				drive.setValue(TrafficState.DISABLED);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ final class EjectMenuUpdater implements Callback
 		if(drive.isAvailable())
 		{
 			menuItem.setEnabled(Settings2.enabled());
-			if(drive.getValue() == DriveState.EJECTED)
+			if(drive.getValue() == TrafficState.DISABLED)
 			{
 				menuItem.setText(Localizer.getMessage("REENABLE_AFTER_REMOVE"));
 			}

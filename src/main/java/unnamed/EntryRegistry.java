@@ -63,7 +63,7 @@ public class EntryRegistry {
         ListBackedValue filteredValue = new ListBackedValue(filteredItems);           
         
         // Pairs the filtered list with the value of row 0.
-        RowIndexValue kickstarter = new RowIndexValue(source, 0);
+        RowSourceAccessor kickstarter = new RowSourceAccessor(source, 0);
         
         return new CompositeValue(kickstarter, filteredValue);        
     }

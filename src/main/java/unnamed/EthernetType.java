@@ -168,4 +168,10 @@ public final class EthernetType {
          return null;
       }
    }
+
+   /** A type whose ports each stand alone (transparent): no VLANs, no aggregation. */
+   public final boolean isPort() { return this == TRANSPARENT || this == TRANSPARENT_ALT; }
+
+   /** A link aggregation type. */
+   public final boolean isAggregation() { return hasLag(); }
 }

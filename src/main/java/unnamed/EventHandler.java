@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Handles {@link AppEvent} objects.
+ * Handles the events (hovered items) it is handed.
  */
 public interface EventHandler {
 
@@ -10,5 +10,5 @@ public interface EventHandler {
      *
      * @param event to handle
      */
-    void handle(AppEvent event);
+    void onEvent(Object event);
 }

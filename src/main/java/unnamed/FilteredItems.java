@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The values of one column of a table, as a list: item i is the column's value in row i.
  */
-public class FilteredItems implements IndexedSource
+public class FilteredItems implements IndexedSource, Accessor
 {
     final RowSource delegate;
     final ColumnKey descriptor;
@@ -39,6 +39,21 @@ public class FilteredItems implements IndexedSource
         for (int i = 0; i < getSize(); i++)
             values.add(getValue(i));
         return values;
+    }
+
+    /** As a value: the list of the column's values; a list set writes them back row by row. */
+    public Object getValue()
+    {
+        return get();
+    }
+
+    public boolean setValue(Object values)
+    {
+        List list = (List) values;
+        boolean taken = true;
+        for (int i = 0; i < list.size() && i < getSize(); i++)
+            taken &= setValue(i, list.get(i));
+        return taken;
     }
 
     public int rowCount()

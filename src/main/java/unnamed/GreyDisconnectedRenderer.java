@@ -14,7 +14,7 @@ import wmt.common.framework.VcSet;
  * colour for others
  */
 public final class GreyDisconnectedRenderer
-    implements TableCellRenderer, CellRenderer {
+    implements TableCellRenderer, ValidatingCellRenderer {
 
     /**
      * source for data
@@ -37,8 +37,8 @@ public final class GreyDisconnectedRenderer
         Component c;
         // A delegate that is also a CellRenderer receives the VcSet config. A plain Swing renderer
         // is called without it.
-        if (delegate instanceof CellRenderer) {
-            c = ((CellRenderer)delegate).renderCell(table,
+        if (delegate instanceof ValidatingCellRenderer) {
+            c = ((ValidatingCellRenderer)delegate).renderCell(table,
                 value, isSelected,
                 hasFocus,
                 row, column,

@@ -198,4 +198,9 @@ public final class HierarchyNode {
     public final ComponentContext getComponentContext() {
         return this.item;
     }
+
+    /** Another name a caller uses for getItem: what the node is (its context). */
+    public final ComponentContext getType() {
+        return getItem();
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface IndexedValueHolder extends IndexedSource
 {
-	void setValue(Object v);
+	boolean setValue(Object v);
 
 	void setIndex(int v);
 

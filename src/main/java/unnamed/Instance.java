@@ -17,4 +17,11 @@ public interface Instance extends RowSource
     default Object getValue(ColumnKey column) { return getValueAt(column); }
 
     default boolean setValue(ColumnKey column, Object value) { return setValueAt(column, value); }
+
+    /** The row's index (its ROW_INDEX column) as a value. */
+    default Accessor getIndex() { return new KeyedValue(this, ROW_INDEX); }
+
+    default Object getItem(ColumnKey column) { return getValueAt(column); }
+
+    default boolean setItem(ColumnKey column, Object value) { return setValueAt(column, value); }
 }

@@ -136,10 +136,10 @@ public final class IntRange implements Comparable, Marker
 		if(other.getSize() == 0)
 			return 1;
 		int result;
-		if((result = new Integer(_min).compareTo(PositionMap.boxInt(other._min))) != 0)
+		if((result = new Integer(_min).compareTo(Boxing.boxInt(other._min))) != 0)
 			return result;
 		else
-			return new Integer(_max).compareTo(PositionMap.boxInt(other._max));
+			return new Integer(_max).compareTo(Boxing.boxInt(other._max));
 	}
 
 	public boolean equals(Object o)
@@ -199,7 +199,7 @@ public final class IntRange implements Comparable, Marker
 	{
     	List values= new ArrayList();
     	for ( int i=_min;i<=_max;i++){
-    		values.add(PositionMap.boxInt(i));
+    		values.add(Boxing.boxInt(i));
     	}
     	return values;
 	}
@@ -227,7 +227,7 @@ public final class IntRange implements Comparable, Marker
 	public Collection getValues() {
 		ArrayList results = new ArrayList();
 		for(int i = getMin(); i <= getMax(); i++)
-			results.add(PositionMap.boxInt(i));
+			results.add(Boxing.boxInt(i));
 		return results;
 	}
 
@@ -258,7 +258,7 @@ public final class IntRange implements Comparable, Marker
 	public boolean containsAny(Set set)
 	{
 		for (int i=_min;i<=_max;i++)
-			if(set.contains(PositionMap.boxInt(i)))
+			if(set.contains(Boxing.boxInt(i)))
 				return true;
 		return false;
     }

@@ -11,9 +11,9 @@ final class ItemChangeRefresher implements ItemListener {
     }
 
     /**
-     * Runs on both selection and deselection events, refreshing the owner's items each time.
+     * Runs on both selection and deselection events, passing the selected item to the source.
      */
     public final void itemStateChanged(ItemEvent evt) {
-        ComboBoxField.refreshItems(owner);
+        ComboBoxField.commitSelection(owner);
     }
 }

@@ -112,7 +112,7 @@ public final class LicenseCalculator implements TableSpec {
             final DecimalValue linkCapacity = holdCap;
             final CircuitType type = (CircuitType) this.portRates.getValue();
             Integer totalSlots = (Integer) portRates.get(oid);
-            if (totalSlots == null) totalSlots = PositionMap.boxInt(0);
+            if (totalSlots == null) totalSlots = Boxing.boxInt(0);
 
             // Converts the count of distinct inbound slots into a rate through the current circuit
             // type.
@@ -247,7 +247,7 @@ public final class LicenseCalculator implements TableSpec {
         Map.Entry portInfo;
         // The put runs in the update clause after each next(), so every entry is stored.
         for (Iterator pCounts = usedBuckets.entrySet().iterator(); pCounts.hasNext(); unitPorts.put(portInfo.getKey(),
-                                                   PositionMap.boxInt(((Set) portInfo.getValue()).size())))
+                                                   Boxing.boxInt(((Set) portInfo.getValue()).size())))
         {
             portInfo = (Map.Entry) pCounts.next();
         }
@@ -256,12 +256,12 @@ public final class LicenseCalculator implements TableSpec {
 
         for (Iterator keys = ((Map) portSetSource.getValue()).keySet().iterator(); keys.hasNext();) {
             final CircuitConnectable key = (CircuitConnectable) keys.next();
-            int count = (Integer)OperandList.getOrPut(unitPorts, key, PositionMap.boxInt(0));
+            int count = (Integer)OperandList.getOrPut(unitPorts, key, Boxing.boxInt(0));
 
             for (Iterator ports = ((Set) ((Map) portSetSource.getValue()).get(key)).iterator(); ports.hasNext();) {
                 ComponentContext port = (ComponentContext) ports.next();
-                totalPorts.put(port, PositionMap.boxInt(((Integer)OperandList.getOrPut(
-                                        totalPorts, port, PositionMap.boxInt(0))).intValue() + count));
+                totalPorts.put(port, Boxing.boxInt(((Integer)OperandList.getOrPut(
+                                        totalPorts, port, Boxing.boxInt(0))).intValue() + count));
             }
         }
         return totalPorts;
@@ -272,7 +272,7 @@ public final class LicenseCalculator implements TableSpec {
      */
     private static void addRange(Set s, int first, int width) {
         for (int i = 0; i < width; ++i) {
-            s.add(PositionMap.boxInt(first + i));
+            s.add(Boxing.boxInt(first + i));
         }
     }
 
@@ -293,7 +293,7 @@ public final class LicenseCalculator implements TableSpec {
     static void fillRanges(Map rangeMap, int start, int size, List slotArray) {
         int end = start + size - 1;
         if (slotArray == null || slotArray.size() < 2) {
-            rangeMap.put(PositionMap.boxInt(0), new HashSet(new IntRange(start, end).getValues()));
+            rangeMap.put(Boxing.boxInt(0), new HashSet(new IntRange(start, end).getValues()));
         } else {
             int first, last = 0;
             for (int idx = 0, len = slotArray.size() - 1; idx < len; ++idx) {
@@ -301,7 +301,7 @@ public final class LicenseCalculator implements TableSpec {
                 first = Math.max(last + 1, start);
                 last = Math.min(slot, end);
 
-                final Integer base = PositionMap.boxInt(idx);
+                final Integer base = Boxing.boxInt(idx);
                 final Set used = (Set) OperandList.getOrPut(rangeMap, base, new HashSet());
                 if (first <= last) used.addAll(new IntRange(first, last).getValues());
             }
@@ -487,7 +487,7 @@ public final class LicenseCalculator implements TableSpec {
             final Map counts = new HashMap();
             for (Iterator ranges = ((Map) entry.getValue()).entrySet().iterator(); ranges.hasNext();) {
                 final Map.Entry range = (Map.Entry) ranges.next();
-                counts.put(range.getKey(), PositionMap.boxInt(((Set) range.getValue()).size()));
+                counts.put(range.getKey(), Boxing.boxInt(((Set) range.getValue()).size()));
             }
             result.put(entry.getKey(), counts);
         }

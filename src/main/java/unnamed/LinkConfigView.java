@@ -318,7 +318,7 @@ public final class LinkConfigView {
 		// Recomputes whenever ATPC enabled or ATPC supported changes.
 		this.rfuPowerBinder.bindAll(new Accessor[]{settings.getAtpcEnabled(), settings.getAtpcSupported()}, this.parent, this.profileListener);
 		ScopedAccessor linkAccessor = new ScopedAccessor(scope.getChild(PathElement.io), Filters.create(false));
-		this.linkBinder.bind(linkAccessor, this.parent.contentPanel, new LinkCallback(this, linkAccessor));
+		this.linkBinder.bind(linkAccessor, this.parent.racRfuContent, new LinkCallback(this, linkAccessor));
 		MuteObject muteObject = this.device.getStatus().getMuteObject();
 		this.valueBinder.bindCheckBox(this.muteButton, muteObject);
 		muteObject.addManagedObjectChangeListener(this.modelListener);
@@ -352,6 +352,35 @@ public final class LinkConfigView {
 			this.profileGroups.deactivate();
 			this.updating = false;
 		}
+	}
+
+	// The names LinkPluginConfigView calls these by.
+	void setEnableLink(boolean enabled) {
+		setVisible(enabled);
+	}
+
+	void bindTo(SourceBundle device) {
+		setDevice(device);
+	}
+
+	void bindContext(Scope scope) {
+		bind(scope);
+	}
+
+	void unbindContext() {
+		unbind();
+	}
+
+	void reset() {
+		resetBindings();
+	}
+
+	void setEnableProfile(boolean enabled) {
+		setAccordionEnabled(enabled);
+	}
+
+	void setActive(boolean active) {
+		this.accordion.setActive(active);
 	}
 
 	void setDevice(SourceBundle device) {

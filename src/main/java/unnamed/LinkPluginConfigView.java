@@ -37,8 +37,8 @@ public final class LinkPluginConfigView extends AbstractPanel {
 
     private final ValidityGroup lossFields = new ValidityGroup();
     final ValidityGroup protectionFields = new ValidityGroup();
-    private final LinkConfigView primaryPanel = new LinkConfigView("Primary");
-    private final LinkConfigView secondaryPanel = new LinkConfigView("Secondary");
+    private final LinkConfigView primaryPanel = new LinkConfigView(this, "Primary");
+    private final LinkConfigView secondaryPanel = new LinkConfigView(this, "Secondary");
     private final wmt.common.gui.utilities.FormPanel pathPanel =
         new wmt.common.gui.utilities.FormPanel();
     private final JPanel protectionPanel = new JPanel();
@@ -69,13 +69,15 @@ public final class LinkPluginConfigView extends AbstractPanel {
     private boolean primaryFlag;
     private boolean secondaryFlag;
     PolarizationPanel protectionControl;
-    private TabbedView tabs = new TabbedView();
+    private PanelGroup tabs = new PanelGroup();
     ChannelPanelHolder acuTab;
     ChannelPanelHolder calibrationTab;
     ContainerPanel racRfuContent = new ContainerPanel();
     ContainerPanel acuContent = new ContainerPanel(new FlowLayout(FlowLayout.LEFT));
     ContainerPanel calibrationContent = new ContainerPanel(new FlowLayout(FlowLayout.LEFT));
     private ControlTarget linkState;
+    /** The Binder2 of the link policy registered by registerPolicy (LinkConfigView.resetBindings drops them). */
+    final java.util.List bindings = new ArrayList();
     private HierarchyNode lastPath = null;
 
     /**
@@ -119,7 +121,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
         wmt.common.components.CouplerLossModel newLossModel =
             (wmt.common.components.CouplerLossModel) context.get(secondaryKey);
         linkState = (ControlTarget) context.get(selectionKey);
-        ModelChecks.checkNoNulls(newModel, newLossModel);
+        Preconditions.checkNoNulls(newModel, newLossModel);
         model = newModel;
         lossModel = newLossModel;
         primaryPanel.bindTo(model.getPrimaryLink());
@@ -139,13 +141,13 @@ public final class LinkPluginConfigView extends AbstractPanel {
         if(model.isPrimaryPresent()) {
             HierarchyNode primaryPath = model.getLinkPath(0);
             if(primaryPath != null){
-                primaryPanel.bindContext(base.forPath(primaryPath));
+                primaryPanel.bindContext(base.withScope(primaryPath));
             }
         }
         if (secondaryPresent) {
             HierarchyNode secondaryPath = model.getLinkPath(1);
             if (secondaryPath != null) {
-                secondaryPanel.bindContext(base.forPath(secondaryPath));
+                secondaryPanel.bindContext(base.withScope(secondaryPath));
             }else {
                 secondaryEnabled = false;
             }
@@ -487,14 +489,14 @@ public final class LinkPluginConfigView extends AbstractPanel {
         new ArrayList();
         Set adminNodes = new HashSet();
         Collection nodesToCheck = scope.getScope().getDescendants();
-        nodesToCheck.add(scope.getScope().getRoot());
+        nodesToCheck.add(scope.getScope().getItem());
 
         for (Object aNodesToCheck : nodesToCheck) {
             wmt.common.framework.ComponentContext node = (wmt.common.framework.ComponentContext) aNodesToCheck;
 
-            if (node.hasParentComponent()) {
+            if (node.hasParent()) {
                 adminNodes.add(node.getParent());
-            } else if (node.isAdministered()) {
+            } else if (node.isComponent()) {
                 adminNodes.add(node);
             }
         }
@@ -506,7 +508,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
             wmt.common.framework.ComponentContext node = (wmt.common.framework.ComponentContext) adminNode;
             accessors[count] =
                 new ErrorCheckedOperand(
-                        scope.withBaseScope(node).getAttribute(NodeAttributes.io),
+                        scope.withBaseScope(node).getAttribute(Attributes2.RFU_IO),
                         BooleanExpression.toBoolean(false));
             count++;
         }
@@ -519,7 +521,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
      * first and returns, so one event sets at most one group.
      */
     void onPolarizationSelected(ObjectEvent event) {
-        if (isEditable()) {
+        if (isActive()) {
             Object source = event.getSource();
             if (protectionControl.isPrimarySource(source)) {
                 model.setSelection(0, protectionControl.getSelection(0));
@@ -539,13 +541,13 @@ public final class LinkPluginConfigView extends AbstractPanel {
     void showAcuPanels(UpdateSource updateSource, Scope scope) {
         acuTab.setAccessor(buildRfuComponent(scope));
         acuContent.removeAll();
-        Scope[] subScopes = scope.getSubScopes();
+        Scope[] subScopes = scope.splitScopes();
         for (int i = 0; i < subScopes.length; i++) {
             Scope subScope = subScopes[i];
             JPanel panel = new AcuPanelBuilder(subScope).buildPanel();
             if (subScopes.length > 1) {
                 JPanel rfuPanel = PanelFactory.newPanel();
-                wmt.common.framework.ComponentContext node = subScope.getScope().getRoot();
+                wmt.common.framework.ComponentContext node = subScope.getScope().getItem();
                 rfuPanel.setBorder(BorderFactory.createTitledBorder("RFU " + node.getNumber()));
                 rfuPanel.add(panel);
                 acuContent.add(rfuPanel);
@@ -562,13 +564,13 @@ public final class LinkPluginConfigView extends AbstractPanel {
     void showCalibrationPanels(UpdateSource updateSource, Scope scope) {
         calibrationTab.setAccessor(buildRfuComponent(scope));
         calibrationContent.removeAll();
-        Scope[] subScopes = scope.getSubScopes();
+        Scope[] subScopes = scope.splitScopes();
         for (int i = 0; i < subScopes.length; i++) {
             Scope subScope = subScopes[i];
             JPanel panel = new CalibrationPanelBuilder(subScope).buildPanel();
             if (subScopes.length > 1) {
                 JPanel rfuPanel = PanelFactory.newPanel();
-                wmt.common.framework.ComponentContext node = subScope.getScope().getRoot();
+                wmt.common.framework.ComponentContext node = subScope.getScope().getItem();
                 rfuPanel.setBorder(BorderFactory.createTitledBorder("RFU " + node.getNumber()));
                 rfuPanel.add(panel);
                 calibrationContent.add(rfuPanel);
@@ -579,6 +581,22 @@ public final class LinkPluginConfigView extends AbstractPanel {
         calibrationContent.revalidate();
     }
 
+
+    /** Lets go of the previous link policy's bindings before a new one is registered. */
+    static void configurePolicy(LinkPluginConfigView view, ScopedPolicy policy, Scope scope) {
+        for (Object binding : view.bindings) {
+            ((Binder2) binding).release();
+        }
+        view.bindings.clear();
+    }
+
+    /** Runs the link policy's rules now and whenever what they read changes, while this view shows. */
+    static void registerPolicy(LinkPluginConfigView view, ScopedPolicy policy, Scope scope) {
+        final RunnableEntrySource rules = policy.createEntrySource();
+        Binder2 binder = new Binder2();
+        binder.bind(rules.getEntries(), view, rules::run);
+        view.bindings.add(binder);
+    }
 
     private void jbInit() {
         setName("LinkPluginConfigView");
@@ -691,8 +709,8 @@ public final class LinkPluginConfigView extends AbstractPanel {
         // Only the ACU and Calibration tabs are kept, because their accessors are replaced on each
         // show.
         new ChannelPanelHolder(tabs, "RAC and RFU", racRfuContent);
-        acuTab = new ChannelPanelHolder(tabs, "ACU", acuContent, TabFlags.SECONDARY_TAB);
-        calibrationTab = new ChannelPanelHolder(tabs, "Calibration", calibrationContent, TabFlags.SECONDARY_TAB);
+        acuTab = new ChannelPanelHolder(tabs, "ACU", acuContent, ConstantValue.FALSE);
+        calibrationTab = new ChannelPanelHolder(tabs, "Calibration", calibrationContent, ConstantValue.FALSE);
 
         racRfuContent.setLayout(new ColumnLayout());
         racRfuContent.add(primaryPanel.linkPanel, new GridConstraints(0, 0, 1, 1, 0,0,18,1,new Insets(0,0,6,6),0,0));

@@ -323,7 +323,7 @@ public final class LinkSettingsFactory {
      */
     public static Accessor createMagnitude(final Accessor rep) {
         // Used for the intensity and gain control values.
-        return new ArrowPolygonFactory(
+        return new TreeNodeWrapper(
                 new ValueAdapter(rep, 1));
     }
 
@@ -336,7 +336,7 @@ public final class LinkSettingsFactory {
      */
     public static Accessor createScaled(final Accessor rep) {
         // Used for the detector terms, the pilot and the secondary level.
-        return new ArrowPolygonFactory(
+        return new TreeNodeWrapper(
                 new ValueAdapter(rep, 3));
     }
 

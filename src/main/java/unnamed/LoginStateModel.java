@@ -4,7 +4,7 @@ import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
 public final class LoginStateModel extends ServiceComponentBase implements CommandSink,
-        wmt.radiodist.sensormodels.ModelListener {
+        wmt.radiodist.sensormodels.SensorModel {
     /**
      * One login can be in flight at a time; WRONG_PASSWORD and OTHER_ERROR last until the next
      * beginLogin.
@@ -126,7 +126,7 @@ public final class LoginStateModel extends ServiceComponentBase implements Comma
      * ENCODED the upper-cased user name is encoded, falling back to an empty payload when encoding
      * returns null.
      */
-    public final void sendLoginRequest(Transaction transaction) {
+    public final void writeTo(Transaction transaction) {
         synchronized (this) {
             if (state != WAITING_RESPONSE)
                 return;
@@ -139,7 +139,7 @@ public final class LoginStateModel extends ServiceComponentBase implements Comma
             if (password != null)
                 data = password;
             else {
-                if (authType != UserRole.ENCODED)
+                if (authType != UserRole.VENDOR)
                     data = BaseModelProvider.loadBytes(userName);
                 else {
                     data = PasswordEncoder.encode(userName
@@ -154,7 +154,7 @@ public final class LoginStateModel extends ServiceComponentBase implements Comma
         }
     }
 
-    public final void onLoginSucceeded() {
+    public final void commit() {
         synchronized (this) {
             if (state == WAITING_RESPONSE)
                 state = LOGGED_IN;
@@ -162,7 +162,7 @@ public final class LoginStateModel extends ServiceComponentBase implements Comma
         notifyModelChangeListeners();
     }
 
-    public final void onLoginFailed(Transaction transaction) {
+    public final void readFrom(Transaction transaction) {
         synchronized (this) {
             // resetLogin sets IDLE, so it must run before the error state is assigned. Listeners
             // are notified by resetLogin and again below.

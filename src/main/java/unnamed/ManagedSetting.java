@@ -101,7 +101,7 @@ public class ManagedSetting implements ManagedValue {
         List items = new ArrayList();
         // Creates one RowItem per row index, in row order.
         for (int i = 0; i < buildInfo.getRowCount(); i++) {
-            items.add(new RowItem(buildInfo, i));
+            items.add(new IndexedTable(buildInfo, i));
         }
         return items;
     }

@@ -116,11 +116,11 @@ public final class MapIntersectionOperation
 				int rightPort = ((Integer)rightList.get(s)).intValue();
 
 				int commonPort = Math.min(leftPort, rightPort);
-				commonLinks.add(PositionMap.boxInt(commonPort));
+				commonLinks.add(Boxing.boxInt(commonPort));
 			}
 			else
 			{
-				commonLinks.add(PositionMap.boxInt(-1));
+				commonLinks.add(Boxing.boxInt(-1));
 			}
 
 		}

@@ -25,9 +25,9 @@ final class MapKeyConverter implements
 		while (i.hasNext())
 		{
 			Map.Entry entry = (Map.Entry) i.next();
-			CircuitKey key = new CircuitKey(
+			CircuitKey key = (
 					(CircuitConnectable) entry
-							.getKey());
+							.getKey()).descriptor;
 			retvalLocal.put(key, entry
 					.getValue());
 		}
@@ -35,4 +35,10 @@ final class MapKeyConverter implements
 	}
 	
 	private Accessor accessor;
+
+	/** The map re-keyed (convertMap, the evaluation). */
+	public final Object evaluate(final Accessor[] asIn)
+	{
+		return convertMap(asIn);
+	}
 }

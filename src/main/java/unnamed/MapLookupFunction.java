@@ -39,6 +39,12 @@ final class MapLookupFunction
       this.defaultValue = defaultValue;
    }
 
+   /** The same lookup made for a cached per-scope map (CircuitSourceFactory's). */
+   MapLookupFunction(CachedProvider owner, Accessor mapSource, CircuitConnectable key, Object defaultValue)
+   {
+      this((ConnectionModel) null, mapSource, key, defaultValue);
+   }
+
    /**
     * Looks up the key in the map
     *

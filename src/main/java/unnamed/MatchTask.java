@@ -50,7 +50,7 @@ public final class MatchTask
                 }
             }
             if (matches) {
-                return PositionMap.boxInt(i);
+                return Boxing.boxInt(i);
             }
         }
         return null;

@@ -11,6 +11,8 @@ import java.util.List;
 public final class MembershipColumn implements TableSpec
 {
 	public static final ColumnKey flagKey = new SimpleColumnKey(true);
+	/** Another name a caller uses for flagKey. */
+	public static final ColumnKey MEMBER_COLUMN = flagKey;
 	
 	private final RowSource sourceModel;
 	private final ColumnKey valueKey;

@@ -78,9 +78,9 @@ public final class MissingCombinationsOperation implements Operation
       for (int potentialId = 1; potentialId <= maxPortId; potentialId++)
         {
         // A connectable absent from the table has no seen set, so all its ids count as missing.
-        if (seen == null || !seen.contains(PositionMap.boxInt(potentialId)))
+        if (seen == null || !seen.contains(Boxing.boxInt(potentialId)))
           {
-          set.add(PositionMap.boxInt(potentialId));
+          set.add(Boxing.boxInt(potentialId));
           }
         }
       // Every connectable in operand1 gets an entry, even when its set is empty.

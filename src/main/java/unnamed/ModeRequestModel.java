@@ -29,7 +29,7 @@ public final class ModeRequestModel
   }
 
   /**
-   * True only between setPending and the next setValue or clearPending.
+   * True only between commit and the next setValue or readFrom.
    */
   public final boolean isValid() {
     return pending;
@@ -38,7 +38,7 @@ public final class ModeRequestModel
   /**
    * setValue must run first, because mode.getLevel() needs a non-null mode.
    */
-  public final void writeRequest(Transaction k) {
+  public final void writeTo(Transaction k) {
     ReadInterface ri=
         ReadInterface.open(wmt.common.framework.ComponentContext.MODE_REQUEST, true);
 
@@ -47,12 +47,12 @@ public final class ModeRequestModel
     k.addEntry(p);
   }
 
-  public final void setPending() {
+  public final void commit() {
     this.pending=true;
     notifyModelChangeListeners();
   }
 
-  public final void clearPending(Transaction k) {
+  public final void readFrom(Transaction k) {
     pending=false;
     notifyModelChangeListeners();
   }

@@ -34,7 +34,7 @@ class ModelCache
             if ( ( created = provider.find( name ) ) == null && key.getTarget() instanceof CircuitType2 )
             {
                 CircuitType2 circuitType = (CircuitType2)key.getTarget();
-                created = new HelpComponentAdapter( name, circuitType, new JLabel(), circuitType.getTitle() );
+                created = new HelpComponentAdapter( name, circuitType, new JLabel(), portal.help.HelpTopic.DEFAULT );
             }
             // Null results are not cached, so a miss is looked up again on the next call.
             if ( created != null )

@@ -48,7 +48,7 @@ public final class ModelOperands
 		// a unit label. Otherwise type is rfu itself.
 		if (scope.getScope().getContext().isMultiUnit())
 		{
-			PilotSource identity = LinkSettingsFactory
+			Accessor identity = LinkSettingsFactory
 						  .createPilotSource(scope);
 
 			int idParam = scope.getScope().getContext().getUnitNumber();

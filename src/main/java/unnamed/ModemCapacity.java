@@ -328,7 +328,7 @@ public final class ModemCapacity extends EncodedEnum
 
   private static Pair capacityEntry(int capacity, ModulationType modulationType)
   {
-    return new Pair(PositionMap.boxInt(capacity), modulationType);
+    return new Pair(Boxing.boxInt(capacity), modulationType);
   }
 
   public final ModulationPower resolve()

@@ -4,6 +4,10 @@ final class NameIndexKey {
 	private final String name;
 	private final int index;
 
+	public NameIndexKey(String name, int index) {
+		this(null, name, index);
+	}
+
 	public NameIndexKey(LinkPluginConfigView view, String name, int index) {
 		this.name = name;
 		this.index = index;

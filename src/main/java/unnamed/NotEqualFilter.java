@@ -56,4 +56,9 @@ public class NotEqualFilter implements ObjectPredicate
     public static Accessor wrapAlternate(final Accessor accessor) {
         return new CompositeValue(new NotEmptyFunction(accessor), new Accessor[] { accessor });
     }
+
+    /** Another name callers use for mapToValues. */
+    public static List wrapWithNames(final List list, final EnumCodec enumCodec) {
+        return mapToValues(list, enumCodec);
+    }
 }

@@ -34,11 +34,11 @@ public final class ObservableList implements IndexedValueHolder, IndexedSource
 	/**
 	 * Appends val to the end.
 	 */
-	public final void setValue(final Object val)
+	public final boolean setValue(final Object val)
 	{
 		final List<Object> copy = new ArrayList<>((Collection<?>) (value.get()));
 		copy.add(val);
-		value.set(copy);
+		return value.set(copy);
 	}
 
 	/**

@@ -19,6 +19,14 @@ public final class OperationResult
         this.messages = new String[0];
     }
 
+    /** A result without values: status "Success", "SuccessWithWarning" or "Failure" and its messages. */
+    public OperationResult(String status, String[] messages)
+    {
+        this.values = null;
+        this.status = status;
+        this.messages = messages;
+    }
+
     public String getStatus()
     {
         return status;

@@ -9,7 +9,7 @@ public final class OperatorWrapper implements Accessor, Describable {
      * Inputs are operand, bound to onChange, and the operation's operands, bound to onRemove. The
      * value is the operation's result.
      */
-    final DependentValue delegate = new DependentValue();
+    final PublishedValue delegate = new PublishedValue();
     final Accessor operand;
 
     Callback onChange = new ForwardingAction2(this);
@@ -68,7 +68,7 @@ public final class OperatorWrapper implements Accessor, Describable {
 
         if (operand.hasOutput()) {
             Operation value = (Operation) operand.getValue();
-            Accessor[] operands = value.getOperands();
+            OutputTarget[] operands = value.getOperands();
 
             want.addAll(Arrays.asList(operands));
         }
@@ -146,7 +146,7 @@ public final class OperatorWrapper implements Accessor, Describable {
         // Rebinds inputs only when the operation's operands have changed. If they are unchanged,
         // it re-evaluates only for an operation with no operands.
         if (wrapper.operand.hasOutput()) {
-            Accessor[] operands = ((Operation) wrapper.operand.getValue()).getOperands();
+            OutputTarget[] operands = ((Operation) wrapper.operand.getValue()).getOperands();
 
             if (wrapper.matchesInputs(new ChangeNotifier[0])) {
                 if (operands.length == 0) {
@@ -158,8 +158,8 @@ public final class OperatorWrapper implements Accessor, Describable {
 
             List inputs = new ArrayList();
 
-            inputs.add(new InputBinding(wrapper.operand, wrapper.onChange));
-            inputs.addAll(Arrays.asList(DependentValue.bindAll(operands, wrapper.onRemove)));
+            inputs.add(new KeyPair(wrapper.operand, wrapper.onChange));
+            inputs.addAll(Arrays.asList(PublishedValue.wrapSources(operands, wrapper.onRemove)));
             wrapper.delegate.setInputs(inputs);
             wrapper.evaluate();
         } else {

@@ -40,7 +40,7 @@ public final class OpticalPathModels {
    */
   public static Record defaultValues;
 
-  private static final ColumnInfo[] columnKeys;
+  static final ColumnInfo[] columnKeys;
 
   private final ScopedPolicy runner;
   private final Scope source;
@@ -91,8 +91,8 @@ public final class OpticalPathModels {
     sizeValue = new CompositeValue2(this.runner.resolveKey(this.source, Attributes2.MODULATION, ModulationType.DEFAULT), ModulationType.DEFAULT);
     modulationValue = this.runner.resolveKey(this.source, Attributes2.POWER, ModulationPower.DEFAULT);
 
-    AccessorRowSource mapping;
-    mapping = new AccessorRowSource(runner.resolveBr(source, new AccessorFactory(this)));
+    SettingsBinder mapping;
+    mapping = new SettingsBinder(runner.resolveBr(source, new AccessorFactory(this)));
     // The access mode column is true exactly when the modulation column equals AM.
     mapping.mapColumn(accessModeKey, Attributes2.MODULATION_COLUMN, new EqualityMatcher(ModulationType.AM));
     // Both unit columns come from the rate column with a factor of 1e3, one column per unit.
@@ -116,9 +116,9 @@ public final class OpticalPathModels {
 
     alarmValue = new CompositeValue(new ValueOrUnknownFunction(this, customRows), customRows);
 
-    Accessor listValue = runner.resolveList(source, new ListValueFactory(this), new ArrayList());
+    Accessor listValue = runner.resolveList(source, new DeferredExpression(this), new ArrayList());
     // The fallback modulation column falls back to defaultMap's value.
-    FilteredItems fallbackItems = new FilteredItems(new DefaultedRows(runner.resolveColumns(source, new ColumnInfo[]{Attributes2.FALLBACK_MODULATION}), defaultMap), Attributes2.FALLBACK_MODULATION);
+    FilteredItems fallbackItems = new FilteredItems(new CombinedTable(new TableRowsSource(runner.resolveColumns(source, new ColumnInfo[]{Attributes2.FALLBACK_MODULATION}), defaultMap)), Attributes2.FALLBACK_MODULATION);
     // Keyed by the modulation in sizeValue: MULTIPLE maps to listValue and AM maps to the fallback
     // items.
     Field2 modulationValues = new Field2(sizeValue, Arrays.asList(new ModulationType[0]));
@@ -139,7 +139,7 @@ public final class OpticalPathModels {
 
     RowSource rows = this.source.fetchMany(new ColumnInfo[]{Attributes2.PORT_STATE, Attributes2.LINK_STATE, Attributes2.SIGNAL_STATE, Attributes2.ADMIN_STATE});
 
-    chooserCounter = new TableChooser(summarySource, rows, ColumnSets.of(rows.getColumns()));
+    chooserCounter = new TableChooser(summarySource, rows, new ColumnSortState(new ColumnList(rows.getColumns())));
 
     // The selector is limited to the MULTIPLE and AM modulations.
     selector = new TreeNodeWrapper(new ModulationFilter(sizeValue, new ModulationType[]{ModulationType.MULTIPLE, ModulationType.AM}));
@@ -167,7 +167,7 @@ public final class OpticalPathModels {
    * Returns <code>true</code> if the columns of the mapping, apart from the row index, are the
    * columns of {@link #defaultValues}.
    */
-  private static boolean hasDefaultColumns(AccessorRowSource mapping) {
+  private static boolean hasDefaultColumns(SettingsBinder mapping) {
     HashSet columns = new HashSet(Arrays.asList(mapping.getColumns()));
     // The mapping adds a row index column that defaultValues does not have.
     columns.remove(RowSource.ROW_INDEX);

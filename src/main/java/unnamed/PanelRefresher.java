@@ -8,7 +8,7 @@ final class PanelRefresher
   implements Callback {
   private ChannelPanelHolder owner;
 
-  PanelRefresher(ChannelPanelHolder owner, EnabledSource enabledValue) {
+  PanelRefresher(ChannelPanelHolder owner, PanelGroup enabledValue) {
     this.owner = owner;
   }
 

@@ -27,19 +27,19 @@ implements Runnable
     
     public final void run()
     {
-        Insets border = wrapper.owner.popup.getBorder().getBorderInsets(wrapper.owner.content);
+        Insets border = wrapper.owner.popupMenu.getBorder().getBorderInsets(wrapper.owner.popupMenu);
         
-        Point popupLocation = wrapper.owner.popup.getLocation();
-        SwingUtilities.convertPointToScreen(popupLocation, wrapper.owner.popup);
+        Point popupLocation = wrapper.owner.popupMenu.getLocation();
+        SwingUtilities.convertPointToScreen(popupLocation, wrapper.owner.popupMenu);
         
-        Point buttonLocation = wrapper.owner.button.getLocationOnScreen();
+        Point buttonLocation = wrapper.owner.selectButton.getLocationOnScreen();
         // This right-aligns the popup with the button. A button at x 500 with width 20 and a
         // pending width of 200 gives x 320.
-        int x = buttonLocation.x + wrapper.owner.button.getWidth() - wrapper.pendingSize.width;
+        int x = buttonLocation.x + wrapper.owner.selectButton.getWidth() - wrapper.pendingSize.width;
         
-        wrapper.owner.popup.setLocation(x, popupLocation.y);
+        wrapper.owner.popupMenu.setLocation(x, popupLocation.y);
         // The height gets the border's top and bottom insets added. The popup keeps its current
         // vertical position.
-        wrapper.owner.popup.setPopupSize(new Dimension(wrapper.pendingSize.width, wrapper.pendingSize.height + border.bottom + border.top));
+        wrapper.owner.popupMenu.setPopupSize(new Dimension(wrapper.pendingSize.width, wrapper.pendingSize.height + border.bottom + border.top));
     }
 } // of PopupPositioner

@@ -19,8 +19,8 @@ final class PortCountFunction implements ItemFinder {
 		TypeSizeMap map;
 		// A missing size map for the connectable and the context list yields a count of zero.
 		if ((map = TypeSizeMap.getFor(connectable, (List) model1.getContext().getValue())) == null) {
-			return PositionMap.boxInt(0);
+			return Boxing.boxInt(0);
 		}
-		return PositionMap.boxInt(map.getPortCount(connectable1));
+		return Boxing.boxInt(map.getPortCount(connectable1));
 	}
 }

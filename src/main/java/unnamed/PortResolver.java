@@ -34,7 +34,7 @@ public class PortResolver {
       PortMapping conn = (PortMapping) connection;
       IntRange range = conn.getRange();
       if (range.contains(channel)) {
-        return Pair.create(conn.getConnectable(), PositionMap.boxInt(conn.translatPort(channel)));
+        return Pair.create(conn.getConnectable(), Boxing.boxInt(conn.translatPort(channel)));
       }
       last = conn;
     }
@@ -45,10 +45,10 @@ public class PortResolver {
     // With no connections, the resource's own connectable is used and the channel is left
     // unchanged.
     if (last == null)
-      return Pair.create(CircuitConnectable.of(rsrc, direction), PositionMap.boxInt(channel));
+      return Pair.create(CircuitConnectable.of(rsrc, direction), Boxing.boxInt(channel));
     // Falls back to the last connection and counts from its range minimum as 1: minimum 9, channel
     // 12 gives port 4.
-    return Pair.create(last.getConnectable(), PositionMap.boxInt(channel - last.getRange().getMin() + 1));
+    return Pair.create(last.getConnectable(), Boxing.boxInt(channel - last.getRange().getMin() + 1));
   }
 
   public final CircuitConnectable findConnectable(ComponentContext rsrc, PortDirection direction,
@@ -89,16 +89,16 @@ public class PortResolver {
         offsetSum += (offset != null ? offset.intValue() : 0);
         address++;
       }
-      return Pair.create(obj.getContextId(), PositionMap.boxInt(offsetSum + virtualPort));
+      return Pair.create(obj.getContextId(), Boxing.boxInt(offsetSum + virtualPort));
     }
     // Uses the first connection that belongs to obj; with none, the virtual port passes through
     // unchanged.
     for (Object item : (SortedSet) entry._y) {
       PortMapping connection = (PortMapping) item;
       if (connection.getConnectable().equals(obj))
-        return Pair.create(entry._x, PositionMap.boxInt(connection.getRawPort(virtualPort)));
+        return Pair.create(entry._x, Boxing.boxInt(connection.getRawPort(virtualPort)));
     }
-    return Pair.create(entry._x, PositionMap.boxInt(virtualPort));
+    return Pair.create(entry._x, Boxing.boxInt(virtualPort));
   }
 
   public static Accessor createView(Scope context5) {

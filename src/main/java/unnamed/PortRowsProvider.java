@@ -54,9 +54,9 @@ public final class PortRowsProvider implements TableSpec {
             }
 
             CircuitName circuits = (CircuitName)circuit.getValueAt(i, ChannelModel2.circuitsKey);
-            Range range = (Range)circuit.getValueAt(i, bindingpair.range);
+            IntRange range = (IntRange)circuit.getValueAt(i, bindingpair.range);
             int firstPort = range.getMin();
-            Range range1 = (Range)circuit.getValueAt(i, bindingpair1.range);
+            IntRange range1 = (IntRange)circuit.getValueAt(i, bindingpair1.range);
             int secondPort = range1.getMin();
             Iterator names = circuits.getCircuitNames().iterator();
             while(names.hasNext()) {
@@ -114,7 +114,7 @@ public final class PortRowsProvider implements TableSpec {
                 continue;
             }
 
-            Range rangemodel = (Range)circuit.getValueAt(i, bindingpair.range);
+            IntRange rangemodel = (IntRange)circuit.getValueAt(i, bindingpair.range);
             ArrayList arraylist = new ArrayList();
             // The range is inclusive and port k maps to list index k - 1: min 2, max 4 reads
             // entries 1, 2 and 3. A port beyond the list size throws IndexOutOfBoundsException.

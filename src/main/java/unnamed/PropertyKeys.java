@@ -144,7 +144,7 @@ public final class PropertyKeys implements TableSpec
                     Set set = collectValues(map, (CircuitConnectable)owner.get());
                     Set set1 = collectValues(map, connectable);
                     Map map2 = (Map)priorityMap.get();
-                    list.add(applyEntry(PositionMap.boxInt(row), (ConnectionSize)slots.getValue(row, ChannelModel2.disabledKey), new RangeModel(range1, range3, size, set, getLimit((CircuitConnectable)owner.get()).intValue(), getPriorityList()), connectable, new RangeModel(range2, range2, size, set1, getLimit(connectable).intValue(), (List)map2.get(connectable)), name, vcSet, false, map));
+                    list.add(applyEntry(Boxing.boxInt(row), (ConnectionSize)slots.getValue(row, ChannelModel2.disabledKey), new RangeModel(range1, range3, size, set, getLimit((CircuitConnectable)owner.get()).intValue(), getPriorityList()), connectable, new RangeModel(range2, range2, size, set1, getLimit(connectable).intValue(), (List)map2.get(connectable)), name, vcSet, false, map));
                 }
             }
 
@@ -207,7 +207,7 @@ public final class PropertyKeys implements TableSpec
         IntRange range = new IntRange(min, max);
         // Each filler is remembered by its start and size so that filter can recognise it
         // unchanged.
-        reservedRanges.put(PositionMap.boxInt(range.getMin()), PositionMap.boxInt(range.getSize()));
+        reservedRanges.put(Boxing.boxInt(range.getMin()), Boxing.boxInt(range.getSize()));
         CircuitName function = ((Boolean)passThroughEnabled.get()).booleanValue() ? CircuitName.NONE_DPP : CircuitName.NONE;
         return applyEntry(null, ((CircuitConnectable)owner.get()).createCircuit((CircuitType)connectionType.get()), new RangeModel(range, new IntRange(boundMin, boundMax), capacity, set, limit, getPriorityList()), CircuitConnectable.NONE, RangeModel.NONE, function, new VcSet(), flag, map);
     }
@@ -259,12 +259,12 @@ public final class PropertyKeys implements TableSpec
         Integer integer;
         // A connectable without a configured limit gets 0.
         if ((integer = (Integer)((Map)connectionLimits.get()).get(circuitconnectable)) == null)
-            return PositionMap.boxInt(0);
+            return Boxing.boxInt(0);
         // Backplane limits are capped by the number of backplanes.
         if (circuitconnectable.getCircuitType() == PortDirection.BACKPLANE)
         {
             int limit = Math.min(((DecimalValue)maxBackplanes.get()).intValue(), integer.intValue());
-            integer = PositionMap.boxInt(limit);
+            integer = Boxing.boxInt(limit);
         }
         return integer;
     }
@@ -443,8 +443,8 @@ public final class PropertyKeys implements TableSpec
                     // A range whose start and size match a filler recorded by createEntry is an
                     // untouched filler, so it is not kept. Any other unconnected range is kept as
                     // a split point, so fillRanges rebuilds the same entry around it.
-                    if ((reserved = (Integer)reservedRanges.get(PositionMap.boxInt(range.getMin()))) == null || range.getSize() != reserved.intValue())
-                        map.put(PositionMap.boxInt(range.getMin()), PositionMap.boxInt(range.getSize()));
+                    if ((reserved = (Integer)reservedRanges.get(Boxing.boxInt(range.getMin()))) == null || range.getSize() != reserved.intValue())
+                        map.put(Boxing.boxInt(range.getMin()), Boxing.boxInt(range.getSize()));
                 } else
                 {
                     Record added;
@@ -468,7 +468,7 @@ public final class PropertyKeys implements TableSpec
                             slots.setValue(row, ChannelModel2.validKey, new VcSet());
                             // The record now points at the new row, so later passes treat it as
                             // connected.
-                            Record indexed = record.set(NONE_SLOT, PositionMap.boxInt(row));
+                            Record indexed = record.set(NONE_SLOT, Boxing.boxInt(row));
                             addRange(map2, connectable, (IntRange)pair._y);
                             List priorityGroup = (List)((Map)priorityMap.get()).get(connectable);
                             added = indexed.set(DEFAULT_SLOT, new RangeModel((IntRange)pair._y, (IntRange)pair._y, ((IntRange)pair._y).getSize(), null, 0, priorityGroup));
@@ -611,11 +611,11 @@ public final class PropertyKeys implements TableSpec
             // a filler before it and a filler holding exactly that range. For example, min 1 and
             // max 20 with a kept range of size 3 at 5 give 1..4, 5..7 and a trailing 8..20. Only
             // the trailing piece is flagged.
-            for (Iterator iterator = map.headMap(PositionMap.boxInt(max + 1)).tailMap(PositionMap.boxInt(min)).keySet().iterator(); iterator.hasNext();)
+            for (Iterator iterator = map.headMap(Boxing.boxInt(max + 1)).tailMap(Boxing.boxInt(min)).keySet().iterator(); iterator.hasNext();)
             {
                 Integer key = (Integer)iterator.next();
                 int keptMin = key.intValue();
-                int keptSize = ((Integer)map.get(PositionMap.boxInt(keptMin))).intValue();
+                int keptSize = ((Integer)map.get(Boxing.boxInt(keptMin))).intValue();
                 if (min < keptMin)
                     list.add(createEntry(capacity, limit, min, keptMin - 1, start, max, false, set, map2));
                 list.add(createEntry(capacity, limit, keptMin, keptMin + keptSize - 1, start, max, false, set, map2));
@@ -705,7 +705,7 @@ found:
         // placement. applyRange adds the new remote range back.
         for (int i = 0; i < slots.getRowCount(); i++)
         {
-            if (set.contains(PositionMap.boxInt(i)))
+            if (set.contains(Boxing.boxInt(i)))
                 continue;
             BindingPair pairs[];
             int count = (pairs = ChannelModel2.portPairs).length;
@@ -752,7 +752,7 @@ found:
 
     public final Integer getLimit()
     {
-        return PositionMap.boxInt(slots.getCount());
+        return Boxing.boxInt(slots.getCount());
     }
 
     private boolean isWithinLimit(CircuitConnectable circuit, RangeModel range, Map map)

@@ -73,8 +73,8 @@ public final class ProtectionDiagnostics
 					new ReflectiveLoader()));
 
 		final Accessor m = createWithScope(x, new TerminalModel(x.getBase()));
-		final DefaultingRowSource y =
-			new DefaultingRowSource(x.fetchMany(new ColumnInfo[]{
+		final SettingsBinder y =
+			new SettingsBinder(x.fetchMany(new ColumnInfo[]{
 				Attributes2.CAPABILITY_MODE,
 				Attributes2.CAPABILITY_STATUS,
 				Attributes2.CAPABILITY_DETAIL}));
@@ -84,8 +84,8 @@ public final class ProtectionDiagnostics
 		final Accessor withMode = LinkMapModels.createMap(x);
 		final Scope x2 = x;
 		final Accessor driftValues = x2.fetchAll(Attributes2.DRIFT_VALUES);
-		final IndexedColumnValue pathOffset =
-			new IndexedColumnValue(x2.fetch(portal.diagnostics.ethernet.PathStatusModels.pathKeys),
+		final KeyedValue pathOffset =
+			new KeyedValue(x2.fetchMany(portal.diagnostics.ethernet.PathStatusModels.pathKeys),
 				0, Attributes2.PATH_OFFSET);
 		// Drift is the drift values times the path offset of entry 0 of the path keys, empty when
 		// the base yields nothing.

@@ -22,7 +22,7 @@ final class ProtectionEvaluator implements LazySource
      * result may be null.
      */
     private static Accessor resolvePrimary(final Scope afterRule, final ValueCache cache, final ComponentContext componentKey) {
-        final Accessor obj = (Accessor)cache.lookup(componentKey, ScopeKeys.create(afterRule.withBaseScope(componentKey), PortType.defaultType));
+        final Accessor obj = (Accessor)cache.lookup(componentKey, RacDiagnosticsView.createPartnerPanel(afterRule.withBaseScope(componentKey), PortType.defaultType));
         return obj;
     }
 

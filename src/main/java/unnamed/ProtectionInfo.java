@@ -248,4 +248,13 @@ public final class ProtectionInfo implements EventSource {
     public final ProtectionType getScheme() {
         return getFactory();
     }
+
+    public final ProtectionType getProtectionType() {
+        return getFactory();
+    }
+
+    /** What the pairing protects with: its protection type. */
+    public final ProtectionType getPort() {
+        return getFactory();
+    }
 }

@@ -501,4 +501,10 @@ public final class ProtectionManager
     {
         return getProtectionInfoByChild2(child);
     }
+
+    /** Another name a caller uses for getProtectionView. */
+    public final Accessor getAccessor()
+    {
+        return getProtectionView();
+    }
 }

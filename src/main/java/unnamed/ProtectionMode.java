@@ -64,7 +64,7 @@ public final class ProtectionMode extends EncodedEnum
         return (ProtectionMode[]) java.util.Arrays.copyOf(all, all.length, ProtectionMode[].class);
     }
 
-    private ProtectionMode(final String label, final int value)
+    ProtectionMode(final String label, final int value)
     {
         super(label, value);
     }

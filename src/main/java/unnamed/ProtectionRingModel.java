@@ -311,4 +311,14 @@ import wmt.common.framework.ProtectionType;
     public final Accessor getPortMapAccessor() {
         return getSensorValue();
     }
+
+    /** Another name a caller uses for getSensorValue: the size lists of the context's protection. */
+    public final Accessor getProtection() {
+        return getSensorValue();
+    }
+
+    /** Another name a caller uses for getPrimary: the selection at the model's root. */
+    public final Accessor getSelection() {
+        return getPrimary();
+    }
 }

@@ -398,4 +398,11 @@ public class PublishedValue implements Accessor, Describable
     public final void markInvalid() { clearValue(); }
     public final boolean sourcesReady() { return allSourcesValid(); }
     public final void setSource(ChangeNotifier[] channels, Callback callback) { bindSources(channels, callback); }
+
+    // Other names OperatorWrapper uses for its bound inputs.
+    public final void setInput(ChangeNotifier source, Callback callback) { setSource(source, callback); }
+    public final void setInputs(List bindings) { setSourceList(bindings); }
+    public final ChangeNotifier[] getInputs() { return getSourceValues(); }
+    public final boolean inputsReady() { return allSourcesValid(); }
+    public final boolean isInvertible() { return isLocal(); }
 }

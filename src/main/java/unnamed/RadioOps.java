@@ -296,4 +296,16 @@ public final class RadioOps {
         return e;
     }
 
+    // The same lookups keyed by a connection's link kind (ConnectionPlanner's key).
+    public final SdhMode evaluate(SdhMode m, LinkKind kind) {
+        return (SdhMode) engine.lookupOrDefault(Attributes2.MAPPED_MODE, SdhMode.DEFAULT, new Object[]{m, kind});
+    }
+
+    public final int evaluateCount(SdhMode m, LinkKind kind) {
+        return ((DecimalValue) engine.lookupOrDefault(Attributes2.COUNT, DecimalValue.ZERO, new Object[]{m, kind})).intValue();
+    }
+
+    public final int evaluateIndex(SdhMode m, LinkKind kind) {
+        return ((DecimalValue) engine.lookupOrDefault(Attributes2.INDEX, DecimalValue.ZERO, new Object[]{m, kind})).intValue();
+    }
 }

@@ -73,7 +73,7 @@ public final class RangeTrimmer implements RunnableEntrySource {
 
             // Forwards the chosen range's minimum as a boxed int.
             if (entry != null) {
-                this.forwarder.forward(PositionMap.boxInt(entry.getRange().getMin()));
+                this.forwarder.forward(Boxing.boxInt(entry.getRange().getMin()));
             }
         }
     }

@@ -24,7 +24,7 @@ import wmt.common.gui.utilities.WindowUtilities;
 public final class RestoreConfirmDialog
 {
 
-    public RestoreConfirmDialog(Dialog dialog, VersionNumber terminalVersion, VersionNumber backupVersion, VersionInfo info1, VersionInfo info2)
+    public RestoreConfirmDialog(Dialog dialog, VersionNumber terminalVersion, VersionNumber backupVersion, Configuration info1, Configuration info2)
     {
         okButton.addActionListener(buttonListener);
         cancelButton.addActionListener(buttonListener);

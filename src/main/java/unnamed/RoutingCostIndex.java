@@ -25,7 +25,7 @@ final class RoutingCostIndex implements Evaluator {
 				PortType.DEFAULT);
 		DecimalValue value = (DecimalValue) settings.getRowValue(i, key2);
 		SortedSet set;
-		(set = (SortedSet) OperandList.getOrPut(map, groupKey, new TreeSet())).add(PositionMap.boxInt(value.intValue()));
+		(set = (SortedSet) OperandList.getOrPut(map, groupKey, new TreeSet())).add(Boxing.boxInt(value.intValue()));
 	}
 
 	/**

@@ -35,4 +35,8 @@ public interface RowSource extends OutputTarget
     default boolean isValid() { return hasOutput(); }
 
     default boolean isLoaded() { return hasOutput(); }
+
+    default int getDimensionCount() { return getRowCount(); }
+
+    default Object getValueAtIndex(int row, ColumnKey column) { return getValue(row, column); }
 }

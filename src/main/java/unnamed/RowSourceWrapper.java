@@ -9,7 +9,7 @@ public final class RowSourceWrapper implements TableSpec {
     private final Accessor rowSource;
     private final ColumnKey sourceKey;
 
-    public static RowSource wrap(RowSource rows, PortRule rule) {
+    public static RowSource wrap(RowSource rows, ItemFilter rule) {
         return wrapWith(rows, new ConstantValue(rule));
     }
 
@@ -55,8 +55,8 @@ public final class RowSourceWrapper implements TableSpec {
         ArrayList arraylist = new ArrayList();
         for (int i = 0; i < source.getRowCount(); i++) {
             // The predicate is fetched again for each row.
-            if (((ObjectPredicate) rowSource.getValue()).applies(PositionMap.boxInt(i))) {
-                arraylist.add((new Record(source, i)).set(sourceKey, PositionMap.boxInt(i)));
+            if (((ObjectPredicate) rowSource.getValue()).applies(Boxing.boxInt(i))) {
+                arraylist.add((new Record(source, i)).set(sourceKey, Boxing.boxInt(i)));
             }
         }
 

@@ -374,4 +374,7 @@ public final class Scope {
     public final Object cached(Object param, Monitor reason) { return runWith(param, reason); }
     public final Object lookup(Object param, Monitor reason) { return runWith(param, reason); }
     public final Object register(Object param, Monitor reason) { return runWith(param, reason); }
+
+    /** Another name a caller uses for withScope. */
+    public final Scope getChild(HierarchyNode y) { return withScope(y); }
 }

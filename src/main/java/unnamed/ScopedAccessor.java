@@ -6,5 +6,8 @@ package unnamed;
  */
 public interface ScopedAccessor
 {
-    Accessor resolve(Scope scope);
+    Accessor create(Scope scope);
+
+    /** Another name a caller uses for create. */
+    default Accessor resolve(Scope scope) { return create(scope); }
 }

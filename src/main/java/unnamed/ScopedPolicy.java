@@ -146,4 +146,17 @@ public final class ScopedPolicy {
         putPolicy(Attributes2.PORT_GROUP,
                 ProtectionType.ALL_BUT_RING);
     }
+
+    // Other names callers use for resolveRows, resolve and resolveGroup.
+    public final RowSource resolveBr(Scope scope, AccessorFactory br) {
+        return resolveRows(scope, br);
+    }
+
+    public final Accessor resolveList(Scope scope, ScopedAccessor fallback, Object argument) {
+        return resolve(scope, fallback, argument);
+    }
+
+    public final RowSource resolveColumns(Scope scope, ColumnInfo[] columns) {
+        return resolveGroup(scope, columns);
+    }
 }

@@ -152,4 +152,9 @@ public final class SettingsBinder implements CombinedSource
     public final boolean isActive() {
         return source.isActive();
     }
+
+    /** Another name a caller uses: the key reads the column, with the default while a row has none. */
+    public final void setDefault(ColumnKey key, ColumnKey column, Object defaultValue) {
+        put(key, column, defaultValue);
+    }
 }

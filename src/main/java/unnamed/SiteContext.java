@@ -1,10 +1,10 @@
 package unnamed;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.NotifyingModel;
+import wmt.common.framework.EditableServiceComponent;
 import wmt.common.framework.ServiceDescriptor;
 
-public final class SiteContext extends NotifyingModel implements SiteInfo, NamedItem
+public final class SiteContext extends EditableServiceComponent implements SiteInfo, NamedItem
 {
     private String name = "Name";
     private String site = "Site";

@@ -47,6 +47,8 @@ public final class StatusType
 	/** Other names the callers use: NONE is the general status, NORMAL the normal alarm. */
 	public static final StatusType NONE = generalStatus;
 	public static final StatusType NORMAL = normalAlarm;
+	/** The status of an endpoint whose module is missing: it takes no part. */
+	public static final StatusType INACTIVE = missingStatus;
 	
 	private final String name;
 	private final String description;

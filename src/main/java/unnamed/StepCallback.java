@@ -26,7 +26,7 @@ final class StepCallback implements SelectionListener
         {
           return;
         }
-        TerminalTransaction.transmit(owner, false);
+        TerminalTransaction.access$1300(owner, false);
         return;
       }
       TerminalTransaction.access$800(owner, transaction);

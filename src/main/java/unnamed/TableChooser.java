@@ -21,7 +21,7 @@ public final class TableChooser
    */
   final Map choicesByValue = new HashMap();
   RowSource chosen;
-  final Callback updateListener = new ChoiceUpdateCallback(this);
+  final Callback updateListener = new TableChooserCallback(this);
 
   public TableChooser(Accessor supportedRadioValueHandle,
       RowSource overrideTableChooser, RowSource activeTableChooser)
@@ -195,7 +195,7 @@ public final class TableChooser
       if (choice != chosen)
       {
         chosen = choice;
-        observable.setSources(new Accessor[] {condition, chosen},
+        observable.setSource(new ChangeNotifier[] {condition, chosen},
                               updateListener);
       }
     }
@@ -208,5 +208,11 @@ public final class TableChooser
     }
 
     observable.fireChanged();
+  }
+
+  /** Recomputes the chooser's choice (its callback's action). */
+  static void notifyChanged(TableChooser chooser)
+  {
+    chooser.updateChosen();
   }
 }

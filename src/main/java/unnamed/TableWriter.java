@@ -48,7 +48,7 @@ public final class TableWriter
    * Appends a new row to the table with the given value in
    * the writable column
    */
-  public final void setValue(Object obj)
+  public final boolean setValue(Object obj)
   {
     // endUpdate sits in finally, so the update bracket is closed even if addRow or setValueAt
     // throws.
@@ -65,6 +65,7 @@ public final class TableWriter
     {
       Manager.endUpdate();
     }
+    return true;
   }
 
   /**

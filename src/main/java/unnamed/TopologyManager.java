@@ -42,7 +42,7 @@ public abstract interface TopologyManager extends ServiceInterface
 
     public abstract SortableEntry[] getNodes();
 
-    public abstract TreeRoot getRoot();
+    public abstract Configuration getRoot();
 
     public abstract void removeNode(SortableEntry node);
 

@@ -53,7 +53,7 @@ final class TransitionHandler implements SelectionListener
 
     public final String toString()
     {
-        return (new StringBuffer()).append(super.toString()).append("[").append(state.getDescription()).append("]").toString();
+        return (new StringBuffer()).append(super.toString()).append("[").append(state.getName()).append("]").toString();
     }
 
     TransitionHandler(TerminalTransaction context)

@@ -256,7 +256,7 @@ public final class TypeSizeMap implements Marker {
         for (Object o : _options.keySet()) {
             MediaKind m = (MediaKind) o;
             ConnectionSize tc = (ConnectionSize) _options.get(m);
-            Integer connectionCount = (Integer) OperandList.getOrPut(availability, m, PositionMap.boxInt(0));
+            Integer connectionCount = (Integer) OperandList.getOrPut(availability, m, Boxing.boxInt(0));
             int portCount = Math.max(0, tc.getPortCount() - connectionCount.intValue());
             options.add(Pair.create(m, tc.setPorts(portCount)));
         }

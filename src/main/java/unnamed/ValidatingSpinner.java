@@ -114,6 +114,11 @@ public class ValidatingSpinner extends JSpinner implements Refreshable
         }
     }
 
+    public final JTextField getTextField()
+    {
+        return getEditorField();
+    }
+
     public final JTextField getEditorField()
     {
         return (JTextField) getEditor().getComponent(0);

@@ -89,6 +89,21 @@ public final class ValidityGroup
      * @param enabled
      *                  supplies the new state of enabled.
      */
+    public void setActive(final boolean active)
+    {
+        setVisible(active);
+    }
+
+    public void setValid(final boolean valid)
+    {
+        setEnabled(valid);
+    }
+
+    public void reset()
+    {
+        resetAll();
+    }
+
     public void setEnabled(final boolean enabled)
     {
         enabledFlag = enabled;

@@ -53,4 +53,10 @@ public class ValueCache
         return new CompositeValue( 
             new FilteredListFunction(a, b), new Accessor[] { a, b } );
     }	
+
+    /** Whether the target is there to read: it is registered and has listeners and a value. */
+    public boolean contains( OutputTarget x )
+    {
+        return lookup( x, x ) != null;
+    }
 }

@@ -9,4 +9,5 @@ public interface ValueHolder7 extends OutputTarget {
     DecimalValue getHighBound();
     void setValue(Object value);
     void setLowBound(DecimalValue low_bound);
+    default boolean isAvailable() { return hasOutput(); }
 }

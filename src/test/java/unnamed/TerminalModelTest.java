@@ -49,8 +49,9 @@ class TerminalModelTest {
 
     @Test
     void aValueReadFromTheTerminalTakesAnEditWrittenBack() throws Exception {
-        DeviceContext context = new DeviceContext();
-        Owner owner = new Owner(context, null);
+        DeviceAgent agent = new DeviceAgent(null);
+        DeviceContext context = agent.getContext();
+        Owner owner = agent.getState();
         ColumnInfo site = ObjectDefinitions.getInstance().getObject("SITE");
         Semaphore changes = new Semaphore(0);
 
@@ -73,6 +74,38 @@ class TerminalModelTest {
 
         context.refresh();
         await(changes, () -> "Hilltop".equals(value.getValue()));
+    }
+
+    @Test
+    void aTableThatAsksForNotificationFollowsTheTerminalsChanges() throws Exception {
+        DeviceAgent agent = new DeviceAgent(null);
+        ColumnInfo name = ObjectDefinitions.getInstance().getObject("NAME");
+        Semaphore changes = new Semaphore(0);
+        CombinedSource table = agent.getState().resolve(RadioKey.create(ComponentContext.PRIMARY, new ColumnInfo[] {name}, 0, true, false));
+        table.addListener(changes::release);
+        await(changes, table::hasOutput);
+        assertEquals("Terminal 1", table.getValue(0, name));
+
+        ProtocolObject set = ObjectDefinitions.createObjectType(name, new VersionNumber(), DatabaseContext.DEFAULT);
+        set.setValue("Terminal 2");
+        assertFalse(ConnectionManager.getInstance().getConnection().sendAndWait(new Transaction(set), RequestMode.of(RequestType.SET), 10000).isValid());
+        await(changes, () -> "Terminal 2".equals(table.getValue(0, name)));
+    }
+
+    @Test
+    void aRequestOfModelsTellsItsListenersWhenTheyAreReady() throws Exception {
+        DeviceAgent agent = new DeviceAgent(null);
+        Semaphore told = new Semaphore(0);
+        ModelIdentifier self = new ModelIdentifier(ComponentKind.DEVICE_AGENT, ColorKey.DEFAULT);
+        Context models = agent.startRequest(new ModelIdentifier[] {self}, null);
+        assertTrue(models.get(self) == agent);
+        agent.register(event -> told.release(event.getType()));
+        agent.processResult(this, models, new wmt.common.framework.TrackerEventListener[] {event -> told.release(event.getType())});
+        assertTrue(told.tryAcquire(4, 10, TimeUnit.SECONDS));
+        assertTrue(agent.isReady());
+        assertTrue(agent.isDone() && agent.isActive());
+        agent.accept(this);
+        assertFalse(agent.isActive());
     }
 
     /** Waits for the models' changes until the condition holds. */

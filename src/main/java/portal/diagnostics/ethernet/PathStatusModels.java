@@ -1,7 +1,7 @@
 package portal.diagnostics.ethernet;
 
 import unnamed.Accessor;
-import unnamed.AggregatedAttribute;
+import unnamed.AggregateSource;
 import unnamed.Attributes2;
 import unnamed.BooleanGate;
 import unnamed.CombinedSource;
@@ -58,7 +58,7 @@ public final class PathStatusModels
    {
       CombinedSource ref = provider.request(RadioKey.create(item, pathKeys));
 
-      return createPathStatus(provider, item, new AggregatedAttribute(ref, new SumAggregator(),
+      return createPathStatus(provider, item, new AggregateSource(ref, new SumAggregator(),
                                                       Attributes2.PATH_STATUS));
    }
 

@@ -375,4 +375,9 @@ public final class ComponentContext implements Comparable {
     public ComponentContext getChild(Position position) {
         return of(path + "." + (position.ordinal() + 1));
     }
+
+    /** A context with a module status of its own: a component's. */
+    public boolean hasStatus() {
+        return isIndexed();
+    }
 }

@@ -1,7 +1,6 @@
 package wmt.common.framework;
 
 import unnamed.EventHandler;
-import unnamed.Notification;
 
 /**
  * Forwards every notification to the owner's handleEvent.
@@ -14,7 +13,7 @@ final class DelegatingListener implements EventHandler {
     
     private LogicalModelService owner;
     
-    public final void handle(Notification param) {
+    public final void onEvent(Object param) {
         owner.handleEvent(param);
     }
 

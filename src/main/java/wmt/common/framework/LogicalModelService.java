@@ -14,12 +14,12 @@ import unnamed.Preconditions;
 public class LogicalModelService extends ServiceComponentBase {
 	FetchingModel fetchingModel;
 	private final EventHandler monitorListener = new DelegatingListener(this);
-	final ValidatableModel dependencyModel;
+	final ComponentRegistry dependencyModel;
 	ControlTarget monitoredModel;
 	boolean allowCache;
-	private final ModelListener modelListener;
+	private final ComponentChangeListener modelListener;
 
-	public LogicalModelService(ServiceDescriptor paramServiceDescriptor, ValidatableModel paramModelSource, ControlTarget paramControlTarget, boolean paramBoolean)
+	public LogicalModelService(ServiceDescriptor paramServiceDescriptor, ComponentRegistry paramModelSource, ControlTarget paramControlTarget, boolean paramBoolean)
 	{
 		super(paramServiceDescriptor);
 		Preconditions.checkNoNulls(paramModelSource, paramControlTarget);
@@ -110,6 +110,11 @@ public class LogicalModelService extends ServiceComponentBase {
 
 	static void resetFetch(LogicalModelService service) {
 		service.onFetchReset();
+	}
+
+	/** The end of a fetch, as DelegatingListener hands it on: the fetch's OperationResult. */
+	final void handleEvent(Object result) {
+		handleFetchResult(this, (OperationResult) result);
 	}
 
 	static void beginListening(LogicalModelService service) {

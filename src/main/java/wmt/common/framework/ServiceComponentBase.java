@@ -22,6 +22,13 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     private boolean notifyOnStartListening;
     private boolean coalesce;
     private boolean pending;
+    private StateMachine updater;
+    private int nextRun;
+    private final StateListener updaterListener = new StateListener() {
+        public void stateChanged(StateChangeEvent event) {
+            onUpdaterDone((TaskResult) event.getType(), (String[]) event.getValue());
+        }
+    };
 
     public ServiceComponentBase(ServiceDescriptor descriptor) {
         super(descriptor);
@@ -137,5 +144,75 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
 
     /** Called for each change of a monitored model. */
     protected void onMonitoredModelChange(AttributedEvent event) {
+    }
+
+    /**
+     * The task that reads this model from the terminal (when the service is prepared or renewed)
+     * and writes back what is changed here (markModified(true)).
+     */
+    public final void setUpdater(StateMachine updater) {
+        this.updater = updater;
+        updater.addListener(updaterListener);
+    }
+
+    protected void onPrepareService() {
+        if (updater == null) super.onPrepareService();
+        else runUpdater(1);
+    }
+
+    protected void onRenewServiceInformation() {
+        if (updater != null) runUpdater(1);
+    }
+
+    /** The model changed: read from the terminal (false) or edited here (true: written back). */
+    protected final void markModified(boolean modified) {
+        if (modified && updater != null) runUpdater(2);
+        notifyModelChangeListeners();
+    }
+
+    // The names the models call markModified by.
+    protected final void setChanged(boolean modified) { markModified(modified); }
+    protected final void notifyChange(boolean modified) { markModified(modified); }
+    protected final void markDirty(boolean modified) { markModified(modified); }
+    protected final void fireStateChanged(boolean modified) { markModified(modified); }
+    public final void fireChange(boolean modified) { markModified(modified); }
+
+    /** Reads the model from the terminal again. */
+    protected final void refreshState() {
+        if (updater != null) runUpdater(1);
+    }
+
+    /** Starts a read (1) or write (2) run, or keeps it for when the running one ends. */
+    private void runUpdater(int mode) {
+        synchronized (this) {
+            if (updater.getState() != 0) {
+                nextRun = Math.max(nextRun, mode);
+                return;
+            }
+        }
+        updater.transition(mode);
+    }
+
+    private void onUpdaterDone(TaskResult result, String[] messages) {
+        int next;
+        synchronized (this) {
+            next = nextRun;
+            nextRun = 0;
+        }
+        if (!isServiceReady()) {
+            if (result.isSucceeded()) onServiceReady();
+            else onServiceFailed(withBlank(messages));
+        } else if (!result.isSucceeded() && messages != null) {
+            System.out.println(getName() + ": " + java.util.Arrays.asList(messages));
+        }
+        notifyModelChangeListeners();
+        if (next != 0) runUpdater(next);
+    }
+
+    private static String[] withBlank(String[] messages) {
+        String[] all = new String[(messages == null ? 0 : messages.length) + 1];
+        if (messages != null) System.arraycopy(messages, 0, all, 0, messages.length);
+        all[all.length - 1] = "";
+        return all;
     }
 }

@@ -5,10 +5,10 @@ package wmt.common.framework;
  */
 public interface ServiceEventHandler {
 
-	/** Handles an added event. */
-	void onAdded(ServiceEvent event);
+	/** Adds a listener told of the changes of the components. */
+	void addListener(ComponentChangeListener listener);
 	
-	/** Handles a removed event. */
-	void onRemoved(ServiceEvent event);
+	/** Removes a listener added by addListener. */
+	void removeListener(ComponentChangeListener listener);
 	
 }

@@ -1,5 +1,6 @@
 package wmt.common.sensormodels;
 
+import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ValidatableModel;
 
 /**
@@ -9,4 +10,7 @@ import wmt.common.framework.ValidatableModel;
 public interface SensorModel extends ValidatableModel {
     /** Whether the terminal's Ethernet is enabled (licensed and on). */
     boolean isEthernetEnabled();
+
+    /** The unit at a context (ComponentContext.TERMINAL: the terminal itself, its software). */
+    UnitInfo getComponent(ComponentContext context);
 }

@@ -13,9 +13,11 @@ import unnamed.Preconditions;
 import unnamed.SettingsModel;
 
 import wmt.common.framework.ChangeListener2;
+import wmt.common.framework.ProgressEvent;
+import wmt.common.framework.TrackerEventListener;
 
 /** Gives access to the terminal's status and unit protection models. */
-final class ProtectionManager
+final class ProtectionManager implements TrackerEventListener
 {
     private ControlTarget context;
     private final Context protectionKey;
@@ -56,6 +58,16 @@ final class ProtectionManager
             // Runs once per newly bound key, so twice once both keys are bound.
             context.register(this);
             registered.add(key);
+        }
+    }
+
+
+    /** A request of the target failed: the keys are bound again when next read. */
+    public final void trackerEventArrived(ProgressEvent event)
+    {
+        if (event.isFailed())
+        {
+            registered.clear();
         }
     }
 

@@ -3,7 +3,7 @@ package wmt.radiodist.app;
 import unnamed.LoginCallback;
 import unnamed.UserRole;
 
-import wmt.common.app.ConnectionInfo;
+import unnamed.ConnectionInfo;
 
 /**
  * Handles the outcome of the login: queues the matching event, or

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Whether an Ethernet type carries traffic over the radio channels: every type but the plain
+ * transparent ones.
+ */
+final class ConditionTransform implements ObjectFactory3
+{
+    public Object create(Object type)
+    {
+        return Boolean.valueOf(!((EthernetType) type).isPort());
+    }
+}

@@ -1,0 +1,97 @@
+package wmt.common.app;
+
+import unnamed.AppContext;
+import unnamed.ColorKey;
+import unnamed.ComponentKind;
+import unnamed.ContextBinder;
+import unnamed.ControlTarget;
+import unnamed.DelegatingModelProvider;
+import unnamed.DeviceAgent;
+import unnamed.ModelEntry;
+import unnamed.ModelIdentifier;
+import unnamed.RemoteService;
+import unnamed.SettingsModel;
+import unnamed.TerminalFactory;
+
+import wmt.common.framework.AddressBearing;
+import wmt.common.framework.Changeable;
+import wmt.common.framework.Location;
+import wmt.common.framework.NodeWrapper;
+import wmt.common.framework.StartupException;
+
+/**
+ * The settings of the terminal connected to the UI: its address and, once connected (load), the
+ * terminal model engine the program reads it through. Loading reads the terminal's capabilities
+ * (the STATUS model the terminal factory makes), which tell its type (the current entry); the
+ * factory, configured with it, builds the terminal's model pool, which the engine (the control
+ * target) serves its requests from (the start's BOOT, PROTECTION and TERMINAL are the pool's
+ * COMMAND_SINK, IDU_PARTNER and SITE_CONTEXT). The settings are also the context the screens are
+ * built in.
+ */
+public final class TerminalSettings implements AppContext, AddressBearing, Changeable, NodeWrapper
+{
+    private static final ModelIdentifier CAPABILITIES = new ModelIdentifier(ComponentKind.STATUS, ColorKey.DEFAULT);
+
+    private RemoteService address;
+    private DeviceAgent agent;
+    private ModelEntry entry;
+
+    public RemoteService getAddress()
+    {
+        return address;
+    }
+
+    public void setAddress(RemoteService address)
+    {
+        this.address = address;
+    }
+
+    /** The terminal as a whole: the root of its locations. */
+    public Location getLocation()
+    {
+        return new Location(null, String.valueOf(address));
+    }
+
+    /** Builds the engine for the connected terminal; fails when the terminal does not tell its type. */
+    public void load() throws StartupException
+    {
+        TerminalFactory factory = new TerminalFactory();
+        final SettingsModel capabilities = (SettingsModel) factory.createSource(this, this);
+        final DelegatingModelProvider[] pool = new DelegatingModelProvider[1];
+        agent = new DeviceAgent((kind, key, required) -> kind == ComponentKind.STATUS ? capabilities
+                                : pool[0] == null ? null : pool[0].getModel(poolKind(kind), key, required));
+        if (!ContextBinder.bind(agent, agent.startRequest(new ModelIdentifier[] {CAPABILITIES}, null), this))
+        {
+            throw new StartupException("The terminal's capabilities could not be read.");
+        }
+        entry = capabilities.getDefinition();
+        factory.setConfiguration(entry);
+        pool[0] = new DelegatingModelProvider(null, this, factory, this, null);
+        pool[0].addAlternateModelProvider(ColorKey.DEFAULT, agent);
+    }
+
+    /** The start's names of the pool's models: the login, the unit protection, the terminal's name. */
+    private static ComponentKind poolKind(ComponentKind kind)
+    {
+        return kind == ComponentKind.BOOT ? ComponentKind.COMMAND_SINK
+             : kind == ComponentKind.PROTECTION ? ComponentKind.IDU_PARTNER
+             : kind == ComponentKind.TERMINAL ? ComponentKind.SITE_CONTEXT : kind;
+    }
+
+    /** The terminal model engine; null before load. */
+    public ControlTarget getControlTarget()
+    {
+        return agent;
+    }
+
+    /** The terminal's type and persona, as its capabilities tell them. */
+    public ModelEntry getCurrentEntry()
+    {
+        return entry;
+    }
+
+    public AppContext getContext()
+    {
+        return this;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import wmt.common.app.FileTransfer;
+import wmt.common.app.RequestMessage;
+import wmt.common.framework.CommandRunner;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.EmptyServiceDetails;
+import wmt.common.framework.NamedTypeBinding;
+import wmt.common.framework.ObjectDefinitionsManager;
+import wmt.common.framework.ServiceDescriptor;
+
+/** Backup and restore of the terminal's settings, against the stand-in (stubs/Terminal.java) on free loopback ports. */
+class ConfigBackupRestoreTest {
+    private static Process terminal;
+    private static int http;
+
+    @BeforeAll
+    static void connect() throws Exception {
+        http = freePort();
+        int requests = freePort(), restore = freePort();
+        terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java", "--port", "" + http,
+                                      "--terminal-port", "" + requests, "--restore-port", "" + restore).redirectErrorStream(true).start();
+        new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
+        System.setProperty("wmt.terminal.port", "" + requests);
+        System.setProperty("wmt.terminal.sslport", "" + freePort());
+        System.setProperty("wmt.restore.port", "" + restore);
+        ObjectDefinitionsManager.getInstance().setPort(http);
+        ObjectDefinitionsManager.getInstance().setServer(RemoteService.LOOPBACK);
+        ConnectionManager.getInstance().connect(RemoteService.LOOPBACK);
+    }
+
+    @AfterAll
+    static void disconnect() {
+        ConnectionManager.getInstance().closeConnections();
+        terminal.destroy();
+        for (File f : new File(".").listFiles((dir, name) -> name.matches("objects-[0-9a-f]+\\.xml"))) {
+            f.delete();
+        }
+    }
+
+    @Test
+    void aRestoredBackupPutsTheTerminalsSettingsBack(@TempDir File dir) throws Exception {
+        // The backup model as ComponentFactory4's CONFIG_BACKUP builds it, with the terminal's settings section.
+        ServiceDescriptor sd = new NamedTypeBinding("Config Backup", new EmptyServiceDetails());
+        CommandRunner runner = command -> "http://127.0.0.1:" + http + "/" + command;
+        ReportGenerator backup = new ReportGenerator(sd, new Binding[] {new Binding(new SequentialZipChain(sd, new ReportExporter[] {
+            new CommandOutputExporter(sd, "cfg-active", runner, new PlainComponentFactory(null))}, "helpdesk.dat"), "Config Backup", ReportType.BACKUP)});
+        File file = FileUtils.withExtension(new File(dir, "terminal"), backup.getModel().getExtension());
+        backup.setTitle(file.getPath());
+        await(() -> !backup.isEnabled());
+        assertFalse(backup.isReadOnly());
+
+        set("SITE", "Hilltop");
+        assertEquals("Hilltop", get("SITE"));
+
+        RequestMessage message = new RequestMessage();
+        message.load(file);
+        RestoreConfigurationPanel panel = new RestoreConfigurationPanel();
+        FileTransfer transfer = new FileTransfer();
+        transfer.connect(RemoteService.LOOPBACK, 26000);
+        transfer.setListener(new TransferListener(panel, message));
+        transfer.send(message);
+        await(() -> panel.statusLabel.getText().contains("restore is complete"));
+        assertEquals("Site A", get("SITE"));
+    }
+
+    @Test
+    void aFileThatIsNoBackupIsRefused(@TempDir File dir) throws Exception {
+        File file = new File(dir, "notes.cfg");
+        Files.writeString(file.toPath(), "SITE 0 Elsewhere");
+        assertThrows(java.io.IOException.class, () -> new RequestMessage().load(file));
+    }
+
+    private static void set(String name, String value) throws Exception {
+        ColumnInfo column = ObjectDefinitions.getInstance().getObject(name);
+        ProtocolObject object = ObjectDefinitions.createObjectType(column, new VersionNumber(), DatabaseContext.DEFAULT);
+        object.setValue(value);
+        assertFalse(ConnectionManager.getInstance().getConnection().sendAndWait(new Transaction(object), RequestMode.of(RequestType.SET), 10000).isValid());
+    }
+
+    private static String get(String name) throws Exception {
+        ColumnInfo column = ObjectDefinitions.getInstance().getObject(name);
+        ProtocolObject object = ObjectDefinitions.createObjectType(column, new VersionNumber(), DatabaseContext.DEFAULT);
+        assertFalse(ConnectionManager.getInstance().getConnection().sendAndWait(new Transaction(object), RequestMode.of(RequestType.GET), 10000).isValid());
+        return String.valueOf(ObjectDefinitions.readObjectValue(object, column));
+    }
+
+    private static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}

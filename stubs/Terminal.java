@@ -42,6 +42,8 @@ public class Terminal {
     static final Map<Integer, String> contextNames = new HashMap<>();
     // context numbers that name the default context (0) too: the "=" lines of table.txt
     static final Set<Integer> aliases = new HashSet<>();
+    // the "~" lines of table.txt: objects whose value changes by itself, every few seconds
+    static final List<String[]> changes = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
         int port = 8081, terminalPort = -1, restorePort = 26000;
@@ -57,6 +59,8 @@ public class Terminal {
             String[] f = line.trim().split("\\s+", 4);
             if (f[0].equals("=")) {
                 for (int i = 1; i < f.length; i++) aliases.add(context(f[i]));
+            } else if (f[0].equals("~")) {
+                changes.add(line.trim().split("\\s+"));
             } else if (f.length == 4 && !f[0].startsWith("#")) {
                 Def def = defs.get(f[1]);
                 rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f[3]));
@@ -80,11 +84,39 @@ public class Terminal {
         http.start();
         ServerSocket restore = new ServerSocket(restorePort, 50, loopback);
         new Thread(() -> restores(restore)).start();
+        for (String[] change : changes) new Thread(() -> cycle(change)).start();
         ServerSocket server = new ServerSocket(terminalPort, 50, loopback);
         System.out.println("Terminal stand-in: HTTP on 127.0.0.1:" + port + ", requests on 127.0.0.1:" + terminalPort);
         while (true) {
             Socket socket = server.accept();
             new Thread(() -> session(socket)).start();
+        }
+    }
+
+    /**
+     * A "~ SECONDS CONTEXT OBJECT INSTANCE VALUE..." line of table.txt: every SECONDS the object takes
+     * its next value (after the last, the first again), as a Set would, telling the Get Notify
+     * requests: this is how the stand-in raises and clears alarms, and logs events.
+     */
+    static void cycle(String[] f) {
+        Def def = defs.get(f[3]);
+        try {
+            for (int next = 5; ; next = next + 1 < f.length ? next + 1 : 5) {
+                Thread.sleep(Long.parseLong(f[1]) * 1000);
+                synchronized (table) {
+                    int context = context(f[2]);
+                    rows(context, def.id).put(instance(f[4]), encode(def, f[next]));
+                    for (Request s : new ArrayList<>(subscriptions)) {
+                        try {
+                            if (key(s.context) == key(context) && ids(s).contains(def.id)) get(s);
+                        } catch (IOException gone) {
+                            subscriptions.remove(s);
+                        }
+                    }
+                }
+            }
+        } catch (InterruptedException | IOException e) {
+            // the stand-in is stopping
         }
     }
 

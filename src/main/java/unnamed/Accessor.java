@@ -29,4 +29,6 @@ public interface Accessor extends OutputTarget
     default boolean isComplete() { return hasOutput(); }
 
     default boolean isDone() { return hasOutput(); }
+
+    default boolean isModified() { return isLocal(); }
 }

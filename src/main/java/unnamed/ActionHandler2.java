@@ -14,6 +14,6 @@ final class ActionHandler2 implements Callback {
      * The registry's action field is read on every run, not captured at construction.
      */
     public final void run() {
-        this.owner.action.perform();
+        this.owner.notifier.unlock();
     }
 }

@@ -24,7 +24,7 @@ final class AddItemListener
       // Get the currently entered string
       String s=(String)owner.filterModel.getSelectedItem();
       // Add it to the list
-      owner.filterService.addFilter(owner.context,s,owner.stringClass);
+      owner.filterService.saveNode(owner.context,s,owner.stringClass);
       owner.addFilterEntry(s);
       // Buttons are updated after the list has changed.
       owner.updateButtons();

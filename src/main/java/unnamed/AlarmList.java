@@ -11,7 +11,7 @@ import wmt.common.framework.EventDefinition;
  * alarm bytes, terminal model or profile change.
  */
 public final class AlarmList implements RowSource {
-  ComputedValue loader = new ComputedValue();
+  PublishedValue loader = new PublishedValue();
   final Accessor source;
   final ProfileProvider resolver;
   final TerminalModel lookup;
@@ -20,6 +20,9 @@ public final class AlarmList implements RowSource {
    * The only key type. getItem ignores the key and returns the whole definition for the row.
    */
   public static final ColumnKey lockedFlag = new SimpleColumnKey(false);
+
+  /** Its name for the level its rows (alarm definitions, LevelHolders) are ranked by. */
+  public static final ColumnKey DEFAULT_LEVEL = lockedFlag;
 
   public AlarmList(Scope scope) {
     this(scope.fetchPartial(Attributes2.ALARMS),
@@ -37,7 +40,7 @@ public final class AlarmList implements RowSource {
     this.source = source;
 
     // The task reruns whenever any of the three sources changes.
-    loader.bind(new ApplyChangeTask(this, terminal), this.source, this.lookup, this.resolver);
+    loader.setSourcesFor(new ApplyChangeTask(this, terminal), this.source, this.lookup, this.resolver);
   }
 
   @Override
@@ -75,7 +78,7 @@ public final class AlarmList implements RowSource {
 
   @Override
   public Selection getTarget() {
-    return loader.getState();
+    return loader.getTarget();
   }
 
   @Override
@@ -90,19 +93,19 @@ public final class AlarmList implements RowSource {
 
   @Override
   public boolean isActive() {
-    return this.loader.isReady();
+    return this.loader.isActive();
   }
 
   // Collects the enabled alarms whose bit in the raw alarm bytes is set.
   void update(HierarchyNode terminal) {
     // Until every source is loaded, the list is invalidated rather than built from partial data.
-    if (!loader.sourcesLoaded()) {
-      loader.invalidate();
+    if (!loader.allSourcesValid()) {
+      loader.clearValue();
       return;
     }
-    List definitions = new ArrayList(AlarmDefinitions.getInstance().getAlarms(lookup.getModelId(),
-        resolver.getProfile(terminal.getType())));
-    byte[] bytes = ((RawValue) source.getValue()).getBytes();
+    List definitions = new ArrayList(ObjectDefinitions.getInstance().getObjectsFor(lookup.getTerminalInfo(),
+        resolver.getProfileType(terminal.getType())));
+    byte[] bytes = ((ByteArrayValue) source.getValue()).getBytes();
     List active = new ArrayList();
     for (Iterator iter = definitions.iterator(); iter.hasNext();) {
       EventDefinition definition = (EventDefinition) iter.next();

@@ -14,7 +14,7 @@ final class ApplyChangeTask
 
     public final void run()
     {
-        AlarmList.applyChange(owner, item);
+        owner.update(item);
     }
 
     private HierarchyNode item;

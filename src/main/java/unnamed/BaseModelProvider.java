@@ -84,6 +84,11 @@ public abstract class BaseModelProvider
     return this.identitySource;
   }
 
+  protected ServiceManager getServiceManager()
+  {
+    return this.serviceManager;
+  }
+
   protected ValidatableModel getModelFor(ComponentKind paramComponentType, ColorKey paramColorKey)
   {
     return this.owner.getModel(paramComponentType, paramColorKey, true);

@@ -54,6 +54,13 @@ public class BidirectionalMap
 		return (ComponentHost2)forward.get(obj);
 	}
 	
+	/** The name entry of the host associated with the object (null when none is). */
+	public final NameEntry entryFor(Object obj)
+	{
+		ComponentHost2 host = lookup(obj);
+		return host == null ? null : new NameEntry(host);
+	}
+
 	/**
 		Reset this map back to an empty state
 	 */
@@ -62,5 +69,11 @@ public class BidirectionalMap
 		// Both maps are cleared together to keep them in step.
 		forward.clear();
 		reverse.clear();
+	}
+
+	/** Another name a caller uses for reset. */
+	public final void clear()
+	{
+		reset();
 	}
 }

@@ -44,6 +44,10 @@ public final class Binder2
         bind(sources, component, callback);
     }
 
+    public final void register(ChangeNotifier source, JComponent component, Callback callback) {
+        bind(source, component, callback);
+    }
+
     static void bindComponents(Binder2 binder, ChangeNotifier[] sources, JComponent component, Callback callback) {
         if (binder.component != component) {
             if (binder.component != null) {

@@ -7,10 +7,14 @@ public final class BindingPair
 {
     public final ColumnKey connectable;
     public final ColumnKey range;
+    /** Other names the callers use for the two columns. */
+    public final ColumnKey circuit, terminalKey, rangeKey;
 
     public BindingPair(ColumnKey connectable, ColumnKey range)
     {
         this.connectable = connectable;
         this.range = range;
+        this.circuit = this.terminalKey = connectable;
+        this.rangeKey = range;
     }
 }

@@ -665,6 +665,9 @@ public final class ChannelModel2 implements TableSpec {
   /** The names of a circuit's bundle. */
   public static final ColumnKey circuitsKey = nameKey;
 
+  /** The columns of a row's two ends (from, to). */
+  public static final BindingPair[] ENDPOINTS = portPairs;
+
   /** The backplane channels a row of w uses for size circuits (two each, more over rings). */
   public static int computeBackplaneUsage(int size, int row, MonitorSettings w) {
     return indexedCost(size, row, w);

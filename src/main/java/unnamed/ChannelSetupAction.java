@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.CardType;
+import wmt.common.framework.ComponentType;
 
 final class ChannelSetupAction
     implements Callback
@@ -11,14 +11,14 @@ final class ChannelSetupAction
         // second panel.
         if (accessor.isSet() && monitorsPanel.wrapper == null) {
             final HierarchyNode root = (HierarchyNode)accessor.get();
-            final CompositeSource2 packetSeries = MonitorsPanel.buildSeries(monitorsPanel, owner, root);
+            final CompositeSource2 packetSeries = MonitorsPanel.createStartableItems(monitorsPanel, owner, root);
             // Counters 1 and 2 share root and owner but use different defaults; both go into one
             // composite descriptor beside the packet series.
-            final StatusCounter source = new StatusCounter(1, root, owner, false, StatusCounter.defaultFilter());
-            final StatusCounter source2 = new StatusCounter(2, root, owner, false, StatusCounter.defaultCondition());
+            final CounterGroup source = new CounterGroup(1, root, owner, false, CounterGroup.defaultFilter());
+            final CounterGroup source2 = new CounterGroup(2, root, owner, false, CounterGroup.defaultCondition());
             monitorsPanel.wrapper = new PerformanceFilterPanel(owner, root, new Descriptor[] {
                 new CompositeSource2(source.getName(), source.getDescription(), source, source2), packetSeries
-            }, true, CardType.RADIO_ACCESS_CARD);
+            }, true, ComponentType.RADIO_ACCESS_CARD);
             monitorsPanel.panel.add(monitorsPanel.wrapper.getPanel());
         }
     }

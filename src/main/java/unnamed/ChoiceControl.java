@@ -4,9 +4,9 @@ import java.util.Arrays;
 
 import javax.swing.JComponent;
 
-import wmt.common.framework.ValueSteps;
+import wmt.common.framework.ControlTimerState;
 
-public final class ChoiceControl implements ComponentProvider
+public final class ChoiceControl implements ComponentSource2
 {
 
     public ChoiceControl(Object values[], Object initial)
@@ -18,7 +18,7 @@ public final class ChoiceControl implements ComponentProvider
     {
         new Binder2();
         value = initial;
-        field = new ChoiceField(choices, initial);
+        field = new TimerView(choices, initial);
         field.setStartHandler(new ChoiceStartHandler(this));
         field.setRefreshHandler(new ValueRefreshHandler(this));
     }
@@ -59,7 +59,7 @@ public final class ChoiceControl implements ComponentProvider
         else
         if(model.getValue() != value)
         {
-            model.setValue(DecimalValue.ZERO);
+            model.setLowBound(DecimalValue.ZERO);
             model.setValue(newValue);
         }
         refresh();
@@ -72,13 +72,13 @@ public final class ChoiceControl implements ComponentProvider
     private void applyStep(boolean forward)
         throws ConfigException
     {
-        StepDialog dialog = new StepDialog();
+        Dialog2 dialog = new Dialog2();
         int step;
         if(forward)
             step = dialog.nextStep();
         else
             step = dialog.previousStep();
-        model.setValue(new DecimalValue(step));
+        model.setLowBound(new DecimalValue(step));
         dialog.close();
     }
 
@@ -87,7 +87,7 @@ public final class ChoiceControl implements ComponentProvider
         return field;
     }
 
-    public final void setModel(ChoiceModel model)
+    public final void setModel(ValueHolder7 model)
     {
         this.model = model;
         field.bind(this.model, new ChoiceStopHandler(this));
@@ -116,12 +116,12 @@ public final class ChoiceControl implements ComponentProvider
         Object current = model.getValue();
         if(count.intValue() != 0)
         {
-            field.showPrimary(isMinusOne(count), ValueSteps.describe(current, count.intValue(), false), ValueSteps.describe(current, count.intValue(), true));
+            field.showPrimary(isMinusOne(count), ControlTimerState.formatTime(current, count.intValue(), false), ControlTimerState.formatTime(current, count.intValue(), true));
         }
         if(model.hasSecondary())
         {
             DecimalValue secondaryCount = model.getSecondaryCount();
-            field.showSecondary(isMinusOne(secondaryCount), ValueSteps.describe(current, secondaryCount.intValue(), false), ValueSteps.describe(current, secondaryCount.intValue(), true));
+            field.showSecondary(isMinusOne(secondaryCount), ControlTimerState.formatTime(current, secondaryCount.intValue(), false), ControlTimerState.formatTime(current, secondaryCount.intValue(), true));
         } else
         {
             field.clearSecondary();
@@ -140,7 +140,7 @@ public final class ChoiceControl implements ComponentProvider
         return value;
     }
 
-    final ChoiceField field;
-    private ChoiceModel model;
+    final TimerView field;
+    private ValueHolder7 model;
     private final Object value;
 }

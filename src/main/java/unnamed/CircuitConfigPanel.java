@@ -83,7 +83,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         mainPanelLayout.setSideChooser(circuitConfigModel);
         configWidget.setHandler(new MouseDragHandler(statusPanelModel, circuitConfigModel, circuitListView.getRowHandler(), mainPanelLayout, bundleModel));
         bottomPanel.add(headerLayout.getComponent(), "North");
-        Accessor fixSource = FixModels.forScope(bundleModel);
+        Accessor fixSource = CircuitTableValidator.create(bundleModel);
         headerLayout.bind(fixSource, bottomPanel);
         bottomPanel.add(new JScrollPane(circuitConfigModel.getTableComponent()), "Center");
         mainPanelLayout.add(splitPane);
@@ -97,7 +97,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         if (auxMode) {
             Accessor auxSource = ChannelModel2.fromSource(usageScope, new TypeFilter(PortDirection.AUX));
             auxUsageView = ChannelModel2.createOutputCounts(usageScope);
-            circuitBusConnections.updateTask(auxSource, auxUsageView, Localizer.getString("AUX_USAGE", new Object[] {
+            circuitBusConnections.updateTask(auxSource, auxUsageView, Localizer.bind("AUX_USAGE", new Accessor[] {
                 auxSource, auxUsageView
             }), new ConstantValue(""));
         } else {

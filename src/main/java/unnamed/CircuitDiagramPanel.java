@@ -71,7 +71,7 @@ public final class CircuitDiagramPanel extends JPanel {
      * Each pair is collected once if any of its ends passes the rule, then the set goes to the
      * highlighter.
      */
-    public final void highlightCircuits(HighlightRule rule) {
+    public final void highlightCircuits(Presenter rule) {
         List list = new ArrayList();
         Iterator iterator = segmentsByCircuit.keySet().iterator();
         do {
@@ -225,5 +225,15 @@ public final class CircuitDiagramPanel extends JPanel {
         }
         ArrayList items = (ArrayList) list;
         diagram.menuItems = items;
+    }
+
+    /** Another name a caller uses for highlightCircuits. */
+    public final void setPresenter(Presenter presenter) {
+        highlightCircuits(presenter);
+    }
+
+    /** Another name a caller uses for clearHighlights. */
+    public final void clearPresenter() {
+        clearHighlights();
     }
 }

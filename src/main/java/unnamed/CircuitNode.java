@@ -83,7 +83,7 @@ public final class CircuitNode implements Accessor, Describable, PublisherTarget
         children.remove(callback);
     }
 
-    public final void setCurrentListener(Callback callback) {
+    public final void addAction(Callback callback) {
         children.setCurrent(callback);
     }
 
@@ -115,7 +115,7 @@ public final class CircuitNode implements Accessor, Describable, PublisherTarget
      * With assertions enabled, the source must be busy or an AssertionError is thrown. Resets the
      * selection to its current value, then opens a session that hands that value to the source.
      */
-    public final void refresh2() {
+    public final void refresh() {
         if (assertionsDisabled || source.getStatus().isBusy()) {
             Object obj = selection.getValue();
             selection.reset(obj);
@@ -131,6 +131,27 @@ public final class CircuitNode implements Accessor, Describable, PublisherTarget
     }
 
     public final void setLabel(String s) {
+    }
+
+    /** The terminal's value has been read. */
+    final void applyResult(Object value) {
+        selection.reset(value);
+    }
+
+    public final boolean isModified() {
+        return selection.isModified();
+    }
+
+    /** The terminal's value, whatever is pending. */
+    public final Object getOriginalValue() {
+        return selection.getSelected();
+    }
+
+    /** Writes the pending value to the terminal. */
+    public final void apply() {
+        SessionHandler session = sourceKind.createSession(new ReleaseAction(this));
+        setListener(session);
+        session.open();
     }
 
     public final String getDescription() {

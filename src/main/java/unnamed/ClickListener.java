@@ -12,7 +12,7 @@ import wmt.common.app.ResourceType;
 final class ClickListener extends MouseAdapter
 {
 
-    ClickListener(ClickHost clickhost, PreferenceKey preferencekey)
+    ClickListener(HistoryInfo clickhost, PreferenceKey preferencekey)
     {
         super();
         target = preferencekey;

@@ -19,6 +19,6 @@ final class CommandDispatchListener implements ActionListener
 	//Executes this action
 	public final void actionPerformed(final ActionEvent event)
 	{
-		ActionManager.getInstance().fireAction(event.getActionCommand(), target, this);
+		ActionManager.getInstance().fireActionWithData(event.getActionCommand(), target, this);
 	}
 }

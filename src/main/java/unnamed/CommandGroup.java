@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Converts multiple event into a single event.
  */
-public final class CommandGroup implements Observer {
+public final class CommandGroup implements ChangeNotifier {
 	
 	/**
 	 * The group counts as active while history holds at least one command.
@@ -24,7 +24,7 @@ public final class CommandGroup implements Observer {
 	 * Appends this command to the start of the stream.
 	 * @param command The command to add.
 	 */
-	public final void execute(Callback command) {
+	public final void addListener(Callback command) {
 		insert(0, command);
 	}
 	
@@ -36,8 +36,8 @@ public final class CommandGroup implements Observer {
 		if (!isActive()) {
 			// Broadcast open
 			for (Iterator i = children.iterator(); i.hasNext();) {
-				Observer n = (Observer) i.next();
-				n.append(proxy);
+				ChangeNotifier n = (ChangeNotifier) i.next();
+				n.addListener(proxy);
 					
 			}
 		}
@@ -55,17 +55,22 @@ public final class CommandGroup implements Observer {
 	/**
 	 * Children receive remove(proxy) only once history becomes empty after this removal.
 	 */
-	public final void remove(Callback command) {
+	public final void removeListener(Callback command) {
 		history.remove(command);
 		if (!isActive()) {
 			// Broadcast close
 			for (Iterator i = children.iterator(); i.hasNext();) {
-				Observer n = (Observer) i.next();
-				n.remove(proxy);
+				ChangeNotifier n = (ChangeNotifier) i.next();
+				n.removeListener(proxy);
 			}
 		}
 	}
 	
+	/** Runs every command of the stream (CommandProxy: one of the children changed). */
+	final void fire() {
+		history.fire(new ListenerInvoker());
+	}
+
 	public final boolean isActive() {
 		return (history.size() != 0);
 	}
@@ -75,11 +80,11 @@ public final class CommandGroup implements Observer {
 	 * 
 	 * @param receiver The receiver to add.
 	 */
-	public final void addChild(Observer receiver) {
+	public final void addChild(ChangeNotifier receiver) {
 		// A child added while the group is active gets the proxy at once, matching the children
 		// already open.
 		if (isActive()) {
-			receiver.append(proxy);
+			receiver.addListener(proxy);
 		}
 		children.add(receiver);
 	}
@@ -87,6 +92,6 @@ public final class CommandGroup implements Observer {
 	public final void clear() {
 		// This writes straight to history and bypasses insert, so children get no open broadcast
 		// from it.
-		history.add(new ClearHistoryCommand());
+		history.add(history.size(), new NoOpTask());
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import wmt.common.framework.ManagerConfig;
 
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -14,7 +13,7 @@ public final class CommandReadinessCheck
     implements ReadinessCheck
 {
   private final CommandSink commandSink;
-  private final ManagerConfig stateCheck;
+  private final EndpointStateSource stateCheck;
 
   /**
    * Constructor
@@ -23,7 +22,7 @@ public final class CommandReadinessCheck
    * @param descriptor descriptor
    */
   public CommandReadinessCheck(CommandSink commandSink,
-                               ManagerConfig stateCheck, ServiceDescriptor descriptor)
+                               EndpointStateSource stateCheck, ServiceDescriptor descriptor)
   {
     super(descriptor);
     // Both collaborators are required.

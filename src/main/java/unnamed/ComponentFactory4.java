@@ -5,7 +5,7 @@ import wmt.common.components.ChannelSelectionModel;
 import wmt.common.components.ChannelStatusPanel;
 import wmt.common.components.DefaultViewOptions;
 import wmt.common.components.EquipmentChannelView;
-import wmt.common.components.HelpdeskPanel;
+import wmt.common.components.HelpdeskDataSaver;
 import wmt.common.components.InterfaceTopologyPanel;
 import wmt.common.components.LicenseTableModel;
 import wmt.common.components.OwnerStatePanel;
@@ -15,38 +15,38 @@ import wmt.common.components.SensorSelectionView;
 import wmt.common.components.TopologyOverviewPanel;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.ChangeLog;
-import wmt.common.framework.ChangeLogSource;
+import wmt.common.framework.ProtectionPairChecker;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.CommandRunner;
 import wmt.common.framework.ComponentType;
-import wmt.common.framework.DependentServices;
+import wmt.common.framework.ComponentRegistry;
 import wmt.common.framework.KeyInfoModel;
-import wmt.common.framework.KeyLookup;
+import wmt.common.framework.SlotModel;
 import wmt.common.framework.ModelAdapter;
-import wmt.common.framework.OwnerSource;
+import wmt.common.framework.ChannelizedComponent;
 import wmt.common.framework.RemoteValueModel;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
 import wmt.common.framework.StaticText;
 import wmt.common.framework.TimingService;
-import wmt.common.framework.TimingSource;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.sensormodels.BasicPerformanceSensor;
-import wmt.common.sensormodels.EditableItemStatus;
+import wmt.common.sensormodels.MeasurementSource;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.EquipmentStatus;
 import wmt.common.sensormodels.OwnerState;
 import wmt.common.sensormodels.PerformanceSensor;
 import wmt.common.sensormodels.ProtectionStatus;
 import wmt.common.sensormodels.UnitStatus;
 import wmt.radiodist.sensormodels.AlarmLog;
-import wmt.radiodist.sensormodels.AlarmLogSensor;
-import wmt.radiodist.sensormodels.EditableItemSensor;
+import wmt.radiodist.sensormodels.OidEventSensorModel;
+import wmt.radiodist.sensormodels.PortStatusModel;
 import wmt.radiodist.sensormodels.EndpointContext;
 import wmt.radiodist.sensormodels.EquipmentSensor;
-import wmt.radiodist.sensormodels.LinkStateSensor;
+import wmt.radiodist.sensormodels.SensorInfoModel;
 import wmt.radiodist.sensormodels.OwnerStateSensor;
-import wmt.radiodist.sensormodels.PartnerLinkSensor;
+import wmt.radiodist.sensormodels.SensorAddressService;
 import wmt.radiodist.sensormodels.PolledPerformanceSensor;
 import wmt.radiodist.sensormodels.ProtectionStatusSensor;
 import wmt.radiodist.sensormodels.QuickPollSensor;
@@ -61,7 +61,7 @@ import wmt.radiodist.sensormodels.UnitStatusSensor;
  * services, it holds one text formatter passed to the models that format text.
  */
 public final class ComponentFactory4
-extends ComponentProvider
+extends BaseFactory
 {
 
     /**
@@ -89,7 +89,7 @@ extends ComponentProvider
     {
         // The fifth base class argument is always null for this factory.
         super(modelprovider, licensinginfo, addressbearing, changeable, null, servicemanager);
-        ArgumentChecks.checkNoNulls(formatter);
+        Preconditions.checkNoNulls(formatter);
         owner = formatter;
     }
 
@@ -99,7 +99,7 @@ extends ComponentProvider
      * Every cast of another kind's model throws ClassCastException if that model has a different
      * type, so a change to what one branch builds can break every branch that casts it.
      */
-    protected final ValidatableModel createComponent(ComponentKind componentkind, ServiceDescriptor servicedescriptor)
+    protected final ValidatableModel createModel(ComponentKind componentkind, ServiceDescriptor servicedescriptor)
     {
         ValidatableModel validatablemodel = null;
         ServiceDescriptor servicedescriptor1 = servicedescriptor;
@@ -109,7 +109,7 @@ extends ComponentProvider
         {
             // The sensor selection model reads the link-state, radio-state and performance
             // sensors. Those kinds must be resolvable when this kind is built.
-            LinkStateSensor linkstatesensor = (LinkStateSensor)componentfactory.getDefaultModel(ComponentKind.LINK_STATE_SENSOR);
+            SensorInfoModel linkstatesensor = (SensorInfoModel)componentfactory.getDefaultModel(ComponentKind.LINK_STATE_SENSOR);
             RadioStateSensor radiostatesensor = (RadioStateSensor)componentfactory.getDefaultModel(ComponentKind.RADIO_STATE_SENSOR);
             PerformanceSensor performancesensor = (PerformanceSensor)componentfactory.getDefaultModel(ComponentKind.PERFORMANCE_SENSOR);
             SensorSelectionModel2 sensorselectionmodel2 = new SensorSelectionModel2(servicedescriptor1,linkstatesensor, radiostatesensor, performancesensor);
@@ -129,13 +129,13 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.LINK_STATE_SENSOR)
         {
-            LinkStateSensor linkstatesensor1;
-            (linkstatesensor1 = new LinkStateSensor(servicedescriptor1, componentfactory.getChangeable(), componentfactory.getConnection())).setPollInterval(5000);
+            SensorInfoModel linkstatesensor1;
+            (linkstatesensor1 = new SensorInfoModel(servicedescriptor1, componentfactory.getChangeable(), componentfactory.getConnection())).setPollInterval(5000);
             validatablemodel = linkstatesensor1;
         } else
         if(componentkind1 == ComponentKind.BINDING_REGISTRY)
         {
-            ChannelSelectionSource channelselectionsource = (ChannelSelectionSource)componentfactory.getDefaultModel(ComponentKind.CHANNEL_SELECTION);
+            Registry channelselectionsource = (Registry)componentfactory.getDefaultModel(ComponentKind.CHANNEL_SELECTION);
             BindingRegistry bindings;
             (bindings = new BindingRegistry(servicedescriptor1,channelselectionsource,componentfactory.getBus().getConfiguration())).setUpdater(new AlarmEntryTask(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(),bindings));
             validatablemodel = bindings;
@@ -150,9 +150,9 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.SLOT_LIST)
         {
-            DependentServices dependentservices = (DependentServices)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
-            KeyLookup keylookup = (KeyLookup)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
-            // The same KEY_INFO_MODEL object is cast twice, so it has to be both a KeyLookup and a
+            ComponentRegistry dependentservices = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
+            SlotModel keylookup = (SlotModel)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
+            // The same KEY_INFO_MODEL object is cast twice, so it has to be both a SlotModel and a
             // ServiceComponentBase. Changing either interface on it breaks this branch.
             ServiceComponentBase valuestore = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
             validatablemodel = new SlotListService(servicedescriptor1, dependentservices, keylookup, valuestore, componentfactory.getServiceManager());
@@ -161,8 +161,8 @@ extends ComponentProvider
         {
             // History reads from the byte array store and the quick poll model, both taken from
             // the PRIMARY slot.
-            ByteArraySource bytearraysource = (ByteArraySource)componentfactory.getModelFor(ComponentKind.BYTE_ARRAY_STORE, ComponentSlot.PRIMARY);
-            QuickPollSource quickpollsource = (QuickPollSource)componentfactory.getModelFor(ComponentKind.QUICK_POLL_MODEL, ComponentSlot.PRIMARY);
+            DataStore bytearraysource = (DataStore)componentfactory.getModelFor(ComponentKind.BYTE_ARRAY_STORE, ColorKey.PRIMARY);
+            DateAndTimeValueInterface quickpollsource = (DateAndTimeValueInterface)componentfactory.getModelFor(ComponentKind.QUICK_POLL_MODEL, ColorKey.PRIMARY);
             validatablemodel = new HistoryModel(servicedescriptor1, bytearraysource, quickpollsource);
         } else
         if(componentkind1 == ComponentKind.ALARM_EVENT_REGISTRY)
@@ -182,7 +182,7 @@ extends ComponentProvider
                 abyte0 = new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3};
             // Each new alarm log sensor gets its own last-alarm-index value, starting at 0.
             OwnedPanel ownedpanel = new OwnedPanel(servicedescriptor1, componentfactory.getConnection(), componentfactory.getChangeable(), new ManagedIntegerValue("Last alarm index", Attributes2.LAST_ALARM_INDEX, new VersionNumber(0)),true);
-            validatablemodel = new AlarmLogSensor(servicedescriptor1, abyte0,componentfactory.getAddress(), componentfactory.getChangeable(), ownedpanel);
+            validatablemodel = new OidEventSensorModel(servicedescriptor1, abyte0,componentfactory.getAddress(), componentfactory.getChangeable(), ownedpanel);
         } else
         if(componentkind1 == ComponentKind.EQUIPMENT_SENSOR)
         {
@@ -221,27 +221,27 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.SEVERITY_GROUP_PANEL)
         {
-            DependentServices dependentservices1 = (DependentServices)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
+            ComponentRegistry dependentservices1 = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
             // The DEVICE_AGENT model is read here as a ControlTarget. Elsewhere it is read as a
             // DeviceAgent and, through COMMAND_RUNNER, as a CommandRunner.
             ControlTarget controltarget = (ControlTarget)componentfactory.getDefaultModel(ComponentKind.DEVICE_AGENT);
-            BindingSource bindingsource = (BindingSource)componentfactory.getModelFor(ComponentKind.BINDING_REGISTRY, ComponentSlot.PRIMARY);
+            PortDescriptorSource bindingsource = (PortDescriptorSource)componentfactory.getModelFor(ComponentKind.BINDING_REGISTRY, ColorKey.PRIMARY);
             validatablemodel = new SeverityGroupPanel(servicedescriptor1,dependentservices1, controltarget, bindingsource);
         } else
         if(componentkind1 == ComponentKind.NCC_PORT)
         {
             // NCC_PORT reads KEY_INFO from the SECONDARY slot, while EDITABLE_ITEM_SENSOR reads it
             // from PRIMARY.
-            EditableItemSource edititemsource = (EditableItemSource)componentfactory.getModelFor(ComponentKind.KEY_INFO, ComponentSlot.SECONDARY);
-            DependentServices dependentservices2 = (DependentServices)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
-            validatablemodel = new NccPortModel(componentfactory.getServiceManager(), edititemsource, dependentservices2, servicedescriptor1);
+            EditableItemSource edititemsource = (EditableItemSource)componentfactory.getModelFor(ComponentKind.KEY_INFO, ColorKey.SECONDARY);
+            ComponentRegistry dependentservices2 = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
+            validatablemodel = new NccPortModel(componentfactory.createScope(), edititemsource, dependentservices2, servicedescriptor1);
         } else
         if(componentkind1 == ComponentKind.CONFIG_BACKUP)
         {
             PlainComponentFactory plaincomponentfactory = new PlainComponentFactory(componentfactory);
             CommandRunner commandrunner = (CommandRunner)componentfactory.getDefaultModel(ComponentKind.COMMAND_RUNNER);
-            UnitStatus unitstatus = (UnitStatus)componentfactory.getModelFor(ComponentKind.UNIT_STATUS_SENSOR, ComponentSlot.PRIMARY);
-            TopologyManager topologymanager = (TopologyManager)componentfactory.getModelFor(ComponentKind.TOPOLOGY, ComponentSlot.PRIMARY);
+            UnitStatus unitstatus = (UnitStatus)componentfactory.getModelFor(ComponentKind.UNIT_STATUS_SENSOR, ColorKey.PRIMARY);
+            TopologyManager topologymanager = (TopologyManager)componentfactory.getModelFor(ComponentKind.TOPOLOGY, ColorKey.PRIMARY);
             // The topology report appears twice, once with true and once with false. Both are kept
             // so the backup carries both variants.
             ReportExporter areportexporter[] = {
@@ -266,9 +266,9 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.CONNECTED_VALUE)
         {
-            ValueHolder valueholder = (ValueHolder)componentfactory.getModelFor(ComponentKind.TEXT, ComponentSlot.SECONDARY);
-            ConnectionModel connectionmodel = (ConnectionModel)componentfactory.getModelFor(ComponentKind.CONNECTION, ComponentSlot.SECONDARY);
-            validatablemodel = new ConnectedValueModel(valueholder, connectionmodel, servicedescriptor1);
+            ValueHolder valueholder = (ValueHolder)componentfactory.getModelFor(ComponentKind.TEXT, ColorKey.SECONDARY);
+            ConnectionModel connectionmodel = (ConnectionModel)componentfactory.getModelFor(ComponentKind.CONNECTION, ColorKey.SECONDARY);
+            validatablemodel = new CircuitLoopbackPanel(valueholder, connectionmodel, servicedescriptor1);
         } else
         if(componentkind1 == ComponentKind.ENTRY_TABLE)
         {
@@ -320,9 +320,9 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.EDITABLE_ITEM_SENSOR)
         {
-            EditableItemSource edititemsource1 = (EditableItemSource)componentfactory.getModelFor(ComponentKind.KEY_INFO, ComponentSlot.PRIMARY);
-            EditableItemSensor editableitemsensor;
-            (editableitemsensor = new EditableItemSensor(servicedescriptor1, edititemsource1, componentfactory.getConnection(), componentfactory.getChangeable(), componentfactory.owner)).setName(servicedescriptor1.getName());
+            EditableItemSource edititemsource1 = (EditableItemSource)componentfactory.getModelFor(ComponentKind.KEY_INFO, ColorKey.PRIMARY);
+            PortStatusModel editableitemsensor;
+            (editableitemsensor = new PortStatusModel(servicedescriptor1, edititemsource1, componentfactory.getConnection(), componentfactory.getChangeable(), componentfactory.owner)).setName(servicedescriptor1.getName());
             editableitemsensor.setPollInterval(5000);
             validatablemodel = editableitemsensor;
         } else
@@ -334,13 +334,13 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.INTERFACE_MODEL)
         {
-            NccPortSource nccportsource = (NccPortSource)componentfactory.getDefaultModel(ComponentKind.NCC_PORT);
-            DependentServices dependentservices3 = (DependentServices)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
+            InterfaceStore nccportsource = (InterfaceStore)componentfactory.getDefaultModel(ComponentKind.NCC_PORT);
+            ComponentRegistry dependentservices3 = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
             validatablemodel = new InterfaceModel(servicedescriptor1,nccportsource, dependentservices3);
         } else
         if(componentkind1 == ComponentKind.PERFORMANCE_SENSOR)
         {
-            KeyInfoModel keyinfomodel = (KeyInfoModel)componentfactory.getModelFor(ComponentKind.KEY_INFO_MODEL, ComponentSlot.PRIMARY);
+            KeyInfoModel keyinfomodel = (KeyInfoModel)componentfactory.getModelFor(ComponentKind.KEY_INFO_MODEL, ColorKey.PRIMARY);
             PerformanceSensor sensor;
             // The non-polling sensor is used only when both conditions hold. For example, an
             // extended bus that is also standalone still gets the polled sensor.
@@ -374,11 +374,11 @@ extends ComponentProvider
         {
             Owner owner1 = (Owner)componentfactory.getDefaultModel(ComponentKind.OWNER);
             TransactionalModel transactionalmodel = (TransactionalModel)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
-            ChangeLogSource changelogsource = (ChangeLogSource)componentfactory.getDefaultModel(ComponentKind.CHANGE_LOG);
+            ProtectionPairChecker changelogsource = (ProtectionPairChecker)componentfactory.getDefaultModel(ComponentKind.CHANGE_LOG);
             DeviceAgent deviceagent;
             // Only the device agent's context is passed on; the agent itself is not used further
             // in this branch.
-            DeviceContext devicecontext = (deviceagent = (DeviceAgent)componentfactory.getModelFor(ComponentKind.DEVICE_AGENT, ComponentSlot.PRIMARY)).getContext();
+            DeviceContext devicecontext = (deviceagent = (DeviceAgent)componentfactory.getModelFor(ComponentKind.DEVICE_AGENT, ColorKey.PRIMARY)).getContext();
             // The transactional model fills two parameters. It has to serve both roles the builder
             // expects.
             ProtectionGroupBuilder protectiongroupbuilder = new ProtectionGroupBuilder(servicedescriptor1, transactionalmodel, transactionalmodel, changelogsource,componentfactory.owner, componentfactory.getAddress(), devicecontext, componentfactory.getAccessContext());
@@ -388,17 +388,17 @@ extends ComponentProvider
         {
             // The secondary item sensor depends on the PRIMARY editable item sensor, whose
             // interval is 5000.
-            EditableItemStatus editableitemstatus = (EditableItemStatus)componentfactory.getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ComponentSlot.PRIMARY);
+            MeasurementSource editableitemstatus = (MeasurementSource)componentfactory.getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ColorKey.PRIMARY);
             validatablemodel = new SecondaryItemSensor(servicedescriptor1, componentfactory.getAddress(), componentfactory.getChangeable(), componentfactory.getScheduler(), null,editableitemstatus,componentfactory.getServiceManager());
         } else
         if(componentkind1 == ComponentKind.CONTEXT_NAME)
         {
             // TRANSACTIONS and KEY_INFO_MODEL both feed in as ValueStores. Across this method the
             // TRANSACTIONS model is also cast to TransactionalModel, ChannelModel and
-            // TransactionLog, so one object has to carry all four types.
+            // ProtectionRecord, so one object has to carry all four types.
             ServiceComponentBase valuestore1 = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
             ServiceComponentBase valuestore2 = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
-            SiteContextSource sitecontextsource = (SiteContextSource)componentfactory.getDefaultModel(ComponentKind.SITE_CONTEXT);
+            NamedItem sitecontextsource = (NamedItem)componentfactory.getDefaultModel(ComponentKind.SITE_CONTEXT);
             validatablemodel = new ContextNameModel(servicedescriptor1,valuestore1,valuestore2, sitecontextsource);
         } else
         if(componentkind1 == ComponentKind.BYTE_ARRAY_STORE)
@@ -409,7 +409,7 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.STATUS_TABLE)
         {
-            DependentServices dependentservices4 = (DependentServices)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
+            ComponentRegistry dependentservices4 = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
             ControlTarget controltarget1 = (ControlTarget)componentfactory.getDefaultModel(ComponentKind.DEVICE_AGENT);
             validatablemodel = new StatusTableModel(servicedescriptor1,dependentservices4, controltarget1);
         } else
@@ -422,11 +422,11 @@ extends ComponentProvider
         {
             // The TRANSACTIONS model must also be a ChannelModel for this cast to hold.
             ChannelModel channelmodel = (ChannelModel)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
-            DependentServices dependentservices5 = (DependentServices)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
+            ComponentRegistry dependentservices5 = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
             validatablemodel = new ChannelStatusPanel(servicedescriptor1,channelmodel, dependentservices5, componentfactory.getServiceManager());
         } else
         if(componentkind1 == ComponentKind.TRANSACTIONS)
-            validatablemodel = new TransactionalModel(servicedescriptor,componentfactory.getServiceManager());
+            validatablemodel = new TransactionalModel(servicedescriptor,componentfactory.createScope());
         else
         if(componentkind1 == ComponentKind.CHANGE_LOG)
         {
@@ -460,13 +460,13 @@ extends ComponentProvider
             ProtectionStatus protectionstatus = (ProtectionStatus)componentfactory.getDefaultModel(ComponentKind.PROTECTION_STATUS_SENSOR);
             TripleSelectionModel tripleselectionmodel1 = (TripleSelectionModel)componentfactory.getDefaultModel(ComponentKind.RADIO_PROTECTION);
             ProblemSource statustablesource1 = (ProblemSource)componentfactory.getDefaultModel(ComponentKind.STATUS_TABLE);
-            EditableItemStatus editableitemstatus1 = (EditableItemStatus)componentfactory.getDefaultModel(ComponentKind.EDITABLE_ITEM_SENSOR);
-            ProtectionGroupSource protectiongroupsource1 = (ProtectionGroupSource)componentfactory.getModelFor(ComponentKind.PROTECTION_GROUP,ComponentSlot.PRIMARY);
+            MeasurementSource editableitemstatus1 = (MeasurementSource)componentfactory.getDefaultModel(ComponentKind.EDITABLE_ITEM_SENSOR);
+            ProtectionGroupSource protectiongroupsource1 = (ProtectionGroupSource)componentfactory.getModelFor(ComponentKind.PROTECTION_GROUP,ColorKey.PRIMARY);
             validatablemodel = new ProtectionOverviewModel(servicedescriptor1,componentfactory.getServiceManager(), protectionstatus, tripleselectionmodel1,null, statustablesource1, editableitemstatus1,new DefaultViewOptions(), protectiongroupsource1);
         } else
         if(componentkind1 == ComponentKind.KEY_INFO_MODEL)
         {
-            KeyInfo keyinfo = (KeyInfo)componentfactory.getModelFor(ComponentKind.KEY_INFO, ComponentSlot.PRIMARY);
+            SettingsModel keyinfo = (SettingsModel)componentfactory.getModelFor(ComponentKind.KEY_INFO, ColorKey.PRIMARY);
             // The key info model gets the PRIMARY KEY_INFO model and the shared formatter.
             validatablemodel = new KeyInfoModel(servicedescriptor1, keyinfo,componentfactory.getServiceManager(), componentfactory.owner);
         } else
@@ -499,7 +499,7 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.READINESS_CHECK)
         {
-            EnablementSource enablementsource = (EnablementSource)componentfactory.getDefaultModel(ComponentKind.STATE_CHECKABLE_ENABLER);
+            ReadinessCheck enablementsource = (ReadinessCheck)componentfactory.getDefaultModel(ComponentKind.STATE_CHECKABLE_ENABLER);
             // A fresh EndpointContext is built for each of READINESS_CHECK, ENDPOINT_STATE,
             // COMMAND_SINK and MODE_REQUEST. These models hold equal but separate contexts.
             validatablemodel = new ReadinessCheckModel(new EndpointContext(componentfactory.getAddress(), componentfactory.getChangeable()), enablementsource, servicedescriptor1);
@@ -514,7 +514,7 @@ extends ComponentProvider
         {
             EndpointStateSource endpointstatesource = (EndpointStateSource)componentfactory.getDefaultModel(ComponentKind.ENDPOINT_STATE);
             CommandSink commandsink = (CommandSink)componentfactory.getDefaultModel(ComponentKind.COMMAND_SINK);
-            validatablemodel = new StateCheckableEnabler(commandsink,endpointstatesource,servicedescriptor1);
+            validatablemodel = new CommandReadinessCheck(commandsink,endpointstatesource,servicedescriptor1);
         } else
         if(componentkind1 == ComponentKind.COMMAND_SINK)
             validatablemodel = new LoginStateModel(new EndpointContext(componentfactory.getAddress(), componentfactory.getChangeable()), servicedescriptor1);
@@ -530,8 +530,8 @@ extends ComponentProvider
         if(componentkind1 == ComponentKind.OWNER)
         {
             DeviceAgent deviceagent2;
-            DeviceContext devicecontext1 = (deviceagent2 = (DeviceAgent)componentfactory.getModelFor(ComponentKind.DEVICE_AGENT, ComponentSlot.PRIMARY)).getContext();
-            KeyInfoModel keyinfomodel1 = (KeyInfoModel)componentfactory.getModelFor(ComponentKind.KEY_INFO_MODEL, ComponentSlot.PRIMARY);
+            DeviceContext devicecontext1 = (deviceagent2 = (DeviceAgent)componentfactory.getModelFor(ComponentKind.DEVICE_AGENT, ColorKey.PRIMARY)).getContext();
+            KeyInfoModel keyinfomodel1 = (KeyInfoModel)componentfactory.getModelFor(ComponentKind.KEY_INFO_MODEL, ColorKey.PRIMARY);
             // The same key info model fills two constructor parameters.
             validatablemodel = new Owner(servicedescriptor1, devicecontext1, keyinfomodel1,keyinfomodel1, componentfactory.getAddress(),componentfactory.getAccessContext(),componentfactory.getServiceManager());
         } else
@@ -552,15 +552,15 @@ extends ComponentProvider
             OwnerState ownerstate2 = (OwnerState)componentfactory.getDefaultModel(ComponentKind.OWNER_STATE_SENSOR);
             UnitStatusSensor unitstatussensor = (UnitStatusSensor)componentfactory.getDefaultModel(ComponentKind.UNIT_STATUS_SENSOR);
             OwnerStateCommander ownerstatecommander = (OwnerStateCommander)componentfactory.getDefaultModel(ComponentKind.OWNER_STATE_COMMANDER);
-            EnablementSource enablementsource1 = (EnablementSource)componentfactory.getDefaultModel(ComponentKind.STATE_CHECKABLE_ENABLER);
+            ReadinessCheck enablementsource1 = (ReadinessCheck)componentfactory.getDefaultModel(ComponentKind.STATE_CHECKABLE_ENABLER);
             validatablemodel = new OwnerStatePanel(servicedescriptor1, ownerstatecommander, ownerstate2, unitstatussensor, enablementsource1);
         } else
         if(componentkind1 == ComponentKind.OWNER_STATE_SENSOR)
         {
             // The owner state sensor needs OWNER, the PRIMARY editable item sensor and the TIMING
             // service. The TIMING model has to be a TimingSource.
-            OwnerSource ownersource1 = (OwnerSource)componentfactory.getDefaultModel(ComponentKind.OWNER);
-            EditableItemStatus editableitemstatus2 = (EditableItemStatus)componentfactory.getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ComponentSlot.PRIMARY);
+            ChannelizedComponent ownersource1 = (ChannelizedComponent)componentfactory.getDefaultModel(ComponentKind.OWNER);
+            MeasurementSource editableitemstatus2 = (MeasurementSource)componentfactory.getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ColorKey.PRIMARY);
             OwnerStateSensor ownerstatesensor;
             (ownerstatesensor = new OwnerStateSensor(servicedescriptor1, componentfactory.getAddress(), componentfactory.getChangeable(),
                 ownersource1, editableitemstatus2, (TimingSource)componentfactory.getDefaultModel(ComponentKind.TIMING)
@@ -571,7 +571,7 @@ extends ComponentProvider
         if(componentkind1 == ComponentKind.UNIT_STATUS_SENSOR)
         {
             // The unit status sensor depends on the OWNER model and polls at the common 5000.
-            OwnerSource ownersource = (OwnerSource)componentfactory.getDefaultModel(ComponentKind.OWNER);
+            ChannelizedComponent ownersource = (ChannelizedComponent)componentfactory.getDefaultModel(ComponentKind.OWNER);
             UnitStatusSensor unitstatussensor1;
             (unitstatussensor1 = new UnitStatusSensor(servicedescriptor1, componentfactory.getAddress(), componentfactory.getChangeable(), ownersource)).setName(servicedescriptor1.getName());
             unitstatussensor1.setPollInterval(5000);
@@ -583,9 +583,9 @@ extends ComponentProvider
         if(componentkind1 == ComponentKind.PORT_CONNECTION_PANEL)
         {
             PortConnectionMap portconnectionmap = (PortConnectionMap)componentfactory.getDefaultModel(ComponentKind.PORT_CONNECTION_MAP);
-            HistorySource historysource = (HistorySource)componentfactory.getModelFor(ComponentKind.HISTORY, ComponentSlot.PRIMARY);
-            SiteContextSource sitecontextsource1 = (SiteContextSource)componentfactory.getModelFor(ComponentKind.SITE_CONTEXT, ComponentSlot.PRIMARY);
-            CommandRunner commandrunner3 = (CommandRunner)componentfactory.getModelFor(ComponentKind.COMMAND_RUNNER, ComponentSlot.PRIMARY);
+            HistorySource historysource = (HistorySource)componentfactory.getModelFor(ComponentKind.HISTORY, ColorKey.PRIMARY);
+            NamedItem sitecontextsource1 = (NamedItem)componentfactory.getModelFor(ComponentKind.SITE_CONTEXT, ColorKey.PRIMARY);
+            CommandRunner commandrunner3 = (CommandRunner)componentfactory.getModelFor(ComponentKind.COMMAND_RUNNER, ColorKey.PRIMARY);
             // The port connection panel is identified by the bus system info identifier. It also
             // needs the history, site context and command runner from the PRIMARY slot.
             validatablemodel = new PortConnectionPanel(servicedescriptor1, componentfactory.getConnection(),portconnectionmap, historysource, sitecontextsource1, commandrunner3,componentfactory.getBus().getSystemInfo().getIdentifier());
@@ -607,8 +607,8 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.PORT_CONNECTION_MAP)
         {
-            KeyInfoModel keyinfomodel2 = (KeyInfoModel)componentfactory.getModelFor(ComponentKind.KEY_INFO_MODEL, ComponentSlot.PRIMARY);
-            ContextNameModel contextnamemodel = (ContextNameModel)componentfactory.getModelFor(ComponentKind.CONTEXT_NAME, ComponentSlot.PRIMARY);
+            KeyInfoModel keyinfomodel2 = (KeyInfoModel)componentfactory.getModelFor(ComponentKind.KEY_INFO_MODEL, ColorKey.PRIMARY);
+            ContextNameModel contextnamemodel = (ContextNameModel)componentfactory.getModelFor(ComponentKind.CONTEXT_NAME, ColorKey.PRIMARY);
             // The ALARM_LOG_SENSOR model is read as an AlarmLog, the type built for that kind
             // above.
             AlarmLog alarmlog = (AlarmLog)componentfactory.getDefaultModel(ComponentKind.ALARM_LOG_SENSOR);
@@ -616,12 +616,12 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.HELPDESK_PANEL)
         {
-            OwnerSource ownersource2 = (OwnerSource)componentfactory.getModelFor(ComponentKind.OWNER, ComponentSlot.SECONDARY);
-            ReadinessCheck readinesscheck = (ReadinessCheck)componentfactory.getModelFor(ComponentKind.READINESS_CHECK, ComponentSlot.SECONDARY);
+            ChannelizedComponent ownersource2 = (ChannelizedComponent)componentfactory.getModelFor(ComponentKind.OWNER, ColorKey.SECONDARY);
+            ReadinessCheck readinesscheck = (ReadinessCheck)componentfactory.getModelFor(ComponentKind.READINESS_CHECK, ColorKey.SECONDARY);
             // Builds a separate bundle from the one inside REPORTS. Changes to the bundle contents
             // belong in createHelpdeskBundle so both stay alike.
             SequentialZipChain sequentialzipchain2 = componentfactory.createHelpdeskBundle(servicedescriptor1);
-            validatablemodel = new HelpdeskPanel(ownersource2, sequentialzipchain2, readinesscheck, servicedescriptor1);
+            validatablemodel = new HelpdeskDataSaver(ownersource2, sequentialzipchain2, readinesscheck, servicedescriptor1);
          } else
         if(componentkind1 == ComponentKind.ACCESS_RIGHTS)
         {
@@ -631,12 +631,12 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.ACCESS_RIGHTS_PANEL)
         {
-            AccessRightsModel accessrightsmodel1 = (AccessRightsModel)componentfactory.getModelFor(ComponentKind.ACCESS_RIGHTS, ComponentSlot.SECONDARY);
+            AccessRightsModel accessrightsmodel1 = (AccessRightsModel)componentfactory.getModelFor(ComponentKind.ACCESS_RIGHTS, ColorKey.SECONDARY);
             validatablemodel = new AccessRightsPanel(accessrightsmodel1, servicedescriptor1);
         } else
         if(componentkind1 == ComponentKind.TOPOLOGY)
         {
-            InterfaceSource interfacesource = (InterfaceSource)componentfactory.getModelFor(ComponentKind.INTERFACE_MODEL, ComponentSlot.SECONDARY);
+            InterfaceSource interfacesource = (InterfaceSource)componentfactory.getModelFor(ComponentKind.INTERFACE_MODEL, ColorKey.SECONDARY);
             TopologyModel topologymodel1 = new TopologyModel(servicedescriptor1, interfacesource);
             topologymodel1.setUpdater(new TopologyUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), topologymodel1));
             validatablemodel = topologymodel1;
@@ -645,7 +645,7 @@ extends ComponentProvider
         {
             TopologyModel topologymodel2 = (TopologyModel)componentfactory.getDefaultModel(ComponentKind.TOPOLOGY);
             ChannelSettingsPanel channelsettingspanel = new ChannelSettingsPanel(servicedescriptor1, topologymodel2);
-            channelsettingspanel.setUpdater(new ChannelSettingsUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), channelsettingspanel));
+            channelsettingspanel.setUpdater(new EncodingTask(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), channelsettingspanel));
             validatablemodel = channelsettingspanel;
         } else
         if(componentkind1 == ComponentKind.DHCP_SERVER)
@@ -672,8 +672,8 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.INTERFACE_TOPOLOGY)
         {
-            InterfaceSource interfacesource1 = (InterfaceSource)componentfactory.getModelFor(ComponentKind.INTERFACE_MODEL, ComponentSlot.SECONDARY);
-            TopologyModel topologymodel4 = (TopologyModel)componentfactory.getModelFor(ComponentKind.TOPOLOGY, ComponentSlot.SECONDARY);
+            InterfaceSource interfacesource1 = (InterfaceSource)componentfactory.getModelFor(ComponentKind.INTERFACE_MODEL, ColorKey.SECONDARY);
+            TopologyModel topologymodel4 = (TopologyModel)componentfactory.getModelFor(ComponentKind.TOPOLOGY, ColorKey.SECONDARY);
             InterfaceTopologyModel interfacetopologymodel1 = new InterfaceTopologyModel(interfacesource1, topologymodel4, servicedescriptor1);
             interfacetopologymodel1.setUpdater(new InterfaceTopologyUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), interfacetopologymodel1));
             validatablemodel = interfacetopologymodel1;
@@ -686,31 +686,31 @@ extends ComponentProvider
         } else
         if(componentkind1 == ComponentKind.KEY_INFO)
         {
-            KeyInfo keyinfo1 = new KeyInfo(servicedescriptor1);
-            keyinfo1.setUpdater(new KeyInfoUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), keyinfo1));
+            SettingsModel keyinfo1 = new SettingsModel(servicedescriptor1);
+            keyinfo1.setUpdater(new TerminalCapabilitiesCommand(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), keyinfo1));
             validatablemodel = keyinfo1;
         } else
         if(componentkind1 == ComponentKind.PARTNER_LINK_SENSOR)
         {
             // Also wired to the shared static defaults, not this instance's changeable.
-            PartnerLinkSensor partnerlinksensor;
-            (partnerlinksensor = new PartnerLinkSensor(servicedescriptor1, componentfactory.getConnection(), defaults)).setName(servicedescriptor1.getName());
+            SensorAddressService partnerlinksensor;
+            (partnerlinksensor = new SensorAddressService(servicedescriptor1, componentfactory.getConnection(), defaults)).setName(servicedescriptor1.getName());
             // 1000 is five times as frequent as the common 5000 interval.
             partnerlinksensor.setPollInterval(1000);
             validatablemodel = partnerlinksensor;
         } else
         if(componentkind1 == ComponentKind.IDU_PARTNER)
         {
-            // The TRANSACTIONS model is read here as a TransactionLog, a fourth role for the same
+            // The TRANSACTIONS model is read here as a ProtectionRecord, a fourth role for the same
             // object.
-            TransactionLog transactionlog = (TransactionLog)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
-            PartnerLink partnerlink = (PartnerLink)componentfactory.getDefaultModel(ComponentKind.PARTNER_LINK_SENSOR);
+            ProtectionRecord transactionlog = (ProtectionRecord)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
+            DualStatusSource partnerlink = (DualStatusSource)componentfactory.getDefaultModel(ComponentKind.PARTNER_LINK_SENSOR);
             EditableItemSource edititemsource4 = (EditableItemSource)componentfactory.getDefaultModel(ComponentKind.KEY_INFO);
-            validatablemodel = new IduPartnerModel(servicedescriptor1,componentfactory.getServiceManager(), componentfactory.getBus(), componentfactory.getAddress(),transactionlog, partnerlink, edititemsource4);
+            validatablemodel = new IduPartnerModel(servicedescriptor1,componentfactory.createScope(), componentfactory.getBus(), componentfactory.getAddress(),transactionlog, partnerlink, edititemsource4);
         } else
         if(componentkind1 == ComponentKind.MIB_INDEX_LIST)
         {
-            EntryTableSource entrytablesource = (EntryTableSource)componentfactory.getDefaultModel(ComponentKind.ENTRY_TABLE);
+            BufferReader entrytablesource = (BufferReader)componentfactory.getDefaultModel(ComponentKind.ENTRY_TABLE);
             validatablemodel = new MibIndexList(servicedescriptor1,entrytablesource);
         } else
         if(componentkind1 == ComponentKind.TIMING)
@@ -742,8 +742,8 @@ extends ComponentProvider
         // BlankComponentFactory. Swapping one for another changes what that path's command
         // exporters get.
         BlankComponentFactory blankcomponentfactory = new BlankComponentFactory(componentfactory);
-        UnitStatus unitstatus = (UnitStatus)componentfactory.getModelFor(ComponentKind.UNIT_STATUS_SENSOR, ComponentSlot.PRIMARY);
-        TopologyManager topologymanager1 = (TopologyManager)componentfactory.getModelFor(ComponentKind.TOPOLOGY, ComponentSlot.PRIMARY);
+        UnitStatus unitstatus = (UnitStatus)componentfactory.getModelFor(ComponentKind.UNIT_STATUS_SENSOR, ColorKey.PRIMARY);
+        TopologyManager topologymanager1 = (TopologyManager)componentfactory.getModelFor(ComponentKind.TOPOLOGY, ColorKey.PRIMARY);
         PortConnectionSource portconnectionsource = (PortConnectionSource)componentfactory.getDefaultModel(ComponentKind.PORT_CONNECTION_MAP);
         // Ten exporters in this order: four command outputs each with an explicit file name, the
         // as-built CSV, the topology report with true and with false, the log archive, the

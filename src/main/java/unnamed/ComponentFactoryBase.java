@@ -34,4 +34,10 @@ public abstract class ComponentFactoryBase extends BaseModelProvider
 
         return result;
     }
+
+    /** The model of the DEFAULT kind; none unless a factory makes one. */
+    protected wmt.common.framework.ValidatableModel createDefaultComponent()
+    {
+        return null;
+    }
 }

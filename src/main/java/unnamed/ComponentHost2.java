@@ -12,7 +12,7 @@ import wmt.common.components.ViewComponent;
  * A view part that takes one of four positions, holds a component and label, and is configured
  * from a tree node and dependency registry.
  */
-public interface ComponentHost2 extends ViewComponent
+public interface ComponentHost2 extends ViewComponent, Dependent
 {
   /**
    * These constants alias the StateEvent2 values, so either name can be passed to setPosition.
@@ -34,4 +34,14 @@ public interface ComponentHost2 extends ViewComponent
   JComponent getComponent();
   JComponent getLabel();
   void configure(HierarchyNode treeNode, DependencyRegistry dependencyRegistry, PortDirection[] orientations);
+
+  /** As a Dependent of a DependencyRegistry: the handler selects this host. */
+  default void addHandler(MouseInputAdapter handler) {
+    setSelectionHandler(handler);
+  }
+
+  default void removeHandler(MouseInputAdapter handler) {
+    getComponent().removeMouseListener(handler);
+    getComponent().removeMouseMotionListener(handler);
+  }
 }

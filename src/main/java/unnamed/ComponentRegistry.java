@@ -73,7 +73,7 @@ public class ComponentRegistry implements DataSource {
      * 
      * @return whether the gate is open
      */
-    public final boolean isEnabled() {
+    public final boolean isActive() {
         // The Boolean is read only while the chain has listeners and the value is valid; otherwise
         // the container counts as enabled. A non-Boolean value throws ClassCastException.
         if (notifier.isActive() && value.isValid())
@@ -88,7 +88,7 @@ public class ComponentRegistry implements DataSource {
      * @param key the key of the child
      * @return data source for the key, may be null
      */
-    public final Accessor getComponent(FormattedValue key) {
+    public final Accessor getAccessor(FormattedValue key) {
         return (Accessor) components.get(key);
     }
 
@@ -98,7 +98,7 @@ public class ComponentRegistry implements DataSource {
      * @param key the key of the child
      * @return the constraints of the child, may be null
      */
-    public final ColoredLabelSource getConstraints(FormattedValue key) {
+    public final ColoredLabelSource getLabelSource(FormattedValue key) {
         return (ColoredLabelSource) constraints.get(key);
     }
 
@@ -134,7 +134,7 @@ public class ComponentRegistry implements DataSource {
      * 
      * @return list of keys
      */
-    public final List getKeys() {
+    public final List getChildren() {
         // Returns the live list, not a copy, so changes to it alter the container.
         return children;
     }
@@ -147,9 +147,9 @@ public class ComponentRegistry implements DataSource {
     public final void addListener(Callback l) {
         // isEnabled reads the value only while the chain has listeners, so adding the first
         // listener can change the result. If it changes, the chain is unlocked.
-        boolean old = isEnabled();
+        boolean old = isActive();
         notifier.addListener(l);
-        if (isEnabled() != old)
+        if (isActive() != old)
             notifier.unlock();
     }
 
@@ -174,7 +174,7 @@ public class ComponentRegistry implements DataSource {
     /**
      * Prepares for a change.
      */
-    public final void prepareAll() {
+    public final void start() {
         // Affects only DeltaSource children, in the order they were added.
         for (Iterator i = managed.iterator(); i.hasNext();) {
             DeltaSource s = (DeltaSource) i.next();
@@ -185,7 +185,7 @@ public class ComponentRegistry implements DataSource {
     /**
      * Activates for a change.
      */
-    public final void activateAll() {
+    public final void stop() {
         // Affects only DeltaSource children, in the order they were added.
         for (Iterator i = managed.iterator(); i.hasNext();) {
             DeltaSource s = (DeltaSource) i.next();
@@ -196,7 +196,7 @@ public class ComponentRegistry implements DataSource {
     /**
      * Releases a change.
      */
-    public final void releaseAll() {
+    public final void dispose() {
         // Affects only DeltaSource children, in the order they were added.
         for (Iterator i = managed.iterator(); i.hasNext();) {
             DeltaSource s = (DeltaSource) i.next();
@@ -209,20 +209,20 @@ public class ComponentRegistry implements DataSource {
      * 
      * @return whether any components have changed
      */
-    public final boolean evaluateAll() {
+    public final boolean hasPending() {
         // One task is shared by every evaluate and release pair.
         NoOpTask task = new NoOpTask();
 
         for (Iterator i = managed.iterator(); i.hasNext();) {
             DeltaSource s = (DeltaSource) i.next();
-            s.evaluate(task);
+            s.addListener(task);
             // The finally also releases the source that causes the early true. Later sources are
             // not evaluated.
             try {
                 if (s.hasValue())
                     return true;
             } finally {
-                s.release(task);
+                s.removeListener(task);
             }
         }
         // Also false when there are no DeltaSource children.
@@ -234,7 +234,7 @@ public class ComponentRegistry implements DataSource {
      * 
      * @return whether all components are ready
      */
-    public final boolean allReady() {
+    public final boolean isReady() {
         // True when there are no DeltaSource children; otherwise every one must still report its
         // first run.
         for (Iterator i = managed.iterator(); i.hasNext();) {
@@ -270,7 +270,7 @@ public class ComponentRegistry implements DataSource {
      * 
      * @return whether any components have been modified
      */
-    public final boolean anyFlagged() {
+    public final boolean isEmpty() {
         // True as soon as one DeltaSource child reports active; false when there are none.
         for (Iterator i = managed.iterator(); i.hasNext();) {
             DeltaSource s = (DeltaSource) i.next();
@@ -286,7 +286,7 @@ public class ComponentRegistry implements DataSource {
      * 
      * @return change indicator for container
      */
-    public final ChangeNotifier getScope() {
+    public final ChangeNotifier getSourceArray() {
         return scope;
     }
 
@@ -316,7 +316,7 @@ public class ComponentRegistry implements DataSource {
      * 
      * @return whether the container has been marked as dirty
      */
-    public final boolean isDirty() {
+    public final boolean isClosed() {
         return dirty;
     }
 

@@ -219,4 +219,9 @@ public final class ComponentStatusModel implements TargetResolver {
     public final Accessor getSelection() {
         return new CompositeValue(args -> this.getComponentTypes(), new ValueWrapper(this));
     }
+
+    /** Another name a caller uses for getComponentTypes: the contexts of the terminal's components. */
+    public final List getElements() {
+        return getComponentTypes();
+    }
 }

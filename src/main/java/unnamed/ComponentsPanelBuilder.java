@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import wmt.common.framework.Channel;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.PortDirection;
@@ -48,7 +49,7 @@ public final class ComponentsPanelBuilder {
      * path is empty are skipped.
      */
     final void sendToRelated(List partners,
-        ComponentContext source, DependencyListener message)
+        ComponentContext source, Dependent message)
     {
         Iterator it= partners.iterator();
 
@@ -70,7 +71,7 @@ public final class ComponentsPanelBuilder {
                         (ComponentContext) it.next();
 
                     if(!next.equals(source))
-                        dispatcher.register(new DependencyKey(next,
+                        dispatcher.addDependent(new DependencyKey(next,
                             PortDirection.DEFAULT,
                             Channel.DEFAULT),
                             message);
@@ -87,7 +88,7 @@ public final class ComponentsPanelBuilder {
      */
     final JPanel createRow(ComponentType type, Accessor component)
     {
-        JLabel label= new JLabel(type.getIcon3());
+        JLabel label= new JLabel(type.getIcon());
         JPanel panel= new JPanel(new ColumnLayout());
         panel.add(label, new GridConstraints(0, 0, 1, 1, 0.0, 0.0, 18,
             0, new Insets(0, 0, 0, 0), 0, 0));
@@ -112,7 +113,7 @@ public final class ComponentsPanelBuilder {
 
         for(Object item : (List) builder.itemsSource.getStatusEntries())
         {
-            ComponentEntry entry= (ComponentEntry) item;
+            ComponentDetectionInfo entry= (ComponentDetectionInfo) item;
             ComponentType componentType= entry.getAnyComponentType();
 
             // In compact mode an IDU context becomes a fixed 30x30 icon with an "IDU" caption and
@@ -149,7 +150,7 @@ public final class ComponentsPanelBuilder {
             // HIDDEN entries get no panel and no listener.
             if(componentType != ComponentType.HIDDEN)
             {
-                Scope scope= new Scope(builder.context.getSession(), entry.getContextId());
+                Scope scope= new Scope(builder.context.getProvider(), entry.getContextId());
                 ConstantValue status= new ConstantValue(entry.getStatus());
                 String id= entry.getId();
                 JPanel iconPanel= builder.createRow(componentType, new IconModel(scope).getIcon());
@@ -188,7 +189,7 @@ public final class ComponentsPanelBuilder {
 
                 if(contextId.hasParent())
                 {
-                    builder.dispatcher.register(new DependencyKey(contextId.getParent(),
+                    builder.dispatcher.addDependent(new DependencyKey(contextId.getParent(),
                         PortDirection.DEFAULT, Channel.DEFAULT), listener);
                     // The parent node's value must be a List of HierarchyNode objects.
                     builder.sendToRelated((List) builder.parentNode.getValue(),
@@ -196,7 +197,7 @@ public final class ComponentsPanelBuilder {
                 }
                 else
                 {
-                    builder.dispatcher.register(new DependencyKey(contextId,
+                    builder.dispatcher.addDependent(new DependencyKey(contextId,
                         PortDirection.DEFAULT, Channel.DEFAULT), listener);
                     builder.sendToRelated((List) builder.parentNode.getValue(),
                         contextId, listener);

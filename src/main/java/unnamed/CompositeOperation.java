@@ -21,20 +21,20 @@ final class CompositeOperation implements Operation {
         Iterator iterator = node.getDescendants().iterator();
 
         while (iterator.hasNext()) {
-            wmt.common.framework.ScopeContext descendant = (wmt.common.framework.ScopeContext) iterator.next();
+            wmt.common.framework.ComponentContext descendant = (wmt.common.framework.ComponentContext) iterator.next();
             this.addOperand(normalize(descendant));
         }
 
     }
 
-    private static wmt.common.framework.ScopeContext normalize(wmt.common.framework.ScopeContext context) {
+    private static wmt.common.framework.ComponentContext normalize(wmt.common.framework.ComponentContext context) {
         // Any global context becomes the single GLOBAL instance, so duplicates collapse in keys.
-        return context.isGlobal() ? wmt.common.framework.ScopeContext.GLOBAL : context;
+        return context.isGlobal() ? wmt.common.framework.ComponentContext.SHARED : context;
     }
 
-    private void addOperand(wmt.common.framework.ScopeContext context) {
+    private void addOperand(wmt.common.framework.ComponentContext context) {
         // Inactive contexts are skipped, except GLOBAL, which is always included.
-        if (context.isActive() || context == wmt.common.framework.ScopeContext.GLOBAL) {
+        if (context.isActive() || context == wmt.common.framework.ComponentContext.SHARED) {
             AlarmList alarmList = new AlarmList(this.factory.withBaseScope(context));
             this.operands.add(new ParameterBinding(new LockedAlarm(alarmList), new LevelResolver(alarmList, AlarmList.DEFAULT_LEVEL)));
             this.keys.add(context);

@@ -24,20 +24,20 @@ public final class ConfigurationMapper
     
     public ConfigurationMapper(final Owner source, final HierarchyNode component) {
         final ComponentContext item = component.getItem();
-        this.terminalProp    = source.getProperty( ServiceRequest.forAttribute( ComponentContext.DEFAULT, Attributes2.TERMINAL ) );
-        this.siteProp = source.getProperty(
-                ServiceRequest.forAttribute(ComponentContext.DEFAULT, Attributes2.SITE));
-        this.ipProp = source.getProperty(
-                ServiceRequest.forIndexedAttribute(ComponentContext.DEFAULT, Attributes2.IP_ADDRESS, 1));
+        this.terminalProp    = source.fetch( ServiceRequest.forItem( ComponentContext.DEFAULT, Attributes2.TERMINAL ) );
+        this.siteProp = source.fetch(
+                ServiceRequest.forItem(ComponentContext.DEFAULT, Attributes2.SITE));
+        this.ipProp = source.fetch(
+                ServiceRequest.create(ComponentContext.DEFAULT, Attributes2.IP_ADDRESS, (Object) Boxing.boxInt(1)));
         this.moduleIdentity = describeModules(component);
         // Slotted modules are looked up by slot number and all others by index.
-        if (item.isSlotted()) {
-            this.moduleProp = source.getProperty(
-                    ServiceRequest.forIndexedAttribute(ComponentContext.DEFAULT, Attributes2.SLOT_MODULE_NAME, item.getSlot()));
+        if (item.isIndexed()) {
+            this.moduleProp = source.fetch(
+                    ServiceRequest.create(ComponentContext.DEFAULT, Attributes2.SLOT_MODULE_NAME, (Object) Boxing.boxInt(item.getIndex())));
         }
         else {
-            this.moduleProp= source.getProperty(
-                    ServiceRequest.forIndexedAttribute(ComponentContext.DEFAULT, Attributes2.INDEXED_MODULE_NAME, item.getIndex()));
+            this.moduleProp= source.fetch(
+                    ServiceRequest.create(ComponentContext.DEFAULT, Attributes2.INDEXED_MODULE_NAME, (Object) Boxing.boxInt(item.getIndex())));
         }
     }
     

@@ -18,7 +18,7 @@ import javax.swing.JPanel;
  * named by an action id carries that action of the ActionManager. Items added while the sink is
  * disabled stay disabled until reveal.
  */
-public final class ConfigurationSink {
+public final class ConfigurationSink implements EventSink {
     /** The menus, in the order they were first added. */
     final List menus = new ArrayList();
     private final JMenuBar menuBar = new JMenuBar();
@@ -140,5 +140,19 @@ public final class ConfigurationSink {
                 if (menu.getItem(j) != null)
                     menu.getItem(j).setEnabled(true);
         }
+    }
+
+    /** An event's entry is a File menu item that hands the data to the target when chosen. */
+    public void dispatch(String eventType, EventOrigin source, ValueSink2 target, Object data) {
+        addItem(eventType, source, target, data);
+    }
+
+    /** Enables or disables the File menu item of the event. */
+    public void setEnabled(String eventType, boolean enabled) {
+        if (fileMenu == null)
+            return;
+        for (int i = 0; i < fileMenu.getItemCount(); i++)
+            if (fileMenu.getItem(i) != null && eventType.equals(fileMenu.getItem(i).getText()))
+                fileMenu.getItem(i).setEnabled(enabled);
     }
 }

@@ -66,4 +66,9 @@ public class ContainerPanel extends JPanel
     public final void setChildVisible(JComponent child, boolean visible) {
         child.setVisible(visible);
     }
+
+    /** Shows the child's text in bold while it is emphasized. */
+    public final void setEmphasized(JComponent child, boolean emphasized) {
+        child.setFont(child.getFont().deriveFont(emphasized ? java.awt.Font.BOLD : java.awt.Font.PLAIN));
+    }
 }

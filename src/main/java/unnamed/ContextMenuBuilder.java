@@ -49,7 +49,7 @@ implements ContextMenuProvider {
         while (index < this.items.length) {
             String command = this.items[index];
             JMenuItem jMenuItem = new JMenuItem();
-            jMenuItem.setText(ActionManager.getInstance().getMenuItem(command).getLabel());
+            jMenuItem.setText(ActionManager.getInstance().getMenuItem(command).getName());
             jMenuItem.setActionCommand(command);
             jMenuItem.addActionListener(actionListener);
             // The default command is shown bold (style 1) and the others plain (style 0).
@@ -72,7 +72,7 @@ implements ContextMenuProvider {
             }
             // Eject is offered only when the terminal selection is available and the component
             // belongs to a group.
-            EjectHandler ejectHandler = !this.availabilitySource.getSelection().isUnavailable() && null != this.findGroup(componentContext)
+            ValueHolder7 ejectHandler = !this.availabilitySource.getSelection().isUnavailable() && null != this.findGroup(componentContext)
                     ? SlotPanel.resolveHandler(this.context.resolveGroup(this.findGroup(componentContext)))
                     : null;
             if (ejectHandler != null) {
@@ -82,7 +82,7 @@ implements ContextMenuProvider {
                 ejectItem.setFont(ejectItem.getFont().deriveFont(0));
                 arrayList.add(new JSeparator());
                 arrayList.add(ejectItem);
-                new Binder2().bindMenuItem(ejectHandler, ejectItem, new EjectMenuUpdater(this, ejectHandler, ejectItem));
+                new Binder2().bind(ejectHandler, ejectItem, new EjectMenuUpdater(this, ejectHandler, ejectItem));
                 ejectItem.addActionListener(new EjectAction(this, ejectHandler));
             }
         }

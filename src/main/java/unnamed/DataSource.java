@@ -1,52 +1,56 @@
 package unnamed;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * A source of formatted values, each read through an accessor and labelled by a label source,
- * that tells its listeners when it changes.
+ * One column of a performance table: the rows it holds (FormattedValue keys), each read through
+ * an accessor and coloured by a label source, and the start/stop/clear of its counting. It tells
+ * its listeners when it changes.
  */
 public interface DataSource extends ChangeNotifier {
     String getName();
 
+    /** Whether no counter restarted since the column started (no discontinuity). */
     boolean isReady();
 
-    boolean isEnabled();
-
-    boolean isVisible();
-
+    /** Whether the column is counting. */
     boolean isEmpty();
 
+    /** Whether the column knows its rows. */
     boolean isClosed();
 
+    /** Whether the column holds counted data. */
     boolean hasPending();
 
+    /** The row keys (FormattedValues) in order. */
     List getChildren();
-
-    List getFormattedValues();
-
-    List getIdentifiers();
 
     Accessor getAccessor(FormattedValue value);
 
-    Accessor accessorFor(FormattedValue value);
-
     ColoredLabelSource getLabelSource(FormattedValue value);
 
-    Object getValue(FormattedValue value);
-
-    ChangeNotifier getTimeBase();
-
+    /** What the column's rows hang on. */
     ChangeNotifier getSourceArray();
 
     void start();
 
     void stop();
 
+    /** Clears the counted data. */
     void dispose();
 
-    void reset();
+    // Other names the callers use for the members above; isActive is whether the column applies.
+    default boolean isEnabled() { return isActive(); }
 
-    void update(FrequencyBandType band, BigDecimal value);
+    default boolean isVisible() { return isActive(); }
+
+    default List getFormattedValues() { return getChildren(); }
+
+    default List getIdentifiers() { return getChildren(); }
+
+    default Accessor accessorFor(FormattedValue value) { return getAccessor(value); }
+
+    default Object getValue(FormattedValue value) { return getAccessor(value); }
+
+    default ChangeNotifier getTimeBase() { return getSourceArray(); }
 }

@@ -14,6 +14,6 @@ final class DeferredAddAction implements Callback {
 	 * @see unnamed.Callback#run()
 	 */
 	public final void run() {
-		TitledLabelPanel.access$800(owner, provider);
+		TitledLabelPanel.showMessage(owner, provider);
 	}
 }

@@ -22,8 +22,8 @@ final class DeferredUpdate implements Callback {
         // Compares the logger's current setting with the panel's advancedFlag; while they match,
         // running this does nothing.
         if(ResourceType.getFlag(
-            PerformanceFilterPanel.logger) != owner.advancedFlag) {
-            owner.applyUpdate(forced);
+            PerformanceFilterPanel.advancedModeKey) != owner.advancedFlag) {
+            PerformanceFilterPanel.rebuild(owner, forced);
         }
     }
 }

@@ -100,4 +100,16 @@ public final class DependencyRegistry
             this.tracker.remove(o);
         }
     }
+
+    /** Another name a caller uses for clearAll. */
+    public final void reset()
+    {
+        clearAll();
+    }
+
+    /** Forgets the objects a dependent was registered for, before it registers anew. */
+    public final void register(final Dependent dependent)
+    {
+        removeDependents(dependent);
+    }
 }

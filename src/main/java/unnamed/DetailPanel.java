@@ -44,7 +44,7 @@ public final class DetailPanel implements PanelProvider
             // One node per location, so a child with two locations yields two tabs. Internal types
             // add none.
             for (int j = 0; j < locations.length; j++)
-                if (!child.getType().isInternal())
+                if (child.getType().isLeafType())
                     list.add(new HierarchyNode(wmt.common.framework.ComponentContext.forLocation(locations[j]), child.getDescription(wmt.common.framework.ConnectionType.STANDARD)));
             
         }

@@ -24,9 +24,10 @@ import wmt.common.framework.ValidatableModel;
  * (processResult) starts the models that are services for that client and tells the request's
  * listeners, and those registered, when every model is ready: progress type 2 when all are
  * available, 4 when one failed. The client's drop to idle (accept) releases its models. Its data
- * service (getState) and device context (getContext) read and write the terminal's values.
+ * service (getState) reads and writes the terminal's values through the engine's DeviceContext;
+ * as the COMMAND_RUNNER it names the terminal's command pages.
  */
-public class DeviceAgent implements ControlSession, ModelProvider, PresentationModel
+public class DeviceAgent implements ControlSession, ModelProvider, PresentationModel, wmt.common.framework.CommandRunner
 {
     private final DeviceContext context = new DeviceContext();
     private final Owner owner;
@@ -161,9 +162,12 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
         return owner;
     }
 
-    public DeviceContext getContext()
+    /** The page of the terminal's web server that prints the command's output. */
+    public String getCommandUrl(String command)
     {
-        return context;
+        TerminalConnection connection = wmt.common.framework.ConnectionManager.getInstance().getConnection();
+        String host = connection == null ? "127.0.0.1" : connection.getAddress().getHostAddress();
+        return "http://" + host + ":" + wmt.common.framework.ObjectDefinitionsManager.getInstance().getPort() + "/" + command;
     }
 
     public Listener getResult()

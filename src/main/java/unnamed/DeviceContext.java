@@ -10,7 +10,7 @@ import wmt.common.framework.ConnectionManager;
 
 /**
  * The context a device agent works in: the session with the terminal its models read and write
- * through. It sends their requests on the terminal connection (ActionProcessor), turns their
+ * through. It sends their requests on the session's terminal connection (ActionProcessor), turns their
  * elements on while the connection is up (handleMessage), and writes their edits in sessions
  * (createSession) that send one Set a value and tell the caller once the terminal has answered
  * them all.
@@ -19,11 +19,15 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
 {
     private final List elements = new ArrayList();
     private final List actions = new ArrayList();
+    private final TerminalConnection connection;
 
-    /** Follows the state of the terminal connection there is (the elements read while it is up). */
+    /**
+     * Works over the terminal connection there is, and follows its state (the elements read while
+     * it is up); a lost connection is not opened again here (the start does that with a new session).
+     */
     public DeviceContext()
     {
-        TerminalConnection connection = ConnectionManager.getInstance().getConnection();
+        connection = ConnectionManager.getInstance().getConnection();
         if (connection != null)
             connection.addListener(this);
     }
@@ -35,8 +39,7 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
 
     public final Source process(SelectionListener listener, Transaction transaction, RequestMode mode)
     {
-        TerminalConnection connection = ConnectionManager.getInstance().getConnection();
-        return connection == null ? null : connection.send(listener, null, transaction, mode);
+        return isReady() ? connection.send(listener, null, transaction, mode) : null;
     }
 
     public final void apply(SelectionListener listener, Transaction transaction, RequestMode mode)
@@ -55,7 +58,7 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
 
     public final boolean isReady()
     {
-        return ConnectionManager.getInstance().isConnected();
+        return connection != null && connection.getState() == ConnectionState.UP;
     }
 
     public final SessionHandler createSession(Updatable updatable)

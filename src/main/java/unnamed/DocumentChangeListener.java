@@ -18,16 +18,16 @@ final class DocumentChangeListener implements DocumentListener
 
 	public void insertUpdate(DocumentEvent event)
     {
-		IpAddressField.access$700(handler);
+		IpAddressField.validateText(handler);
 	}
 
 	public void removeUpdate(DocumentEvent event)
     {
-		IpAddressField.access$700(handler);
+		IpAddressField.validateText(handler);
 	}
 
 	public void changedUpdate(DocumentEvent event)
     {
-		IpAddressField.access$700(handler);
+		IpAddressField.validateText(handler);
 	}
 }

@@ -25,7 +25,7 @@ final class DotSegmentAction extends TextAction {
       final JTextComponent target;
       target=getTextComponent(e);
       final int segments;
-      segments=IpAddressField.countSegments(target.getText());
+      segments=IpAddressField.countDots(target.getText());
       // Forward moves happen only once the text has at least three segments; below that the key
       // does nothing and gives no error feedback.
       if (segments >= 3 || ! forward) {

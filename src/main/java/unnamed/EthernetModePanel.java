@@ -199,7 +199,7 @@ public final class EthernetModePanel
                              new Insets(6, 32, 6, 0), 0, 0));
 
       rightPanel.add(
-         statusModel.getPanel(),
+         statusModel.getComponent(),
          new GridConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.WEST,
                              GridBagConstraints.NONE,
                              new Insets(0, 0, 0, 0), 0, 0));
@@ -250,7 +250,7 @@ public final class EthernetModePanel
       boolean licensed = modeValueSource.isComplete() && (Boolean)modeValueSource.getValue();
       leftPanel.setChildEnabled(l1LinkAggRadio, lagSupported && licensed);
       boolean lagSelectable = model.isModelValid()
-               && model.isSelectable(EthernetType.LINK_AGGREGATION, SdhMode.STM1);
+               && model.isSelectable(EthernetType.LAG_MASTER, SdhMode.STM1);
 
       l1LinkAggRadio.setVisible(lagSelectable);
 

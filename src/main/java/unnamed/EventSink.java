@@ -9,4 +9,12 @@ public interface EventSink {
 	 */
 	void setEnabled(String eventType, boolean enabled);
 
+	// Other names callers use for dispatch and setEnabled.
+	default void addEntry(String eventType, EventOrigin source, ValueSink2 target, Object data) {
+		dispatch(eventType, source, target, data);
+	}
+
+	default void put(String eventType, boolean enabled) {
+		setEnabled(eventType, enabled);
+	}
 }

@@ -29,12 +29,12 @@ public final class FilteredRowTable implements MonitorSettings
         valueAccessor = mapping;
         source = tabularmodel;
         // Registration comes last, so any callback during attach sees all fields already set.
-        listeners.attach(source, new SourceChangeListener(this));
+        listeners.attach(source, new RefreshAction6(this));
     }
 
     public FilteredRowTable(RowSource tabularmodel, Record abstractrecord)
     {
-        this(tabularmodel, abstractrecord.getColumns(), new RecordValueAccessor(abstractrecord));
+        this(tabularmodel, abstractrecord.getColumns(), new ValueMapAccessor(abstractrecord));
     }
 
     /**

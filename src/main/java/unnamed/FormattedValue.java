@@ -123,6 +123,19 @@ public final class FormattedValue
         return defaultMeta.text == null ? meta.text : defaultMeta.text;
     }
 
+    /** The category the value is listed under: its display label, else its metadata's name. */
+    public final String getCategory()
+    {
+        String text = getDisplayLabel();
+        return text != null ? text : meta.getName();
+    }
+
+    /** The path a performance filter shows or hides the value by: its category. */
+    public final String getPath()
+    {
+        return getCategory();
+    }
+
     public final int getDisplayWidth()
     {
         // Same choice as the display label, but an unset meta falls back to the defaultMeta width

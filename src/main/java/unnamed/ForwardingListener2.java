@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.components.EventObserver;
-import wmt.common.components.ObservedEvent;
+import wmt.common.components.CheckEvent;
 
 final class ForwardingListener2 implements EventObserver {
 
@@ -12,9 +12,9 @@ final class ForwardingListener2 implements EventObserver {
 	}
 
 	@Override
-	public final void eventOccurred(final ObservedEvent event) {
+	public final void eventOccurred(final CheckEvent event) {
 		// Every event is passed to the owner.
-		SeverityGroupPanel.access$1000(owner, event);
+		SeverityGroupPanel.handleCheckEvent(owner, event);
 	}
 
 	/**

@@ -63,4 +63,9 @@ public abstract class GroupKind
         }
         return null;
     }
+
+    /** The kind's code (IDU, INU), which identifies the terminal's unit. */
+    public final String getIdentifier() {
+        return code;
+    }
 }

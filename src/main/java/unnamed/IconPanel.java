@@ -48,7 +48,7 @@ public final class IconPanel
             // Slot i exists before the watcher starts, so the callback for binding i always has an
             // index to set.
             values.add(placeholder);
-            new BindingWatcher().watch(aparameterbinding[i], panel, new IconValueCallback(this, i, aparameterbinding));
+            new Binder2().bind(aparameterbinding[i], panel, new IconValueCallback(this, i, aparameterbinding));
         }
 
     }

@@ -88,7 +88,7 @@ public final class IduPartnerModel extends ModelDependentService
         if (!isPending()) return;
 
         view = sink;
-        view.addEntry(UNITS, UpdateEvents.STANDARD,
+        view.addEntry(UNITS, EventOrigin.STANDARD,
                 new LaunchFailureHandler(this, readyModel), null);
         refreshView();
     }

@@ -4,7 +4,7 @@ package unnamed;
  * A store of items per destination
  */
 public interface ItemStore 
-extends ObjectRegistry
+extends ObjectRegistry, wmt.common.framework.ServiceInterface
 {
     /**
      * Returns the items of the specified destination

@@ -14,14 +14,14 @@ public final class LevelResolver implements ObjectFactory3 {
 	 * item is higher. The filter is rebuilt on every call.
 	 */
 	public final Object create(Object input) {
-		wmt.common.framework.Level lvl;
+		wmt.common.framework.AlarmState lvl;
 		IndexedSource filteredItems;
-		lvl = wmt.common.framework.Level.NONE;
+		lvl = wmt.common.framework.AlarmState.NONE;
 		filteredItems = new FilteredItems(source, filter);
 		for (int i = 0; i < filteredItems.getSize(); i++) {
 			wmt.common.framework.LevelHolder alarmSource;
 			if ((alarmSource = (wmt.common.framework.LevelHolder) filteredItems.getValue(i)).getLevel().isHigherThan(lvl))
-				if (alarmSource.getLevel() != wmt.common.framework.Level.UNDEFINED)
+				if (alarmSource.getLevel() != wmt.common.framework.AlarmState.UNDEFINED)
 					lvl = alarmSource.getLevel();
 		}
 		return lvl;

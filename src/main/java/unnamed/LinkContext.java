@@ -34,6 +34,7 @@ final class LinkContext implements ChannelHandler
     private List rows = new ArrayList();
     private boolean busy;
     private boolean first;
+    private boolean sending;
 
     LinkContext(RadioKey key)
     {
@@ -45,7 +46,7 @@ final class LinkContext implements ChannelHandler
 
     public final synchronized boolean isOpen()
     {
-        return pending != null;
+        return pending != null || sending;
     }
 
     /** A walk in flight goes on; a finished one is read again at the next start. */
@@ -68,12 +69,15 @@ final class LinkContext implements ChannelHandler
     }
 
     /** Starts a walk through the processor. */
-    public final synchronized void addListener(ActionProcessor processor)
+    public final void addListener(ActionProcessor processor)
     {
-        this.processor = processor;
-        rows = new ArrayList();
-        busy = false;
-        first = true;
+        synchronized (this)
+        {
+            this.processor = processor;
+            rows = new ArrayList();
+            busy = false;
+            first = true;
+        }
         send(new VersionNumber());
     }
 
@@ -84,67 +88,106 @@ final class LinkContext implements ChannelHandler
     }
 
     /** Adds columns; an active channel reads the table again with them. */
-    public final synchronized void configure(ColumnInfo[] added, boolean active, ActionProcessor processor)
+    public final void configure(ColumnInfo[] added, boolean active, ActionProcessor processor)
     {
-        if (columns.addAll(Arrays.asList(added)) && active && pending == null)
+        boolean again;
+        synchronized (this)
+        {
+            again = columns.addAll(Arrays.asList(added)) && active && pending == null && !sending;
+        }
+        if (again)
             addListener(processor);
     }
 
+    /**
+     * Sends the walk's next request. The processor is called without this channel's lock (the
+     * connection takes its own); a reply waits until the request is recorded as pending.
+     */
     private void send(VersionNumber after)
     {
         Transaction request = new Transaction();
-        DatabaseContext context = key.getKey();
-        for (java.util.Iterator it = columns.iterator(); it.hasNext();)
-            request.addEntry(ObjectDefinitions.createObjectType((ColumnInfo) it.next(), after, context));
-        RequestType type = first ? (key.isNotify() ? RequestType.NGET : RequestType.GET)
-                                 : key.isNotify() ? RequestType.NGET_NEXT : RequestType.GET_NEXT;
-        pending = processor.process(new OwnerEventHandler(this), request, RequestMode.of(type));
-        if (pending == null)
-            deliver(new RequestError(0, "no connection to the terminal"));
+        RequestType type;
+        ActionProcessor sender;
+        synchronized (this)
+        {
+            DatabaseContext context = key.getKey();
+            for (java.util.Iterator it = columns.iterator(); it.hasNext();)
+                request.addEntry(ObjectDefinitions.createObjectType((ColumnInfo) it.next(), after, context));
+            type = first ? (key.isNotify() ? RequestType.NGET : RequestType.GET)
+                         : key.isNotify() ? RequestType.NGET_NEXT : RequestType.GET_NEXT;
+            sender = processor;
+            sending = true;
+        }
+        Source sent = sender.process(new OwnerEventHandler(this), request, RequestMode.of(type));
+        synchronized (this)
+        {
+            pending = sent;
+            sending = false;
+            notifyAll();
+            if (sent == null)
+                deliver(new RequestError(0, "no connection to the terminal"));
+        }
     }
 
     /** A reply: the next row, the end of the walk or an error. */
-    final synchronized void applyState(Transaction reply, Source request)
+    final void applyState(Transaction reply, Source request)
     {
-        if (request != pending)
+        VersionNumber next;
+        synchronized (this)
         {
-            // a later reply to a Get Notify of a finished walk: the table has changed
-            if (key.isNotify() && pending == null && busy)
+            while (sending)
             {
-                busy = false;
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        controller.activate();
-                    }
-                });
+                try
+                {
+                    wait();
+                }
+                catch (InterruptedException e)
+                {
+                    return;
+                }
             }
-            return;
-        }
-        pending = null;
-        Object[] entries = reply.getEntries();
-        boolean single = first;
-        first = false;
-        if (reply.isValid())
-        {
-            int status = reply.getState().getValueState();
-            if (single && status == NO_NEXT_INSTANCE)
+            if (request != pending)
             {
-                send(new VersionNumber());
+                // a later reply to a Get Notify of a finished walk: the table has changed
+                if (key.isNotify() && pending == null && busy)
+                {
+                    busy = false;
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            controller.activate();
+                        }
+                    });
+                }
                 return;
             }
-            deliver(status == NO_NEXT_INSTANCE ? (Object) rows : new RequestError(status, reply.describe()));
-            return;
+            pending = null;
+            Object[] entries = reply.getEntries();
+            boolean single = first;
+            first = false;
+            if (reply.isValid())
+            {
+                int status = reply.getState().getValueState();
+                if (!single || status != NO_NEXT_INSTANCE)
+                {
+                    deliver(status == NO_NEXT_INSTANCE ? (Object) rows : new RequestError(status, reply.describe()));
+                    return;
+                }
+                next = new VersionNumber();
+            }
+            else
+            {
+                Map row = new HashMap();
+                next = ((ProtocolObject) entries[0]).getInstance();
+                row.put(RowSource.ROW_INDEX, next);
+                for (int i = 0; i < entries.length; i++)
+                {
+                    ProtocolObject entry = (ProtocolObject) entries[i];
+                    row.put(entry.getDefinition(), ObjectDefinitions.readObjectValue(entry, entry.getDefinition()));
+                }
+                rows.add(row);
+            }
         }
-        Map row = new HashMap();
-        VersionNumber instance = ((ProtocolObject) entries[0]).getInstance();
-        row.put(RowSource.ROW_INDEX, instance);
-        for (int i = 0; i < entries.length; i++)
-        {
-            ProtocolObject entry = (ProtocolObject) entries[i];
-            row.put(entry.getDefinition(), ObjectDefinitions.readObjectValue(entry, entry.getDefinition()));
-        }
-        rows.add(row);
-        send(instance);
+        send(next);
     }
 
     /** Hands the rows (or the error) over on the event thread; a key with a delay is read again after it. */

@@ -19,10 +19,10 @@ public final class LinkStatusPanel implements PanelProvider
      * All four controls use ProtectionMode2 values; the Tx control appears in both layouts, the
      * others in one each.
      */
-    private static final ControlField txControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.TX_CONTROL, Attributes2.TX_CONTROL_STATE, ProtectionMode2.TYPE);
-    private static final ControlField primaryRxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.PRIMARY_RX_CONTROL, Attributes2.PRIMARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
-    private static final ControlField secondaryRxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.SECONDARY_RX_CONTROL, Attributes2.SECONDARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
-    private static final ControlField rxControl = new ControlField(wmt.common.framework.ComponentContext.LINK, Attributes2.RX_CONTROL, Attributes2.RX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ChildSpec txControl = new ChildSpec(wmt.common.framework.ComponentContext.LINK, Attributes2.TX_CONTROL, Attributes2.TX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ChildSpec primaryRxControl = new ChildSpec(wmt.common.framework.ComponentContext.LINK, Attributes2.PRIMARY_RX_CONTROL, Attributes2.PRIMARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ChildSpec secondaryRxControl = new ChildSpec(wmt.common.framework.ComponentContext.LINK, Attributes2.SECONDARY_RX_CONTROL, Attributes2.SECONDARY_RX_CONTROL_STATE, ProtectionMode2.TYPE);
+    private static final ChildSpec rxControl = new ChildSpec(wmt.common.framework.ComponentContext.LINK, Attributes2.RX_CONTROL, Attributes2.RX_CONTROL_STATE, ProtectionMode2.TYPE);
     /**
      * Shared by every control: only PRIMARY and SECONDARY are offered, with OFF as the default.
      */
@@ -53,7 +53,7 @@ public final class LinkStatusPanel implements PanelProvider
             // diagram.
             final ParameterBinding txStatus = new ParameterBinding(contextNode.request(txOnlineTimer), new EnumerationConverter(ProtectionMode2.TYPE));
             final ChoiceControl txControlPanel = createControl(contextNode, txControl);
-            final StatusPanel txLabel = new StatusPanel(Messages.get("LINK_TX_ONLINE"));
+            final StatusPanel txLabel = new StatusPanel(Localizer.getString("LINK_TX_ONLINE"));
 
             txLabel.bindStatus(txStatus);
             panel.removeAll();
@@ -64,9 +64,9 @@ public final class LinkStatusPanel implements PanelProvider
             {
                 final ParameterBinding primaryRxStatus = new ParameterBinding(contextNode.request(rxOnlineTimer), new EnumerationConverter(ProtectionMode2.TYPE));
                 final ParameterBinding secondaryRxStatus = new ParameterBinding(contextNode.request(primaryRxTimer), new EnumerationConverter(ProtectionMode2.TYPE));
-                final StatusPanel primaryRxLabel = new StatusPanel(Messages.get("LINK_PRIM_RX_SRC"));
+                final StatusPanel primaryRxLabel = new StatusPanel(Localizer.getString("LINK_PRIM_RX_SRC"));
                 primaryRxLabel.bindStatus(primaryRxStatus);
-                final StatusPanel secondaryRxLabel = new StatusPanel(Messages.get("LINK_SEC_RX_SRC"));
+                final StatusPanel secondaryRxLabel = new StatusPanel(Localizer.getString("LINK_SEC_RX_SRC"));
                 secondaryRxLabel.bindStatus(secondaryRxStatus);
 
                 final ChoiceControl primaryRxControlPanel = createControl(contextNode, primaryRxControl);
@@ -88,14 +88,14 @@ public final class LinkStatusPanel implements PanelProvider
                 iconPanel.loadValues(new ParameterBinding[]{txStatus, primaryRxStatus, secondaryRxStatus});
                 panel.setDiagram(iconPanel.getComponent());
 
-                panel.addPrimaryRow(Messages.get("LINK_PROT_CNTL"), Messages.get("LINK_TX_ONLINE"), txLabel.getComponent(), txControlPanel.getComponent());
-                panel.addSecondaryRow(Messages.get("LINK_PRIM_CNTL"), Messages.get("LINK_RX_SRC"), primaryRxLabel.getComponent(), primaryRxControlPanel.getComponent());
-                panel.addSecondaryRow(Messages.get("LINK_SEC_CNTL"), Messages.get("LINK_RX_SRC"), secondaryRxLabel.getComponent(), secondaryRxControlPanel.getComponent());
+                panel.addPrimaryRow(Localizer.getString("LINK_PROT_CNTL"), Localizer.getString("LINK_TX_ONLINE"), txLabel.getComponent(), txControlPanel.getComponent());
+                panel.addSecondaryRow(Localizer.getString("LINK_PRIM_CNTL"), Localizer.getString("LINK_RX_SRC"), primaryRxLabel.getComponent(), primaryRxControlPanel.getComponent());
+                panel.addSecondaryRow(Localizer.getString("LINK_SEC_CNTL"), Localizer.getString("LINK_RX_SRC"), secondaryRxLabel.getComponent(), secondaryRxControlPanel.getComponent());
             }
             else
             {
                 final ParameterBinding rxStatus = new ParameterBinding(contextNode.request(secondaryRxTimer), new EnumerationConverter(ProtectionMode2.TYPE));
-                final StatusPanel rxLabel = new StatusPanel(Messages.get("LINK_RX_ONLINE"));
+                final StatusPanel rxLabel = new StatusPanel(Localizer.getString("LINK_RX_ONLINE"));
 
                 rxLabel.bindStatus(rxStatus);
 
@@ -112,9 +112,9 @@ public final class LinkStatusPanel implements PanelProvider
                 panel.setDiagram(iconPanel.getComponent());
 
                 // Rows carry no group label here; the shared title is set instead.
-                panel.addPrimaryRow(null, Messages.get("LINK_TX_ONLINE"), txLabel.getComponent(), txControlPanel.getComponent());
-                panel.addSecondaryRow(null, Messages.get("LINK_RX_ONLINE"), rxLabel.getComponent(), rxControlPanel.getComponent());
-                panel.setTitle(Messages.get("LINK_PROT_CNTL"));
+                panel.addPrimaryRow(null, Localizer.getString("LINK_TX_ONLINE"), txLabel.getComponent(), txControlPanel.getComponent());
+                panel.addSecondaryRow(null, Localizer.getString("LINK_RX_ONLINE"), rxLabel.getComponent(), rxControlPanel.getComponent());
+                panel.setTitle(Localizer.getString("LINK_PROT_CNTL"));
             }
 
             // validate and repaint are needed after removeAll so the rebuilt or emptied layout
@@ -130,7 +130,7 @@ public final class LinkStatusPanel implements PanelProvider
         }
     }
 
-    private static ChoiceControl createControl(final Owner contextNode, ControlField control)
+    private static ChoiceControl createControl(final Owner contextNode, ChildSpec control)
     {
         // Binds the field to the owner through a child node; every control uses the shared choice
         // order and OFF default.
@@ -144,5 +144,11 @@ public final class LinkStatusPanel implements PanelProvider
     public final JPanel getPanel()
     {
         return panel;
+    }
+
+    // The rebuild DeferredAction runs when the source changes.
+    static void access$700(LinkStatusPanel panel, Owner owner, Accessor source)
+    {
+        panel.updateLinks(owner, source);
     }
 }

@@ -78,4 +78,10 @@ public interface ManagedSettings
      * @return the converted configuration
      */
     public EthernetType convert(EthernetType config);
+
+    /** Another name a caller uses for setFilter (UnitProtectionPanel hands its view). */
+    default void setHandler(final ModelChangeCallbacks visibilityFilter)
+    {
+        setFilter(visibilityFilter);
+    }
 }

@@ -20,7 +20,7 @@ final class MapSupplier implements MapProvider {
     public final Map getMap() {
         // Each call starts from a new HashMap, so maps returned by separate calls do not share
         // entries.
-        ConfigurationMap map = MapFactory.wrap(new HashMap());
+        Map map = new HashMap();
         source.populate(map);
         return map;
     }

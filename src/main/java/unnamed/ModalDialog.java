@@ -8,7 +8,7 @@ final class ModalDialog extends EscapeDialog {
     /**
      * Updates the owner's state before closing, while the dialog still exists.
      */
-    protected final void dismiss() {
+    public final void dismiss() {
         Dialog2.updateState(this.owner, true);
         super.dismiss();
     }

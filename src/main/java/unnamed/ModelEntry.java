@@ -193,4 +193,33 @@ public final class ModelEntry
     {
         return state != null && state.isReadOnly();
     }
+
+    /** The event id of the terminal's unit (the base of its alarm table). */
+    public EventOID getConfiguration()
+    {
+        return getEventId();
+    }
+
+    /** An IDU: its alarm table is 7.4 (an INU's 7.3). */
+    public boolean isExtended()
+    {
+        return item.isIdu();
+    }
+
+    /** A basic terminal, which reports without a node controller. */
+    public boolean isStandalone()
+    {
+        return state == Status.BASIC;
+    }
+
+    /** The terminal type: its features are supported unless it is unlicensed (read-only). */
+    public PortRule getCapabilities()
+    {
+        return state;
+    }
+
+    public GroupKind getSystemInfo()
+    {
+        return item;
+    }
 }

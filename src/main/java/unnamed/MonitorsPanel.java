@@ -58,20 +58,20 @@ public final class MonitorsPanel implements PanelProvider {
      * @param node          context node
      * @return startable items
      */
-    static StartableItems createStartableItems(
+    static CompositeSource2 createStartableItems(
             final MonitorsPanel monitorsPanel,
             final Owner owner,
             final HierarchyNode node) {
         // Monitors and default counters are grouped first, and that group is then nested with the
         // extended counters, so the extended counters come last.
-        final MonitorNode monitors = new MonitorNode(1, node, owner);
+        final G826Monitors monitors = new G826Monitors(1, node, owner);
         final CounterGroup defaultCounters =
                 new CounterGroup(2, node, owner, true, CounterGroup.defaultCounters());
         final CounterGroup extendedCounters =
                 new CounterGroup(3, node, owner, true, CounterGroup.extendedCounters());
-        final StartableItems items = new StartableItems("Startable Monitors",
+        final CompositeSource2 items = new CompositeSource2("Startable Monitors",
                 "Startable Statistics", defaultCounters, monitors);
-        return new StartableItems("Startable Monitors",
+        return new CompositeSource2("Startable Monitors",
                 "Startable Statistics", items, extendedCounters);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ContextRegistry;
+import wmt.common.framework.ComponentRegistry;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
 
@@ -9,7 +9,7 @@ import wmt.common.framework.ServiceDescriptor;
  * A port reports NMS when the port table has a row for its context and port, and DATA otherwise.
  */
 public final class NccPortModel extends ModelDependentService
-  implements PortStateModel
+  implements InterfaceStore
 {
   private final PortTable nccModel;
   private final EditableItemSource contextModel;
@@ -19,9 +19,9 @@ public final class NccPortModel extends ModelDependentService
   private NetworkType[] states = new NetworkType[0];
   private static final NetworkType[] connectedStates = { NetworkType.DATA, NetworkType.NMS };
   private static final NetworkType[] disconnectedStates = { NetworkType.DATA };
-  private ContextRegistry contextRegistry;
+  private ComponentRegistry contextRegistry;
 
-  public NccPortModel(Scope paramScope, EditableItemSource paramEditableItemSource, ContextRegistry paramContextRegistry, ServiceDescriptor paramServiceDescriptor)
+  public NccPortModel(Scope paramScope, EditableItemSource paramEditableItemSource, ComponentRegistry paramContextRegistry, ServiceDescriptor paramServiceDescriptor)
   {
     super(paramServiceDescriptor, null);
 
@@ -63,21 +63,21 @@ public final class NccPortModel extends ModelDependentService
     return this.states;
   }
 
-  public final int[] getPortIds(String paramString) {
+  public final int[] getIndexes(String paramString) {
     return this.nccModel.portsOf(ComponentContext.of(paramString));
   }
 
   /**
    * Unlike getState, the port number here is passed to the table unchanged.
    */
-  public final String getConnectionName(String paramString, int paramInt)
+  public final String getName(String paramString, int paramInt)
   {
     if (!isConnected(paramString, paramInt))
       throw new IllegalArgumentException("ContextID " + paramString + " Port " + paramInt + " is not connected to NCC");
-    return this.contextRegistry.lookup(paramString).getID() + " Port " + paramInt;
+    return this.contextRegistry.getComponent(paramString).getID() + " Port " + paramInt;
   }
 
-  public final ValueContext getPortType(String paramString, int paramInt) {
+  public final ValueContext getType(String paramString, int paramInt) {
     int i;
     // Context port indices 1 to 6 map to NCC_PORT_1 to NCC_PORT_6; any other value throws.
     switch (i = this.nccModel.getContextPortIndex(ComponentContext.of(paramString), paramInt))

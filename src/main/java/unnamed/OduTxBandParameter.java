@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 public final class OduTxBandParameter extends TerminalTransaction
 {
 
-    public OduTxBandParameter(String oid, wmt.common.framework.AddressBearing address, wmt.common.framework.Changeable changable, DataSource sink)
+    public OduTxBandParameter(String oid, wmt.common.framework.AddressBearing address, wmt.common.framework.Changeable changable, BandSpacingSource sink)
     {
         super(oid, address, changable);
         Preconditions.checkNoNulls(sink);
@@ -82,6 +82,6 @@ public final class OduTxBandParameter extends TerminalTransaction
         }
     }
 
-    private final DataSource metricsSink;
+    private final BandSpacingSource metricsSink;
     private FrequencyBandType band;
 }

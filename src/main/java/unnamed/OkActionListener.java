@@ -16,7 +16,7 @@ final class OkActionListener implements ActionListener {
         owner.result = owner.currentFilter();
 
         if (owner.result.getName() != null) {
-            owner.filterService.saveFilter(owner.context,
+            owner.filterService.saveAsDefault(owner.context,
                     owner.result.getName(), owner.result);
         }
 

@@ -14,7 +14,7 @@ import wmt.common.framework.ValidatableModel;
  * The data service: resolves requests for the terminal's attributes into live sources, read from
  * the terminal and written to it through the device context. A RadioKey gives the table of its
  * columns for its context (one table a context, widened as keys ask for more columns); a
- * ServiceRequest gives one value (a column of its context's single value, or of a table row).
+ * ServiceRequest gives one value node (CircuitNode), whose edits it writes when applied.
  */
 public class Owner
 {
@@ -55,17 +55,16 @@ public class Owner
         return table;
     }
 
-    /** The value of the request's column at its instance: its own one-column table, read once a row asks. */
+    /** The value node of the request (its column at its instance), read once a listener asks. */
     public Accessor resolve(ServiceRequest request)
     {
         synchronized (values)
         {
-            Accessor value = (Accessor) values.get(request);
+            CircuitNode value = (CircuitNode) values.get(request);
             if (value == null)
             {
-                RuleTreeNode table = createTable(RadioKey.create(request.getContext(), request.getInput()));
-                int row = Math.max(0, request.getInstance().getPartValue(0) - 1);
-                values.put(request, value = new KeyedValue(table, row, request.getInput()));
+                values.put(request, value = new CircuitNode(request, context.getState(), context));
+                context.handleMessage(value.getModel());
             }
             return value;
         }

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import wmt.common.app.PreferenceKey;
-import wmt.common.app.PreferenceNotifier;
+import wmt.common.app.PreferenceAccessor;
 import wmt.common.app.ResourceType;
 import wmt.common.framework.ComponentType;
 import wmt.common.gui.utilities.ActionBar;
@@ -103,12 +103,12 @@ public final class PerformanceFilterPanel implements PanelProvider {
         filterButton.setMnemonic('z');
         container.add(filterButton, (new GridConstraints(0, l)).build());
         container.add(a.getComponent(), (new GridConstraints(2, l++)).insets(new Insets(0, 0, 0, 0)).anchorEast().build());
-        container.add(selectionState.getDialog().getComponent(), (new GridConstraints(0, l++)).insets(new Insets(6, 0, 0, 0)).build());
+        container.add(selectionState.getDialog().getPanel(), (new GridConstraints(0, l++)).insets(new Insets(6, 0, 0, 0)).build());
         // History info is added only if the dialog is shown at the time of this rebuild.
         if(selectionState.isDialogShown())
             container.add(historyinfo.getComponent(), (new GridConstraints(0, l)).span(2, 0).insets(new Insets(6, 0, 0, 0)).build());
         changeListener = new DeferredUpdate(this, flag);
-        new Binder2().bind(new PreferenceNotifier(advancedModeKey), container, changeListener);
+        new Binder2().bind(new PreferenceAccessor(advancedModeKey), container, changeListener);
         // Needed after removeAll and add so Swing lays out and paints the new children.
         container.validate();
         container.repaint();

@@ -263,6 +263,17 @@ public final class PerformancePanel implements ComponentSource2 {
     return clearButton;
   }
 
+	// The names the listeners and the table model call the static helpers below by.
+	final void updateButtons() { access$800(this); }
+
+	final void updateStatus() { access$1100(this); }
+
+	final void updateValues() { access$1200(this); }
+
+	final String getLabText(FormattedValue value) { return access$1400(this, value); }
+
+	static Color getRowBackground(Color color, int row) { return access$1500(color, row); }
+
 	/** Updates the button states and visibility from the model. */
 	static void access$800(PerformancePanel performancePanel) {
 		// Start is enabled only when not running, stop only when running, and clear when data

@@ -73,4 +73,9 @@ public final class PortConnection {
                                  final String value) {
         if (predicate) buffer.append(value);
     }
+
+    /** Another name a caller uses for getConnection. */
+    public final UnorderedPair getKey() {
+        return connection;
+    }
 }

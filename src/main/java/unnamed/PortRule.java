@@ -75,4 +75,10 @@ public final class PortRule extends Status
 	{
 		return label;
 	}
+
+	/** Features can be used on this terminal type (an unlicensed one is read-only). */
+	public boolean isSupported()
+	{
+		return !readOnly;
+	}
 }

@@ -10,6 +10,6 @@ final class PowerUpdateTask implements Callback {
 
     public final void run() {
         // Rebuilds the owner's tables from the nodes the owner currently holds.
-        ScopeTablePanel.updateTables(owner, owner.currentNodes);
+        ScopeTablePanel.refreshTables(owner, owner.currentNodes);
     }
 }

@@ -44,4 +44,11 @@ public interface PreferenceStore {
      * @return true if the key is contained
      */
     public boolean containsKey(String key);
+
+    // Other names the callers use for the members above: a filter accepts the paths it holds.
+    default boolean accepts(String path) { return containsKey(path); }
+
+    default void writeTo(Preferences prefs) { load(prefs); }
+
+    default String getName() { return getKeyPrefix(); }
 }

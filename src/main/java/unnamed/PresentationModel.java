@@ -1,9 +1,9 @@
 package unnamed;
 
-import wmt.common.framework.ValidatableModel;
-
-/** The PRESENTATION model: gives the model providers the data service their models read the terminal through. */
-public interface PresentationModel extends ValidatableModel
-{
+/**
+ * The PRESENTATION model: holds the data service (Owner) the models of a terminal read and write
+ * the terminal's attributes through. The model engine (the terminal's model provider) serves it.
+ */
+public interface PresentationModel extends wmt.common.framework.ValidatableModel {
     Owner getOwner();
 }

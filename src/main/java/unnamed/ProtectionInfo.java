@@ -257,4 +257,9 @@ public final class ProtectionInfo implements EventSource {
     public final ProtectionType getPort() {
         return getFactory();
     }
+
+    /** Another name a caller uses for getFactory. */
+    public final ProtectionType getMode() {
+        return getFactory();
+    }
 }

@@ -507,4 +507,10 @@ public final class ProtectionManager
     {
         return getProtectionView();
     }
+
+    /** Another name a caller uses for getInfo. */
+    public final ProtectionInfo getProtection(ComponentContext context)
+    {
+        return getInfo(context);
+    }
 }

@@ -162,4 +162,28 @@ public final class ProtectionView
     {
         return getType();
     }
+
+    /** Whether the slot stands on its own (not configured as one of a protected pair): unread slots do. */
+    public final boolean isBootable()
+    {
+        return state == null || !getActiveConfig().isProtected();
+    }
+
+    /** Another name a caller uses for isBootable. */
+    public final boolean getProtection()
+    {
+        return isBootable();
+    }
+
+    /** Whether the slot is configured to be protected (its stored configuration). */
+    public final wmt.common.framework.ProtectionState getTargetState()
+    {
+        return wmt.common.framework.ProtectionState.of(state != null && getPrimaryConfig() != null && getPrimaryConfig().isProtected());
+    }
+
+    /** Whether the slot runs protected now (its active configuration). */
+    public final wmt.common.framework.ProtectionState getCurrentState()
+    {
+        return wmt.common.framework.ProtectionState.of(state != null && getActiveConfig() != null && getActiveConfig().isProtected());
+    }
 }

@@ -94,9 +94,9 @@ public final class RacDiagnosticsView implements PanelProvider
 			   
 		// *** Diagnostics section of panel ***
 		
-		TxSetting txSetting = new TxSetting(sessionModel, Attributes2.TX_MODULATION_SETTING, Attributes2.TX_MODULATION, ModulationType.DESCRIPTOR);
+		ChildSpec txSetting = new ChildSpec(sessionModel, Attributes2.TX_MODULATION_SETTING, Attributes2.TX_MODULATION, ModulationType.DESCRIPTOR);
 		
-		TxSetting rxSetting = new TxSetting(sessionModel, Attributes2.LOOPBACK_SETTING, Attributes2.LOOPBACK, LoopbackType.DESCRIPTOR);
+		ChildSpec rxSetting = new ChildSpec(sessionModel, Attributes2.LOOPBACK_SETTING, Attributes2.LOOPBACK, LoopbackType.DESCRIPTOR);
 		
 		OpticalPathModels pathView = new OpticalPathModels(new Scope(deviceModel, sessionModel));
 		

@@ -15,6 +15,6 @@ final class RefreshAction6
    */
   public final void run()
   {
-	  FilteredRowTable.access$700(owner);
+	  FilteredRowTable.applyFilter(owner);
   }
 }

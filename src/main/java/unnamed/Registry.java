@@ -1,17 +1,19 @@
 package unnamed;
 
-import wmt.common.framework.AlarmRef;
 import wmt.common.framework.ComponentEntry;
 import wmt.common.framework.EntryTreeModel;
-import wmt.common.framework.EventDescriptor;
+import wmt.common.framework.EventDefinition;
+import wmt.common.framework.EventOID;
 
 /**
  * A registry of event and alarm definitions, looked up by id or index.
  */
-public interface Registry {
-    EventDescriptor descriptorAt(int index);
+public interface Registry extends wmt.common.framework.ServiceHost {
+    EventDefinition descriptorAt(int index);
 
-    AlarmRef findById(int id);
+    EventDefinition findById(int id);
+
+    EventDefinition findDefinition(EventOID oid);
 
     ComponentEntry[] getEntries();
 

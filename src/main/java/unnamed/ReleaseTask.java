@@ -11,6 +11,6 @@ final class ReleaseTask implements Callback {
     }
 
     public final void run() {
-        this.owner.listeners.release();
+        this.owner.listeners.fireChange();
     }
 }

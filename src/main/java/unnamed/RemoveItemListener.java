@@ -24,7 +24,7 @@ final class RemoveItemListener
       // Get the selected filter
       String s=(String)owner.filterModel.getSelectedItem();
       // Remove the filter
-      owner.filterService.removeFilter(owner.context,s);
+      owner.filterService.deleteNode(owner.context,s);
       // Remove it from the display
       owner.filterModel.removeElement(s);
       // Buttons are updated last, once the list no longer holds the filter.

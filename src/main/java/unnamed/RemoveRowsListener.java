@@ -19,6 +19,6 @@ final class RemoveRowsListener
         // Cell editing ends before the lowest and highest selected indexes go to the panel's
         // removal bridge.
         owner.table.stopEditing();
-        TableSelectionPanel.access$1100(owner, owner.selectionModel.getMinSelectionIndex(), owner.selectionModel.getMaxSelectionIndex());
+        TableSelectionPanel.fillSelection(owner, owner.selectionModel.getMinSelectionIndex(), owner.selectionModel.getMaxSelectionIndex());
     }
 }

@@ -13,7 +13,7 @@ final class RepeatRunAction
 
     public final void run()
     {
-        owner.children.rebuild();
+        owner.children.flush();
     }
 
     private CircuitNode owner;

@@ -83,14 +83,14 @@ final class RowTableModel
 	
 	final boolean isSeparatorRow(int row)
 	{
-		return getSeparatorKeys().contains(PositionMap.boxInt(row));
+		return getSeparatorKeys().contains(Boxing.boxInt(row));
 	}
 
 	private int toDataIndex(int row)
 	{
 		// Subtracts the header rows above row. With headers at 0 and 3, row 4 maps to data index
 		// 2.
-		int rowsToSkip = getSeparatorKeys().headSet(PositionMap.boxInt(row)).size();
+		int rowsToSkip = getSeparatorKeys().headSet(Boxing.boxInt(row)).size();
 		return row - rowsToSkip;
 	}
 	
@@ -112,7 +112,7 @@ final class RowTableModel
 			if (visiblePathFilter.accepts(item.getPath())) {
 				String category = owner.getLabText(item);
 				if (!seenLabels.contains(category)) {
-					results.add(PositionMap.boxInt(rowCount));
+					results.add(Boxing.boxInt(rowCount));
 					seenLabels.add(category);
 					rowCount++;
 				}

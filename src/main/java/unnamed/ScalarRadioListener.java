@@ -39,14 +39,14 @@ final class ScalarRadioListener
      *
      * @param type status of the failed request
      */
-    public final void onStatus(Status type) {
+    public final void onStatus(ErrorStatus type) {
         // A failure is printed only for columns outside CircuitNode.supportedTypes. The owner is
         // notified in every case.
         if(!CircuitNode.supportedTypes.contains(this.owner.getSource().
             getColumn())) {
             System.out.println("ScalarRadioObjectListener::requestFailed " +
                                this.owner.getSource().getColumn() + " error = " +
-                               type.getError());
+                               type.getDescription());
         }
         // The failure reaches the owner as a Selection that carries the status and the single
         // failed column.

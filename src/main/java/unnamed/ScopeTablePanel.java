@@ -14,9 +14,9 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
-import wmt.common.framework.ElementRole;
-import wmt.common.framework.ElementType;
-import wmt.common.framework.ProtectionMode;
+import wmt.common.framework.ProtectionPath;
+import wmt.common.framework.ComponentContext;
+import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ProtectionState;
 
 /**
@@ -136,7 +136,7 @@ public final class ScopeTablePanel {
 				HierarchyNode child = childNodes[i];
 				// The protection mode is that of the parent container's item, so every child gets
 				// the same wrapSingle.
-				ProtectionMode mode = protections.getProtection(node.getItem()).getMode();
+				ProtectionType mode = protections.getProtection(node.getItem()).getMode();
 				boolean protectedChild = mode.isRingProtection() || mode.isSuperProtection();
 				children.add(buildNode(child, root, protectedChild, false, scope, statusModel, protections, config, cache));
 			}
@@ -174,9 +174,9 @@ public final class ScopeTablePanel {
 		for (int i = 0; i < count; ++i) {
 			HierarchyNode child;
 			ComponentHost2 childHost = buildLeaf(child = children[i], scope, statusModel, config);
-			ElementType item;
+			ComponentContext item;
 			if ((item = child.getItem()).isMaster()) {
-				if (item.getRole() == ElementRole.SECONDARY) {
+				if (item.getRole() == ProtectionPath.SECONDARY) {
 					secondaryHost = childHost;
 				} else {
 					masterHost = childHost;
@@ -236,17 +236,17 @@ public final class ScopeTablePanel {
 	 * Returns null for NONE. A synced view whose status is not degraded gets a SyncedNodePanel.
 	 */
 	private static ComponentHost2 buildLeaf(HierarchyNode node, Scope scope, ComponentStatusModel statusModel, NodeConfig config) {
-		if (node.getItem() == ElementType.NONE) {
+		if (node.getItem() == ComponentContext.NONE) {
 			return null;
 		} else {
 			scope = scope.withScope(node);
 			ProtectionView view = statusModel.resolve(node.getItem());
 			if (view.isSynced() && !view.getStatus().isDegraded()) {
-				SyncedNodePanel syncedPanel = new SyncedNodePanel(scope, config);
+				DescribedPanel syncedPanel = new DescribedPanel(scope, config);
 				attachRenderer(scope, syncedPanel);
 				return syncedPanel;
 			} else {
-				NodePanel nodePanel = new NodePanel(scope, config);
+				ComponentSlotPanel nodePanel = new ComponentSlotPanel(scope, config);
 				attachRenderer(scope, nodePanel);
 				return nodePanel;
 			}
@@ -323,15 +323,15 @@ public final class ScopeTablePanel {
 			ComponentHost2 host;
 			// The filter value must be a NodeFilter. buildTree can yield null, and such hosts are
 			// skipped.
-			if (((NodeFilter) panel.filter.getValue()).applies(node) && (host = buildTree(node, panel.dataSource, panel.scopeModel, panel.layoutCache, panel.rootNode, panel.renderHost, panel.nodeCache)) != null) {
+			if (((ObjectPredicate) panel.filter.getValue()).applies(node) && (host = buildTree(node, panel.dataSource, panel.scopeModel, panel.layoutCache, panel.rootNode, panel.renderHost, panel.nodeCache)) != null) {
 				hosts.add(host);
 			}
 		}
 
 		// elements that should be protected but are not yet get their own entry
-		for (ElementType element : (List<ElementType>) panel.scopeModel.getElements()) {
+		for (ComponentContext element : (List<ComponentContext>) panel.scopeModel.getElements()) {
 			ProtectionView view;
-			if (((NodeFilter) panel.filter.getValue()).applies(new HierarchyNode(element)) && (view = panel.scopeModel.resolve(element)).getTargetState() == ProtectionState.ENABLED
+			if (((ObjectPredicate) panel.filter.getValue()).applies(new HierarchyNode(element)) && (view = panel.scopeModel.resolve(element)).getTargetState() == ProtectionState.ENABLED
 					&& view.getCurrentState() != ProtectionState.ENABLED) {
 				hosts.add(buildTree(new HierarchyNode(element), panel.dataSource, panel.scopeModel, panel.layoutCache, panel.rootNode, panel.renderHost, panel.nodeCache));
 			}
@@ -359,5 +359,10 @@ public final class ScopeTablePanel {
 		}
 
 		panel.root.repaint();
+	}
+
+	/** Another name a caller uses for getComponent. */
+	public final JComponent getTableComponent() {
+		return getComponent();
 	}
 }

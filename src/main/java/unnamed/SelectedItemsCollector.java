@@ -5,7 +5,7 @@ import java.util.TreeSet;
 
 import wmt.common.framework.AlarmType;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.EventRecord;
+import wmt.common.framework.EventDefinition;
 
 /**
  * Collects the distinct alarm types of all rows. An empty source gives an empty list.
@@ -24,8 +24,8 @@ final class SelectedItemsCollector implements Evaluator {
         // comparable.
         TreeSet set = new TreeSet();
         for (int i = 0; i < collector.source.getSize(); i++) {
-            EventOID oid = ((EventRecord) collector.source.getValueAt(i, AlarmList.lockedFlag))
-                    .getEventOID();
+            EventOID oid = ((EventDefinition) collector.source.getValueAt(i, AlarmList.lockedFlag))
+                    .getOid();
             AlarmType type;
             // OIDs that are not in the map are skipped.
             if ((type = (AlarmType) TrapOidMap.eventTypes

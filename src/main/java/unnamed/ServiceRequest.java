@@ -9,7 +9,7 @@ import wmt.common.framework.ComponentContext;
  * qualifier (such as a row), an interval in milliseconds (0 for none) and how it is read.
  * Equal requests can share one source.
  */
-public final class ServiceRequest implements SessionOperation
+public final class ServiceRequest implements ManagedElement
 {
     /** How the value is read: once, in the background, as a series of all elements, in chunks. */
     private static final int PLAIN = 0, DEFERRED = 1, SERIES = 2, CHUNKED = 3;
@@ -94,6 +94,32 @@ public final class ServiceRequest implements SessionOperation
 
     public final ColumnInfo getInput() {
         return column;
+    }
+
+    public final ColumnInfo getColumn() {
+        return column;
+    }
+
+    public final ColumnInfo getIdentity() {
+        return column;
+    }
+
+    /** A deferred request is busy: its value is written to take effect rather than read. */
+    public final Status getStatus() {
+        return new Status() {
+            public boolean isBusy() {
+                return kind == DEFERRED;
+            }
+        };
+    }
+
+    public final boolean isClosed() {
+        return false;
+    }
+
+    /** How often the value is read again: a plain or chunked request's interval, else 0. */
+    public final int getInterval() {
+        return kind == PLAIN || kind == CHUNKED ? interval : 0;
     }
 
     /** The instance of the value: a qualifier that is an instance or a row number, else the single value's. */

@@ -194,6 +194,12 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         actions.valueChanged(new GuiStateEvent(this, NavigationState.stop, target != null && target.isActive(), false));
     }
 
+    /** Whether commands that change the terminal can be offered now: while it is connected. */
+    static boolean enabled()
+    {
+        return wmt.common.framework.ConnectionManager.getInstance().isConnected();
+    }
+
     static void notifyChange(Settings2 workspace, ComponentChangeEvent event)
     {
         workspace.refresh();

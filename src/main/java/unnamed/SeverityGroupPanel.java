@@ -27,7 +27,7 @@ import wmt.common.gui.utilities.GridConstraints;
 public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelService
     implements AlarmActionModel
 {
-    public SeverityGroupPanel(wmt.common.framework.ServiceDescriptor descriptor, wmt.common.framework.ServiceContext context, ControlTarget target, PortDescriptorSource source)
+    public SeverityGroupPanel(wmt.common.framework.ServiceDescriptor descriptor, wmt.common.framework.ComponentRegistry context, ControlTarget target, PortDescriptorSource source)
     {
         super(descriptor, context, target, true);
         services = new ArrayList();
@@ -42,7 +42,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         components = new ArrayList();
         panel = new JPanel();
         severityCombo = new JComboBox(new Object[] {
-            wmt.common.framework.SeverityMode.CRITICAL, wmt.common.framework.SeverityMode.MAJOR, wmt.common.framework.SeverityMode.MINOR, wmt.common.framework.SeverityMode.WARNING, wmt.common.framework.SeverityMode.INDETERMINATE, wmt.common.framework.SeverityMode.CLEARED, wmt.common.framework.SeverityMode.ALL
+            wmt.common.framework.ThresholdCondition.equalLevel1, wmt.common.framework.ThresholdCondition.equalLevel2, wmt.common.framework.ThresholdCondition.equalLevel3, wmt.common.framework.ThresholdCondition.equalLevel4, wmt.common.framework.ThresholdCondition.higherOrEqualLevel2, wmt.common.framework.ThresholdCondition.higherOrEqualLevel3, wmt.common.framework.ThresholdCondition.higherOrEqualLevel4
         });
         severityLabel = new JLabel();
         monitoredModel2 = source;
@@ -295,9 +295,9 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     {
         SeverityGroupPanel severitygrouppanel = this;
         HashSet hashset = new HashSet();
-        wmt.common.framework.ServiceInterface service;
+        ItemStore service;
         for(Iterator iterator = (severitygrouppanel = this).services.iterator(); iterator.hasNext(); hashset.addAll(service.getDestinations()))
-            service = (wmt.common.framework.ServiceInterface)iterator.next();
+            service = (ItemStore)iterator.next();
 
         hashset.addAll(severitygrouppanel.monitoredModel2.getDestinations());
         Destination destinations[];
@@ -360,7 +360,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         return new Destination(RemoteService.forAddress((new StringBuffer()).append("127.0.0.").append((i / 4) + 1).toString()), SlotId.fromString("slot1"), (i % 4) + 1);
     }
 
-    protected final void onFetched(ModelDependencies dependencies)
+    protected final void onFetched(FetchingModel dependencies)
     {
         dependencies.add(new ModelIdentifier[] {
             serviceModelId, channelModelId
@@ -373,17 +373,17 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      */
     protected final void onFetchReset()
     {
-        wmt.common.framework.ConfigurableComponent aconfigurablecomponent[] = getConfiguredComponents();
+        wmt.common.framework.ConfigurableComponent aconfigurablecomponent[] = getFetchedComponents();
         services.clear();
         components.clear();
         // Recreated before rebuildGroups, which hands it to every new group.
         connectorMap = new ConnectorMap(monitoredModel2);
         serviceByComponent.clear();
-        Context registry = getModelRegistry();
+        Context registry = getComponentsModel();
         for(int i = 0; i < aconfigurablecomponent.length; i++)
             if(aconfigurablecomponent[i].getServiceState().isActive())
             {
-                wmt.common.framework.ServiceInterface service = (wmt.common.framework.ServiceInterface)registry.getModel(serviceModelId, aconfigurablecomponent[i]);
+                ItemStore service = (ItemStore)registry.getModel(serviceModelId, aconfigurablecomponent[i]);
                 wmt.common.components.ChannelTree channeltree = (wmt.common.components.ChannelTree)registry.getModel(channelModelId, aconfigurablecomponent[i]);
                 service.addModelChangeListener(serviceListener);
                 channeltree.addCheckListener(treeHandler);

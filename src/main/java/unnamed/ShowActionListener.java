@@ -21,6 +21,6 @@ final class ShowActionListener implements java.awt.event.ActionListener
 
 	public final void actionPerformed(final ActionEvent e)
 	{
-		parent.setMostRecentHierarchyNodeSelected(target, options);
+		ContextMenuBuilder.renameComponent(parent, target, options);
 	}
 }

@@ -4,7 +4,7 @@ import wmt.common.framework.ComponentContext;
 import wmt.common.framework.EditableServiceComponent;
 import wmt.common.framework.ServiceDescriptor;
 
-public final class SiteContext extends EditableServiceComponent implements SiteInfo, NamedItem
+public final class SiteContext extends EditableServiceComponent implements NamedItem
 {
     private String name = "Name";
     private String site = "Site";

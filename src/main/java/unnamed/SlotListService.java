@@ -8,7 +8,7 @@ public final class SlotListService extends wmt.common.framework.ServiceComponent
     implements ChildComponentProvider
 {
 
-    public SlotListService(wmt.common.framework.ServiceDescriptor serviceDescriptor, wmt.common.framework.ChildComponentSource sensorModelSource, wmt.common.framework.SlotModel slotModel, wmt.common.framework.AlarmSource alarmSource, Scope nameMapper)
+    public SlotListService(wmt.common.framework.ServiceDescriptor serviceDescriptor, wmt.common.framework.ComponentRegistry sensorModelSource, wmt.common.framework.SlotModel slotModel, wmt.common.framework.NameResolver alarmSource, Scope nameMapper)
     {
         super(serviceDescriptor);
         this.sensorModelSource = sensorModelSource;
@@ -35,7 +35,7 @@ public final class SlotListService extends wmt.common.framework.ServiceComponent
             {
                 wmt.common.framework.PhysicalLocation s = slots[i];
                 // Slot number 3 is labelled "SLOT 3".
-                UnexpectedComponent slot = new UnexpectedComponent(alarmSource, s, slotModel.getSlotState(s), (new StringBuffer()).append("SLOT ").append(s.getSlotNumber()).toString(), nameMapper.lookupName(s.getTypeId()));
+                UnexpectedComponent slot = new UnexpectedComponent(alarmSource, s, slotModel.getSlotState(s), (new StringBuffer()).append("SLOT ").append(s.getSlotNumber()).toString(), nameMapper.withBaseScope(s.getContext()));
                 newList.add(slot);
             }
 
@@ -50,14 +50,14 @@ public final class SlotListService extends wmt.common.framework.ServiceComponent
      */
     public final wmt.common.framework.ConfigurableComponent[] getSlotEntries()
     {
-        List newList = new ArrayList(Arrays.asList(sensorModelSource.getChildComponents()));
+        List newList = new ArrayList(Arrays.asList(sensorModelSource.getComponents()));
         newList.addAll(slotList);
         return (wmt.common.framework.ConfigurableComponent[])newList.toArray(new wmt.common.framework.ConfigurableComponent[newList.size()]);
     }
 
-    private final wmt.common.framework.ChildComponentSource sensorModelSource;
+    private final wmt.common.framework.ComponentRegistry sensorModelSource;
     private final wmt.common.framework.SlotModel slotModel;
-    private final wmt.common.framework.AlarmSource alarmSource;
+    private final wmt.common.framework.NameResolver alarmSource;
     private final Scope nameMapper;
     private List slotList = new ArrayList();
 

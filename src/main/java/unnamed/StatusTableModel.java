@@ -35,7 +35,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
      * @param target the control target
      */
     public StatusTableModel(wmt.common.framework.ServiceDescriptor descriptor,
-                            wmt.common.framework.SensorSetProvider sensorSetProvider,
+                            wmt.common.framework.ComponentRegistry sensorSetProvider,
                             ControlTarget target) {
         super(descriptor, sensorSetProvider, target, false);
         Preconditions.checkNoNulls(sensorSetProvider);
@@ -68,7 +68,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
         return valueModel.getPorts(0);
     }
 
-    protected final void onFetched(ModelKeyCollector models) {
+    protected final void onFetched(FetchingModel models) {
         // Requests the status and severity keys as two separate arrays.
         models.add(new ModelIdentifier[] {
                                statusKey
@@ -81,7 +81,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
     protected final void onFetchReset() {
         // Rebuilds all three lists from the current service components and attaches the listener
         // to both models of each one.
-        wmt.common.framework.ConfigurableComponent[] components = getServiceComponents();
+        wmt.common.framework.ConfigurableComponent[] components = getFetchedComponents();
 
         statusModels.clear();
         statusModels.addAll(Arrays.asList(components));
@@ -89,7 +89,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
         valueModels.clear();
         severityModels.clear();
 
-        Context sensors = getServiceContext();
+        Context sensors = getComponentsModel();
 
         for (int i = 0; i < components.length; ++i) {
             wmt.common.framework.ValidatableModel statusModel = sensors

@@ -14,9 +14,9 @@ final class TableMouseHandler implements ItemMouseHandler {
 
 
     public final void handleMouse(Object target, MouseEvent event) {
-        ContextItem item = (ContextItem) target;
+        DependencyKey item = (DependencyKey) target;
         MouseEvent mouseEvent = event;
-        ContextItem clicked = item;
+        DependencyKey clicked = item;
         TableMouseHandler handler = this;
         // isPopupTrigger fires on press on some platforms and on release on others, so it is
         // tested first on every event.

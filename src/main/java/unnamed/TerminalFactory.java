@@ -26,7 +26,7 @@ public final class TerminalFactory extends OperationFactory2
         TerminalCapabilitiesCommand command = new TerminalCapabilitiesCommand("TerminalCapabilitiesModel", addressbearing, changeable, settingsmodel);
         // The handler is set after both exist, because the command already needs the model when it
         // is built.
-        settingsmodel.setHandler(command);
+        settingsmodel.setUpdater(command);
         return settingsmodel;
     }
 

@@ -38,6 +38,16 @@ public final class TerminalModel implements SelectableSource {
                 !s.equalsIgnoreCase("idu 300");
     }
 
+    /** The small terminals (see isNotNcc) draw their units compactly, as one IDU. */
+    public final boolean isCompact() {
+        return !isNotNcc();
+    }
+
+    /** The terminal's kind (IDU or INU) lays out its units. */
+    public final GroupKind getLayoutMode() {
+        return getTerminalInfo();
+    }
+
     public final int getCount() {
         return ((DecimalValue) slot.getValue()).intValue();
     }

@@ -4,19 +4,19 @@ public final class TextModel
     extends wmt.common.framework.EditableServiceComponent
     implements ValueHolder, Editable {
   private String text="";
-  private ActionEvent2 listeners = new ActionEvent2();
+  private ListenerList listeners = new ListenerList();
 
   public TextModel(wmt.common.framework.ServiceDescriptor d) {
     super(d);
     setAutoRefresh(false);
-    listeners.addListener(new RefreshListener2(this));
+    listeners.add(listeners.size(), new RefreshListener2(this));
   }
 
   public final String getText() {
     return text;
   }
 
-  public final ActionEvent2 getListeners() {
+  public final ListenerList getListeners() {
     return listeners;
   }
 
@@ -24,10 +24,10 @@ public final class TextModel
    * The new listener set gets its own refresh listener, just as the constructor's set did.
    */
   public final void setTextAndListeners( String text,
-                                         ActionEvent2 listeners) {
+                                         ListenerList listeners) {
     this.text=text;
     this.listeners=listeners;
-    this.listeners.addListener(new RefreshListener2(this));
+    this.listeners.add(listeners.size(), new RefreshListener2(this));
   }
 
   /**
@@ -39,5 +39,20 @@ public final class TextModel
       this.text = text;
       setModified(true);
     }
+  }
+
+  private final java.util.concurrent.atomic.AtomicBoolean active = new java.util.concurrent.atomic.AtomicBoolean();
+
+  // The model as a ValueHolder: its text, and whether the value is in use.
+  public final String getValue() {
+    return getText();
+  }
+
+  public final void setValue(String value) {
+    setText(value);
+  }
+
+  public final java.util.concurrent.atomic.AtomicBoolean getActiveFlag() {
+    return active;
   }
 }

@@ -316,4 +316,12 @@ public final class TextUtil {
     }
     return s.substring(index + 1);
   }
+
+  /**
+   * The login-name encoding of BaseModelProvider.loadBytes (CommandSink.setStringValue, which no
+   * screen calls): the terminal maker's own encoding, not made here (see PasswordEncoder).
+   */
+  public static String translate(String table, String text) {
+    throw new UnsupportedOperationException("no login name encoding");
+  }
 }

@@ -4,14 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Runs the start listeners of a timer panel or view when its time button is pressed.
+ * Runs the start listeners of a TimerView when its time button is pressed.
  */
 final class TimeButtonListener implements ActionListener {
     private final ListenerList startListeners;
-
-    TimeButtonListener(TimerPanel panel) {
-        startListeners = panel.primaryListeners;
-    }
 
     TimeButtonListener(TimerView view) {
         startListeners = view.startListeners;

@@ -273,4 +273,32 @@ public final class TimerView extends ContainerPanel {
 		return stateGroup.commit();
 	}
 
+	// The names ChoiceControl calls this view by.
+	private ValueHolder7 model;
+
+	public final void setStartHandler(final Callback handler) { addStartListener(handler); }
+
+	public final void setRefreshHandler(final Callback handler) { addStopListener(handler); }
+
+	public final void bind(final ValueHolder7 manager, final Callback task) {
+		model = manager;
+		attach(manager, task);
+	}
+
+	/** Whether a model is bound and has been read. */
+	public final boolean hasModel() { return model != null && model.hasOutput(); }
+
+	public final void clearValue() { showReading(); }
+
+	public final void clearSecondary() { showUserIdle(); }
+
+	public final void select(final Object state) { setValue(state); }
+
+	public final void clearSelection() { refresh(); }
+
+	public final void showNoCount() { hideReading(); }
+
+	public final void showPrimary(final boolean alwaysOn, final String reading, final String tip) { showTimer(alwaysOn, reading, tip); }
+
+	public final void showSecondary(final boolean warn, final String name, final String time) { showUserWarning(warn, name, time); }
 }

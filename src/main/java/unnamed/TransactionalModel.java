@@ -11,7 +11,7 @@ import wmt.common.framework.ServiceDescriptor;
  * Pairings are held in the scope's ProtectionManager. Connecting or removing a channel is also
  * passed to each listener module.
  */
-public final class TransactionalModel extends ModelDependentService implements ChannelModel, ModelListener2, NameResolver
+public final class TransactionalModel extends ModelDependentService implements ChannelModel, ProtectionRecord, NameResolver
 {
   private final ProtectionManager store;
   private TerminalModel tableModel;
@@ -88,12 +88,12 @@ public final class TransactionalModel extends ModelDependentService implements C
   }
   
   @Override
-  public final ProtectionType reportLoadFailure() {
+  public final ProtectionType getType() {
     return this.store.getUnitProtection();
   }
   
   @Override
-  public final void setContext(final ProtectionType unitProtection) {
+  public final void setType(final ProtectionType unitProtection) {
     this.store.setUnitProtection(unitProtection);
   }
   

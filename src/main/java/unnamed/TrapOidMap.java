@@ -29,8 +29,8 @@ public final class TrapOidMap
     }
     
     public static Accessor createHandlerPipeline(final Scope scope) {
-        final ScopeAdapter scopeAdapter = new ScopeAdapter(scope);
-        return new ParameterBinding(new ScopeLookup(scopeAdapter), new LevelResolver(scopeAdapter, ScopeAdapter.DEFAULT_FILTER));
+        final AlarmList scopeAdapter = new AlarmList(scope);
+        return new ParameterBinding(new LockedAlarm(scopeAdapter), new LevelResolver(scopeAdapter, AlarmList.DEFAULT_LEVEL));
     }
     
     public final Accessor getSource() {
@@ -39,7 +39,7 @@ public final class TrapOidMap
     
     public static Accessor createFromDevice(final Scope scope) {
         // Offline devices get a constant empty list, so nothing is read from the device.
-        if (scope.getScope().getDevice().isOffline()) {
+        if (!scope.getScope().getItem().isActive()) {
             return new ConstantValue(new ArrayList());
         }
         return wrapSource(new AlarmList(scope));
@@ -47,7 +47,7 @@ public final class TrapOidMap
     
     public static Accessor createFromConfig(final Scope scope) {
         // The config lookup always starts at ROOT, not at the caller's base scope.
-        return wrapSource(new ScopeAdapter(scope.withBaseScope(wmt.common.framework.ManagedObject.ROOT)));
+        return wrapSource(new AlarmList(scope.withBaseScope(wmt.common.framework.ComponentContext.ROOT)));
     }
     
     private static Accessor wrapSource(final RowSource rowSource) {

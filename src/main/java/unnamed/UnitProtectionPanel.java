@@ -22,7 +22,7 @@ final class UnitProtectionPanel extends AbstractHandler {
         super(dataModel);
         model = dataModel;
         LinkStatusPanel ownerPanel = new LinkStatusPanel(scope,
-                new SettingsBinder(sa, new ValueSupplier(this, dataModel, sa)));
+                new SuppliedValue(sa, new ValueSupplier(this, dataModel, sa)));
 
         // The enabler group holds the module component and the owner panel, which setEnabled shows
         // or hides together.

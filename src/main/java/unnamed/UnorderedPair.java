@@ -128,4 +128,5 @@ class UnorderedPair
         
         return( diff );
     }
+
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Supplies the load-failure value from the settings, evaluated again on each get.
  */

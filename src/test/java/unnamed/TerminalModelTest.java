@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.concurrent.Semaphore;
@@ -27,7 +26,7 @@ class TerminalModelTest {
     static void connect() throws Exception {
         int http = freePort(), requests = freePort();
         terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
-                                      "--port", "" + http, "--terminal-port", "" + requests).redirectErrorStream(true).start();
+                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + freePort()).redirectErrorStream(true).start();
         new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
         System.setProperty("wmt.terminal.port", "" + requests);
         System.setProperty("wmt.terminal.sslport", "" + freePort());
@@ -42,28 +41,28 @@ class TerminalModelTest {
     static void disconnect() {
         ConnectionManager.getInstance().closeConnections();
         terminal.destroy();
-        for (File f : new File(".").listFiles((dir, name) -> name.matches("objects-[0-9a-f]+\\.xml"))) {
-            f.delete();
-        }
     }
 
     @Test
-    void aValueReadFromTheTerminalTakesAnEditWrittenBack() throws Exception {
-        DeviceAgent agent = new DeviceAgent(null);
-        DeviceContext context = agent.getContext();
-        Owner owner = agent.getState();
+    void valuesReadFromTheTerminalTakeEditsWrittenBack() throws Exception {
+        DeviceContext context = new DeviceContext();
+        Owner owner = new Owner(context, null);
         ColumnInfo site = ObjectDefinitions.getInstance().getObject("SITE");
         Semaphore changes = new Semaphore(0);
 
-        Accessor value = owner.resolve(ServiceRequest.create(ComponentContext.DEFAULT, site));
+        CircuitNode value = (CircuitNode) owner.resolve(ServiceRequest.create(ComponentContext.DEFAULT, site));
         value.addListener(changes::release);
         await(changes, value::hasOutput);
         assertEquals("Site A", value.getValue());
+        value.setValue("Hilltop");
+        assertTrue(value.isModified());
+        value.apply();
+        await(changes, () -> !value.isModified());
 
         RuleTreeNode table = (RuleTreeNode) owner.resolve(RadioKey.create(ComponentContext.DEFAULT, site));
         table.addListener(changes::release);
-        await(changes, table::hasOutput);
-        assertTrue(table.setValue(0, site, "Hilltop"));
+        await(changes, () -> "Hilltop".equals(table.getValue(0, site)));
+        assertTrue(table.setValue(0, site, "Valley"));
         assertTrue(table.isLocal());
         Semaphore written = new Semaphore(0);
         SessionHandler session = context.createSession(written::release);
@@ -73,7 +72,7 @@ class TerminalModelTest {
         assertFalse(table.isLocal());
 
         context.refresh();
-        await(changes, () -> "Hilltop".equals(value.getValue()));
+        await(changes, () -> "Valley".equals(value.getValue()) && "Valley".equals(value.getOriginalValue()));
     }
 
     @Test

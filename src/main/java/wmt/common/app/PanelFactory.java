@@ -29,7 +29,7 @@ import unnamed.EventHandler2;
 import unnamed.PortRule;
 import unnamed.ModuleResetView;
 import unnamed.LookupFunction;
-import unnamed.UnitProtectionPanel;
+import unnamed.UnitProtectionConfigPanel;
 import unnamed.EventBrowserPanel;
 import unnamed.MainFrame;
 import unnamed.CircuitType2;
@@ -344,7 +344,7 @@ public final class PanelFactory implements LookupFunction {
       } else if (component.equals("ConfEditUnitProtection")) {
          
          return createScrolledPanel(
-            "ConfEditUnitProtection", CircuitType2.CONF_EDIT_PROTECTION, new UnitProtectionPanel(), portal.help.HelpTopic.UNIT_PROTECTION
+            "ConfEditUnitProtection", CircuitType2.CONF_EDIT_PROTECTION, new UnitProtectionConfigPanel(), portal.help.HelpTopic.UNIT_PROTECTION
          );
          
       } else if (component.equals("ConfEditStaticRouting")) {

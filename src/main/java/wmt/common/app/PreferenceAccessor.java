@@ -10,6 +10,16 @@ import unnamed.ListenerList;
  */
 public final class PreferenceAccessor implements ChangeNotifier, PreferenceListener {
     private final ListenerList callbacks = new ListenerList();
+    private final PreferenceKey key;
+
+    public PreferenceAccessor() {
+        this(null);
+    }
+
+    /** A change source of the one preference (of every preference when key is null). */
+    public PreferenceAccessor(PreferenceKey key) {
+        this.key = key;
+    }
 
     public void addListener(Callback c) {
         if (!isActive()) {
@@ -29,7 +39,8 @@ public final class PreferenceAccessor implements ChangeNotifier, PreferenceListe
         return callbacks.size() > 0;
     }
 
-    public void preferenceChanged(PreferenceKey key) {
-        callbacks.fire(new Crc32Checksum(this));
+    public void preferenceChanged(PreferenceKey changed) {
+        if (key == null || key.equals(changed))
+            callbacks.fire(new Crc32Checksum(this));
     }
 }

@@ -9,7 +9,7 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import unnamed.Preconditions;
-import unnamed.Alarm;
+import unnamed.TreeEntry;
 import unnamed.Owner;
 import unnamed.Registry;
 
@@ -150,7 +150,7 @@ public class EntryTreeComponent extends wmt.common.framework.ServiceComponentBas
         // Tests the sensor model alone, so entries are pushed to it even while the holder is
         // invalid.
         if (m_sensorModel.isModelValid()) {
-            Alarm entries[] = treeModel.getEntries();
+            TreeEntry entries[] = treeModel.getEntries();
             for (int i = 0; i < entries.length; i++) {
                 m_sensorModel.onValueChanged(entries[i]);
             }
@@ -170,7 +170,7 @@ public class EntryTreeComponent extends wmt.common.framework.ServiceComponentBas
             return false;
         }
         wmt.common.framework.AlarmTreeNode alarmNode = (wmt.common.framework.AlarmTreeNode) node;
-        Alarm alarm = alarmNode.getAlarm();
+        TreeEntry alarm = alarmNode.getAlarm();
         if (alarm == null) {
             return false;
         }

@@ -3,6 +3,8 @@ package wmt.common.components;
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.ListSelectionModel;
 
+import unnamed.ListProvider;
+
 /**
  * Single-selection model that remembers the selected item and tolerates
  * the underlying list shrinking under an existing selection.

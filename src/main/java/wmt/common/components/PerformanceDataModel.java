@@ -4,17 +4,17 @@ import javax.swing.tree.TreeNode;
 
 import unnamed.Owner;
 import unnamed.Registry;
-import unnamed.ComponentEventDispatcher;
+import unnamed.EntryNode;
 
-import wmt.common.framework.NodeSelection;
+import wmt.common.framework.ComponentEntry;
 import wmt.common.framework.SelectableAlarmNode;
 import wmt.common.sensormodels.ValueListener;
 
 /**
  PerformanceDataModel
  */
-public final class PerformanceDataModel extends TreeModelService implements NodeSelectionSource {
-    final ComponentEventDispatcher dataSink;
+public final class PerformanceDataModel extends EntryTreeComponent implements ChannelTree {
+    final CheckEventDispatcher dataSink;
     final dj treeListener;
     boolean updating;
 
@@ -23,7 +23,7 @@ public final class PerformanceDataModel extends TreeModelService implements Node
      */
     public PerformanceDataModel(Registry owner, Owner scope, ValueListener m, wmt.common.framework.ServiceDescriptor z) {
         super(z, scope, owner, m);
-        dataSink = new ComponentEventDispatcher();
+        dataSink = new CheckEventDispatcher();
         treeListener = new dj(this);
         updating = false;
     }
@@ -31,14 +31,14 @@ public final class PerformanceDataModel extends TreeModelService implements Node
     /**
      Adds a model change listener to the system.
      */
-    public final void addListener(BooleanValues modser) {
+    public final void addCheckListener(EventObserver modser) {
         dataSink.addListener(modser);
     }
 
     /**
      Removes a model change listener from the system.
      */
-    public final void removeListener(BooleanValues modser) {
+    public final void removeCheckListener(EventObserver modser) {
         dataSink.removeListener(modser);
     }
 
@@ -52,7 +52,7 @@ public final class PerformanceDataModel extends TreeModelService implements Node
     /**
      Updates the selection of the underlying tree model.
      */
-    public final void applyNodes(NodeSelection s[]) {
+    public final void setSelection(ComponentEntry s[]) {
         // Set while the selection is pushed into the tree, so node changes it causes are not sent
         // back to listeners. The cast holds because createTreeModel always builds a
         // TreeSelectionSync.
@@ -62,7 +62,7 @@ public final class PerformanceDataModel extends TreeModelService implements Node
 
         // Tree-change notice is sent only while the service is available.
         if (isServiceAvailable()) {
-            notifyTreeChanged();
+            refreshTree();
         }
     }
 
@@ -104,7 +104,20 @@ public final class PerformanceDataModel extends TreeModelService implements Node
      */
     final void onNodeChanged(SelectableAlarmNode node) {
         if (!updating) {
-            dataSink.dispatch(new NodeSelectionEvent(this, node.getItem().getId(), node.isSelected()));
+            dataSink.fireEvent(new CheckEvent(this, ((EntryNode) node.getItem()).getEntry(), node.isSelected()));
+        }
+    }
+
+    /** The checked items' paths. */
+    public final javax.swing.tree.TreePath[] getSelectionPaths() {
+        return getAllPaths();
+    }
+
+    /** Every node of the built tree tells the tree listener when it is checked or unchecked. */
+    private void initializeTree() {
+        for (java.util.Enumeration e = ((javax.swing.tree.DefaultMutableTreeNode) treeModel.getRoot()).preorderEnumeration(); e.hasMoreElements();) {
+            Object node = e.nextElement();
+            if (node instanceof SelectableAlarmNode) ((SelectableAlarmNode) node).setListener(treeListener);
         }
     }
 }

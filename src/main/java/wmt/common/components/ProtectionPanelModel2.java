@@ -6,7 +6,7 @@ import javax.swing.DefaultComboBoxModel;
 import unnamed.HierarchyNode;
 import unnamed.Preconditions;
 import unnamed.ComponentKind;
-import unnamed.ModelGroupFactory;
+import unnamed.FetchingModel;
 import unnamed.PolarizationPanel;
 import unnamed.ControlTarget;
 import unnamed.ModelIdentifier;
@@ -21,7 +21,7 @@ import wmt.common.framework.ComponentLocation;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.LogicalModelService;
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.ParentModel;
+import wmt.common.framework.ComponentRegistry;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceInterface;
@@ -49,7 +49,7 @@ public final class ProtectionPanelModel2
         ServiceDescriptor sd,
         SensorInfo si,
         StateSource sm,
-        ParentModel parent,
+        ComponentRegistry parent,
         ControlTarget t,
         ServiceInterface source,
         ModelLoader ml)
@@ -89,7 +89,7 @@ public final class ProtectionPanelModel2
         super.onDependantsReady();
     }
 
-    protected final void onFetched(ModelGroupFactory factory)
+    protected final void onFetched(FetchingModel factory)
     {
         Context g;
 

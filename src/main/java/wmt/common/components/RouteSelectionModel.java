@@ -31,4 +31,9 @@ public interface RouteSelectionModel
     public EthernetType getSelectedRoute();
 
     public void selectRoute(EthernetType item);
+
+    // Other names the callers use.
+    default boolean supports(SdhMode port) { return isSelectable(port); }
+
+    default void setSelectedRoute(EthernetType item) { selectRoute(item); }
 }

@@ -4,11 +4,11 @@ import java.util.Iterator;
 
 import javax.swing.tree.MutableTreeNode;
 
-import unnamed.EntryLocation;
+import unnamed.TreeEntry;
 
 import wmt.common.framework.EntryTreeModel;
 import wmt.common.framework.SelectableAlarmNode;
-import wmt.common.framework.Selection;
+import wmt.common.framework.ComponentEntry;
 
 final class TreeSelectionSync
     extends EntryTreeModel
@@ -20,7 +20,7 @@ final class TreeSelectionSync
      * skipped, and repeated ids are harmless.
      */
     public final void syncSelection(
-        Selection selections[] )
+        ComponentEntry selections[] )
     {
         // Remove all selections.
 
@@ -41,13 +41,13 @@ final class TreeSelectionSync
               i < selections.length;
               ++i )
         {
-            if ( nodesByLocation.containsKey( selections[i].getId() ) )
+            if ( nodesByLocation.containsKey( selections[i].getOid() ) )
             {
                 // Set the node to selected.
 
                 SelectableAlarmNode info =
                     (SelectableAlarmNode)
-                        nodesByLocation.get( selections[i].getId() );
+                        nodesByLocation.get( selections[i].getOid() );
                 info.setSelected(
                     true );
             }
@@ -55,7 +55,7 @@ final class TreeSelectionSync
     }
 
     protected final MutableTreeNode createNode(
-        EntryLocation id )
+        TreeEntry id )
     {
         // Create a node and initialize it from the owner's update status.
 

@@ -88,7 +88,8 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
 
      Preconditions.checkNoNulls(details);
-    setName(details.getName());
+    _name = details.getName();
+    _serviceStatusEventSupport.setName(_name);
     setManager(details.getManager());
   }
 
@@ -97,7 +98,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
    *
    * @param newName the new name for the Service
    */
-  public final synchronized void setName(String newName) {
+  public synchronized void setName(String newName) {
 
     Preconditions.checkNoNulls(newName);
     _name = newName;
@@ -184,7 +185,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
   }
 
 
-  public final synchronized String getName() {
+  public synchronized String getName() {
     return _name;
   }
 

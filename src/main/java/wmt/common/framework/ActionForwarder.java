@@ -13,7 +13,7 @@ final class ActionForwarder implements ActionListener{
 		this.target = target;
 	}
 	public final void actionPerformed(ActionEvent e) {
-		SelectionController.access$800(target.owner);
+		target.owner.fireModelChanged();
 	}
 
 }

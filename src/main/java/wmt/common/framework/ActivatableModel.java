@@ -64,6 +64,11 @@ public abstract class ActivatableModel extends ServiceComponentBase {
         onRateChanged(rate);
     }
 
+    /** The factories' name for setRate: how often (ms) the model polls the terminal. */
+    public final void setPollInterval(int rate) {
+        setRate(rate);
+    }
+
     protected void onRateChanged(int rate) {
     }
 

@@ -2,19 +2,21 @@ package wmt.common.framework;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
+import unnamed.TreeEntry;
+
 /**
- * Tree node of an alarm; its label is what the tree shows.
+ * Tree node of an alarm entry; its label is what the tree shows.
  */
-public final class AlarmTreeNode extends DefaultMutableTreeNode {
-    private final Alarm alarm;
+public class AlarmTreeNode extends DefaultMutableTreeNode {
+    private final TreeEntry alarm;
     private String label;
 
-    public AlarmTreeNode(Alarm alarm) {
+    public AlarmTreeNode(TreeEntry alarm) {
         super(alarm);
         this.alarm = alarm;
     }
 
-    public Alarm getAlarm() {
+    public TreeEntry getAlarm() {
         return alarm;
     }
 

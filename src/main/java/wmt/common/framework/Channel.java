@@ -12,6 +12,8 @@ public final class Channel {
     public static final Channel WEST = new Channel("West", SlotType.TRIBUTARY, 2);
     public static final Channel AUXILIARY = new Channel("Auxiliary", SlotType.AUXILIARY, 0);
     public static final Channel WAYSIDE = new Channel("Wayside", SlotType.WAYSIDE, 0);
+    /** The channel a view is registered under when it names none. */
+    public static final Channel DEFAULT = MAIN;
 
     private final String name;
     private final SlotType slotType;

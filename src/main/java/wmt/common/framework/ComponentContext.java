@@ -380,4 +380,39 @@ public final class ComponentContext implements Comparable {
     public boolean hasStatus() {
         return isIndexed();
     }
+
+    /** A context whose circuits may be auxiliary ones: a module's slot. */
+    public boolean isAuxCapable() {
+        return isIndexed() && !isSubcomponent();
+    }
+
+    /** A context whose name the user may edit: a component's. */
+    public boolean isRenameable() {
+        return isComponent();
+    }
+
+    /** The indoor unit of a compact terminal: the node controller. */
+    public boolean isIdu() {
+        return this == NODE_CONTROLLER;
+    }
+
+    /** A pairing's node, holding the nodes of its sides. */
+    public boolean isContainer() {
+        return isInternal();
+    }
+
+    /** A module's node, whose parts are laid out two to a row. */
+    public boolean isGrid() {
+        return isIndexed() && !isSubcomponent();
+    }
+
+    /** An outdoor unit of a module, drawn beside the module. */
+    public boolean isMaster() {
+        return isMultiUnit();
+    }
+
+    /** Which of a module's outdoor units this is: the second ("b") is SECONDARY. */
+    public ProtectionPath getRole() {
+        return "b".equals(getSubslotId()) ? ProtectionPath.SECONDARY : ProtectionPath.PRIMARY;
+    }
 }

@@ -282,6 +282,11 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   /** No type expected: the detected type stands instead. */
   public static final ComponentType UNSPECIFIED = NONE;
 
+  /** How the replaceable-units summary draws a unit type (a guess from the drawing code): the IDU;
+   * no unit (not drawn); the outdoor units and 2U fan, label under the icon; the fan card, icon alone. */
+  public static final ComponentType IDU = INDOOR_UNIT, HIDDEN = NONE, STACKED = OUTDOOR_UNIT,
+      STACKED_ALTERNATE = FAN_CARD_2U, ICON_ONLY = FAN_CARD;
+
   public final String getDisplayName() {
     return this.fullLabel;
   }

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Definition of an event or alarm the terminal can raise: its OID, name, index, whether it is
  * shown and its severity. The last constructor argument, a remedy text, is given as null.
  */
-public final class EventDefinition {
+public final class EventDefinition implements ComponentEntry, LevelHolder {
     private final EventOID oid;
     private final String name;
     private final int index;
@@ -37,6 +37,11 @@ public final class EventDefinition {
 
     public Severity getSeverity() {
         return severity;
+    }
+
+    /** The state of this alarm while it is raised. */
+    public AlarmState getLevel() {
+        return AlarmState.of(severity);
     }
 
     public String toString() {

@@ -7,7 +7,7 @@ import java.util.List;
  * Identifier of an event or alarm object of the terminal: a dotted list of numbers such as
  * "7.3.1.2.4". OIDs order by their numbers from the left.
  */
-public final class EventOID implements Comparable {
+public final class EventOID implements Comparable, NodeWrapper {
     private final String dotted;
     private final int[] parts;
 
@@ -49,6 +49,11 @@ public final class EventOID implements Comparable {
         List<EventOID> list = new ArrayList<EventOID>();
         for (int i = first; i <= last; i++) list.add(new EventOID(base + "." + i + suffix));
         return list;
+    }
+
+    /** The OID one level up ("7.3.1" for "7.3.1.2"): where an alarm tree places the entry; null for a one-part OID. */
+    public EventOID getParent() {
+        return parts.length < 2 ? null : new EventOID(java.util.Arrays.copyOf(parts, parts.length - 1));
     }
 
     public String getDotString() {

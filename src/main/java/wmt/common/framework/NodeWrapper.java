@@ -9,4 +9,9 @@ public interface NodeWrapper {
     default String getId() {
         return toString();
     }
+
+    /** The key a node's models and contexts are found by (a location's path). */
+    default String getKey() {
+        return getId();
+    }
 }

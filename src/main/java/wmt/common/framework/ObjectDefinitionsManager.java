@@ -176,6 +176,11 @@ public final class ObjectDefinitionsManager {
 		return paramFileStore.createFile(name, Long.parseLong(size), max, end.getName(), true, false);
 	}
 
+	/** The terminal's HTTP port (the definitions' and the command pages' server). */
+	public final int getPort() {
+		return port;
+	}
+
 	public final void setPort(int paramInt) {
 		this.port = paramInt;
 	}

@@ -1,6 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.Accessor;
+import wmt.common.gui.utilities.HtmlBuilder;
 
 /**
  * Manufacturing details of the part at a physical location: the part's name and module status as
@@ -34,5 +35,17 @@ public final class PartDescription implements Comparable {
 
     public String toString() {
         return label + ": " + description;
+    }
+
+    /** Adds the part's rows to a report: its label, then description, name and status as read. */
+    public void describeTo(HtmlBuilder html) {
+        html.addRow(new String[] { HtmlBuilder.rowOpen(), HtmlBuilder.text(label, true, false, 12), HtmlBuilder.rowClose() });
+        html.addRow(new String[] { HtmlBuilder.rowOpen(), HtmlBuilder.text(description), HtmlBuilder.rowClose() });
+        html.addRow(new String[] { HtmlBuilder.rowOpen(), HtmlBuilder.text("Part: " + valueOf(name)), HtmlBuilder.rowClose() });
+        html.addRow(new String[] { HtmlBuilder.rowOpen(), HtmlBuilder.text("Status: " + valueOf(status)), HtmlBuilder.rowClose() });
+    }
+
+    private static String valueOf(Accessor value) {
+        return value != null && value.hasOutput() ? String.valueOf(value.getValue()) : "-";
     }
 }

@@ -76,6 +76,10 @@ public final class PhysicalLocation implements NodeWrapper, Comparable {
         return second ? index + ".2" : String.valueOf(index);
     }
 
+    public String getKey() {
+        return getPath();
+    }
+
     public Location toLocation() {
         return new Location(null, getPath());
     }

@@ -10,9 +10,9 @@ import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 import javax.swing.border.Border;
 
-import unnamed.ContentPanel;
+import unnamed.ContainerPanel;
 import wmt.common.gui.utilities.GridConstraints;
-import unnamed.GridPanelLayout;
+import unnamed.ColumnLayout;
 
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -21,12 +21,12 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Toggle button laid out as a grid: the selected marker, the key text, then the owner's state
  * icon.
  */
-final class SelectionButton extends JToggleButton {
+class SelectionButton extends JToggleButton {
     private final Object key;
     final JLabel label = new JLabel();
     final Icon onIcon;
     final Icon offIcon;
-    final JPanel panel = new ContentPanel();
+    final JPanel panel = new ContainerPanel();
     final Border normalBorder =
         BorderFactory.createLineBorder(PortalLookAndFeel.getColor("PrimaryTwo"),
             1);
@@ -37,9 +37,9 @@ final class SelectionButton extends JToggleButton {
 
     private JLabel nameLabel;
     private JLabel selectedMarker = new JLabel(Icons.SELECTED_MARKER.getIcon());
-    final SelectionGroup owner;
+    final StateButtonGroup owner;
 
-    public SelectionButton(SelectionGroup owner, Object key,
+    public SelectionButton(StateButtonGroup owner, Object key,
             Icon onIcon, Icon offIcon) {
         super();
 
@@ -54,7 +54,7 @@ final class SelectionButton extends JToggleButton {
         this.nameLabel.setHorizontalAlignment(JLabel.CENTER);
         this.panel.setBorder(this.emptyBorder);
         this.panel.setOpaque(false);
-        this.panel.setLayout(new GridPanelLayout());
+        this.panel.setLayout(new ColumnLayout());
         this.selectedMarker.setVisible(false);
         this.selectedMarker.setToolTipText("Currently Selected");
         this.selectedMarker.setBackground(Color.GREEN);
@@ -73,7 +73,7 @@ final class SelectionButton extends JToggleButton {
 
         this.addActionListener(new ActionForwarder(this));
 
-        this.label.setIcon(this.owner.stateIcon);
+        this.label.setIcon(this.owner.activeIcon);
         // Without an on icon, no change listener is added.
         if (this.onIcon != null) {
             this.addChangeListener(new SelectionChangeListener(this));

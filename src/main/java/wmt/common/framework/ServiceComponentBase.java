@@ -164,9 +164,12 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         if (updater != null) runUpdater(1);
     }
 
-    /** The model changed: read from the terminal (false) or edited here (true: written back). */
+    /**
+     * The model changed: read from the terminal (false) or edited here (true: written back). What
+     * the updater sets while it reads is the terminal's value, not an edit.
+     */
     protected final void markModified(boolean modified) {
-        if (modified && updater != null) runUpdater(2);
+        if (modified && updater != null && updater.getState() != 1) runUpdater(2);
         notifyModelChangeListeners();
     }
 
@@ -176,6 +179,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     protected final void markDirty(boolean modified) { markModified(modified); }
     protected final void fireStateChanged(boolean modified) { markModified(modified); }
     public final void fireChange(boolean modified) { markModified(modified); }
+    protected final void fireModelChanged(boolean modified) { markModified(modified); }
 
     /** Reads the model from the terminal again. */
     protected final void refreshState() {

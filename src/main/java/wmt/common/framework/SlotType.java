@@ -9,6 +9,8 @@ public final class SlotType extends IntEnum {
     public static final SlotType TRIBUTARY = new SlotType("Tributary", 1);
     public static final SlotType AUXILIARY = new SlotType("Auxiliary", 2);
     public static final SlotType WAYSIDE = new SlotType("Wayside", 3);
+    /** The second slot type (the filters' name for it). */
+    public static final SlotType SECONDARY = AUXILIARY;
 
     static {
         // constructed without keeping a reference

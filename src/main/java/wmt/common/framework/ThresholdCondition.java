@@ -15,7 +15,10 @@ public final class ThresholdCondition implements ComparisonValue {
         }
     }
 
+    /** Each level alone (critical alone is also critical or higher). */
+    public static final ThresholdCondition equalLevel1 = ALL[0], equalLevel2 = ALL[1], equalLevel3 = ALL[2], equalLevel4 = ALL[3];
     public static final ThresholdCondition higherOrEqualLevel2 = ALL[5];
+    public static final ThresholdCondition higherOrEqualLevel3 = ALL[6];
     public static final ThresholdCondition higherOrEqualLevel4 = ALL[7];
     /** Older software stored "any alarm" as equal to warning; it now reads as warning or higher. */
     public static final ThresholdCondition legacyCondition = ALL[3];

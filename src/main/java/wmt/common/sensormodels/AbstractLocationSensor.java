@@ -12,11 +12,10 @@ import unnamed.Preconditions;
 import wmt.common.framework.ActivatableModel;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
-import wmt.common.framework.LocationHalf;
-import wmt.common.framework.LocationKind;
 import wmt.common.framework.PartDescription;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.Side;
 
 /**
  * Keeps one PartDescription per physical location, typed by the component source's type for that
@@ -53,7 +52,7 @@ public abstract class AbstractLocationSensor extends ActivatableModel
     protected final void addSensor(PhysicalLocation physicallocation, Accessor firstAccessor, Accessor secondAccessor, String name, String label, String description, long value)
     {
         ComponentType componenttype = componentSource.getPhysicalComponentType(physicallocation);
-        PartDescription partdescription = new PartDescription(firstAccessor, secondAccessor, name, label, description, value, componenttype, physicallocation.getPosition());
+        PartDescription partdescription = new PartDescription(firstAccessor, secondAccessor, name, label, description, value, componenttype, physicallocation.getPath());
         // Adding again for an equal location replaces the earlier description.
         sensors.put(physicallocation, partdescription);
     }
@@ -68,10 +67,10 @@ public abstract class AbstractLocationSensor extends ActivatableModel
         for(int i = 0; i < aphysicallocation.length; i++)
         {
             PhysicalLocation physicallocation = aphysicallocation[i];
-            if(physicallocation.getKind() == LocationKind.DUAL && componentSource.getType().supportsDual())
+            if(physicallocation.isPair() && componentSource.getType().isDualLink())
             {
-                list.add(physicallocation.withHalf(LocationHalf.FIRST));
-                list.add(physicallocation.withHalf(LocationHalf.SECOND));
+                list.add(physicallocation.withSide(Side.FIRST));
+                list.add(physicallocation.withSide(Side.SECOND));
             } else
             {
                 list.add(physicallocation);

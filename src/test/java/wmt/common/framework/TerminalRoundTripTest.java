@@ -29,7 +29,7 @@ class TerminalRoundTripTest {
     void definitionsAreReadAndASetValueComesBackFromAGet() throws Exception {
         int http = freePort(), requests = freePort();
         Process terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
-                                              "--port", "" + http, "--terminal-port", "" + requests).redirectErrorStream(true).start();
+                                              "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + freePort()).redirectErrorStream(true).start();
         try {
             new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
             System.setProperty("wmt.terminal.port", "" + requests);

@@ -26,10 +26,15 @@ import wmt.common.framework.NamedTypeBinding;
 import wmt.common.framework.ObjectDefinitionsManager;
 import wmt.common.framework.ServiceDescriptor;
 
-/** Backup and restore of the terminal's settings, against the stand-in (stubs/Terminal.java) on free loopback ports. */
-class ConfigBackupRestoreTest {
+/**
+ * The files made of the terminal's settings (the backup, its restore, the as-built report), against
+ * the stand-in (stubs/Terminal.java) on free loopback ports.
+ */
+class TerminalFilesTest {
     private static Process terminal;
     private static int http;
+    private static final ServiceDescriptor sd = new NamedTypeBinding("Reports", new EmptyServiceDetails());
+    private static final CommandRunner runner = command -> "http://127.0.0.1:" + http + "/" + command;
 
     @BeforeAll
     static void connect() throws Exception {
@@ -58,8 +63,6 @@ class ConfigBackupRestoreTest {
     @Test
     void aRestoredBackupPutsTheTerminalsSettingsBack(@TempDir File dir) throws Exception {
         // The backup model as ComponentFactory4's CONFIG_BACKUP builds it, with the terminal's settings section.
-        ServiceDescriptor sd = new NamedTypeBinding("Config Backup", new EmptyServiceDetails());
-        CommandRunner runner = command -> "http://127.0.0.1:" + http + "/" + command;
         ReportGenerator backup = new ReportGenerator(sd, new Binding[] {new Binding(new SequentialZipChain(sd, new ReportExporter[] {
             new CommandOutputExporter(sd, "cfg-active", runner, new PlainComponentFactory(null))}, "helpdesk.dat"), "Config Backup", ReportType.BACKUP)});
         File file = FileUtils.withExtension(new File(dir, "terminal"), backup.getModel().getExtension());
@@ -79,6 +82,26 @@ class ConfigBackupRestoreTest {
         transfer.send(message);
         await(() -> panel.statusLabel.getText().contains("restore is complete"));
         assertEquals("Site A", get("SITE"));
+    }
+
+    @Test
+    void theAsBuiltReportHoldsTheTerminalsValuesAsTheyAreNow(@TempDir File dir) throws Exception {
+        set("NAME", "Terminal 9");
+        // The REPORTS model's as-built section as ComponentFactory4 builds it, on the Reports screen.
+        ReportGenerator reports = new ReportGenerator(sd, new Binding[] {new Binding(
+            new CommandOutputExporter(sd, "AsBuiltReport.csv", runner, new EmptyComponentFactory(null)), "As-built report (CSV format)", ReportType.CSV)});
+        ReportPanel panel = new ReportPanel(ComponentKind.REPORTS, "Reports:");
+        Context models = new Context();
+        models.put(new ModelIdentifier(ComponentKind.REPORTS, ColorKey.DEFAULT), null, reports);
+        panel.onEventB(models);
+        panel.onStart();
+        assertEquals(1, panel.reports.getItemCount());
+
+        File file = FileUtils.withExtension(new File(dir, "report"), reports.getModel().getExtension());
+        reports.setTitle(file.getPath());
+        await(() -> !reports.isEnabled() && panel.saveButton.isEnabled());
+        assertFalse(reports.isReadOnly());
+        assertTrue(Files.readString(file.toPath()).contains("\"NAME\",\"0\",\"Terminal 9\""));
     }
 
     @Test

@@ -1,0 +1,16 @@
+package unnamed;
+
+import wmt.common.framework.ComponentContext;
+
+/** What one value of the terminal is: the context, column and instance a request reads. */
+public interface AggregateDefinition
+{
+    ComponentContext getContext();
+
+    ColumnInfo getColumn();
+
+    VersionNumber getInstance();
+
+    /** How often the value is read again (milliseconds), 0 for once. */
+    int getInterval();
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+/**
+ * The request channel of one value of the terminal (an AggregateDefinition): a Get of its column
+ * at its instance in its context, whose value (decoded by the column's codec when it has one) goes
+ * to the gated action's result listener. A definition with an interval is read again that long
+ * after each answer.
+ */
+final class AggregateRequest implements ChannelHandler
+{
+    private final AggregateDefinition definition;
+    private final Timer timer;
+    private EventForwarder5 filter;
+    GatedAction controller;
+    private Source pending;
+    private boolean busy;
+    private boolean sending;
+
+    AggregateRequest(AggregateDefinition definition)
+    {
+        this.definition = definition;
+        timer = new Timer(Math.max(1, definition.getInterval()), new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent event) {
+                controller.activate();
+            }
+        });
+        timer.setRepeats(false);
+    }
+
+    public final synchronized boolean isOpen()
+    {
+        return pending != null || sending;
+    }
+
+    public final synchronized void open()
+    {
+        busy = false;
+    }
+
+    public final synchronized void close()
+    {
+        timer.stop();
+        pending = null;
+        busy = false;
+    }
+
+    public final synchronized boolean isBusy()
+    {
+        return busy;
+    }
+
+    /** Reads the value: the processor is called without this channel's lock; a reply waits until it is recorded. */
+    public final void addListener(ActionProcessor processor)
+    {
+        synchronized (this)
+        {
+            busy = false;
+            sending = true;
+        }
+        Transaction request = new Transaction(ObjectDefinitions.createObjectType(definition.getColumn(), definition.getInstance(),
+                                                                                DatabaseContext.forContext(definition.getContext(), false)));
+        Source sent = processor.process(new SelectionListener() {
+            public void onSelection(StateEvent event) {
+                applyState(event.getState(), (Source) event.getSource());
+            }
+        }, request, RequestMode.of(RequestType.GET));
+        synchronized (this)
+        {
+            pending = sent;
+            sending = false;
+            notifyAll();
+            if (sent == null)
+                deliver(new LinkContext.RequestError(0, "no connection to the terminal"));
+        }
+    }
+
+    public final void addFilter(EventForwarder5 filter)
+    {
+        this.filter = filter;
+        this.controller = filter.owner;
+    }
+
+    /** One value has no columns to add. */
+    public final void configure(ColumnInfo[] columns, boolean active, ActionProcessor processor)
+    {
+    }
+
+    final synchronized void applyState(Transaction reply, Source request)
+    {
+        while (sending)
+        {
+            try
+            {
+                wait();
+            }
+            catch (InterruptedException e)
+            {
+                return;
+            }
+        }
+        if (request != pending)
+            return;
+        pending = null;
+        ProtocolObject entry = (ProtocolObject) reply.getEntries()[0];
+        if (reply.isValid())
+        {
+            deliver(new LinkContext.RequestError(reply.getState().getValueState(), reply.describe()));
+            return;
+        }
+        Object value = ObjectDefinitions.readObjectValue(entry, definition.getColumn());
+        EnumCodec codec = definition.getColumn().getDataType();
+        if (codec != null && value instanceof Number)
+        {
+            int code = ((Number) value).intValue();
+            try
+            {
+                value = codec.getEntry(code);
+            }
+            catch (UnknownEncodingException e)
+            {
+                value = codec.getInvalidEntry(code);
+            }
+        }
+        deliver(value);
+    }
+
+    private void deliver(final Object result)
+    {
+        busy = definition.getInterval() == 0 && !(result instanceof ErrorStatus);
+        if (definition.getInterval() > 0)
+            timer.restart();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (result instanceof ErrorStatus)
+                    filter.dispatchEvent((ErrorStatus) result);
+                else
+                    filter.dispatchValue(result);
+            }
+        });
+    }
+}

@@ -21,7 +21,7 @@ public final class BooleanNegator
          value=(Boolean) obj).booleanValue());
    }
 
-   public final Object fromNumber(Object obj)
+   public final Object create(Object obj)
    {
       Boolean value;
       return BooleanExpression.toBoolean(!(

@@ -103,7 +103,7 @@ public class ChartAxes {
    */
   private void updateAxes() {
     double new_upper =
-        PopupPanel.
+        Extents.
         roundToScale(Math.max(this.ymax
                                      ,this.upperMax));
     if (new_upper!=this.upperAxis) {
@@ -117,7 +117,7 @@ public class ChartAxes {
       this.canvas.repaint();
     }
     new_upper =
-        PopupPanel.
+        Extents.
         roundToScale(Math.min(this.ymin,0));
     if (new_upper!=this.lowerAxis) {
       this.lowerAxis=new_upper;

@@ -12,17 +12,17 @@ public interface ChartStyle
 	/**
 	 * The base style
 	 */
-	static final ChartStyle BASE = new DayStyle(false, null, null);
+	static final ChartStyle BASE = new DayPeriod(false, null, null);
 
 	/**
 	 * The alternate style, based on BASE
 	 */
-	static final ChartStyle ALTERNATE = new DayStyle(true, BASE, null);
+	static final ChartStyle ALTERNATE = new DayPeriod(true, BASE, null);
 
 	/**
 	 * A style wrapping ALTERNATE
 	 */
-	static final ChartStyle WRAPPED = new CombinedStyle(ALTERNATE);
+	static final ChartStyle WRAPPED = new WeekendDayRule(ALTERNATE);
 
 	/**
 	 * The default style
@@ -81,7 +81,7 @@ public interface ChartStyle
 	 *            the date to test
 	 * @return whether the specified date is active
 	 */
-	boolean isActive(Calendar date);
+	boolean isBoundary(Calendar date);
 
 	/**
 	 * Returns the color of the active traces
@@ -111,7 +111,7 @@ public interface ChartStyle
 	 *            the date to format
 	 * @return the formatted date
 	 */
-	String format(Calendar date);
+	String getLabel(Calendar date);
 
 	/**
 	 * Returns the duration of this view

@@ -6,5 +6,5 @@ package unnamed;
 public interface ComponentBinder extends wmt.common.framework.Refreshable
 {
    void refresh();
-   void bind(wmt.common.framework.BoundModel component);
+   void bind(wmt.common.framework.EventDefinition component);
 }

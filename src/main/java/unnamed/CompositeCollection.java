@@ -26,7 +26,7 @@ public final class CompositeCollection implements RowSource, Describable {
 		this.callback = new CompositeChangeListener(this);
 		// Subscribes at construction, so changes to the accessor reach this collection's
 		// listeners.
-		this.publisher.subscribe(this.accessor, this.callback);
+		this.publisher.setSource(this.accessor, this.callback);
 	}
 
 	/**

@@ -30,13 +30,13 @@ public interface ContainerAccessor
 	 * @param index the slot position
 	 * @return the slot's mode
 	 */
-	public wmt.common.framework.ConnectorMode getMode(int index);
+	public wmt.common.framework.LineCode getMode(int index);
 
 	/**
 	 * @param index the slot position
 	 * @param arg1 the desired mode
 	 */
-	public void setMode(int index, wmt.common.framework.ConnectorMode arg1);
+	public void setMode(int index, wmt.common.framework.LineCode arg1);
 
 	/**
 	 * @param index slot position
@@ -53,7 +53,7 @@ public interface ContainerAccessor
 	/**
 	 * @return the modes used by this container
 	 */
-	public wmt.common.framework.ConnectorMode[] getModes();
+	public wmt.common.framework.LineCode[] getModes();
 	
 	/**
 	 * Container-wide flags, separate from the per-slot selection flags read by hasFlag.

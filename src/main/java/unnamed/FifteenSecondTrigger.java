@@ -5,7 +5,7 @@ import java.util.Calendar;
 
 public final class FifteenSecondTrigger implements ChartStyle {
 	@Override
-	public final boolean matches(Calendar value) {
+	public final boolean isBoundary(Calendar value) {
 		long l2;
 		if (((l2 = value.getTimeInMillis() / 1000) != 0) && ((l2
 				% 15) == 0)) {
@@ -15,7 +15,7 @@ public final class FifteenSecondTrigger implements ChartStyle {
 	}
 
 	@Override
-	public final long getIntervalMillis() {
+	public final long getDuration() {
 		return 15 * 1000;
 	}
 

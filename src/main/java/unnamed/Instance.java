@@ -21,6 +21,8 @@ public interface Instance extends RowSource
     /** The row's index (its ROW_INDEX column) as a value. */
     default Accessor getIndex() { return new KeyedValue(this, ROW_INDEX); }
 
+    default ColumnKey[] getKeys() { return getColumns(); }
+
     default Object getItem(ColumnKey column) { return getValueAt(column); }
 
     default boolean setItem(ColumnKey column, Object value) { return setValueAt(column, value); }

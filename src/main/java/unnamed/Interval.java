@@ -31,6 +31,11 @@ public final class Interval {
         return end > start;
     }
 
+    /** The part of this range that other covers too; empty when they do not meet. */
+    public Interval clipTo(Interval other) {
+        return new Interval(Math.max(start, other.start), Math.min(end, other.end));
+    }
+
     public boolean isValid() {
         return start >= 0 && end >= start;
     }

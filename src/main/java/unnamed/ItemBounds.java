@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 
+import wmt.common.components.LineStyle;
+
 /**
  * A text tag drawn beside a chart at a given x, on a baseline that RowAligner may move so that
  * tags do not overlap. A LineStyle style gives the frame its colour; an unframed tag is text only.

@@ -32,7 +32,7 @@ public final class ItemListModel extends MonitoredService implements ContextSour
 		super(id);
 
 		// Both models are checked for null before use.
-		ArgumentChecks.checkNoNulls(shelfModel, nodeModel);
+		Preconditions.checkNoNulls(shelfModel, nodeModel);
 
 		// The model required is the node model.
 		monitoredModel = nodeModel; 

@@ -26,6 +26,11 @@ public final class ListModelAdapter implements ItemSource
     /**
      * The selected index is always 0.
      */
+    public final java.util.Collection getItems()
+    {
+        return items;
+    }
+
     public final int getSelectedIndex()
     {
         return 0;

@@ -11,7 +11,7 @@ public final class ListValueModel
 	implements IndexedSource
 {
 	private final List values;
-	private final CallbackRegistry listeners = new CallbackRegistry();
+	private final ListenerSupport listeners = new ListenerSupport();
 
 	public ListValueModel(Object... array)
 	{

@@ -16,7 +16,7 @@ import javax.swing.JToolBar;
  * Only one frame is remembered: each call to create replaces the static instance that getInstance
  * returns.
  */
-public final class MainFrame extends JFrame implements ApplicationFrame, wmt.common.framework.ModelListener {
+public final class MainFrame extends JFrame implements ApplicationFrame, wmt.common.framework.ModelListener, wmt.common.framework.ChangeListener {
   private final JPanel contentPanel = new JPanel(new BorderLayout());
   private Component currentView = null;
   private String subtitle = null;
@@ -173,6 +173,11 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
     else {
       throw new AssertionError();
     }
+  }
+
+  /** The unit protection's description (the terminal and which unit it is) is the subtitle. */
+  public final void setDescription(String description) {
+    setSubtitle(description);
   }
 
   public static JFrame getInstance() {

@@ -79,6 +79,9 @@ public interface ManagedSettings
      */
     public EthernetType convert(EthernetType config);
 
+    /** Tells the listener the settings' description now and whenever it changes. */
+    public void onChange(final wmt.common.framework.ChangeListener listener);
+
     /** Another name a caller uses for setFilter (UnitProtectionPanel hands its view). */
     default void setHandler(final ModelChangeCallbacks visibilityFilter)
     {

@@ -11,7 +11,7 @@ public abstract class ModelChangeHandler
 
     public ModelChangeHandler(wmt.common.framework.ValidatableModel model)
     {
-        ArgumentChecks.checkNoNulls(model);
+        Preconditions.checkNoNulls(model);
         this.model = model;
         this.model.addModelChangeListener(this);
     }

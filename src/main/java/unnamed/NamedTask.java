@@ -21,12 +21,12 @@ public class NamedTask extends AbstractStateMachine
      */
     protected final void onStart()
     {
-        finish();
+        notifyEvent();
     }
 
     protected final void onSuspend()
     {
-        finish();
+        notifyEvent();
     }
 
     protected final void onReset()

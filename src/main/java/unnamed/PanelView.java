@@ -12,7 +12,7 @@ public class PanelView implements ViewProvider {
     /**
      * The panel displayed.
      */
-    private JPanel panel = new PlainPanel();
+    private JPanel panel = new EmptyPanel();
 
     /**
      * Updates are ignored. The same panel is shown for the view's whole life.

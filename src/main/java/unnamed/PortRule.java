@@ -81,4 +81,10 @@ public final class PortRule extends Status
 	{
 		return !readOnly;
 	}
+
+	/** Another name a caller uses for isSupported. */
+	public boolean isEnabled()
+	{
+		return isSupported();
+	}
 }

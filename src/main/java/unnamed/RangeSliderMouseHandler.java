@@ -63,7 +63,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 		} else if (onStop) {
 			anchor = rangeModel.getState().getRange().getStart();
 		} else {
-			RangeState rangeState;
+			CursorState rangeState;
 			(rangeState = rangeModel.getState()).select(Interval.NONE);
 		}
 		event.consume();
@@ -94,7 +94,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 	}
 
 	private boolean isOnStartEdge(Point point) {
-		if ((rangeModel.getState().getRange().isDefined())
+		if ((rangeModel.getState().getRange().isValid())
 				&& (isNearCell(rangeModel.getState().getRange().getStart(), (point.x)))) {
 			return true;
 		}
@@ -102,7 +102,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 	}
 
 	private boolean isOnEndEdge(Point point) {
-		if ((rangeModel.getState().getRange().isDefined())
+		if ((rangeModel.getState().getRange().isValid())
 				&& (isNearCell(
 						rangeModel.getState().getRange()
 										.getEnd() - 1,
@@ -148,7 +148,7 @@ public final class RangeSliderMouseHandler implements MouseListener,
 
 	public final void mouseReleased(MouseEvent event) {
 		// A press that defines no range selects just the anchor cell.
-		if ((pressed) && (!rangeModel.getState().getRange().isDefined())) {
+		if ((pressed) && (!rangeModel.getState().getRange().isValid())) {
 			rangeModel.setRange(anchor, anchor + 1);
 		}
 		pressed = false;

@@ -110,9 +110,9 @@ public final class TimeRangePanel extends ContainerPanel {
 	 * goes on the canvas before it joins the list, so size() is its own row index.
 	 */
 	public final void addRenderer(ChartAxes renderer) {
-		renderer.setModel(this.model);
-		renderer.setViewport(this.viewport);
-		this.canvas.add(renderer.getComponent(), GridConstraints.create(0, this.renderers.size(), 1, 1, (double) 1.0F, renderer.getWeight(), 18, 1, GridConstraints.DEFAULT_INSETS));
+		renderer.applyState(this.model);
+		renderer.applyStyle(this.viewport);
+		this.canvas.add(renderer.getCanvas(), GridConstraints.create(0, this.renderers.size(), 1, 1, (double) 1.0F, renderer.getUnit(), 18, 1, GridConstraints.DEFAULT_INSETS));
 		this.renderers.add(renderer);
 	}
 
@@ -283,7 +283,7 @@ public final class TimeRangePanel extends ContainerPanel {
 
 		while (iterator.hasNext()) {
 			RangeListener listener = (RangeListener) iterator.next();
-			listener.rangeChanged(range);
+			listener.onRangeChanged(range.getStart(), range.getEnd());
 		}
 
 	}
@@ -346,7 +346,7 @@ public final class TimeRangePanel extends ContainerPanel {
 
 	static void refreshRenderers(TimeRangePanel panel) {
 		for (ChartAxes renderer : (List<ChartAxes>) panel.renderers) {
-			renderer.refresh();
+			renderer.recomputeRange();
 		}
 
 	}

@@ -21,32 +21,32 @@ public final class WeekendDayRule implements ChartStyle {
     /**
      * True only at exactly Sunday 00:00, checked to the minute; seconds are not checked.
      */
-    public final boolean isWeekStart(Calendar source) {
+    public final boolean isBoundary(Calendar source) {
         return (source.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) &&
         (source.get(Calendar.HOUR_OF_DAY) == 0) &&
         (source.get(Calendar.MINUTE) == 0);
     }
 
 
-    public final long getPeriod() {
+    public final long getDuration() {
         // One week in milliseconds: 86,400,000 per day times 7 is 604,800,000, which still fits in
         // an int.
         return 86400000 * 7;
     }
 
 
-    public final ChartStyle getSource() {
+    public final ChartStyle getNext() {
         return this.inner;
     }
 
 
-    public final ChartStyle getBase() {
+    public final ChartStyle getPrevious() {
         return this.inner;
     }
 
 
-    public final String formatLabel(Calendar date) {
-        return DateLabels.format(dayFormat, date);
+    public final String getLabel(Calendar date) {
+        return CalendarFormatter.format(dayFormat, date);
     }
 
 

@@ -136,6 +136,11 @@ public final class ComponentContext implements Comparable {
         return nodeId != null && nodeId.equals(id);
     }
 
+    /** True when a component's location path is the given path. */
+    public static boolean sameLocation(String path, String other) {
+        return matchesId(path, other);
+    }
+
     public String getPath() {
         return path;
     }

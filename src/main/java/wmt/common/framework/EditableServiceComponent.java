@@ -35,9 +35,4 @@ public abstract class EditableServiceComponent extends ServiceComponentBase {
         notifyModelChangeListeners(name, value);
         setModified(modified);
     }
-
-    /** Throws unless the model holds the terminal's values. */
-    protected final void checkModelValid() throws ModelException {
-        if (!isModelValid()) throw new ModelException(getName() + " is not available");
-    }
 }

@@ -14,4 +14,8 @@ public interface NodeWrapper {
     default String getKey() {
         return getId();
     }
+
+    default String getPath() {
+        return getId();
+    }
 }

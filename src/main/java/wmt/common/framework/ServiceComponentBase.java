@@ -39,6 +39,11 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         return isServiceAvailable();
     }
 
+    /** Throws unless the model holds the terminal's values. */
+    protected final void checkModelValid() throws ModelException {
+        if (!isModelValid()) throw new ModelException(getName() + " is not available");
+    }
+
     public final synchronized void addModelChangeListener(UpdateListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
@@ -48,8 +53,13 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     /** Tells the listeners that this model changed. */
-    protected final void notifyModelChangeListeners() {
+    public final void notifyModelChangeListeners() {
         notifyModelChangeListeners(new AttributedEvent(this, getName()));
+    }
+
+    /** The models' name for notifyModelChangeListeners. */
+    protected final void notifyChanges() {
+        notifyModelChangeListeners();
     }
 
     /** Tells the listeners that this model changed, with one named value. */
@@ -174,7 +184,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     // The names the models call markModified by.
-    protected final void setChanged(boolean modified) { markModified(modified); }
+    protected void setChanged(boolean modified) { markModified(modified); }
     protected final void notifyChange(boolean modified) { markModified(modified); }
     protected final void markDirty(boolean modified) { markModified(modified); }
     protected final void fireStateChanged(boolean modified) { markModified(modified); }

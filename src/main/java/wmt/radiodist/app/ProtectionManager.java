@@ -75,10 +75,10 @@ final class ProtectionManager implements TrackerEventListener
     /**
      * Returns the unit protection settings.
      */
-    public final ChangeListener2 getProtection()
+    public final ManagedSettings getProtection()
     {
         register(protectionKey);
-        return (ChangeListener2)protection;
+        return protection;
     }
 
 

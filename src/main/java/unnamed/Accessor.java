@@ -31,4 +31,8 @@ public interface Accessor extends OutputTarget
     default boolean isDone() { return hasOutput(); }
 
     default boolean isModified() { return isLocal(); }
+
+    default boolean isBlocked() { return hasOutput(); }
+
+    default Object getCurrentValue() { return getValue(); }
 }

@@ -8,11 +8,11 @@ public class AddressParser
   TimeRangePanel controller;
 
   public void refreshView() {
-    TimeRangePanel.access$1200(controller);
+    TimeRangePanel.refreshRenderers(controller);
   }
   
   public void reloadView() {
-    TimeRangePanel.access$1300(controller);
+    TimeRangePanel.clearHover(controller);
   }
 
 	public void update() {
@@ -21,7 +21,7 @@ public class AddressParser
 
 	public void selectPoint(Point p)
 	{
-    TimeRangePanel.access$1500(controller, p);
+    TimeRangePanel.moveHover(controller, p);
 	}
 
   private AddressParser(TimeRangePanel panel, byte unused)

@@ -21,9 +21,9 @@ public final class AggregationPanel implements ComponentSource2
     private final AnimatedIconLabel vcSizeField = new AnimatedIconLabel(Localizer.getString("ETH_L1_AGG_VC_SIZE"));
     private final AnimatedIconLabel mbpsField;
     final AnimatedIconLabel totalMbpsField;
-    private SpinnerBinding vcsSpinner;
-    private SpinnerBinding vcSizeSpinner;
-    private SpinnerBinding slotSpinner;
+    private LabeledNumberField vcsSpinner;
+    private LabeledNumberField vcSizeSpinner;
+    private LabeledNumberField slotSpinner;
     private static final ConstantValue TWO = new ConstantValue(2);
     private Binder2 groupBinderA;
     private Binder2 groupBinderB;
@@ -39,9 +39,9 @@ public final class AggregationPanel implements ComponentSource2
 
         this.panel.setBorder(BorderFactory.createTitledBorder(Localizer.getString("ETH_L1_AGGREGATION_SETTINGS_SLAVE")));
 
-        this.vcsSpinner = new SpinnerBinding();
-        this.vcSizeSpinner = new SpinnerBinding();
-        this.slotSpinner = new SpinnerBinding();
+        this.vcsSpinner = new LabeledNumberField();
+        this.vcSizeSpinner = new LabeledNumberField();
+        this.slotSpinner = new LabeledNumberField();
 
         this.vcsSpinner.setColumns(3);
         this.vcSizeSpinner.setColumns(3);

@@ -18,13 +18,13 @@ final class ArrowKeyListener implements KeyListener {
      */
     public final void keyReleased(KeyEvent event) {
         if (event.getKeyCode() == 38) {
-            ComponentSearchPanel.handleKey(target, "UP");
+            ComponentSearchPanel.fireAction(target, "UP");
         }
         if (event.getKeyCode() == 40) {
-            ComponentSearchPanel.handleKey(target, "DOWN");
+            ComponentSearchPanel.fireAction(target, "DOWN");
         }
         if (event.getKeyCode() == 10) {
-            ComponentSearchPanel.handleKey(target, "SELECT");
+            ComponentSearchPanel.fireAction(target, "SELECT");
         }
     }
 

@@ -63,6 +63,85 @@ public abstract class BaseFactory extends ComponentFactoryBase {
         return getOwner();
     }
 
+    // The same collaborators under the other names the factories call them by.
+    protected final Changeable getScheduler() {
+        return getLocationSource();
+    }
+
+    protected final Changeable getSession() {
+        return getLocationSource();
+    }
+
+    protected final Changeable getManager() {
+        return getLocationSource();
+    }
+
+    protected final Changeable getRegistry() {
+        return getLocationSource();
+    }
+
+    protected final AddressBearing getTarget() {
+        return getAddressSource();
+    }
+
+    protected final Owner getPoller() {
+        return getPresentation();
+    }
+
+    protected final Owner getAgent() {
+        return getPresentation();
+    }
+
+    protected final ModelEntry getNetworkElement() {
+        return getBus();
+    }
+
+    protected final ModelEntry getNodeSettings() {
+        return getBus();
+    }
+
+    protected final ModelEntry getNode() {
+        return getBus();
+    }
+
+    protected final ModelEntry getPlatform() {
+        return getBus();
+    }
+
+    protected final ConfigurableComponent getDevice() {
+        return getIdentitySource();
+    }
+
+    protected final ConfigurableComponent getManagedComponent() {
+        return getIdentitySource();
+    }
+
+    protected final ConfigurableComponent getEquipment() {
+        return getIdentitySource();
+    }
+
+    protected final ConfigurableComponent getEntry() {
+        return getIdentitySource();
+    }
+
+    protected final ModelProvider getProvider() {
+        return getOwner();
+    }
+
+    /** A new node for this factory's location and identity. */
+    protected final HierarchyNode getRepository() {
+        return createHierarchyNode();
+    }
+
+    /** A new scope over the data service and this factory's node. */
+    protected final Scope getNetworkContext() {
+        return createScope();
+    }
+
+    protected final Scope getModelContext() {
+        return createScope();
+    }
+
     protected final ValidatableModel createInheritedComponent(ComponentKind kind, ServiceDescriptor descriptor) {
         return createComponent(kind, descriptor);
     }

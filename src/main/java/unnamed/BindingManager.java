@@ -26,7 +26,7 @@ public final class BindingManager {
     public final void bindTable(final RangeSpinner spinner, final DecimalModel model) {
         unregister(spinner);
 
-        ((BigDecimalSpinnerModel) spinner.getModel()).setStepAndScale(model.getStep(), model.getScale());
+        ((BigDecimalSpinnerModel) spinner.getModel()).setBigValueScaled(model.getStep(), model.getScale());
 
         final EventJ listener = new EventJ(this, spinner, model);
 
@@ -36,7 +36,7 @@ public final class BindingManager {
     public final void bindGrid(final RangeSpinner spinner, final RangedDecimalValue value) {
         unregister(spinner);
 
-        ((BigDecimalSpinnerModel) spinner.getModel()).setStepAndScale(value.getStep(), value.getScale());
+        ((BigDecimalSpinnerModel) spinner.getModel()).setBigValueScaled(value.getStep(), value.getScale());
 
         final EventL listener = new EventL(this, spinner, value);
 
@@ -109,5 +109,58 @@ public final class BindingManager {
      */
     protected final void finalize() {
         assert listeners.size() == 0;
+    }
+
+    /** A component's binding to its model: attach starts it, detach ends it. */
+    interface Binding {
+        void attach();
+
+        void detach();
+    }
+
+    /**
+     * Binds a managed value to a field both ways. A formatted field gets the value's string form,
+     * others the value's object; an edit in the field is written back to the value.
+     */
+    static class ValueBinding implements Binding, wmt.common.framework.ChangeListener2, ModelEventListener {
+        private final ManagedValue value;
+        private final ValueField field;
+        private final boolean formatted;
+
+        ValueBinding(final ManagedValue value, final ValueField field) {
+            this(value, field, false);
+        }
+
+        ValueBinding(final ManagedValue value, final ValueField field, final boolean formatted) {
+            this.value = value;
+            this.field = field;
+            this.formatted = formatted;
+        }
+
+        public void attach() {
+            push();
+            value.addManagedObjectChangeListener(this);
+            field.addListener(this);
+        }
+
+        public void detach() {
+            value.removeManagedObjectChangeListener(this);
+            field.removeListener(this);
+        }
+
+        private void push() {
+            field.setValue(formatted ? value.stringValue() : value.getObject());
+        }
+
+        public final void onChange(final FlaggedEvent event) {
+            push();
+        }
+
+        public final void onEvent(final ObjectEvent event) {
+            final Object edited = field.getValue();
+            if (!edited.equals(value.getObject())) {
+                value.setObject(edited);
+            }
+        }
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Switches the target panel to custom mode on any action from the button.
+ * The target panel's refresh timer action: recomputes the chart ranges, then stops the scrolling.
  */
 final class ButtonActionListener3 implements ActionListener {
 
@@ -17,6 +17,7 @@ final class ButtonActionListener3 implements ActionListener {
     }
 
     public final void actionPerformed(final ActionEvent e) {
-        target.switchToCustomMode();
+        TimeRangePanel.refreshRenderers(target);
+        TimeRangePanel.stopScrolling(target);
     }
 }

@@ -50,9 +50,9 @@ final class CapabilityEntry implements Configurable {
                 version, true);
         // Fields are added in id, value, type order, and all three share the same version and
         // flag. The type has no getter and is reached only through getOptions.
-        container.add(idField);
-        container.add(valueField);
-        container.add(typeField);
+        container.addObject(idField);
+        container.addObject(valueField);
+        container.addObject(typeField);
     }
 
     /**

@@ -75,6 +75,12 @@ class CircuitType
 
     *******************************************************************************/
 
+    /** Another name a caller uses for getCapability. */
+    public SdhMode getMode()
+    {
+        return( this.capability );
+    }
+
     public static CircuitType forCode( int code )
     {
         return( (CircuitType) getEnumerationEntry( enumClass(), code ) );

@@ -65,7 +65,7 @@ public final class ComponentFactory2 extends
 	 * BUFFER_READER, and PORT_TABLE, PORT_GRAPH, PORT_DETAILS and RSTP_VIEW all read
 	 * BASE_PORT_TABLE. Every branch here returns a newly constructed object.
 	 */
-	protected final ValidatableModel createComponent(
+	protected final ValidatableModel createModel(
 			ComponentKind keyIn,
 			ServiceDescriptor sdIn)
 	{
@@ -153,7 +153,7 @@ public final class ComponentFactory2 extends
 			channelServiceComponentLocal
 					.attach(new TextResponseRequest(sd
 							.getName(), self
-							.getConnection(), self.getScheduler(),
+							.getAddress(), self.getScheduler(),
 							channelServiceComponentLocal));
 			retval = channelServiceComponentLocal;
 		}
@@ -170,7 +170,7 @@ public final class ComponentFactory2 extends
 			ServiceStatusComponent lagComponentLocal = new ServiceStatusComponent(
 					sd, radioRefreshingComponentLocal);
 			lagComponentLocal.attach(new ItemRequest(sd
-					.getName(), self.getConnection(), self.getScheduler(),
+					.getName(), self.getAddress(), self.getScheduler(),
 					lagComponentLocal));
 			BufferReader refreshingIntervalListLocal = (BufferReader) self
 					.getComponent(ComponentKind.BUFFER_READER);
@@ -235,7 +235,7 @@ public final class ComponentFactory2 extends
 					mruPacketSizeBucketLocal, sd);
 			baseInRangeChoiceLocal
 					.attach(new EthernetMaxPacketSizeSetting(sd
-							.getName(), self.getConnection(), self
+							.getName(), self.getAddress(), self
 							.getScheduler(), baseInRangeChoiceLocal));
 			retval = baseInRangeChoiceLocal;
 		}
@@ -248,7 +248,7 @@ public final class ComponentFactory2 extends
 			PacketSizeSettings mruPacketSizeBucketLocal = new PacketSizeSettings(
 					sd);
 			mruPacketSizeBucketLocal
-					.attach(new PacketSizeRequest(sd.getName(), self.getConnection(),
+					.attach(new PacketSizeRequest(sd.getName(), self.getAddress(),
 							self.getScheduler(),
 							mruPacketSizeBucketLocal));
 			retval = mruPacketSizeBucketLocal;
@@ -262,7 +262,7 @@ public final class ComponentFactory2 extends
 					polledTransactionListLocal);
 			sfdBucketLocal
 					.attach(new RstpPortOptions(sd.getName(), self
-							.getConnection(), self.getScheduler(),
+							.getAddress(), self.getScheduler(),
 							sfdBucketLocal));
 			retval = sfdBucketLocal;
 		}
@@ -294,7 +294,7 @@ public final class ComponentFactory2 extends
 			ItemListModel currentConfigs = new ItemListModel(sd,
 					readerLocal, categoryEditableBucketLocal);
 			currentConfigs
-					.attach(new ItemRequest(sd.getName(), self.getConnection(), self
+					.attach(new ItemRequest(sd.getName(), self.getAddress(), self
 							.getScheduler(), currentConfigs));
 			retval = currentConfigs;
 		}
@@ -332,7 +332,7 @@ public final class ComponentFactory2 extends
 					textcolumnLocal);
 			retvalLocal
 					.attach(new EthernetPortObject(sd.getName(), self
-							.getConnection(), self.getScheduler(),
+							.getAddress(), self.getScheduler(),
 							retvalLocal));
 			retval = retvalLocal;
 		}
@@ -386,7 +386,7 @@ public final class ComponentFactory2 extends
 			LoginServiceComponent loginServiceComponentLocal = new LoginServiceComponent(
 					sd);
 			loginServiceComponentLocal
-					.attach(new LoginRequest(sd.getName(), self.getConnection(),
+					.attach(new LoginRequest(sd.getName(), self.getAddress(),
 							self.getScheduler(),
 							loginServiceComponentLocal));
 			retval = loginServiceComponentLocal;
@@ -428,7 +428,7 @@ public final class ComponentFactory2 extends
 					sd);
 			ethernetPortListLocal
 					.attach(new RstpCapabilityRequest(sd.getName(), self
-							.getConnection(), self.getScheduler(),
+							.getAddress(), self.getScheduler(),
 							ethernetPortListLocal.getTable()));
 			retval = ethernetPortListLocal;
 		}
@@ -443,7 +443,7 @@ public final class ComponentFactory2 extends
 			PortBanTab basePortBanTabLocal = new PortBanTab(
 					sd, rstpPortModelLocal);
 			basePortBanTabLocal
-					.attach(new PortBanRequest(sd.getName(), self.getConnection(),
+					.attach(new PortBanRequest(sd.getName(), self.getAddress(),
 							self.getScheduler(),
 							basePortBanTabLocal));
 			retval = basePortBanTabLocal;
@@ -464,7 +464,7 @@ public final class ComponentFactory2 extends
 					categoryEditableBucketLocal,
 					signalSourceLocal);
 			portObjectDiscloserLocal
-					.attach(new PortObjectRequest(sd.getName(), self.getConnection(),
+					.attach(new PortObjectRequest(sd.getName(), self.getAddress(),
 							self.getScheduler(),
 							portObjectDiscloserLocal));
 			retval = portObjectDiscloserLocal;
@@ -483,7 +483,7 @@ public final class ComponentFactory2 extends
 					categoryEditableBucketLocal);
 			endScanLocal
 					.attach(new RstpPortRequest(sd.getName(), self
-							.getConnection(), self.getScheduler(),
+							.getAddress(), self.getScheduler(),
 							endScanLocal));
 			retval = endScanLocal;
 		}
@@ -594,12 +594,12 @@ public final class ComponentFactory2 extends
 					new AttributeDescriptor("Ethernet Day last index",
 							Attributes2.DAY_LAST_INDEX, new VersionNumber(0), true));
 			HistorySensorModel daySensorLocal = new HistorySensorModel(sd,
-					self.getConnection(), self.getScheduler(), dateAndTimeLocal,
+					self.getAddress(), self.getScheduler(), dateAndTimeLocal,
 					dayIndexLocal, HistorySensorModel.DAY);
 			// Both sensors share the same date-and-time component, so the two histories are
 			// stamped from one clock source.
 			HistorySensorModel qHourSensorLocal = new HistorySensorModel(sd,
-					self.getConnection(), self.getScheduler(), dateAndTimeLocal,
+					self.getAddress(), self.getScheduler(), dateAndTimeLocal,
 					qHourIndexLocal, HistorySensorModel.QUARTER_HOUR);
 			// 672 quarter-hour samples and 30 daily samples
 			HistoryComponent qHourHistoryLocal = new HistoryComponent(sd,

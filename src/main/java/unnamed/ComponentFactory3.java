@@ -14,7 +14,7 @@ import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.PhysicalStatusModel;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
-import wmt.common.framework.Validatable;
+import wmt.common.framework.ValidatableModel;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.GainObject;
 import wmt.common.sensormodels.IndexedStatusSource;
@@ -42,7 +42,7 @@ public final class ComponentFactory3 extends BaseFactory {
     }
 
     // override to create custom components
-    protected final Validatable create(
+    protected final ValidatableModel createModel(
         ComponentKind kind,
         ServiceDescriptor service) {
 
@@ -60,7 +60,7 @@ public final class ComponentFactory3 extends BaseFactory {
             model.setDataSource(
                 new AlarmDefinitionLoader(service.getName(),
                                                 getNodeSettings(),
-                                                ComponentType.SELECTION_LIST,
+                                                ComponentType.DATA_ACCESS_CARD,
                                                 model));
             return model;
         }
@@ -158,7 +158,7 @@ public final class ComponentFactory3 extends BaseFactory {
             // The data source is given the owner it feeds, so it is attached only after the owner
             // exists.
             unitizer.setDataSource(
-                new PrbsMonitorState(service.getName(), getScheduler(), getSession(),
+                new PrbsMonitorState(service.getName(), getAddress(), getSession(),
                                                       unitizer));
             return unitizer;
         }
@@ -185,7 +185,7 @@ public final class ComponentFactory3 extends BaseFactory {
             adapter = new BoolTrackProvider(service, group, generator, unitAdapter);
             adapter.setDataSource(
                 new TrackDataSource(service.getName(),
-                                                   getScheduler(), getSession(), adapter));
+                                                   getAddress(), getSession(), adapter));
             
             return adapter;
         }
@@ -213,7 +213,7 @@ public final class ComponentFactory3 extends BaseFactory {
             unitAdapter = new UnitAdapter(generator, service);
             unitAdapter.setDataSource(
                           new ModeDataSource(service.getName(),
-                                                                  getScheduler(),
+                                                                  getAddress(),
                                                                   getSession(),
                                                                   unitAdapter, false));
 
@@ -226,7 +226,7 @@ public final class ComponentFactory3 extends BaseFactory {
             
             // The inner unit is made read-only and given its own poll interval before BufferedUnit
             // wraps it.
-            innerUnit = new PolledUnit(service, false, getScheduler(), getSession());
+            innerUnit = new PolledUnit(service, false, getAddress(), getSession());
             innerUnit.setEditable(false);
             innerUnit.setPollInterval(5000);
             
@@ -234,7 +234,7 @@ public final class ComponentFactory3 extends BaseFactory {
             
             unit.setDataSource(
                                                   new SequencedStepper(service.getName(),
-                                                                       getScheduler(),
+                                                                       getAddress(),
                                                                        getSession(),
                                                                        unit));
 
@@ -260,7 +260,7 @@ public final class ComponentFactory3 extends BaseFactory {
             
 
             SensorModelLoader pollSource = new SensorModelLoader(getSession(),
-                                                                       getScheduler(),
+                                                                       getAddress(),
                                                                        service);
     
             model = new PrbsTestModel(
@@ -291,7 +291,7 @@ public final class ComponentFactory3 extends BaseFactory {
             // by service.getName().
             checkNode.setDataSource(new PerformanceDataSource(
                 "TributaryPerformanceDataSource",
-                getScheduler(), getSession(),
+                getAddress(), getSession(),
                 checkNode));
             
             return checkNode;

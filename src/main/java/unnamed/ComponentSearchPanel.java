@@ -82,7 +82,7 @@ final class ComponentSearchPanel extends JPanel {
         nameLabel.setLabelFor(nameField);
         // Search text is limited to 32 characters.
         nameField.setMaximumLength(32);
-        nameField.addTextListener(
+        nameField.addListener(
                 new SearchTextListener(this));
 
         nameField.setSelectAllOnFocus(true);

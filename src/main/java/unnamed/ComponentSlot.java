@@ -4,6 +4,8 @@ import javax.swing.JComponent;
 
 public class ComponentSlot {
 
+    // The keys the factories look models up under (ColorKey's).
+    public static final ColorKey DEFAULT = ColorKey.DEFAULT, PRIMARY = ColorKey.PRIMARY, SECONDARY = ColorKey.SECONDARY, SHARED = ColorKey.SHARED;
 
     JComponent component;
     int index;

@@ -151,7 +151,7 @@ public final class ConfigPanel implements ReportView
   private void layoutRows() {
     int n = 1;
     for (final SectionGroup category : (List<SectionGroup>) this.rows) {
-      JLabel label = createLabel(category.getName(), RotatedLabelRenderer.GRAY_COLOR, RotatedLabelRenderer.RED_COLOR);
+      JLabel label = createLabel(category.getName(), RotatedLabelRenderer.GRAY_COLOR, RotatedLabelRenderer.BACKGROUND_COLOR);
       this.panel.add(label, new GridConstraints(n, 0).span(3, 1).insets(ConfigPanel.labelInsets).fillHorizontal().build());
       final int n2 = n;
       int n3 = 1;

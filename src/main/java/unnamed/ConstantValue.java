@@ -17,6 +17,8 @@ public final class ConstantValue
 	public static final Accessor EMPTY_STRING = new ConstantValue("");
 	public static final Accessor ZERO = new ConstantValue(DecimalValue.ZERO);
 	public static final Accessor ONE = new ConstantValue(DecimalValue.ONE);
+	/** A constant that a binding may list beside its sources: true. */
+	public static final Accessor DEFAULT = TRUE;
 	/** Other names callers use: no condition (false), no count (zero). */
 	public static final Accessor NONE = FALSE;
 	public static final Accessor EMPTY = ZERO;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ContextIdentity;
+import wmt.common.framework.NodeWrapper;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.NameResolver;
 import wmt.common.framework.ServiceComponentBase;
@@ -142,7 +142,7 @@ public final class ContextNameModel extends ServiceComponentBase
      * Checks whether a name change event relates to the given context
      */
     public static final boolean matchesContext(AttributedEvent event,
-        ContextIdentity traffic)
+        NodeWrapper traffic)
     {
         Object notification;
         // Returns false only when the event names a context and that context does not equal

@@ -14,6 +14,14 @@ public final class DataKey {
         this.qualifier = qualifier;
     }
 
+    public Object getKind() {
+        return kind;
+    }
+
+    public Object getQualifier() {
+        return qualifier;
+    }
+
     public boolean equals(Object o) {
         if (!(o instanceof DataKey))
             return false;

@@ -13,10 +13,10 @@ import java.util.TreeSet;
  * model's channel count or the service store's channel signature changes.
  */
 public final class DependentServiceModel extends wmt.common.framework.ServiceComponentBase
-        implements wmt.common.framework.ComponentDirectory, wmt.common.framework.ComponentEventSource
+        implements wmt.common.framework.ComponentRegistry
 {
     private final ComponentList componentCache;
-    private final ComponentConfigurationStore configStore;
+    private final GroupProvider configStore;
     private final ChannelModel serviceStore;
     private final wmt.common.framework.ChannelizedComponent componentsModel;
     private final Set notifiers;
@@ -36,7 +36,7 @@ public final class DependentServiceModel extends wmt.common.framework.ServiceCom
     public DependentServiceModel(wmt.common.framework.ServiceDescriptor descriptor,
                                  wmt.common.framework.ChannelizedComponent componentStore,
                                  ChannelModel channelStore,
-                                 ComponentConfigurationStore configStore)
+                                 GroupProvider configStore)
     {
         super(descriptor);
         componentCache = new ComponentList();
@@ -61,12 +61,12 @@ public final class DependentServiceModel extends wmt.common.framework.ServiceCom
         setNotifyOnStartListening(false);
     }
     
-    public final void addListener(wmt.common.framework.ComponentListener listener)
+    public final void addListener(wmt.common.framework.ComponentChangeListener listener)
     {
         dispatcher.addListener(listener);
     }
 
-    public final void removeListener(wmt.common.framework.ComponentListener listener)
+    public final void removeListener(wmt.common.framework.ComponentChangeListener listener)
     {
         dispatcher.removeListener(listener);
     }
@@ -89,6 +89,17 @@ public final class DependentServiceModel extends wmt.common.framework.ServiceCom
     {
         synchronize();
         return componentCache.getProtectableComponents();
+    }
+
+    // ComponentRegistry's names for getProtectedComponents and findComponent.
+    public final wmt.common.framework.NsmMarker[] getMarkers()
+    {
+        return getProtectedComponents();
+    }
+
+    public final wmt.common.framework.ConfigurableComponent getComponent(wmt.common.framework.ComponentContext context)
+    {
+        return findComponent(context);
     }
 
     /**

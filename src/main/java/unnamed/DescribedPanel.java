@@ -18,7 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 import wmt.common.framework.DataModel;
-import wmt.common.framework.ExportEntry;
+import wmt.common.framework.PortDirection;
 import wmt.common.gui.utilities.ListenerUtilities;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.GridConstraints;
@@ -414,14 +414,14 @@ public final class DescribedPanel implements ComponentHost2
     }
     
     
-    public final void setSelectionHandler(SlotMouseHandler m)
+    public final void setSelectionHandler(javax.swing.event.MouseInputAdapter m)
     {
         // Only components present at this moment get the handler; children added later do not.
         addInputHandler(contentPanel, m, settings);
     }
     
     
-    public final void removeSelectionHandler(SlotMouseHandler m)
+    public final void removeSelectionHandler(javax.swing.event.MouseInputAdapter m)
     {
         removeInputHandler(contentPanel, m);
     }
@@ -434,7 +434,7 @@ public final class DescribedPanel implements ComponentHost2
      * @param selectionHandler hander which receives input events.
      * @param settings configuration options for this panel.
      */
-    private static void addInputHandler(JComponent source, SlotMouseHandler selectionHandler,
+    private static void addInputHandler(JComponent source, javax.swing.event.MouseInputAdapter selectionHandler,
         NodeConfig settings)
     {
         /* Register listeners and set the cursor. */
@@ -455,7 +455,7 @@ public final class DescribedPanel implements ComponentHost2
     
     private static void removeInputHandler(
         final JComponent container,
-        final SlotMouseHandler selectionHandler)
+        final javax.swing.event.MouseInputAdapter selectionHandler)
     {
         /* Unregister listeners from self. */
         container.removeMouseListener(selectionHandler);
@@ -494,18 +494,18 @@ public final class DescribedPanel implements ComponentHost2
     }
 
 
-    public final void configure(HierarchyNode gc, ProtectionManager df, ExportEntry[] ls)
+    public final void configure(HierarchyNode gc, DependencyRegistry df, PortDirection[] ls)
     {
         // A null manager is allowed. It skips registration but is still passed to each export.
         if (df != null)
         {
             df.register(this);
         }
-        ExportEntry[] entries = ls;
+        PortDirection[] entries = ls;
         // ls must not be null; an empty array exports nothing.
         for (int i = 0; i < entries.length; i++)
         {
-            ExportEntry od = entries[i];
+            PortDirection od = entries[i];
             settings.getExporter().export(df, this,
                 gc, od, this.context);
         }

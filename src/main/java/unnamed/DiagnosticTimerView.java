@@ -15,7 +15,7 @@ public final class DiagnosticTimerView extends ContainerPanel {
     public DiagnosticTimerView(final ChangeableState model) {
         this.model = model;
         // The refresh task is registered before the button shows the model's state.
-        this.model.applyState(new TimerRefreshTask(this));
+        this.model.applyState(new TimerViewRefreshTask(this));
 
         onOffButton.setName("onOffButton");
         // The button starts from the model's current state.

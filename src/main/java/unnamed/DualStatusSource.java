@@ -6,6 +6,6 @@ import wmt.common.framework.ServiceInterface;
  * Separate status objects for the primary and secondary side.
  */
 public interface DualStatusSource extends ServiceInterface {
-  public Identifiable getPrimaryStatus();
-  public Identifiable getSecondaryStatus();
+  public RemoteService getPrimaryStatus();
+  public RemoteService getSecondaryStatus();
 }

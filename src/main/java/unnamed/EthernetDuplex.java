@@ -10,7 +10,7 @@ public final class EthernetDuplex
      * A duplex property instance for encoded enumeration properties.  
      */
     public static final EnumCodec duplexProperty =
-        new EnumCodecFactory("ethernet port duplex", EthernetDuplex.class, new CodecConverter());
+        new EnumCodec("ethernet port duplex", EthernetDuplex.class, new CodecConverter());
 
     /**
      * The byte only separates this signature from the (String, String, int) one; its value is

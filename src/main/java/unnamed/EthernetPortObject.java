@@ -136,7 +136,7 @@ public final class EthernetPortObject extends TerminalTransaction
         obj = Args.find(entries, Attributes2.PORT_MODE);
         intValue = (IntegerValue)obj;
         try {
-            final MdixMode portMode = MdixMode.fromEncoding(intValue.getIntValue());
+            final MdixMode portMode = MdixMode.fromCode(intValue.getIntValue());
             portEntries[entry].setPortMode(portMode);
         }
         catch (Exception e) {

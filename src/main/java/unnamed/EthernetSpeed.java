@@ -29,7 +29,7 @@ public final class EthernetSpeed extends EncodedEnum{
 		new EthernetSpeed("1000 Mbps", 3, 1000);
 	}
 
-	private EthernetSpeed(String s, int i, int j){
+	EthernetSpeed(String s, int i, int j){
 
 		super(s, i);
 		mbps = j;

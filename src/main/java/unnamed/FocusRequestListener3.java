@@ -15,6 +15,6 @@ final class FocusRequestListener3 extends FocusAdapter {
      * Focus that reaches the cell editor is handed on to its focus component.
      */
     public final void focusGained(FocusEvent event) {
-        this.cellEditor.editor.getFocusComponent().requestFocusInWindow();
+        this.cellEditor.editor.getEditorField().requestFocusInWindow();
     }
 }

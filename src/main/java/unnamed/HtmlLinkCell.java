@@ -48,9 +48,9 @@ public final class HtmlLinkCell extends ConfigurableValue {
         // The marker is stripped and the rest is escaped, so "!Off" becomes <html> plus the
         // escaped "Off" plus </html>. Text must not be null.
         if (text.startsWith("!")) {
-            return new StringBuffer().append("<html>").append(TextEscaper.escapeHtml(text.substring(1))).append("</html>").toString();
+            return new StringBuffer().append("<html>").append(HtmlUtils.escapeHtml(text.substring(1))).append("</html>").toString();
         }
-        return new StringBuffer().append("<html><u><font color='blue'>").append(TextEscaper.escapeHtml(text)).append("</font></u></html>")
+        return new StringBuffer().append("<html><u><font color='blue'>").append(HtmlUtils.escapeHtml(text)).append("</font></u></html>")
                 .toString();
     }
 }

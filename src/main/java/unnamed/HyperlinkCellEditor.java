@@ -36,7 +36,7 @@ final class HyperlinkCellEditor
     public final Component getTableCellEditorComponent(JTable table,
                                                        Object value, boolean isSelected, int row, int column) {
         return renderer.getTableCellRendererComponent(table,
-                                                      HtmlLinkCell.toPlainText(
+                                                      HtmlLinkCell.toLinkHtml(
                                                               value.toString()), true, false, row, column);
     }
 

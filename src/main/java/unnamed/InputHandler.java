@@ -22,6 +22,8 @@ public final class InputHandler
     private final Map views = new HashMap();
     private Object hovered;
     private Object selected;
+    private DragListener dragListener;
+    private MouseEvent pressEvent;
 
     public InputHandler(String name) {
         this.name = name;
@@ -33,6 +35,10 @@ public final class InputHandler
 
     public final void addHandler(ItemMouseHandler handler) {
         mouseHandlers.add(Integer.MAX_VALUE, handler);
+    }
+
+    public final void setHandler(DragListener listener) {
+        dragListener = listener;
     }
 
     public final void register(Object item, Object view, boolean tracked) {
@@ -84,6 +90,7 @@ public final class InputHandler
     public final void handlePress(Object item, MouseEvent e) {
         if (views.containsKey(item)) {
             selected = item;
+            pressEvent = e;
             fireMouse(item, e);
         }
     }
@@ -92,9 +99,16 @@ public final class InputHandler
         if (views.containsKey(item)) {
             fireMouse(item, e);
         }
+        if (dragListener != null && pressEvent != null) {
+            dragListener.onRelease(pressEvent, e);
+        }
+        pressEvent = null;
     }
 
     public final void handleDrag(MouseEvent e) {
+        if (dragListener != null && pressEvent != null) {
+            dragListener.onDrag(pressEvent, e);
+        }
         if (hovered != null) {
             fireMouse(hovered, e);
         }
@@ -106,8 +120,11 @@ public final class InputHandler
         }
     }
 
-    /** No handler here takes keys; views handle their own. */
+    /** Keys go to the drag listener only; views handle their own. */
     public final void handleKey(KeyEvent e) {
+        if (dragListener != null) {
+            dragListener.onKeyPress(e);
+        }
     }
 
     private void fireEvent(final Object item) {

@@ -47,6 +47,10 @@ public class IntegerValue extends ProtocolObject {
     this.value = value;
   }
 
+  public final int getIntValue() {
+    return this.value;
+  }
+
   public final void setIntValue(int value) {
     this.value = value;
   }

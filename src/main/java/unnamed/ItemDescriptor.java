@@ -6,9 +6,7 @@ import wmt.common.framework.ComponentContext;
  * Describes a column item built from a component context and a column
  * definition. An index of 0 marks the root item.
  */
-public final class ItemDescriptor
-implements
-		ColumnDescriptor {
+public final class ItemDescriptor {
 	
 	/** Root id of this column */
 	private final ComponentContext source;

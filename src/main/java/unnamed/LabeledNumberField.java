@@ -7,6 +7,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.math.BigDecimal;
 
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -37,6 +38,14 @@ public final class LabeledNumberField {
                 commit();
             }
         });
+    }
+
+    public LabeledNumberField() {
+        this(0);
+    }
+
+    public JComponent getComponent() {
+        return field;
     }
 
     public JLabel getLabel() {

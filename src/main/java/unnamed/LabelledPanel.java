@@ -27,7 +27,7 @@ public final class LabelledPanel extends ContainerPanel {
         int i = p.getIndexA();
         // The PanelBorder from getIndexB is drawn outside an even padding of getIndexA pixels on
         // every side.
-        setBorder(BorderFactory.createCompoundBorder(new PanelBorder(p.getIndexB()), BorderFactory.createEmptyBorder(i, i, i, i)));
+        setBorder(BorderFactory.createCompoundBorder(new RoundedBorder(p.getIndexB()), BorderFactory.createEmptyBorder(i, i, i, i)));
 
         setOpaque(false);
         setForeground(PanelColors.text);

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 
-class ManagedNumberField implements Binding
+class ManagedNumberField implements BindingManager.Binding
 {
     final DecimalModel      managedObject;
 

@@ -57,7 +57,7 @@ public final class MdixMode extends EncodedEnum
     /**
      * Constructor.
      */
-    private MdixMode(final String name, final int code)
+    MdixMode(final String name, final int code)
     {
         super(name, code);
     }

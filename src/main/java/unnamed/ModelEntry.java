@@ -222,4 +222,31 @@ public final class ModelEntry
     {
         return item;
     }
+
+    // The names the model factories read the same values by: the unit the sensors report on, and
+    // whether its alarm table is the 7.4 one.
+    public GroupKind getAddress()
+    {
+        return item;
+    }
+
+    public GroupKind getId()
+    {
+        return item;
+    }
+
+    public GroupKind getBandwidth()
+    {
+        return item;
+    }
+
+    public boolean isNewGeneration()
+    {
+        return isExtended();
+    }
+
+    public boolean isSecondary()
+    {
+        return isExtended();
+    }
 }

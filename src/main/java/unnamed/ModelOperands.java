@@ -121,4 +121,26 @@ public final class ModelOperands
 	{
 		return secondary;
 	}
+
+	// What the slot panels read from the operands: the icon comes from the expected type and the
+	// status, the header from the type and the name.
+	public final Accessor getIconSource()
+	{
+		return primary;
+	}
+
+	public final Accessor getIconDetail()
+	{
+		return status;
+	}
+
+	public final Accessor getShortLabel()
+	{
+		return type;
+	}
+
+	public final Accessor getLabelExtender()
+	{
+		return name;
+	}
 }

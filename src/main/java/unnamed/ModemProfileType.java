@@ -28,12 +28,12 @@ public final class ModemProfileType extends EncodedEnum
     }
     
     /**
-     * Private constructor of the enum.
+     * Constructor of the enum, open to the package for PortFactory.
      *
      * @param literal  a literal for this enum constant
      * @param code     a numeric value representing this enum constant
      */
-    private ModemProfileType(final String literal, final int code) {
+    ModemProfileType(final String literal, final int code) {
         super(literal, code);
     }
 }

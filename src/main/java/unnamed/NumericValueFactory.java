@@ -1,6 +1,6 @@
 package unnamed;
 
-final class NumericValueFactory extends FactoryBase {
+final class NumericValueFactory extends UnknownValueFactory {
     /**
      * Every encoded entry this factory makes is an MdixMode.
      */

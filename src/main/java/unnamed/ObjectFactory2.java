@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ConfigurableComponent;
-import wmt.common.framework.DefinitionType;
+import wmt.common.framework.ComponentType;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.PhysicalStatusModel;
@@ -27,20 +27,20 @@ public final class ObjectFactory2 extends BaseFactory {
 	 * Three node types are built here and every other type goes to createDefault. Secondary owners
 	 * use the 7.4.1.x OIDs, primary owners the 7.3.1.x ones.
 	 */
-	protected final ValidatableModel createObject(ComponentKind nodeType,
+	protected final ValidatableModel createModel(ComponentKind nodeType,
 			ServiceDescriptor serviceDescriptor) {
 		ValidatableModel ret;
 		if (nodeType == ComponentKind.ALARM_DEFINITIONS) {
 			SelectionListModel alarmDefinitionsModel = new SelectionListModel(
 					serviceDescriptor, getEntry());
 			alarmDefinitionsModel.bind(new AlarmDefinitionLoader(
-					serviceDescriptor.getAddress(), getOwner(),
-					DefinitionType.ALARMS, alarmDefinitionsModel));
+					serviceDescriptor.getAddress(), getBus(),
+					ComponentType.NSM_CARD, alarmDefinitionsModel));
 			ret = alarmDefinitionsModel;
 			return ret;
 		} else if (nodeType == ComponentKind.RADIO_SENSOR) {
 			EventOID eventOID;
-			if (getOwner().isSecondary()) {
+			if (getBus().isSecondary()) {
 				eventOID = new EventOID("7.4.1.14");
 			} else {
 				eventOID = new EventOID("7.3.1.14");
@@ -52,7 +52,7 @@ public final class ObjectFactory2 extends BaseFactory {
 					(ValueListener) lookup(ComponentKind.CHANNEL_SELECTION, ColorKey.SECONDARY);
 			
 			RadioSensorModel model = new RadioSensorModel(serviceDescriptor,
-					getOwner().getBandwidth(), getEntry().getType(),
+					getBus().getBandwidth(), getEntry().getType(),
 					getProviderItems(), getAddressBearing(), channelSelection, eventOID);
 			// Same 4000 rate as DataAccessPanel. The model is named after the descriptor's
 			// address.
@@ -71,7 +71,7 @@ public final class ObjectFactory2 extends BaseFactory {
 					.getPrimaryPhysicalLocation();
 
 			// The two branches differ only in the OID string.
-			ret =   getOwner().isSecondary() ? new EventOidSet(serviceDescriptor.getAddress(),
+			ret =   getBus().isSecondary() ? new EventOidSet(serviceDescriptor.getAddress(),
 							alarmDefinitions, valueListener, statusModel, physicalLocation, "7.4.1.4", getEntry(), serviceDescriptor)
 							: new EventOidSet(serviceDescriptor.getAddress(), alarmDefinitions,
 								valueListener, statusModel, physicalLocation, "7.3.1.4", getEntry(), serviceDescriptor);

@@ -121,6 +121,12 @@ public class Owner
         return new ModelValue(models.getModel(model.getModel(), model.getExtra(), !optional), converter);
     }
 
+    /** The terminal's model of the kind for the key; null when there is none. */
+    public ValidatableModel getModel(ComponentKind kind, ColorKey key)
+    {
+        return models.getModel(kind, key, false);
+    }
+
     // Other names the callers use for the members above.
     public CombinedSource lookup(RadioKey key) { return resolve(key); }
     public CombinedSource request(RadioKey key) { return resolve(key); }

@@ -22,4 +22,23 @@ public interface PowerControl {
     boolean isMuted();
 
     boolean isLocked();
+
+    // The RSTP port options, read and written by RstpPortOptions.
+    void setLinkSwitchingAvailable(boolean available);
+
+    void setPropagationCapable(boolean capable);
+
+    boolean isPropagationCapable();
+
+    void setAddressLearning(boolean learning);
+
+    boolean isAddressLearning();
+
+    void setRapidTcFailureDetection(ProtectionMode mode);
+
+    ProtectionMode getRapidTcFailureDetection();
+
+    void setLinkStatusPropagation(boolean propagation);
+
+    boolean isLinkStatusPropagation();
 }

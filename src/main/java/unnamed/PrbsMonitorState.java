@@ -74,7 +74,7 @@ public final class PrbsMonitorState extends TerminalTransaction {
         }
         catch (IllegalArgumentException ex) {
             actionEvent2 = new ActionEvent2();
-            prbsMonitorState.annotate("PRBS state for tributary line " + n, "Unknown (" + integerValue.getValue() + ")", actionEvent2.toString());
+            prbsMonitorState.addDetail("PRBS state for tributary line " + n, "Unknown (" + integerValue.getValue() + ")", actionEvent2.toString());
         }
         prbsMonitorState.node.applyAction(actionEvent2);
     }

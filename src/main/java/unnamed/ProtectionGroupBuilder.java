@@ -45,7 +45,7 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
     private final ChannelModel channelModel;
     private final TextFormatter namer;
     private final AddressBearing serviceContext;
-    private final OperationFactory settings;
+    private final OperationFactory2 settings;
     private final ModelProvider scopeResolver;
     private final ProtectionPairChecker pairChecker;
     private NameResolver nameProvider;
@@ -59,7 +59,7 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                                 ProtectionPairChecker pairChecker,
                                 TextFormatter namer,
                                 AddressBearing serviceContext,
-                                OperationFactory factory,
+                                OperationFactory2 factory,
                                 ModelProvider context)
     {
         super(serviceDescription);
@@ -86,7 +86,7 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
      */
     public final ItemGroup build(ConfigurableComponent fixedChildren[])
     {
-        Preconditions.checkArrayNotNull(fixedChildren, false);
+        Preconditions.checkNoNulls(fixedChildren, false);
 
         // Children are detached and stripped of alternate model providers before regrouping, so an
         // earlier build leaves no parents or providers behind.
@@ -156,7 +156,7 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
 
                 Map model = nodeMap;
                 Set nodes2 = remains;
-                ProtectionPair protInfo = info;
+                ProtectionInfo protInfo = info;
                 ProtectionGroupBuilder self = this;
                 NodeWrapper primaryOid = protInfo.getPrimaryOid();
                 NodeWrapper secondaryOid = protInfo.getSecondaryOid();

@@ -8,4 +8,10 @@ import wmt.common.framework.ServiceInterface;
 public interface ProtectionGroupSource extends ServiceInterface
 {
   public abstract CircuitType getGroup();
+
+  /** Another name a caller uses for getGroup. */
+  default CircuitType getState()
+  {
+    return getGroup();
+  }
 }

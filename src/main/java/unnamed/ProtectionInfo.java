@@ -233,6 +233,19 @@ public final class ProtectionInfo implements EventSource {
         return isActive();
     }
 
+    /** The pairing's own (group) context. */
+    public final ComponentContext getGroupOid() {
+        return getOidA();
+    }
+
+    public final ComponentContext getPrimaryOid() {
+        return getOidB();
+    }
+
+    public final ComponentContext getSecondaryOid() {
+        return getOidC();
+    }
+
     public final ComponentContext getParent() {
         return getOidA();
     }

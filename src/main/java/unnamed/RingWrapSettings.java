@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.MonitoringServiceBase;
 import wmt.common.framework.ProtectionType;
-import wmt.common.framework.RangeModel;
+import wmt.common.framework.Filter;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
@@ -95,7 +95,7 @@ public final class RingWrapSettings extends MonitoringServiceBase implements Set
 		unwrapMode.setValue(value);
 	}
 	
-	public final RangeModel getFilter()
+	public final Filter getFilter()
 	{
 		return unwrapDurationView;
 	}

@@ -109,7 +109,7 @@ public final class RstpPortOptions extends TerminalTransaction
 			final IntegerValue a2 = (IntegerValue) data[1];
 			try
 			{
-				ProtectionMode prot = (ProtectionMode) ProtectionMode.encodingKey.decode(a2);
+				ProtectionMode prot = (ProtectionMode) ProtectionMode.encodingKey.getEntryFor(a2);
 				settings.setRapidTcFailureDetection(prot);
 			}
 			catch (UnknownEncodingException uee)

@@ -361,6 +361,7 @@ public final class Scope {
     public final Scope resolveGroup(HierarchyNode y) { return withScope(y); }
     public final Scope getTopScope() { return rootScope(); }
     public final Owner getBase() { return getProvider(); }
+    public final Owner getState() { return getProvider(); }
     public final HierarchyNode getNode() { return getScope(); }
     public final HierarchyNode getHierarchyNode() { return getScope(); }
     public final HierarchyNode getOwner() { return getScope(); }

@@ -16,7 +16,7 @@ public final class SensorFactory extends BaseFactory {
      * Builds the component for one type. Types not handled here fall back to the base factory's
      * default.
      */
-    protected final wmt.common.framework.ValidatableModel createComponent(
+    protected final wmt.common.framework.ValidatableModel createModel(
             ComponentKind type, wmt.common.framework.ServiceDescriptor descriptor) {
         wmt.common.framework.ValidatableModel result;
 
@@ -25,7 +25,7 @@ public final class SensorFactory extends BaseFactory {
             // the loader's target.
             SelectionListModel model = new SelectionListModel(descriptor, getEquipment());
             model.setLoader(new AlarmDefinitionLoader(descriptor.getContext(), getNode(),
-                    wmt.common.framework.ComponentType.SENSOR, model));
+                    wmt.common.framework.ComponentType.NODE_PROTECTION_CARD, model));
             result = model;
         } else if (type == ComponentKind.DISTANCE_SENSOR) {
             // Fixed event OID passed to the distance sensor model.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.AccessMode;
+import wmt.common.framework.ComponentType;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ConfigurableComponent;
@@ -27,14 +27,14 @@ public final class SensorFactory2 extends BaseFactory
     }
     
     // Creates the component for the given kind; kinds not handled here are left to the base class
-    protected final ValidatableModel createSensor(final ComponentKind kind, final ServiceDescriptor descriptor)
+    protected final ValidatableModel createModel(final ComponentKind kind, final ServiceDescriptor descriptor)
     {
         if (kind == ComponentKind.SELECTION_LIST)
         {
             // The selection list is bound to its alarm definition loader before being returned, so
             // callers get a model already wired to that loader.
             final SelectionListModel listModel = new SelectionListModel(descriptor, this.getDevice());
-            listModel.bind(new AlarmDefinitionLoader(descriptor.getName(), this.getPlatform(), AccessMode.DEFAULT, listModel));
+            listModel.bind(new AlarmDefinitionLoader(descriptor.getName(), this.getPlatform(), ComponentType.NODE_CONTROLLER_CARD, listModel));
             return listModel;
         }   
         
@@ -54,7 +54,7 @@ public final class SensorFactory2 extends BaseFactory
             // sensors, which is required.
             final SensorModel sensorModel = (SensorModel) this.lookup(ComponentKind.SENSOR_MODEL, LookupMode.OPTIONAL);
             final EventSensorModel g;
-            (g = new EventSensorModel(descriptor, this.getPlatform().getId(), this.getDevice().getType(), this.getScheduler(), this.getRegistry(), sensorModel, oid)).setUpdateInterval(4000);
+            (g = new EventSensorModel(descriptor, this.getPlatform().getId(), this.getDevice().getType(), this.getPoller(), this.getRegistry(), sensorModel, oid)).setUpdateInterval(4000);
             g.setName(descriptor.getName());
             return g;
         }
@@ -106,7 +106,7 @@ public final class SensorFactory2 extends BaseFactory
 	private ValidatableModel createSensorModel(final ServiceDescriptor descriptor)
 	{
 		final ValueSensorModel sensor;
-		(sensor = new ValueSensorModel(descriptor, this.getScheduler(), this.getRegistry())).setUpdateInterval(4000);		
+		(sensor = new ValueSensorModel(descriptor, this.getPoller(), this.getRegistry())).setUpdateInterval(4000);		
 		return sensor;
 	}
 }

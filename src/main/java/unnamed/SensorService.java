@@ -30,7 +30,7 @@ public final class SensorService extends wmt.common.framework.ServiceComponentBa
      */
     private SensorDefinition findSensor(String sensorName)
     {
-        UserPrivileges sensorList[] = sensors.getItems();
+        PerformanceMonitorList sensorList[] = sensors.getItems();
         for(int i = 0; i < sensorList.length; i++)
         {
             SensorDefinition sensor = sensorList[i].findMonitor(sensorName);
@@ -50,13 +50,13 @@ public final class SensorService extends wmt.common.framework.ServiceComponentBa
     {
         // Registration is skipped if the location already has the sensors-model property or this
         // instance already did it. The base preparation runs either way.
-        if(!wmt.common.sensormodels.PropertyRegistry.hasProperty(wmt.common.sensormodels.PropertyRegistry.sensorsModelId, locationKey()) || initialized)
+        if(wmt.common.sensormodels.PropertyRegistry.hasProperty(wmt.common.sensormodels.PropertyRegistry.sensorsModelId, locationKey()) || initialized)
         {
             super.onPrepareService();
             return;
         }
         Context context = new Context();
-        UserPrivileges sensorList[] = sensors.getItems();
+        PerformanceMonitorList sensorList[] = sensors.getItems();
         for(int i = 0; i < sensorList.length; i++)
         {
             SensorDefinition sensors[] = sensorList[i].getMonitors();

@@ -83,6 +83,7 @@ public final class ServiceRequest implements ManagedElement
     // Other names the callers use for create.
     public static ServiceRequest forColumn(ComponentContext item, ColumnInfo column, int interval) { return create(item, column, interval); }
     public static ServiceRequest forItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
+    public static ServiceRequest forItem(ComponentContext item, ColumnInfo column, Object qualifier) { return create(item, column, qualifier); }
     public static ServiceRequest ofItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
     public static ServiceRequest forNode(HierarchyNode node, ColumnInfo column) { return create(node, column); }
     public static ServiceRequest forAttribute(HierarchyNode node, ColumnInfo column) { return create(node, column); }

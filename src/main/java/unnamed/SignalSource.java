@@ -28,6 +28,12 @@ public interface SignalSource extends ServiceInterface
    */
   void setMarker(SdhMode sdhMode);
 
+  /** Another name a caller uses for setMarker. */
+  default void setDefaultMarker(SdhMode sdhMode)
+  {
+    setMarker(sdhMode);
+  }
+
   /**
    * Each typed getter takes an int argument; its meaning is up to the implementation.
    */

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface StateHolder extends wmt.common.framework.ServiceInterface
 {
-	public StateSnapshot getSnapshot();
+	public LicenseInfo getSnapshot();
 	public ReleaseFile getLower();
 	public ReleaseFile getUpper();
 	/**

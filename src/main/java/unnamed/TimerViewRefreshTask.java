@@ -8,7 +8,7 @@ final class TimerViewRefreshTask
 {
     public final void onUpdate()
     {
-        DiagnosticTimerView.refresh(owner);
+        DiagnosticTimerView.access$800(owner);
     }
 
     private DiagnosticTimerView owner;

@@ -919,7 +919,7 @@ public final class PanelFactory implements LookupFunction {
     * Builds the data provider for a node; it is observed for changes when
     * any node in its subtree is dynamic.
     */
-   static DataProvider createDataProvider(PanelFactory factory, PortNode node, Scope scope) {
+   static DataProvider createDataProvider(PanelFactory factory, ConfigurableComponent node, Scope scope) {
       
       // If any node in the subtree is dynamic, the provider is built from the scope and wrapped so
       // a listener sees later changes. Otherwise a static provider takes a snapshot of the scope

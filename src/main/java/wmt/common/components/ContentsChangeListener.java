@@ -23,6 +23,6 @@ final class ContentsChangeListener implements ListDataListener {
     }
 
     public final void contentsChanged(ListDataEvent event) {
-        owner.onContentsChanged(event);
+        ChoiceSelector.onContentsChanged(owner, event);
     }
 }

@@ -86,6 +86,12 @@ public final class LicenseTableModel extends ServiceComponentBase implements Sta
 		return table.isActive(rowIndex);
 	} // end of isRowEnabled()
 
+	/** Another name a caller uses for isRowEnabled. */
+	public final boolean isActive(int row)
+	{
+		return isRowEnabled(row);
+	}
+
 	public final Marker getSlot(int row)
 	{
 		return table.getSlot(row);

@@ -43,7 +43,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     private final OperationFactory2 _modelBuilderFactory;
     private final AddressBearing _ipAddressSource;
 
-    ProtectionPairingRules _protectionPairingRulesModel;
+    ProtectionQuery _protectionPairingRulesModel;
     private final ModelProvider _alternateModelProvider;
     private ProtectableAdapter _primaryProtectable;
     private ProtectableAdapter _secondaryProtectable;
@@ -60,7 +60,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
                                              final OperationFactory2 modelBuilderFactory,
                                              final ModelProvider alternateModelProvider,
                                              final Scope scope) {
-        super(new ComponentName(identifier));
+        super(new ComponentId(identifier));
         Preconditions.checkNoNulls(addressSource, modelBuilderFactory, alternateModelProvider);
         _scope = scope;
         _id = identifier;
@@ -85,7 +85,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
                                                    ColorKey.DEFAULT, true);
         _linkSynchronizer = (ResettableService) getModel(ComponentKind.LINK_SYNCHRONIZER,
                                                          ColorKey.SELF, true);
-        _protectionPairingRulesModel = (ProtectionPairingRules) getModel(ComponentKind.PAIRING_RULES,
+        _protectionPairingRulesModel = (ProtectionQuery) getModel(ComponentKind.PAIRING_RULES,
                                                                          ColorKey.DEFAULT, true);
         _namingModel = (NameResolver) getModel(ComponentKind.NAMING,
                                                ColorKey.DEFAULT, true);
@@ -543,7 +543,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     public ComponentValue getCircuitConnectable(final ConnectionType type) {
         return new Connectable(
             type, this,
-            new CircuitConnectionSource(this, type));
+            new PortCountOffset(this, type));
     }
 
     /**
@@ -654,19 +654,19 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     }
 
     public final ProtectionType[] getPossibleProtectionTypes(
-            final ProtectionRequest request) {
+            final ComponentRecord request) {
         return _protectionPairingRulesModel.getPossibleTypes(_protectable, request);
     }
 
-    public final Protectable getPrimaryProtectable() {
+    public final ComponentRecord getPrimaryProtectable() {
         return _primaryProtectable;
     }
 
-    public final Protectable getSecondaryProtectable() {
+    public final ComponentRecord getSecondaryProtectable() {
         return _secondaryProtectable;
     }
 
-    public final Protectable getProtectable() {
+    public final ComponentRecord getProtectable() {
         return _protectable;
     }
      
@@ -709,7 +709,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     
     private ProtectionType[] getPossibleProtectionTypesForChild(
             CompositeComponent child,
-            final ProtectionRequest request) {
+            final ComponentRecord request) {
         return _protectionPairingRulesModel.getPossibleTypes(child, request);
     }
     

@@ -255,6 +255,11 @@ public final class ComponentContext implements Comparable {
         return path.startsWith("RING");
     }
 
+    /** The local end's context. */
+    public boolean isLocal() {
+        return this == LOCAL;
+    }
+
     /** A node of the protection tree that pairs others: a group or the unit. */
     public boolean isInternal() {
         return isProtectionGroup() || this == UNIT;
@@ -349,6 +354,16 @@ public final class ComponentContext implements Comparable {
     /** A context that a protection pairs with another: a component, whose pair the protection table holds. */
     public boolean isPaired() {
         return isIndexed();
+    }
+
+    /** A context whose name the protection pairings (the primary naming) hold: a paired one. */
+    public boolean isPrimary() {
+        return isPaired();
+    }
+
+    /** A context that stands for no component and so has no name of its own: NONE or UNSET. */
+    public boolean isAnonymous() {
+        return !isValid();
     }
 
     /** A link context, reached through the pairings to its radio card. */

@@ -96,6 +96,11 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   public final boolean isEventSupported() {
     return this.eventSupported;
   }
+
+  /** Whether components of the type change by themselves, telling it through their events. */
+  public final boolean isDynamic() {
+    return isEventSupported();
+  }
   
   /**
    * The protectable set is exactly the tdmTypes array.

@@ -6,4 +6,9 @@ package wmt.common.framework;
 public interface ComponentValue {
 
     int getCount();
+
+    /** Another name callers use for getCount. */
+    default int getPortCount() {
+        return getCount();
+    }
 }

@@ -12,7 +12,7 @@ import unnamed.Scope;
  * A component of the terminal as the program manages it: its place in the component tree, its
  * physical locations, its models and its state.
  */
-public interface ConfigurableComponent extends ServiceInterface, Comparable, unnamed.Marker {
+public interface ConfigurableComponent extends ServiceInterface, Comparable, unnamed.Marker, Equatable, ModelProvider {
 
     String getID();
 

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * A location in the terminal: a name under an optional parent location. Its id is the path of
  * names from the top, joined by '/'.
  */
-public final class Location implements PortEnd {
+public final class Location implements PortEnd, NodeWrapper {
     private final Location parent;
     private final String name;
 

@@ -13,7 +13,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalAuxHeadComponent extends AbstractLogicalProtectedComponent implements HeadComponent {
     
-	public LogicalAuxHeadComponent(String name, PhysicalLocation primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
+	public LogicalAuxHeadComponent(String name, AddressBearing primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 	    

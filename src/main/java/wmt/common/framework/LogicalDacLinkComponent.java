@@ -12,7 +12,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalDacLinkComponent extends AbstractLogicalProtectedComponent implements NsmMarker {
 
-	public LogicalDacLinkComponent(String name, PhysicalLocation primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
+	public LogicalDacLinkComponent(String name, AddressBearing primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 

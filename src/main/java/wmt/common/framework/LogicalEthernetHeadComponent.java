@@ -13,7 +13,7 @@ import unnamed.ValueContext;
  */
 public final class LogicalEthernetHeadComponent extends AbstractLogicalProtectedComponent{
 		
-	public LogicalEthernetHeadComponent(String name, PhysicalLocation primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
+	public LogicalEthernetHeadComponent(String name, AddressBearing primaryPhysicalLocation, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, primaryPhysicalLocation, modelHelper, terminal, scope);
 	}
 	    

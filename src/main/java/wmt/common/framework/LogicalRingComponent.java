@@ -8,13 +8,13 @@ import unnamed.ValueContext;
 
 public final class LogicalRingComponent extends AbstractLogicalProtectedComponent implements RingConfigurable {
 
-    MapUtil _ringDelegate;
+    RingPortCounter _ringDelegate;
 
     public LogicalRingComponent(String _class, AddressBearing componentAddress, OperationFactory2 operationFactory,
             ModelProvider controllerModel, Scope componentManager) {
         super(_class, componentAddress, operationFactory, controllerModel, componentManager);
         // _ringDelegate is assigned only after the superclass constructor returns.
-        _ringDelegate = new MapUtil(new ServiceComponentFacade(this));
+        _ringDelegate = new RingPortCounter(new ServiceNodeInfo(this));
     }
 
     /**
@@ -27,7 +27,7 @@ public final class LogicalRingComponent extends AbstractLogicalProtectedComponen
         super.setSecondary(hostLocation, host);
         // The delegate is refreshed after the secondary changes, so channel data follows the new
         // host.
-        _ringDelegate.update();
+        _ringDelegate.initialize();
     }
 
     public final ComponentValue getCircuitConnectable(ConnectionType portType) {
@@ -45,11 +45,11 @@ public final class LogicalRingComponent extends AbstractLogicalProtectedComponen
     }
 
     public final ValueContext getChannelInterfaceType(int channel) {
-        return _ringDelegate.getChannelInterfaceType(channel);
+        return _ringDelegate.getValueContext(channel);
     }
 
     public final String getChannelName(int channel) {
-        return _ringDelegate.getChannelName(channel);
+        return _ringDelegate.getNmsLabel(channel);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class LogicalRingComponent extends AbstractLogicalProtectedComponen
     }
 
     public final Settings getRingConfiguration() {
-        return _ringDelegate.getRingConfiguration();
+        return _ringDelegate.getSettings();
     }
 
 }

@@ -45,6 +45,10 @@ public final class ManagerConfig implements AvailabilityDetails {
         return running;
     }
 
+    public boolean isAvailable() {
+        return running;
+    }
+
     public boolean isSet() {
         return running;
     }

@@ -15,6 +15,10 @@ public interface NodeWrapper {
         return getId();
     }
 
+    default String getName() {
+        return getId();
+    }
+
     default String getPath() {
         return getId();
     }

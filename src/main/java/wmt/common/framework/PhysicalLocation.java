@@ -35,6 +35,11 @@ public final class PhysicalLocation implements NodeWrapper, Comparable {
         return second ? name + " (2)" : name;
     }
 
+    /** The name a port at this location is matched by. */
+    public String getPortName() {
+        return getName();
+    }
+
     public String getLabel() {
         return getName();
     }

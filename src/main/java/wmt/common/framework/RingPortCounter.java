@@ -33,7 +33,7 @@ public final class RingPortCounter implements Offsettable {
     }
 
     public final int getOffset() {
-        return owner._ringDelegate.offsetFor(context);
+        return owner._ringDelegate.getOutgoingIndex(context);
     }
 
 

@@ -123,6 +123,22 @@ public final class SdhMode extends EncodedEnum {
         return BigDecimal.valueOf(rate * count, 6);
     }
 
+    /**
+     * Whether a bus of the given type carries the mode: a level up to the bus's capability level,
+     * any other mode only when it is that capability.
+     */
+    public boolean isCompatibleWith(unnamed.CircuitType bus) {
+        SdhMode capability = bus.getMode();
+        if (isLevel() && capability.isLevel()) {
+            return getEncoding() <= capability.getEncoding();
+        }
+        return this == capability;
+    }
+
+    private boolean isLevel() {
+        return getEncoding() >= LEVEL_1.getEncoding() && getEncoding() <= LEVEL_5.getEncoding();
+    }
+
     /** STM1 and OC3 traffic is managed by the SDH multiplexer. */
     public boolean isSdhManaged() {
         return this == STM1 || this == OC3;

@@ -57,8 +57,16 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         notifyModelChangeListeners(new AttributedEvent(this, getName()));
     }
 
-    /** The models' name for notifyModelChangeListeners. */
+    /** The models' names for notifyModelChangeListeners. */
     protected final void notifyChanges() {
+        notifyModelChangeListeners();
+    }
+
+    protected final void fireDataChanged() {
+        notifyModelChangeListeners();
+    }
+
+    protected final void notifyChanged() {
         notifyModelChangeListeners();
     }
 
@@ -163,6 +171,11 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     public final void setUpdater(StateMachine updater) {
         this.updater = updater;
         updater.addListener(updaterListener);
+    }
+
+    /** The factories' name for setUpdater. */
+    public final void attach(StateMachine updater) {
+        setUpdater(updater);
     }
 
     protected void onPrepareService() {

@@ -8,4 +8,13 @@ public interface ServiceDescriptor {
     String getName();
 
     ServiceManager getManager();
+
+    /** The name under the names some factories read it by. */
+    default String getContext() {
+        return getName();
+    }
+
+    default String getAddress() {
+        return getName();
+    }
 }

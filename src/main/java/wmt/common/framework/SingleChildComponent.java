@@ -6,7 +6,7 @@ import unnamed.Accessor;
 import unnamed.ColorKey;
 import unnamed.ComponentKind;
 import unnamed.ConstantValue;
-import unnamed.DetectedUnitsPanel;
+import unnamed.ComponentIdentity;
 import unnamed.ModelProvider;
 import unnamed.Scope;
 
@@ -34,7 +34,7 @@ public final class SingleChildComponent extends ServiceComponentBase implements 
     throw new UnsupportedOperationException();
   }
   
-  public final void setOwnedModelChangeListener(final OwnedModelChangeListener listener) {
+  public final void setOwnedModelChangeListener(final UpdateListener listener) {
     this._children[0].setOwnedModelChangeListener(listener);
   }
   
@@ -191,14 +191,14 @@ public final class SingleChildComponent extends ServiceComponentBase implements 
   }
   
   /**
-   * Equality and hash both go through DetectedUnitsPanel, so they stay consistent with each other.
+   * Equality and hash both go through ComponentIdentity, so they stay consistent with each other.
    */
   public final boolean equals(final Object object) {
-    return DetectedUnitsPanel.isSameItem(this, object);
+    return ComponentIdentity.isEqual(this, object);
   }
   
   public final int hashCode() {
-    return DetectedUnitsPanel.hashItem(this);
+    return ComponentIdentity.hashOf(this);
   }
   
   /**

@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.AttributeReader;
+import unnamed.AttributePoller;
 import unnamed.Attributes2;
 import unnamed.ColumnInfo;
 import unnamed.DecimalValue;
@@ -10,23 +10,23 @@ import unnamed.Owner;
 import wmt.common.framework.ActivatableModel;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.sensormodels.LabeledSensor;
+import wmt.common.sensormodels.NamedSource;
 
 /**
  * The label and unit come from the sensor name and unit columns. The label stays null until the
  * first update.
  */
-public final class SensorInfoModel extends ActivatableModel implements LabeledSensor
+public final class SensorInfoModel extends ActivatableModel implements NamedSource
 {
     private String name;
     MeasurementUnit unit;
-    final AttributeReader attributes;
+    final AttributePoller attributes;
 
     public SensorInfoModel(ServiceDescriptor serviceDescriptor, Changeable changeable, Owner owner)
     {
         super(serviceDescriptor);
         name = null;
-        attributes = new AttributeReader(owner, changeable, new ColumnInfo[] {
+        attributes = new AttributePoller(owner, changeable, new ColumnInfo[] {
             Attributes2.SENSOR_NAME, Attributes2.SENSOR_UNIT
         }, new AttributeUpdateListener(this));
     }

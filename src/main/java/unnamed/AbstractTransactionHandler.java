@@ -5,11 +5,11 @@ import java.util.Map;
 
 public abstract class AbstractTransactionHandler extends TerminalTransaction
 {
-    private final TaskDispatcher dispatcher;
+    private final Populatable dispatcher;
     final Map handlers;
 
     public AbstractTransactionHandler(String name, wmt.common.framework.AddressBearing source,
-            wmt.common.framework.Changeable changeable, TaskDispatcher dispatcher)
+            wmt.common.framework.Changeable changeable, Populatable dispatcher)
     {
         super(name, source, changeable);
         handlers = new HashMap();
@@ -40,6 +40,6 @@ public abstract class AbstractTransactionHandler extends TerminalTransaction
     {
         // Normal transactions are not handled inline; they are wrapped and handed to the
         // dispatcher.
-        dispatcher.dispatch(new ValueEncoder(this, transaction));
+        dispatcher.populate(new ValueEncoder(this, transaction));
     }
 }

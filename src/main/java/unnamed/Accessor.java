@@ -35,4 +35,8 @@ public interface Accessor extends OutputTarget
     default boolean isBlocked() { return hasOutput(); }
 
     default Object getCurrentValue() { return getValue(); }
+
+    default boolean isEnabled() { return hasOutput(); }
+
+    default boolean isModelValidAndPresent() { return hasOutput(); }
 }

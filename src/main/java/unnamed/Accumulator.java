@@ -35,7 +35,7 @@ public final class Accumulator
 		{
 			SeriesLabels seriesLabelsLocal = (SeriesLabels) updateIterator
 					.next();
-			seriesLabelsLocal.setTotal(rtotal);
+			seriesLabelsLocal.updateRatioLabel(rtotal);
 		}
 	}
 	

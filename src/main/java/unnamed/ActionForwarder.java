@@ -14,7 +14,7 @@ final class ActionForwarder implements ActionListener {
    * Every action event is passed unchanged to the owning panel.
    */
   public final void actionPerformed(ActionEvent e) {
-    BridgePortPanel.access$700(owner, e);
+    BridgePortPanel.handleAction(owner, e);
   }
 
 }

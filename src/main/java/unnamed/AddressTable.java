@@ -24,7 +24,7 @@ public final class AddressTable extends
 		super(sdIn);
 	}
 	
-	public final ModelView getRoot()
+	public final ConfigurableFactory getRoot()
 	{
 		return model;
 	}
@@ -32,6 +32,11 @@ public final class AddressTable extends
 	public final List getChildren()
 	{
 		return entries;
+	}
+
+	public final List getChildren2()
+	{
+		return getChildren();
 	}
 	
 	/**
@@ -46,14 +51,14 @@ public final class AddressTable extends
 			RemoteAddressInfo remoteAddressInfoLocal = (RemoteAddressInfo) entries
 					.get(i);
 			if (!remoteAddressInfoLocal
-					.isDisabled())
+					.isValid())
 			{
 				entryMap.put(remoteAddressInfoLocal
-						.getContext(),
+						.getContextType(),
 						new AddressEntry(remoteAddressInfoLocal
-								.getAddress(),
+								.getRemoteAddress(),
 								remoteAddressInfoLocal
-										.getPeerContext()));
+										.getRemoteContextId()));
 			}
 		}
 	}

@@ -15,13 +15,13 @@ public final class AlarmDefinitionLoader extends NamedTask {
     super(name);
     this.radioInfo = radioInfo2;
     this.alarmType = type;
-    ArgumentCheck.notNull(componentList);
+    Preconditions.checkNotNull(componentList);
     this.alarmList = componentList;
     this.alarmList.refresh();
     try {
       Collection contents = ObjectDefinitions.getInstance().getObjectsFor(this.radioInfo.getItem(), this.alarmType);
       if (contents == null) {
-        System.err.println(new StringBuffer().append("Radio does not support dynamic alarm definitions for ").append(this.radioInfo.getItem()).append(" ").append(this.alarmType.getLabel2()).toString());
+        System.err.println(new StringBuffer().append("Radio does not support dynamic alarm definitions for ").append(this.radioInfo.getItem()).append(" ").append(this.alarmType.getFullLabel()).toString());
         return;
       }
       for (Object alarm : contents) {

@@ -4,7 +4,7 @@ import wmt.common.framework.EventOID;
 
 final class AnyEventCondition implements Condition {
 
-    AnyEventCondition(Owner owner, EventOID oids[], boolean expected)
+    AnyEventCondition(MonitoredAlarmService owner, EventOID oids[], boolean expected)
     {
         this.owner = owner;
         this.oids = oids;
@@ -17,9 +17,9 @@ final class AnyEventCondition implements Condition {
         for(int i = 0; i < oids.length; i++)
         {
             EventOID oid = oids[i];
-            if(!owner.isActive() && owner.isValid(oid))
+            if(!MonitoredAlarmService.access$700(owner) && MonitoredAlarmService.access$800(owner, oid))
             {
-                if(Preconditions.equalOrNull(owner.getValue(oid), expected))
+                if(Preconditions.equalOrNull(MonitoredAlarmService.access$1000(owner, oid), expected))
                     return true;
             } else
             if(expected)
@@ -31,5 +31,5 @@ final class AnyEventCondition implements Condition {
 
     private EventOID oids[];
     private boolean expected;
-    private Owner owner;
+    private MonitoredAlarmService owner;
 }

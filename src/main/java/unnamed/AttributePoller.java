@@ -18,6 +18,7 @@ public final class AttributePoller {
             callback.run();
         }
     };
+    private ComponentContext source;
     private Accessor[] values;
     private boolean enabled = true;
     private int pollRate;
@@ -35,9 +36,14 @@ public final class AttributePoller {
         this(owner, location, columns, null, callback);
     }
 
+    /** The context the columns are read at, instead of the location's. */
+    public synchronized void setSource(ComponentContext source) {
+        this.source = source;
+    }
+
     public synchronized void start() {
         if (values != null) return;
-        HierarchyNode node = new HierarchyNode(ComponentContext.of(location.getLocation()));
+        HierarchyNode node = new HierarchyNode(source != null ? source : ComponentContext.of(location.getLocation()));
         values = new Accessor[columns.length];
         for (int i = 0; i < columns.length; i++) {
             values[i] = owner.resolve(node, columns[i]);
@@ -68,6 +74,15 @@ public final class AttributePoller {
         this.enabled = enabled;
     }
 
+    // The data panels' names for setEnabled.
+    public void setValid(boolean valid) {
+        setEnabled(valid);
+    }
+
+    public void setActive(boolean active) {
+        setEnabled(active);
+    }
+
     public boolean isEnabled() {
         return enabled;
     }
@@ -85,6 +100,10 @@ public final class AttributePoller {
     }
 
     public boolean isValid() {
+        return hasData();
+    }
+
+    public boolean hasChanges() {
         return hasData();
     }
 

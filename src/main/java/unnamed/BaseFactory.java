@@ -44,6 +44,23 @@ public abstract class BaseFactory extends ComponentFactoryBase {
         return getModelFor(kind, key);
     }
 
+    protected final ValidatableModel getComponent(ComponentKind kind, ColorKey key) {
+        return getModelFor(kind, key);
+    }
+
+    protected final ValidatableModel getLocalComponent(ComponentKind kind) {
+        return getDefaultModel(kind);
+    }
+
+    protected final ValidatableModel lookupComponent(ComponentKind kind, ColorKey key) {
+        return getModelFor(kind, key);
+    }
+
+    /** The default model of a kind; an OPTIONAL lookup gives null when there is none. */
+    protected final ValidatableModel lookup(ComponentKind kind, LookupMode mode) {
+        return getOwner().getModel(kind, ColorKey.DEFAULT, mode == LookupMode.REQUIRED);
+    }
+
     // The collaborators under the names the factories use.
     protected final AddressBearing getAddress() {
         return getAddressSource();
@@ -80,6 +97,10 @@ public abstract class BaseFactory extends ComponentFactoryBase {
         return getLocationSource();
     }
 
+    protected final Changeable getNotifier() {
+        return getLocationSource();
+    }
+
     protected final AddressBearing getTarget() {
         return getAddressSource();
     }
@@ -90,6 +111,18 @@ public abstract class BaseFactory extends ComponentFactoryBase {
 
     protected final Owner getAgent() {
         return getPresentation();
+    }
+
+    protected final Owner getConfiguration() {
+        return getPresentation();
+    }
+
+    protected final Owner getProviderItems() {
+        return getPresentation();
+    }
+
+    protected final Changeable getAddressBearing() {
+        return getLocationSource();
     }
 
     protected final ModelEntry getNetworkElement() {
@@ -121,6 +154,10 @@ public abstract class BaseFactory extends ComponentFactoryBase {
     }
 
     protected final ConfigurableComponent getEntry() {
+        return getIdentitySource();
+    }
+
+    protected final ConfigurableComponent getSensor() {
         return getIdentitySource();
     }
 

@@ -4,10 +4,10 @@ import java.util.Calendar;
 
 public final class CalendarConverter implements CalendarProvider {
   /**
-   * The item at index must be a PeriodEntry or a ClassCastException is thrown.
+   * The item at index must be a TimedItem or a ClassCastException is thrown.
    */
   @Override
   public final Calendar getCalendar(ItemSource model, int index) {
-    return ((wmt.common.components.PeriodEntry) model.getItem(index)).getTimestamp().toCalendar();
+    return ((TimedItem) model.getItem(index)).getTimestamp().toCalendar();
   }
 }

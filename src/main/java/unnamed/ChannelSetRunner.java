@@ -25,7 +25,7 @@ public final class ChannelSetRunner implements RunnableEntrySource
         this.monitor = ChannelModel2.getOrCreate( scope );
         this.engine = ProtectionManager.getInstance( scope );
         // Modules come from the base scope, not the given scope.
-        this.modules = TransactionalModel.forScope( scope.withBaseScope( ComponentContext.BASE ));
+        this.modules = TransactionalModel.createListeners( scope.withBaseScope( ComponentContext.BASE ));
     }
 
     public final OutputTarget[] getEntries()

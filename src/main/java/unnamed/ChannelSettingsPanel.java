@@ -12,7 +12,7 @@ public final class ChannelSettingsPanel extends EditableServiceComponent impleme
         addServiceDependencies(services);
     }
 
-    public final EthernetPortBase getFirst()
+    public final OspfAreaId getFirst()
     {
         return settings;
     }
@@ -21,14 +21,14 @@ public final class ChannelSettingsPanel extends EditableServiceComponent impleme
      * The scheme is stored and the view refreshed only when it changes. applyOutput is called
      * every time, even when the scheme is unchanged.
      */
-    public final void setOutput(EthernetPortBase scheme, boolean reset)
+    public final void setOutput(OspfAreaId scheme, boolean reset)
     {
         if( settings==null || !settings.equals(scheme) )
         {
             settings = scheme;
             refresh(reset);
         }
-        this.services.applyOutput(scheme);
+        this.services.setConfig(scheme);
     }
 
     @Override
@@ -52,6 +52,16 @@ public final class ChannelSettingsPanel extends EditableServiceComponent impleme
         return outputEnabled;
     }
 
+    public final void setEnabled(boolean enabled, boolean reset)
+    {
+        setOutputEnabled(enabled, reset);
+    }
+
+    public final boolean isEnabled()
+    {
+        return isOutputEnabled();
+    }
+
     public final void setInput(AreaMode input, boolean reset)
     {
         if( this.input==null || !this.input.equals(input) )
@@ -64,25 +74,25 @@ public final class ChannelSettingsPanel extends EditableServiceComponent impleme
     /**
      * Sets the scheme and the input mode together. An empty scheme is replaced by the default of the topology manager.
      */
-    public final void setBoth(EthernetPortBase scheme, AreaMode mode)
+    public final void setBoth(OspfAreaId scheme, AreaMode mode)
     {
-        // A scheme equal to a new EthernetPortBase counts as empty and is replaced by the
+        // A scheme equal to a new OspfAreaId counts as empty and is replaced by the
         // manager's default output.
-        if( new EthernetPortBase().equals(scheme) )
+        if( new OspfAreaId().equals(scheme) )
         {
-            scheme = this.services.getDefaultOutput();
+            scheme = this.services.getConfig();
         }
         setOutput(scheme, false);
         // If that default is itself empty, output is disabled, and DEFAULT is applied a second
         // time. Every step here passes reset as false.
-        boolean enabled = !scheme.isEmpty();
+        boolean enabled = !scheme.isZero();
         setOutputEnabled(enabled, false);
         setInput(mode, false);
     }
 
-    private EthernetPortBase settings;
+    private OspfAreaId settings;
     private AreaMode input;
     private boolean outputEnabled = false;
-    private static final EthernetPortBase DEFAULT = new EthernetPortBase();
+    private static final OspfAreaId DEFAULT = new OspfAreaId();
     private final TopologyManager services;
 }

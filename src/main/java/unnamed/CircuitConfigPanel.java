@@ -28,7 +28,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         conflictWarningLabel = new JLabel();
         headerLayout = new FixBanner();
         statusPanelModel = new DragState();
-        mainPanelLayout = new ConnectorPanel2(new BorderLayout(6, 6), statusPanelModel);
+        mainPanelLayout = new ConnectorLinePanel(new BorderLayout(6, 6), statusPanelModel);
         configWidget = new InputHandler("circuit config widget");
         circuitsNode = new TypeFilter(circuitTypes);
         auxMode = ConnectionAction.containsValue(PortDirection.AUX, circuitTypes);
@@ -214,7 +214,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
     private ScopeTablePanel circuitConfigModel;
     private final FixBanner headerLayout;
     private final DragState statusPanelModel;
-    private final ConnectorPanel2 mainPanelLayout;
+    private final ConnectorLinePanel mainPanelLayout;
     private final InputHandler configWidget;
     private CircuitConnectable selectedConnectable;
     private MonitorSettings circuitConfigMaker;

@@ -9,7 +9,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import wmt.common.framework.PortDirection;
-import wmt.common.framework.PortGroupType;
+import wmt.common.framework.ComponentType;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.VcSet;
 
@@ -36,7 +36,7 @@ public final class CircuitMatcher
      */
     public final void setupRows()
     {
-        ValidatableModel model = new ValidatableModel();
+        PublishedValue model = new PublishedValue();
         CircuitListener listener = new CircuitListener(this, model);
         ArrayList arraylist = new ArrayList();
         arraylist.add(new KeyPair(portMap, listener));
@@ -45,8 +45,8 @@ public final class CircuitMatcher
         arraylist.add(new KeyPair(statusSource, listener));
         arraylist.add(new KeyPair(protectionSource, listener));
         arraylist.add(new KeyPair(table, new ChangeTrackingAction(table, listener)));
-        model.setBindings(arraylist);
-        model.setTask(new NoOpTask());
+        model.setSourceList(arraylist);
+        model.addListener(new NoOpTask());
     }
 
     /**
@@ -58,7 +58,7 @@ public final class CircuitMatcher
         for(Object key : ((Map)portMap.getValue()).keySet())
         {
             CircuitConnectable terminal = (CircuitConnectable)key;
-            PortGroupType category;
+            ComponentType category;
             if(((category = terminal.getCategory()).isRadioAccessCard() || category.isLink()) && terminal.getCircuitType() == direction)
                 return terminal;
         }
@@ -118,7 +118,7 @@ public final class CircuitMatcher
     {
         // There is nothing to pair when either port is missing or the current state excludes this
         // direction.
-        if(terminal == null || end == null || ((ModelEntry)statusSource.getSelection()).getState().isExcluded(terminal.getCircuitType()))
+        if(terminal == null || end == null || ((ModelEntry)statusSource.getSelection()).getState().allowsType(terminal.getCircuitType()) == false)
             return new ArrayList();
         ConnectionSize terminalSize = (ConnectionSize)((Map)portMap.getValue()).get(terminal);
         ConnectionSize endSize = (ConnectionSize)((Map)portMap.getValue()).get(end);

@@ -34,7 +34,7 @@ public final class CircuitModePanel implements PanelProvider {
         Pair pair = LayoutHelper.createTitledPanel("Mode");
         modePanel = (JPanel)pair._x;
         ((JPanel)pair._y).add(modeSwitch.getComponent(), "West");
-        ModeBinder modebinder = new ModeBinder();
+        VisibilityBinder modebinder = new VisibilityBinder();
         modebinder.bind(TerminalModel.forModule(baseScope), contentPanel, modePanel);
         contentPanel.add(modePanel, "North");
         JPanel container = new JPanel(new ColumnLayout());

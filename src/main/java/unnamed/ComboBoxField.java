@@ -257,6 +257,12 @@ public final class ComboBoxField
         return panel;
     }
 
+    /** The component that takes the input: the combo box. */
+    public final JComponent getInputComponent()
+    {
+        return getComboBox();
+    }
+
     /**
      * Returns the JComboBox created by this component.
      */

@@ -161,7 +161,7 @@ public final class ComponentFactory2 extends
 		{
 			final ServiceDescriptor sd = sdIn;
 			final ComponentFactory2 self = this;
-			StatisticsTable statisticsTableLocal = (StatisticsTable) getComponent(ComponentKind.CHANNEL_SERVICE);
+			ListModelAccess statisticsTableLocal = (ListModelAccess) getComponent(ComponentKind.CHANNEL_SERVICE);
 			EditableItemSource radioRefreshingComponentLocal = (EditableItemSource) self
 					.findComponent(ComponentKind.EDITABLE_ITEMS,
 							ComponentSlot.PRIMARY);

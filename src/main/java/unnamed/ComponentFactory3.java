@@ -16,7 +16,7 @@ import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
-import wmt.common.sensormodels.GainObject;
+import wmt.common.sensormodels.ValueListener;
 import wmt.common.sensormodels.IndexedStatusSource;
 import wmt.common.sensormodels.PerformanceHistory;
 import wmt.common.sensormodels.PerformanceSource;
@@ -67,7 +67,7 @@ public final class ComponentFactory3 extends BaseFactory {
 
         if(kind == ComponentKind.GAIN_CONTROL) {
             GainControlModel model = null;
-            GainObject gain = null;
+            ValueListener gain = null;
             
             // Extended and standard nodes use different OIDs. EVENT_OIDS and MONITORED_ALARMS
             // choose between the same two strings and must stay in step with this one.
@@ -77,7 +77,7 @@ public final class ComponentFactory3 extends BaseFactory {
             
             // Taken from the secondary slot through lookupComponent, not from the GAIN kind that
             // EVENT_OIDS and MONITORED_ALARMS use.
-            gain = (GainObject)lookupComponent(ComponentKind.GAIN, ComponentSlot.SECONDARY);
+            gain = (ValueListener)lookupComponent(ComponentKind.GAIN, ComponentSlot.SECONDARY);
             
             model = new GainControlModel(service, getNodeSettings().getAddress(),
                                               getManagedComponent().getType(),
@@ -119,7 +119,7 @@ public final class ComponentFactory3 extends BaseFactory {
         if(kind == ComponentKind.EVENT_OIDS) {
             Registry defs = null;
             EventOidSet list = null;
-            GainObject valueObject = null;
+            ValueListener valueObject = null;
             String oid = null;
             PhysicalStatusModel status = null;
             PhysicalLocation location = null;
@@ -127,7 +127,7 @@ public final class ComponentFactory3 extends BaseFactory {
             // If getComponent returns what this factory builds for SELECTION_LIST,
             // SelectionListModel must also be a Registry, or this cast fails.
             defs = (Registry)getComponent(ComponentKind.SELECTION_LIST);
-            valueObject = (GainObject)getComponent(ComponentKind.GAIN);
+            valueObject = (ValueListener)getComponent(ComponentKind.GAIN);
             status = (PhysicalStatusModel)lookupComponent(ComponentKind.PHYSICAL_STATUS, ComponentSlot.PRIMARY);
             location = getManagedComponent().getPrimaryPhysicalLocation();
             
@@ -331,11 +331,11 @@ public final class ComponentFactory3 extends BaseFactory {
         
         if(kind == ComponentKind.MONITORED_ALARMS) {
             ChannelSelectionModel sourceModel = null;
-            GainObject gain = null;
+            ValueListener gain = null;
             MonitoredAlarmModel model = null;
             
             sourceModel = (ChannelSelectionModel)getComponent(ComponentKind.CHANNEL_SELECTION);
-            gain = (GainObject)getComponent(ComponentKind.GAIN);
+            gain = (ValueListener)getComponent(ComponentKind.GAIN);
             
             // These checks run only with assertions enabled; otherwise a null channel selection or
             // gain goes into the model unchecked.

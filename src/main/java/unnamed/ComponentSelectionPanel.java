@@ -78,7 +78,7 @@ public final class ComponentSelectionPanel {
 		return;
 	}
 	
-	private static boolean isEntryValid(
+	static boolean isEntryValid(
 			final SelectionEntry pn) {
 		// Only an available, set and false enabled state makes an entry invalid. An unknown state
 		// counts as valid.
@@ -118,7 +118,7 @@ public final class ComponentSelectionPanel {
 				(this.selected = pn),
 				true);
 		this.eventLog.fireEvent(
-				new ChangeEvent2());
+				new ListenerInvoker());
 		// If the new entry is not valid, this moves the selection on to the first valid one.
 		this.selectFirstValid();
 		return;

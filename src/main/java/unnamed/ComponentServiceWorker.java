@@ -6,6 +6,7 @@ import java.util.List;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ServiceClientListener;
 import wmt.common.framework.ServiceStatusEvent;
+import wmt.common.framework.UpdateListener;
 
 /**
  * Starts the services of the terminal's components for DependentServiceModel: registers with each

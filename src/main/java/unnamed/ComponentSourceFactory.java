@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.components.HistoryModel;
+import unnamed.HistoryModel;
 
 /**
  * Factory of the history panel

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Tells which connection points a selected connectable can be connected to. */
-public final class ConnectableMatcher
+public final class ConnectableMatcher implements ModelTable
 {
     private final CircuitConnectable connectable;
 
@@ -13,5 +13,11 @@ public final class ConnectableMatcher
     public boolean applies(CircuitConnectable other)
     {
         return connectable.isCompatibleWith(other);
+    }
+
+    /** The circuits with an end the selected connectable can be connected to. */
+    public boolean appliesForCircuitHighlight(CircuitConnectable end, NodeConfig settings)
+    {
+        return applies(end);
     }
 }

@@ -12,8 +12,8 @@ final class ConnectionListener implements EventHandler
         this.owner = model;
     }
 
-    public final void handle(final ConnectionEvent event)
+    public final void onEvent(final Object event)
     {
-        this.owner.portList.update();
+        this.owner.portList.fireChange();
     }
 }

@@ -14,12 +14,12 @@ final class ConnectionSelectionListener implements Callback {
   public final void run() {
     // The main panel is enabled only while the right panel has a value. Configuration and matcher
     // both use that same connectable.
-    if (owner.rightPanel.getCount()) {
+    if (owner.rightPanel.isValid()) {
       owner.mainPanel.setEnabled(true);
       CircuitConnectable connectable = ((ConnectionPort) owner.rightPanel.get()).getConnectable();
-      owner.connectable.configure(PropertyKeys.create(owner.circuitModel, connectable), connectable);
+      owner.connectable.setSelection(PropertyKeys.create(owner.circuitModel, connectable), connectable);
 
-      owner.connectable.setMatcher(new ConnectableMatcher(connectable));
+      owner.connectable.setModel(new ConnectableMatcher(connectable));
 
     } else {
       owner.mainPanel.setEnabled(false);

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ContextSource
 {
-	HierarchyNode getRoot();
+	ConfigurableFactory getRoot();
 
 	List getChildren2();
 }

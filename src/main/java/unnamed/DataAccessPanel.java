@@ -6,7 +6,7 @@ import wmt.common.framework.ModelException;
 import wmt.common.framework.ServiceDescriptor;
 
 public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
-	DataEditor editor;
+	AttributePoller editor;
 	private Owner context;
 	ManagedObjectList dataSet;
 	Changeable locator;
@@ -64,10 +64,15 @@ public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
 		if (this.editor != null) {
 			this.editor.stop();
 		}
-		this.editor = new DataEditor(this.context, this.locator, columns,
+		this.editor = new AttributePoller(this.context, this.locator, columns,
 				version, new ControllerCallback(this));
 		
 		this.editor.setSource(getSource());
+	}
+
+	/** The context of the location the data is read at. */
+	private ComponentContext getSource() {
+		return ComponentContext.forLocation(this.locator.getLocation());
 	}
 
 	public final void setEditable(boolean editable) {
@@ -90,10 +95,13 @@ public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
 				// written.
 				try {
 					objects[i].setDaBase(daBase);
-				} catch (ModelException e) {
+				} catch (wmt.common.framework.FrameworkException e) {
 				}
 			}
 			panel.dataSet.endUpdate();
+			// The model holds its data once the editor has read it: it is valid and ready.
+			panel.markDataValid();
+			if (panel.isDisposed()) panel.activate();
 			panel.notifyChanged();
 		}
 	}

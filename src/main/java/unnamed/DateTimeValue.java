@@ -4,11 +4,11 @@ import wmt.common.framework.ChangeListener2;
 import java.util.Date;
 import java.util.TimeZone;
 
-import portal.core.protocol.commander.DateTimeDecoder;
+import portal.core.protocol.commander.CommanderCodec;
 import wmt.common.framework.DecodeException;
 import wmt.common.framework.ValidationMessage;
 import wmt.common.framework.ZonedDate;
-import wmt.common.sensormodels.SensorModel;
+import wmt.common.sensormodels.TimeSettings;
 
 /**
  * Holds a date with the timezone it was decoded in. That zone is written back alongside the value.
@@ -20,7 +20,7 @@ public final class DateTimeValue implements DatabaseHolder {
 	private final VersionNumber storage;
 	private final String name;
 	private final ManagedValueHolder valueHolder;
-	private final SensorModel sensorSource;
+	private final TimeSettings sensorSource;
 	/**
 	 * UTC until a decoded value supplies its own zone.
 	 */
@@ -36,7 +36,7 @@ public final class DateTimeValue implements DatabaseHolder {
 	 * sensorSource may be null. In that case setValue keeps the caller's zone, and getZonedValue
 	 * must not be used.
 	 */
-	public DateTimeValue(String name, ColumnInfo keyProvider, VersionNumber storage, SensorModel sensorSource) {
+	public DateTimeValue(String name, ColumnInfo keyProvider, VersionNumber storage, TimeSettings sensorSource) {
 		this.keyProvider=keyProvider;
 		this.storage=storage;
 		this.name=name;
@@ -50,7 +50,7 @@ public final class DateTimeValue implements DatabaseHolder {
 		try {
 			// Get the value
 			assert object.getColumnInfo().equals(this.keyProvider);
-			ZonedDate value=DateTimeDecoder.decode(((Packet)object).getData());
+			ZonedDate value=CommanderCodec.decodeTime(((Packet)object).getData());
 	
 			// Save the new timezone
 			this.zone=value.getTimeZone();
@@ -73,7 +73,7 @@ public final class DateTimeValue implements DatabaseHolder {
 				// Update the child models
 				final String message="Failed to decode date/time: "+errorText+
 								". Defaulting to: "+
-								DateFormatting.format(newValue.getDate(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", newValue.getTimeZone(), false)+".";
+								TimeFormat.format(newValue.getDate(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", newValue.getTimeZone(), false)+".";
 								
 				this.valueHolder.set(newValue);
 				

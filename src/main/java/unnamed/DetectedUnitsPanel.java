@@ -145,4 +145,12 @@ public class DetectedUnitsPanel implements PanelProvider {
     return hash + 47 * (location == null ? 0 : location.hashCode());
   }
 
+  // The names the components' equals and hashCode call.
+  public static boolean isSameItem(Object first, Object second) {
+    return isSameElement(first, second);
+  }
+
+  public static int hashItem(ConfigurableComponent element) {
+    return elementHash(element);
+  }
 }

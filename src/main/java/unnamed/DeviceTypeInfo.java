@@ -6,7 +6,7 @@ import wmt.common.framework.Changeable;
 public final class DeviceTypeInfo extends AbstractTransactionHandler {
     public DeviceTypeInfo(final String executiveTaskId,
             final AddressBearing parentNodeId,
-            final Changeable parentEntity, final TransactionMonitor monitor) {
+            final Changeable parentEntity, final Populatable monitor) {
         super(executiveTaskId, parentNodeId, parentEntity, monitor);
 
         // Each lock type is registered with its status attribute followed by its control

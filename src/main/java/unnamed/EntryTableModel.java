@@ -20,20 +20,20 @@ public final class EntryTableModel extends AbstractEntryModel
     /**
      * Requires a valid model, checked only with assertions on, and a loaded entry for the code.
      */
-    public final int[] readInts(StatusCode code)
+    public final int[] readInts(ColumnInfo code)
     {
         if(!assertionsDisabled && !isModelValid())
             throw new AssertionError();
         CapabilityEntry entry;
-        return portal.help.ValueParser.toInts((entry = (CapabilityEntry)entriesById.get(new Integer(code.getCode()))).getValue());
+        return portal.help.ValueParser.toInts((entry = (CapabilityEntry)entriesById.get(new Integer(code.getId()))).getValue());
     }
 
-    public final byte[] readBytes(StatusCode code)
+    public final byte[] readBytes(ColumnInfo code)
     {
         if(!assertionsDisabled && !isModelValid())
             throw new AssertionError();
         CapabilityEntry entry;
-        return PortResolver.hexToBytes((entry = (CapabilityEntry)entriesById.get(new Integer(code.getCode()))).getValue());
+        return PortResolver.hexToBytes((entry = (CapabilityEntry)entriesById.get(new Integer(code.getId()))).getValue());
     }
 
     protected final void onModelLoaded()

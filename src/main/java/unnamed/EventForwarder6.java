@@ -14,6 +14,6 @@ final class EventForwarder6 implements ModelEventListener
      */
     public final void onEvent(ObjectEvent e)
     {
-        owner.onEvent(e);
+        owner.onPolarizationSelected(e);
     }
 }

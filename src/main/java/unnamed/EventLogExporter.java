@@ -60,7 +60,7 @@ public final class EventLogExporter extends ServiceComponentBase implements Repo
 		while (iterator.hasNext()) {
 			SensorUnit entry = (SensorUnit) iterator.next();
 			// Each timestamp is formatted in the entry's own time zone.
-			writeQuoted(stream, TimeFormatter.format(entry.getTimestamp().getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", entry.getTimestamp().getTimeZone(), false));
+			writeQuoted(stream, TimeFormat.format(entry.getTimestamp().getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", entry.getTimestamp().getTimeZone(), false));
 			writeQuoted(stream, entry.getLocation());
 			writeQuoted(stream, entry.getOid());
 			writeQuoted(stream, entry.getState());

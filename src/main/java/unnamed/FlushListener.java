@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes the owner to a static HistoryModel2 helper when run.
+ * When the history source has delivered its objects, starts the owner's writers for them.
  */
 final class FlushListener implements Callback
 {
@@ -14,6 +14,6 @@ final class FlushListener implements Callback
 
 	public final void run()
 	{
-		HistoryModel2.access$800(owner);
+		HistoryModel2.startWriters(owner);
 	}
 }

@@ -81,6 +81,11 @@ public final class FormattedValueLabel
     this.label.setText("...");
   }
 
+  /** The width of the shown value, in characters. */
+  public final void setDisplayWidth(final int columns) {
+    label.setColumns(columns);
+  }
+
   public final void setFont(final java.awt.Font font) {
     label.setFont(font);
   }

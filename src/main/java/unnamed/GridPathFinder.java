@@ -31,8 +31,8 @@ public class GridPathFinder
 
     Point findBestPoint()
     {
-        int columns = map.getColumnCount();
-        int rows = map.getRowCount();
+        int columns = map.getColumnTotal();
+        int rows = map.getRowTotal();
         // This equals Integer.MAX_VALUE, which is above any reachable distance.
         double bestDistance = 2.147483647E09;
         Point point = null;
@@ -92,13 +92,13 @@ public class GridPathFinder
                         int px = map.getOrigin().x;
                         for (int column = 0; column < x; column++)
                         {
-                            px += map.getColumnWidth(column);
+                            px += map.getXOffset(column);
                         }
 
                         int py = map.getOrigin().y;
                         for (int row = 0; row < y; row++)
                         {
-                            py += map.getRowHeight(row);
+                            py += map.getYOffset(row);
                         }
 
                         point = new Point(px, py);

@@ -89,7 +89,7 @@ public final class HistoryModel2 extends wmt.common.framework.ServiceComponentBa
             model.updateState();
             return;
         }
-        for (final wmt.common.framework.ManagedObject object : (List<wmt.common.framework.ManagedObject>)objects) {
+        for (final wmt.common.framework.ComponentContext object : (List<wmt.common.framework.ComponentContext>)objects) {
             final ConfigCsvWriter writer = new ConfigCsvWriter(model.source, object, true, model.listener);
             final ConfigCsvWriter complementWriter = new ConfigCsvWriter(model.source, object, false, model.listener);
             // Both writers are added to entries before starting, so updateState sees them even if

@@ -19,8 +19,8 @@ public final class HistoryViewPanel
   private final JToggleButton reportButton;
   private final JToggleButton graphButton;
   private final JToggleButton bothButton;
-  private final TimeRangePanel toolbarPanel;
-  private final TimeRangePanel contentPanel;
+  private final ContainerPanel toolbarPanel;
+  private final ContainerPanel contentPanel;
   private SplitView model;
   
   public HistoryViewPanel() {
@@ -28,8 +28,8 @@ public final class HistoryViewPanel
     this.reportButton = createToggle(Localizer.getString("HIST_REPORT"), 'r');
     this.graphButton = createToggle(Localizer.getString("HIST_GRAPH"), 'g');
     this.bothButton = createToggle(Localizer.getString("HIST_GRAPH_REPORT"), 'a');
-    this.toolbarPanel = new TimeRangePanel(new ColumnLayout());
-    this.contentPanel = new TimeRangePanel(new ColumnLayout());
+    this.toolbarPanel = new ContainerPanel(new ColumnLayout());
+    this.contentPanel = new ContainerPanel(new ColumnLayout());
     this.reportButton.addActionListener(new CancelActionListener(this));
     this.graphButton.addActionListener(new CloseActionListener3(this));
     this.bothButton.addActionListener(new SubmitActionListener(this));
@@ -77,11 +77,11 @@ public final class HistoryViewPanel
       this.contentPanel.removeAll();
       // Orientation 0 is JSplitPane.VERTICAL_SPLIT, so the chart sits above the report.
       final JSplitPane component = new JSplitPane(0);
-      final TimeRangePanel timeRangePanel = new TimeRangePanel(new ColumnLayout());
+      final ContainerPanel timeRangePanel = new ContainerPanel(new ColumnLayout());
       timeRangePanel.add(this.model.getChartToolbar().getComponent(), new GridConstraints(0, 0).build());
       timeRangePanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorNorthEast().build());
       timeRangePanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
-      final TimeRangePanel timeRangePanel2 = new TimeRangePanel(new ColumnLayout());
+      final ContainerPanel timeRangePanel2 = new ContainerPanel(new ColumnLayout());
       timeRangePanel2.add(this.model.getReport().getToolbar().getComponent(), new GridConstraints(0, 0).build());
       timeRangePanel2.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).fillBoth().build());
       component.setTopComponent(timeRangePanel);
@@ -110,7 +110,7 @@ public final class HistoryViewPanel
     this.model.getChartView().setReportShown(enabled);
   }
   
-  public final TimeRangePanel getPanel() {
+  public final ContainerPanel getPanel() {
     return this.contentPanel;
   }
   

@@ -10,4 +10,7 @@ public interface IndexedSource extends OutputTarget
     boolean setValue(final int p0, final Object p1);
     
     int getSize();
+
+    /** Another name callers use for getValue. */
+    default Object valueAt(final int p0) { return getValue(p0); }
 }

@@ -18,6 +18,7 @@ public final class InputHandler
     private final String name;
     private final ListenerList eventHandlers = new ListenerList();
     private final ListenerList mouseHandlers = new ListenerList();
+    private final ListenerList selectionHandlers = new ListenerList();
     /** The views each item is registered for. */
     private final Map views = new HashMap();
     private Object hovered;
@@ -35,6 +36,11 @@ public final class InputHandler
 
     public final void addHandler(ItemMouseHandler handler) {
         mouseHandlers.add(Integer.MAX_VALUE, handler);
+    }
+
+    /** Told of the item each press selects. */
+    public final void addListener(SelectionHandler handler) {
+        selectionHandlers.add(Integer.MAX_VALUE, handler);
     }
 
     public final void setHandler(DragListener listener) {
@@ -91,6 +97,7 @@ public final class InputHandler
         if (views.containsKey(item)) {
             selected = item;
             pressEvent = e;
+            selectionHandlers.fire(listener -> ((SelectionHandler) listener).onSelection(item));
             fireMouse(item, e);
         }
     }

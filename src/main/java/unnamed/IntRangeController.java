@@ -28,7 +28,7 @@ public final class IntRangeController extends ServiceComponentBase
     {
         super(descriptor);
 
-        ArgChecks.checkNoNulls(settings);
+        Preconditions.checkNoNulls(settings);
 
         this.settings = settings;
 
@@ -48,7 +48,7 @@ public final class IntRangeController extends ServiceComponentBase
             // call onSpinnerChanged and write the value back into the settings.
             spinnerModel.removeChangeListener(changeListener);
             spinnerModel.setMaximum(Arith.toDecimal(settings.getMaxPacketSize()));
-            spinnerModel.setValue(Arith.toDecimal(settings.getChannelCount()));
+            spinnerModel.setValue(Arith.toDecimal(settings.getPacketSize()));
             spinnerModel.addChangeListener(changeListener);
         }
 
@@ -62,7 +62,7 @@ public final class IntRangeController extends ServiceComponentBase
      */
     public final boolean isAvailable(int i)
     {
-        if(i != settings.getChannelCount() || i > settings.getMaxPacketSize())
+        if(i != settings.getPacketSize() || i > settings.getMaxPacketSize())
         {
             return false;
         } else
@@ -75,19 +75,19 @@ public final class IntRangeController extends ServiceComponentBase
     {
         // Accepts only the current count within 64..max; anything else throws
         // IllegalArgumentException.
-        if(i > settings.getMaxPacketSize() || i < minimum.intValue() || i != settings.getChannelCount())
+        if(i > settings.getMaxPacketSize() || i < minimum.intValue() || i != settings.getPacketSize())
         {
             throw new IllegalArgumentException();
         } else
         {
-            markChanged(false);
+            markModified(false);
             return;
         }
     }
 
     public final int getCount()
     {
-        return settings.getChannelCount();
+        return settings.getPacketSize();
     }
 
     public final BigDecimalSpinnerModel getSettingsModel()
@@ -118,7 +118,7 @@ public final class IntRangeController extends ServiceComponentBase
     void onSpinnerChanged()
     {
         int value = toIntValue(spinnerModel.getValue());
-        settings.setChannelCount(value, true);
-        markChanged(true);
+        settings.setPacketSize(value, true);
+        markModified(true);
     }
 }

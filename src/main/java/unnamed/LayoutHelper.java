@@ -99,6 +99,12 @@ public class LayoutHelper
         return panel;
     }
     
+    /** A panel laid out by borders (center, east, ...). */
+    public static JPanel createPanel()
+    {
+        return new JPanel(new BorderLayout());
+    }
+
     public static JPanel createFlowPanel()
     {
         return new JPanel( new ColumnLayout() );

@@ -8,7 +8,7 @@ import java.util.List;
  */
 
 public final class ListValueModel
-	implements IndexedSource
+	implements IndexedSource, Accessor
 {
 	private final List values;
 	private final ListenerSupport listeners = new ListenerSupport();
@@ -34,6 +34,17 @@ public final class ListValueModel
 	public final boolean setValue(int index, Object value)
 	{
 		// Writes are always refused, and the values stay as given.
+		return false;
+	}
+
+	/** The whole list, for callers that read the values as one value. */
+	public final Object getValue()
+	{
+		return values;
+	}
+
+	public final boolean setValue(Object value)
+	{
 		return false;
 	}
 

@@ -38,7 +38,7 @@ public final class ManagedObjectList {
     this.listener = new ChangeAccumulator(this);
   }
 
-  private void notifyListeners(FlaggedEvent event) {
+  void notifyListeners(FlaggedEvent event) {
     for (Object listener : this.listeners)
       ((ChangeListener2) listener).onChange(event);
   }
@@ -57,6 +57,15 @@ public final class ManagedObjectList {
       this.notifyListeners(this.pendingChange);
       this.pendingChange = null;
     }
+  }
+
+  // The data panels' names for beginChange and endChange.
+  public final void beginUpdate() {
+    beginChange();
+  }
+
+  public final void endUpdate() {
+    endChange();
   }
 
   public final void addObject(DatabaseHolder object) {

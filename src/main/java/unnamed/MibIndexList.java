@@ -3,20 +3,20 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import wmt.common.framework.DependentService;
-import wmt.common.framework.InformationSource;
-import wmt.common.framework.MibValues;
+import wmt.common.framework.ProtectionType;
+import wmt.common.framework.ServiceComponentBase;
+import wmt.common.framework.ServiceDescriptor;
 
 // Generate lists of MIB entries from a stored MIB table 
-public final class MibIndexList extends DependentService implements ListProvider {
+public final class MibIndexList extends ServiceComponentBase implements ListProvider {
 
 	private final BufferReader source;
 	private List items;
 	
 	
-	public MibIndexList(InformationSource informationSource, BufferReader source) {
+	public MibIndexList(ServiceDescriptor informationSource, BufferReader source) {
 		super(informationSource);
-		ArgumentChecks.checkNotNull(source);
+		Preconditions.checkNotNull(source);
 		this.source=source;
 		
 		this.addServiceDependencies(this.source);
@@ -38,7 +38,7 @@ public final class MibIndexList extends DependentService implements ListProvider
 			// A zero entry ends the list
 			if (value==0) break;
 		
-			final Object address=MibValues.convertFromMIBEncoding(value);
+			final Object address=ProtectionType.convertFromMIBEncoding(value);
 			
 			this.items.add(address);
 		}

@@ -9,9 +9,9 @@ import wmt.common.framework.ComponentValue;
 import wmt.common.framework.ConnectionType;
 import wmt.common.framework.Location;
 import wmt.common.framework.ManagerConfig;
-import wmt.common.framework.NetworkComponent;
+import wmt.common.framework.ComponentRecord;
 import wmt.common.framework.PhysicalLocation;
-import wmt.common.framework.ProtectionScope;
+import unnamed.Scope;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.SdhMode;
 
@@ -20,7 +20,7 @@ import wmt.common.framework.SdhMode;
  * protections and profiles, and "mocky" as name and description.
  */
 public final class MockyDevice
-    implements NetworkComponent
+    implements ComponentRecord
 {
 
     public MockyDevice()
@@ -101,7 +101,7 @@ public final class MockyDevice
         });
     }
 
-    public final ProtectionType[] listProtections(ProtectionScope scope)
+    public final ProtectionType[] listProtections(Scope scope)
     {
         return (new ProtectionType[] {
             

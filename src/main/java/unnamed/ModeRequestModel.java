@@ -39,11 +39,11 @@ public final class ModeRequestModel
    * setValue must run first, because mode.getLevel() needs a non-null mode.
    */
   public final void writeTo(Transaction k) {
-    ReadInterface ri=
-        ReadInterface.open(wmt.common.framework.ComponentContext.MODE_REQUEST, true);
+    DatabaseContext ri=
+        DatabaseContext.forContext(wmt.common.framework.ComponentContext.MODE_REQUEST, true);
 
     Packet p = new Packet(ri, Attributes2.MODE, mode.getLevel());
-    p.setPayload(StringCodec.encode(value));
+    p.setString(value);
     k.addEntry(p);
   }
 

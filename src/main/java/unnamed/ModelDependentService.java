@@ -62,7 +62,7 @@ public class ModelDependentService extends ServiceComponentBase {
                 onServiceReady();
             }
             notifyModelChangeListeners();
-        } else if (ErrorUtils.combine(pendingModels).isFailed()) {
+        } else if (ErrorUtils.combine(pendingModels).hasErrors()) {
             retryTimer.stop();
             if (!isServiceReady()) {
                 // While the boundary is still checking components, retry later instead of failing.

@@ -12,7 +12,7 @@ import wmt.common.gui.utilities.GridConstraints;
  * {@link RacDiagnosticsView}.
  *
  */
-public final class ModelPanel extends wmt.common.framework.AbstractServiceComponent
+public final class ModelPanel extends wmt.common.framework.ServiceComponentBase
     implements TitledComponent
 {
     /**

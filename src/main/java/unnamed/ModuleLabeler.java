@@ -16,7 +16,7 @@ public final class ModuleLabeler implements TextFormatter {
   }
 
   @Override
-  public final String shortLabel(ComponentType t, ComponentContext context) {
+  public final String format(ComponentType t, ComponentContext context) {
     if (t == ComponentType.DATA_ACCESS_CARD || t == ComponentType.DATA_NSM || t == ComponentType.MULTIPLEXED_TRIBUTARY) {
       return "Data";
     } else if (t == ComponentType.DATA_ACCESS_CARD_GE) {
@@ -24,8 +24,8 @@ public final class ModuleLabeler implements TextFormatter {
     } else if (t == ComponentType.DATA_ACCESS_CARD_ES) {
       return "Data Eth";
     } else if (t == ComponentType.ETHERNET_TRIBUTARY) {
-      // Only GIGABIT yields "Data GE"; any other rule, including null, yields "Data ES".
-      return mode == PortRule.GIGABIT ? "Data GE" : "Data ES";
+      // Only GIGABIT_ETHERNET yields "Data GE"; any other rule, including null, yields "Data ES".
+      return mode == PortRule.GIGABIT_ETHERNET ? "Data GE" : "Data ES";
     } else if (t == ComponentType.AUXILIARY_CARD || t == ComponentType.AUXILIARY) {
       return "Aux";
     } else if (t == ComponentType.FAN_CARD) {

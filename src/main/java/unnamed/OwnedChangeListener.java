@@ -1,5 +1,8 @@
 package unnamed;
 
+import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.UpdateListener;
+
 /**
  * Told of the changes of the models the terminal's components own; DependentServiceModel passes
  * them on to its own listeners.

@@ -127,6 +127,12 @@ public class Owner
         return models.getModel(kind, key, false);
     }
 
+    /** The rows a descriptor lays out, as a list (EthernetPanel's request). */
+    public IndexedSource request(ItemDescriptor d)
+    {
+        return new DelegatingList(d, (RuleTreeNode) resolve(d.buildLayout()));
+    }
+
     // Other names the callers use for the members above.
     public CombinedSource lookup(RadioKey key) { return resolve(key); }
     public CombinedSource request(RadioKey key) { return resolve(key); }

@@ -199,6 +199,19 @@ public class PopupPanel {
 		this.wrapper.getComponent().setEnabled(flag);
 	}
 
+	// Other names callers use for the trigger's members and for hidePopup.
+	public final JComponent getComponent() {
+		return getContent();
+	}
+
+	public final void setEnabled(boolean flag) {
+		setContentEnabled(flag);
+	}
+
+	public final void reset() {
+		hidePopup();
+	}
+
 	/**
 	 * Creates the popup on first use, shows it and focuses its default
 	 * component.

@@ -20,7 +20,7 @@ public final class PortSet {
     public static PortSet create(HierarchyNode gc, Owner yy) {
         Scope x = new Scope(yy, gc);
         PartnerModelPair u = new PartnerModelPair(yy, gc);
-        Accessor jp = ValueSources.create(new Scope(yy, gc));
+        Accessor jp = EthernetTypes.forScope(new Scope(yy, gc));
         ArrayList arraylist = new ArrayList();
         // Primary ports P1 to P4 take channel types 0 to 3.
         for (int j = 0; j < 4; j++) {

@@ -248,6 +248,15 @@ public class PublishedValue implements Accessor, Describable
 		return listeners.size() != 0;
 	}
 
+	// Other names callers use when the value is a selection.
+	public final boolean hasSelection() { return hasOutput(); }
+
+	public final Object getSelected() { return getValue(); }
+
+	public final boolean select( Object x ) { return setValue( x ); }
+
+	public final void finish() { clearValue(); }
+
 	public final void clearValue()
 	{
         if ( value != null )

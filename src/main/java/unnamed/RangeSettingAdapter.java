@@ -1,14 +1,14 @@
 package unnamed;
 
 import wmt.common.framework.ChangeListener2;
-import wmt.common.framework.IntegerChoice;
+import wmt.common.framework.Filter;
 
 /**
- * Exposes a managed integer as an IntegerChoice; reads, writes, defaults and listeners go straight
+ * Exposes a managed integer as a Filter; reads, writes, defaults and listeners go straight
  * to the setting.
  */
 final class RangeSettingAdapter
-    implements IntegerChoice
+    implements Filter
 {
 
     public RangeSettingAdapter(ManagedIntegerValue managedintegervalue)

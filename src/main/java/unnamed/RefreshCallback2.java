@@ -11,11 +11,11 @@ final class RefreshCallback2 implements Callback {
     }
 
     /**
-     * Reapplies the model's current value to the panel, then refreshes the panel.
+     * Shows the model's current count in the panel, then refreshes the panel's renderers.
      */
     public final void run() {
-        target.applyValue(target.model.getValue());
+        TimeRangePanel.updateTotalCount(target, target.model.getCount());
 
-        target.refresh();
+        TimeRangePanel.refreshRenderers(target);
     }
 }

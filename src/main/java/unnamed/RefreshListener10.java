@@ -14,6 +14,6 @@ final class RefreshListener10 implements Callback
 
 	public final void run()
 	{
-		owner.refresh();
+		owner.updateState();
 	}
 }

@@ -19,7 +19,7 @@ extends ConfigurableValue {
 
     public RendererEditorColumn(String name, ColumnKey columnKey, int size, int limit) {
         // Always editable, with extents from 0 to limit.
-        this(name, columnKey, true, new Extents(0, limit));
+        this(name, columnKey, true, new FixedValuePair(0, limit));
     }
 
     public RendererEditorColumn(String name, ColumnKey columnKey, boolean editable, ValuePair valuePair) {

@@ -32,8 +32,8 @@ public class ResultReporter
     {
         // finish and finishWithWarnings share the first call and differ in the second. The
         // warnings are added before that second call. Every outcome ends with updateProgress.
-        DependentServiceModel.access$700(this.nb);
-        DependentServiceModel.access$800(this.nb);
+        this.nb.publishSignatureChanges();
+        this.nb.completePrepareService();
         this.nb.updateProgress();
     }
 
@@ -42,9 +42,9 @@ public class ResultReporter
      */
     public void finishWithWarnings(String[] messages)
     {
-        DependentServiceModel.access$700(this.nb);
+        this.nb.publishSignatureChanges();
         this.nb.addWarningMessages(messages);
-        DependentServiceModel.access$1200(this.nb);
+        this.nb.completePrepareService();
         this.nb.updateProgress();
     }
 
@@ -53,8 +53,8 @@ public class ResultReporter
      */
     public void reportErrors(String[] errorDescriptions)
     {
-        // Errors skip access$700 and are passed straight on with their descriptions.
-        DependentServiceModel.access$1300(this.nb, errorDescriptions);
+        // Errors skip publishSignatureChanges and are passed straight on with their descriptions.
+        this.nb.failService(errorDescriptions);
         this.nb.updateProgress();
     }
 }

@@ -27,6 +27,11 @@ public final class RevertMode extends EncodedEnum {
   public static final RevertMode TIME_OF_DAY = new RevertMode("Time of Day", 2,
     "Revertive Switching at time of day");
 
+  /** Other names callers use: every mode (the codec), and the two plain modes. */
+  public static final EnumCodec ALL = DESCRIPTOR;
+  public static final RevertMode REVERTIVE = NORMAL;
+  public static final RevertMode NON_REVERTIVE = NO_REVERT;
+
   /**
    * Initializes this object.
    * 

@@ -43,7 +43,7 @@ public final class RingWrapPanel implements BindablePanel
    /**
     * Starts at the epoch in the default time zone until bind supplies the configured time.
     */
-   DateTimeSpinnerModel timeOfDayModel = new DateTimeSpinnerModel(new wmt.common.framework.TimeOfDayValue(new Date(0), TimeZone.getDefault()));
+   DateTimeSpinnerModel timeOfDayModel = new DateTimeSpinnerModel(new wmt.common.framework.ZonedDate(new Date(0), TimeZone.getDefault()));
    private ValidatingSpinner timeOfDaySpinner = new ValidatingSpinner(timeOfDayModel);
    /**
     * Uses a 24-hour hours:minutes format, matching the "(24 hr. radio time)" note.
@@ -152,7 +152,7 @@ public final class RingWrapPanel implements BindablePanel
          self.timeOfDaySpinner.setEnabled(true);
          self.timeOfDayLabel.setEnabled(true);
          self.radioTimeLabel.setEnabled(true);
-         final wmt.common.framework.TimeOfDayValue m1 = self.ringConfig.getHandler();
+         final wmt.common.framework.ZonedDate m1 = self.ringConfig.getHandler();
          // Resets the spinner only on a real change. The editor's time zone is set first, so the
          // new time is displayed in that zone.
          if (!self.timeOfDayModel.getDateTime().equals(m1))
@@ -230,6 +230,18 @@ public final class RingWrapPanel implements BindablePanel
       timeOfDaySpinner.refresh();
    }
 
+   /** The combos' listeners (OwnerActionListener2, SecondaryActionListener) come in here. */
+   static void access$700(RingWrapPanel owner, ActionEvent event)
+   {
+      owner.comboChanged(event);
+   }
+
+   /** The time-of-day spinner's listener (PanelRefreshListener2) comes in here. */
+   static void access$800(RingWrapPanel owner)
+   {
+      owner.timeOfDayChanged();
+   }
+
    void comboChanged(ActionEvent event)
    {
       if (event.getSource() == wrapCombo)
@@ -245,10 +257,10 @@ public final class RingWrapPanel implements BindablePanel
 
    void timeOfDayChanged()
    {
-      final wmt.common.framework.TimeOfDayValue current = timeOfDayModel.getDateTime();
+      final wmt.common.framework.ZonedDate current = timeOfDayModel.getDateTime();
       // Passes a new value built from the date and zone, rather than the spinner model's own
       // object.
-      ringConfig.setHandler(new wmt.common.framework.TimeOfDayValue(current.getDate(), current.getTimeZone()));
+      ringConfig.setHandler(new wmt.common.framework.ZonedDate(current.getDate(), current.getTimeZone()));
    }
 
    /**

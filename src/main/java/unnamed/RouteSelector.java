@@ -36,9 +36,9 @@ public class RouteSelector implements SelectionHandler {
     ConnectableMatcher connection = (ConnectableMatcher) source.getSelected();
     // Does nothing unless a matcher is selected, candidateList has a value and rightPanel already
     // has one.
-    if (connection == null || !panel.candidateList.getCount() || !panel.rightPanel.getCount()) return;
+    if (connection == null || !panel.tree.hasOutput() || !panel.rightPanel.isValid()) return;
     boolean found = false;
-    IndexedSource candidates = panel.candidateList;
+    IndexedSource candidates = panel.tree;
     // The first matching entry in candidateList wins.
     for (int i = 0; i < candidates.getSize(); i++) {
       ConnectionPort candidate = (ConnectionPort) candidates.getValue(i);
@@ -55,6 +55,10 @@ public class RouteSelector implements SelectionHandler {
         if (connection.applies(candidate.getConnectable())) panel.rightPanel.set(candidate);
       }
     }
+  }
+
+  public final void onSelection(Object selection) {
+    selectFirstApplicable();
   }
 
   /**
@@ -88,19 +92,19 @@ public class RouteSelector implements SelectionHandler {
    * Splits the record at the given slot: the record keeps the circuits up to the slot and a new
    * record holding the circuits after it is added to the table.
    */
-  static void access$700(RecordTable table, Record record, int slot) {
+  static void access$700(MonitorSettings table, Record record, int slot) {
     if (hasRangeAbove(record, slot)) {
       int row = (Integer) record.get(PropertyKeys.NONE_SLOT);
       Record upper = new Record(table, row);
       Record lower = new Record(table, row);
-      for (RangeColumn rangeColumn : CircuitColumns.RANGE_COLUMNS) {
-        IntRange range = (IntRange) lower.get(rangeColumn.column);
+      for (BindingPair rangeColumn : CircuitColumns.RANGE_COLUMNS) {
+        IntRange range = (IntRange) lower.get(rangeColumn.range);
         IntRange kept = range.fromMin(slot + 1);
-        lower = lower.set(rangeColumn.column, kept);
+        lower = lower.set(rangeColumn.range, kept);
         // The upper copy's range restarts just past the kept range's maximum.
-        upper = upper.set(rangeColumn.column, range.newStart(kept.getMax() + 1));
+        upper = upper.set(rangeColumn.range, range.newStart(kept.getMax() + 1));
       }
-      CircuitSet circuits = (CircuitSet) lower.get(CircuitColumns.CIRCUITS);
+      CircuitName circuits = (CircuitName) lower.get(CircuitColumns.CIRCUITS);
       // Extract bounds are inclusive. For example, with 5 circuits and slot 1, the first record
       // gets 0..1 and the second gets 2..4.
       Record first = lower.set(CircuitColumns.CIRCUITS, circuits.extract(0, slot));

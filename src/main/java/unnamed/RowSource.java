@@ -22,6 +22,8 @@ public interface RowSource extends OutputTarget
 
     default Object getRowValue(int row, ColumnKey column) { return getValue(row, column); }
 
+    default Object getCell(int row, ColumnKey column) { return getValue(row, column); }
+
     default boolean setValueAt(int row, ColumnKey column, Object value) { return setValue(row, column, value); }
 
     default int rowCount() { return getRowCount(); }

@@ -18,7 +18,7 @@ public final class ScalarListAdaptor implements RowSource,Describable,IndexedSou
         The single column key of this adaptor
      */
     private ColumnKey nodeModel=
-        new DefaultColumnKey(true);
+        new SimpleColumnKey(true);
     
     
     /**

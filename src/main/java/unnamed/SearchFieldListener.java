@@ -17,7 +17,7 @@ final class SearchFieldListener implements ActionListener
    */
   public final void actionPerformed(ActionEvent actionevent)
   {
-	  ComponentSearchPanel.access$700(searchField, "Search field updated");
+	  ComponentSearchPanel.fireAction(searchField, "Search field updated");
   }
 
   SearchFieldListener(ComponentSearchPanel panel)

@@ -25,6 +25,12 @@ final class SelectionButtonUpdater implements Callback
         this.run();
     }
 
+    /** Another name a caller uses for run: the table selection changed. */
+    public final void selectionChanged()
+    {
+        run();
+    }
+
     public final void run()
     {
         // Nothing is enabled without a valid, editable model and an editable connectable source;

@@ -21,7 +21,7 @@ public final class SelectionListModel
    * Without a mediator there is no alarm source to wait for, so alarms count as available from the
    * start.
    */
-  public SelectionListModel(Scope name, Equatable mediator)
+  public SelectionListModel(wmt.common.framework.ServiceDescriptor name, Equatable mediator)
   {
     super(name);
     alarmSource = mediator;

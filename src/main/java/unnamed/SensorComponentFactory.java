@@ -16,7 +16,7 @@ import wmt.radiodist.sensormodels.SensorStatusSource;
  * Factory for creation of supported components for sensors.
  *
  */
-public final class SensorComponentFactory extends ComponentFactory {
+public final class SensorComponentFactory extends BaseFactory {
     public SensorComponentFactory(final ModelProvider modelProvider, final ModelEntry modelEntry, final AddressBearing addressBearing, 
             final Changeable changeable, final ConfigurableComponent configurableComponent, final ServiceManager serviceManager) {
         super(modelProvider, modelEntry, addressBearing, changeable, configurableComponent, serviceManager);
@@ -26,7 +26,7 @@ public final class SensorComponentFactory extends ComponentFactory {
      * Builds one model per component type, fetching its dependencies through getComponent or
      * getLocalComponent. Types not handled here fall back to the superclass.
      */
-    protected final ValidatableModel createComponent(final ComponentKind id, final ServiceDescriptor serviceDescriptor) {
+    protected final ValidatableModel createModel(final ComponentKind id, final ServiceDescriptor serviceDescriptor) {
         ValidatableModel model;
         if (id == ComponentKind.PORT) {
             final PortProvider portProvider = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.PRIMARY);
@@ -90,7 +90,7 @@ public final class SensorComponentFactory extends ComponentFactory {
             model = new ProtectionSettingsPanel(serviceDescriptor, titledComponent, titledComponent2, displayable);
         }
         else {
-            model = super.createComponent(id, serviceDescriptor);
+            model = createDefault(id, serviceDescriptor);
         }
         return model;
     }
@@ -98,7 +98,7 @@ public final class SensorComponentFactory extends ComponentFactory {
     private ValidatableModel createUnwrapModel(final ServiceDescriptor serviceDescriptor, final boolean trueFalse) {
         // The model starts inactive, so polling at the 5000 interval begins only once it is
         // activated elsewhere.
-        final RingUnwrapModel unWrapModel = new RingUnwrapModel(serviceDescriptor, this.getEntry(), this.getNotifier(), trueFalse);
+        final RingUnwrapModel unWrapModel = new RingUnwrapModel(serviceDescriptor, this.getConnection(), this.getNotifier(), trueFalse);
         unWrapModel.setRefreshInterval(5000);
         unWrapModel.setActive(false);
         return unWrapModel;

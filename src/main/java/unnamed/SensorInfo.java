@@ -11,6 +11,11 @@ extends wmt.common.framework.ServiceInterface {
      */
     wmt.common.framework.ProtectionType reportLoadFailure();
 
+    /** Another name a caller uses for reportLoadFailure: the protection the sensor is for. */
+    default wmt.common.framework.ProtectionType getSettings() {
+        return reportLoadFailure();
+    }
+
     /**
      * Whether the sensor information is valid.
      */

@@ -10,7 +10,7 @@ public interface SensorSettings {
 
     public NumericManagedObject getSecondary();
 
-    public UnitId getTertiary();
+    public PhysicalPortType getTertiary();
     
     public long getStartTime();
 
@@ -20,7 +20,7 @@ public interface SensorSettings {
     
     public boolean isEnabled();
     
-    public VlanValue getState();
+    public EthernetSpeed getState();
 
     public EthernetDuplex getConfig();
 }

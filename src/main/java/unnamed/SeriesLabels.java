@@ -35,8 +35,8 @@ public final class SeriesLabels
         JLabel label;
         (label = new JLabel("", 4)).setOpaque(true);
         label.setBorder(LABEL_BORDER);
-        label.setForeground(this.seriesStyle.getComponent().getForegroundColor());
-        Color color = this.seriesStyle.getComponent().getBackgroundColor();
+        label.setForeground(this.seriesStyle.getComponent().getColor());
+        Color color = this.seriesStyle.getComponent().getHighlightColor();
         int alpha = color.getAlpha();
         // Integer blend, e.g. alpha 128 gives inverse 127: red 0 becomes 127, red 255 becomes 127
         // + 128 = 255.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.Filter;
-import wmt.common.framework.Handler;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.ServiceInterface;
 
 /**
@@ -20,9 +20,9 @@ public interface Settings extends ServiceInterface {
 
     Filter getFilter();
 
-    Handler getHandler();
+    ZonedDate getHandler();
 
-    void setHandler(Handler handler);
+    void setHandler(ZonedDate handler);
 
     boolean isEnabled();
 }

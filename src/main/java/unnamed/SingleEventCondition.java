@@ -6,7 +6,7 @@ final class SingleEventCondition
     implements Condition
 {
 
-    SingleEventCondition(Owner owner, EventOID oid, boolean expected)
+    SingleEventCondition(MonitoredAlarmService owner, EventOID oid, boolean expected)
     {
         this.owner = owner;
         this.oid = oid;
@@ -19,12 +19,12 @@ final class SingleEventCondition
         // When the owner is active or the oid is not valid, the state is taken as false before it
         // is compared with expected.
         boolean state = false;
-        if(!owner.isActive() && owner.isValid(oid))
-            state = owner.getValue(oid);
+        if(!MonitoredAlarmService.access$700(owner) && MonitoredAlarmService.access$800(owner, oid))
+            state = MonitoredAlarmService.access$1000(owner, oid);
         return Preconditions.equalOrNull(state, expected);
     }
 
     private EventOID oid;
     private boolean expected;
-    private Owner owner;
+    private MonitoredAlarmService owner;
 }

@@ -56,7 +56,7 @@ public final class SpanAdjuster implements RunnableEntrySource
 			final IntRange w1 = new IntRange(w.getMin() + from, w.getMax() - to);
 			r = r.set(gu.range, w1);
 		}
-		final PortSequence f = (PortSequence)r.get(CircuitModel.portsKey);
+		final CircuitName f = (CircuitName)r.get(CircuitModel.portsKey);
 		return r.set(CircuitModel.portsKey, f.extract(from, size - 1 - to));
 	}
 

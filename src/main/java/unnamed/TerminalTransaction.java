@@ -336,7 +336,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     return hasWarnings() ? wmt.common.framework.TextReport.formatFailure(getState() != 2, getLocation().toString(), this.warnings) : wmt.common.framework.TextReport.formatInconsistencyList(getLocation(), this.errors);
   }
 
-  private wmt.common.framework.Location getLocation() {
+  private wmt.common.framework.NodeWrapper getLocation() {
     return this.locationSource.getLocation();
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class TextValueFactory extends FactoryBase {
+final class TextValueFactory extends UnknownValueFactory {
     /**
      * Every entry is a RingWrapMode with an empty third argument.
      */

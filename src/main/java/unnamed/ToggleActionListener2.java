@@ -16,13 +16,13 @@ final class ToggleActionListener2 implements ActionListener
     public final void actionPerformed(final ActionEvent actionEvent)
     {
         // Closes the popup if it is showing; a missing or hidden popup is opened instead.
-        if (this.owner.popup != null && this.owner.popup.isVisible())
+        if (this.owner.isPopupVisible())
         {
-            this.owner.setPopup(null);
+            this.owner.hidePopup();
         }
         else
         {
-            PopupPanel.openPopup(this.owner);
+            this.owner.openPopup();
         }
     }
 }

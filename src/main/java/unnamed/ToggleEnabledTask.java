@@ -18,13 +18,7 @@ final class ToggleEnabledTask
 
 	public final void run()
 	{
-		boolean isEnabled = ComponentSelectionPanel.access$800
-
-							(
-
-								owner, item
-
-							);
+		boolean isEnabled = ComponentSelectionPanel.isEntryValid((SelectionEntry) item);
 
 		item.getComponent()
 			.setEnabled(isEnabled);

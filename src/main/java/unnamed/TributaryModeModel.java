@@ -26,7 +26,7 @@ public final class TributaryModeModel extends ModelDependentService implements S
 
     public final void setMode(final TributaryMode newMode) {
         // Null is rejected before anything is written to the accessor.
-        ArgumentChecks.checkNoNulls(newMode);
+        Preconditions.checkNoNulls(newMode);
         this.mode.setValue(newMode);
     }
 }

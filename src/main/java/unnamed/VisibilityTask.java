@@ -17,9 +17,7 @@ final class VisibilityTask
 
 	public final void run()
 	{
-		boolean isVisible = ComponentSelectionPanel
-							.access$1100(
-							owner, item);
+		boolean isVisible = ComponentSelectionPanel.isEntryVisible((SelectionEntry) item);
 
 		item.getComponent()
 			.setVisible(isVisible);

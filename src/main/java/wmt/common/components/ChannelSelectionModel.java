@@ -13,6 +13,7 @@ import unnamed.Registry;
 
 import wmt.common.framework.ComponentEntry;
 import wmt.common.framework.EntryTreeModel;
+import wmt.common.framework.EventDefinition;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -97,6 +98,23 @@ public final class ChannelSelectionModel extends ServiceComponentBase implements
     public final ComponentEntry[] getEntries() {
         final ComponentEntry[] tArray = new ComponentEntry[this.acceptedItems.size()];
         return (ComponentEntry[]) this.acceptedItems.toArray(tArray);
+    }
+
+    /** The upstream definitions, for entries this model holds; null for the others. */
+    public final EventDefinition descriptorAt(int index) {
+        return getEntryByIndex(index) == null ? null : upstream.descriptorAt(index);
+    }
+
+    public final EventDefinition findById(int id) {
+        return getEntryByIndex(id) == null ? null : upstream.findById(id);
+    }
+
+    public final EventDefinition findDefinition(EventOID oid) {
+        return getEntryByOid(oid) == null ? null : upstream.findDefinition(oid);
+    }
+
+    public final EntryTreeModel getTreeBuilder() {
+        return createTreeModel();
     }
 
     public final EntryTreeModel createTreeModel() {

@@ -9,7 +9,7 @@ import unnamed.Preconditions;
 import unnamed.ProtectionGroupSource;
 import unnamed.ProtectionPanel;
 import unnamed.Scope;
-import unnamed.SensorConfiguration;
+import unnamed.ConfigModel;
 import unnamed.SensorModelAdapter;
 
 import wmt.common.framework.AttributedEvent;
@@ -35,13 +35,13 @@ public final class ModelPanel extends ServiceComponentBase
     private ProtectionPanel stateHolder;
     
     public ModelPanel(ServiceDescriptor descriptor, Scope scope, StateSource sensorModel, MonitorModel monitorModel, 
-        NsmMarker point, SensorConfiguration configuration, 
+        NsmMarker point, ConfigModel configuration, 
         MeasurementSource measurements, ComponentOptions options, ProtectionGroupSource protectionGroup) {
         this(descriptor, scope, sensorModel, monitorModel, point, configuration, measurements, options, protectionGroup, false);
     }
     
     public ModelPanel(ServiceDescriptor descriptor, Scope scope, StateSource sensorModel, MonitorModel monitorModel, NsmMarker point, 
-        SensorConfiguration configuration, MeasurementSource measurements, ComponentOptions options, ProtectionGroupSource protectionGroup, 
+        ConfigModel configuration, MeasurementSource measurements, ComponentOptions options, ProtectionGroupSource protectionGroup, 
         boolean protectionEnabled) {
         super(descriptor);
         // Point and scope are not checked here. A null point is allowed and means no point.

@@ -27,7 +27,7 @@ import wmt.common.framework.ZonedDate;
 final class ProtectionControlPanel
 		extends ContainerPanel
 {
-	public ProtectionControlPanel(ProtectionControlModel protectionControlModel)
+	public ProtectionControlPanel(ItemCollection protectionControlModel)
 	{
 		resultPanel = new ContainerPanel();
 		contentPanel = new ContainerPanel(new BorderLayout());

@@ -1,7 +1,7 @@
 package wmt.common.components;
 
 import unnamed.PanelView;
-import unnamed.ProtectionView;
+import unnamed.BindablePanel;
 import unnamed.RingWrapPanel;
 
 import wmt.common.framework.ProtectionType;
@@ -24,12 +24,12 @@ final class ProtectionModelSelector
         linearModel =
             new PanelView();
 
-    public final ProtectionView selectModel(
+    public final BindablePanel selectModel(
         Object u, ProtectionType type )
     {
         // Select the appropriate model for the protection type.
 
-        ProtectionView protectionModel;
+        BindablePanel protectionModel;
         if (type.isRingProtection())
         {
             // Select the ring protection model.

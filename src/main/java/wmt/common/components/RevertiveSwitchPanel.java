@@ -38,7 +38,7 @@ import unnamed.Scope;
 import unnamed.TimeOfDayPanel;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ManagedComponent;
+import wmt.common.framework.NsmMarker;
 
 /**
  * A panel holding the configuration controls for a revertive switch pair.
@@ -50,7 +50,7 @@ final class RevertiveSwitchPanel extends ContainerPanel {
      * read them directly.
      */
     ItemCollection controller;
-    ManagedComponent target;
+    NsmMarker target;
     ComboBoxField modeCombo;
     TimeOfDayPanel revertTimeField;
     final JLabel revertTimeLabel;
@@ -146,7 +146,7 @@ final class RevertiveSwitchPanel extends ContainerPanel {
      * A null target hides the panel and leaves earlier bindings as they were. Otherwise every
      * source is rebuilt for the target's location and the panel is shown.
      */
-    public final void bindTarget(final ManagedComponent target, final Scope scope) {
+    public final void bindTarget(final NsmMarker target, final Scope scope) {
         this.target = target;
 
         if (target == null) {

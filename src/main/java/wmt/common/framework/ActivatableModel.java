@@ -69,6 +69,10 @@ public abstract class ActivatableModel extends ServiceComponentBase {
         setRate(rate);
     }
 
+    public final void setRefreshInterval(int rate) {
+        setRate(rate);
+    }
+
     protected void onRateChanged(int rate) {
     }
 

@@ -5,5 +5,5 @@ package wmt.common.framework;
  */
 public interface Changeable {
 
-    Location getLocation();
+    NodeWrapper getLocation();
 }

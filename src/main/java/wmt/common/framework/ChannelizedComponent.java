@@ -9,4 +9,9 @@ public abstract interface ChannelizedComponent extends ServiceInterface {
 	public abstract ConfigurableComponent[] getLogicalComponents();
 
 	public abstract int getChannelCount();
+
+	/** The channel count under the name DependentServiceModel reads it by. */
+	default int getTotalChannelCount() {
+		return getChannelCount();
+	}
 }

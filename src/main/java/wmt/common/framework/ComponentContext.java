@@ -107,7 +107,7 @@ public final class ComponentContext implements Comparable {
         return location instanceof PhysicalLocation ? of(((PhysicalLocation) location).getPath()) : of(location);
     }
 
-    public static ComponentContext fromLocation(Location location) {
+    public static ComponentContext fromLocation(NodeWrapper location) {
         return of(location.getId());
     }
 

@@ -97,6 +97,15 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
     return this.eventSupported;
   }
 
+  public final boolean isTerminal() {
+    return this == ComponentType.TERMINAL;
+  }
+
+  /** Ring types, whose pair sides are east and west rather than primary and secondary. */
+  public final boolean isEastWest() {
+    return this == ComponentType.RING || this == ComponentType.RING_PROTECTED;
+  }
+
   /** Whether components of the type change by themselves, telling it through their events. */
   public final boolean isDynamic() {
     return isEventSupported();

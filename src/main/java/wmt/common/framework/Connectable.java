@@ -35,6 +35,16 @@ public final class Connectable implements ComponentValue {
         return status.getOffset();
     }
 
+    /** The number of connectable ports: the status count. */
+    public final int getCount() {
+        return getStatus();
+    }
+
+    /** Another name callers use for getCount. */
+    public final int getConnectionSize() {
+        return getStatus();
+    }
+
     /**
      * @return a naming label describing the component and its side, or
      *         "Unknown" when no component is attached

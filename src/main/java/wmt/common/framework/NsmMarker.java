@@ -3,7 +3,7 @@ package wmt.common.framework;
 /**
  * A component that may be protected by a pair: a primary and a secondary component.
  */
-public interface NsmMarker extends ConfigurableComponent {
+public interface NsmMarker extends CompositeComponent, unnamed.ChannelInfo {
 
     ConfigurableComponent getPrimaryComponent();
 
@@ -20,4 +20,12 @@ public interface NsmMarker extends ConfigurableComponent {
     boolean isPrimaryAvailable();
 
     boolean isSecondaryAvailable();
+
+    void setSecondary(NodeWrapper location, CompositeComponent secondary);
+
+    ComponentRecord getProtectable();
+
+    ComponentRecord getPrimaryProtectable();
+
+    ComponentRecord getSecondaryProtectable();
 }

@@ -18,6 +18,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
             onMonitoredModelChange(event);
         }
     };
+    private boolean ready = true;
     private boolean listening = true;
     private boolean notifyOnStartListening;
     private boolean coalesce;
@@ -34,9 +35,13 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         super(descriptor);
     }
 
-    /** Valid while the service is available. */
+    /** Valid while the service is available, unless marked not ready (until it is activated). */
     public boolean isModelValid() {
-        return isServiceAvailable();
+        return ready && isServiceAvailable();
+    }
+
+    protected final void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     /** Throws unless the model holds the terminal's values. */
@@ -173,14 +178,40 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         updater.addListener(updaterListener);
     }
 
-    /** The factories' name for setUpdater. */
+    /** The factories' names for setUpdater. */
     public final void attach(StateMachine updater) {
         setUpdater(updater);
     }
 
+    public final void setDataSource(StateMachine updater) {
+        setUpdater(updater);
+    }
+
+    public final void setLoader(StateMachine updater) {
+        setUpdater(updater);
+    }
+
+    public final void bind(StateMachine updater) {
+        setUpdater(updater);
+    }
+
     protected void onPrepareService() {
-        if (updater == null) super.onPrepareService();
+        if (updater == null) onActivate();
         else runUpdater(1);
+    }
+
+    /** The service is prepared (without an updater, or its first read succeeded): the model is ready. */
+    protected void onActivate() {
+        setReady(true);
+        onServiceReady();
+    }
+
+    protected void onCancelService() {
+        onDeactivate();
+    }
+
+    /** The service is cancelled. */
+    protected void onDeactivate() {
     }
 
     protected void onRenewServiceInformation() {
@@ -198,6 +229,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
 
     // The names the models call markModified by.
     protected void setChanged(boolean modified) { markModified(modified); }
+    protected void setModified(boolean modified) { markModified(modified); }
+    protected final void notifyChanged(boolean modified) { markModified(modified); }
     protected final void notifyChange(boolean modified) { markModified(modified); }
     protected final void markDirty(boolean modified) { markModified(modified); }
     protected final void fireStateChanged(boolean modified) { markModified(modified); }
@@ -227,7 +260,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
             nextRun = 0;
         }
         if (!isServiceReady()) {
-            if (result.isSucceeded()) onServiceReady();
+            if (result.isSucceeded()) onActivate();
             else onServiceFailed(withBlank(messages));
         } else if (!result.isSucceeded() && messages != null) {
             System.out.println(getName() + ": " + java.util.Arrays.asList(messages));

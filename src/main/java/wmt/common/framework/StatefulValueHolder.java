@@ -82,7 +82,7 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 		this.view.hideUser();
 	}
 
-	public final void setListener(ValueHolderListener paramValueHolderListener) {
+	public final void setListener(EventHandler paramValueHolderListener) {
 		if (paramValueHolderListener == null)
 			return;
 		this.listeners.add(paramValueHolderListener);
@@ -90,7 +90,7 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 
 	private void notifyListeners() {
 		for (Iterator localIterator = this.listeners.iterator(); localIterator.hasNext(); ) {
-			ValueHolderListener localValueHolderListener = (ValueHolderListener)localIterator.next();
+			EventHandler localValueHolderListener = (EventHandler)localIterator.next();
 			localValueHolderListener.onEvent(this);
 		}
 	}

@@ -9,4 +9,8 @@ public interface ValueChangeListener extends EventListener {
      */
     void onValueChanged(ValueChangeEvent event);
 
+    /** Called when a watched value changed, without an event (StatefulValueHolder). */
+    default void valueChanged() {
+    }
+
 }

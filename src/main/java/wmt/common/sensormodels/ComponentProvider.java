@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
-import wmt.common.components.ResolvedPort;
-import wmt.common.components.ComponentPort;
+import wmt.common.components.PortValue;
+import wmt.common.framework.Port;
 
 import wmt.common.framework.ZonedDate;
 
@@ -13,7 +13,7 @@ public abstract interface ComponentProvider {
   
   public abstract ZonedDate getOutputType();
   
-  public abstract ComponentPort[] getPorts();
+  public abstract Port[] getPorts();
   
-  public abstract ResolvedPort resolve(ComponentPort rid);
+  public abstract PortValue resolve(Port rid);
 }

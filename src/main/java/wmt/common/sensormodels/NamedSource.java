@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.MeasurementUnit;
+import unnamed.Descriptor;
 
 import wmt.common.framework.Shutdownable;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.Shutdownable;
  * Shutdownable source of a descriptor and its label.
  */
 public abstract interface NamedSource extends Shutdownable {
-  public abstract MeasurementUnit getDescriptor();
+  public abstract Descriptor getDescriptor();
   
   public abstract String getLabel();
 }

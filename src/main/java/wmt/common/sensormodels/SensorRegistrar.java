@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import wmt.common.framework.ZonedDate;
-import wmt.common.framework.SensorHost;
+import wmt.common.framework.EventDefinition;
 
 public interface SensorRegistrar
 {
@@ -9,6 +9,6 @@ public interface SensorRegistrar
     /**
      * Registers one named sensor with a host under the given key.
      */
-    public abstract void registerSensor(SensorHost host, String key, String name, boolean flag, String description, ZonedDate model, 
+    public abstract void registerSensor(EventDefinition host, String key, String name, boolean flag, String description, ZonedDate model, 
             int firstIndex, int secondIndex, String extra);
 }

@@ -11,4 +11,9 @@ public interface ValueListener extends ServiceInterface
 {
 
     public abstract void onValueChanged(ValueChange change);
+
+    /** The name MonitoredAlarmService hands its query by. */
+    default void accept(ValueChange change) {
+        onValueChanged(change);
+    }
 }

@@ -10,13 +10,13 @@ import unnamed.Owner;
 import wmt.common.framework.ActivatableModel;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.common.sensormodels.NamedSource;
+import wmt.common.sensormodels.LabeledSensor;
 
 /**
  * The label and unit come from the sensor name and unit columns. The label stays null until the
  * first update.
  */
-public final class SensorInfoModel extends ActivatableModel implements NamedSource
+public final class SensorInfoModel extends ActivatableModel implements LabeledSensor
 {
     private String name;
     MeasurementUnit unit;
@@ -54,7 +54,7 @@ public final class SensorInfoModel extends ActivatableModel implements NamedSour
     /**
      * A null name is rejected, so once a name is set it is never null again.
      */
-    private void setName(String s)
+    private void setLabel(String s)
     {
         if(s == null)
             throw new NullPointerException();
@@ -80,14 +80,14 @@ public final class SensorInfoModel extends ActivatableModel implements NamedSour
     {
         if(model.attributes.isValid())
         {
-            model.setName((String)model.attributes.getValue(Attributes2.SENSOR_NAME));
+            model.setLabel((String)model.attributes.getValue(Attributes2.SENSOR_NAME));
             // The unit column holds a decimal whose integer part is the unit code.
             model.unit = MeasurementUnit.fromCode(((DecimalValue)model.attributes.getValue(Attributes2.SENSOR_UNIT)).intValue());
             model.activate();
             model.notifyChanged();
             return;
         }
-        model.setName("Unknown");
+        model.setLabel("Unknown");
         model.unit = null;
     }
 }

@@ -5,8 +5,6 @@ import java.awt.Graphics2D;
 import java.util.Calendar;
 
 import wmt.common.components.ScaledPlotView;
-import wmt.common.components.TextLabel;
-import wmt.common.components.TimedItem;
 import wmt.common.gui.utilities.ChartViewport;
 
 /**
@@ -48,13 +46,13 @@ public final class EmptyRowRenderer implements ScaledPlotView {
         if (this.index != ChartCanvas.NO_INDEX && remaining != 0) {
             // The item at index must be a TimedItem or the cast fails.
             Calendar calendar = ((TimedItem) this.dataSource
-                    .getItem(this.index)).getTimestamp().getCalendar();
+                    .getItem(this.index)).getTimestamp().toCalendar();
             String text = TimeFormat.format(TimeFormat.DEFAULT, calendar);
             return new ItemBounds(
                     this.computePosition(),
-                    size.height, new TextLabel(""), text, false);
+                    size.height, null, text, false);
         } else {
-            return new ItemBounds(this.computePosition(), size.height, new TextLabel(""), "", false);
+            return new ItemBounds(this.computePosition(), size.height, null, "", false);
         }
     }
 

@@ -41,6 +41,11 @@ public class ModelDependentService extends ServiceComponentBase {
 
     }
 
+    /** Another name callers use for addModels, one source at a time. */
+    protected final void addValueSource(OutputTarget source) {
+        addModels(source);
+    }
+
     protected void onServiceLoaded() {
     }
 

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
  *
  *
  */
-public class PanelView implements ViewProvider {
+public class PanelView implements ViewProvider, BindablePanel {
     /**
      * The panel displayed.
      */
@@ -19,6 +19,10 @@ public class PanelView implements ViewProvider {
      */
     public final void update(final Object event) {
         // NOP
+    }
+
+    public final void bind(Object model) {
+        update(model);
     }
 
     public final JComponent getView() {

@@ -6,10 +6,10 @@ final class ServiceFailureListener implements ModelEventListener {
     }
 
     /**
-     * Every source event is reported as a load failure, whatever the event holds.
+     * Every validated spinner edit is committed to the first source, whatever the event holds.
      */
     public final void onEvent(ObjectEvent event) {
-        TimeOfDayPanel.reportLoadFailure(panel);
+        TimeOfDayPanel.commitTime(panel);
     }
 
     private TimeOfDayPanel panel;

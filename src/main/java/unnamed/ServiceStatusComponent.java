@@ -44,7 +44,7 @@ public final class ServiceStatusComponent extends ServiceComponentBase implement
         serviceStatusComponent.addServiceDependencies(serviceStatusComponent.source);
     }
 
-    public final ViewNode getRoot() {
+    public final ConfigurableFactory getRoot() {
         return this.viewFactory;
     }
 

@@ -25,9 +25,9 @@ public final class TimelineModel extends ModelDependentService implements Signal
 	private Accessor selectedItem;
 	private Accessor formatter;
 	
-	private final MarkerCatalog contextList;
+	private final ListModelAccess contextList;
 	
-	public TimelineModel(ServiceDescriptor descriptor, MarkerCatalog contextList,
+	public TimelineModel(ServiceDescriptor descriptor, ListModelAccess contextList,
 				ServiceInterface contextContainer, 
 				BufferReader sessionModel, Scope context, Equatable query) {		
 		super(descriptor, query);

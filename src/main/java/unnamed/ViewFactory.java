@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ChangeListener2;
 
-public final class ViewFactory implements ViewProvider {
+public final class ViewFactory implements ConfigurableFactory {
 
     private ChangeListener2 source;
 
@@ -17,5 +17,9 @@ public final class ViewFactory implements ViewProvider {
      */
     public final Configurable createView(final VersionNumber version) {
         return new DacSettings(source, version);
+    }
+
+    public final Configurable create(final VersionNumber version) {
+        return createView(version);
     }
 }

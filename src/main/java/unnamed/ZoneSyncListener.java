@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.TimeZoneValue;
+import wmt.common.framework.ZonedDate;
 
 /**
  * Keeps the panel's time model in step with two sources, using the first source's value and the
@@ -15,9 +15,9 @@ final class ZoneSyncListener implements Callback {
         if (panel.firstSource.isModelValidAndPresent() && panel.secondSource.isModelValidAndPresent()) {
             panel.container.setEnabled(true);
             try {
-                TimeZoneValue zone = new TimeZoneValue(
-                    (TimeZoneValue) panel.firstSource.getValue(),
-                    ((TimeZoneValue) panel.secondSource.getValue()).getTimeZone());
+                ZonedDate zone = new ZonedDate(
+                    (ZonedDate) panel.firstSource.getValue(),
+                    ((ZonedDate) panel.secondSource.getValue()).getTimeZone());
                 // Format and model are only touched on a real change, so repeated callbacks with
                 // an equal zone do nothing.
                 if (!panel.timeModel.getValue().equals(zone)) {

@@ -8,7 +8,7 @@ import java.util.Map;
  * NODE_CONTROLLER, or the context of a location, whose path gives its place under the root.
  * Contexts with the same path are equal.
  */
-public final class ComponentContext implements Comparable {
+public final class ComponentContext implements Comparable, NodeWrapper {
     private static final Map NAMED = new HashMap();
 
     public static final ComponentContext ROOT = new ComponentContext("ROOT", null);
@@ -128,6 +128,10 @@ public final class ComponentContext implements Comparable {
     }
 
     public String getId() {
+        return path;
+    }
+
+    public String asString() {
         return path;
     }
 

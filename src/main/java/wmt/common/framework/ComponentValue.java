@@ -11,4 +11,9 @@ public interface ComponentValue {
     default int getPortCount() {
         return getCount();
     }
+
+    /** Another name callers use for getCount. */
+    default int getConnectionSize() {
+        return getCount();
+    }
 }

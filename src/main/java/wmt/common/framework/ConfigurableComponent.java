@@ -73,4 +73,6 @@ public interface ConfigurableComponent extends ServiceInterface, Comparable, unn
     void clearAlternateModelProviders();
 
     void resetServices();
+
+    void setOwnedModelChangeListener(UpdateListener listener);
 }

@@ -129,6 +129,10 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         this.coalesce = coalesce;
     }
 
+    protected final boolean getCoalesceModelChanges() {
+        return coalesce;
+    }
+
     protected final void setNotifyOnStartListening(boolean notify) {
         notifyOnStartListening = notify;
     }
@@ -236,6 +240,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     protected final void fireStateChanged(boolean modified) { markModified(modified); }
     public final void fireChange(boolean modified) { markModified(modified); }
     protected final void fireModelChanged(boolean modified) { markModified(modified); }
+    protected final void fireModelChange(boolean modified) { markModified(modified); }
+    protected final void modelChanged(boolean modified) { markModified(modified); }
 
     /** Reads the model from the terminal again. */
     protected final void refreshState() {

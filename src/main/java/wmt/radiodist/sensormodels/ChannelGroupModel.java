@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import unnamed.DataContext;
-import unnamed.DataHandle;
+import unnamed.Accessor;
 import unnamed.DataKeys;
 import unnamed.DeferredAction;
 import unnamed.Destination;
@@ -164,7 +164,7 @@ public final class ChannelGroupModel extends MultiChannelModel {
 
 	final void addChannel(
 		ChannelId idkey_,
-		DataHandle handler_,
+		Accessor handler_,
 		String fullLabel_,
 		String shortLabel_,
 		String label_,

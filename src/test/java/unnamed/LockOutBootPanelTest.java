@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -20,32 +17,18 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.ObjectDefinitionsManager;
 
 /** The Lock Out screen against the terminal stand-in: its boot time read, edited, refused and written back. */
 class LockOutBootPanelTest {
-    private static Process terminal;
-
+    /** The stand-in on free loopback ports, connected as TerminalModelTest connects it. */
     @BeforeAll
     static void connect() throws Exception {
-        int http = freePort(), requests = freePort();
-        terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
-                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + freePort()).redirectErrorStream(true).start();
-        new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
-        System.setProperty("wmt.terminal.port", "" + requests);
-        System.setProperty("wmt.terminal.sslport", "" + freePort());
-        RemoteService address = new RemoteService("127.0.0.1");
-        ObjectDefinitionsManager.getInstance().setPort(http);
-        ObjectDefinitionsManager.getInstance().setServer(address);
-        ObjectDefinitions.getInstance();
-        ConnectionManager.getInstance().connect(address);
+        TerminalModelTest.connect();
     }
 
     @AfterAll
     static void disconnect() {
-        ConnectionManager.getInstance().closeConnections();
-        terminal.destroy();
+        TerminalModelTest.disconnect();
     }
 
     @Test
@@ -118,11 +101,5 @@ class LockOutBootPanelTest {
                 if (field != null) return field;
             }
         return null;
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 }

@@ -39,4 +39,9 @@ public interface Accessor extends OutputTarget
     default boolean isEnabled() { return hasOutput(); }
 
     default boolean isModelValidAndPresent() { return hasOutput(); }
+
+    /** True when the value is Boolean.TRUE. */
+    default boolean isTrue() { return Boolean.TRUE.equals(getValue()); }
+
+    default boolean select(Object value) { return setValue(value); }
 }

@@ -40,6 +40,10 @@ public abstract class BaseFactory extends ComponentFactoryBase {
         return getModelFor(kind, key);
     }
 
+    protected final ValidatableModel find(ComponentKind kind, ColorKey key) {
+        return getModelFor(kind, key);
+    }
+
     protected final ValidatableModel lookup(ComponentKind kind, ColorKey key) {
         return getModelFor(kind, key);
     }
@@ -151,6 +155,14 @@ public abstract class BaseFactory extends ComponentFactoryBase {
 
     protected final ConfigurableComponent getEquipment() {
         return getIdentitySource();
+    }
+
+    protected final ConfigurableComponent getComponent() {
+        return getIdentitySource();
+    }
+
+    protected final Owner getServices() {
+        return getConnection();
     }
 
     protected final ConfigurableComponent getEntry() {

@@ -363,7 +363,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
    */
   private void setupChannel(ProtectionDiagnostics diagnostics, int channel, ChannelSelector selector, JLabel label, FormattedValueLabel extras, Scope scope) {
     RootView slot = diagnostics.createSlot(channel);
-    CompositeValue rangeDisabled = new CompositeValue(new NotFunction(), new Accessor[]{ChannelModel2.getRangeSource(scope)});
+    CompositeValue rangeDisabled = new CompositeValue(new NotFunction(), new Accessor[]{ChannelModel2.createSynchChannelSizes(scope)});
     Accessor terminal = TerminalModel.forModule(scope);
     Field2 field = new Field2(rangeDisabled, ConstantValue.EMPTY_STRING, MessageKey.combineWith(terminal, MessageKey.ETH_DAC_TOOLTIP_TCSIZE_SIMPLE, MessageKey.ETH_DAC_TOOLTIP_TCSIZE));
     selector.bind(ConstantValue.ZERO, diagnostics.getHealth(), diagnostics.getSelectorFiltered(), slot.getRoot(), rangeDisabled, field);

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.ChangeListener2;
 
 /**
- * Forwards any change event to the owner through ManagedNumberField.access$700 and ignores the
+ * Forwards any change event to the owner's refreshField and ignores the
  * event itself.
  */
 final class ChangeForwarder implements ChangeListener2{
@@ -14,6 +14,6 @@ final class ChangeForwarder implements ChangeListener2{
     }
 
     public final void onChange(FlaggedEvent event) {
-        ManagedNumberField.access$700(owner);
+        owner.refreshField();
     }
 }

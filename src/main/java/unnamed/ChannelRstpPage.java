@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.AddressBearing;
-import wmt.common.framework.TransactionObserver;
+import wmt.common.framework.Changeable;
 
 /**
  * Transaction page for RSTP enable, cost and priority of two Ethernet channels. It reads all three
@@ -13,9 +13,9 @@ public final class ChannelRstpPage extends TerminalTransaction
     private int startIndex;
     private int currentIndex;
     private int lastIndex;
-    private IntMapper channelConfig;
+    private RstpPortComponent channelConfig;
 
-    public ChannelRstpPage(String title, AddressBearing address, TransactionObserver observer, IntMapper config)
+    public ChannelRstpPage(String title, AddressBearing address, Changeable observer, RstpPortComponent config)
     {
         super(title, address, observer);
         // Slots 0 and 1 hold channel instances 1 and 2.

@@ -534,4 +534,49 @@ public class ColumnTablePanel implements ComponentSource2
             owner.panel.revalidate();
         }
     }
+    /**
+     * Row decorators: each gives a row's validity set, which a validating cell renderer marks the
+     * row's cells with. Created by initialize.
+     */
+    public List decorators;
+
+    public final void initialize()
+    {
+        decorators = new ArrayList();
+    }
+
+    /** Another name a caller uses for setTooltip: which cells (row, column key) may be edited. */
+    public final void setRowFilter(ObjectPredicate filter)
+    {
+        setTooltip(filter);
+    }
+
+    /** Orders the rows while the table sorts (on the first column). */
+    public final void setComparator(java.util.Comparator comparator)
+    {
+        if (headerModel != null)
+            headerModel.setComparator(0, comparator);
+    }
+
+    /** Without sorting, the table shows the rows in the source's order. */
+    public final void setSortable(boolean sortable)
+    {
+        if (!sortable && headerModel != null)
+        {
+            headerModel = null;
+            table.setModel(tableModel);
+        }
+    }
+
+    /** Another name a caller uses for setFilter. */
+    public final void addColumnListener(CellMatcher filter)
+    {
+        setFilter(filter);
+    }
+
+    /** Another name a caller uses for setSelectedValue. */
+    public final void dispatch(int index, Object value)
+    {
+        setSelectedValue(index, value);
+    }
 }

@@ -1,15 +1,14 @@
 package unnamed;
 
 import wmt.common.components.ChoiceSelector;
-import wmt.common.components.CircuitComponent;
-import wmt.common.components.HistoryComponent;
-import wmt.common.components.HistoryMode;
+import wmt.common.components.PeriodDataService;
+import wmt.common.components.SwitchRole;
 import wmt.common.components.PortDetailsComponent;
 import wmt.common.components.PortGraphComponent;
 import wmt.common.components.PortSummaryComponent;
 import wmt.common.components.PortTableModel;
 import wmt.common.components.RstpComponent;
-import wmt.common.components.ScanComponent;
+import wmt.common.components.ChannelStatusModel;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ComponentType;
@@ -29,7 +28,7 @@ import wmt.common.sensormodels.ScanSource;
 import wmt.common.sensormodels.ValueListener;
 import wmt.radiodist.sensormodels.AlarmStatusSensorModel;
 import wmt.radiodist.sensormodels.EventSensorModel;
-import wmt.radiodist.sensormodels.HistorySensorModel;
+import wmt.radiodist.sensormodels.BucketSensorModel;
 import wmt.radiodist.sensormodels.RstpCounterModel;
 import wmt.radiodist.sensormodels.RstpSensorModel;
 import wmt.radiodist.sensormodels.ScanSensorModel;
@@ -76,28 +75,28 @@ public final class ComponentFactory2 extends
 			final ComponentFactory2 self = this;
 			// The model is constructed before its specifier because the specifier takes the model,
 			// and the attach below then links the model back to the specifier.
-			BasePhyModel basePHYModelLocal = new BasePhyModel(sd, self.getDevice());
-			DeviceSpecifier deviceSpecifierLocal;
+			SelectionListModel basePHYModelLocal = new SelectionListModel(sd, self.getDevice());
+			AlarmDefinitionLoader deviceSpecifierLocal;
 			// A managed element takes REMOTE or LOCAL from its current status, and any status
 			// other than REMOTE counts as LOCAL. An unmanaged element keeps the device's own type.
 			if (self.getNetworkElement().isManaged())
 			{
 				if (self.getNetworkElement().getStatus() == Status.REMOTE)
 				{
-					deviceSpecifierLocal = new DeviceSpecifier(sd.getName(), self
+					deviceSpecifierLocal = new AlarmDefinitionLoader(sd.getName(), self
 							.getNetworkElement(), ComponentType.REMOTE,
 							basePHYModelLocal);
 				}
 				else
 				{
-					deviceSpecifierLocal = new DeviceSpecifier(sd.getName(), self
+					deviceSpecifierLocal = new AlarmDefinitionLoader(sd.getName(), self
 							.getNetworkElement(), ComponentType.LOCAL,
 							basePHYModelLocal);
 				}
 			}
 			else
 			{
-				deviceSpecifierLocal = new DeviceSpecifier(sd.getName(), self
+				deviceSpecifierLocal = new AlarmDefinitionLoader(sd.getName(), self
 						.getNetworkElement(), self.getDevice()
 						.getType(), basePHYModelLocal);
 			}
@@ -187,7 +186,7 @@ public final class ComponentFactory2 extends
 			final ServiceDescriptor sd = sdIn;
 			final ComponentFactory2 self = this;
 			SignalSource sourceLocal = (SignalSource) getComponent(ComponentKind.SIGNAL_SOURCE);
-			ShutterModel shutterModelLocal = (ShutterModel) self
+			ProtectionGroupSource shutterModelLocal = (ProtectionGroupSource) self
 					.findComponent(ComponentKind.SHUTTER_MODEL, ComponentSlot.PRIMARY);
 			retval = new ChoiceSelector(
 					sd, sourceLocal,
@@ -270,7 +269,7 @@ public final class ComponentFactory2 extends
 		{
 			final ServiceDescriptor sd = sdIn;
 			final ComponentFactory2 self = this;
-			BasePortTableModel basePortTableModelLocal = (BasePortTableModel) getComponent(ComponentKind.BASE_PORT_TABLE);
+			PortTableModel2 basePortTableModelLocal = (PortTableModel2) getComponent(ComponentKind.BASE_PORT_TABLE);
 			CategoryEditableBucket categoryEditableBucketLocal = (CategoryEditableBucket) self
 					.getComponent(ComponentKind.CATEGORY_BUCKET);
 			CircuitSource circuitDataLocal = (CircuitSource) self
@@ -311,7 +310,7 @@ public final class ComponentFactory2 extends
 			final ServiceDescriptor sd = sdIn;
 			final ComponentFactory2 self = this;
 			EntryProvider sensorDataLocal = (EntryProvider) getComponent(ComponentKind.SENSOR_DATA);
-			BasePortTableModel basePortTableModelLocal = (BasePortTableModel) self
+			PortTableModel2 basePortTableModelLocal = (PortTableModel2) self
 					.getComponent(ComponentKind.BASE_PORT_TABLE);
 			retval = new PortTableModel(
 					sd, sensorDataLocal,
@@ -349,7 +348,7 @@ public final class ComponentFactory2 extends
 			final ServiceDescriptor sd = sdIn;
 			final ComponentFactory2 self = this;
 			EntryProvider sensorDataLocal = (EntryProvider) getComponent(ComponentKind.SENSOR_DATA);
-			BasePortTableModel basePortTableModelLocal = (BasePortTableModel) self
+			PortTableModel2 basePortTableModelLocal = (PortTableModel2) self
 					.getComponent(ComponentKind.BASE_PORT_TABLE);
 			ChannelHolder graphDataBucketLocal = (ChannelHolder) self
 					.getComponent(ComponentKind.GRAPH_DATA);
@@ -413,7 +412,7 @@ public final class ComponentFactory2 extends
 					.getComponent(ComponentKind.SCAN_SENSOR);
 			LoginServiceComponent betterCartLocal = (LoginServiceComponent) self
 					.getComponent(ComponentKind.LOGIN_SERVICE);
-			retval = new ScanComponent(
+			retval = new ChannelStatusModel(
 					sd, endScanLocal,
 					betterCartLocal, sourceLocal,
 					bgnScanLocal);
@@ -427,9 +426,9 @@ public final class ComponentFactory2 extends
 			RstpCapabilityModel ethernetPortListLocal = new RstpCapabilityModel(
 					sd);
 			ethernetPortListLocal
-					.attach(new RstpCapabilityRequest(sd.getName(), self
+					.attach(new ValueBinding(sd.getName(), self
 							.getAddress(), self.getScheduler(),
-							ethernetPortListLocal.getTable()));
+							ethernetPortListLocal.getRegistry()));
 			retval = ethernetPortListLocal;
 		}
 		else if (keyIn == ComponentKind.PORT_BAN)
@@ -482,7 +481,7 @@ public final class ComponentFactory2 extends
 					rstpPortModelLocal,
 					categoryEditableBucketLocal);
 			endScanLocal
-					.attach(new RstpPortRequest(sd.getName(), self
+					.attach(new ChannelRstpPage(sd.getName(), self
 							.getAddress(), self.getScheduler(),
 							endScanLocal));
 			retval = endScanLocal;
@@ -500,7 +499,7 @@ public final class ComponentFactory2 extends
 					.getComponent(ComponentKind.RSTP_PORT_VIEW);
 			RstpPortModel rstpPortModelLocal = (RstpPortModel) self
 					.getComponent(ComponentKind.RSTP_CAPABILITY);
-			BasePortTableModel basePortTableModelLocal = (BasePortTableModel) self
+			PortTableModel2 basePortTableModelLocal = (PortTableModel2) self
 					.getComponent(ComponentKind.BASE_PORT_TABLE);
 			EntryProvider sensorDataLocal = (EntryProvider) self
 					.getComponent(ComponentKind.SENSOR_DATA);
@@ -578,39 +577,39 @@ public final class ComponentFactory2 extends
 			final ComponentFactory2 self = this;
 			DateAndTimeValueInterface dateAndTimeLocal = (DateAndTimeValueInterface) findComponent(
 					ComponentKind.DATE_AND_TIME, ComponentSlot.PRIMARY);
-			HistoryStore historyStoreLocal = (HistoryStore) self
+			SensorSource historyStoreLocal = (SensorSource) self
 					.findComponent(ComponentKind.HISTORY_STORE, ComponentSlot.PRIMARY);
-			HistoryScheduler historySchedulerLocal = (HistoryScheduler) self
+			HistoryView historySchedulerLocal = (HistoryView) self
 					.findComponent(ComponentKind.HISTORY_SCHEDULER, ComponentSlot.PRIMARY);
 			// Both index models start from 0 and differ only in their attribute. The quarter-hour
 			// sensor reads qHourIndexLocal and the day sensor reads dayIndexLocal, so swapping
 			// them would cross the two series.
-			LastIndexModel qHourIndexLocal = new LastIndexModel(sd,
+			OwnedPanel qHourIndexLocal = new OwnedPanel(sd,
 					self.getPoller(), self.getScheduler(),
-					new AttributeDescriptor("Ethernet QHour last index",
+					new ManagedIntegerValue("Ethernet QHour last index",
 							Attributes2.QHOUR_LAST_INDEX, new VersionNumber(0), true));
-			LastIndexModel dayIndexLocal = new LastIndexModel(sd,
+			OwnedPanel dayIndexLocal = new OwnedPanel(sd,
 					self.getPoller(), self.getScheduler(),
-					new AttributeDescriptor("Ethernet Day last index",
+					new ManagedIntegerValue("Ethernet Day last index",
 							Attributes2.DAY_LAST_INDEX, new VersionNumber(0), true));
-			HistorySensorModel daySensorLocal = new HistorySensorModel(sd,
+			BucketSensorModel daySensorLocal = new BucketSensorModel(sd,
 					self.getAddress(), self.getScheduler(), dateAndTimeLocal,
-					dayIndexLocal, HistorySensorModel.DAY);
+					dayIndexLocal, BucketSensorModel.secondFactory);
 			// Both sensors share the same date-and-time component, so the two histories are
 			// stamped from one clock source.
-			HistorySensorModel qHourSensorLocal = new HistorySensorModel(sd,
+			BucketSensorModel qHourSensorLocal = new BucketSensorModel(sd,
 					self.getAddress(), self.getScheduler(), dateAndTimeLocal,
-					qHourIndexLocal, HistorySensorModel.QUARTER_HOUR);
+					qHourIndexLocal, BucketSensorModel.firstFactory);
 			// 672 quarter-hour samples and 30 daily samples
-			HistoryComponent qHourHistoryLocal = new HistoryComponent(sd,
+			PeriodDataService qHourHistoryLocal = new PeriodDataService(sd,
 					qHourSensorLocal, 672, historyStoreLocal,
-					historySchedulerLocal, HistoryMode.DEFAULT);
+					historySchedulerLocal, SwitchRole.NONE);
 			// The quarter-hour history holds 672 slots, which is 672 / 4 = 168 hours, or seven
 			// days. This daily history holds 30 days. Both share one store and one scheduler.
-			HistoryComponent dayHistoryLocal = new HistoryComponent(sd,
+			PeriodDataService dayHistoryLocal = new PeriodDataService(sd,
 					daySensorLocal, 30, historyStoreLocal,
-					historySchedulerLocal, HistoryMode.DEFAULT);
-			retval = new EthernetHistoryComponent(sd, qHourHistoryLocal,
+					historySchedulerLocal, SwitchRole.NONE);
+			retval = new DualModelMonitor(sd, qHourHistoryLocal,
 					dayHistoryLocal);
 		}
 		else if (keyIn == ComponentKind.EVENT_TABLE)

@@ -9,7 +9,7 @@ import wmt.common.components.HelpdeskDataSaver;
 import wmt.common.components.InterfaceTopologyPanel;
 import wmt.common.components.LicenseTableModel;
 import wmt.common.components.OwnerStatePanel;
-import wmt.common.components.PortConnectionPanel;
+import wmt.common.components.EventLogDocument;
 import wmt.common.components.ProtectionOverviewModel;
 import wmt.common.components.SensorSelectionView;
 import wmt.common.components.TopologyOverviewPanel;
@@ -22,15 +22,17 @@ import wmt.common.framework.ComponentType;
 import wmt.common.framework.ComponentRegistry;
 import wmt.common.framework.KeyInfoModel;
 import wmt.common.framework.SlotModel;
-import wmt.common.framework.ModelAdapter;
+import wmt.common.framework.ServiceComponent;
 import wmt.common.framework.ChannelizedComponent;
 import wmt.common.framework.RemoteValueModel;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
 import wmt.common.framework.StaticText;
 import wmt.common.framework.TimingService;
+import wmt.common.framework.TimingSource;
 import wmt.common.framework.ValidatableModel;
-import wmt.common.framework.ServiceComponentBase;
+import wmt.common.framework.NameResolver;
+import wmt.common.framework.ComponentInfo2;
 import wmt.common.sensormodels.BasicPerformanceSensor;
 import wmt.common.sensormodels.MeasurementSource;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
@@ -145,7 +147,7 @@ extends BaseFactory
             SelectionListModel selectionlistmodel = new SelectionListModel(servicedescriptor1, null);
             // Unlike most updaters here, this one works from the bus and the TERMINAL component
             // type, not from the address and changeable.
-            selectionlistmodel.setUpdater(new SelectionListUpdater(servicedescriptor1.getName(), componentfactory.getBus(), ComponentType.TERMINAL, selectionlistmodel));
+            selectionlistmodel.setUpdater(new AlarmDefinitionLoader(servicedescriptor1.getName(), componentfactory.getBus(), ComponentType.TERMINAL, selectionlistmodel));
             validatablemodel = selectionlistmodel;
         } else
         if(componentkind1 == ComponentKind.SLOT_LIST)
@@ -153,9 +155,9 @@ extends BaseFactory
             ComponentRegistry dependentservices = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
             SlotModel keylookup = (SlotModel)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
             // The same KEY_INFO_MODEL object is cast twice, so it has to be both a SlotModel and a
-            // ServiceComponentBase. Changing either interface on it breaks this branch.
-            ServiceComponentBase valuestore = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
-            validatablemodel = new SlotListService(servicedescriptor1, dependentservices, keylookup, valuestore, componentfactory.getServiceManager());
+            // NameResolver. Changing either interface on it breaks this branch.
+            NameResolver valuestore = (NameResolver)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
+            validatablemodel = new SlotListService(servicedescriptor1, dependentservices, keylookup, valuestore, componentfactory.createScope());
         } else
         if(componentkind1 == ComponentKind.HISTORY)
         {
@@ -292,7 +294,7 @@ extends BaseFactory
         {
             TopologyModel topologymodel = (TopologyModel)componentfactory.getDefaultModel(ComponentKind.TOPOLOGY);
             InterfaceTopologyModel interfacetopologymodel = (InterfaceTopologyModel)componentfactory.getDefaultModel(ComponentKind.INTERFACE_TOPOLOGY);
-            validatablemodel = new ModelAdapter(topologymodel,interfacetopologymodel, servicedescriptor1);
+            validatablemodel = new ServiceComponent(topologymodel,interfacetopologymodel, servicedescriptor1);
         } else
         if(componentkind1 == ComponentKind.GENERAL_STATUS)
         {
@@ -396,8 +398,8 @@ extends BaseFactory
             // TRANSACTIONS and KEY_INFO_MODEL both feed in as ValueStores. Across this method the
             // TRANSACTIONS model is also cast to TransactionalModel, ChannelModel and
             // ProtectionRecord, so one object has to carry all four types.
-            ServiceComponentBase valuestore1 = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
-            ServiceComponentBase valuestore2 = (ServiceComponentBase)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
+            NameResolver valuestore1 = (NameResolver)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
+            NameResolver valuestore2 = (NameResolver)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL);
             NamedItem sitecontextsource = (NamedItem)componentfactory.getDefaultModel(ComponentKind.SITE_CONTEXT);
             validatablemodel = new ContextNameModel(servicedescriptor1,valuestore1,valuestore2, sitecontextsource);
         } else
@@ -525,7 +527,7 @@ extends BaseFactory
         if(componentkind1 == ComponentKind.SENSOR_SERVICE)
         {
             DeviceAgent deviceagent1 = (DeviceAgent)componentfactory.getDefaultModel(ComponentKind.DEVICE_AGENT);
-            validatablemodel = new SensorService(servicedescriptor1,componentfactory.getAccessContext(), deviceagent1,componentfactory.getChangeable(), new ModelAdapter(new StaticText("")));
+            validatablemodel = new SensorService(servicedescriptor1,componentfactory.getAccessContext(), deviceagent1,componentfactory.getChangeable(), new ServiceComponent(new StaticText("")));
         } else
         if(componentkind1 == ComponentKind.OWNER)
         {
@@ -582,13 +584,13 @@ extends BaseFactory
         else
         if(componentkind1 == ComponentKind.PORT_CONNECTION_PANEL)
         {
-            PortConnectionMap portconnectionmap = (PortConnectionMap)componentfactory.getDefaultModel(ComponentKind.PORT_CONNECTION_MAP);
-            HistorySource historysource = (HistorySource)componentfactory.getModelFor(ComponentKind.HISTORY, ColorKey.PRIMARY);
+            SensorSource portconnectionmap = (SensorSource)componentfactory.getDefaultModel(ComponentKind.PORT_CONNECTION_MAP);
+            HistoryView historysource = (HistoryView)componentfactory.getModelFor(ComponentKind.HISTORY, ColorKey.PRIMARY);
             NamedItem sitecontextsource1 = (NamedItem)componentfactory.getModelFor(ComponentKind.SITE_CONTEXT, ColorKey.PRIMARY);
-            CommandRunner commandrunner3 = (CommandRunner)componentfactory.getModelFor(ComponentKind.COMMAND_RUNNER, ColorKey.PRIMARY);
+            ComponentInfo2 commandrunner3 = (ComponentInfo2)componentfactory.getModelFor(ComponentKind.COMMAND_RUNNER, ColorKey.PRIMARY);
             // The port connection panel is identified by the bus system info identifier. It also
             // needs the history, site context and command runner from the PRIMARY slot.
-            validatablemodel = new PortConnectionPanel(servicedescriptor1, componentfactory.getConnection(),portconnectionmap, historysource, sitecontextsource1, commandrunner3,componentfactory.getBus().getSystemInfo().getIdentifier());
+            validatablemodel = new EventLogDocument(servicedescriptor1, componentfactory.getConnection(),portconnectionmap, historysource, sitecontextsource1, commandrunner3,componentfactory.getBus().getSystemInfo().getIdentifier());
         } else
         if(componentkind1 == ComponentKind.REMOTE_VALUE)
         {
@@ -612,12 +614,12 @@ extends BaseFactory
             // The ALARM_LOG_SENSOR model is read as an AlarmLog, the type built for that kind
             // above.
             AlarmLog alarmlog = (AlarmLog)componentfactory.getDefaultModel(ComponentKind.ALARM_LOG_SENSOR);
-            validatablemodel = new PortConnectionMap(servicedescriptor1, keyinfomodel2, alarmlog, contextnamemodel);
+            validatablemodel = new EventLogModel(servicedescriptor1, keyinfomodel2, alarmlog, contextnamemodel);
         } else
         if(componentkind1 == ComponentKind.HELPDESK_PANEL)
         {
             ChannelizedComponent ownersource2 = (ChannelizedComponent)componentfactory.getModelFor(ComponentKind.OWNER, ColorKey.SECONDARY);
-            ReadinessCheck readinesscheck = (ReadinessCheck)componentfactory.getModelFor(ComponentKind.READINESS_CHECK, ColorKey.SECONDARY);
+            ToggleableItem readinesscheck = (ToggleableItem)componentfactory.getModelFor(ComponentKind.READINESS_CHECK, ColorKey.SECONDARY);
             // Builds a separate bundle from the one inside REPORTS. Changes to the bundle contents
             // belong in createHelpdeskBundle so both stay alike.
             SequentialZipChain sequentialzipchain2 = componentfactory.createHelpdeskBundle(servicedescriptor1);
@@ -657,7 +659,7 @@ extends BaseFactory
             // The updater is given the configuration's settings object, not the configuration
             // itself, so the config must exist before its updater can be built.
             DhcpServerConfig dhcpserverconfig;
-            (dhcpserverconfig = new DhcpServerConfig(servicedescriptor1, topologymanager1)).setUpdater(new DhcpServerUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), dhcpserverconfig.getSettings()));
+            (dhcpserverconfig = new DhcpServerConfig(servicedescriptor1, topologymanager1)).setUpdater(new ValueBinding(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), dhcpserverconfig.getSettings()));
             validatablemodel = dhcpserverconfig;
         } else
         if(componentkind1 == ComponentKind.TOPOLOGY_OVERVIEW)

@@ -87,7 +87,7 @@ public final class ComponentPanel {
      */
     public final Point getLabelLocation() {
         Rectangle bounds = container.getBounds();
-        int x = owner.getOrientation().isLeftAligned() ? bounds.x
+        int x = owner.getPortChannel().isChannel() ? bounds.x
                 : bounds.x + bounds.width;
         int y = bounds.y + bounds.height / 2;
         return new Point(x, y);

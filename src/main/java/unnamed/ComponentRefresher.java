@@ -11,8 +11,8 @@ final class ComponentRefresher implements Callback {
         SplitView selected;
         // With nothing selected, the current view is left as it is.
         if ((selected = (SplitView) this.detailPanel.itemList
-                .getSelected()) != null) {
-            this.detailPanel.applyView(selected);
+                .getSelectedValue()) != null) {
+            DeviceDetailPanel.showView(this.detailPanel, selected);
         }
 
     }

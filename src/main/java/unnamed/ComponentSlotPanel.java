@@ -89,7 +89,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
 
     editorHolder.setOpaque(false);
 
-    slotChooser.setRepresentation(chooserRepresentation);
+    slotChooser.bind(chooserRepresentation);
 
     ComponentSlotPanel self = this;
     panel = new JPanel(new GridBagLayout());
@@ -242,7 +242,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
    * Installs the handler, then forwards mouse events from the whole panel tree to it.
    */
   public final void setProperty(final InputHandler handler, final Object eventType) {
-    handler.install(eventType, this, true);
+    handler.register(eventType, this, true);
     setSelectionHandler(new InputForwarder(handler, eventType));
   }
 
@@ -285,9 +285,9 @@ public final class ComponentSlotPanel implements ComponentHost2 {
       // A reported status takes precedence over any comparison: it shows "status: found component"
       // and offers no fix.
       if (self.expectedSlot.hasValue()
-          && (((SlotStatus) self.expectedSlot.getValue()).isReported() || self.expectedSlot.getValue() == SlotStatus.REPORTED)) {
+          && (((StatusType) self.expectedSlot.getValue()).isReported() || self.expectedSlot.getValue() == StatusType.REPORTED)) {
         sb.append("<b>");
-        sb.append(((SlotStatus) self.expectedSlot.getValue()).getLabel());
+        sb.append(((StatusType) self.expectedSlot.getValue()).getLabel());
         sb.append(":</b> ");
         sb.append(found.getLabel2());
         self.fixButtonVisible = false;

@@ -17,7 +17,7 @@ public final class ConditionOperation implements Operation {
     // Gather up the port.
     Accessor portType = ConditionalOperator2.createFallback(opscope, scope);
     // Accessor for the speed.
-    Accessor ethSpeed = SpeedAccessors.create(opscope);
+    Accessor ethSpeed = EthernetTypes.forScope(opscope);
     // Pass everything to the operation.
     Operation ethEhs = new ConditionOperation(scope, portType, ethSpeed);
     // Callers receive the operation only through the TreeNodeWrapper.

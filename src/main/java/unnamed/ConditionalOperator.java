@@ -34,7 +34,7 @@ public final class ConditionalOperator implements Operation
         // The second signal of the dual ODU pair becomes the second operand.
         PortChannel cp = portChannel;
         HierarchyNode matcher = parent;
-        SignalPair odusInUse = DualOduPair.create(owner, parent, cp);
+        DualOduPair odusInUse = DualOduPair.create(owner, parent, cp);
 
         return createWithOperand(owner, parent, SignalFactory.create(owner, matcher, odusInUse.getSecondSignal(), cp), portChannel);
     }
@@ -56,7 +56,7 @@ public final class ConditionalOperator implements Operation
 
         // Operand order: one is the scope value, read as an EthernetType. Two is the supplied
         // signal. Three is the enabling condition, read as a Boolean.
-        return new TreeNodeWrapper(new ConditionalOperator(ScopeWrapper.wrap(references),
+        return new TreeNodeWrapper(new ConditionalOperator(EthernetTypes.forScope(references),
                                                            odu2Signal,
                                                            ConditionOperation.create(owner, matcher, portChannel),
                                                            cp));

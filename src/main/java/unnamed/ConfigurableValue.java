@@ -66,6 +66,12 @@ public abstract class ConfigurableValue
         return this;
     }
 
+    /** Another name callers use for withDirection: the width and whether the column takes spare width. */
+    public ColumnDescriptor withWidth(int width, boolean resizable)
+    {
+        return withDirection(width, resizable);
+    }
+
     public final boolean isSortable()
     {
         return enabled;

@@ -31,27 +31,27 @@ public final class ConnectableFilter2
     {
       // Works on a copy so the source collection is never modified.
       ArrayList localArrayList = new ArrayList((Collection)this.sources.getValue());
-      ConnectableWrapper2 selectedConnectable = null;
+      CircuitConnectable selectedConnectable = null;
       if (this.selected.hasValue())
       {
         ConnectionPort localConnectionPort;
         // When the selected connectable allows pass-through, its pass-through port is offered
         // first.
-        if ((selectedConnectable = (localConnectionPort = (ConnectionPort)this.selected.getValue()).getConnectable()).getCapabilities().allowsPassThrough()) localArrayList.add(0, localConnectionPort.passThrough());
+        if ((selectedConnectable = (localConnectionPort = (ConnectionPort)this.selected.getValue()).getConnectable()).getName().isPassThrough()) localArrayList.add(0, localConnectionPort.passThrough());
         localArrayList.remove(selectedConnectable);
       }
 
       for (Iterator localIterator = localArrayList.iterator(); localIterator.hasNext(); ) {
         ConnectionPort port = (ConnectionPort)localIterator.next();
-        ConnectableWrapper2 connectable = port.getConnectable();
+        CircuitConnectable connectable = port.getConnectable();
         Set localSet;
         // A port stays only if its connectable has a non-empty connection set and can connect to
         // the selected connectable.
         if (((localSet = (Set)((Map)this.connectionMap.getValue()).get(connectable)) != null) && (!localSet.isEmpty())
-            && (connectable.canConnectTo(((ConnectionPort)this.selected.getValue()).getConnectable())))
+            && (connectable.isCompatibleWith(((ConnectionPort)this.selected.getValue()).getConnectable())))
         {
           // Ports incompatible with the selection are dropped, but pass-through ports always stay.
-          boolean bool = (selectedConnectable != null) && (!CircuitConfigPanel.isCompatible(selectedConnectable, connectable));
+          boolean bool = (selectedConnectable != null) && (!CircuitConfigPanel.isSameSelection(selectedConnectable, connectable));
           if ((!port.isPassThrough()) && (bool)) localIterator.remove();
           continue;
         }

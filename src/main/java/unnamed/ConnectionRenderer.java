@@ -33,10 +33,10 @@ public final class ConnectionRenderer implements Renderer
               final Point anchor2 = this.findAnchor(component, list, componentPanel3);
               // each port set gets its own colour, picked once it has a link to draw
               if (!b) {
-                g2d.setColor(LinkPainter.colorFor(n++, component));
+                g2d.setColor(LinkRenderer.colorFor(n++, component));
                 b = true;
               }
-              LinkPainter.drawLine(g2d, point2, anchor2, componentPanel2.getOwner().getChannel().getLinkStyle());
+              LinkRenderer.drawLine(g2d, point2, anchor2, componentPanel2.getOwner().getPortChannel().getLinkStyle());
             }
           }
         }
@@ -72,12 +72,12 @@ public final class ConnectionRenderer implements Renderer
     while (iterator.hasNext()) {
       anchorEntry = iterator2.next();
       if (anchorEntry.matches(componentPanel.getOwner())) {
-        point = GridPathFinder.pointFor(new GridPathFinder(anchorEntry.getCells()));
+        point = new GridPathFinder(anchorEntry.getCells()).findBestPoint();
         break;
       }
     }
     if (point == null) {
-      return LinkPainter.anchorPoint(component, componentPanel);
+      return LinkRenderer.anchorPoint(component, componentPanel);
     }
     return point;
   }
@@ -88,7 +88,7 @@ public final class ConnectionRenderer implements Renderer
    */
   private static boolean isConnectable(final EthernetVlanPortSet ethernetVlanPortSet, final ComponentPanel componentPanel) {
     final PortChannel channel;
-    if ((channel = componentPanel.getOwner().getChannel()).isAggregation()) {
+    if ((channel = componentPanel.getOwner().getPortChannel()).isAggregation()) {
       return false;
     }
     return ethernetVlanPortSet.isPortSet(channel.getCode() - 1);

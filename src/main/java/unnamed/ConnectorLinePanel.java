@@ -55,11 +55,11 @@ public final class ConnectorLinePanel extends JPanel
             // 270 it bulges right for a start in the chooser's left half; from 90 it bulges left
             // otherwise.
             if (lineModel.isActive() && lineModel.getPoint().equals(fromPoint)) {
-               Point locationPoint = SwingUtilities.convertPoint(this, fromPoint, sideChooser.getContentComponent());
+               Point locationPoint = SwingUtilities.convertPoint(this, fromPoint, sideChooser.getComponent());
                int rightSide = sideChooser.isLeftHalf(locationPoint) ? 270 : 90;
                graphics.drawArc(toPoint.x - 5, toPoint.y -5, 10, 10, rightSide, 180);
             } else if (lineModel.isActive() && toPoint.x == fromPoint.x) {
-               Point locationPoint = SwingUtilities.convertPoint(this, fromPoint, sideChooser.getContentComponent());
+               Point locationPoint = SwingUtilities.convertPoint(this, fromPoint, sideChooser.getComponent());
                int offset = sideChooser.isLeftHalf(locationPoint) ? 10 : -10;
                graphics.drawLine(toPoint.x, toPoint.y, toPoint.x + offset, toPoint.y);
                graphics.drawLine(toPoint.x + offset, toPoint.y, fromPoint.x + offset, fromPoint.y);

@@ -8,7 +8,7 @@ import javax.swing.table.TableCellRenderer;
 
 /**
  * Renders each cell through the delegate after converting the value's text with
- * HtmlLinkCell.access$700. The owner argument is not kept.
+ * HtmlLinkCell.toLinkHtml. The owner argument is not kept.
  */
 final class DelegatingCellRenderer implements TableCellRenderer
 {
@@ -29,7 +29,7 @@ final class DelegatingCellRenderer implements TableCellRenderer
         // value throws on toString.
         result=
             delegate.getTableCellRendererComponent(table,
-                HtmlLinkCell.access$700(value.toString()), isSelected,
+                HtmlLinkCell.toLinkHtml(value.toString()), isSelected,
                 false, row, column);
 
         return result;

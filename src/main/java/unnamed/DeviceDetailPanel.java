@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import wmt.common.framework.ChartModel;
+import wmt.common.framework.TimeSeriesSource;
 import wmt.common.gui.utilities.GridConstraints;
 
 /**
@@ -22,7 +22,7 @@ public final class DeviceDetailPanel {
     ComponentSelectionPanel itemList;
 
     public DeviceDetailPanel(final ItemSource[] panels,
-            final Calculator[] calculators) {
+            final ChartSource[] calculators) {
         tabbedPane = new HistoryViewPanel();
         summaryPanel = new JPanel(new BorderLayout());
         eventsPanel = new JPanel(new BorderLayout());
@@ -34,7 +34,7 @@ public final class DeviceDetailPanel {
         // panels.
         for (int i = 0; i < panels.length; i++) {
             final ItemSource period = panels[i];
-            final Calculator calculator = calculators[i];
+            final ChartSource calculator = calculators[i];
             // Each view gets its own CalendarModel, but all of them share the static provider.
             final CalendarModel leftCalendar = new CalendarModel(calendarProvider);
             EthernetStatsView leftConfig;
@@ -50,8 +50,8 @@ public final class DeviceDetailPanel {
             rightConfig = new EthernetStatsView(period, rightTrunk,
                     rightCalendar, new StatusFlags(true,
                             true, false, ChartStyle.STACKED));
-            new Binder2().bind(rightTrunk.getAccessor(), headerPanel,
-                    new TrunkStatusListener(this, rightTrunk, rightConfig));
+            new Binder2().bind(rightTrunk.getSource(), headerPanel,
+                    new BooleanValueUpdater(this, rightTrunk, rightConfig));
 
             TimeRangePanel rightPanel = rightConfig.getRoot();
 
@@ -78,8 +78,8 @@ public final class DeviceDetailPanel {
         itemList.pushFilter(new ComponentRefresher(this));
     }
 
-    private static ChartModel createGraph(final ItemSource period) {
-        return new ChartModel(calendarProvider, period,
+    private static TimeSeriesSource createGraph(final ItemSource period) {
+        return new TimeSeriesSource(calendarProvider, period,
                 new ColorScale());
     }
 
@@ -122,6 +122,6 @@ public final class DeviceDetailPanel {
         panel.eventsPanel.validate();
         panel.eventsPanel.repaint();
         // The tabbed view switches only after both panels hold the new content.
-        panel.tabbedPane.setView(view);
+        panel.tabbedPane.setModel(view);
     }
 }

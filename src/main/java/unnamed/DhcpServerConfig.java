@@ -115,6 +115,12 @@ public final class DhcpServerConfig extends ServiceComponentBase
         return table;
     }
 
+    /** The settings as the factory hands them to their ValueBinding. */
+    public final ManagedObjectList getSettings()
+    {
+        return table;
+    }
+
     public final String getErrorMessage()
     {
         return errorMessage;

@@ -6,13 +6,14 @@ import java.util.Set;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.SdhMode;
-import wmt.common.framework.Description;
-import wmt.common.framework.ProcedureContext;
+import wmt.common.framework.ProtectionType;
+import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.ConnectionType;
 
 public final class EthernetTributaryModel extends ServiceComponentBase implements ConnectionDescriptor {
     private final SignalSource tributaryModel;
 
-    public EthernetTributaryModel(ProcedureContext procedureContext, SignalSource tributaryModel, CircuitAllocationModel circuitAllocationModel) {
+    public EthernetTributaryModel(ServiceDescriptor procedureContext, SignalSource tributaryModel, CategoryEditableBucket circuitAllocationModel) {
         super(procedureContext);
 
         Preconditions.checkNoNulls(tributaryModel);
@@ -73,12 +74,18 @@ public final class EthernetTributaryModel extends ServiceComponentBase implement
         }
     }
 
+    /** The size for a connection type that carries Ethernet traffic. */
+    public int getSizeFor(ConnectionType connectionType) {
+        return java.util.Arrays.asList(connectionType.getCategory().getMediaKinds()).contains(MediaKind.ethernet)
+            ? getSizeFor(MediaKind.ethernet) : 0;
+    }
+
     private static int bitOf(int i) {
         return i == 0 ? 0 : 1;
     }
 
-    public Description[] getDescriptions() {
-        return new Description[0];
+    public ProtectionType[] getDescriptions() {
+        return new ProtectionType[0];
     }
 
     public Set getTypes() {

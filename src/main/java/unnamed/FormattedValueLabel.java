@@ -86,6 +86,11 @@ public final class FormattedValueLabel
     label.setColumns(columns);
   }
 
+  /** Puts the caret at the position, so the text is shown from there. */
+  public final void select(final int position) {
+    label.select(position, position);
+  }
+
   public final void setFont(final java.awt.Font font) {
     label.setFont(font);
   }

@@ -64,8 +64,11 @@ public abstract class GroupKind
         return null;
     }
 
-    /** The kind's code (IDU, INU), which identifies the terminal's unit. */
-    public final String getIdentifier() {
-        return code;
+    /**
+     * Whether the unit is a network node (the multi-unit INU) rather than a single IDU: the event
+     * browser's help is looked up by it.
+     */
+    public final boolean getIdentifier() {
+        return !isIdu();
     }
 }

@@ -26,7 +26,7 @@ public final class HtmlLinkCell extends ConfigurableValue {
         // Renderer and editor are built once in the constructor, and the same instances are
         // returned on every call.
         DefaultTableCellRenderer wrapped = new DefaultTableCellRenderer();
-        cellRenderer = new LinkCellRenderer(this, wrapped);
+        cellRenderer = new DelegatingCellRenderer(this, wrapped);
         cellEditor = new HyperlinkCellEditor(this);
     }
     

@@ -24,6 +24,8 @@ public interface Instance extends RowSource
     default ColumnKey[] getKeys() { return getColumns(); }
 
     default Object getItem(ColumnKey column) { return getValueAt(column); }
+    default Object getField(ColumnKey column) { return getValueAt(column); }
+    default Accessor getIdentifier() { return getIndex(); }
 
     default boolean setItem(ColumnKey column, Object value) { return setValueAt(column, value); }
 }

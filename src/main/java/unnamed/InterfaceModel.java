@@ -21,7 +21,7 @@ import wmt.common.framework.ServiceComponentBase;
  * store or component registry changes.
  */
 public final class InterfaceModel
-        extends ServiceComponentBase implements InterfaceProvider {
+        extends ServiceComponentBase implements InterfaceSource {
     private final Map interfacesByKey = new HashMap();
     private final Map interfacesByName = new HashMap();
     private final InterfaceStore store;

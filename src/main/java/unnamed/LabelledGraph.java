@@ -2,8 +2,11 @@ package unnamed;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+
+import wmt.common.framework.TimeSeriesSource;
 
 /**
  * A captioned graph of a report source over a range, with a cursor.
@@ -11,7 +14,7 @@ import javax.swing.JPanel;
 public final class LabelledGraph extends JPanel {
     /** The cursor position. */
     Interval cursor = Interval.NONE;
-    private ReportSource source;
+    private TimeSeriesSource source;
     private ReportSettings settings;
     private Interval range = Interval.NONE;
 
@@ -20,11 +23,11 @@ public final class LabelledGraph extends JPanel {
         add(new JLabel(caption), BorderLayout.NORTH);
     }
 
-    public void setGraph(ReportSource source) {
+    public void setGraph(TimeSeriesSource source) {
         setSource(source);
     }
 
-    public void setSource(ReportSource source) {
+    public void setSource(TimeSeriesSource source) {
         this.source = source;
         repaint();
     }
@@ -32,6 +35,10 @@ public final class LabelledGraph extends JPanel {
     public void setSettings(ReportSettings settings) {
         this.settings = settings;
         repaint();
+    }
+
+    public JComponent getComponent() {
+        return this;
     }
 
     /** Shows the report over the range and puts the cursor on it. */

@@ -498,6 +498,16 @@ public final class LinkEditorSections {
         return settingsHelper.getControlAccessor();
     }
 
+    /** The name DualOduPanel calls buildSections by. */
+    public final List getSections() {
+        return buildSections();
+    }
+
+    /** The name DualOduPanel calls getControlValue by. */
+    public final Accessor getPortModel() {
+        return getControlValue();
+    }
+
     /**
      * Check if the given mode is one of the two fixed modes.
      *

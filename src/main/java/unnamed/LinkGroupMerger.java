@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import wmt.common.framework.RowState;
+import wmt.common.framework.VcSet;
 
 public class LinkGroupMerger implements Evaluator {
     private ProtectionManager owner;
@@ -61,12 +61,12 @@ public class LinkGroupMerger implements Evaluator {
                 BindingPair primary = ColumnBindings.primaryFor(bindingIndex);
                 // The merged primary range goes from the first row's minimum to the last row's
                 // maximum. For example, 1-4 and 5-8 merge to 1-8.
-                ValueRange range = new ValueRange(((RangeModel) first.get(PropertyKeys.PRIMARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.PRIMARY_RANGE)).getMax());
+                IntRange range = new IntRange(((RangeModel) first.get(PropertyKeys.PRIMARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.PRIMARY_RANGE)).getMax());
                 target.setValueAt(rowId, primary.range, range);
                 // When the primary and secondary bindings differ, the secondary range is merged on
                 // its own. Otherwise the secondary column gets the same range as the primary.
-                if(!((BindingTarget) table.valueAt(primary.connectable)).equals(table.valueAt(secondary.connectable)))
-                    target.setValueAt(rowId, secondary.range, new ValueRange(((RangeModel) first.get(PropertyKeys.SECONDARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.SECONDARY_RANGE)).getMax()));
+                if(!((CircuitConnectable) table.getValueAt(primary.connectable)).equals(table.getValueAt(secondary.connectable)))
+                    target.setValueAt(rowId, secondary.range, new IntRange(((RangeModel) first.get(PropertyKeys.SECONDARY_RANGE)).getMin(), ((RangeModel) last.get(PropertyKeys.SECONDARY_RANGE)).getMax()));
                 else
                     target.setValueAt(rowId, secondary.range, range);
                 recordGroup(target, removed, group, first, rowId);
@@ -88,14 +88,14 @@ public class LinkGroupMerger implements Evaluator {
     private static void recordGroup(MonitorSettings settings, SortedSet removed, List group, Record first, int rowId) {
         List circuitNames = new ArrayList();
         for (Record record : (List<Record>) group) {
-            circuitNames.addAll(((ComponentGroup) record.get(PropertyKeys.CIRCUIT_GROUP)).getCircuitNames());
-            removed.add(IntegerCache.valueOf(-((Integer) record.get(PropertyKeys.ROW_ID)).intValue()));
+            circuitNames.addAll(((CircuitName) record.get(PropertyKeys.CIRCUIT_GROUP)).getCircuitNames());
+            removed.add(Boxing.boxInt(-((Integer) record.get(PropertyKeys.ROW_ID)).intValue()));
         }
 
         // The loop also added the first row, which has to stay, so it is taken back out of the
         // removal set.
-        removed.remove(IntegerCache.valueOf(-rowId));
-        ComponentGroup merged = new ComponentGroup(((ComponentGroup) first.get(PropertyKeys.CIRCUIT_GROUP)).getName(), circuitNames);
+        removed.remove(Boxing.boxInt(-rowId));
+        CircuitName merged = new CircuitName(((CircuitName) first.get(PropertyKeys.CIRCUIT_GROUP)).getName(), circuitNames);
         settings.setValueAt(rowId, ColumnBindings.CIRCUIT_COLUMN, merged);
     }
 
@@ -112,14 +112,14 @@ public class LinkGroupMerger implements Evaluator {
             int index = indices[k];
             int rowCount = rows.getRowCount();
             if(index >= 0 && index < rowCount)
-                selected.add(IntegerCache.valueOf(index));
+                selected.add(Boxing.boxInt(index));
         }
 
         for (Integer index : (TreeSet<Integer>) selected) {
             Record record = Record.getRow(rows, index);
             // A row with no id, an unusable state or no connection ends the current run and does
             // not join any run.
-            if(record.get(PropertyKeys.ROW_ID) == null || !((RowState) record.get(PropertyKeys.ROW_STATE)).isUsable() || ((ConnectionPort) record.get(PropertyKeys.CONNECTION)).isNotConnected()) {
+            if(record.get(PropertyKeys.ROW_ID) == null || !((VcSet) record.get(PropertyKeys.ROW_STATE)).isEmpty() || ((ConnectionPort) record.get(PropertyKeys.CONNECTION)).isNotConnected()) {
                 current = closeGroup(groups, current);
                 continue;
             }

@@ -8,4 +8,14 @@ public interface LookupSource {
 
     // create the secondary lookup value
     public IntPair createSecondary(ArgumentSource source);
+
+    // the cell of a port's primary panel
+    default IntPair getPrimaryCell(ArgumentSource source) {
+        return createPrimary(source);
+    }
+
+    // the cell of a port's secondary panel
+    default IntPair getSecondaryCell(ArgumentSource source) {
+        return createSecondary(source);
+    }
 }

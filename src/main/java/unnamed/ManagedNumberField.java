@@ -28,8 +28,8 @@ class ManagedNumberField implements BindingManager.Binding
         this.field         = ef;
         this.formatted     = formatted;
 
-        this.managedListener = new ManagedChangeListener(this);
-        this.fieldListener   = new FieldChangeListener(this);
+        this.managedListener = new ChangeForwarder(this);
+        this.fieldListener   = new UpdateForwarder(this);
     }
 
     private void pushValue( BigDecimal value )

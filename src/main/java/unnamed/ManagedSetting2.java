@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ChangeListener2;
-import wmt.common.framework.ManagedValueException;
+import wmt.common.framework.DataList;
 import wmt.common.framework.TextReport;
 
 /**
@@ -28,10 +28,10 @@ public final class ManagedSetting2
   /**
    * Expects a packet whose definition equals this key; this is checked only when assertions are
    * on. If the data cannot be decoded, the held value is cleared and a "Decode error"
-   * ManagedValueException is thrown.
+   * DataList is thrown.
    */
   public final void setDaBase(ProtocolObject paramProtocolObject)
-    throws ManagedValueException
+    throws DataList
   {
     assert (paramProtocolObject.getDefinition().equals(this.key));
     try
@@ -43,7 +43,7 @@ public final class ManagedSetting2
       this.valueHolder.clearValue();
       TextReport localServiceFailure = TextReport.changeMessage(this.name, "Unknown", getValue().toString());
 
-      throw new ManagedValueException("Decode error", localServiceFailure);
+      throw new DataList("Decode error", localServiceFailure);
     }
   }
 

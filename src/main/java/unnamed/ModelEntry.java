@@ -249,4 +249,10 @@ public final class ModelEntry
     {
         return isExtended();
     }
+
+    /** The slots of the unit kind. */
+    public wmt.common.framework.PhysicalLocation[] getSlots()
+    {
+        return getSystemInfo().getLocations();
+    }
 }

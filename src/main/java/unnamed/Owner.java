@@ -115,6 +115,20 @@ public class Owner
         }
     }
 
+    /** The value kept on the client for the probe's item and key; every equal probe gets the same one. */
+    public Accessor bind(PortStatusProbe probe)
+    {
+        synchronized (results)
+        {
+            Accessor value = (Accessor) results.get(probe);
+            if (value == null)
+            {
+                results.put(probe, value = probe.createValue());
+            }
+            return value;
+        }
+    }
+
     /** A value made from a model of the terminal by the converter; it changes with the model. */
     public Accessor createValue(ModelIdentifier model, wmt.common.framework.ComponentContext context, boolean optional, ModelConverter converter)
     {

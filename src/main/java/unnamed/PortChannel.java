@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.awt.BasicStroke;
+import java.awt.Stroke;
+
 import javax.swing.Icon;
 
 import wmt.common.gui.utilities.Icons;
@@ -175,6 +178,15 @@ public final class PortChannel {
      */
     public int getCode() {
         return code;
+    }
+
+    /**
+     * The stroke of a diagram link to this port or channel: solid for a port, dashed for a
+     * radio channel.
+     */
+    public Stroke getLinkStyle() {
+        return isChannel() ? new BasicStroke(2.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f,
+                new float[] { 6.0f, 4.0f }, 0.0f) : new BasicStroke(2.0f);
     }
 
     /**

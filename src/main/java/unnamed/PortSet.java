@@ -37,7 +37,7 @@ public final class PortSet {
         // positions of AP1.
         CompositeValue x1 = new CompositeValue(jp, new EqualityFunction(), new ConstantValue(EthernetType.LAG_MASTER));
         PortSlot t1 = new PortSlot("AP1", 4, 0, PortChannel.AGGREGATION_ONE, x1, ConstantValue.TRUE, new ValueHolder4(new DecimalValue(0.0D)), x1,
-                ConstantValue.FALSE, ConstantValue.FALSE, ConstantValue.TRUE, new ConstantValue(SlotSetting.INITIAL), ConstantValue.FALSE,
+                ConstantValue.FALSE, ConstantValue.FALSE, ConstantValue.TRUE, new ConstantValue(PortType.DEFAULT), ConstantValue.FALSE,
                 ConstantValue.FALSE, ConstantValue.ZERO);
         // AP1 comes after the primary and channel ports, so it is the only port getExtraPorts can
         // return.
@@ -246,6 +246,11 @@ public final class PortSet {
 
     public final Accessor getCombined() {
         return combinedSource;
+    }
+
+    /** The ports, as a value. */
+    public final Accessor getSlots() {
+        return new ConstantValue(Arrays.asList(ports));
     }
 
     private final Accessor      combinedSource;

@@ -73,15 +73,15 @@ public final class PortSettings
         // converter here as well.
         RowSource generic = createPortSettings(scope);
         
-        BoundSource generalSettings = new SourceBinder(generic, RowSource.ROW_INDEX, channel.toFrame()).bind();
+        RowSource generalSettings = new SourceBinder(generic, RowSource.ROW_INDEX, channel.toFrame()).bind();
         
         txPort = new ColumnAccessor(generalSettings, Attributes2.TX_PORT);
         
         new ColumnAccessor(generalSettings, Attributes2.TX_PORT_MODE);
         
-        SourceGroup ports = scope.fetchManyAsync(PORT_KEYS);
+        CombinedSource ports = scope.fetchManyAsync(PORT_KEYS);
         
-        BoundSource portSettings = new SourceBinder(ports, RowSource.ROW_INDEX, channel.toFrame()).bind();
+        RowSource portSettings = new SourceBinder(ports, RowSource.ROW_INDEX, channel.toFrame()).bind();
         
         // Both receive ports pass through ScaleOperator(10.0). The Tx port and ports A to F are
         // read without any operator.
@@ -224,7 +224,7 @@ public final class PortSettings
     {
         // This is queried live on each call rather than cached, so it follows the channel's state
         // after construction.
-        return settingsSource.getChannel().isActive();
+        return settingsSource.getChannel().isChannel();
     } // of PortSettings.i.isEnabled
 
 

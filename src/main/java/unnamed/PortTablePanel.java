@@ -36,13 +36,13 @@ public final class PortTablePanel implements PanelProvider {
 
         final MappedTable mappedTable = new MappedTable(tableMaps);
         final RowSource portSettings = PortSettings.createPortSettings(scope);
-        final CombinedSource panelProviders = scope.getSource(DefaultPanelProvider.types);
+        final CombinedSource panelProviders = scope.fetchMany(DefaultPanelProvider.types);
 
         // Combines the local port maps, the scope's port settings and the shared provider source
         // into one model.
         final CompositeModel portModel = new CompositeModel(mappedTable, portSettings, panelProviders);
         // Sized with the primary port count, which matches the rows in mappedTable.
-        this.table = new ProtectionItem(this, null, portModel, false, portSet.getPrimaryCount());
+        this.table = new ColumnTablePanel(null, portModel, false, portSet.getPrimaryCount());
         this.table.setTerminateEditOnFocusLost();
 
         // Port, Type and Enabled read the local keys. Name and the DPP columns read attribute ids

@@ -835,7 +835,7 @@ found:
         table.setValue(row, FIRST_SLOT, new RangeModel(intrange, intrange, intrange.getSize(), set, 0, list));
     }
 
-    public static Accessor wrap(CombinedTable table)
+    public static Accessor wrap(RowSource table)
     {
         return new CompositeValue(new SelectedRangeSizeOperation(table), table);
     }
@@ -854,7 +854,7 @@ found:
         });
     }
 
-    static boolean isConnected(CombinedTable table, int row)
+    static boolean isConnected(RowSource table, int row)
     {
         return ((ConnectionPort)table.getValue(row, REMOTE_CONNECTABLE)).isConnected();
     }
@@ -874,7 +874,7 @@ found:
     public static final ColumnKey ROW_STATE = VALID_SLOT;
     public static final ColumnKey INFO = LAST_SLOT;
 
-    static boolean access$700(CombinedTable table, int row)
+    static boolean access$700(RowSource table, int row)
     {
         return isConnected(table, row);
     }

@@ -55,7 +55,7 @@ public final class ProtectionFilters
     ProtectionInfo line;
     // True only when that line is dual ODU protection and its A side is this context's SECONDARY
     // child, compared by identity. Assumes findLine returns a line.
-    return Booleans.box((line = filters.findLine(protectionManager)).getFactory() == ProtectionType.DUAL_ODU_PROTECTION
+    return BooleanExpression.toBoolean((line = filters.findLine(protectionManager)).getFactory() == ProtectionType.DUAL_ODU_PROTECTION
         && line.getOidA() == filters.context.getChild(ContextKeys.SECONDARY));
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A protection pair shown on a port grid: the value of the pair and the head it selects, drawn
  * by the grid renderer through the port lookup. Listeners hear when either value changes.
  */
-public final class ProtectionPair implements ChangeNotifier {
+public final class ProtectionPair implements ChangeNotifier, AnchorEntry {
     private final GridRenderer renderer;
     private final Accessor pair;
     private final Accessor head;
@@ -28,6 +28,15 @@ public final class ProtectionPair implements ChangeNotifier {
     public void removeListener(Callback c) {
         pair.removeListener(c);
         head.removeListener(c);
+    }
+
+    /** The owner is a member of this pair's group. */
+    public boolean matches(ArgumentSource owner) {
+        return pair.isValid() && Boolean.TRUE.equals(((java.util.Map) pair.getValue()).get(owner));
+    }
+
+    public GridRenderer getCells() {
+        return renderer;
     }
 
     public boolean isActive() {

@@ -57,7 +57,7 @@ public final class ProtectionPanelBuilder
     private ComponentPanel slotZeroPanel = new ComponentPanel(new PortSlot("L1", 0, 0,
         PortChannel.AGGREGATION_ONE, ConstantValue.FALSE, ConstantValue.FALSE, new ConstantValue(0),
         ConstantValue.TRUE, ConstantValue.TRUE, ConstantValue.FALSE, ConstantValue.TRUE,
-        new ConstantValue(ModuleType.DEFAULT), ConstantValue.FALSE, ConstantValue.FALSE,
+        new ConstantValue(PortType.DEFAULT), ConstantValue.FALSE, ConstantValue.FALSE,
         ConstantValue.ZERO));
 
     private final LegendPanel legend = new LegendPanel(LegendPanel.scale);
@@ -186,7 +186,7 @@ public final class ProtectionPanelBuilder
         list.add(portSet.getHead());
         new Binder2().bind(
             (ChangeNotifier[])list.toArray(new ChangeNotifier[list.size()]),
-                diagramPanel, new ModelRefreshListener(this)
+                diagramPanel, new PortChangeListener(this)
         );
     }
 
@@ -255,7 +255,7 @@ public final class ProtectionPanelBuilder
                     // The primary and its toggle share one index. For example, port 0 gets 49 and
                     // port 2 gets 51.
                     primary.setIndex(49 + idx);
-                    toggle.bindPort(layout, 49 + idx);
+                    toggle.addToLayout(layout, 49 + idx);
                     toggle.setEnabledState(enabled);
                     // Shares the secondary cell with the secondary panel. The secondary is
                     // anchored east and the toggle west.

@@ -21,8 +21,8 @@ public final class PublishedPair implements ChangeNotifier
         this.first = target;
         this.callback = callback;
         
-        updater = new UpdateCallback(this);
-        listener = new RefreshCallback(this);
+        updater = new PairUpdater(this);
+        listener = new PairChangeListener(this);
     }
 
     public final void setSecond( OutputTarget target )

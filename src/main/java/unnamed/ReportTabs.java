@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
-import wmt.common.framework.ReportSource;
+import wmt.common.framework.TimeSeriesSource;
 
 public final class ReportTabs
 {
@@ -17,7 +17,7 @@ public final class ReportTabs
 	private final LabelledGraph header;
 	private final JTabbedPane tabs;
 
-	public ReportTabs(ReportSource reportsource) {
+	public ReportTabs(TimeSeriesSource reportsource) {
 		this.reports = new ArrayList();
 
 		this.tabs = new JTabbedPane();
@@ -27,6 +27,15 @@ public final class ReportTabs
 	}
 
 	public final LabelledGraph getHeader() {
+		return this.header;
+	}
+
+	/** The header above the tabs (the callers' other names: toolbar, tab bar). */
+	public final LabelledGraph getToolbar() {
+		return this.header;
+	}
+
+	public final LabelledGraph getTabBar() {
 		return this.header;
 	}
 

@@ -3,9 +3,8 @@ package unnamed;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.EntryTreeModel;
 import wmt.common.framework.Equatable;
-import wmt.common.framework.EventEntry;
+import wmt.common.framework.EventDefinition;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.ModelContext;
 import wmt.common.framework.AttributedEvent;
 
 public final class SelectionListModel
@@ -45,21 +44,21 @@ public final class SelectionListModel
    */
   protected final void onMonitoredModelChange(AttributedEvent event)
   {
-    monitoredModel.setSource(selection);
+    monitoredModel.attach(selection);
     notifyModelChangeListeners();
   }
   
-  public final EventEntry findByOid(EventOID id)
+  public final EventDefinition findByOid(EventOID id)
   {
     return selection.findByOid(id);
   }
   
-  public final EventEntry getByIndex(int index)
+  public final EventDefinition getByIndex(int index)
   {
     return selection.findByIndex(index);
   }
   
-  public final EventEntry[] getAll()
+  public final EventDefinition[] getAll()
   {
     return selection.toSortedArray();
   }
@@ -80,7 +79,7 @@ public final class SelectionListModel
     alarmsAvailable = ((alarmSource == null) || (alarmSource.isAlarmStatusAvailble()));
   }
   
-  public final void bind(EventEntry checker)
+  public final void bind(EventDefinition checker)
   {
     selection.add(checker);
   }
@@ -91,7 +90,7 @@ public final class SelectionListModel
   public final EntryTreeModel toSnapshot()
   {
     EntryTreeModel m = new EntryTreeModel();
-    EventEntry[] entries = selection.toSortedArray();
+    EventDefinition[] entries = selection.toSortedArray();
     for (int i = 0; i < entries.length; i++) {
       m.addEntry(new EntryNode(entries[i]));
     }
@@ -109,5 +108,31 @@ public final class SelectionListModel
   protected final boolean isDataAvailable()
   {
     return (super.isDataAvailable() == true) && (alarmsAvailable == true);
+  }
+
+  // The Registry names of the lookups above.
+  public final EventDefinition descriptorAt(int index)
+  {
+    return getByIndex(index);
+  }
+
+  public final EventDefinition findById(int id)
+  {
+    return getByIndex(id);
+  }
+
+  public final EventDefinition findDefinition(EventOID oid)
+  {
+    return findByOid(oid);
+  }
+
+  public final wmt.common.framework.ComponentEntry[] getEntries()
+  {
+    return getAll();
+  }
+
+  public final EntryTreeModel getTreeBuilder()
+  {
+    return toSnapshot();
   }
 }

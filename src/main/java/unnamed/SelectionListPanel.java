@@ -9,11 +9,11 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import wmt.common.components.DataCategory;
+import wmt.common.components.PeriodDataType;
 import wmt.common.components.ItemComponent;
 import wmt.common.components.PeriodDataDesc;
 import wmt.common.components.PropertyHolder;
-import wmt.common.components.SortComparator;
+import wmt.common.components.ColumnComparator;
 import wmt.common.components.SwitchRole;
 
 /**
@@ -25,7 +25,7 @@ public final class SelectionListPanel implements ReportView
     private final SortOrderTableModel model = new SortOrderTableModel();
     private final JPanel panel = new JPanel(new BorderLayout());
     private final ItemSource items;
-    private final SortComparator sorter = new SortComparator("sorter");
+    private final ColumnComparator sorter = new ColumnComparator("sorter");
 
     public SelectionListPanel(final ItemSource items)
     {
@@ -42,11 +42,11 @@ public final class SelectionListPanel implements ReportView
         this.panel.add(p, "Center");
     }
 
-    public final void showReport(final SelectionType selection)
+    public final void showReport(final Interval selection)
     {
         final List list = new ArrayList();
         // Without a range the table gets an empty list, which clears any rows shown before.
-        if (selection.hasRange())
+        if (selection.isNonEmpty())
         {
             // The end is exclusive, and items without period data are skipped.
             for (int i = selection.getStart(); i < selection.getEnd(); ++i)
@@ -56,7 +56,7 @@ public final class SelectionListPanel implements ReportView
 				if ((holder = (PropertyHolder)
 					(item = (ItemComponent) this.items
 					.getItem(i)).getProperty(new PeriodDataDesc(
-					DataCategory.DEFAULT, SwitchRole.NONE)))
+					PeriodDataType.EVENTS, SwitchRole.NONE)))
 					!= null)
                 {
                     list.addAll(holder.getEntries());

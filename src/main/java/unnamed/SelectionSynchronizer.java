@@ -16,7 +16,7 @@ final class SelectionSynchronizer
      */
     public final void run()
     {
-        if(!scalar.list.isValid() || scalar.list.size() <= 0)
+        if(!scalar.list.hasOutput() || scalar.list.getSize() <= 0)
         {
             scalar.buffer.finish();
         } else
@@ -24,7 +24,7 @@ final class SelectionSynchronizer
             ListScalar target = scalar;
             SelectionSynchronizer self = this;
             int index;
-            if(!scalar.list.isValid() || !self.scalar.buffer.hasSelection())
+            if(!scalar.list.hasOutput() || !self.scalar.buffer.hasSelection())
             {
                 if(!self.scalar.buffer.hasSelection())
                 {
@@ -39,7 +39,7 @@ final class SelectionSynchronizer
                 // Stays -1 when the selected value is no longer in the list.
                 index = -1;
                 int i = 0;
-                for(; i < self.scalar.list.size(); i++)
+                for(; i < self.scalar.list.getSize(); i++)
                 {
                     Object value = self.scalar.list.valueAt(i);
                     if(!selected.equals(value))

@@ -63,7 +63,7 @@ public final class SelectionToggle implements ComponentSource2
     {
         this.model = model;
         // Both buttons are attached to the same model, so either can edit it.
-        binder.bind(model, panelHolder.getPanel(), new ModelChangeHandler(this));
+        binder.bind(model, panelHolder.getPanel(), new ToggleRefresher(this));
         Binder.attach(checkBox, model);
         Binder.attach(radioButton, model);
     }
@@ -76,7 +76,7 @@ public final class SelectionToggle implements ComponentSource2
     {
         if(model != null && model.isAvailable())
         {
-            panelHolder.setHighlighted(model.isHighlighted());
+            panelHolder.setHighlighted(model.isLocal());
             try
             {
                 currentButton().setSelected(((Boolean)model.getValue()).booleanValue());

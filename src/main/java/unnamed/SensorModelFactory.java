@@ -4,14 +4,14 @@ import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.LoadKind;
+import wmt.common.framework.ComponentType;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.PhysicalStatusModel;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.sensormodels.ValueListener;
-import wmt.radiodist.sensormodels.PollingSensorModel;
+import wmt.radiodist.sensormodels.EventSensorModel;
 
 /**
  * Creates models by component type; any type not handled here falls through to createDefault.
@@ -27,7 +27,7 @@ public final class SensorModelFactory extends BaseFactory {
         super(model, e, ab, c, cc, sm);
     }
 
-    protected final ValidatableModel create(
+    protected final ValidatableModel createModel(
         final ComponentKind t,
         final ServiceDescriptor d) {
         if (t == ComponentKind.ALARM_LIST) {
@@ -35,8 +35,8 @@ public final class SensorModelFactory extends BaseFactory {
             // agent.
             final SelectionListModel model = new SelectionListModel(d, this.getComponent());
             final AlarmDefinitionLoader loader = new AlarmDefinitionLoader(d.getName(),
-                    getAgent(),
-                    LoadKind.ALARM_DEFINITIONS,
+                    getNetworkElement(),
+                    ComponentType.TERMINAL,
                     model);
             model.bind(loader);
             return model;
@@ -47,7 +47,7 @@ public final class SensorModelFactory extends BaseFactory {
 
             // The event OID prefix depends on the agent's MIB generation; the two prefixes differ
             // only in their second element.
-            if (this.getAgent().hasNewMib()) {
+            if (this.getNetworkElement().isExtended()) {
                 mib = new EventOID("7.4.1.9");
             }
             else {
@@ -59,8 +59,8 @@ public final class SensorModelFactory extends BaseFactory {
             final ValueListener siblings = (ValueListener) find(
                 ComponentKind.PERFORMANCE,
                 ColorKey.SECONDARY);
-            final PollingSensorModel model = new PollingSensorModel(d, this.getAgent().getAddress(),
-                    this.getComponent().getType(), this.getServices(), this.getConfiguration(),
+            final EventSensorModel model = new EventSensorModel(d, this.getNetworkElement().getAddress(),
+                    this.getComponent().getType(), this.getServices(), this.getScheduler(),
                     siblings, mib);
             // The polling interval is passed as 4000 in whatever unit PollingSensorModel uses.
             model.setInterval(4000);

@@ -53,7 +53,7 @@ implements StateHolder
 	 */
 	public final SensorDescriptor getSnapshot()
 	{
-		return primaryModel.getDescriptor();
+		return (SensorDescriptor) primaryModel.getDescriptor();
 	}
 
 	/**

@@ -157,4 +157,17 @@ public final class SettingsBinder implements CombinedSource
     public final void setDefault(ColumnKey key, ColumnKey column, Object defaultValue) {
         put(key, column, defaultValue);
     }
+    /** Other names a caller uses (the protection capabilities of ProtectionRules): the table has rows. */
+    public final boolean isConfigured() {
+        return hasOutput();
+    }
+
+    public final int getCount() {
+        return getRowCount();
+    }
+
+    /** The protection type the key reads on the row. */
+    public final wmt.common.framework.ProtectionType getType(int row, ColumnKey key) {
+        return (wmt.common.framework.ProtectionType) getValue(row, key);
+    }
 }

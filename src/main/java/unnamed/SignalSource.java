@@ -44,4 +44,7 @@ public interface SignalSource extends ServiceInterface
   boolean isEnabled();
 
   int getIntValue(int i);
+
+  /** How many rates the source holds (getDoubleValue/getIntValue read them by index). */
+  int getRateCount();
 }

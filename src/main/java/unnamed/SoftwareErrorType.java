@@ -12,7 +12,7 @@ import wmt.common.framework.EventOID;
  * Four fixed software error kinds, each holding a category, a description and the event
  * definitions it matches.
  */
-public final class SoftwareErrorType extends EnumType {
+public final class SoftwareErrorType extends OrdinalEnum {
     private static SoftwareErrorType INVALID_SOFTWARE = new SoftwareErrorType("INVALID_SOFTWARE", 0, "ConfSoftwareManagement", "Upgrade software",
             EventOID.makeList("7.4.1.2.2.3", "7.3.1.2.2.3", "7.4.1.12.2.2", "7.3.1.12.2.2", "7.4.1.3.2.3.1", "7.4.1.13.2.2.2", "7.4.1.13.3.2.2", "7.3.1.5.2.2", "7.3.1.4.2.2", "7.3.1.10.2.2", "7.3.1.7.2.2", "7.3.1.6.2.2", "7.3.1.3.2.2", "7.3.1.3.2.4.1"));
 
@@ -36,7 +36,7 @@ public final class SoftwareErrorType extends EnumType {
             FPGA_UNAVAILABLE, CONFIGURATION_NOT_SUPPORTED };
 
     static {
-        EnumType.register(allValues(), SoftwareErrorType.class);
+        OrdinalEnum.register(allValues(), SoftwareErrorType.class);
     }
 
     /**

@@ -4,40 +4,53 @@ import javax.swing.JComponent;
 import javax.swing.JSplitPane;
 
 /**
- * One item's history view: its two time-range charts, one above the other in a split pane, with
- * the report tabs and the graph (either may be null) that show the range chosen on them.
+ * One item's history view: its main time-range chart and its compact one (the entry a selection
+ * list shows), with the report tabs and the graph (either may be null) that show the range chosen
+ * on them. Where there is no list, both charts are shown one above the other in a split pane.
  */
 public final class SplitView
 {
     private final TimeRangePanel upper;
+    private final TimeRangePanel lower;
     private final ReportTabs reports;
     private final LabelledGraph graph;
-    private final JSplitPane split;
+    private JSplitPane split;
 
     public SplitView(TimeRangePanel upper, TimeRangePanel lower, ReportTabs reports, LabelledGraph graph)
     {
         this.upper = upper;
+        this.lower = lower;
         this.reports = reports;
         this.graph = graph;
-        split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, upper, lower);
-        split.setResizeWeight(0.5);
-        split.setBorder(null);
     }
 
-    /** The two charts in their split pane (the callers' names: upper, left, active panel). */
+    /** Both charts in a split pane. */
     public JComponent getUpperPanel()
     {
+        if (split == null)
+        {
+            split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, upper, lower);
+            split.setResizeWeight(0.5);
+            split.setBorder(null);
+        }
         return split;
     }
 
+    /** The main chart (the callers' names: left, active panel). */
     public JComponent getLeftPanel()
     {
-        return split;
+        return upper;
     }
 
     public JComponent getActivePanel()
     {
-        return split;
+        return upper;
+    }
+
+    /** The compact chart, the item's entry in a selection list. */
+    public JComponent getView()
+    {
+        return lower;
     }
 
     public LabelledGraph getGraphPanel()
@@ -68,5 +81,11 @@ public final class SplitView
     public void update()
     {
         applyInterval(upper.getRange());
+    }
+
+    /** Brings the reports and the graph back to the main chart's range. */
+    public void reset()
+    {
+        update();
     }
 }

@@ -2,19 +2,19 @@ package unnamed;
 
 final class StateUpdateTask implements Callback {
 
-    private SelectionRequest request;
+    private ItemSource request;
     private EthernetStatsView target;
 
     StateUpdateTask(EthernetStatsView target,
-            SelectionRequest request) {
+            ItemSource request) {
         this.target = target;
         this.request = request;
     }
 
     public final void run() {
-        // Copies the request's selected and end indexes into the panel's interval model as one new
+        // Copies the request's selected and end indexes into the panel's range as one new
         // Interval.
-        target.intervalModel.setInterval(new Interval(request.getSelectedIndex(),
-                request.getEndIndex()));
+        target.getPanel().setRange(new Interval(request.getSelectedIndex(),
+                request.getCount()));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class StatusColumnModel implements TableSpec
 {
-   public static final ColumnKey falseConstant = new ConstantInput(false);
+   public static final ColumnKey falseConstant = new SimpleColumnKey(false);
    private final ComponentStatusModel adapter;
    private final RowSource rowSet;
    private final ColumnKey statusColumn;
@@ -22,7 +22,7 @@ public final class StatusColumnModel implements TableSpec
       rowSet = rows;
       statusColumn = status;
       // The list is copied into an ArrayList because Arrays.asList is fixed-size and rejects add.
-      List cols = new ArrayList(Arrays.asList(rowSet.getInputs()));
+      List cols = new ArrayList(Arrays.asList(rowSet.getColumns()));
       cols.add(falseConstant);
       columns = (ColumnKey[])cols.toArray(new ColumnKey[0]);
    }
@@ -42,7 +42,7 @@ public final class StatusColumnModel implements TableSpec
     */
    public List getRows() {
       List rows = new ArrayList();
-      for (DataRow r:(List<DataRow>)DataRow.getRows(rowSet)) {
+      for (Record r:(List<Record>)Record.getRows(rowSet)) {
          wmt.common.framework.ComponentContext ctx = (wmt.common.framework.ComponentContext)r.get(statusColumn);
          String label;
          if (ctx.isTerminal()) {
@@ -52,7 +52,7 @@ public final class StatusColumnModel implements TableSpec
          } else {
             label = ctx.getLabel();
             try {
-               label = adapter.resolve(ctx).getDescriptor().getId();
+               label = adapter.resolve(ctx).createModel().getId();
             } catch (Exception e) {
                // keep the plain label when the component cannot be resolved
             }
@@ -67,7 +67,7 @@ public final class StatusColumnModel implements TableSpec
     */
    public List filter(List rows) {
       for (int i=0; i<rows.size(); i++) {
-         ((DataRow)rows.get(i)).setRow(rowSet, i);
+         ((Record)rows.get(i)).setRow(rowSet, i);
       }
       return rows;
    }

@@ -40,7 +40,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
         super(descriptor, sensorSetProvider, target, false);
         Preconditions.checkNoNulls(sensorSetProvider);
 
-        listener = new ModelChangeForwarder(this);
+        listener = new StatusTableListener(this);
         addServiceDependencies(sensorSetProvider);
     }
 
@@ -59,7 +59,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
         return sm.getSeverity();
     }
 
-    public final wmt.common.framework.PortStatus[] getStatusValues(int goodModel) {
+    public final wmt.common.framework.Alarm[] getStatusValues(int goodModel) {
         // Returns port group 0 of the status model at that index.
         int index = goodModel;
         StatusTableModel self = this;
@@ -137,7 +137,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
         super.onCancelService();
     }
 
-    public final wmt.common.framework.PortStatus[] getValuesFor(wmt.common
+    public final wmt.common.framework.Alarm[] getValuesFor(wmt.common
                                                                            .framework
                                                                            .ConfigurableComponent component) {
         // Components that are not ModelProviders, or whose status model is invalid, yield an empty
@@ -157,12 +157,29 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
             }
         }
 
-        return new wmt.common.framework.PortStatus[0];
+        return new wmt.common.framework.Alarm[0];
     }
 
     static void access$700(StatusTableModel model) {
         // Forwards to this model's change listeners, giving other classes a way to reach the
         // protected notification.
         model.notifyModelChangeListeners();
+    }
+
+    // The ProblemSource names of the getters above: a row is a component.
+    public final int size() {
+        return startListening();
+    }
+
+    public final wmt.common.framework.ConfigurableComponent get(int row) {
+        return getStatusSensor(row);
+    }
+
+    public final wmt.common.framework.Alarm[] getAlarms(int row) {
+        return getStatusValues(row);
+    }
+
+    public final wmt.common.framework.Severity getStatus(int row) {
+        return getSeverityValue(row);
     }
 }

@@ -50,6 +50,9 @@ public final class StatusType
 	/** The status of an endpoint whose module is missing: it takes no part. */
 	public static final StatusType INACTIVE = missingStatus;
 	
+	/** The status a unit reports about itself (incompatible with the terminal). */
+	public static final StatusType REPORTED = incompatibleStatus;
+
 	private final String name;
 	private final String description;
 	private Icon icon;
@@ -74,6 +77,20 @@ public final class StatusType
 	public final String getDescription()
 	{
 		return description;
+	}
+
+	public final String getLabel()
+	{
+		return name;
+	}
+
+	/**
+	 * A status the unit reports about itself rather than one found by comparing the expected and
+	 * fitted components: incompatible hardware or software, or invalid settings.
+	 */
+	public final boolean isReported()
+	{
+		return isAcknowledgeable() || this == incompatibleHwSwStatus;
 	}
 
 	public final String getText()

@@ -80,7 +80,7 @@ public class TimerBinding {
 	    // A source that went backwards, such as after a counter reset, makes the owner restart its
 	    // timers instead of showing a negative value.
 	    if (elapsed < 0L) {
-	      this.owner.restartTimers();
+	      this.owner.updateAll();
 	      return;
 	    }
 	    this.targetEntry.setNumber(elapsed);

@@ -17,7 +17,7 @@ import wmt.common.framework.ServiceDescriptor;
  */
 public final class TributaryModel extends ModelDependentService implements ConnectionDescriptor {
 	private final TrackModel tributaryInfo;
-	private final ProtectionCapabilities tributaryData;
+	private final SettingsBinder tributaryData;
 	
 	/**
 	 * The track is registered as a service dependency and the capabilities as a model; sync must
@@ -79,7 +79,7 @@ public final class TributaryModel extends ModelDependentService implements Conne
 			rule.add( ProtectionType.TRIBUTARY_Y_CABLE );
 		} else {
 			for( int dl = 0; dl < tributaryData.getCount(); dl++ )
-				rule.add( tributaryData.getType( dl, ProtectionRules.factoryDefaults ) );
+				rule.add( tributaryData.getType( dl, ProtectionRules.FACTORY_KEY ) );
 		}
 		return (ProtectionType[])rule.toArray( new ProtectionType[] {} );
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Forwards any model event to the owner through ManagedNumberField.access$800 and ignores the
+ * Forwards any model event to the owner's commitField and ignores the
  * event itself.
  */
 final class UpdateForwarder implements ModelEventListener {
@@ -12,6 +12,6 @@ final class UpdateForwarder implements ModelEventListener {
     }
 
     public final void onEvent(ObjectEvent e) {
-        ManagedNumberField.access$800(owner);
+        owner.commitField();
     }
 }

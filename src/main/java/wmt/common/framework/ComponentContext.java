@@ -255,6 +255,34 @@ public final class ComponentContext implements Comparable, NodeWrapper {
         return path.startsWith("PROT") || path.startsWith("RING");
     }
 
+    /** The shared context, or one under it. */
+    public boolean isShared() {
+        return this == SHARED || (parent != null && parent.isShared());
+    }
+
+    public boolean isProtected() {
+        return isProtectionGroup();
+    }
+
+    /** The outdoor unit context of a component (see getOutdoorUnit). */
+    public boolean isOdu() {
+        return path.endsWith(".ODU");
+    }
+
+    public int getOduIndex() {
+        return getIndex();
+    }
+
+    /** The context of one side (1 the first, 2 the second) under this one. */
+    public ComponentContext at(Side side) {
+        return of(path + "." + (side.ordinal() + 1));
+    }
+
+    /** A sensor type name as the contexts name it: lower case. */
+    public static String normalizeType(String type) {
+        return type.toLowerCase();
+    }
+
     public boolean isRing() {
         return path.startsWith("RING");
     }

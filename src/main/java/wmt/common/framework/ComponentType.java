@@ -333,4 +333,37 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   public final ImageIcon getIcon4(final float alpha) {
     return createFadedIcon(alpha);
   }
+
+  /** The slot panels' empty slot: no component. */
+  public static final ComponentType EMPTY = NONE;
+
+  /** The label the slot panels name a type by. */
+  public final String getLabel2() {
+    return this.fullLabel;
+  }
+
+  /** Part of the unit itself rather than a plug-in card or outdoor unit (no category). */
+  public final boolean isBuiltIn() {
+    return this.category == null && this != NONE;
+  }
+
+  /** The empty slot's type, standing where no component is. */
+  public final boolean isPlaceholder() {
+    return this == NONE;
+  }
+
+  /** Ring types: each node repeats the traffic between its east and west links. */
+  public final boolean isRepeater() {
+    return isEastWest();
+  }
+
+  /** The compact views' icon: the type's own icon. */
+  public final Icon getIcon3() {
+    return getIcon();
+  }
+
+  /** Types whose components have two sides, each with its own state. */
+  public final boolean isDual() {
+    return isDualLink();
+  }
 }

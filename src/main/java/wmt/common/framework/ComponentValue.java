@@ -16,4 +16,9 @@ public interface ComponentValue {
     default int getConnectionSize() {
         return getCount();
     }
+
+    /** The circuit's id: connectables with the same count carry the same circuits. */
+    default int getId() {
+        return getCount();
+    }
 }

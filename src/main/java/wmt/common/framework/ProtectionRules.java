@@ -13,7 +13,7 @@ import unnamed.Attributes2;
 import unnamed.ComponentStatusModel;
 import unnamed.Scope;
 import unnamed.CompositeValue;
-import unnamed.ConfigStore;
+import unnamed.SettingsBinder;
 import unnamed.ModelDependentService;
 import unnamed.SimpleColumnKey;
 import unnamed.OperatorWrapper;
@@ -288,8 +288,8 @@ public final class ProtectionRules extends ModelDependentService implements Prot
 	/**
 	 * Adds a FACTORY protection type under FACTORY_KEY to the fetched protection-type column.
 	 */
-	public static ConfigStore createCapabilities(Scope scope) {
-		ConfigStore capabilities = new ConfigStore(scope.fetchMany(new ColumnInfo[] { Attributes2.protectionType }));
+	public static SettingsBinder createCapabilities(Scope scope) {
+		SettingsBinder capabilities = new SettingsBinder(scope.fetchMany(new ColumnInfo[] { Attributes2.protectionType }));
 		capabilities.put(FACTORY_KEY, Attributes2.protectionType, ProtectionType.FACTORY);
 		
 		return capabilities;

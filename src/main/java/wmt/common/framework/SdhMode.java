@@ -143,4 +143,13 @@ public final class SdhMode extends EncodedEnum {
     public boolean isSdhManaged() {
         return this == STM1 || this == OC3;
     }
+
+    /** The index of a unit number (1, 2, ... at 0, 1, ...), and back. */
+    public int toIndex(int value) {
+        return value - 1;
+    }
+
+    public int fromIndex(int index) {
+        return index + 1;
+    }
 }

@@ -199,6 +199,11 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         setUpdater(updater);
     }
 
+    /** Whether the model's data can be had: the service is available. */
+    protected boolean isDataAvailable() {
+        return isServiceAvailable();
+    }
+
     protected void onPrepareService() {
         if (updater == null) onActivate();
         else runUpdater(1);

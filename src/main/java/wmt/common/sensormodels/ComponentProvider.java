@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import wmt.common.components.PortValue;
-import wmt.common.framework.Port;
+import wmt.common.components.PeriodDataType;
 
 import wmt.common.framework.ZonedDate;
 
@@ -13,7 +13,7 @@ public abstract interface ComponentProvider {
   
   public abstract ZonedDate getOutputType();
   
-  public abstract Port[] getPorts();
+  public abstract PeriodDataType[] getDataKinds();
   
-  public abstract PortValue resolve(Port rid);
+  public abstract PortValue getValue(PeriodDataType rid);
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import wmt.common.components.EntryRegistry;
-import wmt.common.framework.Port;
+import wmt.common.components.PeriodDataType;
 import wmt.common.components.PortValue;
 import wmt.common.framework.ZonedDate;
 
@@ -32,19 +32,19 @@ public class SensorModelPair implements ComponentProvider
         return secondaryModel;
     }
 
-    public final Port[] getPorts()
+    public final PeriodDataType[] getDataKinds()
     {
         // Builds a new array on each call, in HashMap iteration order, so port order is not
         // stable. The array is empty before any putValue.
-        return (Port[])values.keySet().toArray(new Port[values.size()]);
+        return (PeriodDataType[])values.keySet().toArray(new PeriodDataType[values.size()]);
     }
 
-    public final PortValue resolve(Port port)
+    public final PortValue getValue(PeriodDataType port)
     {
         return (PortValue)values.get(port);
     }
 
-    public final void putValue(Port port, EntryRegistry value)
+    public final void putValue(PeriodDataType port, EntryRegistry value)
     {
         // A second put with an equal port replaces the earlier value.
         values.put(port, value);

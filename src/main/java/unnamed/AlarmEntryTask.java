@@ -11,7 +11,7 @@ public final class AlarmEntryTask extends TerminalTransaction
     /**
      * The all-zero address marks an empty row both when reading and when writing.
      */
-    private static final Identifiable DEFAULT_ADDRESS = Identifiable.parse("0.0.0.0");
+    private static final RemoteService DEFAULT_ADDRESS = RemoteService.parse("0.0.0.0");
     private int position;
     private int counter;
     private int limit;
@@ -25,7 +25,7 @@ public final class AlarmEntryTask extends TerminalTransaction
         model = source;
     }
 
-    protected final void handleNew(AttributeList list)
+    protected final void handleNew(Transaction list)
     {
         setMode(2);
         position = 0;
@@ -36,18 +36,18 @@ public final class AlarmEntryTask extends TerminalTransaction
         list.addEntry(new Packet(getReadInterface(), Attributes2.ALARM_ACTION_PORTS, 0));
         list.addEntry(new StringAttribute(getReadInterface(), Attributes2.ALARM_ACTION_TARGET, 0));
         list.addEntry(new Packet(getReadInterface(), Attributes2.ALARM_ACTION_ADDRESS, 0));
-        list.addEntry(new IntegerAttribute(getReadInterface(), Attributes2.ALARM_ACTION_LEVEL, 0));
-        list.addEntry(new IntegerAttribute(getReadInterface(), Attributes2.ALARM_ACTION_OPERATOR, 0));
+        list.addEntry(new IntegerValue(getReadInterface(), Attributes2.ALARM_ACTION_LEVEL, 0));
+        list.addEntry(new IntegerValue(getReadInterface(), Attributes2.ALARM_ACTION_OPERATOR, 0));
     }
 
     protected final void onObjectsAlt(Object[] values)
     {
         // Read before the try so the error text can name the row. A failure here is not caught.
-        int row = ((AttributeHolder)values[0]).getInstance().getPartValue(0);
+        int row = ((Packet)values[0]).getInstance().getPartValue(0);
         try
         {
             StringAttribute targetAttribute = (StringAttribute)values[2];
-            Identifiable address = Identifiable.fromBytes(((Packet)values[3]).getBytes());
+            RemoteService address = RemoteService.decode(((Packet)values[3]).getBytes());
             Packet typePacket = (Packet)values[0];
             byte[] typeBytes;
             int length = (typeBytes = typePacket.getBytes()).length;
@@ -77,8 +77,8 @@ public final class AlarmEntryTask extends TerminalTransaction
                 return;
             SlotId slot = SlotId.fromString(((StringAttribute)values[2]).toString());
             Destination destination = new Destination(address, slot, type);
-            IntegerAttribute level = (IntegerAttribute)values[4];
-            IntegerAttribute operator = (IntegerAttribute)values[5];
+            IntegerValue level = (IntegerValue)values[4];
+            IntegerValue operator = (IntegerValue)values[5];
             wmt.common.framework.ThresholdCondition condition;
             // Level 0 means no condition. legacyCondition is replaced by legacyReplacement.
             model.setFilter(destination, ports,
@@ -106,7 +106,7 @@ public final class AlarmEntryTask extends TerminalTransaction
             return -1;
     }
 
-    protected final void handleNormal(AttributeList list)
+    protected final void handleNormal(Transaction list)
     {
         // counter is 1-based and doubles as the row instance index.
         limit = 30;
@@ -115,7 +115,7 @@ public final class AlarmEntryTask extends TerminalTransaction
         writeRow(list);
     }
 
-    protected final void handleUpdate(AttributeList list)
+    protected final void handleUpdate(Transaction list)
     {
         counter++;
         // For example, after row 30 is written, the next call sees 31 and finishes.
@@ -130,7 +130,7 @@ public final class AlarmEntryTask extends TerminalTransaction
         }
     }
 
-    private void writeRow(AttributeList list)
+    private void writeRow(Transaction list)
     {
         Destination destination = null;
         // Once the model runs out, the remaining rows are written as empty rows. This keeps the
@@ -139,7 +139,7 @@ public final class AlarmEntryTask extends TerminalTransaction
             destination = (Destination)rows.next();
         Packet typePacket = new Packet(getWriteInterface(), Attributes2.ALARM_ACTION_TYPE, counter);
         if (destination != null)
-            typePacket.setBytes(encodeIndex(destination.getType()));
+            typePacket.setBytes(encodeIndex(destination.getPriority()));
         else
             typePacket.setBytes(encodeIndex(0));
         list.addEntry(typePacket);
@@ -159,12 +159,12 @@ public final class AlarmEntryTask extends TerminalTransaction
         list.addEntry(portsPacket);
         Packet targetPacket = new Packet(getWriteInterface(), Attributes2.ALARM_ACTION_TARGET, counter);
         if (destination != null)
-            targetPacket.setBytes(destination.getTarget().getText().getBytes());
+            targetPacket.setBytes(destination.getTarget().getKey().getBytes());
         else
             targetPacket.setBytes("".getBytes());
         list.addEntry(targetPacket);
-        IntegerAttribute level = new IntegerAttribute(getWriteInterface(), Attributes2.ALARM_ACTION_LEVEL, counter);
-        IntegerAttribute operator = new IntegerAttribute(getWriteInterface(), Attributes2.ALARM_ACTION_OPERATOR, counter);
+        IntegerValue level = new IntegerValue(getWriteInterface(), Attributes2.ALARM_ACTION_LEVEL, counter);
+        IntegerValue operator = new IntegerValue(getWriteInterface(), Attributes2.ALARM_ACTION_OPERATOR, counter);
         wmt.common.framework.ThresholdCondition condition;
         if (destination != null)
         {
@@ -181,7 +181,7 @@ public final class AlarmEntryTask extends TerminalTransaction
         list.addEntry(operator);
         Packet addressPacket = new Packet(getWriteInterface(), Attributes2.ALARM_ACTION_ADDRESS, counter);
         if (destination != null)
-            addressPacket.setBytes(destination.getAddress().toBytes());
+            addressPacket.setBytes(destination.getSource().toBytes());
         else
             addressPacket.setBytes(DEFAULT_ADDRESS.toBytes());
         list.addEntry(addressPacket);

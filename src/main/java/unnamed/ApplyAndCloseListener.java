@@ -11,12 +11,12 @@ final class ApplyAndCloseListener
 
     final CircuitNameEditorPanel owner;
 
-    final CircuitNames[] circuits;
+    final CircuitName[] circuits;
 
     final JDialog dialog;
 
     ApplyAndCloseListener(CircuitNameEditorPanel nameEditorPanel,
-                          CircuitNames[] names, JDialog jdlg) {
+                          CircuitName[] names, JDialog jdlg) {
         this.owner = nameEditorPanel;
         this.circuits = names;
         this.dialog = jdlg;

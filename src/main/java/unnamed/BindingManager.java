@@ -96,6 +96,10 @@ public final class BindingManager {
     /**
      * Detaches every binding, then empties the map; the manager can be reused afterwards.
      */
+    public final void unbindAll() {
+        clear();
+    }
+
     public final void clear() {
         for (final Binding listener : (Collection<Binding>) listeners.values()) {
             listener.detach();

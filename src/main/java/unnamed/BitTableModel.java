@@ -243,10 +243,10 @@ public final class BitTableModel implements RowSource {
             final int rate = index + 1;
             // The row identifier becomes the index of both the status request and the config
             // request.
-            final Accessor status = model.provider.access(AttributeRequests.forIndex(
-                    model.context.getManagedObject(), Attributes2.SLOT_STATUS, new VersionNumber(rowId)));
-            final Accessor config = model.provider.access(AttributeRequests.forIndex(
-                    model.context.getManagedObject(), Attributes2.SLOT_CONFIG, new VersionNumber(rowId)));
+            final Accessor status = model.provider.lookup(ServiceRequest.create(
+                    model.context, Attributes2.SLOT_STATUS, new VersionNumber(rowId)));
+            final Accessor config = model.provider.lookup(ServiceRequest.create(
+                    model.context, Attributes2.SLOT_CONFIG, new VersionNumber(rowId)));
             // Tracking both accessors lets hasPending report edits to either column.
             model.events.track(status);
             model.events.track(config);

@@ -76,7 +76,7 @@ public final class BundleEditorPanel implements ComponentSource2
         TableColumnDefinition col;
         (col = new TableColumnDefinition("Selected", BundleOutputModel.SELECTED)).setWidth(20, false);
         mainView.addColumn(col);
-        mainView.addColumnDescriptor(new TableColumnDescriptor("Output",
+        mainView.addColumnDescriptor(new RenderedColumn("Output",
                                                    BundleOutputModel.OUTPUT, new ConnectionCellRenderer()));
     }
 

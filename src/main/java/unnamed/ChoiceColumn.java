@@ -33,6 +33,11 @@ public class ChoiceColumn extends ConfigurableValue
         this.cellEditor.setSource(rowSource2);
     }
     
+    /** Choices from the row source, drawn by the default renderer. */
+    public ChoiceColumn(final RowSource2 rowSource2, final String s, final ColumnKey columnKey, final Object[] array, final Accessor accessor) {
+        this(rowSource2, s, columnKey, null, array, accessor);
+    }
+    
     public ChoiceColumn(final String s, final ColumnKey columnKey, final Accessor accessor) {
         // Choices are read from the accessor, so the fixed array is empty.
         this(new RowArrayProvider(accessor), s, columnKey, null, new Object[0], ConstantValue.TRUE);

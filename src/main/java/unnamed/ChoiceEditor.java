@@ -27,6 +27,7 @@ public final class ChoiceEditor extends DefaultCellEditor
             combo.setRenderer(renderer);
     }
 
+    /** The source gives the choices for a cell by (column, row). */
     public void setSource(RowSource2 source)
     {
         this.source = source;
@@ -35,7 +36,7 @@ public final class ChoiceEditor extends DefaultCellEditor
     public Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column)
     {
         if (source != null)
-            combo.setModel(new DefaultComboBoxModel(source.getRows(row, column)));
+            combo.setModel(new DefaultComboBoxModel(source.getRows(column, row)));
         return super.getTableCellEditorComponent(table, value, selected, row, column);
     }
 }

@@ -55,7 +55,7 @@ public final class CircuitBundlePanel
 
   private final ComboBoxField bundlesTitle;
   final Accessor connectablePanel;
-  final TableSpec table;
+  final ColumnTablePanel table;
   final CircuitConfigPanel connectable;
   final Scope circuitModel;
   RowSource currentSelection;
@@ -214,7 +214,7 @@ public final class CircuitBundlePanel
     }
 
     // Add and sync the connection element combo box.
-    outer.bundlesTitle.bind(outer.tree,
+    outer.bundlesTitle.bindWithValidator(outer.tree,
                             outer.rightPanel);
 
     InputHandler configWidget = outer.connectable.getConfigWidget();
@@ -224,11 +224,11 @@ public final class CircuitBundlePanel
                                            configWidget));
 
     // Build the circuit table.
-    final TableSpec spec = new TableSpec(null, true, -1);
+    final ColumnTablePanel spec = new ColumnTablePanel(null, true, -1);
 
     spec.initialize();
-    spec.decorators.add(new CircuitRowDecorator());
-    spec.setRowFilter(new CircuitRowFilter());
+    spec.decorators.add(new FrameLookup());
+    spec.setRowFilter(new UnconnectedFilter());
     spec.setComparator(new CircuitRowComparator());
 
     assert this.contentsPanel != null;
@@ -238,7 +238,7 @@ public final class CircuitBundlePanel
     spec.setSortable(false);
     spec.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
 
-    spec.addColumn(new ColumnAdapter(
+    spec.addColumn(new ColumnDecorator(
         new SizeColumn(Localizer.getText("COMMON_SIZE"),
                        PropertyKeys.SIZE,
                        this.contentsPanel)));
@@ -252,11 +252,11 @@ public final class CircuitBundlePanel
                       this.contentsPanel,
                       true);
 
-    spec.addColumn(new ColumnAdapter(rangeColumn));
-    spec.addColumnListener(new RangeColumnListener(rangeColumn));
+    spec.addColumn(new ColumnDecorator(rangeColumn));
+    spec.addColumnListener(new RangeMatchFilter(rangeColumn));
 
-    spec.addColumn(new ColumnAdapter(
-        new ChoiceColumn(new ConnectionChoices(connectionPanel,
+    spec.addColumn(new ColumnDecorator(
+        new ChoiceColumn(new ConnectableFilter2(connectionPanel,
                                                this.rightPanel,
                                                connectedAccess),
                          Localizer.getText("CIRC_CONNECTS_TO"),
@@ -266,25 +266,25 @@ public final class CircuitBundlePanel
 
     // The second range column shows the connected range. Unlike the first, it is not tied to
     // contentsPanel.
-    spec.addColumn(new ColumnAdapter(
+    spec.addColumn(new ColumnDecorator(
         new RangeColumn(Localizer.getText("COMMON_RANGE"),
                         PropertyKeys.CONNECTED_RANGE,
                         spec.getTable(),
                         true,
                         false)));
 
-    final EditableNameColumn nameEditor =
-      new EditableNameColumn(PropertyKeys.NAME);
+    final EditableCellPanel nameEditor =
+      new NonNoneValidator(PropertyKeys.NAME);
 
-    nameEditor.setEditHandler(new NameEditHandler(spec, nameEditor));
+    nameEditor.addEditListener(new SelectionDialogAction(spec, nameEditor));
 
     // NAME gets two columns: a plain text column and the editable column with its edit handler.
-    spec.addColumn(new ColumnAdapter(
+    spec.addColumn(new ColumnDecorator(
         new TextColumn(Localizer.getText("COMMON_NAME"),
                        PropertyKeys.NAME)));
-    spec.addColumn(new ColumnAdapter(nameEditor));
-    spec.addColumn(new ColumnAdapter(
-        new InfoColumn("Info", PropertyKeys.INFO)));
+    spec.addColumn(new ColumnDecorator(nameEditor));
+    spec.addColumn(new ColumnDecorator(
+        new IconColumn("Info", PropertyKeys.INFO)));
 
     this.table = spec;
 
@@ -473,7 +473,7 @@ public final class CircuitBundlePanel
     final Accessor supportedRadio =
       PropertyKeys.wrap(selectionModel);
     
-    final Scope nodeCtx = nodeContext.withScope(item.getContextId());
+    final Scope nodeCtx = nodeContext.withBaseScope(item.getContextId());
 
     final Accessor equipPort =
       PropertyKeys.createView(nodeContext, item);
@@ -595,5 +595,35 @@ public final class CircuitBundlePanel
     }
 
     return null;
+  }
+  // Accessors the panel's helpers use.
+  static boolean access$1000(CircuitBundlePanel panel)
+  {
+    return panel.isSelectedSourceNonEditable();
+  }
+
+  static int[] access$2300(CircuitBundlePanel panel)
+  {
+    return panel.getAllRowIndices();
+  }
+
+  static int[] getIndexes(CircuitBundlePanel panel)
+  {
+    return panel.getAllRowIndices();
+  }
+
+  static Record access$2600(CircuitBundlePanel panel)
+  {
+    return panel.getSelectedRecord();
+  }
+
+  final Record getEditingIfAny()
+  {
+    return getSelectedRecord();
+  }
+
+  static void access$3100(CircuitBundlePanel panel, IntRange selection)
+  {
+    panel.pendingSelection = selection;
   }
 }

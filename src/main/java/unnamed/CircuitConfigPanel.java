@@ -198,6 +198,28 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         return auxMode;
     }
 
+    /** Connectables that are aux selections are edited on the AUX plug-ins page, not here. */
+    static boolean isNonEditable(CircuitConnectable connectable) {
+        return isAuxSelection(connectable);
+    }
+
+    // Other names the bundle panel's helpers use for the circuit table and setEnabledState.
+    final MonitorSettings getSettings() {
+        return circuitConfigMaker;
+    }
+
+    final MonitorSettings getCurrent() {
+        return circuitConfigMaker;
+    }
+
+    final MonitorSettings getSource() {
+        return circuitConfigMaker;
+    }
+
+    final void setEnabled(boolean flag) {
+        setEnabledState(flag);
+    }
+
     private final JPanel headerPanel;
     private final JPanel bottomPanel;
     private UsageProgressPanel circuitBusConnections;

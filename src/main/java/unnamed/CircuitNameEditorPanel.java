@@ -31,7 +31,7 @@ import wmt.common.gui.utilities.KeyBindings;
 public final class CircuitNameEditorPanel
     extends JPanel
 {
-    final CircuitTable circuitTable = new CircuitTable();
+    final ConfigTable circuitTable = new ConfigTable();
 
     private final JLabel nameLabel =
         new JLabel(Localizer.getLabel("CIRC_BUNDLE_NAME"));
@@ -43,7 +43,7 @@ public final class CircuitNameEditorPanel
     /**
      * Private; instances are built only by showDialog.
      */
-    private CircuitNameEditorPanel(final CircuitEntry circuitEntry)
+    private CircuitNameEditorPanel(final CircuitName circuitEntry)
     {
         super(new BorderLayout(6, 6));
 
@@ -117,8 +117,8 @@ public final class CircuitNameEditorPanel
      * @param circuitEntry
      *            the entity being edited.
      */
-    public static CircuitEntry showDialog(
-        final Frame frame, final CircuitEntry circuitEntry)
+    public static CircuitName showDialog(
+        final Frame frame, final CircuitName circuitEntry)
     {
         // Modal, so setVisible below blocks until the dialog closes, and the result is read only
         // after that.
@@ -133,7 +133,7 @@ public final class CircuitNameEditorPanel
 
         // The OK listener is given this array; showDialog returns whatever entry slot 0 holds once
         // the dialog closes, which starts as the one passed in.
-        final CircuitEntry[] holderArray = new CircuitEntry[] {circuitEntry};
+        final CircuitName[] holderArray = new CircuitName[] {circuitEntry};
 
         final CircuitNameEditorPanel circuitNameEditorPanel =
             new CircuitNameEditorPanel(circuitEntry);
@@ -190,7 +190,7 @@ public final class CircuitNameEditorPanel
      * Creates an entry from the edited bundle name and the names column of
      * the table.
      */
-    static CircuitEntry buildCircuitEntry(CircuitNameEditorPanel panel)
+    static CircuitName buildCircuitEntry(CircuitNameEditorPanel panel)
     {
         final List names = new ArrayList();
         final TableModel model = panel.circuitTable.getModel();
@@ -200,6 +200,6 @@ public final class CircuitNameEditorPanel
         }
 
         // The bundle name is taken exactly as typed, without trimming.
-        return new CircuitEntry(panel.nameField.getText(), names);
+        return new CircuitName(panel.nameField.getText(), names);
     }
 }

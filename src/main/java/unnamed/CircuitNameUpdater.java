@@ -16,7 +16,7 @@ final class CircuitNameUpdater implements ActionListener {
      */
     public final void actionPerformed(ActionEvent ae) {
         for (int i = 0; i < table.circuitTable.getRowCount(); i++) {
-            table.circuitTable.getModel().setValueAt(CircuitNames.
+            table.circuitTable.getModel().setValueAt(CircuitName.
                 getDefaultCircuitName(table.nameField.getText(), i), i, 1);
         }
     }

@@ -19,7 +19,7 @@ final class ClearIndicesTask
         {
             int row = selected[k];
             // Each given row's connection is replaced by an unconnected value.
-            owner.view.table.setValueAt(row, PropertyKeys.CONNECTION, Connectable.makeNone(false));
+            owner.owner.table.setValueAt(row, PropertyKeys.CONNECTION, ConnectionPort.makeNone(false));
         }
 
     }

@@ -20,11 +20,11 @@ final class ClearTask implements Callback
 
     public final void run()
     {
-        // Rows and queued events are emptied first, so the refresh and the fired event reflect the
-        // empty model.
+        // Rows and tracked accessors are emptied first, then rebuilt for the current mode, and the
+        // listeners are told.
         target.rows.clear();
         target.events.reset();
-        BitTableModel.refreshState(target);
-        target.listeners.fire(target.events);
+        BitTableModel.loadRows(target);
+        target.listeners.fireChange();
     }
 }

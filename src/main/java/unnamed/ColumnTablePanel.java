@@ -354,6 +354,12 @@ public class ColumnTablePanel implements ComponentSource2
             cellEditor.stopCellEditing();
     }
 
+    /** Sets a cell of the data source (the row of the source, not of the sorted view). */
+    public final boolean setValueAt(int row, ColumnKey column, Object value)
+    {
+        return dataSource.setValue(row, column, value);
+    }
+
     public final JTable getTable()
     {
         return table;
@@ -566,6 +572,17 @@ public class ColumnTablePanel implements ComponentSource2
             headerModel = null;
             table.setModel(tableModel);
         }
+    }
+
+    /** Other names callers use for addColumn and setDataSource. */
+    public final void addColumnDescriptor(ColumnDescriptor column)
+    {
+        addColumn(column);
+    }
+
+    public final void setRowSource(RowSource dataSource)
+    {
+        setDataSource(dataSource);
     }
 
     /** Another name a caller uses for setFilter. */

@@ -11,6 +11,10 @@ import javax.swing.table.TableColumn;
  */
 public class ConfigTable extends JTable {
 
+    public ConfigTable() {
+        this(true);
+    }
+
     /** autoResize false leaves the columns at their packed widths (the table then scrolls sideways). */
     public ConfigTable(boolean autoResize) {
         if (!autoResize)
@@ -26,6 +30,10 @@ public class ConfigTable extends JTable {
     public void packColumns(int first, int minWidth, int margin, boolean includeHeader) {
         for (int i = first; i < getColumnCount(); i++)
             packColumn(i, minWidth, margin, includeHeader);
+    }
+
+    public void configureColumns(int first, int minWidth, int margin, boolean includeHeader) {
+        packColumns(first, minWidth, margin, includeHeader);
     }
 
     public void setColumnRenderer(int column, TableCellRenderer renderer) {

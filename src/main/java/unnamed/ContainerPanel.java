@@ -63,6 +63,22 @@ public class ContainerPanel extends JPanel
         setChildEnabled(child, highlighted);
     }
 
+    /** Enables or disables the panel and every component inside it, at any depth. */
+    public final void setContentsEnabled(boolean enabled) {
+        setEnabled(enabled);
+        enableAll(this, enabled);
+    }
+
+    private static void enableAll(java.awt.Container parent, boolean enabled) {
+        java.awt.Component[] children = parent.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            children[i].setEnabled(enabled);
+            if (children[i] instanceof java.awt.Container) {
+                enableAll((java.awt.Container) children[i], enabled);
+            }
+        }
+    }
+
     public final void setChildVisible(JComponent child, boolean visible) {
         child.setVisible(visible);
     }

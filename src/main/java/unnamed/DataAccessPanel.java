@@ -75,6 +75,18 @@ public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
 		return ComponentContext.forLocation(this.locator.getLocation());
 	}
 
+	/** A listener told of the panel's changes (the kind is the events it asked for). */
+	public final void addListener(int kind, wmt.common.framework.UpdateListener listener) {
+		addModelChangeListener(listener);
+	}
+
+	/** Whether the panel's poller runs (a model may start inactive until activated elsewhere). */
+	public final void setActive(boolean active) {
+		if (this.editor != null) {
+			this.editor.setActive(active);
+		}
+	}
+
 	public final void setEditable(boolean editable) {
 		this.editor.setActive(editable);
 	}

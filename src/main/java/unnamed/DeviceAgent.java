@@ -156,6 +156,12 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
         return owner;
     }
 
+    /** The device context the engine reads and writes the terminal through. */
+    public DeviceContext getContext()
+    {
+        return context;
+    }
+
     /** The data service, as the model providers take it (PresentationModel). */
     public Owner getOwner()
     {

@@ -12,7 +12,7 @@ final class DialogCloser implements Runnable
     public final void run()
     {
         // The result is stored in circuits[0] before the dialog is disposed.
-        this.holder.circuits[0] = CircuitNameEditorPanel.access$1000(this.holder.owner);
+        this.holder.circuits[0] = CircuitNameEditorPanel.buildCircuitEntry(this.holder.owner);
         this.holder.dialog.dispose();
     } 
 }

@@ -62,4 +62,10 @@ public class EditableCellPanel extends ConfigurableValue
 		// button gets none here.
 		this.editButton.addActionListener(new StopEditingActionListener(this, listener));
 	}
+
+	/** Whether the cell's button may be used for the value: the column accepts it. */
+	boolean isEnabledFor(final Object value)
+	{
+		return accepts(value);
+	}
 }

@@ -14,9 +14,9 @@ import wmt.common.sensormodels.SensorUnit;
  * so every line ends with a trailing comma before '\n' (10).
  */
 public final class EventLogExporter extends ServiceComponentBase implements ReportExporter {
-	private final EntrySource entries;
+	private final PortConnectionSource entries;
 
-	public EventLogExporter(ServiceDescriptor descriptor, EntrySource entries) {
+	public EventLogExporter(ServiceDescriptor descriptor, PortConnectionSource entries) {
 		super(descriptor);
 		this.entries = entries;
 		// The entry source is registered as a service dependency of this component.

@@ -25,6 +25,7 @@ public interface Instance extends RowSource
 
     default Object getItem(ColumnKey column) { return getValueAt(column); }
     default Object getField(ColumnKey column) { return getValueAt(column); }
+    default Object getAttribute(ColumnKey column) { return getValueAt(column); }
     default Accessor getIdentifier() { return getIndex(); }
 
     default boolean setItem(ColumnKey column, Object value) { return setValueAt(column, value); }

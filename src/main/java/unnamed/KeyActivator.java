@@ -28,19 +28,19 @@ final class KeyActivator extends KeyAdapter
     {
         if((event.getKeyCode() == 10 || event.getKeyCode() == 32) && 
         	panel.isEnabled())
-        	owner.matchesSelection(item);
+        	CapacityPanel.access$800(owner, item);
         
         if(event.getKeyCode() == 40)
-            owner.moveSelection(container, panel, false, true);
+            CapacityPanel.access$1000(owner, container, panel, false, true);
         else
             if(event.getKeyCode() == 38)
-                owner.moveSelection(container, panel, false, false);
+                CapacityPanel.access$1000(owner, container, panel, false, false);
             else
                if(event.getKeyCode() == 39)
-                   owner.moveSelection(container, panel, true, true);
+                   CapacityPanel.access$1000(owner, container, panel, true, true);
                else
                    if(event.getKeyCode() == 37)
-                       owner.moveSelection(container, panel, true, false);
+                       CapacityPanel.access$1000(owner, container, panel, true, false);
     }
 
     private CapacityPanel owner;

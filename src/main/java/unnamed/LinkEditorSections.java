@@ -23,11 +23,11 @@ public final class LinkEditorSections {
     /**
      * Allowed modulation types.
      */
-    private static final SignalType[] allowedModulations =
-            new SignalType[]{
-                    SignalType.MAX_MODULATION_LOW,
-                    SignalType.MAX_MODULATION_MEDIUM,
-                    SignalType.MAX_MODULATION_HIGH
+    private static final ModulationType[] allowedModulations =
+            new ModulationType[]{
+                    ModulationType.MAX_MODULATION_LOW,
+                    ModulationType.MAX_MODULATION_MEDIUM,
+                    ModulationType.MAX_MODULATION_HIGH
             };
 
     /**
@@ -171,8 +171,8 @@ public final class LinkEditorSections {
 
         // The license is read through the LICENSES context, not through the base of config.
         final Accessor editsAllowed =
-                new FeatureLicenseTypeView(config.withBaseScope(wmt.common.framework.ComponentContext.LICENSES))
-                        .licenseFor(FeatureLicenseType.MODULATION_CHANGE);
+                new LicenseFeaturesView(config.withBaseScope(wmt.common.framework.ComponentContext.LICENSES))
+                        .createFeatureView(FeatureLicenseType.adaptiveModulation);
 
         // referenceModulation and timing are the same objects bound to the data rate label above.
         modulationBinder = new CapacityPanel(
@@ -185,7 +185,7 @@ public final class LinkEditorSections {
         // Parent panel.
         final ContainerPanel parentPanel = new ContainerPanel(new ColumnLayout());
         // The control accessor governs both the split panel and the data rate panel.
-        new ComponentBinder(
+        new VisibilityBinder(
                 settingsHelper.getControlAccessor(),
                 parentPanel, splitPanel.getComponent(),
                 dataRatePanel);
@@ -215,7 +215,7 @@ public final class LinkEditorSections {
         final Accessor maxModulation =
                 host.resolveKey(config,
                         Attributes2.MAX_MODULATION,
-                        SignalType.DEFAULT_MODULATION);
+                        ModulationType.DEFAULT_MODULATION);
         final ConstantValue modulations =
                 new ConstantValue(Arrays.asList(
                         allowedModulations));
@@ -224,13 +224,13 @@ public final class LinkEditorSections {
                         modulations, maxModulation);
         // Only PRIMARY_FIXED_MODE drives this binding, whereas isSupportedMode also accepts
         // SECONDARY_FIXED_MODE.
-        new ComponentBinder().bind(ValueRules.matches(settingsHelper.getMode(), SignalType.PRIMARY_FIXED_MODE),
+        new VisibilityBinder().bind(new CompositeValue(settingsHelper.getMode(), new EqualityFunction(), new ConstantValue(ModulationType.PRIMARY_FIXED_MODE)),
                 container, maxModulationSelector.getComponent());
         final FormRow theModulationLabel =
                 new FormRow("Max Modulation",
                         85,
                         maxModulationSelector.getComponent(),
-                        maxModulationSelector.getInput());
+                        maxModulationSelector.getInputComponent());
         result.add(theModulationLabel);
         return result;
     }
@@ -282,7 +282,7 @@ public final class LinkEditorSections {
                 modulations, true);
         modulationEditor.addColumn(
                 new TableColumnDefinition("Selected",
-                        CommonColumns.SELECTED,
+                        MembershipColumn.MEMBER_COLUMN,
                         true));
         modulationEditor.addColumn(new MessageColumn(
                 MessageKey.LINK_MODULATION,
@@ -298,7 +298,7 @@ public final class LinkEditorSections {
         final JTable table = modulationEditor.getTable();
         table.setRowSelectionAllowed(false);
 
-        modulationEditor.setRefreshTriggers(new ChangeNotifier[]{modulationRef});
+        modulationEditor.addSources(new ChangeNotifier[]{modulationRef});
         modulationEditor.addRowListener(new ModulationRowListener(this));
 
         // The editor pops up from the link modulation table component.
@@ -315,8 +315,8 @@ public final class LinkEditorSections {
         final ComboBoxField refMod = new ComboBoxField();
         // The choices are the modulation source narrowed by ReferenceModulationSource, listed by
         // their MODULATION value.
-        refMod.bind((ItemSource) new FilteredItems(
-                        ModulationFilters.filter(
+        refMod.bind((Accessor) new FilteredItems(
+                        RowSourceWrapper.wrap(
                                 settingsHelper.getModulationSource(),
                                 new ReferenceModulationSource(this)),
                         Attributes2.MODULATION),
@@ -324,13 +324,13 @@ public final class LinkEditorSections {
         result.add(new FormRow("Reference Modulation:",
                 77,
                 refMod.getComponent(),
-                refMod.getInput()));
+                refMod.getInputComponent()));
 
         // Both the modulations panel and the reference selector follow MODULATIONS_EDITABLE of the
         // placement instance.
-        final ComponentBinder vhBinder = new ComponentBinder();
+        final VisibilityBinder vhBinder = new VisibilityBinder();
         vhBinder.bind(
-                new NumericModel(settingsHelper.getPlacementInstance(),
+                new KeyedValue(settingsHelper.getPlacementInstance(),
                         OpticalPathModels.MODULATIONS_EDITABLE),
                 container, modulationParent,
                 refMod.getComponent());
@@ -350,18 +350,18 @@ public final class LinkEditorSections {
         }
         final Instance placementSettings =
                 settingsHelper.getPlacementInstance();
-        final NumericModel capacity =
-                new NumericModel(
+        final KeyedValue capacity =
+                new KeyedValue(
                         placementSettings,
                         Attributes2.BUS_CAPACITY);
-        final NumericModel bitRate =
-                new NumericModel(
+        final KeyedValue bitRate =
+                new KeyedValue(
                         placementSettings,
                         Attributes2.BIT_RATE);
         // The capacity formula combines config with bus capacity and bit rate. The guard bandwidth
         // then combines that result with bit rate again.
-        final ArrowPolygonFactory stretchCapacity =
-                new ArrowPolygonFactory(
+        final TreeNodeWrapper stretchCapacity =
+                new TreeNodeWrapper(
                         new ChannelFormula(
                                 config, capacity, bitRate));
         final BandwidthOperation guardBandwidth =
@@ -369,23 +369,23 @@ public final class LinkEditorSections {
                         stretchCapacity,
                         bitRate);
         final JComponent totalBandwidth =
-                new FormattedValueLabel(new ArrowPolygonFactory(guardBandwidth)).getComponent();
-        final NumericModel subordinateBW =
-                new NumericModel(
+                new FormattedValueLabel(new TreeNodeWrapper(guardBandwidth)).getComponent();
+        final KeyedValue subordinateBW =
+                new KeyedValue(
                         settingsHelper.getPlacementInstance(),
                         OpticalPathModels.ETH_BANDWIDTH);
         // The text is the Ethernet bandwidth, a space, then the ETH_MBPS message formatted with no
         // arguments.
         final JComponent dataBandwidth =
                 new FormattedValueLabel(
-                        ConcatFunction.concat(subordinateBW, " ",
+                        ConcatFunction.wrapArgs(subordinateBW, " ",
                                 MessageKey.ETH_MBPS.format(new String[0]))).getComponent();
         result.add(new FormRow("Max Bus Capacity:",
                 totalBandwidth));
         result.add(new FormRow("Max DPP Capacity:",
                 dataBandwidth));
         // Both capacity rows follow SETTINGS_LOCKED, which defaults to false.
-        final ComponentBinder vhBinder = new ComponentBinder();
+        final VisibilityBinder vhBinder = new VisibilityBinder();
         final Accessor placementEnabled =
                 host.resolveKey(
                         config,
@@ -434,7 +434,7 @@ public final class LinkEditorSections {
                             origColor,
                             dppEnabled, dppEnable,
                             dppSetting));
-            new ComponentBinder(
+            new VisibilityBinder(
                     host.resolveKey(
                             config,
                             Attributes2.SETTINGS_LOCKED,
@@ -449,10 +449,10 @@ public final class LinkEditorSections {
                             dppEnable.getInput()));
         }
         if (host.isAllowed(config, Attributes2.DPP_GROUP_ID)) {
-            final RuleBuilder yc = new RuleBuilder();
+            final DurationField yc = new DurationField();
             // The range is 0 to 255 in steps of 1, stored through UnsignedByteConverter, so the ID
             // fits in one unsigned byte.
-            yc.configure(ConstantValue.ZERO,
+            yc.bind(ConstantValue.ZERO,
                     new ConstantValue(255),
                     ConstantValue.ONE,
                     new ParameterBinding(
@@ -472,7 +472,7 @@ public final class LinkEditorSections {
             // The control is enabled by DPP_ENABLED and, separately, locked by SETTINGS_LOCKED.
             new EnablementBinder(dppEnabled,
                     yc.getComponent());
-            new ComponentBinder(
+            new VisibilityBinder(
                     host.resolveKey(
                             config,
                             Attributes2.SETTINGS_LOCKED,
@@ -484,7 +484,7 @@ public final class LinkEditorSections {
                     new FormRow("DPP Group ID:",
                             71,
                             yc.getComponent(),
-                            yc.getInput()));
+                            yc.getComponent()));
         }
         return result;
     }
@@ -514,9 +514,14 @@ public final class LinkEditorSections {
      * @param mode mode
      * @return true if the mode is one of the fixed modes
      */
-    public static boolean isSupportedMode(final SignalType mode) {
+    /** The name ModemStatusUpdater calls isSupportedMode by: both modes are adaptive. */
+    static boolean isAdaptive(final ModulationType mode) {
+        return isSupportedMode(mode);
+    }
+
+    public static boolean isSupportedMode(final ModulationType mode) {
         // Compares by identity. Any other mode, including null, gives false.
-        return mode == SignalType.PRIMARY_FIXED_MODE
-                || mode == SignalType.SECONDARY_FIXED_MODE;
+        return mode == ModulationType.PRIMARY_FIXED_MODE
+                || mode == ModulationType.SECONDARY_FIXED_MODE;
     }
 }

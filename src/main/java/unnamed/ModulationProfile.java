@@ -75,4 +75,9 @@ final class ModulationProfile {
     public int getLimit() {
         return limit;
     }
+
+    /** The kind's name and the profile's values, for messages. */
+    public String getDescription() {
+        return mode.getName() + " width " + width + " depth " + depth + " step " + step + " limit " + limit;
+    }
 }

@@ -45,6 +45,14 @@ public final class ModulationType extends EncodedEnum {
     public static final ModulationType NO_PRIORITY_ALTERNATE = new ModulationType("No Priority Alternate", 33);
     public static final ModulationType DEFAULT = STANDARD_LOW;
 
+    /**
+     * The names the link editor uses: the maximum modulations it offers, its default, and the two
+     * adaptive modes (a maximum modulation applies to AM only; both give "up to" rates).
+     */
+    public static final ModulationType MAX_MODULATION_LOW = LOW, MAX_MODULATION_MEDIUM = MEDIUM,
+        MAX_MODULATION_HIGH = HIGH, DEFAULT_MODULATION = DEFAULT, PRIMARY_FIXED_MODE = AM,
+        SECONDARY_FIXED_MODE = ADAPTIVE;
+
     /** Looks a code up; an unknown code throws IllegalArgumentException. */
     public static final IndexedValueSource BY_CODE = new IndexedValueSource() {
         public EncodedEnum valueAt(int code) {

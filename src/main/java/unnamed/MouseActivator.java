@@ -28,7 +28,7 @@ final class MouseActivator extends MouseAdapter
     public final void mousePressed(MouseEvent event)
     {
         if(panel.isEnabled())
-            owner.matchesSelection(item);
+            CapacityPanel.access$800(owner, item);
     }
 
     private CapacityPanel owner;

@@ -242,6 +242,49 @@ public final class OpticalPathModels {
     return chooserCounter;
   }
 
+  // The names the link editor (LinkEditorSections, ModemStatusUpdater) calls the models above by.
+  public Accessor getFrequency() {
+    return bigCountValue;
+  }
+
+  public Accessor getModulation() {
+    return sizeValue;
+  }
+
+  public Accessor getMode() {
+    return sizeValue;
+  }
+
+  public Accessor getPower() {
+    return modulationValue;
+  }
+
+  public Instance getDataRateInstance() {
+    return statusInstance;
+  }
+
+  public Instance getPlacementInstance() {
+    return frameInstance;
+  }
+
+  public Accessor getControlAccessor() {
+    return statusValue;
+  }
+
+  /** The modulations the link uses. */
+  public RowSource getLinkModulations() {
+    return portCounter;
+  }
+
+  /** Every modulation, with its member (selected) column. */
+  public RowSource getModulationSource() {
+    return aggregateCounter;
+  }
+
+  public Accessor getReferenceModulation() {
+    return selectedBinding;
+  }
+
   static {
     columnKeys = new ColumnInfo[]{Attributes2.COUNT_COLUMN, Attributes2.MODULATION_COLUMN, Attributes2.POWER_COLUMN, Attributes2.VALUE_COLUMN, Attributes2.ENABLED_COLUMN, Attributes2.SETTING_COLUMN, Attributes2.SDH_MODE_COLUMN, Attributes2.RATE_COLUMN, Attributes2.SELECTED_COLUMN, Attributes2.DESCRIPTION_COLUMN};
     accessModeKey = new SimpleColumnKey("RAC6X AM", false);
@@ -269,4 +312,10 @@ public final class OpticalPathModels {
     new ModelRegistration();
   }
 
+  // Set after the static block, which creates the keys they name.
+  /** The Ethernet rate column (Mbps) of the rows. */
+  public static final ColumnKey ETH_BANDWIDTH = sizeMbpsKey;
+
+  /** True for the AM rows, whose modulations can be chosen. */
+  public static final ColumnKey MODULATIONS_EDITABLE = accessModeKey;
 }

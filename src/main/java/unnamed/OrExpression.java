@@ -30,6 +30,6 @@ final class OrExpression implements Evaluator
     {
         // The right operand is not read when the left is true. A non-Boolean value throws
         // ClassCastException, and a null one throws NullPointerException.
-        return ValueFactory.fromBoolean((Boolean) left.getValue() || (Boolean) right.getValue());
+        return BooleanExpression.toBoolean((Boolean) left.getValue() || (Boolean) right.getValue());
     }
 }

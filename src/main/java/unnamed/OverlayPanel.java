@@ -27,4 +27,9 @@ final class OverlayPanel extends JPanel
             renderer.paintLabel((Graphics2D) g, getWidth());
         }
     }
+
+    /** Shows or hides the labels. */
+    final void setShowing(boolean showing) {
+        setVisible(showing);
+    }
 }

@@ -44,7 +44,7 @@ public final class OwnedPanel extends ServiceComponentBase {
 					new ManagedObjectList(this.owner));
 		
 		// The listener gets this component, so events from the panel can reach the owner value.
-		panel.addListener(32, new ValueChangeListener(this));
+		panel.addListener(32, new ModelChangeRelay(this));
 		// checkSelectedRow decides whether the panel is editable.
 		panel.setEditable(checkSelectedRow);
 		// The panel is added as a dependency only after its listener and editable state are set.

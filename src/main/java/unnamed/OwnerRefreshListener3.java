@@ -15,7 +15,7 @@ final class OwnerRefreshListener3 implements Callback
 
     public final void run()
     {
-    	owner.refreshLayout();
+    	CapacityPanel.access$700(owner);
     }
 
     private CapacityPanel owner;

@@ -212,6 +212,14 @@ public class PopupPanel {
 		hidePopup();
 	}
 
+	public final void update() {
+		hidePopup();
+	}
+
+	public final void refresh() {
+		hidePopup();
+	}
+
 	/**
 	 * Creates the popup on first use, shows it and focuses its default
 	 * component.

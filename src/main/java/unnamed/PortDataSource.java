@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Iterator;
 
-import wmt.common.framework.Binding;
-import wmt.common.framework.DataProvider;
+import wmt.common.framework.PortBinding;
+import wmt.common.framework.ServiceInterface;
 import wmt.common.framework.ThresholdCondition;
 
 /**
  * A data provider of port entries that can be refreshed and filtered per destination.
  */
 public interface PortDataSource
-        extends DataProvider {
+        extends ServiceInterface {
 
     void refresh();
 
@@ -19,7 +19,7 @@ public interface PortDataSource
 
     Iterator iterateEntries();
 
-    Binding[] getBindings(Destination destination);
+    PortBinding[] getBindings(Destination destination);
 
     ThresholdCondition getFilter(Destination destination);
 }

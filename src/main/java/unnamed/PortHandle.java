@@ -24,4 +24,15 @@ public interface PortHandle extends ServiceInterface
 	boolean isEnabled();
 
 	boolean isReady();
+
+	/** Starts monitoring the tributary. */
+	void enableMonitoring(int tributary);
+
+	void disableMonitoring();
+
+	/** The tributary to monitor: the index getCount reads back. */
+	default void selectTributary(int index)
+	{
+		setLevel(index);
+	}
 }

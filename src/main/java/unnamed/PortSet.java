@@ -248,6 +248,16 @@ public final class PortSet {
         return combinedSource;
     }
 
+    /** The port of the channel; null when the set has none. */
+    public final PortSlot lookupConfig(PortChannel channel) {
+        for (int i = 0; i < ports.length; i++) {
+            if (ports[i].getChannel() == channel) {
+                return ports[i];
+            }
+        }
+        return null;
+    }
+
     /** The ports, as a value. */
     public final Accessor getSlots() {
         return new ConstantValue(Arrays.asList(ports));

@@ -789,7 +789,7 @@ found:
         return true;
     }
 
-    public static void swapSlots(CombinedTable table, int slotA, int slotB)
+    public static void swapSlots(RowSource table, int slotA, int slotB)
     {
         Manager.beginUpdate();
         try
@@ -829,7 +829,7 @@ found:
         }
     }
 
-    private static void setRange(CombinedTable table, int row, int min, int size, Set set, List list)
+    private static void setRange(RowSource table, int row, int min, int size, Set set, List list)
     {
         IntRange intrange = new IntRange(min, (min + size) - 1);
         table.setValue(row, FIRST_SLOT, new RangeModel(intrange, intrange, intrange.getSize(), set, 0, list));

@@ -513,4 +513,15 @@ public final class ProtectionManager
     {
         return getInfo(context);
     }
+
+    // TransactionalModel's names for protectPair and getInfo.
+    public final ComponentContext createPairing(ComponentContext first, ComponentContext second, ProtectionType pt)
+    {
+        return protectPair(first, second, pt);
+    }
+
+    public final ProtectionInfo getPairing(ComponentContext context)
+    {
+        return getInfo(context);
+    }
 }

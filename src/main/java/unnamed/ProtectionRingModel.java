@@ -321,4 +321,16 @@ import wmt.common.framework.ProtectionType;
     public final Accessor getSelection() {
         return getPrimary();
     }
+    // Other names the circuit bundle panel uses: what its DPP evaluators read.
+    public final Accessor getRingState() {
+        return getSensorValue();
+    }
+
+    public final Accessor getMembers() {
+        return getStateSource();
+    }
+
+    public final Accessor getSizes() {
+        return getExtra();
+    }
 }

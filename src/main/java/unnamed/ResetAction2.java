@@ -16,7 +16,7 @@ final class ResetAction2 implements Callback
             owner.listeners.select(PositionMap.boxInt(1));
         else
         {
-            owner.listeners.getSelection().clear();
+            owner.listeners.clear();
             owner.listeners.refresh();
         }
     }

@@ -26,6 +26,8 @@ public interface RowSource extends OutputTarget
 
     default boolean setValueAt(int row, ColumnKey column, Object value) { return setValue(row, column, value); }
 
+    default boolean setCell(int row, ColumnKey column, Object value) { return setValue(row, column, value); }
+
     default int rowCount() { return getRowCount(); }
 
     default int getCount() { return getRowCount(); }
@@ -41,4 +43,6 @@ public interface RowSource extends OutputTarget
     default int getDimensionCount() { return getRowCount(); }
 
     default Object getValueAtIndex(int row, ColumnKey column) { return getValue(row, column); }
+    /** Whether rows may be changed: the source is not in error. */
+    default boolean isEditable() { return !isSourceInError(); }
 }

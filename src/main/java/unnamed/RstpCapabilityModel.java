@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class RstpCapabilityModel
                   extends wmt.common.framework.ServiceComponentBase 
-                  implements ModelInterface
+                  implements ModelInterface, RstpPortModel
 {
     /**
      * Built with a ModelEventForwarder for this model; it holds only the RSTP setting.

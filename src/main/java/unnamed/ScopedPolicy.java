@@ -91,6 +91,11 @@ public final class ScopedPolicy {
             return false;
     }
 
+    /** The name LinkEditorSections gates its modulation table by. */
+    public final boolean isAvailable(Scope scope, ColumnInfo inputColumn) {
+        return isAllowed(scope, inputColumn);
+    }
+
     public final boolean isGroupAllowed(Scope scope,
             ColumnInfo... propertyIds) {
         ColumnInfo[] columnInfos = propertyIds;

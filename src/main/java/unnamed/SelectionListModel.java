@@ -74,7 +74,6 @@ public final class SelectionListModel
   
   protected final void updateState()
   {
-    super.updateState();
     // Recomputed on every state update; a null source always counts as available.
     alarmsAvailable = ((alarmSource == null) || (alarmSource.isAlarmStatusAvailble()));
   }
@@ -105,6 +104,13 @@ public final class SelectionListModel
     return (super.isModelValid() == true) && (alarmsAvailable == true);
   }
   
+  /** The state is read again each time the dependencies become available. */
+  protected final void onDependantsReady()
+  {
+    updateState();
+    super.onDependantsReady();
+  }
+
   protected final boolean isDataAvailable()
   {
     return (super.isDataAvailable() == true) && (alarmsAvailable == true);

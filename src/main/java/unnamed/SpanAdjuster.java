@@ -42,6 +42,23 @@ public final class SpanAdjuster implements RunnableEntrySource
 	}
 
 	/**
+	 * Splits the row in two: the first part keeps headSize slots and the rest becomes a new row.
+	 * A null row, or a head size outside the range, leaves the row as it is.
+	 */
+	static void splitRow(final MonitorSettings settings, final Integer row, final int headSize)
+	{
+		if(row == null)
+			return;
+		final Record r1 = new Record(settings, row.intValue());
+		final int size = ((IntRange)r1.get(CircuitModel.connectorSpecs[0].range)).getSize();
+		if(headSize <= 0 || headSize >= size)
+			return;
+		final Record r2 = new Record(settings, row.intValue());
+		shrinkWindow(r1, 0, size - headSize).setRow(settings, row.intValue());
+		settings.addRow(shrinkWindow(r2, headSize, 0));
+	}
+
+	/**
 	 * Narrows every connector range by from at the low end and to at the high end. Ports are cut
 	 * using the size taken before narrowing: size 5, from 1, to 0 gives extract(1, 4).
 	 */

@@ -58,6 +58,22 @@ public final class SplitView
         return graph;
     }
 
+    /** The history view's names: the graph above the chart (its toolbar), the main chart, and that chart as the view whose legend follows the report. */
+    public LabelledGraph getChartToolbar()
+    {
+        return graph;
+    }
+
+    public JComponent getChart()
+    {
+        return upper;
+    }
+
+    public TimeRangePanel getChartView()
+    {
+        return upper;
+    }
+
     public ReportTabs getReportTabs()
     {
         return reports;

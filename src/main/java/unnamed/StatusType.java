@@ -49,6 +49,8 @@ public final class StatusType
 	public static final StatusType NORMAL = normalAlarm;
 	/** The status of an endpoint whose module is missing: it takes no part. */
 	public static final StatusType INACTIVE = missingStatus;
+	/** Nothing known about a location: the general status. */
+	public static final StatusType UNKNOWN = generalStatus;
 	
 	/** The status a unit reports about itself (incompatible with the terminal). */
 	public static final StatusType REPORTED = incompatibleStatus;
@@ -116,6 +118,16 @@ public final class StatusType
 		}
 	}
 	
+	public final static StatusType fromAlarm(AlarmSource alarm)
+	{
+		return fromSource(alarm);
+	}
+
+	public final static StatusType fromSlotStatus(PlugInSlotStatus status)
+	{
+		return fromSource(status);
+	}
+
 	/**
 	 * The groups overlap, so clearAlarm is both healthy and active.
 	 */

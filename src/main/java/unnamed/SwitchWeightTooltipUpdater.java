@@ -7,7 +7,7 @@ final class SwitchWeightTooltipUpdater implements Callback {
   }
 
   public final void run() {
-    Accessor a_weight = owner.model.getSwitchingWeight();
+    Accessor a_weight = owner.owner.getThird();
     if (a_weight.hasValue()) {
       int weight = ((DecimalValue)a_weight.getValue()).intValue();
       if (weight != 0) {

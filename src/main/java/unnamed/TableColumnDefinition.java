@@ -52,4 +52,10 @@ public final class TableColumnDefinition extends ConfigurableValue
   {
     return new BooleanComparator(this);
   }
+
+  /** Sets the width and whether the column takes spare width. */
+  public final void setWidth(int width, boolean resizable)
+  {
+    withDirection(width, resizable);
+  }
 }

@@ -324,6 +324,16 @@ public final class TimeRangePanel extends ContainerPanel {
 		this.active = active;
 	}
 
+	/** The series labels beside the chart. */
+	final OverlayPanel getLegend() {
+		return this.leftPanel;
+	}
+
+	/** While a report shows, hovering moves its cursors (setActive). */
+	public final void setReportShown(boolean shown) {
+		setActive(shown);
+	}
+
 	static void markScrolling(TimeRangePanel panel) {
 		panel.canvas.setScrolling(true);
 	}

@@ -43,7 +43,7 @@ public final class TimelineModel extends ModelDependentService implements Signal
 		ProtectionDiagnostics result = ProtectionDiagnostics.create(context);		
 		this.timestampValues = result.getPrimary();
 		this.flagValues = result.getSecondary();
-		this.selectedItem = result.getSelectedItem();
+		this.selectedItem = result.getOutputA();
 		this.formatter = result.getSelector();
 		
 		addValueSource(this.timestampValues);
@@ -117,6 +117,12 @@ public final class TimelineModel extends ModelDependentService implements Signal
 		return ((Long)result.get(chainNumber)).longValue();		
 	}
 	
+	/** How many rates the timestamp list holds. */
+	public final int getRateCount()
+	{
+		return timestampValues.hasValue() ? ((List) timestampValues.getValue()).size() : 0;
+	}
+
 	public final boolean isEnabled()
 	{
 		// An absent flag reads as false.

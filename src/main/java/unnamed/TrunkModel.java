@@ -26,7 +26,23 @@ public final class TrunkModel
         Owner owner = paramsource.getOwner();
         HierarchyNode node = paramsource.getNode();
         PortSet portset = PortSet.create(node, owner);
-        return new TrunkModel(portset.lookupConfig(paramsource.getDescriptor().getKey()), owner, node);
+        return new TrunkModel(portset.lookupConfig(paramsource.getChannel()), owner, node);
+    }
+
+    // Other names the history screens use for create.
+    public static TrunkModel of(ParamSource paramsource)
+    {
+        return create(paramsource);
+    }
+
+    public static TrunkModel forSource(ParamSource paramsource)
+    {
+        return create(paramsource);
+    }
+
+    public static TrunkModel fromChannel(ParamSource paramsource)
+    {
+        return create(paramsource);
     }
 
     /**
@@ -56,14 +72,14 @@ public final class TrunkModel
         if(channel.isChannel())
         {
             third = BooleanGate.createCondition(owner, node, channel);
-            second = new SArray(third, radioValue, new ChannelMapper(this, radioValue));
+            second = new CompositeValue(third, radioValue, new ChannelMapper(this, radioValue));
         } else
         {
             // Non-channel ports read duplex and speed from row i; third unwraps speed.
             ParameterBinding duplex = new ParameterBinding(new KeyedValue(columns, i, Attributes2.ETHERNET_DUPLEX), new EnumerationConverter(EthernetDuplex.duplexProperty));
             ParameterBinding speed = new ParameterBinding(new KeyedValue(columns, i, Attributes2.ETHERNET_SPEED), new EnumerationConverter(EthernetSpeed.speedType));
             third = new ParameterBinding(speed, new ValueUnwrapper());
-            second = new SArray(speed, duplex, radioValue, new SpeedListener(this));
+            second = new CompositeValue(speed, duplex, radioValue, new SpeedListener(this));
         }
         status = ConditionalOperator.create(owner, node, channel);
     }
@@ -99,5 +115,16 @@ public final class TrunkModel
     public final Accessor getStatus()
     {
         return status;
+    }
+
+    /** Other names the history screens use: the port's enabled flag and its status. */
+    public final Accessor getEnabledState()
+    {
+        return getSource();
+    }
+
+    public final Accessor getVisibleState()
+    {
+        return getStatus();
     }
 }

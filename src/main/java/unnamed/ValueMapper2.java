@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a model entry to whether its state matches the circuit type of the config panel.
  */
-final class ValueMapper2 implements ValueMapper {
+final class ValueMapper2 implements ObjectFactory3 {
 
   /**
    * The accessed panel
@@ -23,7 +23,7 @@ final class ValueMapper2 implements ValueMapper {
    */
   public final Object create(Object value) {
     // value must be a ModelEntry. The circuit type is read anew on every call.
-    SignalState status = ((ModelEntry) value).getState();
-    return BooleanExpression.toBoolean(status.matches(source.getCircuitType()));
+    PortRule status = ((ModelEntry) value).getState();
+    return BooleanExpression.toBoolean(status.allowsType(source.getCircuitType()));
   }
 }

@@ -9,19 +9,19 @@ import javax.swing.table.TableModel;
 import unnamed.Marker;
 import unnamed.Preconditions;
 import unnamed.SignalSource;
-import unnamed.StatusSource;
+import unnamed.LoginServiceComponent;
 
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.EntryProvider;
-import wmt.common.sensormodels.SensorModel;
+import wmt.common.sensormodels.ScanSource;
 
 public final class ChannelStatusModel
     extends ServiceComponentBase
     implements SelectableTableView
 {
-    private SensorModel
+    private ScanSource
         sensorModel =
             null;
 
@@ -49,14 +49,14 @@ public final class ChannelStatusModel
         labels =
             new HashMap();
 
-    private StatusSource
+    private LoginServiceComponent
         status =
             null;
 
     public ChannelStatusModel(
         final ServiceDescriptor descriptor,
-        final SensorModel sensors,
-        final StatusSource statusSource,
+        final ScanSource sensors,
+        final LoginServiceComponent statusSource,
         final SignalSource signals,
         final EntryProvider entries )
     {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.PortChannel;
 
-public final class EntryRegistry implements EntryProvider
+public final class EntryRegistry implements PortValue
 {
     private List entries = new ArrayList();
     private boolean enabled = true;

@@ -12,7 +12,7 @@ import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.ConnectionType;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.PhysicalLocation;
-import wmt.common.framework.ProblemStatus;
+import wmt.common.framework.Severity;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
@@ -80,10 +80,10 @@ public final class ProblemTableModel extends BaseTableModel implements Subject {
 				return getProblem(row).getDescription(ConnectionType.STANDARD);
 			case 3: {
 				final Alarm[] alarms = problems.getAlarms(row);
-				final ProblemStatus status = problems.getStatus(row);
+				final Severity status = problems.getStatus(row);
 				// A row is OK only with no alarms and a status of CLEARED or ACTIVE.
 				final boolean serviceability = alarms.length == 0
-						&& (status == ProblemStatus.CLEARED || status == ProblemStatus.ACTIVE);
+						&& (status == Severity.CLEAR || status == Severity.INFO);
 				return BooleanExpression.toBoolean(serviceability);
 			} // case
 			case 4:

@@ -91,7 +91,7 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
 
         configSource = RadioOps.buildDefaultView(s);
         // Binds the checkbox to the configuration source built from the scope.
-        enableBinder.bind(configSource, enableCheckBox, new EnableStateListener(this));
+        enableBinder.bind(configSource, enableCheckBox, new RefreshCallback(this));
         comboListener = new SelectionListener2(this);
         enableListener = new PanelActionListener(this);
 
@@ -128,8 +128,8 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
         busFacingButton.setSelected(true);
 
         // Add listeners
-        busFacingButton.addActionListener(new BusFacingListener(this));
-        lineFacingButton.addActionListener(new LineFacingListener(this));
+        busFacingButton.addActionListener(new EnableOptionListener(this));
+        lineFacingButton.addActionListener(new DisableOptionListener(this));
         enableCheckBox.addActionListener(enableListener);
         enableCheckBox.setMnemonic('T');
 
@@ -318,5 +318,15 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
     final void setDirection(TributaryDirection direction) {
         // The toggle buttons are not changed here. They follow the model on its next change event.
         monitorModel.setTarget(direction);
+    }
+
+    /** The enable check box's listener (PanelActionListener) calls applyEnableSelection by this name. */
+    static void refreshSelection(TributaryMonitorPanel panel) {
+        panel.applyEnableSelection();
+    }
+
+    /** The static form the direction buttons' listeners call. */
+    static void setDirection(TributaryMonitorPanel panel, TributaryDirection direction) {
+        panel.setDirection(direction);
     }
 }

@@ -33,6 +33,16 @@ public abstract class ActivatableModel extends ServiceComponentBase {
         stopActivity();
     }
 
+    /** Starts the activity at once, without waiting for the service to be prepared. */
+    protected void startNow() {
+        startActivity();
+    }
+
+    /** The terminal database the model's rows are read from. */
+    protected unnamed.DatabaseContext getDatabase() {
+        return unnamed.DatabaseContext.DEFAULT;
+    }
+
     /** The model holds its data: the service is ready. */
     public final void activate() {
         active = true;

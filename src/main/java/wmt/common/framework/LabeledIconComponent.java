@@ -72,6 +72,11 @@ public abstract class LabeledIconComponent implements Alarm {
      * @return the label of the Component. May be null indicating none has been
      *         assigned
      */
+    /** The kind of value this is (a table column of such values renders them by it). */
+    public final Class toDataType() {
+        return getClass();
+    }
+
     public final String getLabel() {
         return label;
     }

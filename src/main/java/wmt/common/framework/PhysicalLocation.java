@@ -76,6 +76,16 @@ public final class PhysicalLocation implements NodeWrapper, Comparable {
         return withSide(second ? Side.FIRST : Side.SECOND);
     }
 
+    /** The kind of unit the location belongs to: the IDU's named locations, the INU's numbered ones. */
+    public unnamed.GroupKind getGroupKind() {
+        return isPair() ? unnamed.GroupKind.DOUBLE : unnamed.GroupKind.SINGLE;
+    }
+
+    /** The second side of a pair is the secondary; any other location the primary. */
+    public PortRole getRole() {
+        return second ? PortRole.SECONDARY : PortRole.PRIMARY;
+    }
+
     /** Location number, then side: "3" or "3.2". */
     public String getPath() {
         return second ? index + ".2" : String.valueOf(index);

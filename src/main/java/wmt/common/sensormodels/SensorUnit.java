@@ -154,4 +154,15 @@ public final class SensorUnit {
   public final ComponentContext getComponent() {
     return subslot;
   }
+
+  // The names the event log export (EventLogExporter) reads an entry by.
+  public final ZonedDate getTimestamp() { return getConfig(); }
+  public final ComponentContext getLocation() { return getComponent(); }
+  public final EventOID getOid() { return getEventOid(); }
+  public final Severity getSeverity() { return getLevel(); }
+  public final String getName() { return getModelName(); }
+  public final String getNotes() { return getSuffix(); }
+  public final String getEntryText() { return getDisplayName(); }
+  public final int getOrdinal() { return getOrder(); }
+  public final String getDetails() { return getKey(); }
 }

@@ -16,35 +16,10 @@ import wmt.common.framework.ValidatableModel;
  * with the event OID prefix of its alarms and the model it reports beside (the value listener or
  * the sensor model the factory hands in).
  */
-public final class EventSensorModel extends PolledSensor {
-    private final GroupKind unit;
-    private final ComponentType type;
-    private final ValidatableModel listener;
-    private final EventOID eventId;
-
+public final class EventSensorModel extends UnitSensor {
     public EventSensorModel(ServiceDescriptor descriptor, GroupKind unit, ComponentType type, Owner owner,
                             Changeable location, ValidatableModel listener, EventOID eventId) {
-        super(descriptor, owner, location, new ColumnInfo[] {Attributes2.EVENT});
-        this.unit = unit;
-        this.type = type;
-        this.listener = listener;
-        this.eventId = eventId;
-    }
-
-    public GroupKind getUnit() {
-        return unit;
-    }
-
-    public ComponentType getType() {
-        return type;
-    }
-
-    public EventOID getEventId() {
-        return eventId;
-    }
-
-    public ValidatableModel getListener() {
-        return listener;
+        super(descriptor, unit, type, owner, location, listener, eventId, new ColumnInfo[] {Attributes2.EVENT});
     }
 
     /** The event state last read. */

@@ -2,7 +2,6 @@ package wmt.radiodist.sensormodels;
 
 import unnamed.Attributes2;
 import unnamed.ColumnInfo;
-import unnamed.VersionNumber;
 
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
@@ -10,6 +9,7 @@ import wmt.common.framework.ChannelizedComponent;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.Target;
+import wmt.common.framework.VersionNumber;
 import wmt.common.sensormodels.TimestampRange;
 import wmt.common.sensormodels.UnitStatus;
 
@@ -46,7 +46,7 @@ public final class UnitStatusSensor extends PolledSensor implements UnitStatus, 
 
     private TimestampRange range(ColumnInfo column) {
         TimestampRange range = new TimestampRange();
-        VersionNumber version = new VersionNumber(getInt(column));
+        VersionNumber version = new VersionNumber(String.valueOf(getInt(column)));
         range.setStart(version);
         range.setEnd(version);
         return range;

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Shows the coding gain part of a row's modulation type: "Standard" of "Standard High"; a type
+ * without one shows none.
+ */
+final class CodingGainChangeListener implements ObjectFactory3 {
+    CodingGainChangeListener(LinkEditorSections sections) {
+    }
+
+    public final Object create(Object value) {
+        String name = String.valueOf(value);
+        int space = name.lastIndexOf(' ');
+        return space < 0 ? "" : name.substring(0, space);
+    }
+}

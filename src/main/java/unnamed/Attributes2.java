@@ -469,7 +469,6 @@ public final class Attributes2
         SETTING_DESCRIPTION = get("SETTING_DESCRIPTION"),
         SIGNAL_STATE = get("SIGNAL_STATE"),
         SITE = get("SITE"),
-        SKIP_ON_REPLACE = get("SKIP_ON_REPLACE"),
         SLOT_CONFIG = get("SLOT_CONFIG"),
         SLOT_COUNT = get("SLOT_COUNT"),
         SLOT_MODULE_NAME = get("SLOT_MODULE_NAME"),
@@ -567,6 +566,9 @@ public final class Attributes2
         status = get("status"),
         storeKey = get("storeKey"),
         totalCount = get("totalCount");
+
+    /** Capabilities: the terminal's capability codes, looked up by name. */
+    public static final StatusCode SKIP_ON_REPLACE = ObjectDefinitions.getInstance().getCapability("SKIP_ON_REPLACE");
 
     private static ColumnInfo get(String name) {
         return ObjectDefinitions.getInstance().getObject(name);

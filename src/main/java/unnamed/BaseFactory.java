@@ -165,6 +165,11 @@ public abstract class BaseFactory extends ComponentFactoryBase {
         return getConnection();
     }
 
+    /** The protected component (primary and secondary) the models are built for. */
+    protected final wmt.common.framework.NsmMarker getProtection() {
+        return (wmt.common.framework.NsmMarker) getIdentitySource();
+    }
+
     protected final ConfigurableComponent getEntry() {
         return getIdentitySource();
     }

@@ -51,6 +51,14 @@ public final class BindingRegistry extends wmt.common.framework.ServiceComponent
     setChanged(true);
   }
 
+  public final void removeDescriptor(final Destination dest) {
+    unregister(dest);
+  }
+
+  public final void reset(final Destination dest) {
+    notifyChanged(dest);
+  }
+
   /**
    * Returns the live key set, so later changes to the map show through it.
    */
@@ -111,8 +119,8 @@ public final class BindingRegistry extends wmt.common.framework.ServiceComponent
    */
   private boolean containsOwnEvent(final int[] eventIds) {
     for (int i = 0; i < eventIds.length; i++) {
-      final wmt.common.framework.EventDescriptor desc = services.descriptorAt(eventIds[i]);
-      if (desc.getEventId().equals(event)) {
+      final wmt.common.framework.EventDefinition desc = services.descriptorAt(eventIds[i]);
+      if (desc.getOid().equals(event)) {
         return true;
       }
     }
@@ -127,12 +135,12 @@ public final class BindingRegistry extends wmt.common.framework.ServiceComponent
    * Entries with a null condition report no bindings. Otherwise the only binding is this
    * registry's own event.
    */
-  public final wmt.common.framework.EventDescriptor[] getBindings(final Destination dest) {
+  public final wmt.common.framework.EventDefinition[] getBindings(final Destination dest) {
     if (assignments.get(dest) == null) {
-      return new wmt.common.framework.EventDescriptor[0];
+      return new wmt.common.framework.EventDefinition[0];
     }
     else {
-      return new wmt.common.framework.EventDescriptor[] {services.descriptorFor(event)};
+      return new wmt.common.framework.EventDefinition[] {services.findDefinition(event)};
     }
   }
 

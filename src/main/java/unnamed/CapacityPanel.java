@@ -71,7 +71,7 @@ public final class CapacityPanel implements ComponentSource2
 		this.formatter = formatter;
 
 		OpticalPathModels selectedModes = modes;
-		modeSelector = RowSourceWrapper.wrapKeyedSource(selectedModes.getAccessMode(), Attributes2.ACCESS_MODE_KEY, BooleanExpression.toBoolean(false));
+		modeSelector = RowSourceWrapper.wrapKeyedSource(selectedModes.getAccessMode(), Attributes2.ACCESS_MODE_KEY, ConstantValue.FALSE);
 		rateSelector = selectedModes.getSizeMbps();
 		licenseSelector = selectedModes.getCapacity();
 		connectorSelector = selectedModes.getBitrate();
@@ -178,7 +178,7 @@ public final class CapacityPanel implements ComponentSource2
 				columnPanel.add(labelMax, new GridConstraints(0, 0).span(2, 1).build());
 			}
 			// Every option must carry a SPEED_MBPS value.
-			final JLabel labelSpeed = new JLabel(((DecimalValue)option.getAttribute(OpticalPathModels.SPEED_MBPS)).intValue() + " Mbps");
+			final JLabel labelSpeed = new JLabel(((DecimalValue)option.getAttribute(OpticalPathModels.sizeMbpsKey)).intValue() + " Mbps");
 			columnPanel.add(labelSpeed, new GridConstraints(0, 1).span(2, 1).build());
 			JLabel labelConnector = new JLabel();
 			labelConnector.setFont(PortalLookAndFeel.getSmallFont());
@@ -341,7 +341,7 @@ public final class CapacityPanel implements ComponentSource2
 				Set options = (Set) byRate.get(rate);
 				if (options == null)
 				{
-					options = new TreeSet(new AttributeComparator(OpticalPathModels.SPEED_MBPS, Attributes2.MODULATION));
+					options = new TreeSet(new AttributeComparator(OpticalPathModels.sizeMbpsKey, Attributes2.MODULATION));
 					byRate.put(rate, options);
 				}
 				// A cell is split only when SDH-managed and non-SDH options both occur at the
@@ -459,7 +459,7 @@ public final class CapacityPanel implements ComponentSource2
 		owner.licenseSelector.setValue(option.getAttribute(Attributes2.MODULATION));
 		owner.connectorSelector.setValue(option.getAttribute(Attributes2.MODULATION_POWER));
 		// Fired only after all three selectors are set, so listeners see a consistent selection.
-		owner.eventDispatcher.fire(new SelectionChange());
+		owner.eventDispatcher.fire(new ListenerInvoker());
 	}
 
 	/**

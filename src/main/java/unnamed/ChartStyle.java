@@ -44,6 +44,11 @@ public interface ChartStyle
 
 	static final ChartStyle FIFTEEN_SECOND = new FifteenSecondTrigger();
 
+	/** The styles of a history view's two charts (the main one and the compact one): both the default. */
+	static final ChartStyle PLAIN = DEFAULT;
+
+	static final ChartStyle STACKED = DEFAULT;
+
 	/**
 	 * Always true; its initializer creates an EmptyDayPeriod
 	 */

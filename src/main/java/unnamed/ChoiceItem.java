@@ -4,7 +4,7 @@ package unnamed;
  * An entry of a choice list: the value chosen, the text shown for it, and what goes with it (the
  * ports or alarms of that choice).
  */
-public final class ChoiceItem
+public final class ChoiceItem implements wmt.common.framework.ValidatedValue
 {
     private final Object value;
     private final String label;
@@ -25,5 +25,11 @@ public final class ChoiceItem
     public String toString()
     {
         return label;
+    }
+
+    /** What goes with the choice when it is its validity (a VcSet), else an empty set. */
+    public wmt.common.framework.VcSet getValidityCheckResult()
+    {
+        return contents instanceof wmt.common.framework.VcSet ? (wmt.common.framework.VcSet) contents : new wmt.common.framework.VcSet();
     }
 }

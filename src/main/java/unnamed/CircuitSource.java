@@ -24,5 +24,5 @@ public interface CircuitSource extends wmt.common.framework.ServiceInterface {
      * @param circuitId circuit identifier
      * @return specified circuit
      */
-    PortLink findCircuit(String circuitId);
+    CircuitItem findCircuit(String circuitId);
 }

@@ -374,7 +374,7 @@ extends BaseFactory
         } else
         if(componentkind1 == ComponentKind.DEPENDENT_SERVICES)
         {
-            Owner owner1 = (Owner)componentfactory.getDefaultModel(ComponentKind.OWNER);
+            OwnerModel owner1 = (OwnerModel)componentfactory.getDefaultModel(ComponentKind.OWNER);
             TransactionalModel transactionalmodel = (TransactionalModel)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
             ProtectionPairChecker changelogsource = (ProtectionPairChecker)componentfactory.getDefaultModel(ComponentKind.CHANGE_LOG);
             DeviceAgent deviceagent;
@@ -535,7 +535,7 @@ extends BaseFactory
             DeviceContext devicecontext1 = (deviceagent2 = (DeviceAgent)componentfactory.getModelFor(ComponentKind.DEVICE_AGENT, ColorKey.PRIMARY)).getContext();
             KeyInfoModel keyinfomodel1 = (KeyInfoModel)componentfactory.getModelFor(ComponentKind.KEY_INFO_MODEL, ColorKey.PRIMARY);
             // The same key info model fills two constructor parameters.
-            validatablemodel = new Owner(servicedescriptor1, devicecontext1, keyinfomodel1,keyinfomodel1, componentfactory.getAddress(),componentfactory.getAccessContext(),componentfactory.getServiceManager());
+            validatablemodel = new OwnerModel(servicedescriptor1, devicecontext1, keyinfomodel1,keyinfomodel1, componentfactory.getAddress(),componentfactory.getAccessContext(),componentfactory.getServiceManager());
         } else
         if(componentkind1 == ComponentKind.OWNER_STATE_EVALUATOR)
         {

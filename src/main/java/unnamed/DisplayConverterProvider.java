@@ -23,7 +23,7 @@ final class DisplayConverterProvider implements Evaluator
     // or when the match has a zero display rate.
     if (connectionSize == null || connectionSize.getDisplaySizeBps() == 0)
     {
-      return ((UnitTranslator)target.fallback.getValue()).getConverter();
+      return ((ConnectionSize)target.fallback.getValue()).getConverter();
     }
     return connectionSize.getDisplaySizeConverter();
   }

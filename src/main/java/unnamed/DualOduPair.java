@@ -40,7 +40,7 @@ public final class DualOduPair
 				new ParameterBinding(model.lookup(ServiceRequest.ofItem(
 						node.getItem(), Attributes2.ODU_PARITY)), new BinaryThreshold(1, 0));
 		
-		TableAccessor pucOduTable = model.lookup(
+		CombinedSource pucOduTable = model.lookup(
 			RadioKey.create(node.getItem(), 
 					new ColumnInfo[] { 
 						Attributes2.ODU1_ID, 
@@ -54,7 +54,7 @@ public final class DualOduPair
 				new RowSelector(new RowSelectionPolicy()));
 		
 		// get the identity of the first ODU channel
-		TableCellAccessor odu1 = new TableCellAccessor(pucOduView, 
+		KeyedValue odu1 = new KeyedValue(pucOduView, 
 				connection.getCode() - 1, 
 				Attributes2.ODU1_ID);
 		
@@ -63,7 +63,7 @@ public final class DualOduPair
 			new ParameterBinding(odu1,new BinaryThreshold(1,0));
 		
 		// get the identity of the second ODU channel
-		TableCellAccessor odu2 = new TableCellAccessor(pucOduView, 
+		KeyedValue odu2 = new KeyedValue(pucOduView, 
 				connection.getCode() - 1, 
 				Attributes2.ODU2_ID);
 		

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Comparator;
 
-import wmt.common.framework.NamedElement;
+import wmt.common.framework.NodeWrapper;
 
 /**
  * Orders link entries by source name, then destination name, then key. Both arguments must be
- * LinkEntry, or the casts throw ClassCastException.
+ * ProtectionEntry, or the casts throw ClassCastException.
  */
 final class EntryComparator implements Comparator {
 
@@ -14,16 +14,16 @@ final class EntryComparator implements Comparator {
     }
 
     /** Compares two elements by name. */
-    private static int compareNames(NamedElement first, NamedElement second) {
+    private static int compareNames(NodeWrapper first, NodeWrapper second) {
         // String.compareTo is case-sensitive and throws NullPointerException if either name is
         // null.
         return first.getName().compareTo(second.getName());
     }
 
     public final int compare(Object first, Object second) {
-        LinkEntry entry = (LinkEntry) first;
-        LinkEntry other = (LinkEntry) second;
-        LinkEntry current = entry;
+        ProtectionEntry entry = (ProtectionEntry) first;
+        ProtectionEntry other = (ProtectionEntry) second;
+        ProtectionEntry current = entry;
         EntryComparator comparator = this;
         int bySource;
         if ((bySource = compareNames(current.getSource(), other.getSource())) != 0) {

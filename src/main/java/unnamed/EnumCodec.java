@@ -55,6 +55,13 @@ public class EnumCodec
 		throw new UnknownEncodingException(value, name);
 	}
 
+	/** Another name a caller uses for getEntry. */
+	public final EncodedEnum decode(int value)
+		throws UnknownEncodingException
+	{
+		return getEntry(value);
+	}
+
 	public final EncodedEnum[] getEntries()
 	{
 		return EncodedEnum

@@ -328,6 +328,11 @@ public final class EthernetStatsView {
         return panel;
     }
 
+    /** Another name the callers use for getPanel. */
+    public final TimeRangePanel getRoot() {
+        return panel;
+    }
+
     public final ChartBuilder getBuilder() {
         return builder;
     }

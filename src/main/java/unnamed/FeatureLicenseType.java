@@ -9,6 +9,8 @@ public final class FeatureLicenseType extends EncodedEnum
   public static final FeatureLicenseType adaptiveModulation;
   public static final FeatureLicenseType linkAggregation;
   public static final EnumCodec featureLicenses;
+  /** The licence the licensed modulations (capacities) need. */
+  public static final FeatureLicenseType REQUIRED;
   
   FeatureLicenseType(final String s, final int n) {
     super(s, n);
@@ -35,6 +37,7 @@ public final class FeatureLicenseType extends EncodedEnum
     new FeatureLicenseType("Node License 2.0 Gbps", 30);
     new FeatureLicenseType("Node License 2.4 Gbps", 31);
     // Built last, once every licence above has been constructed.
+    REQUIRED = adaptiveModulation;
     featureLicenses = new EnumCodec("FeatureLicense", FeatureLicenseType.class, new RecordFactory());
   }
 }

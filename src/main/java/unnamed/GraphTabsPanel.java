@@ -12,8 +12,8 @@ public final class GraphTabsPanel {
 
   public GraphTabsPanel(final ItemSource qs, boolean border) {
     // The RX and TX series differ in their flags and in their style, primary versus secondary.
-    final Series rxSel = new Series(qs,new StatusFlags(false, true, true, SeriesStyle.PRIMARY),border);
-    final Series txSel = new Series(qs,new StatusFlags(true, true, false, SeriesStyle.SECONDARY),border);
+    final Series rxSel = new Series(qs,new StatusFlags(false, true, true, ChartStyle.PLAIN),border);
+    final Series txSel = new Series(qs,new StatusFlags(true, true, false, ChartStyle.STACKED),border);
     this.graph = new LabelledGraph(Localizer.getString("COMMON_GRAPH") + ":");
     // The graph and the report tabs each get their own TimeSeriesSource over qs. They do not share
     // one.

@@ -71,4 +71,9 @@ public abstract class GroupKind
     public final boolean getIdentifier() {
         return !isIdu();
     }
+
+    /** The INU's alarm I/O table (a band above the IDU's). */
+    public final boolean isHighBand() {
+        return !isIdu();
+    }
 }

@@ -6,19 +6,19 @@ import java.util.List;
 import java.util.Map;
 
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.MonitoredService;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
  * This model has one item for each circuit and one root.
  *
  */
-public final class ItemListModel extends MonitoredService implements ContextSource, CircuitSource {
+public final class ItemListModel extends ServiceComponentBase implements ContextSource, CircuitSource {
 	private RootModelNode dataModel = new RootModelNode(new wmt.common.framework.ModelEventForwarder(this));
 	private List items = new ArrayList();
 	private Map itemsByName = new HashMap();
 	private BufferReader service = null;
-	private NodeModel monitoredModel;
+	private CategoryEditableBucket monitoredModel;
 	private boolean ready;
 
 	/**
@@ -28,7 +28,7 @@ public final class ItemListModel extends MonitoredService implements ContextSour
 	 * @param shelfModel Model the ready flag is read from
 	 * @param nodeModel Model whose port labels name the circuits
 	 */
-	 public ItemListModel(ServiceDescriptor id, BufferReader shelfModel, NodeModel nodeModel) {
+	 public ItemListModel(ServiceDescriptor id, BufferReader shelfModel, CategoryEditableBucket nodeModel) {
 		super(id);
 
 		// Both models are checked for null before use.
@@ -47,7 +47,7 @@ public final class ItemListModel extends MonitoredService implements ContextSour
 	protected final void onMonitoredModelChange(AttributedEvent e) { 
 		// Events from other sources are ignored.
 		if (e.getSource() == monitoredModel) {
-			EthernetVlanPortSet[] mapSets = monitoredModel.getPortMap().getPortSets();
+			EthernetVlanPortSet[] mapSets = monitoredModel.getMode().getComponents();
 			for (int i=0; i<mapSets.length; i++) {
 				EthernetVlanPortSet mapSet = mapSets[i];
 				// Ports below index 5 are skipped. Port j names circuit "C" + (j-4), so port 5 is
@@ -67,14 +67,14 @@ public final class ItemListModel extends MonitoredService implements ContextSour
 		}
 	}
 	
-	protected final void onStarted() {
-		super.onStarted();
+	protected final void onActivate() {
+		super.onActivate();
 		// Set the ready flag
-		int[] data = service.read(Attributes2.READY_STATE);
+		int[] data = service.readInts(Attributes2.READY_STATE);
 		this.ready = (data[0] == 1);
   }
 
-	public final ModelNode getRoot() {
+	public final ConfigurableFactory getRoot() {
 		return dataModel;
 	}
 

@@ -320,7 +320,7 @@ public final class LinkConfigView {
 		ScopedAccessor linkAccessor = new ScopedAccessor(scope.getChild(PathElement.io), Filters.create(false));
 		this.linkBinder.bind(linkAccessor, this.parent.racRfuContent, new LinkCallback(this, linkAccessor));
 		MuteObject muteObject = this.device.getStatus().getMuteObject();
-		this.valueBinder.bindCheckBox(this.muteButton, muteObject);
+		this.valueBinder.bindTreeView(this.muteButton, muteObject);
 		muteObject.addManagedObjectChangeListener(this.modelListener);
 		this.updateMuteVisibility();
 		this.profileGroups.activate();
@@ -348,7 +348,7 @@ public final class LinkConfigView {
 				throw new AssertionError();
 			}
 			this.device.getStatus().getMuteObject().addManagedObjectChangeListener(this.modelListener);
-			this.valueBinder.unbindAll();
+			this.valueBinder.clear();
 			this.profileGroups.deactivate();
 			this.updating = false;
 		}

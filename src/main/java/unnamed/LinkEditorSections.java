@@ -190,7 +190,7 @@ public final class LinkEditorSections {
                 parentPanel, splitPanel.getComponent(),
                 dataRatePanel);
 
-        modulationBinder.setReloadHandler(new ReloadHandler(this));
+        modulationBinder.handleEvent(new ReloadHandler(this));
         // Row 0 keeps its preferred size, and row 1 fills the remaining space for the split panel.
         parentPanel.add(dataRatePanel,
                 new GridConstraints(0, 0).defaults().build());

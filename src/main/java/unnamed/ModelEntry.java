@@ -255,4 +255,10 @@ public final class ModelEntry
     {
         return getSystemInfo().getLocations();
     }
+
+    /** The terminal's topology: its kind of unit, which holds the locations. */
+    public GroupKind getTopology()
+    {
+        return item;
+    }
 }

@@ -13,4 +13,7 @@ public interface MonitorSettings extends RowSource
 
     /** The number of rows shown, which may differ from getRowCount. */
     int getDisplayRowCount();
+
+    /** Makes the row the table's current one; none of the tables keeps a current row, so they ignore it. */
+    default void select(int row) {}
 }

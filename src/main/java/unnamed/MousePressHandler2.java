@@ -24,6 +24,6 @@ final class MousePressHandler2
 	 */
 	public final void mousePressed(MouseEvent event)
 	{
-		owner.select(item);
+		owner.select((SelectionEntry) item);
 	}
 }

@@ -5,7 +5,7 @@ package unnamed;
  * whose service is a RemoteService other than NONE.
  */
 final class OperandFilter
-        implements PO
+        implements ItemFilter
 {
     public final boolean applies( final Instance instance) {
         VersionNumber versionNumber = (VersionNumber)instance.getValue(

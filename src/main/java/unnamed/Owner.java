@@ -87,9 +87,18 @@ public class Owner
         return new ParameterBinding(resolve(node, column), new EncodingConverter2(codec));
     }
 
+    /** The run's value, kept on the client; every equal request gets the same one. */
     public Accessor resolve(RunRequest request)
     {
-        throw new UnsupportedOperationException("run requests are not served: " + request);
+        synchronized (results)
+        {
+            Accessor value = (Accessor) results.get(request);
+            if (value == null)
+            {
+                results.put(request, value = request.createValue());
+            }
+            return value;
+        }
     }
 
     /** The value cached for the key (Scope.run), null when there is none. */

@@ -14,7 +14,7 @@ public final class PartnerModelPair {
                 Attributes2.SKIP_ON_REPLACE);
         final Accessor optionSource = LookupFactory.create(facility);
         final TerminalModel termModel = new TerminalModel(facility);
-        final Accessor roSource = ScopeAccessorFactory.create(
+        final Accessor roSource = EthernetTypes.forScope(
                 new Scope(facility, parent));
         final TreeNodeWrapper roledSvc =
                 new TreeNodeWrapper(new LinkAggregationCheck(

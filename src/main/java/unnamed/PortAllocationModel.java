@@ -34,6 +34,12 @@ public final class PortAllocationModel implements TableSpec {
     private final Accessor contextSource;
     private final Accessor gradeSource;
     private final Accessor licenseSource;
+    // Other names the TDM tributary panel uses for the columns and create.
+    public static final ColumnKey SIZE = keyPrimary;
+    public static final ColumnKey CHANNEL = keyLabel;
+    public static final ColumnKey CHANNEL_PORT = keyTribs;
+    public static final ColumnKey RADIO_PORT = keyTribData;
+    public static final ColumnKey LICENSED = keyStatus;
     public static final ComponentContext typeKey = ComponentContext.TYPE;
     public static final ComponentContext sizeKey = ComponentContext.SIZE;
     public static final ComponentContext limitKey = ComponentContext.LIMIT;
@@ -463,5 +469,9 @@ public final class PortAllocationModel implements TableSpec {
                 new Accessor[]{
                     capacityReserved, isLicensed
                 });
+    }
+
+    public static RowSource createRowSource(Scope context) {
+        return create(context);
     }
 }

@@ -11,6 +11,10 @@ public final class PortRowsProvider implements TableSpec {
     public static final ColumnKey portColumn = new SimpleColumnKey(false);
     static final ColumnKey valueColumn = new SimpleColumnKey(false);
     public static final ColumnKey typeColumn = new SimpleColumnKey(false);
+    // Other names the TDM tributary panel uses for the columns and create.
+    public static final ColumnKey NAME = nameColumn;
+    public static final ColumnKey TRIBUTARY_PORT = portColumn;
+    public static final ColumnKey RADIO_PORT = typeColumn;
     private final MonitorSettings circuit;
 
     private PortRowsProvider(MonitorSettings circuit) {
@@ -130,5 +134,9 @@ public final class PortRowsProvider implements TableSpec {
 
     public final Integer getLimit() {
         return null;
+    }
+
+    public static RowSource createRowSource(Scope scope) {
+        return create(scope);
     }
 }

@@ -16,9 +16,9 @@ final class PowerLevelUpdateTask implements Callback {
         // 500 and steps of 50. With no value, everything is set to 0.
         double value = source.hasValue() ? ((DecimalValue) source.getValue())
                 .doubleValue() * 1000 : 0;
-        target.primaryLevel.setValue(value);
-        target.primaryStep.setValue(value / 10);
-        target.secondaryLevel.setValue(value);
-        target.secondaryStep.setValue(value / 10);
+        target.rxThroughputAxes.setRequestedMax(value);
+        target.rxDiscardsAxes.setRequestedMax(value / 10);
+        target.txThroughputAxes.setRequestedMax(value);
+        target.txDiscardsAxes.setRequestedMax(value / 10);
     }
 }

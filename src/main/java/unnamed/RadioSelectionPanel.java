@@ -58,7 +58,7 @@ public final class RadioSelectionPanel implements ComponentSource2 {
              this.secondNode
            }, this.buttonPanel,new ToggleRowUpdater(this));
 
- Binder.attach(this,firstNode);
+ Binder.attach(getComponent(),firstNode);
 }
   public final JComponent getComponent() {
     return buttonPanel;

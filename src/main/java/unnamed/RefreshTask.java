@@ -23,7 +23,7 @@ final class RefreshTask implements Callback
     {
         // The loopback model is read from the owner on every run, not captured when the task is
         // built.
-        RacDiagnosticsView.access$800(owner,
+        RacDiagnosticsView.bindTxModulation(owner,
                 owner.loopbackModel);
     }
 }

@@ -26,7 +26,7 @@ final class RemainingCapacityFunction
             // Rows with no circuit for the type key use no capacity.
             if((pair = PortRowsProvider.findCircuit(self.monitors, i, PortAllocationModel.typeKey)) == null)
                 continue;
-            int linkCap = ((SizedValue)self.monitors.rangeAt(i, pair.range)).getSize();
+            int linkCap = ((IntRange)self.monitors.getValue(i, pair.range)).getSize();
             capacity -= linkCap;
         }
 

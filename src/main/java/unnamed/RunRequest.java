@@ -17,6 +17,15 @@ public final class RunRequest
         this.param = param;
     }
 
+    /** A new holder of the run's value, starting at the parameter. */
+    final Accessor createValue() {
+        PublishedValue value = new PublishedValue();
+        if (param != null) {
+            value.setValue(param);
+        }
+        return value;
+    }
+
     public final boolean equals(Object o) {
         if (!(o instanceof RunRequest)) {
             return false;

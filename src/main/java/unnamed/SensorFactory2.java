@@ -9,7 +9,7 @@ import wmt.common.framework.NamedTypeBinding;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
-import wmt.common.framework.StatusProvider;
+import wmt.common.framework.PhysicalStatusModel;
 import wmt.common.framework.ValidatableModel;
 import wmt.common.sensormodels.SensorModel;
 import wmt.radiodist.sensormodels.EventSensorModel;
@@ -71,9 +71,9 @@ public final class SensorFactory2 extends BaseFactory
 		{	
 			// The selection source and sensor model come from find, while the status provider is
 			// looked up as required.
-			final SelectionSource selectionSource = (SelectionSource) this.find(ComponentKind.SELECTION_LIST);
+			final Registry selectionSource = (Registry) this.find(ComponentKind.SELECTION_LIST);
 			final SensorModel sensorModel = (SensorModel) this.find(ComponentKind.SENSOR_MODEL);
-			final StatusProvider statusProvider = (StatusProvider) this.lookup(ComponentKind.STATUS_PROVIDER, LookupMode.REQUIRED);
+			final PhysicalStatusModel statusProvider = (PhysicalStatusModel) this.lookup(ComponentKind.STATUS_PROVIDER, LookupMode.REQUIRED);
 			final PhysicalLocation primaryPhysicalLocation = this.getDevice().getPrimaryPhysicalLocation();
 			final HealthSensor wv;
 			// Both health sensor classes take identical arguments; only the platform generation
@@ -93,7 +93,7 @@ public final class SensorFactory2 extends BaseFactory
        	{
        		final ServiceItem serviceItem = (ServiceItem) this.lookup(ComponentKind.SERVICE_ITEM, LookupMode.REQUIRED);
        		// The service is bound under the type name "sensorFactory" on the same descriptor.
-       		final SensorService y = new SensorService(descriptor, this.getProvider(), serviceItem, this.getRegistry(), new ServiceBinding(new NamedTypeBinding(descriptor, "sensorFactory")));
+       		final SensorService y = new SensorService(descriptor, this.getProvider(), serviceItem, this.getRegistry(), new wmt.common.framework.ServiceComponent(new NamedTypeBinding(descriptor, "sensorFactory")));
        		return y;
        	}	
     	return this.createDefault(kind, descriptor);

@@ -64,6 +64,12 @@ public final class SensorSelectionModel extends ServiceComponentBase implements 
         }
     }
 
+    /** The factory's name for setUpdater: the transaction that reads and writes the selection. */
+    public final void setWatcher(wmt.common.framework.StateMachine watcher)
+    {
+        setUpdater(watcher);
+    }
+
     public final boolean isEnabled()
     {
         return this.enabled;

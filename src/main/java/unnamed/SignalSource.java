@@ -45,6 +45,9 @@ public interface SignalSource extends ServiceInterface
 
   int getIntValue(int i);
 
+  /** The rate at the index in bits per second (its long value). */
+  default long getCapacity(int i) { return getLongValue(i); }
+
   /** How many rates the source holds (getDoubleValue/getIntValue read them by index). */
   int getRateCount();
 }

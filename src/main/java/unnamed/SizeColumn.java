@@ -12,9 +12,9 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * A column of circuit sizes: a RangeModel cell shows the size of its range. An editable one
- * resizes the range from its start, among the sizes up to its maximum that take no slot it
- * cannot use.
+ * A column of circuit sizes: a RangeModel cell shows the size of its range, a SizeSelection cell
+ * its port count. An editable one resizes the range from its start, among the sizes up to its
+ * maximum that take no slot it cannot use, or the selection within its limits.
  */
 public final class SizeColumn extends ConfigurableValue
 {
@@ -27,8 +27,8 @@ public final class SizeColumn extends ConfigurableValue
 
     public SizeColumn(String title, ColumnKey key)
     {
-        super(title, key, false);
-        editor = null;
+        super(title, key, key.isEditable());
+        editor = key.isEditable() ? new SizeEditor() : null;
     }
 
     public SizeColumn(String title, ColumnKey key, Accessor accepted)
@@ -39,6 +39,8 @@ public final class SizeColumn extends ConfigurableValue
 
     static Object sizeOf(Object value)
     {
+        if (value instanceof SizeSelection)
+            return Boxing.boxInt(((SizeSelection) value).getSelectedSize().getPortCount());
         return value instanceof RangeModel ? Boxing.boxInt(((RangeModel) value).getRange().getSize()) : value;
     }
 
@@ -83,6 +85,12 @@ public final class SizeColumn extends ConfigurableValue
                     else if (sized.getMax() <= model.getAbsoluteMax() && !sized.containsAny(model.getLimitedCannotUse()))
                         sizes.addElement(model.setRange(sized));
                 }
+            }
+            if (value instanceof SizeSelection)
+            {
+                SizeSelection selection = (SizeSelection) value;
+                for (int ports = selection.getMin(); ports <= selection.getMax(); ports++)
+                    sizes.addElement(ports == selection.getSelectedSize().getPortCount() ? selection : selection.select(ports));
             }
             combo.setModel(sizes);
             return super.getTableCellEditorComponent(table, value, selected, row, column);

@@ -30,6 +30,11 @@ public final class StringManagedObject implements DatabaseHolder {
         value.setValue(text);
     }
 
+    /** Shows the text without making it an edit to send. */
+    public void setText(String text) {
+        value.loadValue(text);
+    }
+
     public void setDaBase(ProtocolObject object) {
         value.loadValue(((StringAttribute) object).getStringValue());
     }

@@ -9,11 +9,11 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import wmt.common.framework.CapacityUnit;
+import wmt.common.framework.ComponentKey;
 import wmt.common.framework.PortDirection;
 import wmt.common.framework.Severity;
-import wmt.common.framework.ValidationMessage;
-import wmt.common.framework.ValidationResult;
+import wmt.common.framework.SdhMode;
+import wmt.common.framework.VcSet;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
@@ -27,7 +27,7 @@ public final class TdmTributaryPanel implements ComponentSource2 {
     private final ColumnTablePanel portTable = new ColumnTablePanel(null, true, -1);
     private final ColumnTablePanel settingsTable = new ColumnTablePanel(null, true, 2);
     private final ComboBoxField modeSelector;
-    private final CountField countField = new CountField();
+    private final LabeledNumberField countField = new LabeledNumberField();
     private final FixBanner titleSection = new FixBanner();
     private final Binder2 rowLayout = new Binder2();
     private final UsageProgressPanel capacityLink = new UsageProgressPanel("CIRC_LINK_CAP_IN_USE");
@@ -65,40 +65,40 @@ public final class TdmTributaryPanel implements ComponentSource2 {
         PropertyKeys.createWithSources(baseScope, ethernetSettings, ConstantValue.FALSE);
         Accessor typeFilter = ChannelModel2.fromSource(baseScope, new TypeFilter(PortDirection.PRIMARY));
         Accessor joinedSettings = PropertyKeys.createJoined(baseScope, ethernetSettings);
-        Accessor statusSource = CapacityStatusModel.forContext(baseScope.withBaseScope(PortAllocationModel.limitKey)).getStatusSource();
+        Accessor statusSource = ProtectionRingModel.forContext(baseScope.withBaseScope(PortAllocationModel.limitKey)).getStatusSource();
         CompositeValue converterType = new CompositeValue(new ConverterProvider(this, enabledMap, statusSource), new Accessor[]{enabledMap, statusSource});
         capacityLink.bind(typeFilter, joinedSettings, converterType, statusSource);
 
         // ethernet settings table
         settingsTable.setRowSource(PortAllocationModel.createRowSource(baseScope));
         settingsTable.addColumn(new SizeColumn("Size", PortAllocationModel.SIZE));
-        settingsTable.addColumn(new KeyedColumn("Channel", PortAllocationModel.CHANNEL, false));
-        settingsTable.addColumn(new KeyedColumn("Channel Port", PortAllocationModel.CHANNEL_PORT, false));
-        settingsTable.addColumn(new KeyedColumn("Radio Port", PortAllocationModel.RADIO_PORT, false));
+        settingsTable.addColumn(new TextColumn("Channel", PortAllocationModel.CHANNEL, false));
+        settingsTable.addColumn(new TextColumn("Channel Port", PortAllocationModel.CHANNEL_PORT, false));
+        settingsTable.addColumn(new TextColumn("Radio Port", PortAllocationModel.RADIO_PORT, false));
         // The Licensed column exists only when the panel was built licensed. The column set is not
         // changed later.
         if (this.licensed) {
-            BooleanColumn licensedColumn;
-            (licensedColumn = new BooleanColumn("Licensed", PortAllocationModel.LICENSED)).configure(0, false);
+            TableColumnDefinition licensedColumn;
+            (licensedColumn = new TableColumnDefinition("Licensed", PortAllocationModel.LICENSED)).setWidth(0, false);
             settingsTable.addColumn(licensedColumn);
         }
 
         // tributary table
-        portTable.setRowSource(TributaryRowModel.createRowSource(baseScope));
-        portTable.addColumn(new KeyedColumn("Name", TributaryRowModel.NAME, true));
-        portTable.addColumn(createTributaryRow("Tributary Port", TributaryRowModel.TRIBUTARY_PORT));
-        portTable.addColumn(createTributaryRow("Radio Port", TributaryRowModel.RADIO_PORT));
+        portTable.setRowSource(PortRowsProvider.createRowSource(baseScope));
+        portTable.addColumn(new TextColumn("Name", PortRowsProvider.NAME, true));
+        portTable.addColumn(createTributaryRow("Tributary Port", PortRowsProvider.TRIBUTARY_PORT));
+        portTable.addColumn(createTributaryRow("Radio Port", PortRowsProvider.RADIO_PORT));
 
         // number of tributaries
-        CountAccessor tributaryCount = ChannelModel2.createTributaryCount(baseScope);
+        MonitorSettings tributaryCount = ChannelModel2.getOrCreate(baseScope);
         LimitedCountModel countModel = new LimitedCountModel(new TributaryLimits(tributaryCount, CapacityLimits.create(baseScope), ChannelModel2.createEnabledMap(baseScope)));
-        CountAccessor countSource = ChannelModel2.createTributaryCount(baseScope);
+        MonitorSettings countSource = ChannelModel2.getOrCreate(baseScope);
         Accessor sizeLimit = TributaryLimits.forKey(baseScope, PortAllocationModel.sizeKey);
         Accessor joinedLimit = PropertyKeys.createJoined(baseScope, TributaryLimits.forKey(baseScope, PortAllocationModel.limitKey));
         Accessor joinedSize = PropertyKeys.createJoined(baseScope, sizeLimit);
         // The count is recomputed when countSource, joinedLimit or joinedSize changes, which are
         // the sources passed here.
-        CompositeValue countValue = new CompositeValue(new TributaryCountFunction(joinedLimit, countSource, joinedSize), countSource, joinedLimit, joinedSize);
+        CompositeValue countValue = new CompositeValue(new RemainingCapacityFunction(joinedLimit, countSource, joinedSize), countSource, joinedLimit, joinedSize);
         countField.bind(null, countValue, null, countModel);
 
         JPanel panel;
@@ -132,9 +132,9 @@ public final class TdmTributaryPanel implements ComponentSource2 {
      * Builds a tributary port column, created with the false flag and configure(0, false), unlike
      * the Name column.
      */
-    private static KeyedColumn createTributaryRow(String s, ColumnKey key) {
-        KeyedColumn kc1;
-        (kc1 = new KeyedColumn(s, key, false)).configure(0, false);
+    private static TextColumn createTributaryRow(String s, ColumnKey key) {
+        TextColumn kc1;
+        (kc1 = new TextColumn(s, key, false)).setWidth(0, false);
         return kc1;
     }
 
@@ -142,20 +142,25 @@ public final class TdmTributaryPanel implements ComponentSource2 {
         return mainPanel;
     }
 
+    /** The validity of a standard (ETSI or ANSI) against the capacity of the ports. */
+    final VcSet filterPorts(String standard, List ports) {
+        return validateStandard(this, standard, ports);
+    }
+
     // checks the selected standard against the capacity unit configured for TDM traffic
-    static ValidationResult validateStandard(TdmTributaryPanel panel, String standard, List ports) {
-        CapacityUnit unit = CapacityUnit.DEFAULT;
-        ValidationResult result = new ValidationResult();
-        CapacityProfile profile;
-        if ((profile = CapacityProfile.getFor(ports, ProfileScope.DEFAULT, MediaKind.tdm)) != null) {
+    static VcSet validateStandard(TdmTributaryPanel panel, String standard, List ports) {
+        SdhMode unit = SdhMode.DEFAULT;
+        VcSet result = new VcSet();
+        TypeSizeMap profile;
+        if ((profile = TypeSizeMap.getFor(ports, PortType.DEFAULT, MediaKind.tdm)) != null) {
             unit = profile.getUnitForType(MediaKind.tdm);
         }
-        if (unit == CapacityUnit.ETSI && standard.equals("ANSI")) {
-            result.add(new ValidationMessage(Severity.ERROR,
+        if (unit == SdhMode.E1 && standard.equals("ANSI")) {
+            result.add(new ComponentKey(Severity.ERROR,
                     "This setting is incompatible with the rac capacity setting."));
         }
-        if (unit == CapacityUnit.ANSI && standard.equals("ETSI")) {
-            result.add(new ValidationMessage(Severity.ERROR,
+        if (unit == SdhMode.DS1 && standard.equals("ETSI")) {
+            result.add(new ComponentKey(Severity.ERROR,
                     "This setting is incompatible with the rac capacity setting."));
         }
         return result;

@@ -295,6 +295,11 @@ public final class TimeRangePanel extends ContainerPanel {
 		return new Interval(this.model.getSelectedIndex(), this.model.getCount());
 	}
 
+	/** Another name a caller (Series' PublishAction) uses for setRange. */
+	public final void setInterval(Interval range) {
+		setRange(range);
+	}
+
 	public final Interval getRange() {
 		return this.viewport.getRange();
 	}

@@ -104,6 +104,11 @@ final public class UsageProgressPanel implements ComponentSource2 {
 		updateTask(tx, rx, labelSource0, tooltipSource);
 	}
 
+	/** Another name a caller uses for showSummary. */
+	public final void bind(Accessor tdmTx, Accessor tdmRx, Accessor ethernetByteRate, Accessor provisionedCapacityMbps) {
+		showSummary(tdmTx, tdmRx, ethernetByteRate, provisionedCapacityMbps);
+	}
+
 	public final void updateTask(final Accessor progressSrc, final Accessor maxProgressSrc,
 			final Accessor labelSrc, final Accessor tooltipSrc
 	) {

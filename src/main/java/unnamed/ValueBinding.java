@@ -16,7 +16,7 @@ public final class ValueBinding extends TerminalTransaction
 	{
 		super(ownerName, address, writeInterface);
 
-		ArgumentCheck.notNull(items);
+		Preconditions.checkNoNulls(items);
 
 		this.items = items;
 	}
@@ -47,7 +47,7 @@ public final class ValueBinding extends TerminalTransaction
 					}
 					else
 					{
-						handleNew(we.fallback());
+						addStatus(we.fallback());
 					}
 				}
 			}

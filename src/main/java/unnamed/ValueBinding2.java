@@ -7,7 +7,7 @@ public final class ValueBinding2 extends ModelDependentService implements ValueH
         super(descriptor, equatable);
         valueHolder = ConnectionPlanner.createPlan(scope);
         // Registered as a dependency of this service.
-        addDependency(valueHolder);
+        addModels(valueHolder);
     }
 
     public final wmt.common.framework.SdhMode getModel() {
@@ -16,6 +16,11 @@ public final class ValueBinding2 extends ModelDependentService implements ValueH
             return wmt.common.framework.SdhMode.DEFAULT;
         }
         return (wmt.common.framework.SdhMode)valueHolder.getValue();
+    }
+
+    /** ValueHolder5's name for getModel. */
+    public final wmt.common.framework.SdhMode reportLoadFailure() {
+        return getModel();
     }
 
     public final void setModel(wmt.common.framework.SdhMode model) {

@@ -56,7 +56,7 @@ public class EndToEndPanel
          Accessor rac = model.getPortC();
          Accessor dac = model.getPortD();
 
-         Accessor sub = model.getPortG();
+         Accessor sub = model.getPortE();
          Accessor lac = model.getPortF();
 
          ContainerPanel wrp1 = new ContainerPanel(new ColumnLayout());

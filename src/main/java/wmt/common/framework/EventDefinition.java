@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Definition of an event or alarm the terminal can raise: its OID, name, index, whether it is
  * shown and its severity. The last constructor argument, a remedy text, is given as null.
  */
-public final class EventDefinition implements ComponentEntry, LevelHolder {
+public final class EventDefinition implements ComponentEntry, LevelHolder, PortBinding {
     private final EventOID oid;
     private final String name;
     private final int index;

@@ -17,4 +17,7 @@ public interface ServiceDescriptor {
     default String getAddress() {
         return getName();
     }
+    default String getKey() {
+        return getName();
+    }
 }

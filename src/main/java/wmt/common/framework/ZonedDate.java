@@ -37,6 +37,11 @@ public final class ZonedDate implements Cloneable {
         return getDate();
     }
 
+    /** The instant, as the period buckets key their date ranges by it. */
+    public Date getId() {
+        return getDate();
+    }
+
     public long getMillis() {
         return date.getTime();
     }

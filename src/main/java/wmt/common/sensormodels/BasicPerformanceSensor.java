@@ -1,8 +1,6 @@
 package wmt.common.sensormodels;
 
 import unnamed.ModemCapacity;
-import unnamed.RacPlugin;
-import wmt.common.framework.SdhMode;
 
 import wmt.common.framework.KeyInfoModel;
 import wmt.common.framework.ModelState;
@@ -21,24 +19,12 @@ public final class BasicPerformanceSensor extends ServiceComponentBase implement
         addServiceDependencies(keyInfo);
     }
 
-    public int getPluginCount() {
-        return 0;
-    }
-
-    public RacPlugin getPlugin(int index) {
-        throw new IndexOutOfBoundsException(String.valueOf(index));
-    }
-
     public boolean isEthernetLicensed() {
         return false;
     }
 
     public ModemCapacity getCapacity() {
         return ModemCapacity.UNKNOWN;
-    }
-
-    public int getLicensedCapacity(SdhMode mode) {
-        return 0;
     }
 
     public void handle(NotificationHandler notifier, ModelState state) {

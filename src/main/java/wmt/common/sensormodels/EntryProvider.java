@@ -1,6 +1,5 @@
 package wmt.common.sensormodels;
 
-import unnamed.TableData;
 import unnamed.SensorSettings;
 
 import wmt.common.framework.ServiceInterface;
@@ -14,5 +13,5 @@ public abstract interface EntryProvider extends ServiceInterface, Tabular {
   
   public abstract SensorSettings[] getOtherTables();
   
-  public abstract TableData getTable(int tbl);
+  public abstract SensorSettings getTable(int tbl);
 }

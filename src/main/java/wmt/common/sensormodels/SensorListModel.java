@@ -1,5 +1,5 @@
 package wmt.common.sensormodels;
 
 /** A sensor model that lists sensors; a marker. */
-public interface SensorListModel {
+public interface SensorListModel extends SensorData {
 }

@@ -4,8 +4,6 @@ import unnamed.Attributes2;
 import unnamed.ColumnInfo;
 import unnamed.ModemCapacity;
 import unnamed.Owner;
-import unnamed.RacPlugin;
-import wmt.common.framework.SdhMode;
 
 import wmt.common.framework.Changeable;
 import wmt.common.framework.KeyInfoModel;
@@ -14,7 +12,7 @@ import wmt.common.sensormodels.PerformanceSensor;
 
 /**
  * The PERFORMANCE_SENSOR model of terminals that report their licence: the licensed capacity and
- * licence level, polled. The terminal reports no RAC plug-ins of its own here.
+ * licence level, polled.
  */
 public final class PolledPerformanceSensor extends PolledSensor implements PerformanceSensor {
     public PolledPerformanceSensor(ServiceDescriptor descriptor, Owner owner, Changeable location, KeyInfoModel keyInfo) {
@@ -22,14 +20,6 @@ public final class PolledPerformanceSensor extends PolledSensor implements Perfo
             Attributes2.LICENSED_CAPACITY, Attributes2.LICENSE_LEVEL
         });
         addServiceDependencies(keyInfo);
-    }
-
-    public int getPluginCount() {
-        return 0;
-    }
-
-    public RacPlugin getPlugin(int index) {
-        throw new IndexOutOfBoundsException(String.valueOf(index));
     }
 
     /** A licence level above the base one licenses the Ethernet traffic. */
@@ -40,11 +30,5 @@ public final class PolledPerformanceSensor extends PolledSensor implements Perfo
     public ModemCapacity getCapacity() {
         ModemCapacity capacity = ModemCapacity.forCode(getInt(Attributes2.LICENSED_CAPACITY));
         return capacity == null ? ModemCapacity.UNKNOWN : capacity;
-    }
-
-    /** The licensed capacity in channels of the mode; none for another technology. */
-    public int getLicensedCapacity(SdhMode mode) {
-        ModemCapacity capacity = getCapacity();
-        return capacity.getTechnology() == mode ? capacity.getCapacity() : 0;
     }
 }

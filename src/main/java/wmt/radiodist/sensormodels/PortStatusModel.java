@@ -63,7 +63,7 @@ public final class PortStatusModel extends ActivatableModel implements wmt.commo
     }
 
     protected final void onRateChanged(int poll) {
-        pollGroup.setSampleCount(getPollRate());
+        pollGroup.setSampleCount(getRate());
     }
 
     protected final void onValidityChanged(boolean enabled) {

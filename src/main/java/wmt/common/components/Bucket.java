@@ -1,0 +1,37 @@
+package wmt.common.components;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import wmt.common.framework.ZonedDate;
+
+/**
+ * The data of one period, from its start to its end, by data kind and role.
+ */
+public final class Bucket {
+    private final ZonedDate start;
+    private final ZonedDate end;
+    private final Map values = new HashMap();
+
+    public Bucket(ZonedDate start, ZonedDate end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public ZonedDate getStart() {
+        return start;
+    }
+
+    public ZonedDate getEnd() {
+        return end;
+    }
+
+    public synchronized void put(PeriodDataDesc key, Object value) {
+        values.put(key, value);
+    }
+
+    /** The value of the kind, null when the period has none. */
+    public synchronized Object get(PeriodDataDesc key) {
+        return values.get(key);
+    }
+}

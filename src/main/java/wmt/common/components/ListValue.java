@@ -1,0 +1,22 @@
+package wmt.common.components;
+
+import java.util.List;
+
+/**
+ * A list held as one value of a period (its events), replaced when the events are filtered again.
+ */
+public final class ListValue {
+    private List list;
+
+    public ListValue(List list) {
+        this.list = list;
+    }
+
+    public synchronized List getList() {
+        return list;
+    }
+
+    public synchronized void setList(List list) {
+        this.list = list;
+    }
+}

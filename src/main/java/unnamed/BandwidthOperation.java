@@ -22,7 +22,7 @@ public final class BandwidthOperation implements Operation {
 		// The multiplier is truncated to an int for the Mbps conversion, but it is shown as its
 		// own value in the "(…x)" part.
 		return new StringBuffer().append(
-				((wmt.common.framework.BandwidthUnit) unitSource.getValue()).toMbps(((DecimalValue)multiplier
+				((wmt.common.framework.SdhMode) unitSource.getValue()).getMbps(((DecimalValue)multiplier
 						.getValue()).intValue()))
 				.append(" Mbps (").append(multiplier.getValue())
 				.append("x)").toString();

@@ -192,6 +192,10 @@ public abstract class BaseFactory extends ComponentFactoryBase {
         return createScope();
     }
 
+    protected final Scope getContext() {
+        return createScope();
+    }
+
     protected final Scope getModelContext() {
         return createScope();
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What one port channel's history chart is read for: the channel, under a scope. */
-public final class ChartSource implements ChannelProvider
+public final class ChartSource implements ChannelProvider, ParamSource
 {
     private final Scope scope;
     private final PortChannel channel;

@@ -4,7 +4,7 @@ package unnamed;
  * An entry of a choice list: the value chosen, the text shown for it, and what goes with it (the
  * ports or alarms of that choice).
  */
-public final class ChoiceItem implements wmt.common.framework.ValidatedValue
+public final class ChoiceItem implements wmt.common.framework.TextIconDisplayable
 {
     private final Object value;
     private final String label;
@@ -31,5 +31,21 @@ public final class ChoiceItem implements wmt.common.framework.ValidatedValue
     public wmt.common.framework.VcSet getValidityCheckResult()
     {
         return contents instanceof wmt.common.framework.VcSet ? (wmt.common.framework.VcSet) contents : new wmt.common.framework.VcSet();
+    }
+
+    /** The choice shows as its text, with no note and no icon of its own. */
+    public boolean displayText()
+    {
+        return true;
+    }
+
+    public String getNote()
+    {
+        return null;
+    }
+
+    public javax.swing.Icon getIcon()
+    {
+        return null;
     }
 }

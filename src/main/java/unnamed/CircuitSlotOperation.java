@@ -53,7 +53,7 @@ public final class CircuitSlotOperation
     Accessor view = PortResolver.createView(x);
     // The view is both the input of the lookup function and the only operand of the composite
     // value.
-    return new CompositeValue(new ModelLookupFunction(view, c), new Accessor[] {view});
+    return new CompositeValue(new ResolvedPortFunction(view, c), new Accessor[] {view});
   }
 
   /**
@@ -189,14 +189,14 @@ public final class CircuitSlotOperation
       IntRange size = new IntRange(1, circuitList.getCircuitNames().size());
       // The same results set collects the output of both resolveConnection calls.
       VcSet results = new VcSet();
-      CircuitConnectable sizeEndpoint = (CircuitConnectable)((PortResolver)self.sizeSource.get()).resolveConnection(PortAllocationModel.sizeKey, PortDirection.primary, PortType.defaultType, 1, results).result;
-      CircuitConnectable limitEndpoint = (CircuitConnectable)((PortResolver)self.sizeSource.get()).resolveConnection(PortAllocationModel.limitKey, PortDirection.primary, PortType.defaultType, 1, results).result;
+      CircuitConnectable sizeEndpoint = (CircuitConnectable)((PortResolver)self.sizeSource.get()).resolveConnection(PortAllocationModel.sizeKey, PortDirection.primary, PortType.defaultType, 1, results)._x;
+      CircuitConnectable limitEndpoint = (CircuitConnectable)((PortResolver)self.sizeSource.get()).resolveConnection(PortAllocationModel.limitKey, PortDirection.primary, PortType.defaultType, 1, results)._x;
       self.table.setValueAt(rowIndex, ChannelModel2.nameKey, circuitList);
       self.table.setValueAt(rowIndex, ChannelModel2.portPairs[0].connectable, sizeEndpoint);
       self.table.setValueAt(rowIndex, ChannelModel2.portPairs[0].range, size);
       self.table.setValueAt(rowIndex, ChannelModel2.portPairs[1].connectable, limitEndpoint);
       self.table.setValueAt(rowIndex, ChannelModel2.portPairs[1].range, size);
-      self.table.setValueAt(rowIndex, ChannelModel2.disabledKey, CapacityFactory.create(limitEndpoint, sizeEndpoint, (CircuitType)self.nameSource.get()));
+      self.table.setValueAt(rowIndex, ChannelModel2.disabledKey, ConnectionRules.build(limitEndpoint, sizeEndpoint, (CircuitType)self.nameSource.get()));
       self.table.setValueAt(rowIndex, ChannelModel2.validKey, new VcSet());
     }
   }

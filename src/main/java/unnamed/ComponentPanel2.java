@@ -34,11 +34,11 @@ public final class ComponentPanel2 implements PanelProvider {
         final ColumnTablePanel cy = new ColumnTablePanel(null, true, -1);
         
         {
-            final TableColumnSpec c = new TableColumnSpec("Component", StatusColumnModel.COMPONENT, false);
+            final TextColumn c = new TextColumn("Component", StatusColumnModel.falseConstant, false);
             c.setWidth(10, false);
             cy.addColumn(c);
         }
-        cy.addColumn(new TableColumnSpec(Localizer.translate("COMMON_PROBLEM"), RowModel.PROBLEM, false));
+        cy.addColumn(new TextColumn(Localizer.translate("COMMON_PROBLEM"), RowModel.PROBLEM, false));
         // Clicks on links in the suggestion cells are dispatched through d, which acts on the
         // combined table dd.
         cy.addColumn(new HtmlLinkCell(Localizer.translate("COMMON_SUGGESTION"), ProblemSource.SUGGESTION, d));

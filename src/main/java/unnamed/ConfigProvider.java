@@ -53,5 +53,15 @@ public interface ConfigProvider {
 
     Evaluator2 getStateItem();
 
+    /** Other names the statistics view uses for the items and the view above. */
+    default wmt.common.components.ScaledPlotView getAxis() { return getPanelView(); }
+
+    default Evaluator2 getMulticastItem() { return getOffsetItem(); }
+
+    default Evaluator2 getRenderedItem() { return getSpanItem(); }
+
+    default Evaluator2 getTxUnicastItem() { return getDepthItem(); }
+
+    default Evaluator2 getTxDiscardsItem() { return getWidthItem(); }
 
 }

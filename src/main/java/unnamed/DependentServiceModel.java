@@ -224,7 +224,7 @@ public final class DependentServiceModel extends wmt.common.framework.ServiceCom
         for(Iterator iterator = notifiers.iterator(); iterator.hasNext();)
         {
             BinaryRelationListener listener = (BinaryRelationListener)iterator.next();
-            new SetReconciler(old, current).applyTo(listener);
+            new SetReconciler(old, current).reconcile(listener);
         }
 
     }

@@ -37,6 +37,7 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
     private final Map clients = new HashMap();
     private final List pending = new ArrayList();
     private boolean ready;
+    private OperationFactory2 operationFactory;
 
     /** @param models the terminal's model pool (the models the program's factories build), or null */
     public DeviceAgent(ModelProvider models)
@@ -160,6 +161,17 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
     public DeviceContext getContext()
     {
         return context;
+    }
+
+    /** The factory that builds the terminal's models (the settings hand it over once loaded). */
+    public OperationFactory2 getOperationFactory()
+    {
+        return operationFactory;
+    }
+
+    public void setOperationFactory(OperationFactory2 operationFactory)
+    {
+        this.operationFactory = operationFactory;
     }
 
     /** The data service, as the model providers take it (PresentationModel). */

@@ -35,7 +35,7 @@ public final class EnumRegistry
 		enumsByName.put("ENUM_FEATURE_CERTIF_BIT", FeatureLicenseType.featureLicenses);
 		enumsByName.put("ENUM_GE_PRI_MODE", PriorityMode.MODE_MAPPING);
 		enumsByName.put("ENUM_PORT_PRI_DEFAULT", PortPriorityDefault.CODEC);
-		enumsByName.put("ENUM_PORT_TYPE", EthPortType.CODEC);
+		enumsByName.put("ENUM_PORT_TYPE", PhysicalPortType.typeKey);
 		enumsByName.put("ENUM_GE_DPP_STATE_MODE", ProtectionStateMode.mode);
 		enumsByName.put("ENUM_STXN_SYNC_CLOCK_SOURCE", SyncClockSource.SYNC_CLOCK_SOURCE);
 		enumsByName.put("ENUM_STXN_PRBS_PATTERN", PrbsPattern.PRBS_PATTERN);

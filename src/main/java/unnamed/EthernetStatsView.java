@@ -163,10 +163,10 @@ public final class EthernetStatsView {
         // ingress throughput
         Section th = new Section(Localizer.getString("ETH_UTILIZATION"), 0.65,
                                  Section.DEFAULT_FORMATTER);
-        th.setAxis(panelSettings.getAxis());
+        th.setValue(panelSettings.getAxis());
         // Only this row can pass true as its second argument, and only when unlocked; every other
         // row passes false. When locked, the throughput and discards rows get a null formatter.
-        th.create(new ThresholdRow(style, !statusFlags.isLocked(),
+        th.setValue(new ThresholdRow(style, !statusFlags.isLocked(),
                                    statusFlags.getTimeout(),
                                    statusFlags.isLocked() ? null : mbpsFormatter,
                                    panelSettings.getOwner()));
@@ -180,8 +180,8 @@ public final class EthernetStatsView {
         // ingress discards
         Section in = new Section(Localizer.getString("ETH_TYPE_DISCARS"), 0.3,
                                  Section.DEFAULT_FORMATTER);
-        in.setAxis(panelSettings.getAxis());
-        in.create(new ThresholdRow(style, false,
+        in.setValue(panelSettings.getAxis());
+        in.setValue(new ThresholdRow(style, false,
                                    statusFlags.getTimeout(),
                                    statusFlags.isLocked() ? null : fpsFormatter,
                                    panelSettings.getOwner()));
@@ -200,8 +200,8 @@ public final class EthernetStatsView {
 
         // ingress errors
         Section ie = new Section(Localizer.getString("COMMON_ERRORS"), smallSectionWeight, new PanelRegistry());
-        ie.setAxis(panelSettings.getAxis());
-        ie.create(new ThresholdRow(style, false,
+        ie.setValue(panelSettings.getAxis());
+        ie.setValue(new ThresholdRow(style, false,
                                    statusFlags.getTimeout(), null, panelSettings.getOwner()));
 
         // The total is added with addItem; the breakdown rows are added with appendItem. All of
@@ -230,8 +230,8 @@ public final class EthernetStatsView {
         // egress throughput
         Section eh = new Section(Localizer.getString("ETH_UTILIZATION"), 0.65,
                                  Section.DEFAULT_FORMATTER);
-        eh.setAxis(panelSettings.getAxis());
-        eh.create(new ThresholdRow(style, false,
+        eh.setValue(panelSettings.getAxis());
+        eh.setValue(new ThresholdRow(style, false,
                                    statusFlags.getTimeout(),
                                    statusFlags.isLocked() ? null : mbpsFormatter,
                                    panelSettings.getOwner()));
@@ -243,8 +243,8 @@ public final class EthernetStatsView {
         // egress discards
         Section ed = new Section(Localizer.getString("ETH_TYPE_DISCARS"), 0.3,
                                  Section.DEFAULT_FORMATTER);
-        ed.setAxis(panelSettings.getAxis());
-        ed.create(new ThresholdRow(style, false,
+        ed.setValue(panelSettings.getAxis());
+        ed.setValue(new ThresholdRow(style, false,
                                    statusFlags.getTimeout(),
                                    statusFlags.isLocked() ? null : fpsFormatter,
                                    panelSettings.getOwner()));
@@ -264,8 +264,8 @@ public final class EthernetStatsView {
 
         // egress errors
         Section ee = new Section(Localizer.getString("COMMON_ERRORS"), smallSectionWeight, new PanelRegistry());
-        ee.setAxis(panelSettings.getAxis());
-        ee.create(new ThresholdRow(style, false,
+        ee.setValue(panelSettings.getAxis());
+        ee.setValue(new ThresholdRow(style, false,
                                    statusFlags.getTimeout(), null, panelSettings.getOwner()));
 
         ee.addItem(new ComponentGroup(errorsStyle, panelSettings.getTotalItem(),
@@ -286,8 +286,8 @@ public final class EthernetStatsView {
         Evaluator2 state = panelSettings.getMaskItem();
         if (state != null) {
             Section ge = new Section(Localizer.getString("COMMON_EVENTS"), smallSectionWeight, new PanelRegistry());
-            ge.setAxis(panelSettings.getAxis());
-            ge.create(new ThresholdRow(style, false,
+            ge.setValue(panelSettings.getAxis());
+            ge.setValue(new ThresholdRow(style, false,
                                        statusFlags.getTimeout(), null, panelSettings.getOwner()));
 
             // Event rows go through applyFormat, not addItem, and are formatted as bare counts.
@@ -295,7 +295,7 @@ public final class EthernetStatsView {
             ge.applyFormat(new ComponentGroup(configChangesStyle, panelSettings.getFlagItem(),
                                                          null, panelSettings.getStepItem(), countFormatter));
 
-            ge.addRenderer(new EmptyRowRenderer());
+            ge.setValue(new EmptyRowRenderer());
 
             // Unlike the receive and transmit groups, this group has no title.
             SectionGroup gz = new SectionGroup();
@@ -313,7 +313,7 @@ public final class EthernetStatsView {
         // The initial range is taken from the item source's selected index and count.
         panel.setRange(new Interval(itemSource.getSelectedIndex(), itemSource.getCount()));
 
-        EthernetPortsModel roleModel = new EthernetPortsModel(imInfo);
+        PortChartTitle roleModel = new PortChartTitle(imInfo);
         panel.addRenderer(roleModel.getRenderer());
 
         Accessor third = imInfo.getThird();

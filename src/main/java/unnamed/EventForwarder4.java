@@ -14,6 +14,11 @@ public class EventForwarder4 {
         target.table.dispatch(1, dataSource);
     }
 
+    /** Another name a caller (RangeTrimmer) uses for forwardEvent. */
+    public void forward(Object value) {
+        forwardEvent(value);
+    }
+
     EventForwarder4(CircuitBundlePanel source) {
         this.target = source;
     }

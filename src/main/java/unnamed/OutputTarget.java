@@ -40,4 +40,5 @@ public interface OutputTarget extends ChangeNotifier {
     default Selection getErrors() { return getTarget(); }
     default boolean isLoaded() { return hasOutput(); }
     default boolean isDefined() { return hasOutput(); }
+    default boolean isAvailable() { return hasOutput(); }
 }

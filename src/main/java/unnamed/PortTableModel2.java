@@ -14,16 +14,16 @@ public final class PortTableModel2 extends ServiceComponentBase implements PortC
          PortTableSource
 {
    private EthernetPortEntry[] portConfigs;
-   private PortSettingsModel portSettings;
+   private SfdBucket portSettings;
    private int maxPortCount = 96;
-   private EthernetModeModel modeSource;
+   private CategoryEditableBucket modeSource;
    private EthernetType currentMode = null;
    private boolean coalescing = false;
    private final TextColumnModel labelSource;
    
    public PortTableModel2(ServiceDescriptor source,
-                          PortSettingsModel portSettings,
-                          EthernetModeModel modeSource,
+                          SfdBucket portSettings,
+                          CategoryEditableBucket modeSource,
                           TextColumnModel labelSource)
    {
       super(source);

@@ -5,13 +5,13 @@ package unnamed;
  */
 final class RateConverter implements Evaluator2
 {
-	RateConverter(StatisticsModel model)
+	RateConverter(CalendarModel model)
 	{
 	}
 
 	public final double evaluate(ItemSource source, int index)
 	{
-		return ((TimedItem) source).getDuration() / 1000;
+		return ((TimedItem) source.getItem(index)).getDuration() / 1000;
 	}
 
 	public final Integrator getIntegrator()

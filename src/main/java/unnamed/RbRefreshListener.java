@@ -11,8 +11,8 @@ final class RbRefreshListener implements Callback {
 		final SplitView activeView;
 
 		// Does nothing while no view is selected.
-		if ((activeView = owner.tabbedView.getSelectedView()) != null) {
-			ChannelPanel.access$800(owner, activeView);
+		if ((activeView = owner.tabbedView.getSelectedValue()) != null) {
+			owner.showView(activeView);
 		}
 	}
 }

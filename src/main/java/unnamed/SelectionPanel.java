@@ -27,4 +27,40 @@ public final class SelectionPanel extends wmt.common.framework.ServiceComponent 
 
         }
     }
+
+    // The flag is the client's own: nothing of it is written to the terminal, so it takes part in
+    // no commit.
+    public final boolean isInvolved()
+    {
+        return false;
+    }
+
+    public final boolean isWriteAndCommit()
+    {
+        return false;
+    }
+
+    public final void onPrepare(wmt.common.framework.ServiceStatusListener listener)
+    {
+    }
+
+    public final void onCommit(wmt.common.framework.ServiceStatusListener listener)
+    {
+    }
+
+    public final void onStart()
+    {
+    }
+
+    public final void onFinish()
+    {
+    }
+
+    public final void onSuspend()
+    {
+    }
+
+    public final void onResume()
+    {
+    }
 }

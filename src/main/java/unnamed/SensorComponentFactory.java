@@ -32,7 +32,7 @@ public final class SensorComponentFactory extends BaseFactory {
             final PortProvider portProvider = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.PRIMARY);
             final PortProvider portProvider2 = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.SECONDARY);
             final SensorStatusSource statusSource = (SensorStatusSource) this.getComponent(ComponentKind.SENSOR_STATUS, ComponentSlot.DEFAULT);
-            model = new DualPortModel(serviceDescriptor.getKey(), portProvider, portProvider2, statusSource, serviceDescriptor);
+            model = new ServiceModelPanel(serviceDescriptor.getKey(), portProvider, portProvider2, statusSource, serviceDescriptor);
         }
         else if (id == ComponentKind.RING_WRAP) {
             final DateAndTimeValueInterface dateAndTimeInterface = (DateAndTimeValueInterface) this.getComponent(ComponentKind.DATE_AND_TIME, ComponentSlot.SHARED);

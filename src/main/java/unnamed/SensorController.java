@@ -28,7 +28,7 @@ public final class SensorController {
     /**
      * Listener registered on the sensor
      */
-    private final SensorListener listener;
+    private final SensorChangeListener listener;
 
     /**
      * Sample count passed to the sensor key
@@ -68,7 +68,7 @@ public final class SensorController {
      * @param callback	run after the sensor has been started
      */
     public SensorController(Owner sensorFactory, wmt.common.framework.Changeable locator, ColumnInfo[] parameters, Callback callback) {
-        this.listener = new SensorListener(this);
+        this.listener = new SensorChangeListener(this);
         this.sampleCount = 0;
         this.enabled = false;
         this.restartRequested = false;
@@ -153,13 +153,13 @@ public final class SensorController {
      * @return the selection of the sensor
      */
     final public Selection getSensorData() {
-        return this.sensor.getSelection();
+        return this.sensor.getTarget();
     }
 
     final public String[] getLoadErrorMessages() {
         StringBuffer informationBuffer = new StringBuffer();
 
-        informationBuffer.append("Sensor Failed to load ").append(this.sensor.getSelection().getDescription());
+        informationBuffer.append("Sensor Failed to load ").append(this.sensor.getTarget().getDescription());
         // Always two entries; the second is an empty string.
         String[] information = {informationBuffer.toString(), ""};
         return information;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * An item that provides a service; getContent gives what it provides.
+ * The SERVICE_ITEM model: the control target that serves the models, and (getContent) the data
+ * service it provides.
  */
-public interface ServiceItem {
+public interface ServiceItem extends ControlTarget {
     Object getContent();
 }

@@ -11,7 +11,7 @@ public final class ServiceModelPanel extends IndicatorSetModel implements PortPr
             	wmt.common.framework.ServiceDescriptor descriptor){
     	super(descriptor);
 
-    	ArgumentChecks.checkNoNulls(primaryModel);
+    	Preconditions.checkNoNulls(primaryModel);
 
     	addServiceDependencies(primaryModel,true);
     	this.addMonitoredModel(primaryModel);
@@ -22,6 +22,13 @@ public final class ServiceModelPanel extends IndicatorSetModel implements PortPr
     	}
     }
 
+	/** As above, with the sensor status the ports are shown under as a further dependency. */
+	public ServiceModelPanel(String statusKey, PortProvider primaryModel, PortProvider secondaryModel,
+			wmt.radiodist.sensormodels.SensorStatusSource statusSource,
+			wmt.common.framework.ServiceDescriptor descriptor) {
+		this(statusKey, primaryModel, secondaryModel, descriptor);
+		addServiceDependencies(statusSource, true, true);
+	}
 	/**
 	 * Any change in a monitored model runs the change check first and then notifies listeners.
 	 */

@@ -10,7 +10,6 @@ import wmt.common.framework.ServiceDescriptor;
  */
 public final class SfdBucket extends ServiceComponentBase implements PowerControl
 {
-    private final BufferReader reader;
     private boolean powered;
     private boolean standby;
     private boolean muted;
@@ -26,7 +25,6 @@ public final class SfdBucket extends ServiceComponentBase implements PowerContro
     {
         super(descriptor);
         Preconditions.checkNoNulls(reader);
-        this.reader = reader;
         addServiceDependencies(reader);
     }
 

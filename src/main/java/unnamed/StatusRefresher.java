@@ -11,17 +11,15 @@ final class StatusRefresher implements Callback
 
     public final void run()
     {
-      // When enabled, the value is set to 1. Otherwise the current value is cleared in place and
-      // update() is called.
-      if (this.owner.bindings.isEnabled())
+      // When every source is valid, the value is set to 1. Otherwise the value is cleared, which
+      // notifies the listeners.
+      if (this.owner.bindings.allSourcesValid())
       {
         this.owner.bindings.setValue(PositionMap.boxInt(1));
       }
       else
       {
-        this.owner.bindings.getValue().clear();
-
-        this.owner.bindings.update();
+        this.owner.bindings.clearValue();
       }
     }
   }

@@ -91,10 +91,10 @@ public final class TdmTributaryPanel implements ComponentSource2 {
 
         // number of tributaries
         MonitorSettings tributaryCount = ChannelModel2.getOrCreate(baseScope);
-        LimitedCountModel countModel = new LimitedCountModel(new TributaryLimits(tributaryCount, CapacityLimits.create(baseScope), ChannelModel2.createEnabledMap(baseScope)));
+        TreeNodeWrapper countModel = new TreeNodeWrapper(new CircuitSlotOperation(tributaryCount, PortResolver.create(baseScope), ChannelModel2.createEnabledMap(baseScope)));
         MonitorSettings countSource = ChannelModel2.getOrCreate(baseScope);
-        Accessor sizeLimit = TributaryLimits.forKey(baseScope, PortAllocationModel.sizeKey);
-        Accessor joinedLimit = PropertyKeys.createJoined(baseScope, TributaryLimits.forKey(baseScope, PortAllocationModel.limitKey));
+        Accessor sizeLimit = CircuitSlotOperation.createSlotOperation(baseScope, PortAllocationModel.sizeKey);
+        Accessor joinedLimit = PropertyKeys.createJoined(baseScope, CircuitSlotOperation.createSlotOperation(baseScope, PortAllocationModel.limitKey));
         Accessor joinedSize = PropertyKeys.createJoined(baseScope, sizeLimit);
         // The count is recomputed when countSource, joinedLimit or joinedSize changes, which are
         // the sources passed here.

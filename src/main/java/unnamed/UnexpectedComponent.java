@@ -84,6 +84,15 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 		return _children;
 	}
 
+	/** The component owns no models: the listener goes to its children's. */
+	public void setOwnedModelChangeListener(final wmt.common.framework.UpdateListener listener)
+	{
+		for (int i = 0; i < _children.length; i++)
+		{
+			_children[i].setOwnedModelChangeListener(listener);
+		}
+	}
+
 	/**
 	 * A custom name is never reported or allowed here. setCustomName still writes to the resolver,
 	 * keyed by location.
@@ -235,5 +244,117 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 			.append(_id).append(" ")
 			.append(_location)
 			.toString();
+	}
+
+	// An unexpected component is not configured: it holds no models and runs no services of its
+	// own, so it is ready at once; models asked of it come from the alternate providers only.
+
+	private final java.util.Map _alternateProviders = new java.util.HashMap();
+
+	public wmt.common.framework.NodeWrapper getLocation()
+	{
+		return _location;
+	}
+
+	/** Each component looks like a root (see getParent), so a parent is not kept. */
+	public void setParent(final wmt.common.framework.ConfigurableComponent parent)
+	{
+	}
+
+	public boolean containsContext(final wmt.common.framework.ComponentContext context)
+	{
+		return _location.getContext().equals(context);
+	}
+
+	public wmt.common.framework.AvailabilityDetails getAvailabilityDetails()
+	{
+		return getServiceState();
+	}
+
+	public boolean isComponentAvailable()
+	{
+		return _detectedPhysicalComponent != null;
+	}
+
+	public boolean isComponentChecking()
+	{
+		return false;
+	}
+
+	public boolean isAlarmStatusAvailble()
+	{
+		return false;
+	}
+
+	public java.util.List getModels(final int kind)
+	{
+		return java.util.Collections.EMPTY_LIST;
+	}
+
+	public synchronized wmt.common.framework.ValidatableModel getModel(final ComponentKind kind, final ColorKey key, final boolean required)
+	{
+		ModelProvider provider = (ModelProvider) _alternateProviders.get(key);
+		wmt.common.framework.ValidatableModel model = provider == null ? null : provider.getModel(kind, key, required);
+		if (model == null && required)
+		{
+			throw new IllegalStateException("No model " + kind + " for " + this);
+		}
+		return model;
+	}
+
+	public synchronized void addAlternateModelProvider(final ColorKey key, final ModelProvider provider)
+	{
+		_alternateProviders.put(key, provider);
+	}
+
+	public synchronized void clearAlternateModelProviders()
+	{
+		_alternateProviders.clear();
+	}
+
+	public void resetServices()
+	{
+	}
+
+	public String getName()
+	{
+		return _id;
+	}
+
+	public boolean isModelValid()
+	{
+		return true;
+	}
+
+	public void addModelChangeListener(final wmt.common.framework.UpdateListener listener)
+	{
+	}
+
+	public void removeModelChangeListener(final wmt.common.framework.UpdateListener listener)
+	{
+	}
+
+	public boolean isServiceReady()
+	{
+		return true;
+	}
+
+	public boolean isServiceAvailable()
+	{
+		return true;
+	}
+
+	/** Ready at once: the client hears so while it registers. */
+	public void registerServiceRequest2(final Object client, final wmt.common.framework.ServiceClientListener listener)
+	{
+		listener.handleStatus(new wmt.common.framework.ServiceStatusEvent(this, getName(), 2, null));
+	}
+
+	public void deregisterServiceRequest2(final Object client)
+	{
+	}
+
+	public void renewServiceInformation()
+	{
 	}
 }

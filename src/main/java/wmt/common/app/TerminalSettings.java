@@ -66,6 +66,7 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         }
         entry = capabilities.getDefinition();
         factory.setConfiguration(entry);
+        agent.setOperationFactory(factory);
         pool[0] = new DelegatingModelProvider(null, this, factory, this, null);
         pool[0].addAlternateModelProvider(ColorKey.DEFAULT, agent);
     }

@@ -1,6 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.Descriptor;
+import unnamed.ModelConfig;
 
 /**
  * Gives read and rename access to one component model, its parent and child keys, its sub- and

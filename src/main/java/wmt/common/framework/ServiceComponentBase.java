@@ -106,7 +106,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     /** Passes on the event of a monitored model as a change of this model. */
-    protected final void notifyModelChangeListenersNewSource(AttributedEvent event) {
+    public final void notifyModelChangeListenersNewSource(AttributedEvent event) {
         AttributedEvent copy = new AttributedEvent(this, getName());
         copy.copyAttributesFrom(event);
         notifyModelChangeListeners(copy);

@@ -9,4 +9,9 @@ public interface Tabular {
     SensorSettings[] getEntries();
 
     SensorSettings[] getChannels();
+
+    /** The type a port's row shows (also for a port that is not available): its physical type. */
+    default Object getPortType(int row) {
+        return getEntries()[row].getTertiary();
+    }
 }

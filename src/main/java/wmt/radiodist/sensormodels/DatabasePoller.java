@@ -126,7 +126,7 @@ public final class DatabasePoller implements SelectionListener {
     public void onSelection(StateEvent event) {
         Transaction reply = event.getState();
         Object[] values = reply == null ? new Object[0] : reply.getEntries();
-        boolean read = event.getCode() == 0 && reply.allStatusIn(new int[] {0}) && values.length > 0;
+        boolean read = reply != null && event.getCode() == 0 && reply.allStatusIn(new int[] {0}) && values.length > 0;
         boolean newRow = false;
         boolean more = false;
         boolean first = false;

@@ -170,6 +170,11 @@ public abstract class BaseFactory extends ComponentFactoryBase {
         return (wmt.common.framework.NsmMarker) getIdentitySource();
     }
 
+    /** The data service the settings models read through. */
+    protected final Owner getSettingsProvider() {
+        return getConnection();
+    }
+
     protected final ConfigurableComponent getEntry() {
         return getIdentitySource();
     }

@@ -6,7 +6,7 @@ import wmt.common.components.BackgroundTaskRunner;
  * The owner is ignored; every call returns a new BackgroundTaskRunner.
  */
 final class BlankComponentFactory implements ComponentSource {
-   BlankComponentFactory(final ComponentHost owner) {}
+   BlankComponentFactory(final BaseFactory owner) {}
 
    public final BackgroundTaskRunner getComponent() {
       return new BackgroundTaskRunner();

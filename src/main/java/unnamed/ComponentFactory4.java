@@ -16,6 +16,7 @@ import wmt.common.components.TopologyOverviewPanel;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.ChangeLog;
 import wmt.common.framework.ProtectionPairChecker;
+import wmt.common.framework.ProtectionRules;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.CommandRunner;
 import wmt.common.framework.ComponentType;
@@ -378,9 +379,9 @@ extends BaseFactory
             TransactionalModel transactionalmodel = (TransactionalModel)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
             ProtectionPairChecker changelogsource = (ProtectionPairChecker)componentfactory.getDefaultModel(ComponentKind.CHANGE_LOG);
             DeviceAgent deviceagent;
-            // Only the device agent's context is passed on; the agent itself is not used further
-            // in this branch.
-            DeviceContext devicecontext = (deviceagent = (DeviceAgent)componentfactory.getModelFor(ComponentKind.DEVICE_AGENT, ColorKey.PRIMARY)).getContext();
+            // Only the device agent's operation factory (the terminal's) is passed on; the agent itself
+            // is not used further in this branch.
+            OperationFactory2 devicecontext = (deviceagent = (DeviceAgent)componentfactory.getModelFor(ComponentKind.DEVICE_AGENT, ColorKey.PRIMARY)).getOperationFactory();
             // The transactional model fills two parameters. It has to serve both roles the builder
             // expects.
             ProtectionGroupBuilder protectiongroupbuilder = new ProtectionGroupBuilder(servicedescriptor1, transactionalmodel, transactionalmodel, changelogsource,componentfactory.owner, componentfactory.getAddress(), devicecontext, componentfactory.getAccessContext());
@@ -724,6 +725,17 @@ extends BaseFactory
             selectionpanel1.setUpdater(new SelectionPanelUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), selectionpanel1));
             validatablemodel = selectionpanel1;
         }
+        // The models the terminal's logical components ask for (they are built by this provider):
+        // the pairing rules (their ProtectionQuery), their naming (the CONTEXT_NAME model, a
+        // NameResolver) and their protection model (the TRANSACTIONS model, a ChannelModel).
+        if(componentkind1 == ComponentKind.PAIRING_RULES)
+            validatablemodel = new ProtectionRules(servicedescriptor1, componentfactory.createScope());
+        else
+        if(componentkind1 == ComponentKind.NAMING)
+            validatablemodel = componentfactory.getDefaultModel(ComponentKind.CONTEXT_NAME);
+        else
+        if(componentkind1 == ComponentKind.PROTECTION_MODEL)
+            validatablemodel = componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
         // Null when componentkind matched none of the branches above.
         return validatablemodel;
     }

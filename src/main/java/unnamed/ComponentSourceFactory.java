@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.HistoryModel;
+import wmt.common.components.HistoryDataSource;
 
 /**
  * Factory of the history panel
@@ -32,8 +32,8 @@ final class ComponentSourceFactory
    */
   public final ViewPanel createRuntime(Context u)
   {
-    // Assumes the component under this key is a HistoryModel.
-    HistoryModel model = (HistoryModel)
+    // Assumes the component under this key is the history's data source.
+    HistoryDataSource model = (HistoryDataSource)
              u.getComponent(componentKey);
     return new HistoryPanel2(model);
   }

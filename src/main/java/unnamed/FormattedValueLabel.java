@@ -1,9 +1,14 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.text.Format;
 
+import javax.swing.AbstractAction;
 import javax.swing.JComponent;
+import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -23,6 +28,7 @@ public final class FormattedValueLabel
   final LimitedTextField label;
   final Format format;
   private final Binder2 binder;
+  private char mnemonic;
 
   public FormattedValueLabel(final Accessor jp) {
     this();
@@ -84,6 +90,22 @@ public final class FormattedValueLabel
   /** The width of the shown value, in characters. */
   public final void setDisplayWidth(final int columns) {
     label.setColumns(columns);
+  }
+
+  /** The mnemonic (Alt+key) that moves the focus to the component this label names. */
+  public final void setSeparator(final char mnemonic) {
+    this.mnemonic = mnemonic;
+  }
+
+  /** The component this label names; its mnemonic focuses it. */
+  public final void setComponent(final JComponent target) {
+    panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
+        KeyStroke.getKeyStroke(KeyEvent.getExtendedKeyCodeForChar(mnemonic), InputEvent.ALT_DOWN_MASK), "focusNamed");
+    panel.getActionMap().put("focusNamed", new AbstractAction() {
+      public void actionPerformed(final ActionEvent e) {
+        target.requestFocusInWindow();
+      }
+    });
   }
 
   /** Puts the caret at the position, so the text is shown from there. */

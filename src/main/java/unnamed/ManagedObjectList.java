@@ -73,6 +73,11 @@ public final class ManagedObjectList {
     this.objects.add(object);
   }
 
+  /** EthernetPortInfo's name for addObject. */
+  public final void add(DatabaseHolder object) {
+    addObject(object);
+  }
+
   public final void clearObjects() {
     for (Object object : this.objects)
       ((DatabaseHolder) object).removeManagedObjectChangeListener(this.listener);

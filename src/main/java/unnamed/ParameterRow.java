@@ -127,7 +127,7 @@ public final class ParameterRow
     
         // Requests version 0 of the id column for the node; the cast requires the owner to return
         // a CircuitNode.
-        CircuitNode su = (CircuitNode) owner.get(ServiceRequest
+        CircuitNode su = (CircuitNode) owner.resolve(ServiceRequest
                         .create(powerColumn, valueIdColumn, new VersionNumber(0)));
         return new ParameterBinding(su,
                         new BooleanConverter());
@@ -152,7 +152,7 @@ public final class ParameterRow
                     final ColumnInfo valueNameColumn)
     {
         // Same request as firstBinding, but for the name column and with the extra argument 5000.
-        return (CircuitNode) owner.get(ServiceRequest
+        return (CircuitNode) owner.resolve(ServiceRequest
                         .create(powerColumn, valueNameColumn, new VersionNumber(0), 5000));
     }
 
@@ -243,13 +243,13 @@ public final class ParameterRow
         dropDown.setModel(token);
 
         // manager (using valueToken)
-        Binder.bind(model, token);
+        Binder.bind(model.getComponent(), token);
 
         // A null name means no name link; the drop-down and value component are still bound to the
         // token below.
         if (firstName != null)
         {
-            new ComponentLinker(
+            new VisibilityBinder(
                             firstName, container, dropDown.getComponent(),
                             model.getComponent());
         }

@@ -152,4 +152,29 @@ public final class ProtectionBinding implements Module {
 
     public final void onContextChanged(ComponentContext context) {
     }
+
+    // The names the modules are read by as models (ChannelSetRunner's entries, TransactionalModel's models).
+    public final boolean hasOutput() {
+        return isAvailable();
+    }
+
+    public final boolean isLocal() {
+        return isReadOnly();
+    }
+
+    public final Selection getTarget() {
+        return getStatus();
+    }
+
+    public final void addListener(Callback listener) {
+        addChangeListener(listener);
+    }
+
+    public final void removeListener(Callback listener) {
+        removeChangeListener(listener);
+    }
+
+    public final boolean isActive() {
+        return isValid();
+    }
 }

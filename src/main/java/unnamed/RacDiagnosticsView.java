@@ -102,11 +102,11 @@ public final class RacDiagnosticsView implements PanelProvider
 		
 		Accessor racProperties = pathView.getFrameView();
 		
-		Accessor outputView = pathView.getCombinedOutput();
+		RowSource outputView = pathView.getCombinedOutput();
 		
 		FilteredItems frame = new FilteredItems(outputView, Attributes2.MODULATION_FILTER);
 		ChildNode modNode = new ChildNode(txSetting, deviceModel);
-		Accessor modView = ChildNode.createValue(modNode, ModulationType.NONE);
+		Accessor modView = ChildNode.createChild(modNode, ModulationType.NONE);
 		TreeNodeWrapper modProperty = new TreeNodeWrapper(new ValueListBuilder(frame, modView, ModulationType.NONE));
 												
 		// The label and field share one row; row is advanced only when the field is added.
@@ -120,13 +120,13 @@ public final class RacDiagnosticsView implements PanelProvider
 		// The loopback choice is limited to LINE_FACING and RADIO_FACING, with NONE passed as the
 		// default.
 		final ParameterRow loopbackControls = new ParameterRow(ConstantValue.FALSE,
-				Localizer.bind(Attributes2.LOOPBACK.getKey(), new Accessor[0]), 'x', new ChildNode(rxSetting, deviceModel), LoopbackType.NONE, new ConstantValue(list));
+				Localizer.bind(Attributes2.LOOPBACK.getName(), new Accessor[0]), 'x', new ChildNode(rxSetting, deviceModel), LoopbackType.NONE, new ConstantValue(list));
 		
 		// Its visibility decides whether each DPP row is shown.
 		final Accessor dppPanel = createPartnerPanel(loopbackModel, PortType.defaultType);
 		
 		addRow(new ParameterRow(racProperties,
-				new ConstantValue(Localizer.lookup(Attributes2.TX_MODULATION.getKey())), 'A',
+				new ConstantValue(Localizer.lookup(Attributes2.TX_MODULATION.getName())), 'A',
 				modNode, ModulationType.NONE, modProperty));
 		
 		addRow(loopbackControls);
@@ -195,7 +195,7 @@ public final class RacDiagnosticsView implements PanelProvider
         }
         else
         {
-            Accessor status = ComponentStatusModel.create(x, 
+            Accessor status = ComponentStatusModel.createProvider(x, 
                     new PublishedFilter());
             
             Accessor model = new Field2(status, x.fetchAll(Attributes2.DPP_STATE),
@@ -225,9 +225,7 @@ public final class RacDiagnosticsView implements PanelProvider
 	// Looks up the current Tx modulation object and binds it to the modulation field.
 	static void bindTxModulation(RacDiagnosticsView view, Scope scope)
 	{
-		// Exactly one result is read: an empty result array makes the next line throw.
-		ObjectQuery query = new ObjectQuery(1, scope.getScope(), scope.getHierarchyNode(), false, new int[] { 59 });
-		ManagedObject object = query.execute(new QueryHandler())[0];
+		Accessor object = scope.fetchPartial(Attributes2.TX_MODULATION);
 		view.loopbackEditor.bind(object, view.modulationField, new ModulationUpdateTask(view, object));
 	}
 	

@@ -45,7 +45,7 @@ public final class RangedLongValue implements FormattedNumber, DatabaseHolder {
         assert object.getDefinition().equals(this.definition);
 
         long value;
-        if (!this.isInRange(value = ((LongProtocolObject)object).getValue())) {
+        if (!this.isInRange(value = ((NumericValue)object).getValue())) {
             this.managed.markInvalid();
             TextReport failure = TextReport.changeMessage(this.name, new StringBuffer().append("Unknown (").append(value).append(")").toString(), Long.toString(this.getNumber()));
             throw new DataList("Decode error", failure);
@@ -63,7 +63,7 @@ public final class RangedLongValue implements FormattedNumber, DatabaseHolder {
     }
 
     public final ProtocolObject getDaBase(DatabaseContext context) {
-        LongProtocolObject object = new LongProtocolObject(context, this.definition, this.dataKey);
+        NumericValue object = new NumericValue(context, this.definition, this.dataKey);
         object.setValue(this.getNumber());
         return object;
     }

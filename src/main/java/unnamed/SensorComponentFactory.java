@@ -65,7 +65,7 @@ public final class SensorComponentFactory extends BaseFactory {
             final SensorDetailsModel sensorDetailsModel = new SensorDetailsModel(serviceDescriptor, statusSource2, sensorInfo, levelSource, levelSource2, this.getSensor().getID());
             // As with RING_WRAP, the binding takes the finished model, so it is attached after
             // construction.
-            sensorDetailsModel.setBinding(new SensorDetailsBinding(serviceDescriptor.getKey(), this.getTarget(), this.getNotifier(), sensorDetailsModel));
+            sensorDetailsModel.setBinding(new ValueBinding(serviceDescriptor.getKey(), this.getTarget(), this.getNotifier(), sensorDetailsModel.getSettings()));
             model = sensorDetailsModel;
         }
         else if (id == ComponentKind.SENSOR_STATUS) {

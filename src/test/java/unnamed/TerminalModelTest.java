@@ -54,24 +54,23 @@ class TerminalModelTest {
         value.addListener(changes::release);
         await(changes, value::hasOutput);
         assertEquals("Site A", value.getValue());
-        value.setValue("Hilltop");
+        onEventThread(() -> value.setValue("Hilltop"));
         assertTrue(value.isModified());
-        value.apply();
+        onEventThread(value::apply);
         await(changes, () -> !value.isModified());
 
         RuleTreeNode table = (RuleTreeNode) owner.resolve(RadioKey.create(ComponentContext.DEFAULT, site));
         table.addListener(changes::release);
         await(changes, () -> "Hilltop".equals(table.getValue(0, site)));
-        assertTrue(table.setValue(0, site, "Valley"));
+        assertTrue(onEventThread(() -> table.setValue(0, site, "Valley")));
         assertTrue(table.isLocal());
         Semaphore written = new Semaphore(0);
         SessionHandler session = context.createSession(written::release);
-        table.setListener(session);
-        session.open();
+        onEventThread(() -> { table.setListener(session); session.open(); return null; });
         assertTrue(written.tryAcquire(10, TimeUnit.SECONDS));
         assertFalse(table.isLocal());
 
-        context.refresh();
+        onEventThread(context::refresh);
         await(changes, () -> "Valley".equals(value.getValue()) && "Valley".equals(value.getOriginalValue()));
     }
 
@@ -105,6 +104,17 @@ class TerminalModelTest {
         assertTrue(agent.isDone() && agent.isActive());
         agent.accept(this);
         assertFalse(agent.isActive());
+    }
+
+    /** The models are the event thread's: edits go through it, as the program's do. */
+    private static <T> T onEventThread(java.util.concurrent.Callable<T> edit) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(edit);
+        javax.swing.SwingUtilities.invokeAndWait(task);
+        return task.get();
+    }
+
+    private static void onEventThread(Runnable edit) throws Exception {
+        onEventThread(() -> { edit.run(); return null; });
     }
 
     /** Waits for the models' changes until the condition holds. */

@@ -14,7 +14,7 @@ final class ChannelCellAccessor implements CellAccessor {
         } else if (columnKey == "Channel Up") {
             // rowIndex must lie within the array returned by getChannels.
             SensorSettings config[] = model.sensor.getChannels();
-            result = unnamed.BooleanExpression.format(config[rowIndex].getConfig());
+            result = unnamed.BooleanExpression.toBoolean(config[rowIndex].isActive());
         } else if (columnKey == "Configured Capacity") {
             // Capacity is divided by 1,000,000 for display, e.g. 250000000 shows as "250 Mbps".
             result = "" + model.channelSource.getCapacity(rowIndex) / 0xf4240L + " Mbps";

@@ -27,7 +27,7 @@ import wmt.common.gui.utilities.GridConstraints;
 import unnamed.LabeledNode;
 import unnamed.LayeredLayout;
 import unnamed.LinkNode;
-import unnamed.LockMode;
+import unnamed.ProtectionState;
 import unnamed.NodeLookup;
 import unnamed.NoteLabel;
 import unnamed.Panel;
@@ -67,14 +67,14 @@ public final class OnlineLockPanel implements OnlineLockView {
     JPanel lockPanel;
     private ToolTipBuilder rxMessage;
     private ToolTipBuilder txMessage;
-    private LockMode rxOnlineMode;
-    private LockMode rxSourceMode;
-    private LockMode txOnlineMode;
-    private LockMode txSourceState;
+    private ProtectionState rxOnlineMode;
+    private ProtectionState rxSourceMode;
+    private ProtectionState txOnlineMode;
+    private ProtectionState txSourceState;
     private BusHandle bus;
     private JComponent busPanel;
-    private LockMode rxOnlineState;
-    private LockMode rxSourceState;
+    private ProtectionState rxOnlineState;
+    private ProtectionState rxSourceState;
 
     static {
         textColor = Color.BLACK;
@@ -109,16 +109,16 @@ public final class OnlineLockPanel implements OnlineLockView {
         layout.nodeSize = new Dimension(350, DiagramSettings.DEFAULT_NODE_SIZE.height);
         // Keyed by the Rx source mode. The "rxOnlineLock" and "rxSourceLock" options are toggled
         // in updateMessages, so the word "locked" shows only while that lock is active.
-        primaryMessages.put(LockMode.PRIMARY, new LockMessage(Icons.RX_PRIMARY_FROM_PRIMARY, "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the primary ODU.</xml>"));
-        primaryMessages.put(LockMode.SECONDARY, new LockMessage(Icons.RX_PRIMARY_FROM_SECONDARY, "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the secondary ODU.</xml>"));
-        primaryMessages.put(LockMode.BOTH, new LockMessage(Icons.RX_PRIMARY_FROM_EITHER, "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving from either the primary or secondary ODU.</xml>"));
-        secondaryMessages.put(LockMode.PRIMARY, new LockMessage(Icons.RX_SECONDARY_FROM_PRIMARY, "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the primary ODU.</xml>"));
-        secondaryMessages.put(LockMode.SECONDARY, new LockMessage(Icons.RX_SECONDARY_FROM_SECONDARY, "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the secondary ODU.</xml>"));
-        secondaryMessages.put(LockMode.BOTH, new LockMessage(Icons.RX_SECONDARY_FROM_EITHER, "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving from either the primary or secondary ODU.</xml>"));
+        primaryMessages.put(ProtectionState.PRIMARY, new LockMessage(Icons.RX_PRIMARY_FROM_PRIMARY, "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the primary ODU.</xml>"));
+        primaryMessages.put(ProtectionState.SECONDARY, new LockMessage(Icons.RX_PRIMARY_FROM_SECONDARY, "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the secondary ODU.</xml>"));
+        primaryMessages.put(ProtectionState.PRIMARY_AND_SECONDARY, new LockMessage(Icons.RX_PRIMARY_FROM_EITHER, "<xml>The primary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving from either the primary or secondary ODU.</xml>"));
+        secondaryMessages.put(ProtectionState.PRIMARY, new LockMessage(Icons.RX_SECONDARY_FROM_PRIMARY, "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the primary ODU.</xml>"));
+        secondaryMessages.put(ProtectionState.SECONDARY, new LockMessage(Icons.RX_SECONDARY_FROM_SECONDARY, "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving data from the secondary ODU.</xml>"));
+        secondaryMessages.put(ProtectionState.PRIMARY_AND_SECONDARY, new LockMessage(Icons.RX_SECONDARY_FROM_EITHER, "<xml>The secondary Rx is <option name=\"rxOnlineLock\">locked </option>online (writing to bus) and is <option name=\"rxSourceLock\">locked to </option>receiving from either the primary or secondary ODU.</xml>"));
         // No BOTH entry, so a lookup can return null; updateMessages replaces null with an empty
         // builder.
-        onlineMessages.put(LockMode.PRIMARY, new ToolTipBuilder("<xml>The primary Rx is online (writing to bus)</xml>"));
-        onlineMessages.put(LockMode.SECONDARY, new ToolTipBuilder("<xml>The secondary Rx is online (writing to bus)</xml>"));
+        onlineMessages.put(ProtectionState.PRIMARY, new ToolTipBuilder("<xml>The primary Rx is online (writing to bus)</xml>"));
+        onlineMessages.put(ProtectionState.SECONDARY, new ToolTipBuilder("<xml>The secondary Rx is online (writing to bus)</xml>"));
     }
 
     /**
@@ -148,7 +148,7 @@ public final class OnlineLockPanel implements OnlineLockView {
         rxSourceMode = selectMode(source.getRxSourceMode(), rxSourceState);
         // Dual transmit forces Tx to BOTH unless a Tx lock is active, since an active lock still
         // wins.
-        txOnlineMode = selectMode(bus.getConfig().isDualTransmit() ? LockMode.BOTH : source.getTxOnlineMode(), txSourceState);
+        txOnlineMode = selectMode(bus.getConfig().isDualTransmit() ? ProtectionState.PRIMARY_AND_SECONDARY : source.getTxOnlineMode(), txSourceState);
         // collectBuses reads the bus field, so these calls must stay after it is assigned.
         rxOnlineBuses = collectBuses(rxOnlineMode);
         rxSourceBuses = collectBuses(rxSourceMode);
@@ -161,18 +161,18 @@ public final class OnlineLockPanel implements OnlineLockView {
         // Must be set before updateMessages and layoutRows, which both resolve nodes through it.
         resolver = layoutPass.getNodeLookup();
         // For BOTH or NONE, rxMessage keeps the value from the previous refresh.
-        if (rxOnlineMode == LockMode.PRIMARY)
+        if (rxOnlineMode == ProtectionState.PRIMARY)
             updateMessages(bus.getPrimary(), primaryMessages);
         else
-        if (rxOnlineMode == LockMode.SECONDARY)
+        if (rxOnlineMode == ProtectionState.SECONDARY)
             updateMessages(bus.getSecondary(), secondaryMessages);
-        if (txOnlineMode == LockMode.PRIMARY)
+        if (txOnlineMode == ProtectionState.PRIMARY)
             txMessage = new ToolTipBuilder("<xml>The primary Tx is <option name=\"txOnlineLock\">locked </option>online.</xml>");
         else
-        if (txOnlineMode == LockMode.SECONDARY)
+        if (txOnlineMode == ProtectionState.SECONDARY)
             txMessage = new ToolTipBuilder("<xml>The secondary Tx is <option name=\"txOnlineLock\">locked </option>online.</xml>");
         else
-        if (txOnlineMode == LockMode.BOTH)
+        if (txOnlineMode == ProtectionState.PRIMARY_AND_SECONDARY)
             txMessage = new ToolTipBuilder("<xml>Both the primary Tx and secondary Tx are <option name=\"txOnlineLock\">locked </option>online.</xml>");
         else
             txMessage = new ToolTipBuilder();
@@ -193,15 +193,15 @@ public final class OnlineLockPanel implements OnlineLockView {
     }
 
     // An active lock takes precedence over the configured mode.
-    private LockMode selectMode(LockMode fallback, LockMode candidate) {
+    private ProtectionState selectMode(ProtectionState fallback, ProtectionState candidate) {
         return isActive(candidate) ? candidate : fallback;
     }
 
     /**
      * NONE is the only inactive value; a null mode counts as active.
      */
-    private static boolean isActive(LockMode mode) {
-        return mode != LockMode.NONE;
+    private static boolean isActive(ProtectionState mode) {
+        return mode != ProtectionState.OFF;
     }
 
     /**
@@ -231,15 +231,15 @@ public final class OnlineLockPanel implements OnlineLockView {
      * PRIMARY and SECONDARY each give one module and BOTH gives two. NONE, or any other value,
      * gives an empty set.
      */
-    private Set collectBuses(LockMode mode) {
+    private Set collectBuses(ProtectionState mode) {
         Set result = new HashSet();
-        if (mode == LockMode.PRIMARY)
+        if (mode == ProtectionState.PRIMARY)
             result.add(bus.getPrimary());
         else
-        if (mode == LockMode.SECONDARY)
+        if (mode == ProtectionState.SECONDARY)
             result.add(bus.getSecondary());
         else
-        if (mode == LockMode.BOTH) {
+        if (mode == ProtectionState.PRIMARY_AND_SECONDARY) {
             result.add(bus.getPrimary());
             result.add(bus.getSecondary());
         }

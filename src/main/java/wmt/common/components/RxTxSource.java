@@ -1,21 +1,21 @@
 package wmt.common.components;
 
-import unnamed.LockMode;
+import unnamed.ProtectionState;
 import wmt.common.framework.BusHandle;
 
 /** The bus of a device and its Rx/Tx online and source locks and modes, as a lock panel shows them. */
 public interface RxTxSource {
     BusHandle getBus();
 
-    LockMode getRxOnlineLock();
+    ProtectionState getRxOnlineLock();
 
-    LockMode getRxSourceLock();
+    ProtectionState getRxSourceLock();
 
-    LockMode getTxOnlineLock();
+    ProtectionState getTxOnlineLock();
 
-    LockMode getRxOnlineMode();
+    ProtectionState getRxOnlineMode();
 
-    LockMode getRxSourceMode();
+    ProtectionState getRxSourceMode();
 
-    LockMode getTxOnlineMode();
+    ProtectionState getTxOnlineMode();
 }

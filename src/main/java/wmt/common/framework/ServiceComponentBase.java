@@ -217,10 +217,15 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
 
     protected void onCancelService() {
         onDeactivate();
+        onDispose();
     }
 
     /** The service is cancelled. */
     protected void onDeactivate() {
+    }
+
+    /** The service is cancelled: what it holds for its clients can be let go. */
+    protected void onDispose() {
     }
 
     protected void onRenewServiceInformation() {

@@ -16,10 +16,10 @@ public final class ComponentPanel2 implements PanelProvider {
         
         // Problem rows come from ProblemSource, filtered through AppliesFilter for this panel. The
         // status column and the derived problem column are both computed from ProblemSource.STATE.
-        final MappedTable problemTable = new MappedTable(new CombinedTable(new RowSourceAdapter
-                (RowSourceWrapper.wrap(new ProblemSource(this.environment), new AppliesFilter(this)))));
-        problemTable.mapColumn(RowModel.STATUS, ProblemSource.STATE, new ObjectConverter(this));
-        problemTable.mapDerived(RowModel.PROBLEM, new DerivedColumn(ProblemSource.STATE, new ValueExtractor2(this)));
+        final SettingsBinder problemTable = new SettingsBinder(new CombinedTable(new RowSourceAdapter
+                (RowSourceWrapper.wrap(new SoftwareProblemSource(this.environment), new AppliesFilter(this)))));
+        problemTable.mapColumn(RowModel.STATUS, SoftwareProblemSource.STATE, new ObjectConverter(this));
+        problemTable.setListener(RowModel.PROBLEM, new LabelAccessor(SoftwareProblemSource.STATE, new ValueExtractor2(this)));
         
         // The problem table and the rows from RowModel.create are placed in one collection.
         // StatusColumnModel then keys that collection by ProblemSource.KEY.
@@ -27,7 +27,7 @@ public final class ComponentPanel2 implements PanelProvider {
                 problemTable, RowModel.create(this.environment)
         });
         
-        final CombinedTable dd = new CombinedTable(new StatusColumnModel(environment, cz, ProblemSource.KEY));
+        final CombinedTable dd = new CombinedTable(new StatusColumnModel(environment, cz, SoftwareProblemSource.KEY));
         
         final ActionEventDispatcher2 d = new ActionEventDispatcher2(this, dd);
         
@@ -41,13 +41,13 @@ public final class ComponentPanel2 implements PanelProvider {
         cy.addColumn(new TextColumn(Localizer.translate("COMMON_PROBLEM"), RowModel.PROBLEM, false));
         // Clicks on links in the suggestion cells are dispatched through d, which acts on the
         // combined table dd.
-        cy.addColumn(new HtmlLinkCell(Localizer.translate("COMMON_SUGGESTION"), ProblemSource.SUGGESTION, d));
+        cy.addColumn(new HtmlLinkCell(Localizer.translate("COMMON_SUGGESTION"), SoftwareProblemSource.SUGGESTION, d));
         cy.getComponent().setPreferredSize(new Dimension(10, 70));
         // The table is display-only: rows cannot be selected and it takes no focus. The suggestion
         // links remain the only interaction.
         cy.getTable().setRowSelectionAllowed(false);
         cy.getTable().setFocusable(false);
-        cy.setTableModel(dd);
+        cy.setDataSource(dd);
         
         this.mainPanel.add(cy.getComponent(), BorderLayout.CENTER);
         

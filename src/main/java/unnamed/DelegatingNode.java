@@ -57,6 +57,12 @@ public final class DelegatingNode implements Describable, Module {
         listeners.removeListener(listener);
     }
 
+    public final boolean hasOutput() { return hasValue(); }
+
+    public final boolean isLocal() { return isModified(); }
+
+    public final Selection getTarget() { return getSelection(); }
+
     public final Object[] getChildren() {
         return delegate.getChildren();
     }

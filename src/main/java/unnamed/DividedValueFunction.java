@@ -17,7 +17,7 @@ public class DividedValueFunction implements Evaluator {
      * case the result goes through div(2, tdm, ethernet); otherwise it is returned unchanged.
      */
     public final Object evaluate(Accessor[] values) {
-        if (ProtectionRules.isHotStandbyNonProtected(protection, terminal)) {
+        if (CircuitMatcher.isHotStandbyNonProtected(protection, terminal)) {
             return ((TypeSizeMap) accessor.getValue()).div(2, MediaKind.tdm,
                     MediaKind.ethernet);
         }

@@ -48,7 +48,7 @@ public final class EntryTableModel extends AbstractEntryModel
     }
 
     private final Map entriesById = new HashMap();
-    final ChangeListener2 rowListener = new EntryChangeListener(this);
+    final ChangeListener2 rowListener = new wmt.common.framework.ModelEventForwarder(this);
 
     private static boolean assertionsDisabled;
     private static Class componentType;

@@ -7,7 +7,7 @@ import wmt.common.framework.ComponentContext;
  * made (the pair's context, then its two former contexts) and when one is broken (the pair's
  * context, then the primary and secondary it splits into).
  */
-public interface Module {
+public interface Module extends OutputTarget {
 
     void transferProtection(ComponentContext context, ComponentContext previous, ComponentContext removed);
 

@@ -23,7 +23,7 @@ public final class TransactionalModel extends ModelDependentService implements C
     this.tableModel = new TerminalModel(scope);
     this.listeners = createListeners(scope);
     this.addModels(this.store, this.tableModel);
-    this.addModules(this.listeners);
+    this.addModels(this.listeners);
   }
   
   /**

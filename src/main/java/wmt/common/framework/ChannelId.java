@@ -26,6 +26,11 @@ public final class ChannelId {
         return parent;
     }
 
+    /** The sub-channel of this channel that holds one level of a dual range. */
+    public ChannelId sub(SubChannel which) {
+        return new ChannelId(which.getIndex(), this, optional);
+    }
+
     public boolean isSubChannel() {
         return parent != null;
     }

@@ -40,7 +40,7 @@ public final class RingPortCounter implements Offsettable {
     /** Initializes the ring port counter. */
     public final void initialize() {
         // Until this has run, currentIndex returns 0.
-        settings = (Settings) info.createConnectable(ComponentKind.RING_SETTINGS, ColorKey.SHARED, true);
+        settings = (Settings) info.createConnectable(ComponentKind.RING_WRAP, ColorKey.SHARED, true);
         info.setRingConfiguration(settings);
 
         // Only the side effect of requesting this model is needed.

@@ -19,7 +19,7 @@ import unnamed.Snapshot;
 import unnamed.SnapshotSource;
 import unnamed.TablePoller;
 
-import wmt.common.app.AppMode;
+import wmt.common.app.ResourceType;
 import wmt.common.framework.Bin;
 import wmt.common.framework.ChannelId;
 import wmt.common.framework.ComponentType;
@@ -132,7 +132,7 @@ public final class SensorValueModel extends Equipment
 					range_ = SensorRange.NONE;
 
 				// In simulated mode, both levels are forced to DEFAULT before any value is built.
-				if (AppMode.isSimulated()) {
+				if (ResourceType.isSimulated()) {
 					top_range1_ = Level.DEFAULT;
 					top_range2_ = Level.DEFAULT;
 				}

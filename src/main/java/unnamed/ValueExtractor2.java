@@ -1,0 +1,14 @@
+package unnamed;
+
+import wmt.common.framework.EventDefinition;
+
+/** A problem's text: the name of its alarm definition. */
+final class ValueExtractor2 implements ObjectFactory3 {
+
+    ValueExtractor2(ComponentPanel2 panel) {
+    }
+
+    public final Object create(Object obj) {
+        return ((EventDefinition) obj).getName();
+    }
+}

@@ -1,0 +1,7 @@
+package wmt.common.sensormodels;
+
+/**
+ * The values and bins of the sensor channels (SensorValueModel).
+ */
+public interface SensorValueSource {
+}

@@ -1,17 +1,15 @@
 package wmt.common.framework;
 
-import unnamed.ContextNameModel;
 import unnamed.ModelProvider;
 import unnamed.OperationFactory2;
 import unnamed.Scope;
-import unnamed.ValueContext;
 
 /**
  * Radio link component: a radio access card, or a protected pair of them.
  *
  * It carries one NMS channel, named after the component.
  */
-public final class LogicalLinkComponent extends AbstractLogicalProtectedComponent {
+public final class LogicalLinkComponent extends NmsChannelComponent {
 
 	public LogicalLinkComponent(String name, AddressBearing addressSource, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, addressSource, modelHelper, terminal, scope);
@@ -19,20 +17,6 @@ public final class LogicalLinkComponent extends AbstractLogicalProtectedComponen
 
 	public final ComponentType getType() {
 		return isProtected() ? ComponentType.PROTECTED_LINK : ComponentType.LINK;
-	}
-
-	public final int getTotalChannelCount() {
-		return 1;
-	}
-
-	public final ValueContext getChannelInterfaceType(int index) {
-		ensureIndexValid(index);
-		return ValueContext.fromLocation(getPrimaryPhysicalLocation());
-	}
-
-	public final String getChannelName(int index) {
-		ensureIndexValid(index);
-		return ContextNameModel.formatName(getCustomName(), getID()) + " NMS";
 	}
 
 	protected final String getUnknownProtectedDescription() {

@@ -1,17 +1,15 @@
 package wmt.common.framework;
 
-import unnamed.ContextNameModel;
 import unnamed.ModelProvider;
 import unnamed.OperationFactory2;
 import unnamed.Scope;
-import unnamed.ValueContext;
 
 /**
  * Super frequency diversity component: a protected link paired with another protected link.
  *
  * It carries one NMS channel, named after the component.
  */
-public final class LogicalSuperFrequencyComponent extends AbstractLogicalProtectedComponent {
+public final class LogicalSuperFrequencyComponent extends NmsChannelComponent {
 
 	public LogicalSuperFrequencyComponent(String name, AddressBearing addressSource, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, addressSource, modelHelper, terminal, scope);
@@ -19,20 +17,6 @@ public final class LogicalSuperFrequencyComponent extends AbstractLogicalProtect
 
 	public final ComponentType getType() {
 		return isProtected() ? ComponentType.DUAL_PROTECTED_LINK : ComponentType.PROTECTED_LINK;
-	}
-
-	public final int getTotalChannelCount() {
-		return 1;
-	}
-
-	public final ValueContext getChannelInterfaceType(int index) {
-		ensureIndexValid(index);
-		return ValueContext.fromLocation(getPrimaryPhysicalLocation());
-	}
-
-	public final String getChannelName(int index) {
-		ensureIndexValid(index);
-		return ContextNameModel.formatName(getCustomName(), getID()) + " NMS";
 	}
 
 	protected final String getUnknownProtectedDescription() {

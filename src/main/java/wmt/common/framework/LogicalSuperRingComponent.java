@@ -1,17 +1,15 @@
 package wmt.common.framework;
 
-import unnamed.ContextNameModel;
 import unnamed.ModelProvider;
 import unnamed.OperationFactory2;
 import unnamed.Scope;
-import unnamed.ValueContext;
 
 /**
  * Super ring component: a ring paired with a protected link.
  *
  * It carries one NMS channel, named after the component.
  */
-public final class LogicalSuperRingComponent extends AbstractLogicalProtectedComponent {
+public final class LogicalSuperRingComponent extends NmsChannelComponent {
 
 	public LogicalSuperRingComponent(String name, AddressBearing addressSource, OperationFactory2 modelHelper, ModelProvider terminal, Scope scope) {
 		super(name, addressSource, modelHelper, terminal, scope);
@@ -19,20 +17,6 @@ public final class LogicalSuperRingComponent extends AbstractLogicalProtectedCom
 
 	public final ComponentType getType() {
 		return isProtected() ? ComponentType.RING_PROTECTED : ComponentType.RING;
-	}
-
-	public final int getTotalChannelCount() {
-		return 1;
-	}
-
-	public final ValueContext getChannelInterfaceType(int index) {
-		ensureIndexValid(index);
-		return ValueContext.fromLocation(getPrimaryPhysicalLocation());
-	}
-
-	public final String getChannelName(int index) {
-		ensureIndexValid(index);
-		return ContextNameModel.formatName(getCustomName(), getID()) + " NMS";
 	}
 
 	protected final String getUnknownProtectedDescription() {

@@ -1,12 +1,10 @@
 package wmt.common.framework;
 
-import unnamed.ContextNameModel;
 import unnamed.ModelProvider;
 import unnamed.OperationFactory2;
 import unnamed.Scope;
-import unnamed.ValueContext;
 
-public final class NmsLogicalComponent extends AbstractLogicalProtectedComponent {
+public final class NmsLogicalComponent extends NmsChannelComponent {
 
 	public NmsLogicalComponent(String paramString, AddressBearing paramAddressBearing, OperationFactory2 paramOperationFactory2, ModelProvider paramModelProvider, Scope paramScope)
 	{
@@ -26,25 +24,6 @@ public final class NmsLogicalComponent extends AbstractLogicalProtectedComponent
 			return ComponentType.PROTECTED_MULTIPLEXED_TRIBUTARY;
 		}
 		return ComponentType.MULTIPLEXED_TRIBUTARY;
-	}
-
-	/**
-	 * Always one channel; the per-channel methods still validate their index.
-	 */
-	public final int getTotalChannelCount()
-	{
-		return 1;
-	}
-
-	public final ValueContext getChannelInterfaceType(int paramInt) {
-		ensureIndexValid(paramInt);
-		return ValueContext.fromLocation(getPrimaryPhysicalLocation());
-	}
-
-	public final String getChannelName(int paramInt) {
-		ensureIndexValid(paramInt);
-		// The formatted custom name or ID with " NMS" appended.
-		return ContextNameModel.formatName(getCustomName(), getID()) + " NMS";
 	}
 
 	protected final String getUnknownUnprotectedDescription() {

@@ -47,7 +47,7 @@ import wmt.radiodist.sensormodels.OidEventSensorModel;
 import wmt.radiodist.sensormodels.PortStatusModel;
 import wmt.radiodist.sensormodels.EndpointContext;
 import wmt.radiodist.sensormodels.EquipmentSensor;
-import wmt.radiodist.sensormodels.SensorInfoModel;
+import wmt.radiodist.sensormodels.LinkStateSensor;
 import wmt.radiodist.sensormodels.OwnerStateSensor;
 import wmt.radiodist.sensormodels.SensorAddressService;
 import wmt.radiodist.sensormodels.PolledPerformanceSensor;
@@ -112,7 +112,7 @@ extends BaseFactory
         {
             // The sensor selection model reads the link-state, radio-state and performance
             // sensors. Those kinds must be resolvable when this kind is built.
-            SensorInfoModel linkstatesensor = (SensorInfoModel)componentfactory.getDefaultModel(ComponentKind.LINK_STATE_SENSOR);
+            LinkStateSensor linkstatesensor = (LinkStateSensor)componentfactory.getDefaultModel(ComponentKind.LINK_STATE_SENSOR);
             RadioStateSensor radiostatesensor = (RadioStateSensor)componentfactory.getDefaultModel(ComponentKind.RADIO_STATE_SENSOR);
             PerformanceSensor performancesensor = (PerformanceSensor)componentfactory.getDefaultModel(ComponentKind.PERFORMANCE_SENSOR);
             SensorSelectionModel2 sensorselectionmodel2 = new SensorSelectionModel2(servicedescriptor1,linkstatesensor, radiostatesensor, performancesensor);
@@ -132,8 +132,8 @@ extends BaseFactory
         } else
         if(componentkind1 == ComponentKind.LINK_STATE_SENSOR)
         {
-            SensorInfoModel linkstatesensor1;
-            (linkstatesensor1 = new SensorInfoModel(servicedescriptor1, componentfactory.getChangeable(), componentfactory.getConnection())).setPollInterval(5000);
+            LinkStateSensor linkstatesensor1;
+            (linkstatesensor1 = new LinkStateSensor(servicedescriptor1, componentfactory.getChangeable(), componentfactory.getConnection())).setPollInterval(5000);
             validatablemodel = linkstatesensor1;
         } else
         if(componentkind1 == ComponentKind.BINDING_REGISTRY)

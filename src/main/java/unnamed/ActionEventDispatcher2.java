@@ -17,19 +17,19 @@ final class ActionEventDispatcher2 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
 
-        if (!handler.isReady()) {
+        if (!handler.hasOutput()) {
             return;
         }
         // The event ID doubles as the row index for both lookups.
         final int row = e.getID();
-        final Object source = handler.lookup(row, RowModel.trueValue);
+        final Object source = handler.getValue(row, RowModel.trueValue);
         // The looked-up name must be a non-null String. An empty name fires no action.
         final String name = (String) source;
 
         if (name.equals("")) {
             return;
         } else {
-            ActionManager.getInstance().fireActionWithData(name, handler.lookup(row, ReturnConstants.defaultValue), this);
+            ActionManager.getInstance().fireActionWithData(name, handler.getValue(row, SoftwareProblemSource.KEY), this);
         }
     }
 }

@@ -9,7 +9,7 @@ import wmt.common.framework.EventOID;
  * Keeps for each registered event OID whether it is used by an alarm.
  */
    public final class AlarmEventRegistry extends wmt.common.framework.ServiceComponentBase
-   implements AlarmProvider, EventFilter{
+   implements OidSource, EventFilter{
     /**
      * Alarm flag (Boolean) of each registered event OID
      */
@@ -87,7 +87,7 @@ import wmt.common.framework.EventOID;
         return super.isModelValid() && this.alarmStatusAvailable ? true : false;
     }
 
-    protected final boolean isServiceAvailable() {
-        return super.isServiceAvailable() && this.alarmStatusAvailable ? true : false;
+    protected final boolean isDataAvailable() {
+        return super.isDataAvailable() && this.alarmStatusAvailable ? true : false;
     }
 }

@@ -10,6 +10,8 @@ public final class AlarmSource extends EncodedEnum implements StatusSourceType
     public static final AlarmSource CLEAR = new AlarmSource("Clear", "The alarm has cleared", Icons.OK, 2);
     public static final AlarmSource WARNING = new AlarmSource("Warning", "A warning is raised", Icons.WARNING, 3);
     public static final AlarmSource FAULT = new AlarmSource("Fault", "A fault is raised", Icons.ERROR, 4);
+    /** No alarm (what a simulated terminal reports): the normal state. */
+    public static final AlarmSource NONE = NORMAL;
 
     private final String description;
 
@@ -20,6 +22,11 @@ public final class AlarmSource extends EncodedEnum implements StatusSourceType
 
     public final String getDescription() {
         return description;
+    }
+
+    /** The codes rise with the severity: idle, normal, clear, warning, fault. */
+    public final boolean outranks(AlarmSource other) {
+        return getEncoding() > other.getEncoding();
     }
 
     public static AlarmSource forCode(int code) {

@@ -52,7 +52,7 @@ public final class AlarmUsedOidHandler extends TerminalTransaction {
 			// A flag value that is not a boolean adds a detail with "true" as the expected value,
 			// and the state then stays true.
 			try {
-				messageState = portal.core.protocol.commander.BooleanConverter.toBoolean(flag.getValue());
+				messageState = portal.core.protocol.commander.CommanderCodec.toBoolean(flag.getValue());
 			}
 			catch (IllegalArgumentException e) {
 				addDetail(new StringBuffer().append("Is Alarm Used ").append(instanceOid.toString()).toString(), String.valueOf(flag.getValue()), "true");

@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 
 final class ArrowKeyAdapter extends KeyAdapter
 {
-    private SelectionHost owner;
+    private SelectableList owner;
 
-    ArrowKeyAdapter(SelectionHost selectionHost)
+    ArrowKeyAdapter(SelectableList selectionHost)
     {
         owner = selectionHost;
     }
@@ -20,12 +20,12 @@ final class ArrowKeyAdapter extends KeyAdapter
         switch (keyEvent.getKeyCode())
         {
         case 40: // down arrow
-            SelectionHost
+            SelectableList
                 .selectNext(owner);
             return;
 
         case 38: // up arrow
-            SelectionHost.selectPrevious(owner);
+            SelectableList.selectPrevious(owner);
             break;
         }
     }

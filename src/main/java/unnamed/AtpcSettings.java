@@ -11,9 +11,9 @@ public interface AtpcSettings
     /** Whether the ATPC settings may be changed. */
     Accessor getAtpcAccess();
 
-    Accessor getMinTxPower();
+    RangedDecimalValue getMinTxPower();
 
-    Accessor getMaxTxPower();
+    RangedDecimalValue getMaxTxPower();
 
-    Accessor getTargetFadeMargin();
+    RangedDecimalValue getTargetFadeMargin();
 }

@@ -20,7 +20,6 @@ import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
 import wmt.common.framework.TextValue;
 import wmt.common.framework.ValidatableModel;
-import wmt.common.framework.ValueHolder;
 import wmt.common.sensormodels.AlarmStatusModel;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.EntryProvider;
@@ -79,18 +78,18 @@ public final class ComponentFactory2 extends
 			AlarmDefinitionLoader deviceSpecifierLocal;
 			// A managed element takes REMOTE or LOCAL from its current status, and any status
 			// other than REMOTE counts as LOCAL. An unmanaged element keeps the device's own type.
-			if (self.getNetworkElement().isManaged())
+			if (self.getNetworkElement().isExtended())
 			{
-				if (self.getNetworkElement().getStatus() == Status.REMOTE)
+				if (self.getNetworkElement().getStatus() == Status.GIGABIT_ETHERNET)
 				{
 					deviceSpecifierLocal = new AlarmDefinitionLoader(sd.getName(), self
-							.getNetworkElement(), ComponentType.REMOTE,
+							.getNetworkElement(), ComponentType.DATA_ACCESS_CARD_GE,
 							basePHYModelLocal);
 				}
 				else
 				{
 					deviceSpecifierLocal = new AlarmDefinitionLoader(sd.getName(), self
-							.getNetworkElement(), ComponentType.LOCAL,
+							.getNetworkElement(), ComponentType.DATA_ACCESS_CARD_ES,
 							basePHYModelLocal);
 				}
 			}
@@ -442,7 +441,7 @@ public final class ComponentFactory2 extends
 			PortBanTab basePortBanTabLocal = new PortBanTab(
 					sd, rstpPortModelLocal);
 			basePortBanTabLocal
-					.attach(new PortBanRequest(sd.getName(), self.getAddress(),
+					.attach(new EthernetBridgeSettings(sd.getName(), self.getAddress(),
 							self.getScheduler(),
 							basePortBanTabLocal));
 			retval = basePortBanTabLocal;
@@ -639,7 +638,7 @@ public final class ComponentFactory2 extends
 					ComponentKind.CONTEXT_PROVIDER, ComponentSlot.PRIMARY);
 			retval = new ContextComponent(sd, self.getContext(),
 					contextProviderLocal, self.getScheduler(),
-					new ValueHolder(new TextValue("")));
+					new ValueHolder4(new TextValue("")));
 		}
 		else
 		{
@@ -660,14 +659,14 @@ public final class ComponentFactory2 extends
 				.toString();
 		// CHECKSTYLE:OFF
 		if (getDevice().getType().equals(
-				ComponentType.LOCAL)) // NOPMD
+				ComponentType.DATA_ACCESS_CARD_ES)) // NOPMD
 		// CHECKSTYLE:ON
 		{
 			prefixStr = new StringBuffer().append(".1.7").toString();
 		}
 		return EventOID.makePrefix(
 				getNetworkElement()
-						.isManaged(),
+						.isExtended(),
 				prefixStr);
 	}
 }

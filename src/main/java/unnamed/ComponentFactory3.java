@@ -265,7 +265,7 @@ public final class ComponentFactory3 extends BaseFactory {
     
             model = new PrbsTestModel(
                                       provider, 
-                                      service2,
+                                      (PortProvider)service2,
                                       source, node, status,
                                       pollSource, service);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-import wmt.common.framework.DetectedUnit;
+import wmt.common.framework.ComponentContext;
 
 final class ConditionEvaluator implements Evaluator{
 
@@ -12,9 +12,9 @@ final class ConditionEvaluator implements Evaluator{
 	 */
 	public final Object evaluate(Accessor accessors[]){
 
-		DetectedUnit unit;
-		for(Iterator iterator = owner.unitsModel.getUnits().iterator(); iterator.hasNext();)
-			if(!owner.unitsModel.getStatus(unit = (DetectedUnit)iterator.next()).isReady())
+		ComponentContext unit;
+		for(Iterator iterator = owner.unitsModel.getComponentTypes().iterator(); iterator.hasNext();)
+			if(owner.unitsModel.resolve(unit = (ComponentContext)iterator.next()).needsRefresh())
 				return BooleanExpression.toBoolean(true);
 
 		return BooleanExpression.toBoolean(false);

@@ -51,7 +51,7 @@ public final class ConditionalPerformer
 
     protected void execute()
     {
-        Action5 command = null;
+        wmt.common.framework.StateMachine command = null;
 
         // A fault overrides everything: ModulationPowerCommand is chosen whatever the running
         // state or readOnly.

@@ -25,9 +25,11 @@ import wmt.common.framework.ValidatableModel;
  * listeners, and those registered, when every model is ready: progress type 2 when all are
  * available, 4 when one failed. The client's drop to idle (accept) releases its models. Its data
  * service (getState) reads and writes the terminal's values through the engine's DeviceContext;
- * as the COMMAND_RUNNER it names the terminal's command pages.
+ * as the COMMAND_RUNNER it names the terminal's command pages and, as the terminal's information
+ * (ComponentInfo2), gives its address.
  */
-public class DeviceAgent implements ControlSession, ModelProvider, PresentationModel, wmt.common.framework.CommandRunner
+public class DeviceAgent implements ControlSession, ModelProvider, PresentationModel, wmt.common.framework.CommandRunner,
+    wmt.common.framework.ComponentInfo2
 {
     private final DeviceContext context = new DeviceContext();
     private final Owner owner;
@@ -52,7 +54,7 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
      */
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required)
     {
-        if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET
+        if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET || kind == ComponentKind.DEVICE_INFO
             || kind == ComponentKind.PRESENTATION)
             return this;
         ColorKey own = key == ColorKey.DEFAULT ? ColorKey.LOCAL : key;
@@ -186,6 +188,48 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
         TerminalConnection connection = wmt.common.framework.ConnectionManager.getInstance().getConnection();
         String host = connection == null ? "127.0.0.1" : connection.getAddress().getHostAddress();
         return "http://" + host + ":" + wmt.common.framework.ObjectDefinitionsManager.getInstance().getPort() + "/" + command;
+    }
+
+    /** The address of the connected terminal, null while none is connected. */
+    public String getKey()
+    {
+        TerminalConnection connection = wmt.common.framework.ConnectionManager.getInstance().getConnection();
+        return connection == null ? null : connection.getAddress().getHostAddress();
+    }
+
+    public String getDescription()
+    {
+        return getKey();
+    }
+
+    public RemoteService getConfiguration()
+    {
+        String address = getKey();
+        return address == null ? RemoteService.UNKNOWN : new RemoteService(address);
+    }
+
+    /** As a service the engine is ready at once; it is available while the terminal is connected. */
+    public boolean isServiceReady()
+    {
+        return true;
+    }
+
+    public boolean isServiceAvailable()
+    {
+        return context.isReady();
+    }
+
+    public void registerServiceRequest2(Object client, ServiceClientListener listener)
+    {
+        listener.handleStatus(new ServiceStatusEvent(this, getName(), 2, null));
+    }
+
+    public void deregisterServiceRequest2(Object client)
+    {
+    }
+
+    public void renewServiceInformation()
+    {
     }
 
     public Listener getResult()

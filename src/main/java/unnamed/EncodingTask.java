@@ -41,7 +41,7 @@ public final class EncodingTask extends TerminalTransaction {
     this.writeInstance = 1;
 
     final Packet areaIdValue = new Packet(getWriteInterface(), Attributes2.OSPF_AREA_ID, writeInstance);
-    areaIdValue.setData(handler.getFirst().getValue());
+    areaIdValue.setData(handler.getFirst().getBytes());
     transaction.addEntry(areaIdValue);
 
     final IntegerValue authTypeValue = new IntegerValue(getWriteInterface(), Attributes2.OSPF_AUTH_TYPE, writeInstance);
@@ -60,7 +60,7 @@ public final class EncodingTask extends TerminalTransaction {
    */
   protected final void onObjectsAlt(final Object[] objs) {
     ProtocolObject pv = Args.find(objs, Attributes2.OSPF_AREA_ID);
-    InstanceTag currentInstance = pv.getInstance();
+    VersionNumber currentInstance = pv.getInstance();
     int firstPartValue = currentInstance.getPartValue(0);
     pv = Args.find(objs, Attributes2.OSPF_AREA_ID);
     Packet currentAreaId = (Packet) pv;

@@ -71,7 +71,7 @@ public final class EthernetBridgeSettings
 
         Attributes2.BRIDGE_PRIORITY, 0);
         // The written priority carries the slot index currently held by source.
-        priority.setIndex(source.getIndex());
+        priority.setIntValue(source.getIndex());
         tran.addEntry(priority);
     }
 
@@ -87,7 +87,7 @@ public final class EthernetBridgeSettings
         catch (final IllegalArgumentException e)
         {
             new BridgeIdentifier(
-                            DefaultValues.BRIDGE_ID);
+                            AlarmCode.DEFAULT);
             addDetail("Ethernet Bridge ID",
                             "Invalid/Unknown ", "false");
         }

@@ -40,6 +40,19 @@ public final class EthernetType {
          EthernetVlanPortSet.allPorts, LinkRole.SLAVE3);
    public static final EthernetType DPP_VLAN
       =new EthernetType("ETH_DPP_VLAN", EthernetVlanPortSet.twoPortSets);
+   /**
+    * The configuration of a unit's primary or secondary side, protected while the unit has an IDU
+    * partner and unprotected while it stands alone (IduPartnerModel.convert swaps them). They
+    * group no ports of their own and are in neither list below.
+    */
+   public static final EthernetType UNPROTECTED_PRIMARY
+      =new EthernetType("ETH_UNPROTECTED_PRIMARY", new EthernetVlanPortSet[0]);
+   public static final EthernetType UNPROTECTED_SECONDARY
+      =new EthernetType("ETH_UNPROTECTED_SECONDARY", new EthernetVlanPortSet[0]);
+   public static final EthernetType PROTECTED_PRIMARY
+      =new EthernetType("ETH_PROTECTED_PRIMARY", new EthernetVlanPortSet[0]);
+   public static final EthernetType PROTECTED_SECONDARY
+      =new EthernetType("ETH_PROTECTED_SECONDARY", new EthernetVlanPortSet[0]);
 
    /**
     * ALL leaves out the link-aggregation types; those are listed only in LAG_TYPES, which forLag

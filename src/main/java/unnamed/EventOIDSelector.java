@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import wmt.common.framework.AlarmEntry;
+import wmt.common.framework.EventDefinition;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.TributaryStatus;
 
@@ -96,8 +96,8 @@ public final class EventOIDSelector
         for(int i = 0; i < dataC.getRowCount(); i++)
         {
             // Only each alarm's event OID is kept; repeats collapse in the set.
-            AlarmEntry entry = (AlarmEntry)dataC.getValueAt(i, AlarmList.lockedFlag);
-            hashset.add(entry.getEventOid());
+            EventDefinition entry = (EventDefinition)dataC.getValueAt(i, AlarmList.lockedFlag);
+            hashset.add(entry.getOid());
         }
 
         return hashset;

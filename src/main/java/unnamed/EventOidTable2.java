@@ -13,7 +13,7 @@ import wmt.common.framework.TributaryStatus;
  * Maps each tributary status to an OID pattern under a common prefix. A status without a pattern
  * yields no OID.
  */
-public final class EventOidTable2 implements OidProvider {
+public final class EventOidTable2 implements EventOidMapping {
 
    public static final EventOidTable2 DEFAULT = new EventOidTable2(
                                                     "7.3.1.14",

@@ -11,7 +11,7 @@ final class FlagUpdater implements Callback {
 
     public final void run() {
         // A failed check or a false value turns remote mode off.
-        target.remoteMode = check.isOk() && ((Boolean) check.getValue()).booleanValue();
+        target.remoteMode = check.hasOutput() && ((Boolean) check.getValue()).booleanValue();
         target.updateVisibility();
     }
 }

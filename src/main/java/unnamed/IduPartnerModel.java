@@ -19,8 +19,7 @@ import wmt.common.framework.ServiceDescriptor;
 
 public final class IduPartnerModel extends ModelDependentService
         implements SensorInfo,
-        ManagedSettings,
-        ChangeListener2 {
+        ManagedSettings {
 
     // Model-related fields
 
@@ -245,7 +244,7 @@ public final class IduPartnerModel extends ModelDependentService
     private String buildDescription() {
         StringBuffer targetString = new StringBuffer();
 
-        targetString.append(source.getAddress().getName());
+        targetString.append(source.getAddress().getHost());
         if (isSecondaryActive()) {
             targetString.append(isLocked() ? " Primary Unit" : " Secondary Unit");
         }
@@ -282,7 +281,7 @@ public final class IduPartnerModel extends ModelDependentService
      * the same side, and a stand-alone unit maps the reverse; other values pass through unchanged.
      */
     public final EthernetType convert(EthernetType newConfigInput) {
-        if (standbyState.getState() != Status.PAIRED) return newConfigInput;
+        if (standbyState.getState() != Status.HOT_STANDBY) return newConfigInput;
 
         if (isSecondaryActive()) {
             if (newConfigInput == EthernetType.UNPROTECTED_PRIMARY)

@@ -306,29 +306,29 @@ public final class LinkConfigView {
 		}
 		this.updating = true;
 		this.profileGroups.setData(this.device.getLinkData());
-		this.valueBinder.bindSpinner(this.txPowerSpinner, this.device.getStatus().getTxPower());
+		this.valueBinder.bindTable(this.txPowerSpinner, this.device.getStatus().getTxPower());
 		// The manual and ACU spinners are bound to the same Tx power value. Only one of them is
 		// shown at a time.
-		this.valueBinder.bindSpinner(this.acuTxPowerSpinner, this.device.getStatus().getTxPower());
+		this.valueBinder.bindTable(this.acuTxPowerSpinner, this.device.getStatus().getTxPower());
 		AtpcSettings settings = this.device.getConfiguration();
 		this.atpcCheckbox.bind(settings.getAtpcEnabled(), AccessConverter.convert(settings.getAtpcAccess()));
-		this.valueBinder.bindSpinner(this.minTxPowerSpinner, settings.getMinTxPower());
-		this.valueBinder.bindSpinner(this.maxTxPowerSpinner, settings.getMaxTxPower());
-		this.valueBinder.bindSpinner(this.targetFadeMarginSpinner, settings.getTargetFadeMargin());
+		this.valueBinder.bindGrid(this.minTxPowerSpinner, settings.getMinTxPower());
+		this.valueBinder.bindGrid(this.maxTxPowerSpinner, settings.getMaxTxPower());
+		this.valueBinder.bindGrid(this.targetFadeMarginSpinner, settings.getTargetFadeMargin());
 		// Recomputes whenever ATPC enabled or ATPC supported changes.
 		this.rfuPowerBinder.bindAll(new Accessor[]{settings.getAtpcEnabled(), settings.getAtpcSupported()}, this.parent, this.profileListener);
-		ScopedAccessor linkAccessor = new ScopedAccessor(scope.getChild(PathElement.io), Filters.create(false));
-		this.linkBinder.bind(linkAccessor, this.parent.racRfuContent, new LinkCallback(this, linkAccessor));
+		ErrorCheckedOperand linkAccessor = new ErrorCheckedOperand(scope.fetch(Attributes2.RFU_IO), BooleanExpression.toBoolean(false));
+		this.linkBinder.bind(linkAccessor, this.parent.racRfuContent, new FlagUpdater(this, linkAccessor));
 		MuteObject muteObject = this.device.getStatus().getMuteObject();
 		this.valueBinder.bindTreeView(this.muteButton, muteObject);
 		muteObject.addManagedObjectChangeListener(this.modelListener);
 		this.updateMuteVisibility();
 		this.profileGroups.activate();
-		ValuePair pair = PairLookup.find(scope, 76);
+		Pair pair = PairLookup.find(scope, 76);
 		// Hidden up front, so it stays hidden unless the antenna-power callback shows it.
 		this.antennaPowerText.setVisible(false);
-		this.wrapperBinder.bind((SourceAccessor) pair._x, this.linkPanel, new LinkPanelCallback(this, pair));
-		this.antennaPowerBinder.bind((SourceAccessor) pair._y, this.antennaPowerText, new AntennaPowerCallback(this, pair));
+		this.wrapperBinder.bind((Accessor) pair._x, this.linkPanel, new LinkPanelCallback(this, pair));
+		this.antennaPowerBinder.bind((Accessor) pair._y, this.antennaPowerText, new AntennaPowerCallback(this, pair));
 	}
 
 	/**
@@ -347,7 +347,7 @@ public final class LinkConfigView {
 			if (!assertionsDisabled && !this.device.hasStatus()) {
 				throw new AssertionError();
 			}
-			this.device.getStatus().getMuteObject().addManagedObjectChangeListener(this.modelListener);
+			this.device.getStatus().getMuteObject().removeManagedObjectChangeListener(this.modelListener);
 			this.valueBinder.clear();
 			this.profileGroups.deactivate();
 			this.updating = false;

@@ -299,7 +299,7 @@ public final class LinkEditorSections {
         table.setRowSelectionAllowed(false);
 
         modulationEditor.addSources(new ChangeNotifier[]{modulationRef});
-        modulationEditor.addRowListener(new ModulationRowListener(this));
+        modulationEditor.setCaption(new ModulationRowListener(this));
 
         // The editor pops up from the link modulation table component.
         final PopupPanel modPanel =
@@ -415,7 +415,7 @@ public final class LinkEditorSections {
                             BooleanExpression.toBoolean(
                                     false));
             final Accessor dppEnabled =
-                    LicenseCalculator.dppLicense(
+                    LicenseCalculator.createRateSource(
                             config);
             // The box edits dppSetting. Its condition combines the license with the setting
             // itself.

@@ -17,4 +17,9 @@ public interface ManagedNode extends ServiceInterface {
 
 	void attach(TributaryLineCursor helper);
 
+	int getLineCount();
+
+	/** The PRBS on/off state of the line. */
+	ChangeableState getLine(int line);
+
 }

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import javax.swing.JLabel;
 
-import wmt.common.framework.BusCompatibility;
+import wmt.common.framework.SdhMode;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -52,7 +52,7 @@ final class ModemStatusUpdater implements Callback {
 					powerDescription=power.getName();
 				}
 				else{
-					powerDescription=PowerDescriptions.describe(this.context.timing, (DecimalValue)this.settings.get(Attributes2.POWER_LEVEL), (BusCompatibility)this.settings.get(Attributes2.BUS_COMPATIBILITY));
+					powerDescription=CapacityFormatter.format(this.context.timing, (DecimalValue)this.settings.get(Attributes2.POWER_LEVEL), (SdhMode)this.settings.get(Attributes2.BUS_COMPATIBILITY));
 					
 				}
 				// A zero rate shows only the power description and skips the obsolete and bus
@@ -79,7 +79,7 @@ final class ModemStatusUpdater implements Callback {
 					this.iconLabel.setToolTipText("This is an obsolete modem setting");
 				}
 	
-				if (!((BusCompatibility)this.settings.get(Attributes2.BUS_COMPATIBILITY)).supports((CircuitType)this.context.referenceModulation.getValue())) {
+				if (!((SdhMode)this.settings.get(Attributes2.BUS_COMPATIBILITY)).isCompatibleWith((CircuitType)this.context.referenceModulation.getValue())) {
 					this.warningLabel.setIcon(Icons.INCOMPATIBLE.getIcon());
 					this.warningLabel.setToolTipText("Incompatible with bus type");
 				}

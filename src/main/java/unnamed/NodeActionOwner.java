@@ -11,7 +11,10 @@ import wmt.common.framework.ServiceDescriptor;
  * state transaction walks them from the terminal (a new walk starts from an empty list).
  */
 public final class NodeActionOwner extends ServiceComponentBase implements ManagedNode {
+    /** The terminal's PRBS state codes of a line: the test runs (1) or not (2). */
+    private static final int RUNNING = 1, STOPPED = 2;
     private final List actions = new ArrayList();
+    private final List stateListeners = new ArrayList();
 
     public NodeActionOwner(ServiceDescriptor descriptor) {
         super(descriptor);
@@ -34,6 +37,45 @@ public final class NodeActionOwner extends ServiceComponentBase implements Manag
             actions.add(action);
         }
         notifyModelChangeListeners();
+        notifyStateListeners();
+    }
+
+    public int getLineCount() {
+        return getCount();
+    }
+
+    /** The PRBS test of a line (from 0): on while the terminal reports it running; switching it writes the lines back. */
+    public ChangeableState getLine(final int line) {
+        return new ChangeableState() {
+            public boolean isEnabled() {
+                synchronized (NodeActionOwner.this) {
+                    return line < actions.size() && getAction(line).getCode() == RUNNING;
+                }
+            }
+
+            public void setEnabled(boolean flag) {
+                synchronized (NodeActionOwner.this) {
+                    actions.set(line, ActionEvent2.fromValue(flag ? RUNNING : STOPPED));
+                }
+                markModified(true);
+                notifyStateListeners();
+            }
+
+            public void applyState(ChangeListener3 listener) {
+                synchronized (stateListeners) {
+                    stateListeners.add(listener);
+                }
+            }
+        };
+    }
+
+    private void notifyStateListeners() {
+        Object[] listeners;
+        synchronized (stateListeners) {
+            listeners = stateListeners.toArray();
+        }
+        for (int i = 0; i < listeners.length; i++)
+            ((ChangeListener3) listeners[i]).onUpdate();
     }
 
     /** The cursor walks the lines held. */

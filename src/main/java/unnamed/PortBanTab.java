@@ -5,10 +5,12 @@ import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
- * The PORT_BAN model: the ports barred from RSTP, for a unit with the given RSTP capability.
+ * The PORT_BAN model: the RSTP bridge settings of a unit with the given RSTP capability, its
+ * bridge priority held as the index EthernetBridgeSettings reads and writes.
  */
-public final class PortBanTab extends ServiceComponentBase {
+public final class PortBanTab extends ServiceComponentBase implements IndexedSelector {
     private final RstpPortModel capability;
+    private int index;
 
     public PortBanTab(ServiceDescriptor descriptor, RstpPortModel capability) {
         super(descriptor);
@@ -23,5 +25,16 @@ public final class PortBanTab extends ServiceComponentBase {
 
     public RstpPortModel getCapability() {
         return capability;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        if (this.index != index) {
+            this.index = index;
+            markModified(true);
+        }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The VLAN tag mode and egress filter that a port type gives a port.
  */
-public final class PortSetting {
+public final class PortSetting implements wmt.common.components.PortSetting {
     public static final PortSetting DEFAULT = new PortSetting(VlanTagMode.TRANSPARENT, FilterSetting.DEFAULT);
 
     private final VlanTagMode tagMode;

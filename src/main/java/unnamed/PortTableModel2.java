@@ -11,7 +11,7 @@ import wmt.common.framework.ServiceDescriptor;
  * differs.
  */
 public final class PortTableModel2 extends ServiceComponentBase implements PortCallback,
-         PortTableSource
+         PortNameModel
 {
    private EthernetPortEntry[] portConfigs;
    private SfdBucket portSettings;
@@ -228,6 +228,31 @@ public final class PortTableModel2 extends ServiceComponentBase implements PortC
    public final void setPortConfigs(EthernetPortEntry[] portConfigs)
    {
       this.portConfigs = portConfigs;
+   }
+
+   public final EthernetPortEntry[] getPortEntries()
+   {
+      return getPortConfigs();
+   }
+
+   public final void setPortEntries(EthernetPortEntry[] entries)
+   {
+      setPortConfigs(entries);
+   }
+
+   public final void setMaxPacketSize(int size)
+   {
+      setMaxPortCount(size);
+   }
+
+   public final boolean isVlanTaggingSupported()
+   {
+      return isCoalescing();
+   }
+
+   public final void setVlanTaggingSupported(boolean supported)
+   {
+      setCoalescing(supported);
    }
 
    public final boolean isEnabledAll()

@@ -60,6 +60,11 @@ public final class PrbsMonitorState extends TerminalTransaction {
         this.helper.appendRequest(transaction);
     }
 
+    /** The PRBS state code of the line (from 0) the node holds. */
+    final int getCode(int line) {
+        return node.getAction(line).getCode();
+    }
+
     protected final void onObjectsAlt(Object[] array) {
         PrbsMonitorState prbsMonitorState = this;
         ProtocolObject protocolObject;

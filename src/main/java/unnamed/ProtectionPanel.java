@@ -34,7 +34,7 @@ public final class ProtectionPanel extends JPanel {
   /**
    * The model for the protection.
    */
-  private wmt.common.components.ComponentFactory protectionModel = null;
+  private wmt.common.components.ProtectedLinkModel protectionModel = null;
 
   /**
    * Initializes the components and creates the layout of this object.
@@ -86,7 +86,7 @@ public final class ProtectionPanel extends JPanel {
    * @param model the new protection model
    */
   public final void setProtectionModel(
-      wmt.common.components.ComponentFactory model) {
+      wmt.common.components.ProtectedLinkModel model) {
     this.protectionModel = model;
   }
 

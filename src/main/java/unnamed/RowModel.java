@@ -18,6 +18,12 @@ public final class RowModel implements TableSpec {
    public static final ColumnKey NAME = new SimpleColumnKey(
                                            false);
 
+   /** The action a problem's link fires (its id). */
+   public static final ColumnKey STATUS = ID, trueValue = ID;
+
+   /** The problem's text. */
+   public static final ColumnKey PROBLEM = NAME;
+
    private final List items;
 
    private RowModel(List items) {

@@ -12,7 +12,7 @@ final class RowTableBuilder implements TableSpec {
 	private RowSource[] rowSources;
 	private ColumnInfo[] valueColumns;
 
-	RowTableBuilder(ScopeContext context, ColumnInfo[] columns, RowSource[] rowSources, ColumnInfo[] valueColumns) {
+	RowTableBuilder(Scope context, ColumnInfo[] columns, RowSource[] rowSources, ColumnInfo[] valueColumns) {
 		this.columns = columns;
 		this.rowSources = rowSources;
 		this.valueColumns = valueColumns;

@@ -56,6 +56,14 @@ public final class SelectableList {
     listModel.moveSelection(-1);
   }
 
+  static void selectNext(SelectableList list) {
+    list.selectNext();
+  }
+
+  static void selectPrevious(SelectableList list) {
+    list.selectPrevious();
+  }
+
   /**
    * Reselects the current item, which notifies listeners and clears the filter.
    */

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class SelectionRefresher implements RefreshTask
+final class SelectionRefresher implements Callback
 {
-    private SelectionHost owner;
+    private SelectableList owner;
 
-    SelectionRefresher(SelectionHost selectionHost)
+    SelectionRefresher(SelectableList selectionHost)
     {
         owner = selectionHost;
     }
@@ -14,6 +14,6 @@ final class SelectionRefresher implements RefreshTask
      */
     public final void run()
     {
-        owner.refreshSelection(owner.getSelection());
+        owner.select(owner.getSelected());
     }
 }

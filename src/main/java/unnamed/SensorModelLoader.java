@@ -4,7 +4,6 @@ import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
-import wmt.radiodist.sensormodels.SensorModel;
 
 public final class SensorModelLoader extends ServiceComponentBase {
    SensorModel sensorModel;
@@ -27,5 +26,10 @@ public final class SensorModelLoader extends ServiceComponentBase {
       sensorModel=new SensorModel(providerSet, location);
       sensorModel.addListener(new SensorModelListener(this, scanDelay));
       sensorModel.load();
+   }
+
+   /** The tool bar's Start of a line (from 1): its PRBS test is started. */
+   public final void select(final int line) {
+      startSensorModel(line);
    }
 }

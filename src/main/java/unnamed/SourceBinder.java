@@ -19,4 +19,10 @@ final class SourceBinder
     {
         return new FilteredTable(rows, key, value);
     }
+
+    /** A module following the scope's protection pairings (TransactionalModel's second listener). */
+    static Module create(Scope scope)
+    {
+        return new DelegatingNode(new ScopeAdapter(scope));
+    }
 }

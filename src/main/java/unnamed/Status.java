@@ -43,6 +43,11 @@ public class Status extends EncodedEnum
         return componentType;
     }
 
+    /** Fitted contents: their alarm sources give the port's state. */
+    public boolean isMonitored() {
+        return this != EMPTY;
+    }
+
     /** A plain module type is no protected configuration, so its paths are not looked at. */
     public boolean isProtected() {
         return false;

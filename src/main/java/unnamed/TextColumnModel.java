@@ -20,7 +20,7 @@ public final class TextColumnModel extends ModelDependentService {
 	public TextColumnModel(ServiceDescriptor id, Scope context, Equatable parameters) {
 		super(id, parameters);
 		// The row source is looked up once, at construction, and then passed to addModels.
-		model = context.lookup(ScopeKeys.ROW_SOURCE);
+		model = context.fetchMany(Attributes2.TEXT);
 		addModels(model);
 	}
 

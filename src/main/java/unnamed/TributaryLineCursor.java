@@ -25,8 +25,10 @@ public final class TributaryLineCursor {
         return next < count;
     }
 
-    /** Adds the read of the next line's PRBS state to the transaction. */
+    /** Adds the write of the next line's PRBS state (lines are numbered from 1) to the transaction. */
     public void appendRequest(Transaction transaction) {
-        transaction.addEntry(new IntegerValue(owner.getReadInterface(), Attributes2.PRBS_STATE, next++));
+        IntegerValue state = new IntegerValue(owner.getWriteInterface(), Attributes2.PRBS_STATE, next + 1);
+        state.setValue(owner.getCode(next++));
+        transaction.addEntry(state);
     }
 }

@@ -15,8 +15,8 @@ final class ValueEncoder implements PatternListener {
       assert false : format;
       return;
     }
-    EncodingSlot sink = (EncodingSlot) this.context.handlers.get(format);
-    Args args = Args.create(this.request, this.context.getTarget(), 0);
+    LockHandler sink = (LockHandler) this.context.handlers.get(format);
+    Args args = Args.create(this.request, this.context.getWriteInterface(), 0);
     args.put(sink.getIndex(), key, sink.getType(), value.getEncoding());
   }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Codecs of coded terminal values that the screens show by name. */
-final class ValueMappers {
+public final class ValueMappers {
     /** The licence status (LICENSE_STATUS): each code's entry is named by the object definitions. */
-    static final EnumCodec LICENSE_STATUS = new EnumCodec("license status", LicenseState.class, new UnknownValueFactory() {
+    public static final EnumCodec LICENSE_STATUS = new EnumCodec("license status", LicenseState.class, new UnknownValueFactory() {
         public EncodedEnum create(String name, int value) {
             return new LicenseState(name, value);
         }

@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JComponent;
 
-import unnamed.MonitorModel;
+import unnamed.TripleSelectionModel;
 import unnamed.Preconditions;
 import unnamed.ProtectionGroupSource;
 import unnamed.ProtectionPanel;
@@ -25,22 +25,22 @@ import wmt.common.sensormodels.StateSource;
  * dependency and as a monitored model, so it is prepared and refreshed along with them.
  */
 public final class ModelPanel extends ServiceComponentBase
-    implements ComponentFactory {
+    implements ProtectedLinkModel {
     
     final NsmMarker point;
     final StateSource sensorModel;
-    final MonitorModel monitorModel;
+    final TripleSelectionModel monitorModel;
     
     private final ConfigurablePanel display;
     private ProtectionPanel stateHolder;
     
-    public ModelPanel(ServiceDescriptor descriptor, Scope scope, StateSource sensorModel, MonitorModel monitorModel, 
+    public ModelPanel(ServiceDescriptor descriptor, Scope scope, StateSource sensorModel, TripleSelectionModel monitorModel, 
         NsmMarker point, ConfigModel configuration, 
         MeasurementSource measurements, ComponentOptions options, ProtectionGroupSource protectionGroup) {
         this(descriptor, scope, sensorModel, monitorModel, point, configuration, measurements, options, protectionGroup, false);
     }
     
-    public ModelPanel(ServiceDescriptor descriptor, Scope scope, StateSource sensorModel, MonitorModel monitorModel, NsmMarker point, 
+    public ModelPanel(ServiceDescriptor descriptor, Scope scope, StateSource sensorModel, TripleSelectionModel monitorModel, NsmMarker point, 
         ConfigModel configuration, MeasurementSource measurements, ComponentOptions options, ProtectionGroupSource protectionGroup, 
         boolean protectionEnabled) {
         super(descriptor);
@@ -107,7 +107,7 @@ public final class ModelPanel extends ServiceComponentBase
     }
     
     public final boolean isMonitorReady() {
-        return monitorModel.isReady();
+        return monitorModel.isEnabled();
     }
     
     /**
@@ -115,12 +115,12 @@ public final class ModelPanel extends ServiceComponentBase
      * description only when a point exists and is protected, and "Unknown" otherwise.
      */
     public final String getDescription(final int index) {
-        final ProtectionType type = monitorModel.getProtectionType();
+        final ProtectionType type = monitorModel.getSettings();
         if (index == 0) {
-            return type.getPrimaryDescription(monitorModel.getPrimaryState());
+            return type.getPrimaryDescription(monitorModel.getLabel());
         }
         if (point != null && point.isProtected()) {
-            return type.getSecondaryDescription(monitorModel.getSecondaryState());
+            return type.getSecondaryDescription(monitorModel.getDescription());
         }
         return "Unknown";
     }
@@ -144,5 +144,45 @@ public final class ModelPanel extends ServiceComponentBase
     
     public final ComponentHelper createHelper() {
         return new ComponentHelper(this);
+    }
+
+    public final boolean isProtectionAvailable() {
+        return isSensorReady() && isMonitorReady();
+    }
+
+    public final String refresh(int side) {
+        return getDescription(side);
+    }
+
+    public final ProtectedLinkModel getLink() {
+        return this;
+    }
+
+    public final Component getPrimary() {
+        return getPrimaryComponent();
+    }
+
+    public final Component getSecondary() {
+        return getSecondaryComponent();
+    }
+
+    public final ProtectionType getMode() {
+        return monitorModel.getSettings();
+    }
+
+    public final Component getDelay() {
+        return getTertiaryComponent();
+    }
+
+    public final String getStartTime() {
+        return getDescription(0);
+    }
+
+    public final String getEndTime() {
+        return getDescription(1);
+    }
+
+    public final JComponent getOptions() {
+        return getDisplayComponent();
     }
 }

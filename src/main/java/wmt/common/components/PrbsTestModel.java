@@ -171,7 +171,7 @@ public final class PrbsTestModel
             tableModel.clearColumns();
             tableModel.addColumn("Line", false, null);
             tableModel.addColumn("Name", false, new StringColumnInfo(128));
-            tableModel.addColumn("Status", false, new StatusColumnInfo(TributaryStatus.TributaryOutAis.getDisplayValue(), 5));
+            tableModel.addColumn("Status", false, new StatusColumnInfo(TributaryStatus.TributaryOutAis.getName(), 5));
             rebuildTable();
         }
 

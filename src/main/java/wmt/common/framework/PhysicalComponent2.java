@@ -6,7 +6,7 @@ import unnamed.CircuitNode;
 import unnamed.CompositeValue;
 import unnamed.ConstantValue;
 import unnamed.HierarchyNode;
-import unnamed.IndexValue;
+import unnamed.VersionNumber;
 import unnamed.Owner;
 import unnamed.Preconditions;
 import unnamed.ProtectionFilters;
@@ -29,7 +29,7 @@ public final class PhysicalComponent2 implements PhysicalComponent {
 
     private final PhysicalLocation _location;
 
-    private final OidRange _eventOIDRange;
+    private final EventOidRange _eventOIDRange;
 
     private final boolean _isLoadable;
 
@@ -44,11 +44,11 @@ public final class PhysicalComponent2 implements PhysicalComponent {
         // Event OID range and loadable flag come from the type. The scope is built from the
         // manager and the location path.
         this(aType, aDescription, aSubnetLocation, aType.getEventOidRange(), aType
-                .isEventSupported(), new Scope(aManager, new HierarchyNode(aSubnetLocation.getPath())));
+                .isEventSupported(), new Scope(aManager, new HierarchyNode(ComponentContext.of(aSubnetLocation.getPath()))));
     }
 
     public PhysicalComponent2(ComponentType aType, String aDescription, PhysicalLocation aSubnetLocation,
-            OidRange aEventOIDRange, boolean aIsLoadable, Scope aPersistenceProvider)
+            EventOidRange aEventOIDRange, boolean aIsLoadable, Scope aPersistenceProvider)
     {
         Preconditions.checkNoNulls(aType, aDescription, aSubnetLocation, aEventOIDRange);
         this._type = aType;
@@ -65,7 +65,7 @@ public final class PhysicalComponent2 implements PhysicalComponent {
         // Only protectable cards off a cross-box backplane get a removal diagnostic.
         if (canBeDisabledForRemoval()) {
 
-            Accessor context = aPersistenceProvider.fetchChecked(Attributes2.REMOVAL_DIAGNOSTIC, new IndexValue(0), 5000);
+            Accessor context = aPersistenceProvider.fetchChecked(Attributes2.REMOVAL_DIAGNOSTIC, new VersionNumber(0), 5000);
             // Any result other than a CircuitNode leaves the diagnostic null. The early return
             // skips any code added after this if.
             if (!(context instanceof CircuitNode)) {

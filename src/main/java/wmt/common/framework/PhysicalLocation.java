@@ -76,6 +76,20 @@ public final class PhysicalLocation implements NodeWrapper, Comparable {
         return withSide(second ? Side.FIRST : Side.SECOND);
     }
 
+    /** A pair's second side lies within its first side's location. */
+    public boolean hasParent() {
+        return second;
+    }
+
+    public PhysicalLocation getParent() {
+        return withSide(Side.FIRST);
+    }
+
+    /** No location is known to be on a cross box: the unit's own backplane. */
+    public Backplane getBackplane() {
+        return Backplane.STANDARD;
+    }
+
     /** The kind of unit the location belongs to: the IDU's named locations, the INU's numbered ones. */
     public unnamed.GroupKind getGroupKind() {
         return isPair() ? unnamed.GroupKind.DOUBLE : unnamed.GroupKind.SINGLE;

@@ -57,7 +57,7 @@ public final class BucketSensorModel extends ServiceComponentBase implements Sen
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 6);
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 7);
         timeSource = daniface;
-        addServiceDependencies(timeSource);
+        addServiceDependencies((wmt.common.framework.ServiceHost) timeSource);
     }
 
     /**

@@ -15,7 +15,7 @@ import wmt.common.sensormodels.TimeSettings;
  * Daily Ethernet history: each period is one calendar day, and the three values are bound to the
  * daily Ethernet attributes.
  */
-final class EthernetDailyDataFactory implements HistoryDataFactory {
+final class EthernetDailyDataFactory implements BucketDescriptor {
     EthernetDailyDataFactory() {
     }
 

@@ -116,8 +116,8 @@ public final class PortStatusModel extends ActivatableModel implements wmt.commo
 
                 // Dual components also get one state per sub-port, each from its own alarm.
                 if (status.getComponentType().isDual()) {
-                    locationStates.put(address.getSubLocation(wmt.common.framework.SubPort.FIRST), StatusType.fromAlarm(firstAlarm));
-                    locationStates.put(address.getSubLocation(wmt.common.framework.SubPort.SECOND), StatusType.fromAlarm(secondAlarm));
+                    locationStates.put(address.withSide(wmt.common.framework.Side.FIRST), StatusType.fromAlarm(firstAlarm));
+                    locationStates.put(address.withSide(wmt.common.framework.Side.SECOND), StatusType.fromAlarm(secondAlarm));
                 }
 
                 StatusType portState;
@@ -232,6 +232,6 @@ public final class PortStatusModel extends ActivatableModel implements wmt.commo
     }
 
     private GroupKind currentGroupKind() {
-        return serviceInfo.getDefinition().getGroupKind();
+        return serviceInfo.getDefinition().getItem();
     }
 }

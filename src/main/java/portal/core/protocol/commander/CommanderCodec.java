@@ -51,7 +51,11 @@ public final class CommanderCodec {
         return TimeZone.getTimeZone(id);
     }
 
+    /** A truth value: 1 true, 2 false; any other value throws. */
     public static boolean toBoolean(int truthValue) {
+        if (truthValue != 1 && truthValue != 2) {
+            throw new IllegalArgumentException("Unknown truth value " + truthValue);
+        }
         return truthValue == 1;
     }
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A part that carries ODUs: the name and the status of each of its ODUs, one per row.
+ */
+public interface OduInfoProvider
+{
+    Accessor[] getOduPartNames();
+
+    Accessor[] getOduStatuses();
+}

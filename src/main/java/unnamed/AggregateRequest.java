@@ -18,6 +18,9 @@ final class AggregateRequest implements ChannelHandler
     private Source pending;
     private boolean busy;
     private boolean sending;
+    /** The thread sending the Get, and whether the reply came while it was sending. */
+    private Thread sender;
+    private boolean answered;
 
     AggregateRequest(AggregateDefinition definition)
     {
@@ -59,6 +62,8 @@ final class AggregateRequest implements ChannelHandler
         {
             busy = false;
             sending = true;
+            sender = Thread.currentThread();
+            answered = false;
         }
         Transaction request = new Transaction(ObjectDefinitions.createObjectType(definition.getColumn(), definition.getInstance(),
                                                                                 DatabaseContext.forContext(definition.getContext(), false)));
@@ -69,10 +74,11 @@ final class AggregateRequest implements ChannelHandler
         }, request, RequestMode.of(RequestType.GET));
         synchronized (this)
         {
-            pending = sent;
+            pending = answered ? null : sent;
             sending = false;
+            sender = null;
             notifyAll();
-            if (sent == null)
+            if (sent == null && !answered)
                 deliver(new LinkContext.RequestError(0, "no connection to the terminal"));
         }
     }
@@ -90,7 +96,9 @@ final class AggregateRequest implements ChannelHandler
 
     final synchronized void applyState(Transaction reply, Source request)
     {
-        while (sending)
+        // A request the terminal cannot answer is answered at once, on the sending thread.
+        boolean atOnce = sending && Thread.currentThread() == sender;
+        while (sending && !atOnce)
         {
             try
             {
@@ -101,8 +109,9 @@ final class AggregateRequest implements ChannelHandler
                 return;
             }
         }
-        if (request != pending)
+        if (!atOnce && request != pending)
             return;
+        answered = atOnce;
         pending = null;
         ProtocolObject entry = (ProtocolObject) reply.getEntries()[0];
         if (reply.isValid())

@@ -16,4 +16,41 @@ public interface AtpcSettings
     RangedDecimalValue getMaxTxPower();
 
     RangedDecimalValue getTargetFadeMargin();
+
+    // The names the protected pair's synchronizer (ProtectedPairComponent) reads and sets them by.
+
+    default boolean isSupported()
+    {
+        return Boolean.TRUE.equals(getAtpcSupported().getValue());
+    }
+
+    default boolean isWritable()
+    {
+        return Boolean.TRUE.equals(getAtpcAccess().getValue());
+    }
+
+    default boolean isEnabled()
+    {
+        return Boolean.TRUE.equals(getAtpcEnabled().getValue());
+    }
+
+    default void setEnabled(boolean enabled)
+    {
+        getAtpcEnabled().setValue(Boolean.valueOf(enabled));
+    }
+
+    default RangedDecimalValue getMaximumPower()
+    {
+        return getMaxTxPower();
+    }
+
+    default RangedDecimalValue getMinimumPower()
+    {
+        return getMinTxPower();
+    }
+
+    default void setTargetFadeMargin(java.math.BigDecimal margin)
+    {
+        getTargetFadeMargin().setValue(margin);
+    }
 }

@@ -76,8 +76,8 @@ public final class ComponentFactory2 extends
 			// and the attach below then links the model back to the specifier.
 			SelectionListModel basePHYModelLocal = new SelectionListModel(sd, self.getDevice());
 			AlarmDefinitionLoader deviceSpecifierLocal;
-			// A managed element takes REMOTE or LOCAL from its current status, and any status
-			// other than REMOTE counts as LOCAL. An unmanaged element keeps the device's own type.
+			// An IDU takes the GE card's type when its terminal type is Gigabit Ethernet, and the
+			// ES card's for any other. Any other element keeps the device's own type.
 			if (self.getNetworkElement().isExtended())
 			{
 				if (self.getNetworkElement().getStatus() == Status.GIGABIT_ETHERNET)
@@ -649,8 +649,8 @@ public final class ComponentFactory2 extends
 	}
 	
 	/**
-	 * Starts from ".1.12" and switches to ".1.7" when the device type is LOCAL.
-	 * EventOID.makePrefix then combines that with whether the element is managed. The result is
+	 * Starts from ".1.12" (DAC GE) and switches to ".1.7" when the device type is DAC ES.
+	 * EventOID.makePrefix then combines that with whether the element is an IDU. The result is
 	 * computed fresh on each call.
 	 */
 	private String getEventPrefix()

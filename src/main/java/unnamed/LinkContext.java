@@ -35,6 +35,9 @@ final class LinkContext implements ChannelHandler
     private boolean busy;
     private boolean first;
     private boolean sending;
+    /** The thread sending the walk's request, and whether the reply came while it was sending. */
+    private Thread sendingThread;
+    private boolean answered;
 
     LinkContext(RadioKey key)
     {
@@ -117,14 +120,17 @@ final class LinkContext implements ChannelHandler
                          : key.isNotify() ? RequestType.NGET_NEXT : RequestType.GET_NEXT;
             sender = processor;
             sending = true;
+            sendingThread = Thread.currentThread();
+            answered = false;
         }
         Source sent = sender.process(new OwnerEventHandler(this), request, RequestMode.of(type));
         synchronized (this)
         {
-            pending = sent;
+            pending = answered ? null : sent;
             sending = false;
+            sendingThread = null;
             notifyAll();
-            if (sent == null)
+            if (sent == null && !answered)
                 deliver(new RequestError(0, "no connection to the terminal"));
         }
     }
@@ -135,7 +141,9 @@ final class LinkContext implements ChannelHandler
         VersionNumber next;
         synchronized (this)
         {
-            while (sending)
+            // A request of objects the terminal does not have is answered at once, on the sending thread.
+            boolean atOnce = sending && Thread.currentThread() == sendingThread;
+            while (sending && !atOnce)
             {
                 try
                 {
@@ -146,7 +154,7 @@ final class LinkContext implements ChannelHandler
                     return;
                 }
             }
-            if (request != pending)
+            if (!atOnce && request != pending)
             {
                 // a later reply to a Get Notify of a finished walk: the table has changed
                 if (key.isNotify() && pending == null && busy)
@@ -160,10 +168,17 @@ final class LinkContext implements ChannelHandler
                 }
                 return;
             }
+            answered = atOnce;
             pending = null;
             Object[] entries = reply.getEntries();
             boolean single = first;
             first = false;
+            if (atOnce && !reply.isValid())
+            {
+                // the terminal has none of the walk's objects, so its table has no rows
+                deliver(rows);
+                return;
+            }
             if (reply.isValid())
             {
                 int status = reply.getState().getValueState();

@@ -101,7 +101,7 @@ public final class RingWrapPanel implements BindablePanel
       delayUnwrapBox.setName("timeOfDayCheck");
       delayUnwrapBox.setBorder(BorderFactory.createEmptyBorder(2, 0, 2, 2));
       delayUnwrapBox.setMnemonic('l');
-      delayUnwrapBox.addActionListener(new RefreshListener9(this));
+      delayUnwrapBox.addActionListener(new RingWrapRefreshListener(this));
 
       timeOfDayLabel.setToolTipText(null);
       timeOfDayLabel.setLabelFor(timeOfDaySpinner);

@@ -17,6 +17,6 @@ final class RingWrapRefreshListener
     public final void actionPerformed(ActionEvent actionevent)
     {
         // Delegates to the panel bridge; the event contents are not used.
-        RingWrapPanel.access$1000(panel);
+        panel.delayUnwrapChanged();
     }
 }

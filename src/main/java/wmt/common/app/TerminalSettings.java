@@ -1,5 +1,8 @@
 package wmt.common.app;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.AppContext;
 import unnamed.ColorKey;
 import unnamed.ComponentKind;
@@ -14,7 +17,9 @@ import unnamed.SettingsModel;
 import unnamed.TerminalFactory;
 
 import wmt.common.framework.AddressBearing;
+import wmt.common.framework.Callback;
 import wmt.common.framework.Changeable;
+import wmt.common.framework.ComponentContext;
 import wmt.common.framework.Location;
 import wmt.common.framework.NodeWrapper;
 import wmt.common.framework.StartupException;
@@ -35,6 +40,7 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
     private RemoteService address;
     private DeviceAgent agent;
     private ModelEntry entry;
+    private final List addressListeners = new ArrayList();
 
     public RemoteService getAddress()
     {
@@ -44,12 +50,20 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
     public void setAddress(RemoteService address)
     {
         this.address = address;
+        for (int i = 0; i < addressListeners.size(); i++)
+            ((Callback) addressListeners.get(i)).invoke();
     }
 
-    /** The terminal as a whole: the root of its locations. */
+    /** Tells the callback whenever the address changes. */
+    public void setValue(Callback onAddressChange)
+    {
+        addressListeners.add(onAddressChange);
+    }
+
+    /** The terminal as a whole (its TERMINAL context): the root of its locations. */
     public Location getLocation()
     {
-        return new Location(null, String.valueOf(address));
+        return new Location(null, ComponentContext.TERMINAL.getId());
     }
 
     /** Builds the engine for the connected terminal; fails when the terminal does not tell its type. */
@@ -69,6 +83,8 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         agent.setOperationFactory(factory);
         pool[0] = new DelegatingModelProvider(null, this, factory, this, null);
         pool[0].addAlternateModelProvider(ColorKey.DEFAULT, agent);
+        // The terminal is its own primary unit.
+        pool[0].addAlternateModelProvider(ColorKey.PRIMARY, agent);
     }
 
     /** The start's names of the pool's models: the login, the unit protection, the terminal's name. */
@@ -77,6 +93,12 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         return kind == ComponentKind.BOOT ? ComponentKind.COMMAND_SINK
              : kind == ComponentKind.PROTECTION ? ComponentKind.IDU_PARTNER
              : kind == ComponentKind.TERMINAL ? ComponentKind.SITE_CONTEXT : kind;
+    }
+
+    /** The terminal's location, as the model pool names the context its models read. */
+    public String toString()
+    {
+        return getLocation().getId();
     }
 
     /** The terminal model engine; null before load. */

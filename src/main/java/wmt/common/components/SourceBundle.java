@@ -1,11 +1,12 @@
 package wmt.common.components;
 
+import unnamed.AtpcSettings;
 import unnamed.AvailabilityFlag;
 import unnamed.ComboSelector;
 import unnamed.Context;
 import unnamed.ModelPair;
 import unnamed.ParameterModel;
-import wmt.common.framework.SlotModel;
+import unnamed.SlotModel;
 
 import wmt.common.framework.ValidatableModel;
 import wmt.common.sensormodels.DoubleValueInterface;
@@ -68,5 +69,29 @@ public final class SourceBundle {
         } else {
             return false;
         }
+    }
+
+    /** Whether the link's transmitter (its TX_POWER model) is there. */
+    public final boolean hasStatus() {
+        return this.switchModel != null;
+    }
+
+    /** The link's transmitter: its Tx power and factory Tx mute. */
+    public final SlotModel getStatus() {
+        return this.switchModel;
+    }
+
+    /** Whether the link's ATPC model carries the ATPC settings. */
+    public final boolean hasConfiguration() {
+        return this.protection instanceof AtpcSettings;
+    }
+
+    public final AtpcSettings getConfiguration() {
+        return (AtpcSettings) this.protection;
+    }
+
+    /** The link's frequency model. */
+    public final ParameterModel getLinkData() {
+        return this.sensor;
     }
 }

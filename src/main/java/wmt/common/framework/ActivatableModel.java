@@ -58,10 +58,13 @@ public abstract class ActivatableModel extends ServiceComponentBase {
         return dataValid && super.isModelValid();
     }
 
+    /** The model holds the terminal's data: it is valid, and its service ready. */
     protected final void markDataValid() {
-        if (dataValid) return;
-        dataValid = true;
-        onValidityChanged(true);
+        if (!dataValid) {
+            dataValid = true;
+            onValidityChanged(true);
+        }
+        if (!active) activate();
     }
 
     public final int getRate() {
@@ -81,6 +84,14 @@ public abstract class ActivatableModel extends ServiceComponentBase {
 
     public final void setRefreshInterval(int rate) {
         setRate(rate);
+    }
+
+    /** The service's information changed: a running activity starts again with it. */
+    protected final void renewService() {
+        if (!isDisposed()) {
+            stopActivity();
+            startActivity();
+        }
     }
 
     protected void onRateChanged(int rate) {

@@ -8,4 +8,7 @@ import unnamed.RemoteService;
 public interface AddressBearing {
 
     RemoteService getAddress();
+
+    /** Tells the callback whenever the address changes. */
+    void setValue(Callback onAddressChange);
 }

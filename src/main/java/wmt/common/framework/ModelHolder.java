@@ -10,8 +10,8 @@ import unnamed.ComponentKind;
 final class ModelHolder {
 	private PeerLocator model;
 
-	public ModelHolder(ModelOwner owner, ColorKey color) {
-		model = (PeerLocator)owner.container.getModel(ComponentKind.PEER_LOCATOR, color, true);
+	public ModelHolder(ProtectedPairComponent owner, ColorKey color) {
+		model = (PeerLocator)owner.marker.getModel(ComponentKind.PEER_LOCATOR, color, true);
 		owner.addServiceDependencies(model, true);
 		owner.addMonitoredModel(model);
 	}

@@ -49,7 +49,7 @@ public final class ProtectedPairComponent extends ServiceComponentBase
 
 
     /** Constructs a new instance to wrap the specified protected marker. */
-    public ProtectedPairComponent(ComponentContext3 context, NsmMarker marker) {
+    public ProtectedPairComponent(ServiceDescriptor context, NsmMarker marker) {
         super(context);
 
         Preconditions.checkNoNulls(marker);
@@ -150,7 +150,7 @@ public final class ProtectedPairComponent extends ServiceComponentBase
 
     private static boolean supportsEndpoint(final ConfigurableComponent x) {
 
-        return x.getType().isPathCapable();
+        return x.getType().isRadioAccessCard();
     }
 
 
@@ -203,7 +203,7 @@ public final class ProtectedPairComponent extends ServiceComponentBase
      */
     private static boolean isDataAccess155(final ConfigurableComponent x) {
 
-        if (x.getType() != ComponentType.DATA_ACCESS_155) {
+        if (x.getType() != ComponentType.DATA_ACCESS_CARD_155OM) {
             return false;
         }
 
@@ -213,7 +213,7 @@ public final class ProtectedPairComponent extends ServiceComponentBase
 
     private static boolean isDataAccessCard(final ConfigurableComponent x) {
 
-        if (x.getType() != ComponentType.DATA_ACCESS) {
+        if (x.getType() != ComponentType.DATA_ACCESS_CARD) {
             return false;
         }
 
@@ -610,10 +610,10 @@ public final class ProtectedPairComponent extends ServiceComponentBase
 
 
     private void matchFadeMargin() {
-        final BigDecimal primary = _primaryEndpoint.getAtpc().getTargetFadeMargin();
+        final BigDecimal primary = _primaryEndpoint.getAtpc().getTargetFadeMargin().getValue();
         final AtpcSettings secondary   = _secondaryEndpoint.getAtpc();
 
-        if (!secondary.getTargetFadeMargin().equals(primary)) {
+        if (!secondary.getTargetFadeMargin().getValue().equals(primary)) {
 
             try {
                 secondary.setTargetFadeMargin(primary);

@@ -254,7 +254,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     protected final void modelChanged(boolean modified) { markModified(modified); }
 
     /** Reads the model from the terminal again. */
-    protected final void refreshState() {
+    protected void refreshState() {
         if (updater != null) runUpdater(1);
     }
 

@@ -22,7 +22,6 @@ public final class RstpCounterModel extends ActivatableModel {
 
     protected void startActivity() {
         markDataValid();
-        activate();
     }
 
     protected void stopActivity() {

@@ -22,7 +22,6 @@ public final class RstpSensorModel extends ActivatableModel {
 
     protected void startActivity() {
         markDataValid();
-        activate();
     }
 
     protected void stopActivity() {

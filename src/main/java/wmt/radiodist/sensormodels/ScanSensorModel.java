@@ -18,7 +18,6 @@ public final class ScanSensorModel extends ActivatableModel implements ScanSourc
 
     protected void startActivity() {
         markDataValid();
-        activate();
     }
 
     protected void stopActivity() {

@@ -2,8 +2,10 @@
 // only: over HTTP it serves version.xml and the object definitions (objects.xml, gzipped), and on
 // the request port it answers the client's Get, Get Notify, Get Next and Set requests from the
 // object table in table.txt, in the encoding the client's Transaction and PendingRequest write.
-// Over HTTP it also prints the settings as the terminal's "cfg-active" command does (and the as-built
-// report, AsBuiltReport.csv), and on the restore port (26000) it takes a configuration backup back.
+// Its clock is the TIME_REFERENCE object (seconds since 1970), and it logs an event row each time
+// an alarm of ALARMS is raised or cleared. Over HTTP it also prints the settings as the terminal's
+// "cfg-active" command does (and the as-built report, AsBuiltReport.csv), and on the restore port
+// (26000) it takes a configuration backup back.
 // Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082] [--restore-port 26000]
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,6 +46,8 @@ public class Terminal {
     static final Set<Integer> aliases = new HashSet<>();
     // the "~" lines of table.txt: objects whose value changes by itself, every few seconds
     static final List<String[]> changes = new ArrayList<>();
+    // the <alarm> elements of objects.xml: index -> name, severity (the bytes of ALARMS)
+    static final Map<Integer, String[]> alarms = new TreeMap<>();
 
     public static void main(String[] args) throws Exception {
         int port = 8081, terminalPort = -1, restorePort = 26000;
@@ -105,7 +109,8 @@ public class Terminal {
                 Thread.sleep(Long.parseLong(f[1]) * 1000);
                 synchronized (table) {
                     int context = context(f[2]);
-                    rows(context, def.id).put(instance(f[4]), encode(def, f[next]));
+                    byte[] before = rows(context, def.id).put(instance(f[4]), encode(def, f[next]));
+                    if (def.name.equals("ALARMS")) logAlarms(before, encode(def, f[next]));
                     for (Request s : new ArrayList<>(subscriptions)) {
                         try {
                             if (key(s.context) == key(context) && ids(s).contains(def.id)) get(s);
@@ -140,6 +145,48 @@ public class Terminal {
             defs.put(def.name, def);
             defsById.put(id, def);
             if (e.getAttribute("access").equals("RO")) readOnly.add(def.name);
+        }
+        NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml)).getElementsByTagName("alarm");
+        for (int i = 0; i < list.getLength(); i++) {
+            Element e = (Element) list.item(i);
+            alarms.put(Integer.parseInt(e.getAttribute("index")), new String[] {e.getAttribute("name"), e.getAttribute("severity")});
+        }
+    }
+
+    /**
+     * The terminal's event log (the EVENT_* table): each alarm byte of ALARMS that changes adds a row,
+     * raised or cleared, with the time, the alarm's name and severity and its event OID (under the
+     * alarm table of the terminal's type: 7.4 for an IDU, TERMINAL 1, else 7.3).
+     */
+    static void logAlarms(byte[] before, byte[] after) throws IOException {
+        if (!defs.containsKey("EVENT_PORT_ID")) return;
+        for (Map.Entry<Integer, String[]> alarm : alarms.entrySet()) {
+            int i = alarm.getKey();
+            boolean was = before != null && i < before.length && before[i] != 0, is = i < after.length && after[i] != 0;
+            if (was == is) continue;
+            TreeMap<byte[], byte[]> log = rows(0, defs.get("EVENT_PORT_ID").id);
+            String row = String.valueOf(log.size() + 1);
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            byte[] terminal = rows(0, defs.get("TERMINAL").id).get(instance("0"));
+            int table = terminal != null && terminal[terminal.length - 1] == 1 ? 4 : 3;
+            int level = !is ? 1 : List.of("", "clear", "", "critical", "major", "minor", "warning").indexOf(alarm.getValue()[1]);
+            String time = String.format("%1$tF %1$tT", now);
+            String[] values = {
+                "EVENT_PORT_ID", "CONTROLLER",
+                "EVENT_PDU", String.format("%04x%02x%02x%02x%02x%02x00", now.getYear(), now.getMonthValue(), now.getDayOfMonth(),
+                                           now.getHour(), now.getMinute(), now.getSecond()),
+                "EVENT_NODE_ID", is ? "1" : "2",
+                "EVENT_KIND", String.valueOf(Math.max(level, 0)),
+                "EVENT_DESCRIPTION", String.format("%-22s%-32s", time, alarm.getValue()[0]) + (is ? " raised" : " cleared"),
+                "EVENT_ENUM_VALUE", String.valueOf(i + 1),
+                "EVENT_OID", String.format("010306010401934d07%02x0102%02x", table, i + 1),
+                "EVENT_TYPE", "IDU Controller",
+                "EVENT_DISPLAY_NAME", "Controller"};
+            for (int k = 0; k < values.length; k += 2) {
+                Def def = defs.get(values[k]);
+                rows(0, def.id).put(instance(row), encode(def, values[k + 1]));
+            }
         }
     }
 
@@ -263,6 +310,8 @@ public class Terminal {
 
     /** Answers a Get (the instance asked for) or a Get Next (the next instance of the first object). */
     static void get(Request r) throws IOException {
+        Def clock = defs.get("TIME_REFERENCE");
+        if (clock != null) rows(0, clock.id).put(instance("0"), encode(clock, String.valueOf(System.currentTimeMillis() / 1000)));
         byte[] instance = r.instance;
         if (r.type == GET_NEXT || r.type == NGET_NEXT) {
             instance = r.ids.length == 0 ? null : rows(r.context, r.ids[0]).higherKey(r.instance);

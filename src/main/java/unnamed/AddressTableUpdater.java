@@ -25,7 +25,7 @@ public final class AddressTableUpdater extends TerminalTransaction {
     protected final void handleNew(Transaction request) {
         setMode(1);
         rows.clear();
-        cursor = new RemoteAddressInfo(new ModelEventForwarder(table), new VersionNumber(new byte[] {0}));
+        cursor = new RemoteAddressInfo(new ModelEventForwarder(table), new VersionNumber(0));
         addRow(request);
     }
 

@@ -120,10 +120,10 @@ public final class Binder2
         return !listening;
     }
 
-    /** True when every source is active. */
+    /** True when every source that carries a value has one (ConfigTableModel reads the rows only then). */
     public final boolean isActive() {
         for (int i = 0; i < sources.length; i++) {
-            if (!sources[i].isActive()) {
+            if (sources[i] instanceof OutputTarget && !((OutputTarget) sources[i]).hasOutput()) {
                 return false;
             }
         }
@@ -150,7 +150,7 @@ public final class Binder2
 
     /** The component is enabled while the condition holds true. */
     public static void bind(Binder2 binder, final Accessor condition, JComponent container, final JComponent component) {
-        binder.bind(condition, container, () -> component.setEnabled(Boolean.TRUE.equals(condition.getValue())));
+        binder.bind(condition, component, () -> component.setEnabled(Boolean.TRUE.equals(condition.getValue())));
     }
 
     /** The components are enabled while the source is active. */

@@ -29,7 +29,7 @@ implements DataStore
 		if (!dataByKey.containsKey( type ) || !Arrays.equals( data, getData( type ) ))
 		{
 			dataByKey.put( type, data );
-			notifyModelChangeListeners( type.getDescription(), type );
+			notifyChanged( true );
 		}
 	}
 

@@ -1,16 +1,22 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads the BYTE_ARRAY_STORE's statistics from the terminal, one octet string a statistic type (at
- * the type's code), and writes them back when they are changed here.
+ * the type's code), and writes back those changed here: a request carries one instance (its first
+ * entry's), so a write holds only the statistics that differ from what the terminal holds.
  */
 public final class ByteArrayStoreUpdater extends TerminalTransaction {
     private final ByteArrayStore store;
     private final List types = new ArrayList();
+    /** type -> the bytes the terminal holds: last read or written */
+    private final Map held = new HashMap();
 
     public ByteArrayStoreUpdater(String name, wmt.common.framework.AddressBearing address,
                                  wmt.common.framework.Changeable location, ByteArrayStore store) {
@@ -34,6 +40,7 @@ public final class ByteArrayStoreUpdater extends TerminalTransaction {
         }
         for (int i = 0; i < values.length; i++) {
             store.setData((StatisticType) types.get(i), ((Packet) values[i]).getBytes());
+            held.put(types.get(i), ((Packet) values[i]).getBytes());
         }
         finish();
     }
@@ -42,11 +49,15 @@ public final class ByteArrayStoreUpdater extends TerminalTransaction {
         for (int i = 0; i < types.size(); i++) {
             StatisticType type = (StatisticType) types.get(i);
             byte[] data = store.getData(type);
-            if (data != null) {
+            if (data != null && !Arrays.equals(data, (byte[]) held.get(type))) {
+                held.put(type, data);
                 Packet packet = new Packet(getWriteInterface(), Attributes2.CONFIG_DATA, type.getCode());
                 packet.setBytes(data);
                 request.addEntry(packet);
             }
+        }
+        if (request.size() == 0) {
+            finish();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CachedProvider
 
     public Accessor provide(Scope scope)
     {
-        return SensorQueryFactory.buildFinderOperand(scope, finder, key);
+        return OperatorMap.create(scope, new ConnectableFinder(), new FinderValueListener(finder), true, key);
     }
 
     // Other names callers use for provide.

@@ -682,9 +682,9 @@ public final class ChannelModel2 implements TableSpec {
     return indexedCost(size, row, w) - 2 * size;
   }
 
-  /** The channel table of the root scope as a value. */
+  /** The terminal's circuit type (createEnabledMap under the name its other callers use). */
   public static Accessor createChannels(Scope scope) {
-    return ValueWrapper.wrap(buildChannels(scope));
+    return createEnabledMap(scope);
   }
 
   /** The number of ports the circuits use at one end. */

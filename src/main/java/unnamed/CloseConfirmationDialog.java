@@ -72,7 +72,7 @@ final class CloseConfirmationDialog extends JDialog {
         JLabel iconLabel =
             new JLabel(Icons.CONFIRMATION.getIcon(CloseGuard.INSTANCE, false));
         JTextPane messagePane = new JTextPane();
-        messagePane.setText(CloseGuard.getMessage());
+        messagePane.setText(CloseGuard.buildMessage());
         messagePane.setEditable(false);
         messagePane.setOpaque(false);
 

@@ -48,7 +48,7 @@ public final class CloseGuard {
     StringBuffer buffer = new StringBuffer();
     for (Iterator iter = registered.iterator(); iter.hasNext();) {
       NamedValue2 value = (NamedValue2) iter.next();
-      buffer.append(value.getDescription());
+      buffer.append(value.getValue());
       buffer.append("\n\n");
     }
     buffer.append("Are you sure you want to close?");

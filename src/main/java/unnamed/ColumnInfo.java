@@ -196,6 +196,11 @@ implements
 		return this.sortable;
 	}
 
+	/** Whether the terminal takes a Set of the object: the definitions' writable flag (not "RO"). */
+	public final boolean isWritable() {
+		return this.sortable;
+	}
+
 	/*
 	 * @see unnamed.Input#isDerived()
 	 */

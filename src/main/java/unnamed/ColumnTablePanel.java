@@ -519,7 +519,7 @@ public class ColumnTablePanel implements ComponentSource2
             // Example: row height 16, settings value 10 and 4 rows give a height of 160.
             final Dimension size = new Dimension(totalWidth,
                 rowHeight * Math.max(owner.settings.hasOutput() ?
-                    ((IntValue) owner.settings.getValue()).intValue() : 0,
+                    ((Number) owner.settings.getValue()).intValue() : 0,
                     owner.table.getRowCount()));
             owner.table.setMinimumSize(size);
             owner.table.setPreferredSize(size);

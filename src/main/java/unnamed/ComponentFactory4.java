@@ -44,6 +44,7 @@ import wmt.common.sensormodels.ProtectionStatus;
 import wmt.common.sensormodels.UnitStatus;
 import wmt.radiodist.sensormodels.AlarmLog;
 import wmt.radiodist.sensormodels.OidEventSensorModel;
+import wmt.radiodist.sensormodels.TerminalSensorModel;
 import wmt.radiodist.sensormodels.PortStatusModel;
 import wmt.radiodist.sensormodels.EndpointContext;
 import wmt.radiodist.sensormodels.EquipmentSensor;
@@ -283,7 +284,7 @@ extends BaseFactory
             validatablemodel = entrytablemodel;
         } else
         if(componentkind1 == ComponentKind.CONNECTION)
-            validatablemodel = new ConnectionService(servicedescriptor1,componentfactory.getServiceManager());
+            validatablemodel = new ConnectionService(servicedescriptor1,componentfactory.getServiceManager(), componentfactory.getConnection());
         else
         if(componentkind1 == ComponentKind.COUNTER)
             validatablemodel = new CounterService(servicedescriptor1,componentfactory.getServiceManager());
@@ -329,6 +330,9 @@ extends BaseFactory
             editableitemsensor.setPollInterval(5000);
             validatablemodel = editableitemsensor;
         } else
+        if(componentkind1 == ComponentKind.SITE)
+            validatablemodel = new SiteInfo(servicedescriptor1);
+        else
         if(componentkind1 == ComponentKind.SITE_CONTEXT)
         {
             SiteContext sitecontext = new SiteContext(servicedescriptor1);
@@ -582,6 +586,9 @@ extends BaseFactory
         } else
         if(componentkind1 == ComponentKind.COMMAND_RUNNER)
             validatablemodel = componentfactory.getDefaultModel(ComponentKind.DEVICE_AGENT);
+        else
+        if(componentkind1 == ComponentKind.SENSOR_MODEL)
+            validatablemodel = new TerminalSensorModel(servicedescriptor1, (UnitStatus)componentfactory.getDefaultModel(ComponentKind.UNIT_STATUS_SENSOR));
         else
         if(componentkind1 == ComponentKind.PORT_CONNECTION_PANEL)
         {

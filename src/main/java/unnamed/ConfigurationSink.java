@@ -28,6 +28,12 @@ public final class ConfigurationSink implements EventSink {
     private boolean enabled = true;
     private boolean groupOpen;
     private JComponent indicator;
+    /** The File menu's items that hand a value on (New..., the recent terminals) go above its actions. */
+    private int fileTop;
+    /** The actions of the menus every terminal has, by MenuNameResolver's menu of each id; null is a separator. */
+    private static final String[] STANDARD = {"FileRefreshAll", "FileCommitAll", null, "FileBackPage", "FileForwardPage", null,
+        "FileBackup", "FileRestore", null, "FileExit", "EditCut", "EditCopy", "EditPaste", null, "EditPreferences",
+        "HelpContents", "HelpContextSensitive", null, "HelpCustomerSupport", "HelpAboutWMT"};
 
     public void setWriter(ConfigurationWriter writer) {
         this.writer = writer;
@@ -49,6 +55,23 @@ public final class ConfigurationSink implements EventSink {
     public void attachTo(MainFrame frame) {
         if (writer != null)
             writer.build(this);
+        JMenu menu = null;
+        for (int i = 0; i < STANDARD.length; i++) {
+            String title = STANDARD[i] == null ? null : MenuNameResolver.getMenuTitle(STANDARD[i]);
+            if (title == null) {
+                menu.addSeparator();
+                continue;
+            }
+            if (menu == null || !menu.getText().equals(title)) {
+                menu = title.equals("File") ? fileMenu() : new JMenu(title);
+                menu.setMnemonic(title.charAt(0));
+                if (menu == fileMenu)
+                    menu.addSeparator();
+                else
+                    menuBar.add(menu, title.equals("Edit") ? 1 : menuBar.getMenuCount());
+            }
+            menu.add(new JMenuItem(ActionManager.getInstance().getAction(STANDARD[i])));
+        }
         frame.setJMenuBar(menuBar);
         if (indicator != null)
             frame.addFooter(indicator);
@@ -114,18 +137,22 @@ public final class ConfigurationSink implements EventSink {
 
     /** Adds an item to the File menu that hands value to the handler when chosen. */
     public void addItem(String text, Object action, final ValueSink2 handler, final Object value) {
-        if (fileMenu == null) {
-            fileMenu = new JMenu("File");
-            fileMenu.setMnemonic('F');
-            menuBar.add(fileMenu, 0);
-        }
         JMenuItem item = new JMenuItem(text);
         item.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 handler.onValue(value);
             }
         });
-        fileMenu.add(item);
+        fileMenu().insert(item, fileTop++);
+    }
+
+    private JMenu fileMenu() {
+        if (fileMenu == null) {
+            fileMenu = new JMenu("File");
+            fileMenu.setMnemonic('F');
+            menuBar.add(fileMenu, 0);
+        }
+        return fileMenu;
     }
 
     public void addSeparator() {

@@ -7,12 +7,21 @@ import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
 
-/** The CONNECTION model: the circuits of the terminal, by name. It holds none until some are added. */
-public final class ConnectionService extends ServiceComponentBase implements ConnectionModel {
+/**
+ * The CONNECTION model: the terminal connection's data service, and the circuits of the terminal,
+ * by name. It holds no circuits until some are added.
+ */
+public final class ConnectionService extends ServiceComponentBase implements ConnectionModel, ConnectionHolder {
     private final List circuits = new ArrayList();
+    private final Owner connection;
 
-    public ConnectionService(ServiceDescriptor descriptor, ServiceManager manager) {
+    public ConnectionService(ServiceDescriptor descriptor, ServiceManager manager, Owner connection) {
         super(descriptor);
+        this.connection = connection;
+    }
+
+    public Owner getConnection() {
+        return connection;
     }
 
     public synchronized PortLink[] getCircuits() {

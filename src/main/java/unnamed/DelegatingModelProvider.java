@@ -8,7 +8,12 @@ import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.Location;
 import wmt.common.framework.ManagerConfig;
+import wmt.common.framework.NamedTypeBinding;
 import wmt.common.framework.NodeWrapper;
+import wmt.common.framework.NsmMarker;
+import wmt.common.framework.ProtectedPairComponent;
+import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.ServiceManager;
 import wmt.common.framework.UpdateListener;
 import wmt.common.framework.ValidatableModel;
 
@@ -27,11 +32,13 @@ public final class DelegatingModelProvider implements ModelProvider {
             NodeWrapper location, ModelProvider alternate) {
         this.location = location;
         this.registry = new ModelRegistry(alternate);
-        registry.setModelBuilder(factory.buildOperation(registry, address, new Changeable() {
+        BaseModelProvider operations = factory.buildOperation(registry, address, new Changeable() {
             public Location getLocation() {
                 return new Location(null, String.valueOf(DelegatingModelProvider.this.location));
             }
-        }, registry));
+        }, registry);
+        registry.setModelBuilder(owner instanceof NsmMarker
+                ? new ComponentOperations(operations, (NsmMarker) owner, registry) : operations);
         registry.setModelChangeListener(new UpdateListener() {
             public void modelChanged(AttributedEvent update) {
                 Object[] copy;
@@ -93,5 +100,31 @@ public final class DelegatingModelProvider implements ModelProvider {
 
     public ManagerConfig getState() {
         return registry.getPolicy();
+    }
+
+    /**
+     * The builder of a logical component's pool: the factory's operation, and the component's own
+     * link synchronizer (the model it asks for under its SELF colour).
+     */
+    private static final class ComponentOperations extends BaseModelProvider {
+        private final BaseModelProvider operations;
+        private final NsmMarker component;
+        private final ServiceManager manager;
+
+        ComponentOperations(BaseModelProvider operations, NsmMarker component, ServiceManager manager) {
+            this.operations = operations;
+            this.component = component;
+            this.manager = manager;
+        }
+
+        public ValidatableModel createModel(ComponentKind kind) {
+            return kind == ComponentKind.LINK_SYNCHRONIZER
+                    ? new ProtectedPairComponent(new NamedTypeBinding(operations.describeKey(kind), manager), component)
+                    : operations.createModel(kind);
+        }
+
+        protected ValidatableModel createModel(ComponentKind kind, ServiceDescriptor descriptor) {
+            return operations.createModel(kind, descriptor);
+        }
     }
 }

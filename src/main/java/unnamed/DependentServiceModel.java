@@ -13,7 +13,7 @@ import java.util.TreeSet;
  * model's channel count or the service store's channel signature changes.
  */
 public final class DependentServiceModel extends wmt.common.framework.ServiceComponentBase
-        implements wmt.common.framework.ComponentRegistry
+        implements wmt.common.framework.ComponentRegistry, ModuleModel, ConfigModel
 {
     private final ComponentList componentCache;
     private final GroupProvider configStore;

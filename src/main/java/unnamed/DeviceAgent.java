@@ -55,7 +55,7 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required)
     {
         if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET || kind == ComponentKind.DEVICE_INFO
-            || kind == ComponentKind.PRESENTATION)
+            || kind == ComponentKind.PRESENTATION || kind == ComponentKind.SCREEN)
             return this;
         ColorKey own = key == ColorKey.DEFAULT ? ColorKey.LOCAL : key;
         return models == null ? null : models.getModel(kind, own, required);

@@ -4,12 +4,13 @@ final class DisabledState
         extends PublishedValue {
 
     /**
-     * Never reports an error. The constructor argument is ignored.
+     * Never reports an error. The constructor argument is ignored; the field starts enabled.
      */
     public final boolean isSourceInError() {
         return false;
     }
 
     DisabledState(ComboBoxField comboBoxField) {
+        setValue(BooleanExpression.toBoolean(true));
     }
 }

@@ -15,6 +15,6 @@ final class EnabledStateUpdater implements Callback
   {
     // When the accessor is unavailable its value is never read and the children are hidden.
     boolean enabled = source.isAvailable() && (Boolean)source.getValue();
-    ContentPanel.setChildrenVisible(target, enabled);
+    target.setChildrenVisible(enabled);
   }
 }

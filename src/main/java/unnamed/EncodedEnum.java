@@ -15,7 +15,7 @@ import javax.swing.Icon;
   * runtime class keyed by encoding. Lookups go by class and encoding.
   */
  public abstract class EncodedEnum extends DecimalValue
-implements Comparable{
+implements Comparable, StatusInfo{
     /**
      * Map of entry maps, one per enumeration class
      */

@@ -28,7 +28,7 @@ import wmt.common.gui.utilities.GridConstraints;
  */
 public final class EventBrowserPanel extends AbstractPanel implements ActionListener
 {
-   private static final ModelIdentifier DEFAULT_KEY = new ModelIdentifier(ComponentKind.EVENT_LOG, ColorKey.DEFAULT);
+   private static final ModelIdentifier DEFAULT_KEY = new ModelIdentifier(ComponentKind.PORT_CONNECTION_PANEL, ColorKey.DEFAULT);
    private wmt.common.components.FileDocument model;
 
    private final ValidityGroup panelGroup = new ValidityGroup();

@@ -16,28 +16,28 @@ public final class FilterBandwidthPanel implements PanelProvider {
     private final ContentPanel grid = new ContentPanel();
     
     // the rx centerFreq field
-    private final NumericField rxCenterField =
-        new NumericField(3);
+    private final LabeledNumberField rxCenterField =
+        new LabeledNumberField(3);
 
     // the rx bandwidth field
-    private final NumericField rxBandwidthField =
-        new NumericField(3);
+    private final LabeledNumberField rxBandwidthField =
+        new LabeledNumberField(3);
 
     // the rx loss field
-    private final NumericField rxLossField =
-        new NumericField(1);
+    private final LabeledNumberField rxLossField =
+        new LabeledNumberField(1);
     
     // the tx centerFreq field
-    private final NumericField txCenterField =
-        new NumericField(3);
+    private final LabeledNumberField txCenterField =
+        new LabeledNumberField(3);
 
     // the tx bandwidth field
-    private final NumericField txBandwidthField =
-        new NumericField(3);
+    private final LabeledNumberField txBandwidthField =
+        new LabeledNumberField(3);
 
     // the tx loss field
-    private final NumericField txLossField =
-        new NumericField(1);
+    private final LabeledNumberField txLossField =
+        new LabeledNumberField(1);
     
     // construct panel and bind its fields to the node's settings
     public FilterBandwidthPanel(Scope e) {
@@ -74,9 +74,9 @@ public final class FilterBandwidthPanel implements PanelProvider {
     // configure keyed values on field based on the named sources.
     private static void configureFilter(
         LinkSettingsFactory profile,
-        NumericField centerField,
-        NumericField bandwidthField,
-        NumericField lossField) {
+        LabeledNumberField centerField,
+        LabeledNumberField bandwidthField,
+        LabeledNumberField lossField) {
         
         // Fresh sources are made per call. Tx and Rx never share them, while center and bandwidth
         // of one side share d_cast.
@@ -105,7 +105,7 @@ public final class FilterBandwidthPanel implements PanelProvider {
     }
    
     // utility - add widget row to panel
-    private void addRow(int r, String label_text, NumericField widget) {
+    private void addRow(int r, String label_text, LabeledNumberField widget) {
         // The colon is appended here, so row texts are passed without one. Labels go in column 0
         // and fields in column 1; only the field gets the last inset flag set.
         widget.getLabel().setText(label_text + ":");

@@ -61,6 +61,11 @@ public class IntegerValue extends ProtocolObject {
    */
   @Override
   public void setValue(Object value) {
+    writeValue(value);
+  }
+
+  /** The writer of a value set; a truth value (BooleanValueWriter) writes its Boolean as 1 or 2. */
+  public void writeValue(Object value) {
     int i = ((Number) value).intValue();
     ((IntegerValue) this).value = i;
   }

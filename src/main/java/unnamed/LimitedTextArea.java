@@ -15,6 +15,7 @@ public final class LimitedTextArea extends JTextArea
     int maxLength = -1;
     private final EventListenerList listeners = new EventListenerList();
     final Listener listener = new Listener();
+    private boolean silent;
 
     public LimitedTextArea() {
         setLineWrap(true);
@@ -29,6 +30,16 @@ public final class LimitedTextArea extends JTextArea
 
     public final void setCharacterLimit(int limit) {
         maxLength = limit;
+    }
+
+    /** Text set by the program (a model's value) is no edit: the model listeners are not told. */
+    public void setText(String text) {
+        silent = true;
+        try {
+            super.setText(text);
+        } finally {
+            silent = false;
+        }
     }
 
     public final void addModelListener(ModelEventListener l) {
@@ -59,6 +70,7 @@ public final class LimitedTextArea extends JTextArea
     /** Told by the document of each change of the text. */
     final class Listener {
         final void onValidityChanged(boolean changed) {
+            if (silent) return;
             ModelEventListener[] ls = (ModelEventListener[]) listeners.getListeners(ModelEventListener.class);
             for (int i = 0; i < ls.length; i++) {
                 ls[i].onEvent(new ObjectEvent(LimitedTextArea.this));

@@ -61,6 +61,15 @@ public class LimitedTextField extends JTextField
         applyText(text, false);
     }
 
+    /**
+     * Text set by the program (a model's value) is no edit: the edit listeners are not told. The
+     * text shown already (the value just typed, read back) is left as it is, with the caret.
+     */
+    public void setText(String text) {
+        if (text == null || !text.equals(getText()))
+            applyText(text, false);
+    }
+
     /** Brings the text into its shown form once it is applied; plain text stays as typed. */
     protected void reformat() {
     }

@@ -17,6 +17,6 @@ public final class ListenerRegistration
 
     public Accessor getValueSource(Scope scope)
     {
-        return SensorQueryFactory.buildOperand(scope, listener, key);
+        return OperatorMap.create(scope, new ConnectableFinder(), listener, true, key);
     }
 }

@@ -5,7 +5,7 @@ import wmt.common.framework.ChangeListener2;
 /**
  * A yes/no value; one made with a column is read from the terminal as 1 (yes) or 2 (no).
  */
-public final class ManagedBoolean implements BooleanListener, DatabaseHolder {
+public final class ManagedBoolean implements MuteObject, DatabaseHolder {
     private final String name;
     private final ColumnInfo column;
     private final VersionNumber instance;
@@ -26,6 +26,11 @@ public final class ManagedBoolean implements BooleanListener, DatabaseHolder {
     }
 
     public boolean isEnabled() {
+        return getBoolean();
+    }
+
+    /** As a mute flag (PowerModel's state): yes is muted. */
+    public boolean isMuted() {
         return getBoolean();
     }
 

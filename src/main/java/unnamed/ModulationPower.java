@@ -10,14 +10,15 @@ public final class ModulationPower extends EncodedEnum {
 
     public static final ModulationPower UNKNOWN = new ModulationPower("Unknown", -1);
     public static final ModulationPower DEFAULT = new ModulationPower("Default", 0);
-    public static final ModulationPower E1_PRESET = new ModulationPower("E1 Preset", 1);
-    public static final ModulationPower DS1_PRESET_1 = new ModulationPower("DS1 Preset 1", 2);
-    public static final ModulationPower DS1_PRESET_2 = new ModulationPower("DS1 Preset 2", 3);
-    public static final ModulationPower DS1_PRESET_3 = new ModulationPower("DS1 Preset 3", 4);
-    public static final ModulationPower DS1_PRESET_4 = new ModulationPower("DS1 Preset 4", 5);
-    public static final ModulationPower DS1_PRESET_5 = new ModulationPower("DS1 Preset 5", 6);
-    public static final ModulationPower DS1_PRESET_6 = new ModulationPower("DS1 Preset 6", 7);
-    public static final ModulationPower DS1_PRESET_7 = new ModulationPower("DS1 Preset 7", 8);
+    // The presets are modem capacities too: their codes are ModemCapacity's free 66 to 73.
+    public static final ModulationPower E1_PRESET = new ModulationPower("E1 Preset", 66);
+    public static final ModulationPower DS1_PRESET_1 = new ModulationPower("DS1 Preset 1", 67);
+    public static final ModulationPower DS1_PRESET_2 = new ModulationPower("DS1 Preset 2", 68);
+    public static final ModulationPower DS1_PRESET_3 = new ModulationPower("DS1 Preset 3", 69);
+    public static final ModulationPower DS1_PRESET_4 = new ModulationPower("DS1 Preset 4", 70);
+    public static final ModulationPower DS1_PRESET_5 = new ModulationPower("DS1 Preset 5", 71);
+    public static final ModulationPower DS1_PRESET_6 = new ModulationPower("DS1 Preset 6", 72);
+    public static final ModulationPower DS1_PRESET_7 = new ModulationPower("DS1 Preset 7", 73);
     public static final ModulationPower ETSI = new ModulationPower("ETSI", 9);
     public static final ModulationPower NON_ETSI = new ModulationPower("Non ETSI", 10);
     public static final ModulationPower UNDEFINED = new ModulationPower("Undefined", 11);

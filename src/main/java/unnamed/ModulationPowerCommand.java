@@ -92,7 +92,7 @@ public final class ModulationPowerCommand extends TerminalTransaction {
         // value.
         try {
             modulationPower = (ModulationPower)
-                ModulationPower.BY_CODE.lookup(value.getValue());
+                ModulationPower.BY_CODE.valueAt(value.getValue());
         } catch (final Exception e) {
             modulationPower = ModulationPower.DEFAULT;
             addDetail("Modulation Power Capabilities " + i + " Capacity ",
@@ -152,7 +152,7 @@ public final class ModulationPowerCommand extends TerminalTransaction {
         // In simulation mode, a change notification completes the transaction instead of
         // being passed on.
         if (ResourceType.isSimulated()) {
-            super.complete();
+            super.finish();
         } else {
             super.notifyChanged(references);
         }

@@ -12,7 +12,8 @@ final class ModulationRowListener implements ObjectPredicate {
     }
 
     public final boolean applies(Object row) {
-        Object reference = sections.settingsHelper.getReferenceModulation().getValue();
+        Accessor referenceModulation = sections.settingsHelper.getReferenceModulation();
+        Object reference = referenceModulation.hasOutput() ? referenceModulation.getValue() : null;
         return reference == null || !reference.equals(((Instance) row).get(Attributes2.MODULATION));
     }
 }

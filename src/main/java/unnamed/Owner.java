@@ -70,6 +70,34 @@ public class Owner
         }
     }
 
+    /** Send: writes every pending edit, of the value nodes and of the tables, to the terminal. */
+    public void applyAll()
+    {
+        Object[] nodes;
+        Object[] all;
+        synchronized (values)
+        {
+            nodes = values.values().toArray();
+        }
+        synchronized (tables)
+        {
+            all = tables.values().toArray();
+        }
+        for (int i = 0; i < nodes.length; i++)
+            if (((CircuitNode) nodes[i]).isModified())
+                ((CircuitNode) nodes[i]).apply();
+        for (int i = 0; i < all.length; i++)
+        {
+            RuleTreeNode table = (RuleTreeNode) all[i];
+            if (table.isLocal())
+            {
+                SessionHandler session = context.createSession(() -> {});
+                table.setListener(session);
+                session.open();
+            }
+        }
+    }
+
     /** Like resolve, but the source is filled in the background (as every source is). */
     public Accessor resolveAsync(ServiceRequest request)
     {

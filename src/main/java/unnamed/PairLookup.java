@@ -10,7 +10,7 @@ final class PairLookup
     {
     }
 
-    /** The key is the caller's; both values are the link's own. */
+    /** Both values are read from the link's scope; the key (the caller's 76) selects nothing here. */
     static Pair find(Scope scope, int key)
     {
         return Pair.create(new ErrorCheckedOperand(scope.fetch(Attributes2.RFU_IO), BooleanExpression.toBoolean(false)),

@@ -32,6 +32,9 @@ public final class PendingRequest implements Source {
 
     public void write(SelectionListener owner, OutputStream out) throws IOException {
         this.owner = owner;
+        // A request of objects the terminal lacks only is not sent: the connection answers it itself.
+        if (!transaction.hasObjects())
+            return;
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         transaction.write(new DataOutputStream(body), mode.getType() == RequestType.SET);
         DataOutputStream d = new DataOutputStream(out);

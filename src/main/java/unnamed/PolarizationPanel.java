@@ -101,8 +101,4 @@ public final class PolarizationPanel extends JPanel {
             notes[i].setVisible(shown[i]);
         }
     }
-
-    public void hide() {
-        setVisible(false);
-    }
 }

@@ -27,7 +27,7 @@ final class PriorityBarPanel extends JPanel
 			UNLICENSED_COLOR = new Color(255, 200, 200);
 	private List priorities = new ArrayList();
 	private final SortedSet portSet = new TreeSet();
-	private ConverterSource converter;
+	private ConnectionSize converter;
 	private int gap = 6;
 	private boolean dppEnabled;
 	private PriceFormatter bandwidthSource;
@@ -36,7 +36,7 @@ final class PriorityBarPanel extends JPanel
 	/**
 	 * portSet holds bus ports; every other port is counted as DPP by countUnlicensed.
 	 */
-	public final void update(final List priorities, final List interfaces, final ConverterSource converter,
+	public final void update(final List priorities, final List interfaces, final ConnectionSize converter,
 							 final PriceFormatter bandwidthSource, final boolean dppEnabled,
 							 final long maxBandwidth)
 	{
@@ -502,7 +502,7 @@ final class PriorityBarPanel extends JPanel
 			{
 				a1++;
 			}
-			if (portSet.contains(BoxedInts.valueOf(curr)))
+			if (portSet.contains(Integer.valueOf(curr)))
 			{
 				// draw bus port
 				drawGradient(g, topY, py2, a2, a1, PriorityBarPanel.BAR_COLOR,
@@ -563,7 +563,7 @@ final class PriorityBarPanel extends JPanel
 		int ret = 0;
 		for (int i = low; i <= high; i += 1)
 		{
-			if (portSet.contains(BoxedInts.valueOf(i)) == false)
+			if (portSet.contains(Integer.valueOf(i)) == false)
 			{
 				ret += 1;
 			}

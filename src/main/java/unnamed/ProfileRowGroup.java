@@ -1,6 +1,7 @@
 package unnamed;
 
-import java.util.Collections;
+import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 import wmt.common.framework.AttributedEvent;
@@ -9,27 +10,33 @@ import wmt.common.gui.utilities.FormRow;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
- * A link's frequency row (the link's FREQUENCY model): the model's label and unit, and its current
- * value, followed while the group is active.
+ * A link's frequency rows (the link's FREQUENCY model): its Tx frequency and Tx/Rx spacing, read
+ * as the protected pair's synchronizer reads them (getMinimum, getCurrent), followed while the
+ * group is active.
  */
 final class ProfileRowGroup implements UpdateListener
 {
-    private final LimitedTextField valueText = new LimitedTextField();
-    private final FormRow row = new FormRow("Frequency:", valueText);
+    private final LimitedTextField frequencyText = new LimitedTextField();
+    private final LimitedTextField spacingText = new LimitedTextField();
+    private final List rows = Arrays.asList(new FormRow[] {new FormRow("Tx Frequency:", frequencyText), new FormRow("Tx/Rx Spacing:", spacingText)});
     private ParameterModel model;
     private boolean active;
 
     ProfileRowGroup(String group)
     {
-        valueText.setName("LinkPluginConfigViewFrequency" + group + "Text");
-        valueText.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
-        valueText.setFocusable(false);
-        valueText.setEditable(false);
+        frequencyText.setName("LinkPluginConfigViewTxFrequency" + group + "Text");
+        spacingText.setName("LinkPluginConfigViewTxRxSpacing" + group + "Text");
+        for (LimitedTextField text : new LimitedTextField[] {frequencyText, spacingText})
+        {
+            text.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
+            text.setFocusable(false);
+            text.setEditable(false);
+        }
     }
 
     List getRows()
     {
-        return Collections.singletonList(row);
+        return rows;
     }
 
     void setData(ParameterModel model)
@@ -67,13 +74,13 @@ final class ProfileRowGroup implements UpdateListener
 
     private void refresh()
     {
-        if (!model.isModelValid())
-        {
-            valueText.setText("");
-            return;
-        }
-        String unit = model.getUnit();
-        row.getLabel().setText(model.getLabel() + (unit == null || unit.length() == 0 ? "" : " (" + unit + ")") + ":");
-        valueText.setText(model.getCurrent() == null ? "" : model.getCurrent().toPlainString());
+        boolean valid = model.isModelValid();
+        frequencyText.setText(valid ? text(model.getMinimum()) : "");
+        spacingText.setText(valid ? text(model.getCurrent()) : "");
+    }
+
+    private static String text(BigDecimal value)
+    {
+        return value == null ? "" : value.toPlainString();
     }
 }

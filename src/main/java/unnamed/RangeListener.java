@@ -17,4 +17,7 @@ public interface RangeListener
      * Fired on a change whose range is not given.
      */
     void onChanged();
+
+    /** Fired when the operation whose progress the range shows is over. */
+    void endRange();
 }

@@ -95,9 +95,14 @@ public final class SecurityPanel extends AbstractPanel implements ActionListener
                 return;
             }
         }
+        // Taken first: each write shows the accounts again (run), which resets the fields.
+        String[][] typed = new String[ROLES.length][];
         for (int i = 0; i < ROLES.length; i++) {
-            accounts.setValue(i, Attributes2.USER_NAME, names[i].getText().trim());
-            accounts.setValue(i, Attributes2.USER_PASSWORD, new String(passwords[i].getPassword()));
+            typed[i] = new String[] {names[i].getText().trim(), new String(passwords[i].getPassword())};
+        }
+        for (int i = 0; i < ROLES.length; i++) {
+            accounts.setValue(i, Attributes2.USER_NAME, typed[i][0]);
+            accounts.setValue(i, Attributes2.USER_PASSWORD, typed[i][1]);
         }
     }
 }

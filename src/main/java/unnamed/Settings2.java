@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Cursor;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -20,7 +21,7 @@ import wmt.common.framework.ComponentChangeEvent;
  * refreshes, reloads, stops, shows help and exits, and tells ActionManager which of the
  * navigation actions apply.
  */
-public final class Settings2 implements ActionListener, WindowHandler, AttachListener
+public final class Settings2 implements ActionListener, WindowHandler, AttachListener, RangeListener
 {
     /** The help viewer the shown screen keeps in step; ModelUpdateTask reads it when it runs. */
     HelpViewer data = new HelpViewer();
@@ -31,6 +32,10 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
     private ComponentKey currentKey;
     private final LinkedList back = new LinkedList();
     private final LinkedList forward = new LinkedList();
+    /** Shows what a screen's subscription reports as failed, or its warnings. */
+    private ErrorDialog errors;
+    /** The screens subscribed to their models: opened again, they are only started again. */
+    private final java.util.Set subscribed = new java.util.HashSet();
 
     public Settings2(MainFrame frame)
     {
@@ -90,8 +95,12 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
                 if (current != null)
                 {
                     current.reset();
+                    subscribed.remove(current);
                     open(currentKey);
                 }
+                break;
+            case "FileCommitAll":
+                ((DeviceAgent)target).getState().applyAll();
                 break;
             case "ConfStop":
                 if (target != null)
@@ -155,7 +164,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         frame.showView(item.getComponent(), new String[] {title}, new ToolItem[0]);
         current = item;
         currentKey = key;
-        item.setActive(true);
+        start(item);
         SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key));
         return true;
     }
@@ -175,8 +184,23 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
     /** A window screen is active while its window shows. */
     public void attached(ComponentItem screen)
     {
-        screen.setActive(true);
+        start(screen);
         SwingUtilities.invokeLater(new ModelUpdateTask(this, screen, new ComponentKey(screen.getName())));
+    }
+
+    /** The first time, the screen subscribes to its models (it starts once they are ready); then it starts again. */
+    private void start(ComponentItem screen)
+    {
+        if (!subscribed.add(screen))
+        {
+            screen.setActive(true);
+            return;
+        }
+        if (errors == null)
+            errors = new ErrorDialog(frame, "Error");
+        SubscriptionManager subscription = new SubscriptionManager(this, errors);
+        subscription.addJob(screen);
+        subscription.start();
     }
 
     public void detached(ComponentItem screen)
@@ -184,7 +208,23 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         screen.setActive(false);
     }
 
-    /** Tells ActionManager whether back, forward, refresh and stop apply now. */
+    /** A screen's subscription started (0), goes on (1) or ended (2, or -1 failed): the wait cursor and Stop follow it. */
+    public void onRangeChanged(int state, int percent)
+    {
+        frame.setCursor(Cursor.getPredefinedCursor(state == 0 || state == 1 ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+        refresh();
+    }
+
+    public void onChanged()
+    {
+        refresh();
+    }
+
+    public void endRange()
+    {
+    }
+
+    /** Tells ActionManager whether back, forward, refresh, stop and commit (Send, Restore) apply now. */
     void refresh()
     {
         ActionManager actions = ActionManager.getInstance();
@@ -192,6 +232,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         actions.valueChanged(new GuiStateEvent(this, NavigationState.forward, !forward.isEmpty(), false));
         actions.valueChanged(new GuiStateEvent(this, NavigationState.refresh, current != null, false));
         actions.valueChanged(new GuiStateEvent(this, NavigationState.stop, target != null && target.isActive(), false));
+        actions.valueChanged(new GuiStateEvent(this, NavigationState.commit, enabled(), false));
     }
 
     /** Whether commands that change the terminal can be offered now: while it is connected. */

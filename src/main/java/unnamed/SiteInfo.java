@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.EditableModel;
+import wmt.common.framework.EditableServiceComponent;
 import wmt.common.framework.ServiceDescriptor;
 
 /******************************************************************************
@@ -9,7 +9,7 @@ import wmt.common.framework.ServiceDescriptor;
 
 public final
 class SiteInfo
-    extends EditableModel
+    extends EditableServiceComponent
     implements SiteInfoListener, NoteListener
 {
     // Instance Variables

@@ -1,11 +1,10 @@
 package unnamed;
 
-import wmt.common.framework.ValidatableModel;
-
-/** A link's transmitter (the TX_POWER model of a link): its Tx power setting and its factory Tx mute. */
-public interface SlotModel extends ValidatableModel
+/**
+ * A link's transmitter (the TX_POWER model of a link) as the link screen binds it: its Tx power
+ * and factory Tx mute (TxMuteSettings), the mute also as a value a check box can be bound to.
+ */
+public interface SlotModel extends TxMuteSettings
 {
-    DecimalModel getTxPower();
-
     MuteObject getMuteObject();
 }

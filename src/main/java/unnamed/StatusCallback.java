@@ -1,6 +1,5 @@
 package unnamed;
 
-import wmt.common.framework.StatusInfo;
 
 /** Shows the status that the source holds, or "..." while it holds none. */
 final class StatusCallback implements Callback

@@ -1,6 +1,5 @@
 package unnamed;
 
-import wmt.common.framework.StatusInfo;
 
 import java.awt.BorderLayout;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import wmt.common.framework.ProgressTracker;
+import wmt.common.framework.TaskSplitter;
 import wmt.common.framework.ProgressEvent;
 
 public final class SubscriptionManager
@@ -14,22 +14,22 @@ public final class SubscriptionManager
   final ErrorDialog listener;
   boolean finished = false;
   boolean muted = false;
-  private final ProgressTracker tracker;
+  private final TaskSplitter tracker;
 
   public SubscriptionManager(RangeListener viewFrame, ErrorDialog errorListener)
   {
     Preconditions.checkNoNulls(viewFrame, errorListener);
     view = viewFrame;
     listener = errorListener;
-    tracker = new ProgressTracker();
-    tracker.addListener(new TrackerEventAdapter(this));
+    tracker = new TaskSplitter();
+    tracker.setTarget(new TrackerEventAdapter(this));
   }
 
   public final void addJob(ComponentItem componentItem)
   {
     Preconditions.checkNoNulls(componentItem);
     // Each job is paired with its own child created from this manager's tracker.
-    BoundPair pair = new BoundPair(this, componentItem, tracker.createChild());
+    BoundPair pair = new BoundPair(this, componentItem, tracker.createBranch());
     jobs.add(pair);
     String string = new StringBuffer().append(".addSubscriptionJob() ").append(componentItem.getName()).append(" total now: ").append(jobs.size()).append(" my tracker is: ").append(tracker).toString();
   }
@@ -49,12 +49,12 @@ public final class SubscriptionManager
     view.onRangeChanged(0, 0);
     started = true;
     String string = new StringBuffer().append(".doSubscribtion() ").append(jobs.size()).append(" jobs to do [").append(describeJobs(jobs)).append("]").toString();
-    tracker.start();
+    tracker.seal();
     Iterator iterator = jobs.iterator();
     while (iterator.hasNext())
     {
       BoundPair pair = (BoundPair)iterator.next();
-      pair.getFirst().subscribe(pair.getSecond());
+      pair.getFirst().setQuery(pair.getSecond());
     }
   }
 
@@ -109,7 +109,7 @@ public final class SubscriptionManager
       manager.view.onRangeChanged(2, 100);
       if (event.getDetails() != null)
       {
-        manager.listener.showWarning(event.getDetails());
+        manager.listener.appendMessages(event.getDetails());
       }
       manager.finished = true;
       return;
@@ -129,7 +129,7 @@ public final class SubscriptionManager
       manager.view.onRangeChanged(-1, 0);
       if (event.getDetails() != null)
       {
-        manager.listener.showError(event.getDetails());
+        manager.listener.showFailure(event.getDetails());
       }
     }
     manager.finished = true;

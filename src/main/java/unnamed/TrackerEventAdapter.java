@@ -11,6 +11,6 @@ final class TrackerEventAdapter implements wmt.common.framework.TrackerEventList
 
     public final void trackerEventArrived(wmt.common.framework.ProgressEvent tEvent)
     {
-        owner.processEvent(tEvent);
+        SubscriptionManager.trackerEventArrived(owner, tEvent);
     }
 }

@@ -216,14 +216,14 @@ public final class TributaryPanel extends JPanel
 
                     tableBinder.bind(linePort, lineTable);
 
-                    lineTable.resizeColumn(0, true);
+                    lineTable.packColumn(0, true);
                     lineTable.packColumns(0, 0, 0, true);
                 }
 
                 // The table shares the view's selection model, so both see the same selected row.
-                if (lineTable.getSelectionModel() != linePort.getTableSelectionModel())
+                if (lineTable.getSelectionModel() != linePort.getSelectionModel())
                 {
-                    lineTable.setSelectionModel(linePort.getTableSelectionModel());
+                    lineTable.setSelectionModel(linePort.getSelectionModel());
                 }
 
                 // The controls holder is rebuilt on every valid event from this view.
@@ -240,13 +240,13 @@ public final class TributaryPanel extends JPanel
 
                     tableBinder.bind(busPort, busTable);
 
-                    busTable.resizeColumn(0, true);
+                    busTable.packColumn(0, true);
                     busTable.packColumns(0, 0, 0, true);
                 }
 
-                if (busTable.getSelectionModel() != busPort.getTableSelectionModel())
+                if (busTable.getSelectionModel() != busPort.getSelectionModel())
                 {
-                    busTable.setSelectionModel(busPort.getTableSelectionModel());
+                    busTable.setSelectionModel(busPort.getSelectionModel());
                 }
 
                 showComponents(busControlsHolder, busPort);

@@ -51,7 +51,8 @@ class LockOutBootPanelTest {
 
         enter(field, "120");
         assertTrue(value.isModified());
-        value.apply();
+        // Send (the main window's FileCommitAll) writes the session's pending edits.
+        owner.applyAll();
         long end = System.currentTimeMillis() + 10000;
         while (value.isModified() && System.currentTimeMillis() < end) Thread.sleep(50);
 

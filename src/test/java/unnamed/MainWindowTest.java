@@ -49,11 +49,14 @@ class MainWindowTest
         connection.setActiveLater(false);
         Thread.sleep(600);
         EventQueue.invokeAndWait(() -> {
-            JMenu configuration = frame[0].getJMenuBar().getMenu(0);
-            assertEquals("Configuration", configuration.getText());
+            JMenu configuration = menu(frame[0], "Configuration");
+            assertEquals("File", frame[0].getJMenuBar().getMenu(0).getText());
             assertEquals(2, configuration.getItemCount());
             assertFalse(configuration.getItem(0).isEnabled(), "security items wait until revealed");
             assertNotNull(find(frame[0].getContentPane(), "ToolbarCommitButton"));
+            ActionManager actions = ActionManager.getInstance();
+            assertTrue(contains(menu(frame[0], "File"), actions.getAction("FileBackup")) && contains(menu(frame[0], "File"), actions.getAction("FileRestore")));
+            assertTrue(contains(menu(frame[0], "Help"), actions.getAction("HelpAboutWMT")) && contains(menu(frame[0], "Help"), actions.getAction("HelpCustomerSupport")));
             assertFalse(find(frame[0].getContentPane(), "connectionIcon").isEnabled());
         });
         connection.setActiveLater(true);
@@ -62,5 +65,22 @@ class MainWindowTest
             assertTrue(find(frame[0].getContentPane(), "connectionIcon").isEnabled());
             frame[0].dispose();
         });
+    }
+
+    private static boolean contains(JMenu menu, javax.swing.Action action)
+    {
+        for (int i = 0; i < menu.getItemCount(); i++)
+            if (menu.getItem(i) != null && menu.getItem(i).getAction() == action)
+                return true;
+        return false;
+    }
+
+    /** The menu of the main window with this title; its window screens' actions are in File and Help. */
+    private static JMenu menu(MainFrame frame, String title)
+    {
+        for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++)
+            if (title.equals(frame.getJMenuBar().getMenu(i).getText()))
+                return frame.getJMenuBar().getMenu(i);
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -90,12 +91,16 @@ class TerminalFilesTest {
         // The REPORTS model's as-built section as ComponentFactory4 builds it, on the Reports screen.
         ReportGenerator reports = new ReportGenerator(sd, new Binding[] {new Binding(
             new CommandOutputExporter(sd, "AsBuiltReport.csv", runner, new EmptyComponentFactory(null)), "As-built report (CSV format)", ReportType.CSV)});
+        // The Reports screen as PanelFactory builds it, opened in the main window's workspace over the terminal's models.
         ReportPanel panel = new ReportPanel(ComponentKind.REPORTS, "Reports:");
-        Context models = new Context();
-        models.put(new ModelIdentifier(ComponentKind.REPORTS, ColorKey.DEFAULT), null, reports);
-        panel.onEventB(models);
-        panel.onStart();
-        assertEquals(1, panel.reports.getItemCount());
+        DeviceAgent engine = new DeviceAgent((kind, key, required) -> kind == ComponentKind.REPORTS ? reports : null);
+        EventQueue.invokeAndWait(() -> {
+            Settings2 workspace = new Settings2(MainFrame.create(new FrameFactory()));
+            workspace.setCache(new ModelCache(name -> new HelpAwareAction(name, CircuitType2.AS_BUILT_REPORT, panel, new AppContext() {}, engine,
+                new EventHandler2[] {panel}, portal.help.HelpTopic.AS_BUILT_REPORT)));
+            workspace.show(new ComponentKey("AsBuiltReport"));
+        });
+        await(() -> panel.reports.getItemCount() == 1);
 
         File file = FileUtils.withExtension(new File(dir, "report"), reports.getModel().getExtension());
         reports.setTitle(file.getPath());

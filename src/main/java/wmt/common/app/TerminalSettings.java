@@ -85,14 +85,20 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         pool[0].addAlternateModelProvider(ColorKey.DEFAULT, agent);
         // The terminal is its own primary unit.
         pool[0].addAlternateModelProvider(ColorKey.PRIMARY, agent);
+        // The pool's models of the second unit slot (ColorKey.SECONDARY) are the terminal's too.
+        pool[0].addAlternateModelProvider(ColorKey.SECONDARY, agent);
     }
 
-    /** The start's names of the pool's models: the login, the unit protection, the terminal's name. */
+    /** The start's and screens' names of the pool's models: the login, the unit protection, the terminal's name and type, the plug-in screens' modules. */
     private static ComponentKind poolKind(ComponentKind kind)
     {
         return kind == ComponentKind.BOOT ? ComponentKind.COMMAND_SINK
              : kind == ComponentKind.PROTECTION ? ComponentKind.IDU_PARTNER
-             : kind == ComponentKind.TERMINAL ? ComponentKind.SITE_CONTEXT : kind;
+             : kind == ComponentKind.TERMINAL ? ComponentKind.SITE_CONTEXT
+             : kind == ComponentKind.TERMINAL_TYPE ? ComponentKind.KEY_INFO
+             : kind == ComponentKind.MODEL || kind == ComponentKind.VIEW || kind == ComponentKind.EXTRA ? ComponentKind.DEPENDENT_SERVICES
+             : kind == ComponentKind.SENSOR ? ComponentKind.EDITABLE_ITEM_SENSOR
+             : kind == ComponentKind.COMPONENT ? ComponentKind.LAUNCH_MENU : kind;
     }
 
     /** The terminal's location, as the model pool names the context its models read. */

@@ -32,7 +32,7 @@ import wmt.common.sensormodels.SensorRegistrar;
  * Turns each polled database row into an event definition and hands it to the registrar. Polling
  * runs only while the model is active.
  */
-public final class OidEventSensorModel extends ActivatableModel implements EventRowHandler, ServiceActivator {
+public final class OidEventSensorModel extends ActivatableModel implements EventRowHandler, ServiceActivator, AlarmLog {
 
     private final DatabasePoller poller;
     private final byte[] oidPrefix;

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+
+import javax.swing.JCheckBox;
+
+import org.junit.jupiter.api.Test;
+
+import wmt.common.app.PreferenceKey;
+import wmt.common.app.ResourceType;
+
+/** The Preferences screen (EditPreferences) keeps each check box in the user preferences at once. */
+class GeneralPreferencesPanelTest {
+    @Test
+    void aCheckBoxClickedIsStoredAndShownAgain() throws Exception {
+        boolean saved = ResourceType.getFlag(PreferenceKey.hideCloseConfirmationDialog);
+        try {
+            GeneralPreferencesPanel panel = new GeneralPreferencesPanel();
+            JCheckBox box = find(panel, "Ignore close confirmations");
+            EventQueue.invokeAndWait(() -> {
+                panel.loadSettings();
+                box.doClick();
+            });
+            assertEquals(!saved, ResourceType.getFlag(PreferenceKey.hideCloseConfirmationDialog));
+
+            GeneralPreferencesPanel again = new GeneralPreferencesPanel();
+            EventQueue.invokeAndWait(again::loadSettings);
+            assertEquals(!saved, find(again, "Ignore close confirmations").isSelected());
+        } finally {
+            ResourceType.setFlag(PreferenceKey.hideCloseConfirmationDialog, saved);
+        }
+    }
+
+    private static JCheckBox find(Container root, String text) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JCheckBox && text.equals(((JCheckBox) c).getText())) return (JCheckBox) c;
+            JCheckBox b = c instanceof Container ? find((Container) c, text) : null;
+            if (b != null) return b;
+        }
+        return null;
+    }
+}

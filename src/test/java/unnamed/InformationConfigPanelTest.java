@@ -1,0 +1,116 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import wmt.common.app.TerminalSettings;
+
+/** The Information screen, opened as the main window opens it, against the terminal stand-in (XVFB=1). */
+class InformationConfigPanelTest {
+    @BeforeAll
+    static void connect() throws Exception {
+        TerminalModelTest.connect();
+    }
+
+    @AfterAll
+    static void disconnect() {
+        TerminalModelTest.disconnect();
+    }
+
+    @Test
+    void theTerminalsNamesShowAndATypedNameReachesTheTerminalCutToItsLimit() throws Exception {
+        MainFrame frame = open("ConfEditInformation");
+        JTextComponent name = (JTextComponent) find(frame, "TerminalNameText");
+        awaitText(name, "Terminal 1");
+        awaitText((JTextComponent) find(frame, "SiteNameText"), "Site A");
+        awaitText((JTextComponent) find(frame, "TerminalTypeText"), GroupKind.SINGLE.getName());
+
+        // Typed as a user does (shown values are no edits); the field holds at most 32 characters. An
+        // edit made while the screen's first read still runs is the terminal's value, so it is typed
+        // again until a screen opened afresh, with its own engine, reads what the terminal took.
+        String typed = "Hilltop terminal, north ridge, mast 2", kept = "Hilltop terminal, north ridge, m";
+        long end = System.currentTimeMillis() + 20000;
+        String read;
+        do {
+            EventQueue.invokeAndWait(() -> {
+                name.selectAll();
+                name.replaceSelection(typed);
+            });
+            assertEquals(kept, name.getText());
+            Thread.sleep(1000);
+            MainFrame again = open("ConfEditInformation");
+            JTextComponent field = (JTextComponent) find(again, "TerminalNameText");
+            long shown = System.currentTimeMillis() + 5000;
+            while (field.getText().isEmpty() && System.currentTimeMillis() < shown) Thread.sleep(50);
+            read = field.getText();
+            EventQueue.invokeAndWait(again::dispose);
+        } while (!read.equals(kept) && System.currentTimeMillis() < end);
+        assertEquals(kept, read);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    static MainFrame open(String screen) throws Exception {
+        return open(engine(), screen);
+    }
+
+    /** The start's engine for the connected terminal. */
+    static TerminalSettings engine() throws Exception {
+        TerminalSettings settings = new TerminalSettings();
+        settings.setAddress(new RemoteService("127.0.0.1"));
+        settings.load();
+        return settings;
+    }
+
+    /** The main window's screen of that name, over the engine. */
+    static MainFrame open(TerminalSettings settings, String screen) throws Exception {
+        MainFrame[] frame = new MainFrame[1];
+        EventQueue.invokeAndWait(() -> {
+            frame[0] = MainFrame.create(new FrameFactory());
+            Settings2 workspace = new Settings2(frame[0]);
+            workspace.setCache(new ModelCache(new wmt.common.app.PanelFactory(frame[0], settings.getContext(),
+                settings.getControlTarget(), settings.getCurrentEntry(), workspace)));
+            frame[0].setVisible(true);
+            workspace.show(new ComponentKey(screen));
+        });
+        return frame[0];
+    }
+
+    static Component find(Container root, String name) throws Exception {
+        Component[] found = new Component[1];
+        long end = System.currentTimeMillis() + 10000;
+        while (found[0] == null && System.currentTimeMillis() < end) {
+            EventQueue.invokeAndWait(() -> found[0] = search(root, name));
+            if (found[0] == null) Thread.sleep(50);
+        }
+        return found[0];
+    }
+
+    private static Component search(Container root, String name) {
+        for (Component c : root.getComponents()) {
+            if (name.equals(c.getName())) return c;
+            Component f = c instanceof Container ? search((Container) c, name) : null;
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static void awaitText(JTextComponent field, String text) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        String[] shown = new String[1];
+        do {
+            EventQueue.invokeAndWait(() -> shown[0] = field.getText());
+            if (text.equals(shown[0])) return;
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        assertEquals(text, shown[0]);
+    }
+}

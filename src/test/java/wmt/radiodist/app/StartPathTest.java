@@ -1,0 +1,87 @@
+package wmt.radiodist.app;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.Test;
+
+import unnamed.IpConnectPanel;
+
+/** The program's start (README command) against an address where no terminal answers (needs a display: XVFB=1). */
+class StartPathTest
+{
+    private static Component find(Container root, java.util.function.Predicate<Component> test)
+    {
+        for (Component c : root.getComponents())
+        {
+            if (test.test(c))
+                return c;
+            Component found = c instanceof Container ? find((Container) c, test) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private static Component awaitShowing(java.util.function.Predicate<Component> test) throws InterruptedException
+    {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end)
+        {
+            for (Window w : Window.getWindows())
+            {
+                Component found = w.isShowing() ? (test.test(w) ? w : find(w, test)) : null;
+                if (found != null && found.isShowing())
+                    return found;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    @Test
+    void noTerminalAnsweringGivesTheFailureDialogWhoseOkBringsBackTheIpAddressWindow() throws Exception
+    {
+        int port;
+        try (ServerSocket free = new ServerSocket(0))
+        {
+            port = free.getLocalPort();
+        }
+        // A profile of its own: no recently used address, logs kept out of the user's home.
+        String home = Files.createTempDirectory("start").toString();
+        System.setProperty("user.home", home);
+        System.setProperty("java.util.prefs.userRoot", home);
+        System.setProperty("wmt.maintenance.address", "127.0.0.1");
+        System.setProperty("wmt.terminal.port", "" + port);
+        Thread start = new Thread(() -> {
+            try
+            {
+                RadioWmtBuilder.main(new String[] {"--ip-address", "127.0.0.1", "--httpport", "" + port});
+            }
+            catch (Exception e)
+            {
+                throw new IllegalStateException(e);
+            }
+        });
+        start.setDaemon(true);
+        start.start();
+
+        Dialog failure = (Dialog) awaitShowing(c -> c instanceof Dialog && "Start up Failure".equals(((Dialog) c).getTitle()));
+        assertNotNull(failure, "the start-up failure dialog");
+        AbstractButton ok = (AbstractButton) find(failure, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()));
+        EventQueue.invokeAndWait(ok::doClick);
+
+        assertNotNull(awaitShowing(c -> c instanceof IpConnectPanel), "the IP-address window");
+        assertTrue(!failure.isShowing());
+    }
+}

@@ -41,8 +41,8 @@ public final class CommanderRequestTask extends TerminalTransaction {
 		try {
 			// Any exception while reading the status counts as not enabled, so the sink still gets
 			// false and finish still runs.
-			flag = portal.core.protocol.commander.CommanderStatus
-				.isEnabled(value.getValue());
+			flag = portal.core.protocol.commander.CommanderCodec
+				.toBoolean(value.getValue());
 		}
 		catch(Exception e) {
 			//Treated as not enabled

@@ -59,6 +59,11 @@ public final class ComponentStatusModel implements TargetResolver {
         // Both raw type attributes go through the same converter, each under its own key.
         this.componentTable.mapColumn(EXPECTED_TYPE_KEY, Attributes2.EXPECTED_TYPE, new ComponentTypeConverter());
         this.componentTable.mapColumn(DETECTED_TYPE_KEY, Attributes2.DETECTED_TYPE, new ComponentTypeConverter());
+        // ProtectionView reads the same row under its own names: the slot presence as the slot status,
+        // the detected type as the active configuration and the expected type as the primary one.
+        this.componentTable.addColumn(Attributes2.SLOT_STATUS, Attributes2.SLOT_PRESENCE, PlugInSlotStatus.slotStatusType);
+        this.componentTable.addColumn(Attributes2.ACTIVE_CONFIG, Attributes2.DETECTED_TYPE, Status.CODEC);
+        this.componentTable.addColumn(Attributes2.PRIMARY_CONFIG, Attributes2.EXPECTED_TYPE, Status.CODEC);
         this.componentList = new TerminalModel(this.context);
         // Listeners hear changes from both the component table and the terminal list. hasOutput is
         // true only once both sources are valid.

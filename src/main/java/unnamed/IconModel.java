@@ -21,7 +21,9 @@ final class IconModel
         {
             public Object evaluate(Accessor[] args)
             {
-                return ComponentType.iconFor(status.resolve(context).getType(), false);
+                // The node controller has no row of its own (the summary lists it as the controller card).
+                return ComponentType.iconFor(context.isNodeController() ? ComponentType.NODE_CONTROLLER_CARD
+                        : status.resolve(context).getType(), false);
             }
         }, status);
     }

@@ -12,7 +12,7 @@ public final class OduTxBandCommand extends TerminalTransaction {
                           BandConfigurable frequencyRange) {
     super(name, object, group);
 
-    Preconditions.checkNotNull(frequencyRange);
+    ArgumentChecks.checkNotNull(frequencyRange);
 
     this.frequencyRange = frequencyRange;
   }
@@ -34,9 +34,9 @@ public final class OduTxBandCommand extends TerminalTransaction {
 
   protected void onObjectsAlt(Object[] objects) {
     IntegerValue low = (IntegerValue) objects[0];
-    BigDecimal lowDec = portal.core.protocol.commander.CommanderCodec.toDecimal(low);
+    BigDecimal lowDec = portal.core.protocol.commander.ValueConverter.toDecimal(low.getValue());
     IntegerValue high = (IntegerValue) objects[1];
-    BigDecimal highDec = portal.core.protocol.commander.CommanderCodec.toDecimal(high);
+    BigDecimal highDec = portal.core.protocol.commander.ValueConverter.toDecimal(high.getValue());
     IntegerValue freqBandType = (IntegerValue) objects[2];
 
     FrequencyBandType band;
@@ -44,7 +44,7 @@ public final class OduTxBandCommand extends TerminalTransaction {
     // failing the read.
     try {
       band = FrequencyBandType.fromValue(
-          portal.core.protocol.commander.CommanderCodec.toBandCode(freqBandType.getValue()));
+          portal.core.protocol.commander.ValueConverter.toInt(freqBandType.getValue()));
     } catch (Exception e) {
       band = FrequencyBandType.TX_HIGH;
 

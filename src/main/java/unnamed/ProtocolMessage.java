@@ -69,7 +69,12 @@ public final class ProtocolMessage implements Interpreter {
             System.out.println("Protocol Error: " + e.getMessage());
             code = 1;
         }
-        request.complete(code);
+        wmt.common.framework.ServiceComponentBase.REPLY_LOCK.lock();
+        try {
+            request.complete(code);
+        } finally {
+            wmt.common.framework.ServiceComponentBase.REPLY_LOCK.unlock();
+        }
         return this;
     }
 

@@ -16,6 +16,7 @@ final class ScopeUpdateTask implements Callback
 
     public final void run()
     {
-        ScopeTablePanel.rebuild(panel, (List) panel.leftView.getValue());
+        // The component tree is rebuilt once it and the units' status have been read; the binder runs this again when it changes.
+        if (panel.leftView.hasOutput() && panel.scopeModel.hasOutput()) ScopeTablePanel.rebuild(panel, (List) panel.leftView.getValue());
     }
 }

@@ -11,6 +11,9 @@ public class Status extends EncodedEnum
 {
     /** Nothing fitted. */
     public static final Status EMPTY = new Status("Empty", 0, ComponentType.NONE);
+    /** The plug-in cards a slot holds: a radio access card and a data access card (tributaries). */
+    public static final Status RAC = new Status("RAC", 1, ComponentType.RADIO_ACCESS_CARD);
+    public static final Status DAC = new Status("DAC", 2, ComponentType.DATA_ACCESS_CARD);
 
     private static final PortTypeFactory UNKNOWN = new PortTypeFactory();
 

@@ -10,6 +10,9 @@ import java.util.Map;
 public final class TopologyUpdater extends TerminalTransaction {
     private final TopologyModel model;
     private SortableEntry[] nodes = new SortableEntry[0];
+    /** What the first pass read (routing flag, settings lock, OSPF area), and the node addresses read since. */
+    private Object[] settings;
+    private Map addresses = new HashMap();
 
     public TopologyUpdater(String name, wmt.common.framework.AddressBearing address,
                            wmt.common.framework.Changeable location, TopologyModel model) {
@@ -20,24 +23,35 @@ public final class TopologyUpdater extends TerminalTransaction {
 
     protected final void handleNew(Transaction request) {
         nodes = model.getNodes();
+        settings = null;
+        addresses = new HashMap();
         request.addEntry(new IntegerValue(getReadInterface(), Attributes2.ENABLED, 0));
         request.addEntry(new IntegerValue(getReadInterface(), Attributes2.SETTINGS_LOCKED, 0));
         request.addEntry(new StringAttribute(getReadInterface(), Attributes2.OSPF_AREA_ID, 0));
-        for (int i = 0; i < nodes.length; i++) {
-            request.addEntry(new StringAttribute(getReadInterface(), Attributes2.IP_ADDRESS, i + 1));
-        }
+    }
+
+    /** A transaction holds one instance, so each later pass reads the next node's address, at its position. */
+    protected final void handleDelete(Transaction request) {
+        request.addEntry(new StringAttribute(getReadInterface(), Attributes2.IP_ADDRESS, addresses.size() + 1));
     }
 
     protected final void onObjectsAlt(Object[] values) {
-        if (values.length != nodes.length + 3 || !(values[0] instanceof IntegerValue)) {
+        if (settings == null) {
+            if (values.length != 3 || !(values[0] instanceof IntegerValue)) {
+                return;
+            }
+            settings = values;
+        } else {
+            if (values.length != 1 || !(values[0] instanceof StringAttribute)) {
+                return;
+            }
+            addresses.put(nodes[addresses.size()], new RemoteService(((StringAttribute) values[0]).getValue()));
+        }
+        if (addresses.size() < nodes.length) {
             return;
         }
-        Map addresses = new HashMap();
-        for (int i = 0; i < nodes.length; i++) {
-            addresses.put(nodes[i], new RemoteService(((StringAttribute) values[i + 3]).getValue()));
-        }
-        model.setValues(((IntegerValue) values[0]).getValue() == 1, ((IntegerValue) values[1]).getValue() == 1,
-                        OspfAreaId.parse(((StringAttribute) values[2]).getValue()), addresses);
+        model.setValues(((IntegerValue) settings[0]).getValue() == 1, ((IntegerValue) settings[1]).getValue() == 1,
+                        OspfAreaId.parse(((StringAttribute) settings[2]).getValue()), addresses);
         finish();
     }
 

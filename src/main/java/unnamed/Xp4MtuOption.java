@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.core.protocol.commander.ValueCodec;
+import portal.core.protocol.commander.CommanderCodec;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 
@@ -16,7 +16,7 @@ public final class Xp4MtuOption extends TerminalTransaction {
 
 	protected final void handleNew(final Transaction writer) {
 		// Requests a single attribute, so results in onObjectsAlt hold one value.
-		writer.addEntry(new IntegerValue(getReadContext(), Attributes2.XP4_MTU_ENABLED, 0));
+		writer.addEntry(new IntegerValue(getReadInterface(), Attributes2.XP4_MTU_ENABLED, 0));
 	}
 
 	protected final void onObjectsAlt(final Object[] results) {
@@ -24,7 +24,7 @@ public final class Xp4MtuOption extends TerminalTransaction {
 
 		try {
 			// The raw integer is decoded by ValueCodec.
-			mtuSetting.setEnabled(ValueCodec.toBoolean(enabled
+			mtuSetting.setEnabled(CommanderCodec.toBoolean(enabled
 					.getIntValue()));
 		} catch (final IllegalArgumentException e) {
 			// A value that cannot be decoded falls back to disabled, and a detail records the
@@ -38,7 +38,7 @@ public final class Xp4MtuOption extends TerminalTransaction {
 	}
 
 	protected final void handleNormal(final Transaction writable) {
-		final IntegerValue enabledAttr = new IntegerValue(getWriteContext(), Attributes2.XP4_MTU_ENABLED, 0);
+		final IntegerValue enabledAttr = new IntegerValue(getWriteInterface(), Attributes2.XP4_MTU_ENABLED, 0);
 		final boolean enabled = mtuSetting.isEnabled();
 		// Enabled is written as 1 and disabled as 2.
 		enabledAttr.setIntValue(enabled ? 1 : 2);

@@ -58,6 +58,29 @@ class InformationConfigPanelTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void aNameTypedKeyByKeyReachesTheTerminalWhole() throws Exception {
+        MainFrame frame = open("ConfEditInformation");
+        JTextComponent name = (JTextComponent) find(frame, "TerminalNameText");
+        long shown = System.currentTimeMillis() + 10000;
+        while (name.getText().isEmpty() && System.currentTimeMillis() < shown) Thread.sleep(50);
+        Thread.sleep(1000);
+        // Each key is an edit written at once; keys come while the previous key's write runs. The
+        // terminal's name is typed back last, for the other test.
+        for (String typed : new String[] {"Hilltop", "Terminal 1"}) {
+            EventQueue.invokeAndWait(name::selectAll);
+            for (char c : typed.toCharArray()) {
+                EventQueue.invokeAndWait(() -> name.replaceSelection(String.valueOf(c)));
+                Thread.sleep(5);
+            }
+            Thread.sleep(2000);
+            MainFrame again = open("ConfEditInformation");
+            awaitText((JTextComponent) find(again, "TerminalNameText"), typed);
+            EventQueue.invokeAndWait(again::dispose);
+        }
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     static MainFrame open(String screen) throws Exception {
         return open(engine(), screen);
     }

@@ -3,6 +3,7 @@ package wmt.common.framework;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 
 import javax.swing.SwingUtilities;
 
@@ -24,6 +25,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     private boolean coalesce;
     private boolean pending;
     private StateMachine updater;
+    /** Held while a terminal's reply is handled (ProtocolMessage.readBody). */
+    public static final ReentrantLock REPLY_LOCK = new ReentrantLock();
     private int nextRun;
     private final StateListener updaterListener = new StateListener() {
         public void stateChanged(StateChangeEvent event) {
@@ -258,15 +261,26 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         if (updater != null) runUpdater(1);
     }
 
-    /** Starts a read (1) or write (2) run, or keeps it for when the running one ends. */
+    /**
+     * Starts a read (1) or write (2) run, or keeps it for when the running one ends. Not while
+     * another thread handles a terminal's reply: the run that reply ended may not be over yet.
+     */
     private void runUpdater(int mode) {
-        synchronized (this) {
-            if (updater.getState() != 0) {
-                nextRun = Math.max(nextRun, mode);
-                return;
-            }
+        if (!REPLY_LOCK.tryLock()) {
+            SwingUtilities.invokeLater(() -> runUpdater(mode));
+            return;
         }
-        updater.transition(mode);
+        try {
+            synchronized (this) {
+                if (updater.getState() != 0) {
+                    nextRun = Math.max(nextRun, mode);
+                    return;
+                }
+            }
+            updater.transition(mode);
+        } finally {
+            REPLY_LOCK.unlock();
+        }
     }
 
     private void onUpdaterDone(TaskResult result, String[] messages) {
@@ -281,8 +295,11 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         } else if (!result.isSucceeded() && messages != null) {
             System.out.println(getName() + ": " + java.util.Arrays.asList(messages));
         }
-        notifyModelChangeListeners();
-        if (next != 0) runUpdater(next);
+        // On the event thread, where the screens edit the model, once the run has ended.
+        SwingUtilities.invokeLater(() -> {
+            notifyModelChangeListeners();
+            if (next != 0) runUpdater(next);
+        });
     }
 
     private static String[] withBlank(String[] messages) {

@@ -26,7 +26,8 @@ final class PathEndpoint {
         polarity = fetch(owner, ComponentKind.PEER, color);
     }
 
-    private static ValidatableModel fetch(ProtectedPairComponent owner, ComponentKind kind, ColorKey color) {
+    /** The side's model of the kind, made a dependency and a monitored model of the synchronizer. */
+    static ValidatableModel fetch(ProtectedPairComponent owner, ComponentKind kind, ColorKey color) {
         ValidatableModel model = owner.marker.getModel(kind, color, true);
         if (model instanceof ServiceHost) {
             owner.addServiceDependencies((ServiceHost) model, true);

@@ -14,18 +14,9 @@ final class TributaryHolder {
     private final ValidatableModel monitors;
 
     TributaryHolder(ProtectedPairComponent owner, ColorKey color) {
-        tributaries = fetch(owner, ComponentKind.TRIBUTARY, color);
-        modes = fetch(owner, ComponentKind.TRIBUTARY_MODE, color);
-        monitors = fetch(owner, ComponentKind.TRIBUTARY_MONITOR, color);
-    }
-
-    private static ValidatableModel fetch(ProtectedPairComponent owner, ComponentKind kind, ColorKey color) {
-        ValidatableModel model = owner.marker.getModel(kind, color, true);
-        if (model instanceof ServiceHost) {
-            owner.addServiceDependencies((ServiceHost) model, true);
-        }
-        owner.addMonitoredModel(model);
-        return model;
+        tributaries = PathEndpoint.fetch(owner, ComponentKind.TRIBUTARY, color);
+        modes = PathEndpoint.fetch(owner, ComponentKind.TRIBUTARY_MODE, color);
+        monitors = PathEndpoint.fetch(owner, ComponentKind.TRIBUTARY_MONITOR, color);
     }
 
     PeerLocator getModel() {

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import wmt.common.framework.FrameworkException;
 import wmt.common.framework.ModelEventForwarder;
 
 /**
@@ -46,14 +45,7 @@ public final class AddressTableUpdater extends TerminalTransaction {
             return;
         }
         RemoteAddressInfo row = new RemoteAddressInfo(new ModelEventForwarder(table), ((ProtocolObject) values[0]).getInstance());
-        DatabaseHolder[] holders = row.getOptions().getObjects();
-        for (int i = 0; i < holders.length && i < values.length; i++) {
-            try {
-                holders[i].setDaBase((ProtocolObject) values[i]);
-            } catch (FrameworkException e) {
-                addError(e.getMessage());
-            }
-        }
+        readRow(row.getOptions().getObjects(), values);
         rows.add(row);
         cursor = row;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import wmt.common.framework.FrameworkException;
 import wmt.common.framework.ServiceComponentBase;
 
 /**
@@ -62,14 +61,7 @@ public final class ItemRequest extends TerminalTransaction {
             return;
         }
         Configurable row = source.getRoot().create(((ProtocolObject) values[0]).getInstance());
-        DatabaseHolder[] holders = row.getOptions().getObjects();
-        for (int i = 0; i < holders.length && i < values.length; i++) {
-            try {
-                holders[i].setDaBase((ProtocolObject) values[i]);
-            } catch (FrameworkException e) {
-                addError(e.getMessage());
-            }
-        }
+        readRow(row.getOptions().getObjects(), values);
         rows.add(row);
         cursor = row;
     }

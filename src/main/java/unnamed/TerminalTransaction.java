@@ -280,6 +280,17 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     this.errors.add(message);
   }
 
+  /** Sets a row's holders from the values a row walk read, in order; a value a holder refuses is an error. */
+  protected final void readRow(DatabaseHolder[] holders, Object[] values) {
+    for (int i = 0; i < holders.length && i < values.length; i++) {
+      try {
+        holders[i].setDaBase((ProtocolObject) values[i]);
+      } catch (wmt.common.framework.FrameworkException e) {
+        addError(e.getMessage());
+      }
+    }
+  }
+
   protected final void addWarning(String message) {
     assert message != null;
     this.warnings.add(message);

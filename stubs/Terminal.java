@@ -32,7 +32,8 @@ public class Terminal {
 
     record Def(int id, String name, String type, int size) {}
 
-    record Request(DataOutputStream out, int id, int type, int context, byte[] instance, int[] ids, byte[][] values) {}
+    // limit: the most replies the request takes (0 for one): a Get Next with one walks the table
+    record Request(DataOutputStream out, int id, int type, int limit, int context, byte[] instance, int[] ids, byte[][] values) {}
 
     static final Map<String, Def> defs = new HashMap<>();
     static final Map<Integer, Def> defsById = new HashMap<>();
@@ -243,6 +244,7 @@ public class Terminal {
             while (true) {
                 int id = in.readInt();
                 int type = in.readUnsignedByte();
+                int limit = in.readInt();
                 byte[] body = new byte[in.readInt()];
                 in.readFully(body);
                 DataInputStream b = new DataInputStream(new ByteArrayInputStream(body));
@@ -259,7 +261,7 @@ public class Terminal {
                     b.readFully(values[i]);
                 }
                 synchronized (table) {
-                    answer(new Request(out, id, type, context, instance, ids, values), client);
+                    answer(new Request(out, id, type, limit, context, instance, ids, values), client);
                 }
             }
         } catch (IOException e) {
@@ -302,6 +304,8 @@ public class Terminal {
             for (Request s : new ArrayList<>(subscriptions)) {
                 if (key(s.context) == key(r.context) && !Collections.disjoint(ids(s), ids(r))) get(s);
             }
+        } else if (r.type == GET_NEXT && r.limit > 0) {
+            walk(r);
         } else {
             get(r);
             if (r.type == NGET || r.type == NGET_NEXT) subscriptions.add(r);
@@ -322,6 +326,23 @@ public class Terminal {
             if (values[i] == null) instance = null;
         }
         reply(r, instance == null ? r.instance : instance, instance == null ? null : values, NO_SUCH_INSTANCE);
+    }
+
+    /** A walk: the rows after the instance asked for, one reply each (at most limit - 1), then the end (no values). */
+    static void walk(Request r) throws IOException {
+        byte[] instance = r.instance;
+        for (int n = 1; n < r.limit && r.ids.length > 0; n++) {
+            byte[] next = rows(r.context, r.ids[0]).higherKey(instance);
+            byte[][] values = new byte[r.ids.length][];
+            for (int i = 0; i < r.ids.length && next != null; i++) {
+                values[i] = rows(r.context, r.ids[i]).get(next);
+                if (values[i] == null) next = null;
+            }
+            if (next == null) break;
+            reply(r, next, values, 0);
+            instance = next;
+        }
+        reply(r, instance, null, NO_SUCH_INSTANCE);
     }
 
     /** Writes the reply: with values, the request's type; without, type 0 and the status. */

@@ -22,6 +22,6 @@ final class ActionAdapter
     public void run()
     {
         // Runs the target synchronously on the calling thread.
-        target.execute();
+        target.perform();
     }
 }

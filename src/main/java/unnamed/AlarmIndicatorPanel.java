@@ -42,7 +42,7 @@ public final class AlarmIndicatorPanel extends AbstractPanel {
     private final Binder2 loader = new Binder2();
     private final ValidityGroup enablement = new ValidityGroup();
 
-    private final ModelIdentifier bindingKey = new ModelIdentifier(ComponentKind.SITE, ColorKey.DEFAULT);
+    private final ModelIdentifier bindingKey = new ModelIdentifier(ComponentKind.TERMINAL, ColorKey.DEFAULT);
     private final ModelIdentifier dataSourceKey = new ModelIdentifier(ComponentKind.DEVICE_INFO, ColorKey.DEFAULT);
     private final ModelIdentifier severityKey = new ModelIdentifier(ComponentKind.SEVERITY_VALUE, ColorKey.DEFAULT);
     private final ModelIdentifier displayRuleKey = new ModelIdentifier(ComponentKind.READINESS_CHECK, ColorKey.DEFAULT);

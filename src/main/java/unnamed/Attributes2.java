@@ -145,7 +145,7 @@ public final class Attributes2
         ETHERNET_DAY_INVALID_BIN = get("ETHERNET_DAY_INVALID_BIN"),
         ETHERNET_DAY_TIMESTAMP = get("ETHERNET_DAY_TIMESTAMP"),
         ETHERNET_DUPLEX = get("ETHERNET_DUPLEX"),
-        ETHERNET_MAX_COUNT = get("ETHERNET_MAX_COUNT"),
+        ETHERNET_MAX_COUNT = COUNT_COLUMN, // one column of a radio card's capacity row (OpticalPathModels), as ConfigurableOperator reads it
         ETHERNET_MAX_PACKET_SIZE = get("ETHERNET_MAX_PACKET_SIZE"),
         ETHERNET_MODES = get("ETHERNET_MODES"),
         ETHERNET_SPEED = get("ETHERNET_SPEED"),
@@ -256,10 +256,10 @@ public final class Attributes2
         MODEM_MODULATION = get("MODEM_MODULATION"),
         MODEM_SETTING = get("MODEM_SETTING"),
         MODE_KEY = get("MODE_KEY"),
-        MODULATION = get("MODULATION"),
-        MODULATION_COLUMN = get("MODULATION_COLUMN"),
+        MODULATION = get("MODULATION", ModulationType.CODEC),
+        MODULATION_COLUMN = get("MODULATION_COLUMN", ModulationType.CODEC),
         MODULATION_FILTER = get("MODULATION_FILTER"),
-        MODULATION_POWER = get("MODULATION_POWER"),
+        MODULATION_POWER = get("MODULATION_POWER", ModulationPower.CODEC),
         MODULATION_POWER_CONTROL = get("MODULATION_POWER_CONTROL"),
         MODULATION_POWER_MAX = get("MODULATION_POWER_MAX"),
         MODULATION_POWER_MIN = get("MODULATION_POWER_MIN"),
@@ -323,8 +323,8 @@ public final class Attributes2
         PORT_STATUS = get("PORT_STATUS"),
         PORT_VLAN_PRIORITY = get("PORT_VLAN_PRIORITY"),
         PORT_WIDTH = get("PORT_WIDTH"),
-        POWER = get("POWER"),
-        POWER_COLUMN = get("POWER_COLUMN"),
+        POWER = get("POWER", ModulationPower.CODEC),
+        POWER_COLUMN = MODULATION_POWER, // one column of a radio card's capacity row (OpticalPathModels), as ConfigurableOperator reads it
         POWER_LEVEL = get("POWER_LEVEL"),
         POWER_OFFSET = get("POWER_OFFSET"),
         PRBS_PATTERN = get("PRBS_PATTERN"),
@@ -409,6 +409,10 @@ public final class Attributes2
         RING_UNWRAP_MODE = get("RING_UNWRAP_MODE"),
         RING_UNWRAP_TIME_OF_DAY = get("RING_UNWRAP_TIME_OF_DAY"),
         RING_WRAP_MODE = get("RING_WRAP_MODE"),
+        ROUTE_DESTINATION = get("ROUTE_DESTINATION"),
+        ROUTE_INTERFACE = get("ROUTE_INTERFACE"),
+        ROUTE_NETMASK = get("ROUTE_NETMASK"),
+        ROUTE_NEXT_HOP = get("ROUTE_NEXT_HOP"),
         RSTP_CAPABLE = get("RSTP_CAPABLE"),
         RX_ALT_PORT = get("RX_ALT_PORT"),
         RX_CONTROL = get("RX_CONTROL"),
@@ -489,7 +493,7 @@ public final class Attributes2
         SUMMARY_MODULATION = get("SUMMARY_MODULATION"),
         SWITCHING_WEIGHT = get("SWITCHING_WEIGHT"),
         SWITCH_CONFIGURATION = get("SWITCH_CONFIGURATION"),
-        TDM_MAX_RATE = get("TDM_MAX_RATE"),
+        TDM_MAX_RATE = RATE_COLUMN, // one column of a radio card's capacity row (OpticalPathModels), as ConfigurableOperator reads it
         TERMINAL = get("TERMINAL"),
         TERMINAL_DETAILS = get("TERMINAL_DETAILS"),
         TERTIARY = get("TERTIARY"),
@@ -497,8 +501,15 @@ public final class Attributes2
         TEXT = get("TEXT"),
         TEXT_RESPONSE = get("TEXT_RESPONSE"),
         THIRD_PANEL_TYPE = get("THIRD_PANEL_TYPE"),
+        STATIC_ROUTES = get("STATIC_ROUTES"),
         TIME_REFERENCE = get("TIME_REFERENCE"),
         TRANSCEIVER_TYPE = get("TRANSCEIVER_TYPE"),
+        TRAP_ADDRESS = get("TRAP_ADDRESS"),
+        TRAP_BLOCKED = get("TRAP_BLOCKED"),
+        TRAP_DESTINATIONS = get("TRAP_DESTINATIONS"),
+        TRAP_MAX_RATE = get("TRAP_MAX_RATE"),
+        TRAP_MODE = get("TRAP_MODE"),
+        TRAP_PORT = get("TRAP_PORT"),
         TRIBUTARY_COMMISSIONED = get("TRIBUTARY_COMMISSIONED"),
         TRIBUTARY_MODE = get("TRIBUTARY_MODE"),
         TRIBUTARY_NAME = get("TRIBUTARY_NAME"),
@@ -526,7 +537,7 @@ public final class Attributes2
         USER_NAME = get("USER_NAME"),
         USER_PASSWORD = get("USER_PASSWORD"),
         VALUE = get("VALUE"),
-        VALUE_COLUMN = get("VALUE_COLUMN"),
+        VALUE_COLUMN = AUX_MAX_COUNT, // one column of a radio card's capacity row (OpticalPathModels), as ConfigurableOperator reads it
         VERSION_KEY = get("VERSION_KEY"),
         VLAN_TAGGING_CAPABILITY = get("VLAN_TAGGING_CAPABILITY"),
         WAIT_DURATION = get("WAIT_DURATION"),
@@ -572,5 +583,10 @@ public final class Attributes2
 
     private static ColumnInfo get(String name) {
         return ObjectDefinitions.getInstance().getObject(name);
+    }
+
+    /** An enumerated column: its codes read as the codec's entries. */
+    private static ColumnInfo get(String name, EnumCodec codec) {
+        return ObjectDefinitions.getInstance().getObjectFor(codec, name);
     }
 }

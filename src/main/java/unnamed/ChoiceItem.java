@@ -27,6 +27,17 @@ public final class ChoiceItem implements wmt.common.framework.TextIconDisplayabl
         return label;
     }
 
+    /** Two entries are one choice when they choose the same value (a list's entry and the selection made afresh). */
+    public boolean equals(Object other)
+    {
+        return other instanceof ChoiceItem && java.util.Objects.equals(value, ((ChoiceItem) other).value);
+    }
+
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(value);
+    }
+
     /** What goes with the choice when it is its validity (a VcSet), else an empty set. */
     public wmt.common.framework.VcSet getValidityCheckResult()
     {

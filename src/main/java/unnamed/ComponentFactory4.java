@@ -333,6 +333,15 @@ extends BaseFactory
         if(componentkind1 == ComponentKind.SITE)
             validatablemodel = new SiteInfo(servicedescriptor1);
         else
+        if(componentkind1 == ComponentKind.SOFTWARE_STATUS)
+        {
+            SoftwareStatusService softwarestatus;
+            (softwarestatus = new SoftwareStatusService(servicedescriptor1)).setUpdater(new SoftwareStatusReader(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), softwarestatus));
+            validatablemodel = softwarestatus;
+        } else
+        if(componentkind1 == ComponentKind.SEVERITY_VALUE)
+            validatablemodel = new AlarmSeverityModel(servicedescriptor1, componentfactory.createScope().rootScope());
+        else
         if(componentkind1 == ComponentKind.SITE_CONTEXT)
         {
             SiteContext sitecontext = new SiteContext(servicedescriptor1);
@@ -425,6 +434,14 @@ extends BaseFactory
             ProblemSource statustablesource = (ProblemSource)componentfactory.getDefaultModel(ComponentKind.STATUS_TABLE);
             validatablemodel = new wmt.common.components.ProblemTableModel(statustablesource,servicedescriptor1);
         } else
+        if(componentkind1 == ComponentKind.PROTECTION_CONFIG)
+        {
+            // The Protection screen's model: the TRANSACTIONS channel model and the protectable
+            // components of DEPENDENT_SERVICES.
+            ChannelModel protectedmodel = (ChannelModel)componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
+            ComponentRegistry protectionmodel = (ComponentRegistry)componentfactory.getDefaultModel(ComponentKind.DEPENDENT_SERVICES);
+            validatablemodel = new wmt.common.components.ProtectionPanel(servicedescriptor1, protectedmodel, protectionmodel, componentfactory.createScope());
+        } else
         if(componentkind1 == ComponentKind.CHANNEL_STATUS)
         {
             // The TRANSACTIONS model must also be a ChannelModel for this cast to hold.
@@ -476,6 +493,7 @@ extends BaseFactory
             SettingsModel keyinfo = (SettingsModel)componentfactory.getModelFor(ComponentKind.KEY_INFO, ColorKey.PRIMARY);
             // The key info model gets the PRIMARY KEY_INFO model and the shared formatter.
             validatablemodel = new KeyInfoModel(servicedescriptor1, keyinfo,componentfactory.getServiceManager(), componentfactory.owner);
+            ((KeyInfoModel) validatablemodel).setUpdater(new SlotStateReader(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), (KeyInfoModel) validatablemodel, componentfactory.getConnection()));
         } else
         if(componentkind1 == ComponentKind.REPORTS)
         {
@@ -732,6 +750,25 @@ extends BaseFactory
             selectionpanel1.setUpdater(new SelectionPanelUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), selectionpanel1));
             validatablemodel = selectionpanel1;
         }
+        // The trap destinations screen's table, over the terminal's list of them.
+        if(componentkind1 == ComponentKind.TRAP_DESTINATION_LIST)
+        {
+            TrapDestinationTable trapdestinationtable = new TrapDestinationTable(servicedescriptor1);
+            trapdestinationtable.setUpdater(new TrapDestinationUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), trapdestinationtable));
+            validatablemodel = trapdestinationtable;
+        } else
+        if(componentkind1 == ComponentKind.TRAP_DESTINATIONS)
+            validatablemodel = new wmt.common.components.TrapDestinationService((TrapDestinationList)componentfactory.getDefaultModel(ComponentKind.TRAP_DESTINATION_LIST), servicedescriptor1);
+        // The static routing screen's table, over the terminal's routes; the terminal's key
+        // information tells it whether hidden interfaces are offered.
+        if(componentkind1 == ComponentKind.STATIC_ROUTE_TABLE)
+        {
+            StaticRouteTable staticroutetable = new StaticRouteTable(servicedescriptor1);
+            staticroutetable.setUpdater(new StaticRouteUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), staticroutetable));
+            validatablemodel = staticroutetable;
+        } else
+        if(componentkind1 == ComponentKind.STATIC_ROUTES)
+            validatablemodel = new wmt.common.components.RouteTableModel(servicedescriptor1, (ConfigurationTable)componentfactory.getDefaultModel(ComponentKind.STATIC_ROUTE_TABLE), (EditableItemSource)componentfactory.getDefaultModel(ComponentKind.KEY_INFO));
         // The models the terminal's logical components ask for (they are built by this provider):
         // the pairing rules (their ProtectionQuery), their naming (the CONTEXT_NAME model, a
         // NameResolver) and their protection model (the TRANSACTIONS model, a ChannelModel).

@@ -2,9 +2,9 @@ package unnamed;
 
 final class DelegatingRunListener implements Callback { 
          
-    private RefreshableView owner;
+    private Refreshable owner;
 
-    DelegatingRunListener(RefreshableView owner) {
+    DelegatingRunListener(Refreshable owner) {
         this.owner = owner;
     }
             
@@ -12,7 +12,7 @@ final class DelegatingRunListener implements Callback {
      * Refreshes the owning view each time the callback runs.
      */
     public void run() {  
-        RefreshableView.refresh(owner);
+        owner.refresh();
     }
 
 }

@@ -9,9 +9,9 @@ import javax.swing.event.DocumentListener;
  */
 final class DocumentChangeListener2
         implements DocumentListener {
-    private Refresher target;
+    private Refreshable target;
 
-    DocumentChangeListener2(Refresher refresher, RefreshContext ctx) {
+    DocumentChangeListener2(Refreshable refresher, RefreshContext ctx) {
         target = refresher;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -7,18 +8,25 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
-/** SoftwareStatusPanel's downgrade control: asks before the terminal goes back to its previous software. */
+/**
+ * SoftwareStatusPanel's software table (the modules' software, as its model gives it) and its
+ * downgrade control, which asks before the terminal goes back to its previous software.
+ */
 final class DowngradePanel extends JPanel implements ActionListener {
     private final SoftwareStatusPanel owner;
     private final JButton button = new JButton("Downgrade...");
 
     DowngradePanel(SoftwareStatusPanel owner) {
-        super(new FlowLayout(FlowLayout.LEFT, 0, 0));
+        super(new BorderLayout(0, 6));
         this.owner = owner;
         button.setName("DowngradeButton");
         button.addActionListener(this);
-        add(button);
+        add(new JScrollPane(owner.softwareTable), BorderLayout.CENTER);
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+        buttons.add(button);
+        add(buttons, BorderLayout.SOUTH);
     }
 
     void refresh() {

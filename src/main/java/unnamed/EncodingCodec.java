@@ -12,9 +12,9 @@ final class EncodingCodec implements ValueConverter
         super();
     }
     
-    public final Object toEncoding(final Object o) {
+    public final Object create(final Object o) {
         final int intValue = ((DecimalValue)o).intValue();
-        final CircuitType forValue = CircuitType.forValue(intValue);
+        final CircuitType forValue = CircuitType.forCode(intValue);
         final wmt.common.framework.SdhMode mode = forValue.getMode();
         return new Integer(mode.getEncoding());
     }

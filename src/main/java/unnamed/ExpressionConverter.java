@@ -4,7 +4,7 @@ package unnamed;
 final class ExpressionConverter implements ValueConverter {
 
     // implementation converts by id calculation
-    public final Object convert(Object source) {
+    public final Object create(Object source) {
         // Input must be a ByteArrayValue; anything else throws ClassCastException. toNumber always
         // returns null.
         byte[] bytes = ((ByteArrayValue)source).getBytes();

@@ -96,6 +96,12 @@ public final class HistoryBuffer2
 		return history.get(index - offset);
 	}
 
+	/** The batches kept, oldest first (indices getSelectedIndex() to getCount() - 1). */
+	public final java.util.Collection getItems()
+	{
+		return new ArrayList(history);
+	}
+
 	public final void addListener(Callback listener)
 	{
 		observers.add(0, listener);

@@ -25,6 +25,8 @@ public final class InputHandler
     private Object selected;
     private DragListener dragListener;
     private MouseEvent pressEvent;
+    /** The item the view is set to show; its handlers are told when it is set. */
+    private Object value;
 
     public InputHandler(String name) {
         this.name = name;
@@ -74,6 +76,15 @@ public final class InputHandler
         if (item == hovered) {
             handleExit();
         }
+    }
+
+    public final Object getValue() {
+        return value;
+    }
+
+    public final void setValue(Object value) {
+        this.value = value;
+        fireEvent(value);
     }
 
     /** The item last pressed, or null. */

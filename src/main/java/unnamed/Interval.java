@@ -23,6 +23,15 @@ public final class Interval {
         return end;
     }
 
+    /** Other names a cursor's mover uses for the start and the end. */
+    public int getX() {
+        return start;
+    }
+
+    public int getY() {
+        return end;
+    }
+
     public int getLength() {
         return end - start;
     }

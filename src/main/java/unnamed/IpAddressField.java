@@ -106,6 +106,9 @@ public class IpAddressField extends JTextField
         select(0, end);
     }
 
+    /**
+     * Called after the address has changed.
+     */
     protected void onEditEnd()
     {
     }
@@ -121,7 +124,7 @@ public class IpAddressField extends JTextField
     }
 
     /**
-     * Called after the address has changed.
+     * Called when the field loses focus.
      */
     protected void onEditStart()
     {
@@ -153,7 +156,7 @@ public class IpAddressField extends JTextField
     static void validateText(final IpAddressField field)
     {
         // The text must parse as an address and then be accepted by the owner. The colour updates
-        // on every call. The address and onEditStart change only when the accepted address
+        // on every call. The address and onEditEnd change only when the accepted address
         // differs, so re-entering the same value fires nothing.
         final String text = field.getText();
         boolean valid = RemoteService.isValid(text);
@@ -170,7 +173,7 @@ public class IpAddressField extends JTextField
             if (!parsed.equals(field.address))
             {
                 field.address = parsed;
-                field.onEditStart();
+                field.onEditEnd();
             }
         }
     }

@@ -13,7 +13,7 @@ public final class MonitoredModelAdapter extends ServiceComponentBase implements
     {
         super(serviceDescriptor);
         // The null check runs before the model is registered as a dependency and monitored.
-        ArgumentChecks.checkNoNulls(model);
+        Preconditions.checkNoNulls(model);
         this.model = model;
         addServiceDependencies(this.model, true);
         addMonitoredModel(this.model);

@@ -15,7 +15,8 @@ public interface ObjectRegistry {
 
 	// Other names the callers use for the members above.
 	default void refresh(Destination o) { notifyChanged(o); }
-	default boolean isUnused(Destination o) { return !contains(o); }
+	// contains answers whether no entry uses the destination yet (as BindingRegistry's does).
+	default boolean isUnused(Destination o) { return contains(o); }
 	default void replaceDestination(Destination oldVal, Destination newVal) { replace(oldVal, newVal); }
 	default Set getDestinations() { return getAll(); }
 }

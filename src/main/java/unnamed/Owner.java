@@ -13,7 +13,8 @@ import wmt.common.framework.ValidatableModel;
 /**
  * The data service: resolves requests for the terminal's attributes into live sources, read from
  * the terminal and written to it through the device context. A RadioKey gives the table of its
- * columns for its context (one table a context, widened as keys ask for more columns); a
+ * columns for its context (one table a set of columns: the terminal's tables of one context are
+ * other tables, with rows of their own; keys that differ only in delay or notification share it); a
  * ServiceRequest gives one value node (CircuitNode), whose edits it writes when applied.
  */
 public class Owner
@@ -34,7 +35,7 @@ public class Owner
     {
         synchronized (tables)
         {
-            List id = Arrays.asList(key.getContext(), Boolean.valueOf(key.isPersistent()));
+            List id = Arrays.asList(key.getContext(), Boolean.valueOf(key.isPersistent()), new java.util.HashSet(Arrays.asList(key.getDefs())));
             RuleTreeNode table = (RuleTreeNode) tables.get(id);
             if (table == null)
             {

@@ -11,4 +11,8 @@ public interface PanelProvider {
      * Returns a panel that can be displayed in the GUI.
      */
     JPanel getPanel();
+
+    /** Shows the panel's values anew; nothing to do for a panel that keeps itself up to date. */
+    default void refresh() {
+    }
 }

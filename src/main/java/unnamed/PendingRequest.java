@@ -7,8 +7,10 @@ import java.io.OutputStream;
 
 /**
  * A request sent to the terminal and waiting for its reply. On the wire it is the message id
- * (4 bytes), the request type code (1 byte), the body length (4 bytes) and the body: the
- * transaction, with values only for a SET. Its owner is told when the reply arrives.
+ * (4 bytes), the request type code (1 byte), the most replies it takes (4 bytes: 0 for one; a Get
+ * Next with a timeout takes the following rows, one reply each, up to that many, the last being
+ * the end of the table), the body length (4 bytes) and the body: the transaction, with values only
+ * for a SET. Its owner is told when each reply arrives.
  */
 public final class PendingRequest implements Source {
     private final int id;
@@ -40,6 +42,7 @@ public final class PendingRequest implements Source {
         DataOutputStream d = new DataOutputStream(out);
         d.writeInt(id);
         d.writeByte(mode.getType().getCode());
+        d.writeInt(mode.getTimeout());
         d.writeInt(body.size());
         body.writeTo(d);
         d.flush();

@@ -133,6 +133,7 @@ public final class PortType extends EncodedEnum {
     public static final PortType ringType = ring;
     public static final PortType firstSegmentType = east;
     public static final PortType secondSegmentType = west;
+    public static final PortType MAX_STANDARD = c1;
 
     /** A real port, not the default one. */
     public final boolean isValid() {

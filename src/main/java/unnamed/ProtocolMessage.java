@@ -78,10 +78,14 @@ public final class ProtocolMessage implements Interpreter {
         return this;
     }
 
-    /** A Get Notify request takes a further reply each time its objects change. */
+    /**
+     * A Get Notify request takes a further reply each time its objects change; a Get Next with a
+     * timeout (a walk) takes the table's following rows until its end, a reply without values.
+     */
     public boolean isReusable() {
         RequestType requested = request.getMode().getType();
-        return requested == RequestType.NGET || requested == RequestType.NGET_NEXT;
+        return requested == RequestType.NGET || requested == RequestType.NGET_NEXT
+            || requested == RequestType.GET_NEXT && request.getMode().getTimeout() > 0 && type != 0;
     }
 
     PendingRequest getRequest() {

@@ -2,9 +2,9 @@ package unnamed;
 
 final class RefreshAction2 implements Callback
 {
-	private Refresher handler;
+	private Refreshable handler;
 	
-	RefreshAction2(Refresher handler)
+	RefreshAction2(Refreshable handler)
     {
 		this.handler = handler;
 	}

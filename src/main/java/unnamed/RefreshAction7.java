@@ -5,14 +5,14 @@ package unnamed;
  */
 final class RefreshAction7 implements Callback
 {
-    private RefreshableView target;
+    private Refreshable target;
 
     /**
      * Constructor.
      *
      * @param target The component to refresh.
      */
-    RefreshAction7(final RefreshableView target)
+    RefreshAction7(final Refreshable target)
     {
         this.target = target;
     }

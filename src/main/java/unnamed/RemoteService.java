@@ -86,6 +86,14 @@ public class RemoteService implements Comparable {
         return isValid(text) ? new RemoteService(text) : null;
     }
 
+    public static RemoteService valueOf(String text) {
+        return new RemoteService(text);
+    }
+
+    public static RemoteService of(String text) {
+        return new RemoteService(text);
+    }
+
     public static boolean isValid(String text) {
         try {
             new RemoteService(text);
@@ -175,6 +183,24 @@ public class RemoteService implements Comparable {
     /** True for a unicast address: neither multicast, reserved nor broadcast. */
     public final boolean isReady() {
         return octets[0] < 224;
+    }
+
+    /** A route's destination: a unicast address (or none, 0.0.0.0). */
+    public final boolean isValid() {
+        return isReady();
+    }
+
+    /** This subnet mask suits the destination: a mask, with no host bits set in the destination. */
+    public final boolean isCompatibleWith(RemoteService destination) {
+        return isFlagged() && destination.getSubnet(this).equals(destination);
+    }
+
+    /**
+     * This next hop suits a route to the destination network under the mask: none (0.0.0.0), or a
+     * unicast address outside that network.
+     */
+    public final boolean isAllowed(RemoteService mask, RemoteService network, RemoteService destination) {
+        return equals(DEFAULT) || (isReady() && !equals(destination) && !getSubnet(mask).equals(network));
     }
 
     public final int compareTo(Object o) {

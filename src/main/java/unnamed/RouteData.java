@@ -2,22 +2,22 @@ package unnamed;
 
 public final class RouteData
 {
-    private IpAddress destination;
-    private IpAddress netmask;
-    private Entry port;
-    private IpAddress gateway;
+    private RemoteService destination;
+    private RemoteService netmask;
+    private SortableEntry port;
+    private RemoteService gateway;
 
-    public RouteData(Entry port, IpAddress gateway)
+    public RouteData(SortableEntry port, RemoteService gateway)
     {
-        this(new IpAddress("0.0.0.0"), new IpAddress("0.0.0.0"), port, gateway);
+        this(new RemoteService("0.0.0.0"), new RemoteService("0.0.0.0"), port, gateway);
     }
 
-    public RouteData(Entry port)
+    public RouteData(SortableEntry port)
     {
-        this(new IpAddress("0.0.0.0"), new IpAddress("255.255.255.255"), port, IpAddress.valueOf("0.0.0.0"));
+        this(new RemoteService("0.0.0.0"), new RemoteService("255.255.255.255"), port, RemoteService.valueOf("0.0.0.0"));
     }
 
-    public RouteData(IpAddress destination, IpAddress netmask, Entry port, IpAddress gateway)
+    public RouteData(RemoteService destination, RemoteService netmask, SortableEntry port, RemoteService gateway)
     {
         Preconditions.checkNoNulls(destination, netmask, port, gateway);
 
@@ -27,22 +27,22 @@ public final class RouteData
         this.gateway = gateway;
     }
 
-    public final IpAddress getDestination()
+    public final RemoteService getDestination()
     {
         return this.destination;
     }
 
-    public final IpAddress getNetmask()
+    public final RemoteService getNetmask()
     {
         return this.netmask;
     }
 
-    public final Entry getPort()
+    public final SortableEntry getPort()
     {
         return this.port;
     }
 
-    public final IpAddress getGateway()
+    public final RemoteService getGateway()
     {
         return this.gateway;
     }
@@ -50,22 +50,22 @@ public final class RouteData
     /**
      * equals and hashCode dereference every field, so setters must be given non-null values.
      */
-    public final void setDestination(IpAddress operand)
+    public final void setDestination(RemoteService operand)
     {
         this.destination = operand;
     }
 
-    public final void setNetmask(IpAddress operand)
+    public final void setNetmask(RemoteService operand)
     {
         this.netmask = operand;
     }
 
-    public final void setPort(Entry operand)
+    public final void setPort(SortableEntry operand)
     {
         this.port = operand;
     }
 
-    public final void setGateway(IpAddress operand)
+    public final void setGateway(RemoteService operand)
     {
         this.gateway = operand;
     }
@@ -80,9 +80,9 @@ public final class RouteData
         return isZeroAddress(this.destination) && isZeroAddress(this.netmask);
     }
 
-    private static boolean isZeroAddress(IpAddress operand)
+    private static boolean isZeroAddress(RemoteService operand)
     {
-        return IpAddress.valueOf("0.0.0.0").equals(operand);
+        return RemoteService.valueOf("0.0.0.0").equals(operand);
     }
 
     public final boolean equals(Object operand)

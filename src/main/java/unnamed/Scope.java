@@ -378,4 +378,7 @@ public final class Scope {
 
     /** Another name a caller uses for withScope. */
     public final Scope getChild(HierarchyNode y) { return withScope(y); }
+    public final Scope filter(HierarchyNode y) { return withScope(y); }
+    /** The context this scope is about. */
+    public final ComponentContext getTarget() { return getScope().getItem(); }
 }

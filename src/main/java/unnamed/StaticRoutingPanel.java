@@ -55,7 +55,8 @@ public final class StaticRoutingPanel extends AbstractPanel implements ActionLis
         add(buttons, BorderLayout.SOUTH);
         validityGroup.add(label);
         validityGroup.add(table);
-        validityGroup.add(buttons);
+        for (int i = 0; i < all.length; i++)
+            validityGroup.add(all[i]);
         validityGroup.setEnabled(false);
     }
 

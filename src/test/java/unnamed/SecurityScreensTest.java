@@ -97,7 +97,7 @@ class SecurityScreensTest {
     }
 
     /** Presses the button of that text on the dialog the screen opens. */
-    private static void answer(String button) throws Exception {
+    static void answer(String button) throws Exception {
         AbstractButton[] found = new AbstractButton[1];
         await(() -> {
             for (Window w : Window.getWindows())

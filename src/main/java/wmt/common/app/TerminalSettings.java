@@ -87,9 +87,11 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         pool[0].addAlternateModelProvider(ColorKey.PRIMARY, agent);
         // The pool's models of the second unit slot (ColorKey.SECONDARY) are the terminal's too.
         pool[0].addAlternateModelProvider(ColorKey.SECONDARY, agent);
+        // The alarm actions screen asks its model in the STANDARD slot.
+        pool[0].addAlternateModelProvider(ColorKey.STANDARD, agent);
     }
 
-    /** The start's and screens' names of the pool's models: the login, the unit protection, the terminal's name and type, the plug-in screens' modules. */
+    /** The start's and screens' names of the pool's models: the login, the unit protection, the terminal's name and type, the plug-in screens' modules, the alarm actions. */
     private static ComponentKind poolKind(ComponentKind kind)
     {
         return kind == ComponentKind.BOOT ? ComponentKind.COMMAND_SINK
@@ -98,7 +100,8 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
              : kind == ComponentKind.TERMINAL_TYPE ? ComponentKind.KEY_INFO
              : kind == ComponentKind.MODEL || kind == ComponentKind.VIEW || kind == ComponentKind.EXTRA ? ComponentKind.DEPENDENT_SERVICES
              : kind == ComponentKind.SENSOR ? ComponentKind.EDITABLE_ITEM_SENSOR
-             : kind == ComponentKind.COMPONENT ? ComponentKind.LAUNCH_MENU : kind;
+             : kind == ComponentKind.COMPONENT ? ComponentKind.LAUNCH_MENU
+             : kind == ComponentKind.ALARM_ACTIONS ? ComponentKind.SEVERITY_GROUP_PANEL : kind;
     }
 
     /** The terminal's location, as the model pool names the context its models read. */

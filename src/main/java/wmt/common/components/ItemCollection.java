@@ -1,17 +1,17 @@
 package wmt.common.components;
 
-import wmt.common.framework.ManagedItem;
+import wmt.common.framework.ProtectableComponent;
 
 /**
  * Managed items that callers add, remove, update and test for membership.
  */
 public interface ItemCollection
 {
-    void addItem(ManagedItem item);
+    void addItem(ProtectableComponent item);
 
-    void removeItem(ManagedItem item);
+    void removeItem(ProtectableComponent item);
 
-    void updateItem(ManagedItem item);
+    void updateItem(ProtectableComponent item);
 
-    boolean containsItem(ManagedItem item);
+    boolean containsItem(ProtectableComponent item);
 }

@@ -3,14 +3,13 @@ package wmt.common.components;
 import javax.swing.JComponent;
 
 import unnamed.HierarchyNode;
-import unnamed.PresentationBinder;
-import unnamed.RoutePresentation;
+import unnamed.ByteListDecoder;
+import unnamed.RunnableEntrySource;
 import unnamed.Scope;
 import unnamed.ScopedPolicy;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ComponentRef;
-import wmt.common.framework.Entity;
+import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ProtectionType;
 
 /**
@@ -20,8 +19,8 @@ public class PathRouter
 {
     final ProtectionPanel host;
     public void drawRoute(
-        Entity from,
-        Entity to,
+        ProtectableComponent from,
+        ProtectableComponent to,
         ProtectionType path )
     {
         // Generate a complete name for the path.
@@ -35,7 +34,7 @@ public class PathRouter
         // the scope filter below works on this whole name.
         HierarchyNode name =
             new HierarchyNode(
-                host.protectedModel.resolveProtection(
+                host.protectedModel.connect(
                     terminus1,
                     terminus2,
                     path ),
@@ -51,13 +50,13 @@ public class PathRouter
 
         // Draw the protection model.
 
-        RoutePresentation presentation =
+        RunnableEntrySource presentation =
             new ScopedPolicy(
-                span, null ).createPresentation();
+                span, null ).createEntrySource();
         // Only the host's first component receives the new presentation.
         JComponent component =
             host.getFirstComponent();
-        PresentationBinder.bind(
+        ByteListDecoder.bind(
             component,
             presentation,
             false );
@@ -72,14 +71,14 @@ public class PathRouter
      * screen.
      */
     public boolean canRoute(
-        ComponentRef p1,
-        ComponentRef p2,
+        ProtectableComponent p1,
+        ProtectableComponent p2,
         ProtectionType type )
     {
         // Delegate the check to the owning panel.
 
         return ProtectionPanel.isProtectionTypeOf(
-            host, p1, p2, type );
+            p1, p2, type );
     }
 
     /**

@@ -19,12 +19,12 @@ import unnamed.Scope;
 import unnamed.ScopeTablePanel;
 
 import wmt.common.framework.ComponentContext;
+import wmt.common.framework.ComponentRegistry;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.NsmMarker;
 import wmt.common.framework.PortDirection;
 import wmt.common.framework.ProtectableComponent;
-import wmt.common.framework.ProtectionModel;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -42,7 +42,7 @@ public final class ProtectionPanel
     private final ScopeTablePanel layoutModel;
     final ChannelModel protectedModel;
 
-    private final ProtectionModel protectionModel;
+    private final ComponentRegistry protectionModel;
     private NsmMarker[] protectables = null;
 
     /**
@@ -62,7 +62,7 @@ public final class ProtectionPanel
      */
     public ProtectionPanel(final ServiceDescriptor descriptor,
                            final ChannelModel protectedModel,
-                           final ProtectionModel protectionModel,
+                           final ComponentRegistry protectionModel,
                            final Scope protectionFilter) {
 
         super(descriptor);
@@ -110,7 +110,7 @@ public final class ProtectionPanel
     
     public void updateItem(final ProtectableComponent pc) {
         protectedModel.getChannel(ComponentContext.forLocation(
-            pc.getLocation())).update();
+            pc.getLocation())).resetContexts();
         reloadScreen();
     }
     /**
@@ -205,8 +205,8 @@ public final class ProtectionPanel
             return;
         }
 
-        controller.showProtectionGroup(currentProtectable, protectionFilter);
-        controller.showInCenter(state.selectModel(current,
+        controller.showProtectionGroup(current, protectionFilter);
+        controller.setPanel(state.selectModel(current,
             currentProtectionType));
 
     }
@@ -226,7 +226,7 @@ public final class ProtectionPanel
             return false;
         }
 
-        if (x.getScope().getTarget().getId() != context.getContextId()) {
+        if (!x.getScope().getTarget().getId().equals(context.getContextId())) {
             return false;
         }
 
@@ -238,7 +238,7 @@ public final class ProtectionPanel
 
         // Events from other monitored models are ignored.
         if (event.getSource() == protectionModel) {
-            this.protectables = protectionModel.getEntries();
+            this.protectables = protectionModel.getMarkers();
             // Only when no context is set yet. Each entry sets both the presenter and the view
             // state, so the last entry's context remains.
             if (viewState.getValue() == null) {

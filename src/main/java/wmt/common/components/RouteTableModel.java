@@ -10,7 +10,7 @@ import unnamed.ChoiceSet;
 import unnamed.Condition2;
 import unnamed.ConfigurationTable;
 import unnamed.EditableItemSource;
-import unnamed.Identifiable;
+import unnamed.RemoteService;
 import unnamed.Marker;
 import unnamed.Preconditions;
 import unnamed.RouteData;
@@ -203,9 +203,9 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 	} // getCellSource
 
 	public final boolean isCellEditable(final int rowIndex, final int columnIndex) {
-		final Identifiable destination = (Identifiable)getTableModel().getValueAt(rowIndex, 0);
-		final Identifiable mask = (Identifiable)getTableModel().getValueAt(rowIndex, 1);
-		final Identifiable gateway = (Identifiable)getTableModel().getValueAt(rowIndex, 3);
+		final RemoteService destination = (RemoteService)getTableModel().getValueAt(rowIndex, 0);
+		final RemoteService mask = (RemoteService)getTableModel().getValueAt(rowIndex, 1);
+		final RemoteService gateway = (RemoteService)getTableModel().getValueAt(rowIndex, 3);
 		final SortableEntry port = (SortableEntry)getTableModel().getValueAt(rowIndex, 2);
 
 		// A row equal to the default route is read-only in every column.
@@ -261,16 +261,16 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 			case 0:
 				// Cell values arrive as objects and are converted through toString. Column 4 is
 				// derived, so writing it throws.
-				routes.setValue(row, Identifiable.of(value.toString()));
+				routes.setValue(row, RemoteService.of(value.toString()));
 				break;
 			case 1:
-				routes.insertValue(row, new Identifiable(value.toString()));
+				routes.insertValue(row, new RemoteService(value.toString()));
 				break;
 			case 2:
 				routes.setEntry(row, (SortableEntry)value);
 				break;
 			case 3:
-				routes.replaceValue(row, Identifiable.of(value.toString()));
+				routes.replaceValue(row, RemoteService.of(value.toString()));
 				break;
 			default:
 				throw new IndexOutOfBoundsException();

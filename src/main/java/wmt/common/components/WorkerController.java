@@ -11,7 +11,7 @@ public final class WorkerController {
     /**
      * Ignored while the worker is alive, so only one launch runs at a time.
      */
-    public final void startWorker(String name, WorkerAction action)
+    public final void startWorker(String name, Runnable action)
     {
         if (!worker.isAlive())
             worker.launch(name, action);

@@ -658,6 +658,11 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
         return _protectionPairingRulesModel.getPossibleTypes(_protectable, request);
     }
 
+    /** The protections the pairing rules allow between this component and the other one. */
+    public final ProtectionType[] getProtectionTypesWith(final ProtectableComponent other) {
+        return other instanceof ComponentRecord ? getPossibleProtectionTypes((ComponentRecord) other) : new ProtectionType[0];
+    }
+
     public final ComponentRecord getPrimaryProtectable() {
         return _primaryProtectable;
     }

@@ -6,7 +6,7 @@ import java.util.Set;
  * What the protection rules read of a component that may be paired: its type, state, place,
  * protection and circuit capabilities.
  */
-public interface ComponentRecord extends ManagedItem {
+public interface ComponentRecord extends ProtectableComponent {
 
     ComponentType getType();
 

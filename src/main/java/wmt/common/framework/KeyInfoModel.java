@@ -3,18 +3,21 @@ package wmt.common.framework;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.Owner;
 import unnamed.SettingsModel;
+import unnamed.Status;
 import unnamed.TextFormatter;
 
 /**
  * The KEY_INFO_MODEL model: the terminal's slots, from the capabilities read into the KEY_INFO
- * model, and the names given to its components (a component without one is named by the
- * formatter).
+ * model, the unit detected in each (read by its SlotStateReader), and the names given to its
+ * components (a component without one is named by the formatter).
  */
 public final class KeyInfoModel extends ServiceComponentBase implements SlotModel, NameResolver {
     private final SettingsModel keyInfo;
     private final TextFormatter formatter;
     private final Map names = new HashMap();
+    private final Map fitted = new HashMap();
 
     public KeyInfoModel(ServiceDescriptor descriptor, SettingsModel keyInfo, ServiceManager manager, TextFormatter formatter) {
         super(descriptor);
@@ -28,9 +31,25 @@ public final class KeyInfoModel extends ServiceComponentBase implements SlotMode
         return keyInfo.getDefinition().getSlots();
     }
 
-    /** The key info tells which slots there are, not what is fitted: no slot holds a known card. */
-    public PhysicalComponent getSlotState(PhysicalLocation slot) {
-        return null;
+    /** The unit detected in the slot; null for an empty slot, or before the slots are read. */
+    public synchronized PhysicalComponent getSlotState(PhysicalLocation slot) {
+        return (PhysicalComponent) fitted.get(slot);
+    }
+
+    /** The module type detected in each slot, by slot number: a known type fits a unit there. */
+    public void setSlotTypes(Map types, Owner connection) {
+        PhysicalLocation[] slots = getSlots();
+        synchronized (this) {
+            fitted.clear();
+            for (int i = 0; i < slots.length; i++) {
+                Status type = (Status) types.get(Integer.valueOf(slots[i].getSlotNumber()));
+                if (slots[i].getRole() == PortRole.PRIMARY && type != null && type.getComponentType() != ComponentType.NONE) {
+                    fitted.put(slots[i], new PhysicalComponent2(type.getComponentType(),
+                        formatter.format(type.getComponentType(), slots[i].getContext()), connection, slots[i]));
+                }
+            }
+        }
+        notifyModelChangeListeners();
     }
 
     public synchronized String getName(ComponentContext context) {

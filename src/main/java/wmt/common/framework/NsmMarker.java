@@ -28,4 +28,14 @@ public interface NsmMarker extends CompositeComponent, unnamed.ChannelInfo {
     ComponentRecord getPrimaryProtectable();
 
     ComponentRecord getSecondaryProtectable();
+
+    /** The description of its standard connections. */
+    default String getDescription() {
+        return getDescription(ConnectionType.STANDARD);
+    }
+
+    /** Its protection can be switched: only a protected pair has two sides to switch between. */
+    default boolean isControllable() {
+        return isProtected();
+    }
 }

@@ -26,6 +26,14 @@ final class ProtectableAdapter implements ComponentRecord {
         return side.getServiceState();
     }
 
+    public NodeWrapper getLocation() {
+        return side.getLocation();
+    }
+
+    public ProtectionType[] getProtectionTypesWith(ProtectableComponent other) {
+        return side.getProtectionTypesWith(other);
+    }
+
     public PhysicalLocation getPrimaryPhysicalLocation() {
         return side.getPrimaryPhysicalLocation();
     }

@@ -21,6 +21,14 @@ final class ProtectableView implements ComponentRecord {
         return component.getServiceState();
     }
 
+    public NodeWrapper getLocation() {
+        return component.getLocation();
+    }
+
+    public ProtectionType[] getProtectionTypesWith(ProtectableComponent other) {
+        return component.getProtectionTypesWith(other);
+    }
+
     public PhysicalLocation getPrimaryPhysicalLocation() {
         return component.getPrimaryPhysicalLocation();
     }

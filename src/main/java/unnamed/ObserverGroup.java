@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Switches a group of listeners on or off together, following a yes/no setting: each notification
+ * hands the setting's current value to every listener.
+ */
+final class ObserverGroup {
+    final List listeners = new ArrayList();
+    final BooleanSetting source;
+
+    ObserverGroup(BooleanSetting source) {
+        this.source = source;
+    }
+
+    final void notifyListeners() {
+        new PropagatingTask(this).run();
+    }
+}

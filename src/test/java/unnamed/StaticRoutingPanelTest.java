@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The Static Routing tab of the Networking screen, against the terminal stand-in (XVFB=1). */
+class StaticRoutingPanelTest {
+    @BeforeAll
+    static void connect() throws Exception {
+        TerminalModelTest.connect();
+    }
+
+    @AfterAll
+    static void disconnect() {
+        TerminalModelTest.disconnect();
+    }
+
+    @Test
+    void theRoutesShowAMulticastNextHopIsRefusedAndAnEditedNextHopReadsBack() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");
+        JTable table = open(frame);
+        assertEquals("127.1.0.0", String.valueOf(table.getValueAt(1, 0)));
+        assertEquals("255.255.0.0", String.valueOf(table.getValueAt(1, 1)));
+        assertEquals("NCC Port 1", String.valueOf(table.getValueAt(1, 2)));
+        assertEquals("127.0.0.2", String.valueOf(table.getValueAt(1, 3)));
+        // The default route takes no edits; the other route passes its checks.
+        assertEquals(Boolean.FALSE, table.getValueAt(0, 4));
+        assertEquals(Boolean.TRUE, table.getValueAt(1, 4));
+
+        // The next hop's editor takes unicast addresses only.
+        assertFalse(edit(table, "230.0.0.1"));
+        EventQueue.invokeAndWait(() -> table.getCellEditor().cancelCellEditing());
+        assertTrue(edit(table, "127.0.0.3"));
+
+        long end = System.currentTimeMillis() + 10000;
+        String read;
+        do {
+            Thread.sleep(500);
+            MainFrame again = InformationConfigPanelTest.open("ConfEditNetworking");
+            read = String.valueOf(open(again).getValueAt(1, 3));
+            EventQueue.invokeAndWait(again::dispose);
+        } while (!read.equals("127.0.0.3") && System.currentTimeMillis() < end);
+        assertEquals("127.0.0.3", read);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** Selects the tab as the user does and waits for the terminal's routes. */
+    private static JTable open(MainFrame frame) throws Exception {
+        JTable table = (JTable) InformationConfigPanelTest.find(frame, "StaticRouteTable");
+        EventQueue.invokeAndWait(() -> {
+            Component tab = table;
+            while (!(tab.getParent() instanceof JTabbedPane)) tab = tab.getParent();
+            ((JTabbedPane) tab.getParent()).setSelectedComponent(tab);
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (table.getRowCount() < 2 && System.currentTimeMillis() < end) Thread.sleep(50);
+        assertEquals(2, table.getRowCount());
+        return table;
+    }
+
+    /** Types the next hop into row 1's editor; whether the editor took it. */
+    private static boolean edit(JTable table, String nextHop) throws Exception {
+        boolean[] taken = new boolean[1];
+        EventQueue.invokeAndWait(() -> {
+            table.editCellAt(1, 3);
+            ((JTextComponent) table.getEditorComponent()).setText(nextHop);
+            taken[0] = table.getCellEditor().stopCellEditing();
+        });
+        return taken[0];
+    }
+}

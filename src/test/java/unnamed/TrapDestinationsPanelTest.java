@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The Trap Destinations tab of the Networking screen, against the terminal stand-in (XVFB=1). */
+class TrapDestinationsPanelTest {
+    @BeforeAll
+    static void connect() throws Exception {
+        TerminalModelTest.connect();
+    }
+
+    @AfterAll
+    static void disconnect() {
+        TerminalModelTest.disconnect();
+    }
+
+    @Test
+    void theDestinationsShowAPortOutOfRangeIsRefusedAndAnEditedPortReadsBack() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");
+        JTable table = open(frame);
+        assertEquals("127.0.0.1", String.valueOf(table.getValueAt(0, 1)));
+        assertEquals("162", String.valueOf(table.getValueAt(0, 2)));
+
+        // The port editor takes 1 to 65535; a refused value keeps the editor open and the old port.
+        assertFalse(edit(table, "70000"));
+        EventQueue.invokeAndWait(() -> table.getCellEditor().cancelCellEditing());
+        assertTrue(edit(table, "1162"));
+
+        long end = System.currentTimeMillis() + 10000;
+        String read;
+        do {
+            Thread.sleep(500);
+            MainFrame again = InformationConfigPanelTest.open("ConfEditNetworking");
+            read = String.valueOf(open(again).getValueAt(0, 2));
+            EventQueue.invokeAndWait(again::dispose);
+        } while (!read.equals("1162") && System.currentTimeMillis() < end);
+        assertEquals("1162", read);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** Selects the tab as the user does and waits for the terminal's rows. */
+    private static JTable open(MainFrame frame) throws Exception {
+        JTable table = (JTable) InformationConfigPanelTest.find(frame, "TrapDestinationTable");
+        EventQueue.invokeAndWait(() -> {
+            Component tab = table;
+            while (!(tab.getParent() instanceof JTabbedPane)) tab = tab.getParent();
+            ((JTabbedPane) tab.getParent()).setSelectedComponent(tab);
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (table.getRowCount() == 0 && System.currentTimeMillis() < end) Thread.sleep(50);
+        assertEquals(1, table.getRowCount());
+        return table;
+    }
+
+    /** Types the port into row 0's editor; whether the editor took it. */
+    private static boolean edit(JTable table, String port) throws Exception {
+        boolean[] taken = new boolean[1];
+        EventQueue.invokeAndWait(() -> {
+            table.editCellAt(0, 2);
+            ((JTextComponent) table.getEditorComponent()).setText(port);
+            taken[0] = table.getCellEditor().stopCellEditing();
+        });
+        return taken[0];
+    }
+}

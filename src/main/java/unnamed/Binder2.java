@@ -18,6 +18,8 @@ public final class Binder2
     private final Callback refresher = new RefreshAction(this);
     private final HierarchyRefreshListener hierarchyListener = new HierarchyRefreshListener(this);
     private boolean listening;
+    /** While the sources are being listened to: a change they flush meanwhile waits for the one run after. */
+    private boolean binding;
 
     public final void bind(ChangeNotifier source, JComponent component, Callback callback) {
         bind(new ChangeNotifier[] {source}, component, callback);
@@ -75,8 +77,13 @@ public final class Binder2
     final void rebind() {
         if (component != null && component.isShowing()) {
             if (!listening) {
-                for (int i = 0; i < sources.length; i++) {
-                    sources[i].addListener(refresher);
+                binding = true;
+                try {
+                    for (int i = 0; i < sources.length; i++) {
+                        sources[i].addListener(refresher);
+                    }
+                } finally {
+                    binding = false;
                 }
                 listening = true;
             }
@@ -87,7 +94,7 @@ public final class Binder2
     }
 
     static void refresh(Binder2 binder) {
-        if (binder.callback != null) {
+        if (binder.callback != null && !binder.binding) {
             binder.callback.run();
         }
     }

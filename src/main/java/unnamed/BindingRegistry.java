@@ -51,12 +51,14 @@ public final class BindingRegistry extends wmt.common.framework.ServiceComponent
     setChanged(true);
   }
 
+  /** The destination stays, without a condition. */
   public final void removeDescriptor(final Destination dest) {
-    unregister(dest);
+    notifyChanged(dest);
   }
 
+  /** The destination's group is gone: the destination is dropped. */
   public final void reset(final Destination dest) {
-    notifyChanged(dest);
+    unregister(dest);
   }
 
   /**

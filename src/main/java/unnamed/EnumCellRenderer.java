@@ -7,7 +7,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 final class EnumCellRenderer extends DefaultTableCellRenderer {
-    EnumCellRenderer(EnumTableOwner owner) {
+    EnumCellRenderer(IconTableColumn owner) {
     }
 
     /**

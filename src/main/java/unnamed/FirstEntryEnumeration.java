@@ -5,7 +5,7 @@ package unnamed;
  */
 final class FirstEntryEnumeration extends EnumCodec {
 
-    /* package */ FirstEntryEnumeration( final String name, final Class enumerationType, final Factory factory )
+    /* package */ FirstEntryEnumeration( final String name, final Class enumerationType, final IndexedValueSource factory )
     {
         super( name, enumerationType, factory );
     }

@@ -29,7 +29,7 @@ final class IndexPredicate implements ObjectPredicate {
 	 */
 	public final boolean applies(Object index) {
 		int idx = ((Integer) index).intValue();
-		Object listValue = source.values.decompose(idx, source.label);
+		Object listValue = source.model.getValue(idx, source.label);
 		if (listValue == null) {
 			assert false;
 			return false;

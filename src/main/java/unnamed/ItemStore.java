@@ -39,7 +39,7 @@ extends ObjectRegistry, wmt.common.framework.ServiceInterface
 	/** Drops every item of the destination. */
 	void clearItems(Destination selected);
 
-	/** Goes back to the destination's items as the terminal holds them. */
+	/** The destination's group is removed: the destination and its items are dropped. */
 	void reset(Destination selected);
 
 } // of ItemStore

@@ -16,6 +16,6 @@ public interface PortDescriptorSource extends ObjectRegistry, ServiceInterface
 	/** The destination then has no condition. */
 	void removeDescriptor(Destination tid);
 
-	/** Goes back to the destination's condition as the terminal holds it. */
+	/** The destination's group is removed: the destination is dropped. */
 	void reset(Destination tid);
 }

@@ -44,7 +44,7 @@ final class RateCalculator implements Callback {
                 currentCount.subtract(holder.initialValue);
                 // Example: time going from 5000 to 7000 and count from 100 to 104 gives 2000 / 4 *
                 // 1000 = 500000.
-                holder.rateTarget.setRate(key, rate);
+                holder.historySource.recordValue(key, rate);
                 holder.listeners.fireChanged();
             }
 

@@ -16,7 +16,8 @@ final class ScopeUpdateTask implements Callback
 
     public final void run()
     {
-        // The component tree is rebuilt once it and the units' status have been read; the binder runs this again when it changes.
-        if (panel.leftView.hasOutput() && panel.scopeModel.hasOutput()) ScopeTablePanel.rebuild(panel, (List) panel.leftView.getValue());
+        // The component tree is rebuilt once it, the units' status and the node filter have been read
+        // (the binder runs this while it is still binding them, and again when they change).
+        if (panel.leftView.hasOutput() && panel.scopeModel.hasOutput() && panel.filter.hasOutput()) ScopeTablePanel.rebuild(panel, (List) panel.leftView.getValue());
     }
 }

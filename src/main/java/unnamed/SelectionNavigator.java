@@ -79,6 +79,11 @@ public final class SelectionNavigator extends LimitedTextField {
         }
     }
 
+    /** The arrow keys' name for step. */
+    public final void moveSelection(boolean increment) {
+        step(increment);
+    }
+
     public final void suppressTooltip(boolean value) {
         tooltipSuppressed = true;
     }
@@ -155,6 +160,6 @@ public final class SelectionNavigator extends LimitedTextField {
     }
 
     protected final Document createDefaultModel() {
-        return new NumericFieldDocument(this);
+        return new LengthLimitedDocument(this);
     }
 }

@@ -61,10 +61,18 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
 
     /**
      * Shows the first screen once the main window is up: the security screen when the login
-     * offers only the security entries (an authenticated login), else the terminal summary.
+     * offers only the security entries (an authenticated login), else the terminal summary. The
+     * alarm indicator bar goes at the foot of the window, where it stays whichever screen shows.
      */
     public void setFlag(boolean authenticated)
     {
+        ComponentItem bar = cache.getOrCreate(new ComponentKey("SpecEnvironmentBar"));
+        if (bar instanceof HelpableComponent)
+        {
+            frame.getContentPane().add(bar.getComponent(), java.awt.BorderLayout.SOUTH);
+            frame.validate();
+            start(bar);
+        }
         show(new ComponentKey(authenticated ? "ConfEditSecurity" : "DiagTerminalSummary"));
     }
 

@@ -79,7 +79,13 @@ public final class StaticRoutingPanel extends AbstractPanel implements ActionLis
             table.setModel(model.getTableModel());
             table.setSelectionModel(model.getSelectionModel());
             tableBinder.bind(model, table);
+            model.getSelectionModel().addListSelectionListener(e -> updateButtons());
         }
+        updateButtons();
+    }
+
+    /** Remove, Cut and Copy while a route is selected; Paste once one is copied. */
+    private void updateButtons() {
         boolean selected = !model.getSelectionModel().isSelectionEmpty();
         validityGroup.setComponentEnabled(removeButton, selected);
         validityGroup.setComponentEnabled(cutButton, selected);

@@ -56,4 +56,10 @@ public final class TooltipLabelPanel implements ComponentSource2 {
         this.label.setEnabled(false);
         this.label.setText("...");
     }
+
+    /** Shows the model's text as the tooltip too, and enables the label. */
+    final void setTitle(String title) {
+        this.label.setEnabled(true);
+        this.label.setToolTipText(title);
+    }
 }

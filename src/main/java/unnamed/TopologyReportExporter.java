@@ -9,8 +9,8 @@ import wmt.common.framework.ServiceDescriptor;
 import wmt.common.sensormodels.UnitStatus;
 
 /**
- * A report section read from the terminal's models as they stand: with topology, the terminal's
- * topology settings (TopologyManager's root configuration, entry "topology.txt"); without, its
+ * A report section read from the terminal's models (once the units' status is read): with
+ * topology, the terminal's topology settings (TopologyManager's root configuration, entry "topology.txt"); without, its
  * units and their software versions (entry "units.txt", "type/unit=version" lines). A restore
  * (RequestMessage) reads both back. It is never in progress and never fails.
  */
@@ -27,6 +27,7 @@ final class TopologyReportExporter extends ServiceComponentBase implements Repor
         this.topology = topology;
         this.units = units;
         this.topologyReport = topologyReport;
+        addServiceDependencies(units);
     }
 
     public void start()

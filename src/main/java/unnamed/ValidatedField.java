@@ -70,6 +70,16 @@ public final class ValidatedField
         return validator.isValid(text) ? text : lastValidText;
     }
 
+    /** Its listeners' names for the two checks below: on each edit and on focus gained. */
+    final void validate() {
+        access$700(this);
+    }
+
+    /** On focus lost. */
+    final void commit() {
+        access$800(this);
+    }
+
     /**
      * Marks the field as invalid, or restores its look when the text is valid.
      */

@@ -11,6 +11,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import wmt.common.framework.ConnectionManager;
+
 /** The Software Management screen, opened as the main window opens it, against the terminal stand-in. */
 class SoftwareManagementTest {
     @BeforeAll
@@ -34,19 +36,17 @@ class SoftwareManagementTest {
         EventQueue.invokeLater(downgrade::doClick);
         SecurityScreensTest.answer("Downgrade");
         SecurityScreensTest.await(() -> !downgrade.isEnabled());
+        // Each module's load control, read afresh from the terminal (one write a module, in turn).
         long end = System.currentTimeMillis() + 10000;
-        RowSource control;
-        do {
-            control = new Scope(new Owner(new DeviceContext(), null)).fetchMany(SoftwareStatusReader.LOAD_CONTROL);
-            control.addListener(() -> { });
-            SecurityScreensTest.await(control::hasOutput);
-        } while (!(control.getRowCount() == 2 && rolledBack(control, 0) && rolledBack(control, 1)) && System.currentTimeMillis() < end);
-        assertEquals(2, control.getRowCount());
-        assertEquals(SoftwareStatusReader.ROLLBACK, ((Number) control.getValue(1, SoftwareStatusReader.LOAD_CONTROL)).intValue());
+        for (int row = 1; row <= 2; row++) {
+            IntegerValue control;
+            do {
+                control = (IntegerValue) ObjectDefinitions.createObjectType(SoftwareStatusReader.LOAD_CONTROL, new VersionNumber(row), DatabaseContext.DEFAULT);
+                ConnectionManager.getInstance().getConnection().sendAndWait(new Transaction(control), RequestMode.of(RequestType.GET), 10000);
+            } while (control.getValue() != SoftwareStatusReader.ROLLBACK && System.currentTimeMillis() < end);
+            assertEquals(SoftwareStatusReader.ROLLBACK, control.getValue());
+        }
         EventQueue.invokeAndWait(frame::dispose);
     }
 
-    private static boolean rolledBack(RowSource control, int row) {
-        return ((Number) control.getValue(row, SoftwareStatusReader.LOAD_CONTROL)).intValue() == SoftwareStatusReader.ROLLBACK;
-    }
 }

@@ -18,6 +18,7 @@ public final class KeyInfoModel extends ServiceComponentBase implements SlotMode
     private final TextFormatter formatter;
     private final Map names = new HashMap();
     private final Map fitted = new HashMap();
+    private PhysicalComponent controller;
 
     public KeyInfoModel(ServiceDescriptor descriptor, SettingsModel keyInfo, ServiceManager manager, TextFormatter formatter) {
         super(descriptor);
@@ -36,10 +37,17 @@ public final class KeyInfoModel extends ServiceComponentBase implements SlotMode
         return (PhysicalComponent) fitted.get(slot);
     }
 
+    /** The terminal's node controller card, in no slot and always fitted; null before the slots are read. */
+    public synchronized PhysicalComponent getController() {
+        return controller;
+    }
+
     /** The module type detected in each slot, by slot number: a known type fits a unit there. */
     public void setSlotTypes(Map types, Owner connection) {
         PhysicalLocation[] slots = getSlots();
         synchronized (this) {
+            controller = new PhysicalComponent2(ComponentType.NODE_CONTROLLER_CARD,
+                formatter.format(ComponentType.NODE_CONTROLLER_CARD, ComponentContext.NODE_CONTROLLER), connection, PhysicalLocation.TERMINAL);
             fitted.clear();
             for (int i = 0; i < slots.length; i++) {
                 Status type = (Status) types.get(Integer.valueOf(slots[i].getSlotNumber()));

@@ -51,7 +51,7 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 	}
 
 	public LogicalComponent(String id, AddressBearing addressSource, PhysicalComponent physicalComponents[], OperationFactory2 parameters, ModelProvider modelProvider, Scope scope) {
-		super(new ServiceDescriptorImpl(id));
+		super(new ComponentId(id));
 
 		TypeSizeMap map = new TypeSizeMap();
 		ConstantValue2.create(map);
@@ -60,7 +60,7 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 
 		// id, addressSource, physicalComponents, parameters and modelProvider are checked. scope
 		// is not part of this check.
-		Preconditions.check(new Object[] { id, addressSource, physicalComponents, parameters, modelProvider });
+		Preconditions.checkNoNulls(new Object[] { id, addressSource, physicalComponents, parameters, modelProvider });
 
 		_id = id;
 		_physicalComponents = physicalComponents;
@@ -158,7 +158,7 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 
 		text += statusDetails.getText();
 
-		return new AvailabilityDetailsImpl(statusDetails.getIcon(), text);
+		return new AvailabilityInfo(statusDetails.getIcon(), text);
 	}
 
 	public final boolean isAlarmStatusAvailble() {

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.awt.EventQueue;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import wmt.common.app.TerminalSettings;
+
+/** The Alarm Actions screen, opened as the main window opens it, against the terminal stand-in. */
+class AlarmActionsTest {
+    @BeforeAll
+    static void connect() throws Exception {
+        TerminalModelTest.connect();
+    }
+
+    @AfterAll
+    static void disconnect() {
+        TerminalModelTest.disconnect();
+    }
+
+    @Test
+    void theTerminalsDestinationIsShownAndAnAddressTypedOverItIsWritten() throws Exception {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(engine, "ConfAlarmActions");
+        JTextField[] shown = new JTextField[1];
+        SecurityScreensTest.await(() -> (shown[0] = shownAddress(frame)) != null && shown[0].getText().equals("10.0.0.5"));
+        JTextField address = shown[0];
+        // A new address, then Enter: the destination moves and the alarm action table is written.
+        EventQueue.invokeAndWait(() -> {
+            address.setText("10.0.0.9");
+            address.dispatchEvent(new KeyEvent(address, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        long end = System.currentTimeMillis() + 10000;
+        RowSource rows;
+        do {
+            rows = new Scope(new Owner(new DeviceContext(), null)).fetchMany(Attributes2.ALARM_ACTION_ADDRESS, Attributes2.ALARM_ACTION_TARGET);
+            rows.addListener(() -> { });
+            RowSource read = rows;
+            SecurityScreensTest.await(read::hasOutput);
+            if ("10.0.0.9".equals(String.valueOf(rows.getValue(0, Attributes2.ALARM_ACTION_ADDRESS)))) break;
+            Thread.sleep(200);
+        } while (System.currentTimeMillis() < end);
+        org.junit.jupiter.api.Assertions.assertEquals("10.0.0.9", String.valueOf(rows.getValue(0, Attributes2.ALARM_ACTION_ADDRESS)));
+        org.junit.jupiter.api.Assertions.assertEquals("slot2", String.valueOf(rows.getValue(0, Attributes2.ALARM_ACTION_TARGET)));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The selected destination's address field (the screen also holds an empty editor's, hidden). */
+    private static JTextField shownAddress(java.awt.Container root) {
+        for (java.awt.Component c : root.getComponents()) {
+            if ("ipAddressField".equals(c.getName()) && c.isShowing()) return (JTextField) c;
+            JTextField f = c instanceof java.awt.Container ? shownAddress((java.awt.Container) c) : null;
+            if (f != null) return f;
+        }
+        return null;
+    }
+}

@@ -4,7 +4,8 @@
 // object table in table.txt, in the encoding the client's Transaction and PendingRequest write.
 // Its clock is the TIME_REFERENCE object (seconds since 1970), and it logs an event row each time
 // an alarm of ALARMS is raised or cleared. Over HTTP it also prints the settings as the terminal's
-// "cfg-active" command does (and the as-built report, AsBuiltReport.csv), and on the restore port
+// "cfg-active" command does (and the as-built report, AsBuiltReport.csv, and the helpdesk pages
+// syslst, cfg-inactive and logread), and on the restore port
 // (26000) it takes a configuration backup back.
 // Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082] [--restore-port 26000]
 import com.sun.net.httpserver.HttpServer;
@@ -86,6 +87,11 @@ public class Terminal {
         // The pages the client reads a command's output from (CommandRunner): the settings and the as-built report.
         http.createContext("/cfg-active", exchange -> page(exchange, settings(false)));
         http.createContext("/AsBuiltReport.csv", exchange -> page(exchange, settings(true)));
+        // The other command pages the helpdesk data file saves: the slots' detected units, the inactive
+        // configuration (the stand-in keeps none) and the event log.
+        http.createContext("/syslst", exchange -> page(exchange, column("DETECTED_TYPE")));
+        http.createContext("/cfg-inactive", exchange -> page(exchange, ""));
+        http.createContext("/logread", exchange -> page(exchange, column("EVENT_DESCRIPTION")));
         http.start();
         ServerSocket restore = new ServerSocket(restorePort, 50, loopback);
         new Thread(() -> restores(restore)).start();
@@ -397,6 +403,20 @@ public class Terminal {
      * line each (table.txt's form), read-only objects left out; or, as the as-built report, every
      * value as CSV.
      */
+    /** An object's rows in the default context, one "instance value" line each (none when it is not defined). */
+    static String column(String name) {
+        StringBuilder text = new StringBuilder();
+        synchronized (table) {
+            Def def = defs.get(name);
+            if (def != null) {
+                for (Map.Entry<byte[], byte[]> row : rows(0, def.id).entrySet()) {
+                    text.append(instanceText(row.getKey())).append(' ').append(decode(def, row.getValue())).append('\n');
+                }
+            }
+        }
+        return text.toString();
+    }
+
     static String settings(boolean csv) {
         StringBuilder text = new StringBuilder(csv ? "Context,Object,Instance,Value\n" : "");
         synchronized (table) {

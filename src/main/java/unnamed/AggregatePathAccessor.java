@@ -5,7 +5,7 @@ final class AggregatePathAccessor
   /**
    * Read-only: every write is refused with false.
    */
-  public final boolean writeValue( Instance bw,
+  public final boolean accepts( Instance bw,
                                    Object value) {
     return false;
   }
@@ -13,7 +13,7 @@ final class AggregatePathAccessor
   /**
    * The zero-based identifier is shown one-based, so identifier 0 reads as AP1.
    */
-  public final Object readValue( Instance bw) {
+  public final Object get( Instance bw) {
     int nx= ( (DecimalValue)bw.getIdentifier().getValue()).intValue();
 
     return "Aggr Path (AP" + (nx + 1) + ")";

@@ -38,6 +38,10 @@ public abstract class AlarmServiceBase extends ServiceComponentBase {
         registerAlarm(index, type, condition);
     }
 
+    protected final void addAlarmSource(int index, AlarmType type, Condition condition) {
+        registerAlarm(index, type, condition);
+    }
+
     /** The condition that an event OID has the given state. */
     protected abstract Condition createSingleMonitor(EventOID oid, boolean state);
 
@@ -46,6 +50,14 @@ public abstract class AlarmServiceBase extends ServiceComponentBase {
     }
 
     protected final Condition createAlarmSource(EventOID oid, boolean state) {
+        return createSingleMonitor(oid, state);
+    }
+
+    protected final Condition createEventSensor(EventOID oid, boolean state) {
+        return createSingleMonitor(oid, state);
+    }
+
+    protected final Condition eventSource(EventOID oid, boolean state) {
         return createSingleMonitor(oid, state);
     }
 

@@ -8,7 +8,7 @@ import javax.swing.event.ChangeListener;
  *
  */
 final class ChangeHandler2 implements ChangeListener {
-    ChangeHandler2(final ChangeTarget target) {
+    ChangeHandler2(final Updatable target) {
         _target = target;
     }
 
@@ -19,5 +19,5 @@ final class ChangeHandler2 implements ChangeListener {
         _target.update();
     }
 
-    private ChangeTarget _target;
+    private Updatable _target;
 }

@@ -8,7 +8,7 @@ import wmt.common.framework.ConfigurableComponent;
 final class CommandActionListener2 implements ActionListener {
     private ConfigurableComponent context;
 
-    CommandActionListener2(CommandPanel panel, ConfigurableComponent context) {
+    CommandActionListener2(Object panel, ConfigurableComponent context) {
         this.context = context;
     }
 

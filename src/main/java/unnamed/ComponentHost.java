@@ -1,12 +1,11 @@
 package unnamed;
 
-import javax.swing.JComponent;
-
 /**
- * Holds components on a component of its own, and lays them out again when they change.
+ * The host of a card's view: the card's data service (the Owner its diagnostics view reads and
+ * writes through), and the relayout of its components when they change.
  */
 public interface ComponentHost {
-    JComponent getHostComponent();
+    Owner getHostComponent();
 
     void refreshLayout();
 }

@@ -14,7 +14,7 @@ import javax.swing.plaf.basic.BasicTableUI;
      *
      * @param owner specify the TableUi that controls this handler
      */
-    protected DragConsumingMouseHandler(TableUi owner) {
+    protected DragConsumingMouseHandler(BasicTableUI owner) {
         // Qualified superclass call: MouseInputHandler is an inner class, so the handler is bound
         // to the owning table UI instance.
         owner.super();

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ValidatableModel;
 
-final class ElapsedTimeFunction extends ModelFunction {
+final class ElapsedTimeFunction extends ValueExtractor {
 
   private PortChannel source;
 
@@ -10,7 +10,7 @@ final class ElapsedTimeFunction extends ModelFunction {
     this.source = source;
   }
 
-  public final Object computeElapsed(ValidatableModel model) {
+  public final Object extract(ValidatableModel model) {
     // Integer division truncates. For example, 2,500,000 becomes 2.
     return new DecimalValue(((SignalSource)model).getLongValue(source.getChannelIndex()) / 1000000L);
   }

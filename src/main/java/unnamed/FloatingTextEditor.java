@@ -42,8 +42,8 @@ public final class FloatingTextEditor {
         textField.setBorder(null);
         textField.selectAll();
         // The 32-character limit must fit both the LABEL and NAME attributes.
-        assert 32 <= Attributes2.LABEL.getMaxLength();
-        assert 32 <= Attributes2.NAME.getMaxLength();
+        assert 32 <= Attributes2.LABEL.getWidth();
+        assert 32 <= Attributes2.NAME.getWidth();
         textField.setMaxLength(32);
         textField.setToolTipText(new StringBuffer().append("Maximum ").append(textField.getMaxLength()).append(" characters.").toString());
 

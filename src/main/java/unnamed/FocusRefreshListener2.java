@@ -9,9 +9,9 @@ import java.awt.event.WindowFocusListener;
  */
 final class FocusRefreshListener2 implements WindowFocusListener
 {
-	private RefreshHost owner;
+	private Refreshable owner;
 
-	FocusRefreshListener2(RefreshHost host)
+	FocusRefreshListener2(Refreshable host)
 	{
 		this.owner = host;
 	}

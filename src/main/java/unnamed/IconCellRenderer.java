@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * One label is reused for every cell, so each call must reset all of its properties.
  */
-public final class IconCellRenderer extends AbstractCellRenderer {
+public final class IconCellRenderer extends TableCellRendererBase {
 	private Icon normalIcon;
 	private Icon selectedIcon;
 	private final JLabel label;

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 final class IntValueComparator
 implements Comparator {
-    IntValueComparator(ComparatorOwner owner) {
+    IntValueComparator(Object owner) {
     }
 
     @Override

@@ -37,8 +37,8 @@ final class LabelStateTask
 		Boolean isOn = (Boolean)
 					   source.getValue();
 
-		owner.label.setToolTipText(isOn.booleanValue() ? owner.onToolTip
-								   : owner.offToolTip);
+		owner.label.setToolTipText(isOn.booleanValue() ? owner.titleText
+								   : owner.detailText);
 
 		owner.currentColor = isOn.booleanValue() ? StatusLabel.ON_COLOR
 										: StatusLabel.OFF_COLOR;

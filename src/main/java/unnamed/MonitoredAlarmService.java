@@ -31,6 +31,11 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
         return new AnyEventCondition(this, types, false);
     }
 
+    protected final Condition createEventSensors(EventOID types[], boolean risemonitor)
+    {
+        return createMultiMonitor(types, risemonitor);
+    }
+
     protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event)
     {
         reevaluate();

@@ -14,9 +14,9 @@ final class OwnerActionListener implements ActionListener {
     }
 
     /**
-     * Each action event re-evaluates the owner's border.
+     * Each action event (Enter) stores the text and closes the owner.
      */
     public void actionPerformed(ActionEvent actionEvent) {
-        FloatingTextEditor.refreshBorder(owner);
+        FloatingTextEditor.access$700(owner);
     }
 }

@@ -1,16 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ChannelizedComponent;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.KeyInfoModel;
-import wmt.common.framework.LogicalConnectableComponent;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ServiceComponentBase;
@@ -18,23 +15,18 @@ import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceManager;
 
 /**
- * The OWNER model: the terminal's fitted units, one a slot of the key info that holds a known
- * component, as the unit status, owner state, helpdesk and dependent service models read them.
+ * The OWNER model: the terminal's fitted units, its node controller first, then one a slot of the
+ * key info that holds a known component, as the unit status, owner state, helpdesk and dependent
+ * service models read them.
  * It changes with the key info.
  */
 public final class OwnerModel extends ServiceComponentBase implements ChannelizedComponent {
     private final KeyInfoModel slots;
-    private final AddressBearing address;
-    private final ModelProvider access;
-    /** unit -> its logical component, built once a unit */
-    private final Map logical = new HashMap();
 
     public OwnerModel(ServiceDescriptor descriptor, DeviceContext context, KeyInfoModel slots, KeyInfoModel names,
                       AddressBearing address, ModelProvider access, ServiceManager manager) {
         super(descriptor);
         this.slots = slots;
-        this.address = address;
-        this.access = access;
         addServiceDependencies(slots);
         addMonitoredModel(slots);
     }
@@ -42,6 +34,10 @@ public final class OwnerModel extends ServiceComponentBase implements Channelize
     public PhysicalComponent[] getChannelPhysicalComponents() {
         PhysicalLocation[] locations = slots.getSlots();
         List fitted = new ArrayList();
+        PhysicalComponent controller = slots.getController();
+        if (controller != null) {
+            fitted.add(controller);
+        }
         for (int i = 0; i < locations.length; i++) {
             PhysicalComponent component = slots.getSlotState(locations[i]);
             if (component != null) {
@@ -51,26 +47,9 @@ public final class OwnerModel extends ServiceComponentBase implements Channelize
         return (PhysicalComponent[]) fitted.toArray(new PhysicalComponent[fitted.size()]);
     }
 
-    /**
-     * One logical component a fitted unit, its models built for the unit's location by the engine's
-     * factory (DeviceAgent.getOperationFactory) and scoped to the unit's context.
-     */
+    /** The units are physical: the owner holds no logical component. */
     public ConfigurableComponent[] getLogicalComponents() {
-        PhysicalComponent[] units = getChannelPhysicalComponents();
-        DeviceAgent agent = (DeviceAgent) access.getModel(ComponentKind.DEVICE_AGENT, ColorKey.DEFAULT, true);
-        ConfigurableComponent[] components = new ConfigurableComponent[units.length];
-        synchronized (logical) {
-            for (int i = 0; i < units.length; i++) {
-                ConfigurableComponent component = (ConfigurableComponent) logical.get(units[i]);
-                if (component == null) {
-                    PhysicalLocation location = units[i].getPhysicalLocation();
-                    logical.put(units[i], component = new LogicalConnectableComponent(units[i].getDescription(), address, units[i],
-                        agent.getOperationFactory(), access, new Scope(agent.getOwner(), location.getContext())));
-                }
-                components[i] = component;
-            }
-        }
-        return components;
+        return new ConfigurableComponent[0];
     }
 
     public int getChannelCount() {

@@ -14,9 +14,9 @@ final class OwnerMousePressAdapter extends MouseAdapter {
     }
 
     /**
-     * Any mouse press, with any button, re-evaluates the owner's border.
+     * Any mouse press in the frame, with any button, stores the text and closes the owner.
      */
     public void mousePressed(MouseEvent mouseEvent) {
-        FloatingTextEditor.refreshBorder(owner);
+        FloatingTextEditor.access$700(owner);
     }
 }

@@ -98,7 +98,7 @@ public final class PopupMenuHandler implements ClickHandler {
 		me.consume();
 		// A new menu is built on each click, so items reflect the clicked component.
 		JPopupMenu menu = new JPopupMenu();
-		JComponent[] components = builder.createMenuItems(ComponentContext.of(component.getLocation().getId()), manager);
+		JComponent[] components = builder.createMenuItems(contextOf(component), manager);
 		addAll(menu, components);
 		for (Iterator i = listeners.iterator(); i.hasNext();) {
 			ComponentProvider provider = (ComponentProvider) i.next();
@@ -113,6 +113,11 @@ public final class PopupMenuHandler implements ClickHandler {
 	}
 
 	
+	/** The clicked component's context; no component (the alarm indicator bar) is the terminal as a whole. */
+	private static ComponentContext contextOf(ConfigurableComponent component) {
+		return component == null ? ComponentContext.DEFAULT : ComponentContext.of(component.getLocation().getId());
+	}
+
 	/**
 	 * Adds the given components to the menu.
 	 */
@@ -128,7 +133,7 @@ public final class PopupMenuHandler implements ClickHandler {
 	{
 		// This overload shows no menu. It passes the component straight to the builder.
 		me.consume();
-		builder.applyItem(ComponentContext.of(component.getLocation().getId()));
+		builder.applyItem(contextOf(component));
 	}
 	
 }

@@ -32,7 +32,7 @@ final class RadioGroupMap
     /**
      * Constructor.
      */
-    RadioGroupMap(final RadioGroupOwner owner)
+    RadioGroupMap(final Object owner)
     {
         super();
         buttonGroup = new ButtonGroup();

@@ -16,6 +16,6 @@ final class RateScaler
         return ((IndexedSettingsSource)source).getIndex() / 1000;
     }
 
-    RateScaler(ScalerSource scalerSource) {
+    RateScaler(Object scalerSource) {
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import wmt.common.framework.Shutdownable;
+
 final class ShutdownTask 
 	implements Callback
 {	
-	private Service service;
+	private Shutdownable service;
 	
-	ShutdownTask(Service ui) {
+	ShutdownTask(Shutdownable ui) {
 		super();
 		service = ui;
 	}

@@ -45,6 +45,12 @@ public final class SoftwareStatusReader extends TerminalTransaction
                      ((IntegerValue) values[3]).getValue(), ((IntegerValue) values[4]).getValue());
     }
 
+    /** The end of the table. */
+    protected void onStart2()
+    {
+        model.rowsRead();
+    }
+
     protected void handleNormal(Transaction list)
     {
         rollback = model.takeRollbackRows();

@@ -23,7 +23,9 @@ public final class SoftwareStatusService extends wmt.common.framework.ServiceCom
     /** SoftwareLoadState encodings. */
     private static final int IDLE = 7, LOAD_OK = 8, ROLLBACK_OK = 10, LOAD_WARNING = 11, ROLLBACK_ERROR = 16, WAITING_TO_ACTIVATE = 17;
 
-    private final List rows = new ArrayList();
+    private List rows = new ArrayList();
+    /** The rows of a read in progress; they replace the shown ones once the read has all of them. */
+    private List reading = new ArrayList();
     private final ListSelectionModel selection = new DefaultListSelectionModel();
     private final AbstractTableModel table = new AbstractTableModel() {
         public int getRowCount() {
@@ -62,12 +64,18 @@ public final class SoftwareStatusService extends wmt.common.framework.ServiceCom
 
     synchronized void clearRows()
     {
-        rows.clear();
+        reading = new ArrayList();
     }
 
     synchronized void addRow(int index, String name, String version, String previous, int progress, int state)
     {
-        rows.add(new Object[] {Integer.valueOf(index), name, version, previous, Integer.valueOf(progress), Integer.valueOf(state)});
+        reading.add(new Object[] {Integer.valueOf(index), name, version, previous, Integer.valueOf(progress), Integer.valueOf(state)});
+    }
+
+    /** The read has every row: they are the model's now. */
+    synchronized void rowsRead()
+    {
+        rows = reading;
     }
 
     /** A read or write has ended: the table shows the rows now held. */

@@ -26,6 +26,9 @@ public final class StatusLabel implements ComponentSource2 {
 	 */
 	static final Color BACKGROUND = Color.LIGHT_GRAY;
 
+	/** The icon colours of the states: reading (no value yet), on and off. */
+	static final Color READING_COLOR = BACKGROUND, ON_COLOR = DARK_TEXT, OFF_COLOR = LIGHT_TEXT;
+
 	  /**
 	   * Binds the label to an accessor.
 	   */
@@ -49,7 +52,7 @@ public final class StatusLabel implements ComponentSource2 {
 	/**
 	   * The current status color.
 	   */
-	  Color color;
+	  Color currentColor = READING_COLOR;
 
 	/**
 	 * The icon drawn by this status label.

@@ -12,7 +12,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * telling whether the cell can be edited.
  */
 public final class StringCellRenderer
-	extends RowShadingRenderer
+	extends TableCellRendererBase
 {
 	/**
 	 * One label is reused for every cell, so each call must reset its text, tooltip, background

@@ -17,7 +17,7 @@ final class TabSelector implements Runnable
      * @param tabbedPane  the tab pane in which to select the tab
      * @param tabIndex    the index of the tab to be selected
      */
-    TabSelector(final TabOwner source, final JTabbedPane tabbedPane, final int tabIndex)
+    TabSelector(final Object source, final JTabbedPane tabbedPane, final int tabIndex)
     {
         // The owner argument is not kept. Running this needs only the pane and the index.
         this.tabbedPane = tabbedPane;

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
+import javax.swing.table.TableModel;
 
 /**
  * Notifies TableModelListeners of a table change.
@@ -9,9 +10,9 @@ import javax.swing.event.TableModelListener;
 
 final class TableModelNotifier implements ListenerCallback {
 
-    private NotifyingTableModel tableModel;
+    private TableModel tableModel;
 
-    TableModelNotifier(final NotifyingTableModel tableModel) {
+    TableModelNotifier(final TableModel tableModel) {
         this.tableModel = tableModel;
     }
 

@@ -13,7 +13,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * One JTextField is shared by all cells, so text, tooltip, background and border are set on every
  * call.
  */
-public final class TextCellRenderer extends OptionActionItem {
+public final class TextCellRenderer extends TableCellRendererBase {
   private final JTextField editor = new JTextField();
 
   @Override

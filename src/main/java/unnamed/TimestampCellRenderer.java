@@ -13,7 +13,7 @@ final class TimestampCellRenderer extends TableCellRendererBase
     public final Component getTableCellRendererComponent(final JTable table, Object format, final boolean b, final boolean b2, final int n, final int n2) {
         if (format instanceof wmt.common.framework.ZonedDate) {
             final wmt.common.framework.ZonedDate timestamp;
-            format = Formatting.format((timestamp = (wmt.common.framework.ZonedDate)format).getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", timestamp.getTimeZone(), false);
+            format = TimeFormat.format((timestamp = (wmt.common.framework.ZonedDate)format).getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", timestamp.getTimeZone(), false);
         }
         return super.getTableCellRendererComponent(table, format, b, b2, n, n2);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.components.ComponentEntry;
+import wmt.common.framework.ComponentEntry;
 
 public interface ValueMapper{
 

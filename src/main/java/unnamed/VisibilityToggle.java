@@ -7,7 +7,7 @@ final class VisibilityToggle implements Callback
 	private Accessor condition;
 	private JComponent[] targets;
 
-	VisibilityToggle(SettingsForm form, Accessor condition, JComponent[] targets)
+	VisibilityToggle(Object form, Accessor condition, JComponent[] targets)
 	{
 		this.condition = condition;
 		this.targets = targets;

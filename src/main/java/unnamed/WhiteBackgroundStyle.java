@@ -6,7 +6,7 @@ import java.awt.Color;
  * A style with a white background
  */
 public final class WhiteBackgroundStyle
-               implements Constraints
+               implements ColoredLabelSource
 {
     /**
      * Returns a white color

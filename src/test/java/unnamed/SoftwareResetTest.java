@@ -7,10 +7,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -22,45 +18,19 @@ import javax.swing.JList;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.ObjectDefinitionsManager;
 
-/**
- * Software Reset (Advanced Management), opened as the main window opens it, against the stand-in
- * as a network node (an INU: TERMINAL 2, the type whose numbered slots hold plug-in modules) with
- * the radio access card of slot 1 its table holds.
- */
+/** Software Reset (Advanced Management), opened as the main window opens it, against the terminal stand-in. */
 class SoftwareResetTest {
-    private static Process terminal;
-    @TempDir
-    static Path dir;
-
     @BeforeAll
     static void connect() throws Exception {
-        // The stand-in reads stubs/ in its working directory: a copy whose terminal is an INU.
-        Path stubs = Files.createDirectories(dir.resolve("stubs"));
-        Files.copy(Path.of("stubs", "objects.xml"), stubs.resolve("objects.xml"));
-        Files.writeString(stubs.resolve("table.txt"), Files.readString(Path.of("stubs", "table.txt")).replaceFirst("(?m)^-  TERMINAL  0  1$", "-  TERMINAL  0  2"));
-        int http = freePort(), requests = freePort();
-        terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", new File("stubs/Terminal.java").getAbsolutePath(),
-                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + freePort())
-            .directory(dir.toFile()).redirectErrorStream(true).start();
-        new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
-        System.setProperty("wmt.terminal.port", "" + requests);
-        System.setProperty("wmt.terminal.sslport", "" + freePort());
-        RemoteService address = new RemoteService("127.0.0.1");
-        ObjectDefinitionsManager.getInstance().setPort(http);
-        ObjectDefinitionsManager.getInstance().setServer(address);
-        ObjectDefinitions.getInstance();
-        ConnectionManager.getInstance().connect(address);
+        TerminalModelTest.connect();
     }
 
     @AfterAll
     static void disconnect() throws Exception {
-        ConnectionManager.getInstance().closeConnections();
-        terminal.destroy();
+        TerminalModelTest.disconnect();
         Path logs = ResetLogDirectory.getDirectory().toPath();
         if (Files.exists(logs)) Files.walk(logs).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
     }
@@ -69,15 +39,15 @@ class SoftwareResetTest {
     void theFittedModulesAreListedAndTheChosenOneIsResetOnTheTerminal() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagSoftwareReset");
         JList list = (JList) find(frame, JList.class);
-        // The radio access card of slot 1 is among the modules listed.
+        // The terminal's node controller card is among the modules listed.
         int[] radio = {-1};
         await(() -> {
             for (int i = 0; list.isEnabled() && i < list.getModel().getSize(); i++)
-                if (((wmt.common.framework.PhysicalComponent) list.getModel().getElementAt(i)).getType() == wmt.common.framework.ComponentType.RADIO_ACCESS_CARD)
+                if (((wmt.common.framework.PhysicalComponent) list.getModel().getElementAt(i)).getType() == wmt.common.framework.ComponentType.NODE_CONTROLLER_CARD)
                     radio[0] = i;
             return radio[0] >= 0;
         });
-        assertEquals("0", get("1", "RESET"));
+        assertEquals("0", get("0", "RESET"));
 
         // Reset Module... opens the modal reset dialog; its Reset saves the helpdesk file, then resets.
         EventQueue.invokeAndWait(() -> list.setSelectedIndex(radio[0]));
@@ -85,7 +55,7 @@ class SoftwareResetTest {
         Window[] dialog = new Window[1];
         await(() -> (dialog[0] = dialog("Software Reset")) != null);
         EventQueue.invokeLater(() -> button(dialog[0], "Reset").doClick());
-        await(() -> "1".equals(get("1", "RESET")));
+        await(() -> "1".equals(get("0", "RESET")));
         EventQueue.invokeAndWait(() -> {
             dialog[0].dispose();
             frame.dispose();
@@ -145,12 +115,6 @@ class SoftwareResetTest {
         while (!condition.getAsBoolean()) {
             assertTrue(System.currentTimeMillis() < end);
             Thread.sleep(100);
-        }
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
         }
     }
 }

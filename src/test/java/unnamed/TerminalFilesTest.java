@@ -138,9 +138,16 @@ class TerminalFilesTest {
         }
     }
 
+    /** A free port not given before in this run (a closed socket's port can come back at once). */
     private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
+        int port;
+        do {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        } while (!GIVEN.add(port));
+        return port;
     }
+
+    private static final java.util.Set<Integer> GIVEN = new java.util.HashSet<>();
 }

@@ -24,12 +24,13 @@ class TerminalModelTest {
 
     @BeforeAll
     static void connect() throws Exception {
-        int http = freePort(), requests = freePort();
+        int[] ports = freePorts(4);
+        int http = ports[0], requests = ports[1];
         terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
-                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + freePort()).redirectErrorStream(true).start();
+                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + ports[2]).redirectErrorStream(true).start();
         new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
         System.setProperty("wmt.terminal.port", "" + requests);
-        System.setProperty("wmt.terminal.sslport", "" + freePort());
+        System.setProperty("wmt.terminal.sslport", "" + ports[3]);
         RemoteService address = new RemoteService("127.0.0.1");
         ObjectDefinitionsManager.getInstance().setPort(http);
         ObjectDefinitionsManager.getInstance().setServer(address);
@@ -125,9 +126,15 @@ class TerminalModelTest {
         }
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
+    /** Distinct free ports: the sockets stay open until all are chosen, so no port comes twice. */
+    private static int[] freePorts(int count) throws Exception {
+        ServerSocket[] sockets = new ServerSocket[count];
+        int[] ports = new int[count];
+        for (int i = 0; i < count; i++) {
+            sockets[i] = new ServerSocket(0);
+            ports[i] = sockets[i].getLocalPort();
         }
+        for (ServerSocket socket : sockets) socket.close();
+        return ports;
     }
 }

@@ -29,7 +29,7 @@ class TerminalSummaryTest {
     @Test
     void theSummaryListsTheControllerAndTheCardsInTheSlots() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagTerminalSummary");
-        List<String> units = List.of("NCC", "RAC Slot 1", "ODU Slot 1.ODU");
+        List<String> units = List.of("NCC", "RAC Slot 1", "ODU Slot 1.ODU", "DAC Slot 2");
         List<String> shown = new ArrayList<>();
         long end = System.currentTimeMillis() + 15000;
         while (!shown.containsAll(units) && System.currentTimeMillis() < end) {

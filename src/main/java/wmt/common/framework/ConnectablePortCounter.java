@@ -6,12 +6,7 @@ package wmt.common.framework;
  */
 final class ConnectablePortCounter implements Offsettable {
 
-    private final LogicalConnectableComponent component;
-    private final ConnectionType type;
-
     ConnectablePortCounter(LogicalConnectableComponent component, ConnectionType type) {
-        this.component = component;
-        this.type = type;
     }
 
     public int getOffset() {

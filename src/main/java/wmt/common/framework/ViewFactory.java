@@ -1,5 +1,7 @@
 package wmt.common.framework;
 
+import wmt.common.components.ViewComponent;
+
 /**
  * Creates the ViewComponent for the given Marker.
  */

@@ -61,9 +61,16 @@ class TerminalRoundTripTest {
         return new File(".").listFiles((dir, name) -> name.matches("objects-[0-9a-f]+\\.xml"));
     }
 
+    /** A free port not given before in this run (a closed socket's port can come back at once). */
     private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
+        int port;
+        do {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        } while (!GIVEN.add(port));
+        return port;
     }
+
+    private static final java.util.Set<Integer> GIVEN = new java.util.HashSet<>();
 }

@@ -56,11 +56,16 @@ class ProtectionManagerTest
         assertFalse(protection.getProtection().isReady());
     }
 
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket s = new ServerSocket(0))
-        {
-            return s.getLocalPort();
-        }
+    /** A free port not given before in this run (a closed socket's port can come back at once). */
+    private static int freePort() throws Exception {
+        int port;
+        do {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        } while (!GIVEN.add(port));
+        return port;
     }
+
+    private static final java.util.Set<Integer> GIVEN = new java.util.HashSet<>();
 }

@@ -7,15 +7,15 @@ final class OwnerRefreshListener
     implements Callback
 {
 
-    OwnerRefreshListener(CallbackOwner callbackOwner)
+    OwnerRefreshListener(Refreshable callbackOwner)
     {
         owner = callbackOwner;
     }
 
     public final void run()
     {
-        CallbackOwner.refresh(owner);
+        owner.refresh();
     }
 
-    private CallbackOwner owner;
+    private Refreshable owner;
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class RefreshActionListener
     implements ActionListener
 {
-    private RefreshOwner owner;
+    private Refreshable owner;
 
-    RefreshActionListener(RefreshOwner refreshOwner)
+    RefreshActionListener(Refreshable refreshOwner)
     {
         owner = refreshOwner;
     }
@@ -16,6 +16,6 @@ final class RefreshActionListener
     public final void actionPerformed(ActionEvent actionEvent)
     {
         // Refreshes the owning panel on any action: delegates to the static refresh, passing the owner.
-        RefreshOwner.refresh(owner);
+        owner.refresh();
     }
 }

@@ -40,17 +40,17 @@ class SoftwareResetTest {
         MainFrame frame = InformationConfigPanelTest.open("DiagSoftwareReset");
         JList list = (JList) find(frame, JList.class);
         // The terminal's node controller card is among the modules listed.
-        int[] radio = {-1};
+        int[] controller = {-1};
         await(() -> {
             for (int i = 0; list.isEnabled() && i < list.getModel().getSize(); i++)
                 if (((wmt.common.framework.PhysicalComponent) list.getModel().getElementAt(i)).getType() == wmt.common.framework.ComponentType.NODE_CONTROLLER_CARD)
-                    radio[0] = i;
-            return radio[0] >= 0;
+                    controller[0] = i;
+            return controller[0] >= 0;
         });
         assertEquals("0", get("0", "RESET"));
 
         // Reset Module... opens the modal reset dialog; its Reset saves the helpdesk file, then resets.
-        EventQueue.invokeAndWait(() -> list.setSelectedIndex(radio[0]));
+        EventQueue.invokeAndWait(() -> list.setSelectedIndex(controller[0]));
         EventQueue.invokeLater(() -> button(frame, "Reset Module...").doClick());
         Window[] dialog = new Window[1];
         await(() -> (dialog[0] = dialog("Software Reset")) != null);

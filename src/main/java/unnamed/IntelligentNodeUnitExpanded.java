@@ -4,7 +4,7 @@ import wmt.common.framework.EventOID;
 import wmt.common.framework.PhysicalLocation;
 
 final class IntelligentNodeUnitExpanded
-        extends UnitDefinition
+        extends GroupKind
 {
     public IntelligentNodeUnitExpanded() {
         super(
@@ -21,7 +21,7 @@ final class IntelligentNodeUnitExpanded
      * Returns a new array of 23 entries on every call. Each of locations 1 to 10 is directly
      * followed by its paired location, then 11, 12 and 13 follow without pairs.
      */
-    protected final PhysicalLocation[] getNodes() {
+    protected final PhysicalLocation[] getLocations() {
         return new PhysicalLocation[]{
                 PhysicalLocation.LOCATION_1,
                 PhysicalLocation.LOCATION_1.paired(),

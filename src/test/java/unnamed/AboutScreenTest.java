@@ -11,22 +11,12 @@ import java.nio.file.Paths;
 
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** Help > About, opened as the main window opens it, against the terminal stand-in (XVFB=1). */
+@ExtendWith(TerminalStandIn.class)
 class AboutScreenTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theAboutScreenShowsTheSoftwareOfTheTerminalsNodeControllerCard() throws Exception {
         String loaded = Files.readAllLines(Paths.get("stubs/table.txt")).stream()

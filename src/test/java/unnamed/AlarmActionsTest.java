@@ -5,24 +5,14 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.app.TerminalSettings;
 
 /** The Alarm Actions screen, opened as the main window opens it, against the terminal stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class AlarmActionsTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theTerminalsDestinationIsShownAndAnAddressTypedOverItIsWritten() throws Exception {
         TerminalSettings engine = InformationConfigPanelTest.engine();

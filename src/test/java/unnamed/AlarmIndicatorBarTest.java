@@ -10,22 +10,12 @@ import java.util.List;
 
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The alarm indicator bar at the foot of the main window, against the terminal stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class AlarmIndicatorBarTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theBarShowsTheTerminalsNameAndItsHighestAlarmSeverity() throws Exception {
         // The engine and the main window as the start builds them; the window is up, its first screen shows.

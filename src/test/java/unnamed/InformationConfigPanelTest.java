@@ -8,24 +8,14 @@ import java.awt.EventQueue;
 
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.app.TerminalSettings;
 
 /** The Information screen, opened as the main window opens it, against the terminal stand-in (XVFB=1). */
+@ExtendWith(TerminalStandIn.class)
 class InformationConfigPanelTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theTerminalsNamesShowAndATypedNameReachesTheTerminalCutToItsLimit() throws Exception {
         MainFrame frame = open("ConfEditInformation");

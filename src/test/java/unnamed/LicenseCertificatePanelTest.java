@@ -10,22 +10,12 @@ import java.awt.EventQueue;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The Licensing screen (InstLicensing) of a licensed terminal, opened as the main window opens it, against the stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class LicenseCertificatePanelTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theCertificateShowsTheTerminalsSerialNumber() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("InstLicensing");

@@ -12,25 +12,14 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.framework.ComponentContext;
 
 /** The Lock Out screen against the terminal stand-in: its boot time read, edited, refused and written back. */
+@ExtendWith(TerminalStandIn.class)
 class LockOutBootPanelTest {
-    /** The stand-in on free loopback ports, connected as TerminalModelTest connects it. */
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theBootTimeShownIsTheTerminalsAndAnEditWithinRangeIsWrittenBack() throws Exception {
         // As LockOutPanelBuilder builds it: over the session's scope of the default context.

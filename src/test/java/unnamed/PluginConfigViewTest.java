@@ -5,22 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.EventQueue;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** System / Controls (the plug-in screens' module selector, as Parts and Performance have it), opened as the main window opens it, against the terminal stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class PluginConfigViewTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theModuleSelectorOpensOnTheTerminalsModules() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");

@@ -11,22 +11,12 @@ import java.util.List;
 
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The Protection screen, opened as the main window opens it, against the terminal stand-in (XVFB=1). */
+@ExtendWith(TerminalStandIn.class)
 class ProtectionScreenTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theLayoutShowsAComponentForEachSlotOfTheTerminal() throws Exception {
         int slots = Files.readAllLines(Paths.get("stubs/table.txt")).stream()

@@ -12,28 +12,18 @@ import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import wmt.common.app.TerminalSettings;
 
 /** The Security Accounts and Security screens, opened as the main window opens them, against the terminal stand-in. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+@ExtendWith(TerminalStandIn.class)
 class SecurityScreensTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     @Order(1)
     void accountsAreReadAnEmptyPasswordIsRefusedAndANewNameIsSent() throws Exception {

@@ -7,24 +7,14 @@ import java.awt.EventQueue;
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.framework.ConnectionManager;
 
 /** The Software Management screen, opened as the main window opens it, against the terminal stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class SoftwareManagementTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theModulesSoftwareIsShownAndADowngradeIsSentToEachModule() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfSoftwareManagement");

@@ -11,22 +11,12 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The Static Routing tab of the Networking screen, against the terminal stand-in (XVFB=1). */
+@ExtendWith(TerminalStandIn.class)
 class StaticRoutingPanelTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theRoutesShowAMulticastNextHopIsRefusedAndAnEditedNextHopReadsBack() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");

@@ -10,25 +10,15 @@ import java.awt.event.ActionEvent;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.Timeout;
 
 import wmt.common.app.TerminalSettings;
 
 /** The Circuits screen (the TDM tributary panel's standard), opened as the main window opens it, against the stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class TdmTributaryPanelTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     @Timeout(90)
     void theTerminalsStandardShowsAndAChosenOneIsSentAndReadBack() throws Exception {

@@ -10,22 +10,12 @@ import java.util.List;
 
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** System Summary: the replaceable units the terminal's slot table (the stand-in's "# units" rows) detects. */
+@ExtendWith(TerminalStandIn.class)
 class TerminalSummaryTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theSummaryListsTheControllerAndTheCardsInTheSlots() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagTerminalSummary");

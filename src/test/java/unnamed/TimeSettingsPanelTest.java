@@ -11,25 +11,15 @@ import java.awt.EventQueue;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.app.TerminalSettings;
 import wmt.common.framework.ComponentContext;
 
 /** The Date / Time screen, opened as the main window opens it, against the terminal stand-in (XVFB=1). */
+@ExtendWith(TerminalStandIn.class)
 class TimeSettingsPanelTest {
-    @BeforeAll
-    static void connect() throws Exception {
-        TerminalModelTest.connect();
-    }
-
-    @AfterAll
-    static void disconnect() {
-        TerminalModelTest.disconnect();
-    }
-
     @Test
     void theSntpSettingsShowAndSwitchingSntpOffReachesTheTerminal() throws Exception {
         TerminalSettings engine = InformationConfigPanelTest.engine();

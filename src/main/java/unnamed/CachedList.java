@@ -13,14 +13,14 @@ public final class CachedList implements IndexedSource {
     public CachedList(IndexedSource delegate, ValueConverter converter) {
         this.delegate = delegate;
         this.converter = converter;
-        listeners = new PublishedValue(delegate, new CachedListRefreshCallback(this));
+        listeners = new PublishedValue(delegate, new HwRefreshCallback(this));
     }
 
     public final Object getValue(int i) {
         try {
             // A failed conversion is printed and yields null, so null may mean failure rather than
             // an empty value.
-            return converter.fromNumber(delegate.getValue(i));
+            return converter.create(delegate.getValue(i));
         } catch(Exception e) {
             Exception error = e;
             e.printStackTrace();

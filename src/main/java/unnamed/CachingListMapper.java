@@ -14,7 +14,7 @@ public final class CachingListMapper
     /**
      * The source mapper.
      */
-    private final ObjectMapper source;
+    private final ObjectFactory3 source;
 
     /**
      * The cached entries.
@@ -28,7 +28,7 @@ public final class CachingListMapper
      * @param source the source mapper
      */
     public CachingListMapper(
-            final ObjectMapper source) {
+            final ObjectFactory3 source) {
         super();
         this.source = source;
     }
@@ -39,7 +39,7 @@ public final class CachingListMapper
      * @param key the list of keys to map
      * @return the list of mapped objects
      */
-    public final Object create(final Object key) {
+    public final Object create(final Object key) throws IllegalAccessException, InstantiationException, java.lang.reflect.InvocationTargetException, UnknownEncodingException {
         final List keys = (List) key;
         final List result = new ArrayList();
         final Map newCache =
@@ -50,7 +50,7 @@ public final class CachingListMapper
         for (final Object entry : keys) {
             Object proxy = cache.get(entry);
             if (proxy == null)
-                proxy = source.map(entry);
+                proxy = source.create(entry);
             newCache.put(entry, proxy);
             result.add(proxy);
         }

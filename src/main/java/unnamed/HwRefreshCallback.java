@@ -12,6 +12,6 @@ final class HwRefreshCallback implements Callback {
      * Each run delegates directly to refresh on the cached list.
      */
     public final void run() {
-        hw.refresh();
+        CachedList.fireChanged(hw);
     }
 }

@@ -8,9 +8,9 @@ import wmt.common.framework.AttributedEvent;
  */
 final class ModelChangeForwarder6 implements UpdateListener
 {
-    private ComponentBase target;
+    private Refreshable target;
 
-    ModelChangeForwarder6(ComponentBase componentBase)
+    ModelChangeForwarder6(Refreshable componentBase)
     {
         this.target = componentBase;
     }

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import unnamed.ArgumentCheck;
+import unnamed.Preconditions;
 
 /**
  * Ordering uses only the identifier, but equality also needs the value. Keys that differ only in
@@ -11,7 +11,7 @@ public final class ItemKey implements Comparable {
     private final String value;
 
     public ItemKey(ItemIdentifier key, String value) {
-        ArgumentCheck.check(key, value);
+        Preconditions.checkNoNulls(key, value);
 
         this.key = key;
         this.value = value;

@@ -1,6 +1,8 @@
 package wmt.common.sensormodels;
 
 import wmt.common.framework.AttributedEvent;
+import wmt.common.framework.ModelState;
+import wmt.common.framework.NotificationHandler;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.Severity;
@@ -42,6 +44,10 @@ public final class CombinedSeverityModel extends ServiceComponentBase implements
   }
   
   public final void shutdown() {
+  }
+  
+  public final void handle(NotificationHandler notifier, ModelState state) {
+    notifier.stateRead(0, getSeverity());
   }
   
   public final boolean isOperational() {

@@ -11,4 +11,6 @@ public interface SeverityValueInterface extends ValueInterface, Shutdownable
 {
 
     public abstract Severity getSeverity();
+
+    public abstract boolean isOperational();
 }

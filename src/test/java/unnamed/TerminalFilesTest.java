@@ -9,7 +9,6 @@ import java.awt.EventQueue;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -39,13 +38,14 @@ class TerminalFilesTest {
 
     @BeforeAll
     static void connect() throws Exception {
-        http = freePort();
-        int requests = freePort(), restore = freePort();
+        int[] ports = TerminalStandIn.freePorts(4);
+        http = ports[0];
+        int requests = ports[1], restore = ports[2];
         terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java", "--port", "" + http,
                                       "--terminal-port", "" + requests, "--restore-port", "" + restore).redirectErrorStream(true).start();
         new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
         System.setProperty("wmt.terminal.port", "" + requests);
-        System.setProperty("wmt.terminal.sslport", "" + freePort());
+        System.setProperty("wmt.terminal.sslport", "" + ports[3]);
         System.setProperty("wmt.restore.port", "" + restore);
         ObjectDefinitionsManager.getInstance().setPort(http);
         ObjectDefinitionsManager.getInstance().setServer(RemoteService.LOOPBACK);
@@ -137,17 +137,4 @@ class TerminalFilesTest {
             Thread.sleep(50);
         }
     }
-
-    /** A free port not given before in this run (a closed socket's port can come back at once). */
-    private static int freePort() throws Exception {
-        int port;
-        do {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-        } while (!GIVEN.add(port));
-        return port;
-    }
-
-    private static final java.util.Set<Integer> GIVEN = new java.util.HashSet<>();
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +23,7 @@ class TerminalModelTest {
 
     @BeforeAll
     static void connect() throws Exception {
-        int[] ports = freePorts(4);
+        int[] ports = TerminalStandIn.freePorts(4);
         int http = ports[0], requests = ports[1];
         terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
                                       "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + ports[2]).redirectErrorStream(true).start();
@@ -124,17 +123,5 @@ class TerminalModelTest {
         while (!condition.getAsBoolean()) {
             assertTrue(changes.tryAcquire(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS));
         }
-    }
-
-    /** Distinct free ports: the sockets stay open until all are chosen, so no port comes twice. */
-    private static int[] freePorts(int count) throws Exception {
-        ServerSocket[] sockets = new ServerSocket[count];
-        int[] ports = new int[count];
-        for (int i = 0; i < count; i++) {
-            sockets[i] = new ServerSocket(0);
-            ports[i] = sockets[i].getLocalPort();
-        }
-        for (ServerSocket socket : sockets) socket.close();
-        return ports;
     }
 }

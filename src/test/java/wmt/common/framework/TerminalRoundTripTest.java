@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.ServerSocket;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +18,7 @@ import unnamed.RemoteService;
 import unnamed.RequestMode;
 import unnamed.RequestType;
 import unnamed.TerminalConnection;
+import unnamed.TerminalStandIn;
 import unnamed.Transaction;
 import unnamed.VersionNumber;
 
@@ -27,13 +27,14 @@ class TerminalRoundTripTest {
 
     @Test
     void definitionsAreReadAndASetValueComesBackFromAGet() throws Exception {
-        int http = freePort(), requests = freePort();
+        int[] ports = TerminalStandIn.freePorts(4);
+        int http = ports[0], requests = ports[1];
         Process terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
-                                              "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + freePort()).redirectErrorStream(true).start();
+                                              "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + ports[2]).redirectErrorStream(true).start();
         try {
             new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
             System.setProperty("wmt.terminal.port", "" + requests);
-            System.setProperty("wmt.terminal.sslport", "" + freePort());
+            System.setProperty("wmt.terminal.sslport", "" + ports[3]);
             RemoteService address = new RemoteService("127.0.0.1");
             ObjectDefinitionsManager.getInstance().setPort(http);
             ObjectDefinitionsManager.getInstance().setServer(address);
@@ -60,17 +61,4 @@ class TerminalRoundTripTest {
     private static File[] downloaded() {
         return new File(".").listFiles((dir, name) -> name.matches("objects-[0-9a-f]+\\.xml"));
     }
-
-    /** A free port not given before in this run (a closed socket's port can come back at once). */
-    private static int freePort() throws Exception {
-        int port;
-        do {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-        } while (!GIVEN.add(port));
-        return port;
-    }
-
-    private static final java.util.Set<Integer> GIVEN = new java.util.HashSet<>();
 }

@@ -2,48 +2,17 @@ package wmt.radiodist.app;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
-import unnamed.ObjectDefinitions;
 import unnamed.RemoteService;
+import unnamed.TerminalStandIn;
 import wmt.common.app.TerminalSettings;
-import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.ObjectDefinitionsManager;
 
 /** The start's unit protection state (what puts the protection actions in the main menu), against the stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class ProtectionManagerTest
 {
-    private static Process terminal;
-
-    @BeforeAll
-    static void connect() throws Exception
-    {
-        int http = freePort(), requests = freePort();
-        terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
-                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + freePort()).redirectErrorStream(true).start();
-        new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
-        System.setProperty("wmt.terminal.port", "" + requests);
-        System.setProperty("wmt.terminal.sslport", "" + freePort());
-        RemoteService address = new RemoteService("127.0.0.1");
-        ObjectDefinitionsManager.getInstance().setPort(http);
-        ObjectDefinitionsManager.getInstance().setServer(address);
-        ObjectDefinitions.getInstance();
-        ConnectionManager.getInstance().connect(address);
-    }
-
-    @AfterAll
-    static void disconnect()
-    {
-        ConnectionManager.getInstance().closeConnections();
-        terminal.destroy();
-    }
-
     @Test
     void theUnitProtectionStateIsReadFromTheTerminal() throws Exception
     {
@@ -55,17 +24,4 @@ class ProtectionManagerTest
         // (the main window then keeps the login window's size); this terminal is no protected pair.
         assertFalse(protection.getProtection().isReady());
     }
-
-    /** A free port not given before in this run (a closed socket's port can come back at once). */
-    private static int freePort() throws Exception {
-        int port;
-        do {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-        } while (!GIVEN.add(port));
-        return port;
-    }
-
-    private static final java.util.Set<Integer> GIVEN = new java.util.HashSet<>();
 }

@@ -98,7 +98,8 @@ class SecurityScreensTest {
         EventQueue.invokeAndWait(found[0]::doClick);
     }
 
-    private static AbstractButton button(Container root, String text) {
+    /** The button of that text under the container, or null. */
+    static AbstractButton button(Container root, String text) {
         for (Component c : root.getComponents()) {
             if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;
             AbstractButton b = c instanceof Container ? button((Container) c, text) : null;

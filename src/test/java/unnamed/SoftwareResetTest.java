@@ -12,7 +12,6 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
 import javax.swing.JList;
 
 import org.junit.jupiter.api.AfterAll;
@@ -51,10 +50,10 @@ class SoftwareResetTest {
 
         // Reset Module... opens the modal reset dialog; its Reset saves the helpdesk file, then resets.
         EventQueue.invokeAndWait(() -> list.setSelectedIndex(controller[0]));
-        EventQueue.invokeLater(() -> button(frame, "Reset Module...").doClick());
+        EventQueue.invokeLater(() -> SecurityScreensTest.button(frame, "Reset Module...").doClick());
         Window[] dialog = new Window[1];
         await(() -> (dialog[0] = dialog("Software Reset")) != null);
-        EventQueue.invokeLater(() -> button(dialog[0], "Reset").doClick());
+        EventQueue.invokeLater(() -> SecurityScreensTest.button(dialog[0], "Reset").doClick());
         await(() -> "1".equals(get("0", "RESET")));
         EventQueue.invokeAndWait(() -> {
             dialog[0].dispose();
@@ -76,15 +75,6 @@ class SoftwareResetTest {
     private static Window dialog(String title) {
         for (Window w : Window.getWindows())
             if (w.isShowing() && w instanceof java.awt.Dialog && title.equals(((java.awt.Dialog) w).getTitle())) return w;
-        return null;
-    }
-
-    private static AbstractButton button(Container root, String text) {
-        for (Component c : root.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;
-            AbstractButton b = c instanceof Container ? button((Container) c, text) : null;
-            if (b != null) return b;
-        }
         return null;
     }
 

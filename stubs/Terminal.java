@@ -164,7 +164,7 @@ public class Terminal {
     /**
      * The terminal's event log (the EVENT_* table): each alarm byte of ALARMS that changes adds a row,
      * raised or cleared, with the time, the alarm's name and severity and its event OID (under the
-     * alarm table of the terminal's type: 7.4 for an IDU, TERMINAL 1, else 7.3).
+     * alarm table of the terminal's unit kind: 7.4 for an IDU, MODEL_NAME "NCC" or "IDU 300", else 7.3).
      */
     static void logAlarms(byte[] before, byte[] after) throws IOException {
         if (!defs.containsKey("EVENT_PORT_ID")) return;
@@ -175,8 +175,9 @@ public class Terminal {
             TreeMap<byte[], byte[]> log = rows(0, defs.get("EVENT_PORT_ID").id);
             String row = String.valueOf(log.size() + 1);
             java.time.LocalDateTime now = java.time.LocalDateTime.now();
-            byte[] terminal = rows(0, defs.get("TERMINAL").id).get(instance("0"));
-            int table = terminal != null && terminal[terminal.length - 1] == 1 ? 4 : 3;
+            byte[] model = rows(0, defs.get("MODEL_NAME").id).get(instance("0"));
+            boolean idu = model != null && List.of("ncc", "idu 300").contains(new String(model, StandardCharsets.UTF_8).toLowerCase());
+            int table = idu ? 4 : 3;
             int level = !is ? 1 : List.of("", "clear", "", "critical", "major", "minor", "warning").indexOf(alarm.getValue()[1]);
             String time = String.format("%1$tF %1$tT", now);
             String[] values = {
@@ -188,7 +189,7 @@ public class Terminal {
                 "EVENT_DESCRIPTION", String.format("%-22s%-32s", time, alarm.getValue()[0]) + (is ? " raised" : " cleared"),
                 "EVENT_ENUM_VALUE", String.valueOf(i + 1),
                 "EVENT_OID", String.format("010306010401934d07%02x0102%02x", table, i + 1),
-                "EVENT_TYPE", "IDU Controller",
+                "EVENT_TYPE", idu ? "IDU Controller" : "INU Controller",
                 "EVENT_DISPLAY_NAME", "Controller"};
             for (int k = 0; k < values.length; k += 2) {
                 Def def = defs.get(values[k]);

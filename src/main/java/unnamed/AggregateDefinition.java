@@ -13,4 +13,7 @@ public interface AggregateDefinition
 
     /** How often the value is read again (milliseconds), 0 for once. */
     int getInterval();
+
+    /** Whether the terminal tells each later change of the value (a Get Notify). */
+    boolean isNotify();
 }

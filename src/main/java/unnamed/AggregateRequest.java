@@ -7,7 +7,8 @@ import javax.swing.Timer;
  * The request channel of one value of the terminal (an AggregateDefinition): a Get of its column
  * at its instance in its context, whose value (decoded by the column's codec when it has one) goes
  * to the gated action's result listener. A definition with an interval is read again that long
- * after each answer.
+ * after each answer. One that asks for notification is read with a Get Notify, and each later reply
+ * of the terminal to it (the value has changed) goes to the listener too.
  */
 final class AggregateRequest implements ChannelHandler
 {
@@ -16,6 +17,8 @@ final class AggregateRequest implements ChannelHandler
     private EventForwarder5 filter;
     GatedAction controller;
     private Source pending;
+    /** The Get Notify whose later replies are the value's changes. */
+    private Source notifying;
     private boolean busy;
     private boolean sending;
     /** The thread sending the Get, and whether the reply came while it was sending. */
@@ -47,6 +50,7 @@ final class AggregateRequest implements ChannelHandler
     {
         timer.stop();
         pending = null;
+        notifying = null;
         busy = false;
     }
 
@@ -71,10 +75,11 @@ final class AggregateRequest implements ChannelHandler
             public void onSelection(StateEvent event) {
                 applyState(event.getState(), (Source) event.getSource());
             }
-        }, request, RequestMode.of(RequestType.GET));
+        }, request, RequestMode.of(definition.isNotify() ? RequestType.NGET : RequestType.GET));
         synchronized (this)
         {
             pending = answered ? null : sent;
+            notifying = definition.isNotify() ? sent : null;
             sending = false;
             sender = null;
             notifyAll();
@@ -109,7 +114,7 @@ final class AggregateRequest implements ChannelHandler
                 return;
             }
         }
-        if (!atOnce && request != pending)
+        if (!atOnce && request != pending && request != notifying)
             return;
         answered = atOnce;
         pending = null;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import wmt.common.framework.EventDefinition;
 import wmt.common.framework.ModelState;
 import wmt.common.framework.NotificationHandler;
@@ -7,13 +10,15 @@ import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.Severity;
 import wmt.common.sensormodels.SeverityValueInterface;
+import wmt.common.sensormodels.ValueListener;
 
 /**
  * The SEVERITY_VALUE model of a scope: the highest severity of its active alarms (the alarm
  * definitions whose byte of the terminal's ALARMS value is set), CLEAR while none is raised. It is
  * ready once the alarms have been read, and tells its listeners each time they are read again.
+ * As the scope's alarm status sensor it tells an alarm tree's entries whether each is raised.
  */
-public final class AlarmSeverityModel extends ServiceComponentBase implements SeverityValueInterface
+public final class AlarmSeverityModel extends ServiceComponentBase implements SeverityValueInterface, ValueListener
 {
     private final AlarmList alarms;
     private final Callback listener = new Callback() {
@@ -22,6 +27,7 @@ public final class AlarmSeverityModel extends ServiceComponentBase implements Se
         }
     };
     private Severity severity = Severity.CLEAR;
+    private Set raised = new HashSet();
 
     public AlarmSeverityModel(ServiceDescriptor descriptor, Scope scope)
     {
@@ -46,15 +52,19 @@ public final class AlarmSeverityModel extends ServiceComponentBase implements Se
         if (!alarms.hasOutput())
             return;
         Severity highest = Severity.CLEAR;
+        Set oids = new HashSet();
         for (int i = 0; i < alarms.getRowCount(); i++)
         {
-            Severity s = ((EventDefinition) alarms.getValue(i, AlarmList.DEFAULT_LEVEL)).getSeverity();
+            EventDefinition alarm = (EventDefinition) alarms.getValue(i, AlarmList.DEFAULT_LEVEL);
+            oids.add(alarm.getOid());
+            Severity s = alarm.getSeverity();
             if (s.compareTo(highest) > 0)
                 highest = s;
         }
         synchronized (this)
         {
             severity = highest;
+            raised = oids;
         }
         if (!isModelValid())
             onActivate();
@@ -64,6 +74,12 @@ public final class AlarmSeverityModel extends ServiceComponentBase implements Se
     public synchronized Severity getSeverity()
     {
         return severity;
+    }
+
+    /** Whether the alarm of the entry's OID is raised. */
+    public synchronized void onValueChanged(ValueChange change)
+    {
+        change.setActive(raised.contains(change.getEventOid()));
     }
 
     public void handle(NotificationHandler notifier, ModelState state)

@@ -4,20 +4,20 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Hands key presses to SelectorFrame.handleKey along with the frame's secondary field.
+ * Hands key presses to SearchComboBox.handleKeyPress along with the box's search field.
  */
 final class AltKeyPressAdapter extends KeyAdapter
 {
 
-    private SelectorFrame frame;
+    private SearchComboBox frame;
 
-    AltKeyPressAdapter(SelectorFrame fz1)
+    AltKeyPressAdapter(SearchComboBox fz1)
     {
         frame = fz1;
     }
 
     public void keyPressed(KeyEvent keyevent)
     {
-        SelectorFrame.handleKey(frame, keyevent, frame.secondaryField);
+        SearchComboBox.handleKeyPress(frame, keyevent, frame.searchField);
     }
 }

@@ -28,10 +28,11 @@ public final class AvailabilityNotice extends JPanel {
         setVisible(false);
     }
 
+    /** No details (an available component whose service state is not valid yet): the defaults. */
     public void update(AvailabilityDetails details, boolean usable) {
-        String text = details.getText();
+        String text = details == null ? null : details.getText();
         label.setText(text == null || text.length() == 0 ? defaultText : text);
-        label.setIcon(details.getIcon() != null ? details.getIcon() : defaultIcon);
+        label.setIcon(details != null && details.getIcon() != null ? details.getIcon() : defaultIcon);
         setVisible(!usable);
     }
 }

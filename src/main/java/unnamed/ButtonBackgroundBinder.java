@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
-final class ButtonBackgroundBinder extends ColoredButton {
+final class ButtonBackgroundBinder extends javax.swing.JButton {
     private AnimationGridCellTarget owner;
 
     ButtonBackgroundBinder(AnimationGridCellTarget animationGridCellTarget) {

@@ -106,4 +106,37 @@ public final class ChannelModel3 extends ModelDependentService implements Sensor
 		}
 		return null;
 	}
+
+	// The names SensorReading gives these readings.
+	public final int getRate(ModemCapacity capacity) {
+		return countFor(capacity);
+	}
+
+	public final ModulationType getModulation() {
+		return reportLoadFailure();
+	}
+
+	public final ModulationType getSecondaryModulation() {
+		return getCount();
+	}
+
+	public final List getLevels() {
+		return getItems();
+	}
+
+	public final ModulationType getEncoding() {
+		return getOffset();
+	}
+
+	public final ProtocolStandard getStandard() {
+		return getType();
+	}
+
+	public final BigDecimal getValue(ModulationType type) {
+		return findValue(type);
+	}
+
+	public final boolean isValid() {
+		return isEnabled();
+	}
 }

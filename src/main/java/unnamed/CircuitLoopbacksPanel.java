@@ -35,6 +35,13 @@ public final class CircuitLoopbacksPanel extends AbstractPanel {
         circuitTable.setName("CircuitLoopbackTable");
         tableLabel.setDisplayedMnemonic('S');
         tableLabel.setLabelFor(circuitTable);
+        // A double click loops the selected circuit back: the model publishes it to the terminal.
+        circuitTable.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent e) {
+                if (e.getClickCount() == 2 && model != null)
+                    model.refresh();
+            }
+        });
         validityGroup.add(circuitTable);
         validityGroup.add(tableScroll);
         validityGroup.add(tableLabel);

@@ -18,6 +18,6 @@ final class ClearActionListener
    */
   public final void actionPerformed(ActionEvent arg0)
   {
-    owner.clearSessions();
+    owner.clearClosedSessions();
   }
 }

@@ -769,9 +769,20 @@ extends BaseFactory
         } else
         if(componentkind1 == ComponentKind.STATIC_ROUTES)
             validatablemodel = new wmt.common.components.RouteTableModel(servicedescriptor1, (ConfigurationTable)componentfactory.getDefaultModel(ComponentKind.STATIC_ROUTE_TABLE), (EditableItemSource)componentfactory.getDefaultModel(ComponentKind.KEY_INFO));
+        // The networking screen's interfaces: their IP settings are the terminal's IP topology; the
+        // default route is read from the static routes.
+        if(componentkind1 == ComponentKind.NETWORK_INTERFACES)
+        {
+            TopologyModel topologymodel3 = (TopologyModel)componentfactory.getDefaultModel(ComponentKind.TOPOLOGY);
+            validatablemodel = new wmt.common.components.InterfaceTablePanel(new wmt.common.framework.NamedContext(servicedescriptor1.getName()), topologymodel3, topologymodel3, (EditableItemSource)componentfactory.getDefaultModel(ComponentKind.KEY_INFO), (RouteTable)componentfactory.getDefaultModel(ComponentKind.STATIC_ROUTE_TABLE));
+        }
         // The models the terminal's logical components ask for (they are built by this provider):
         // the pairing rules (their ProtectionQuery), their naming (the CONTEXT_NAME model, a
         // NameResolver) and their protection model (the TRANSACTIONS model, a ChannelModel).
+        // Their units' status (PHYSICAL_STATUS), read for the units the key info holds.
+        if(componentkind1 == ComponentKind.PHYSICAL_STATUS)
+            validatablemodel = new UnitStatusModel(servicedescriptor1, (KeyInfoModel)componentfactory.getDefaultModel(ComponentKind.KEY_INFO_MODEL));
+        else
         if(componentkind1 == ComponentKind.PAIRING_RULES)
             validatablemodel = new ProtectionRules(servicedescriptor1, componentfactory.createScope());
         else
@@ -780,6 +791,18 @@ extends BaseFactory
         else
         if(componentkind1 == ComponentKind.PROTECTION_MODEL)
             validatablemodel = componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
+        else
+        // The terminal's alarm tree (Active Alarms): its alarm definitions, each marked while raised.
+        if(componentkind1 == ComponentKind.ALARMS)
+            validatablemodel = new wmt.common.components.EntryTreeComponent(servicedescriptor1, componentfactory.getConnection(), (Registry)componentfactory.getDefaultModel(ComponentKind.SELECTION_LIST), (AlarmSeverityModel)componentfactory.getDefaultModel(ComponentKind.SEVERITY_VALUE));
+        else
+        // Alarm Actions' "these alarms are active" tree of a component (its alarms in use, each marked
+        // while raised) and the alarms chosen in it for each destination.
+        if(componentkind1 == ComponentKind.CHANNEL)
+            validatablemodel = new wmt.common.components.PerformanceDataModel((Registry)componentfactory.getDefaultModel(ComponentKind.CHANNEL_SELECTION), componentfactory.getConnection(), (AlarmSeverityModel)componentfactory.getDefaultModel(ComponentKind.SEVERITY_VALUE), servicedescriptor1);
+        else
+        if(componentkind1 == ComponentKind.SERVICE)
+            validatablemodel = new AlarmItemStore(servicedescriptor1);
         // Null when componentkind matched none of the branches above.
         return validatablemodel;
     }

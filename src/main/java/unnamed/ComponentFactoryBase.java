@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Base model provider that creates the part info panel and the default component.
+ * Base model provider that creates the part info panel, the default component and a module's
+ * alarm tree.
  */
 public abstract class ComponentFactoryBase extends BaseModelProvider
 {
@@ -30,6 +31,32 @@ public abstract class ComponentFactoryBase extends BaseModelProvider
         else if (sc == ComponentKind.DEFAULT)
         {
             result = this.createDefaultComponent();
+        }
+        // A module's alarm tree (Active Alarms): its alarm definitions, each marked while raised.
+        else if (sc == ComponentKind.ALARMS)
+        {
+            result = new wmt.common.components.EntryTreeComponent(descriptor, this.getPresentation(),
+                (Registry) this.getDefaultModel(ComponentKind.ALARM_DEFINITIONS), (AlarmSeverityModel) this.getDefaultModel(ComponentKind.SEVERITY_VALUE));
+        }
+        else if (sc == ComponentKind.ALARM_DEFINITIONS)
+        {
+            SelectionListModel definitions = new SelectionListModel(descriptor, null);
+            definitions.setUpdater(new AlarmDefinitionLoader(descriptor.getName(), this.getBus(), this.getIdentitySource().getType(), definitions));
+            result = definitions;
+        }
+        else if (sc == ComponentKind.SEVERITY_VALUE)
+        {
+            result = new AlarmSeverityModel(descriptor, this.createScope());
+        }
+        // A module's parts (Parts' PART_INFO, the logical component's MFG_SENSOR): each location's part as the terminal reports it.
+        else if (sc == ComponentKind.LOCATION_SENSOR && this.getIdentitySource() != null)
+        {
+            result = new wmt.radiodist.sensormodels.MultiLocationModel(descriptor, this.getAddressSource(), this.getLocationSource(), this.getIdentitySource(), null,
+                (wmt.common.sensormodels.MeasurementSource) this.getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ColorKey.PRIMARY), this.createScope());
+        }
+        else if (sc == ComponentKind.MFG_SENSOR)
+        {
+            result = this.getDefaultModel(ComponentKind.LOCATION_SENSOR);
         }
 
         return result;

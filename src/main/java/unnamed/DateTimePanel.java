@@ -49,7 +49,7 @@ public final class DateTimePanel extends JPanel {
     final JSpinner timeSpinner;
     Timer timer;
     PollTimerTask ancestorHandler;
-    final CalendarOptionPanel framePanel;
+    final TimezoneComboBox framePanel;
     DayTableModel dayModel;
     private final JSpinner.DateEditor timeEditor;
     private DaySelectionListener selectionListener;
@@ -69,7 +69,7 @@ public final class DateTimePanel extends JPanel {
         selectionListener = new DaySelectionListener(this);
         timeSpinner = new JSpinner(new SpinnerDateModel());
         timeEditor = new JSpinner.DateEditor(timeSpinner);
-        framePanel = new CalendarOptionPanel(frame);
+        framePanel = new TimezoneComboBox(frame);
         yearListener = new OwnerActionListener3(this);
         monthListener = new SecondaryActionListener2(this);
         dayItemListener = new OwnerItemListener(this);
@@ -82,7 +82,7 @@ public final class DateTimePanel extends JPanel {
         dayTable.setShowGrid(false);
         dayTable.setName("day");
         final TableCellRenderer headerRenderer = dayTable.getDefaultRenderer(Integer.class);
-        dayTable.setDefaultRenderer(Integer.class, new DayCellRenderer(this, headerRenderer));
+        dayTable.setDefaultRenderer(Integer.class, new LeftAlignedCellRenderer(this, headerRenderer));
         dayTable.setColumnSelectionAllowed(true);
         dayTable.setRowSelectionAllowed(true);
         dayTable.getTableHeader().setReorderingAllowed(false);
@@ -164,7 +164,7 @@ public final class DateTimePanel extends JPanel {
         monthBox.removeActionListener(monthListener);
         yearBox.removeActionListener(yearListener);
         timeSpinner.removeChangeListener(timeListener);
-        framePanel.removeOptionListener(dayItemListener);
+        framePanel.removeItemListener(dayItemListener);
 
         dayModel = new DayTableModel(this.calendar, getLocale());
         // Field 6 is DAY_OF_YEAR and field 1 is YEAR. The date widgets are rebuilt only on the
@@ -223,7 +223,7 @@ public final class DateTimePanel extends JPanel {
             ;
         }
 
-        framePanel.setCalendar(calendar);
+        framePanel.setSelectedZone(calendar.getTimeZone());
 
         dayTable.getSelectionModel().addListSelectionListener(this.selectionListener);
         dayTable.getColumnModel().getSelectionModel().addListSelectionListener(this.selectionListener);
@@ -233,7 +233,7 @@ public final class DateTimePanel extends JPanel {
         timeSpinner.addChangeListener(timeListener);
 
         timeEditor.getTextField().addKeyListener(new CancelOnKeyListener(this));
-        framePanel.addOptionListener(dayItemListener);
+        framePanel.addChangeHandler(dayItemListener);
     }
 
 
@@ -366,7 +366,7 @@ public final class DateTimePanel extends JPanel {
 
     static void onOptionChanged(final DateTimePanel panel) {
         // The adjusted calendar goes through setCalendar and is cloned there.
-        panel.setCalendar(CalendarOptionPanel.applyTo(panel.framePanel.getSelectedOption(), panel.calendar));
+        panel.setCalendar(TimezoneComboBox.applyTo(panel.framePanel.getSelectedZone(), panel.calendar));
     }
 
 

@@ -6,6 +6,7 @@ import java.util.List;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.Changeable;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.Location;
 import wmt.common.framework.ManagerConfig;
 import wmt.common.framework.NamedTypeBinding;
@@ -24,19 +25,33 @@ import wmt.common.framework.ValidatableModel;
  */
 public final class DelegatingModelProvider implements ModelProvider {
     private final ModelRegistry registry;
+    private final ModelProvider owner;
     private final List listeners = new ArrayList();
     private NodeWrapper location;
     private boolean disabled;
+    /** For a unit's pool, the terminal's models it falls back to; null for other pools. */
+    private ModelProvider unit;
 
     public DelegatingModelProvider(ModelProvider owner, AddressBearing address, OperationFactory2 factory,
             NodeWrapper location, ModelProvider alternate) {
         this.location = location;
+        this.owner = owner;
         this.registry = new ModelRegistry(alternate);
-        BaseModelProvider operations = factory.buildOperation(registry, address, new Changeable() {
+        Changeable changeable = new Changeable() {
             public Location getLocation() {
-                return new Location(null, String.valueOf(DelegatingModelProvider.this.location));
+                // the context of the pool's location (a unit's slot number), as its key names it
+                return new Location(null, DelegatingModelProvider.this.location.getKey());
             }
-        }, registry);
+        };
+        // A unit's pool: its models are built by the factory of its type (OperationFactory2's
+        // per-type choice); the terminal's and the protected components' by the terminal's.
+        unit = owner instanceof ConfigurableComponent && !(owner instanceof NsmMarker) ? alternate : null;
+        BaseModelProvider operations = unit == null ? null
+                : factory.dispatchOperation(this, address, changeable, (ConfigurableComponent) owner, registry);
+        if (operations == null) {
+            unit = null;
+            operations = factory.buildOperation(registry, address, changeable, registry);
+        }
         registry.setModelBuilder(owner instanceof NsmMarker
                 ? new ComponentOperations(operations, (NsmMarker) owner, registry) : operations);
         registry.setModelChangeListener(new UpdateListener() {
@@ -51,9 +66,25 @@ public final class DelegatingModelProvider implements ModelProvider {
         });
     }
 
-    /** Null once the pool is disabled. */
+    /**
+     * Null once the pool is disabled. A unit's DEFAULT, PRIMARY, SECONDARY and ALARMS models are its own
+     * when its factory builds them, else the terminal's; a unit's CONNECTION is the connection
+     * model its factory builds (a data access card's TRIBUTARY, an auxiliary card's
+     * ETHERNET_TRIBUTARY).
+     */
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required) {
-        return disabled ? null : registry.getModel(kind, key, required);
+        if (disabled) return null;
+        // A module screen reads the selected module itself as its pool's CONFIGURATION.
+        if (kind == ComponentKind.CONFIGURATION && owner instanceof ConfigurableComponent) return (ValidatableModel) owner;
+        if (unit != null && (key == ColorKey.DEFAULT || key == ColorKey.PRIMARY || key == ColorKey.SECONDARY || key == ColorKey.ALARMS)) {
+            ValidatableModel own = registry.getModel(kind, ColorKey.LOCAL, required);
+            if (own == null && kind == ComponentKind.CONNECTION) {
+                own = registry.getModel(ComponentKind.TRIBUTARY, ColorKey.LOCAL, required);
+                if (own == null) own = registry.getModel(ComponentKind.ETHERNET_TRIBUTARY, ColorKey.LOCAL, required);
+            }
+            return own != null ? own : unit.getModel(kind, key, required);
+        }
+        return registry.getModel(kind, key, required);
     }
 
     public List getModels(int flags) {

@@ -20,7 +20,8 @@ import wmt.common.framework.ValidatableModel;
 /**
  * The terminal model engine: the control target that the start, the login and the screens ask for
  * the terminal's models. A request (startRequest) gets each model named by a ModelIdentifier
- * from the engine's model pool and hands them over in a Context; processing it for a client
+ * from the module it names (a module's screen), else from the engine's model pool, and hands them
+ * over in a Context; processing it for a client
  * (processResult) starts the models that are services for that client and tells the request's
  * listeners, and those registered, when every model is ready: progress type 2 when all are
  * available, 4 when one failed. The client's drop to idle (accept) releases its models. Its data
@@ -66,7 +67,11 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
         Context result = new Context();
         for (int i = 0; i < ids.length; i++)
         {
-            ValidatableModel model = getModel(ids[i].getModel(), ids[i].getExtra() == null ? ColorKey.DEFAULT : ids[i].getExtra(), true);
+            ColorKey key = ids[i].getExtra() == null ? ColorKey.DEFAULT : ids[i].getExtra();
+            // A module's screen reads the module's models; those it has not, the terminal's.
+            ValidatableModel model = component == null ? null : component.getModel(ids[i].getModel(), key, true);
+            if (model == null)
+                model = getModel(ids[i].getModel(), key, true);
             if (model == null)
                 throw new IllegalStateException("no model " + ids[i]);
             result.put(ids[i], null, model);

@@ -21,4 +21,8 @@ public interface DeviceInterface
     public abstract ModemProfileType getEndpoint();
     public abstract ModemProfileType[] getEndpoints();
     public abstract ProtocolStandard getConfiguration();
+    /** The auxiliary channels the link carries. */
+    public abstract int getAuxiliarySize();
+    /** The modem profiles the link offers. */
+    public abstract ModemProfileType[] getProfileTypes();
 }

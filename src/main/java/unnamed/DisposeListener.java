@@ -9,9 +9,9 @@ final class DisposeListener
     }
 
     /**
-     * Each run hands the owner to SettingsPanel.access$700.
+     * Each run disposes the owner.
      */
     public final void run() {
-        SettingsPanel.access$700(this.owner);
+        this.owner.dispose();
     }
 }

@@ -9,9 +9,9 @@ import java.awt.event.MouseEvent;
 final class DoubleClickAdapter extends MouseAdapter
 {
 
-    private SelectorFrame frame;
+    private SearchComboBox frame;
 
-    DoubleClickAdapter(SelectorFrame fz1)
+    DoubleClickAdapter(SearchComboBox fz1)
     {
         frame = fz1;
     }
@@ -19,6 +19,6 @@ final class DoubleClickAdapter extends MouseAdapter
     public void mouseClicked(MouseEvent mouseevent)
     {
         if(mouseevent.getClickCount() == 2)
-            frame.confirmSelection();
+            frame.commitSelection();
     }
 }

@@ -3,12 +3,15 @@ package unnamed;
 import wmt.common.framework.ComponentEntry;
 import wmt.common.framework.EventOID;
 
-/** The alarm tree entry of one registry entry (an alarm definition): shown by its name, marked while raised. */
+/**
+ * The alarm tree entry of one registry entry (an alarm definition): shown by its name, marked while
+ * raised; one raised since the tree's history was last reset (refresh) stays marked, as cleared.
+ */
 public final class EntryNode implements TreeEntry
 {
     private final ComponentEntry entry;
     private boolean active;
-    private boolean shownActive;
+    private boolean raisedSince;
 
     public EntryNode(ComponentEntry entry)
     {
@@ -40,20 +43,22 @@ public final class EntryNode implements TreeEntry
     public synchronized void setActive(boolean active)
     {
         this.active = active;
+        raisedSince |= active;
     }
 
+    /** Resets the history: only a raised alarm stays marked. */
     public synchronized void refresh()
     {
-        shownActive = active;
+        raisedSince = active;
     }
 
     public synchronized boolean isSelectable()
     {
-        return shownActive;
+        return active || raisedSince;
     }
 
-    public String toString()
+    public synchronized String toString()
     {
-        return isSelectable() ? entry + " (active)" : entry.toString();
+        return active ? entry + " (active)" : raisedSince ? entry + " (cleared)" : entry.toString();
     }
 }

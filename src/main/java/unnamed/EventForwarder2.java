@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes every action event to ActionOwner.onAction with the owner given at construction.
  */
-final class EventForwarder2 implements ActionEventHandler {
+final class EventForwarder2 implements Handler {
 	
 	private ActionOwner owner;
 	

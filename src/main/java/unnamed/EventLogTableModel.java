@@ -5,7 +5,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Table over the monitor frame's session list, with one row per session.
  */
-public final class EventLogTableModel extends DefaultTableModel
+public final class EventLogTableModel extends javax.swing.table.AbstractTableModel
 {
     
     private SessionMonitorFrame source;

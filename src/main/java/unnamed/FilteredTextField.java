@@ -101,13 +101,13 @@ extends JTextField {
         } else {
             field.setForeground(Color.red);
         }
-        ModelEvent event = new ModelEvent(field);
+        ObjectEvent event = new ObjectEvent(field);
         // Listeners are iterated over a copy, so one added during notification does not disturb
         // the loop.
         Iterator iterator = new ArrayList(field.listeners).iterator();
         while (iterator.hasNext()) {
             ModelEventListener modelEventListener = (ModelEventListener)iterator.next();
-            modelEventListener.modelChanged(event);
+            modelEventListener.onEvent(event);
         }
     }
 }

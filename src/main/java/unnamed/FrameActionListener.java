@@ -4,21 +4,21 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action to SelectorFrame.handleAction for its frame.
+ * Hands every action to SearchComboBox.togglePopup for its box.
  */
 final class FrameActionListener
     implements ActionListener
 {
 
-    private SelectorFrame frame;
+    private SearchComboBox frame;
 
-    FrameActionListener(SelectorFrame fz1)
+    FrameActionListener(SearchComboBox fz1)
     {
         frame = fz1;
     }
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        SelectorFrame.handleAction(frame);
+        SearchComboBox.togglePopup(frame);
     }
 }

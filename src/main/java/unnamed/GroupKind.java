@@ -11,6 +11,7 @@ public abstract class GroupKind
 {
     public static final GroupKind SINGLE = new IduUnit();
     public static final GroupKind DOUBLE = new IntelligentNodeUnitType();
+    public static final GroupKind EXPANDED = new IntelligentNodeUnitExpanded();
     public static final GroupKind DEFAULT = SINGLE;
 
     private final String code;
@@ -27,9 +28,22 @@ public abstract class GroupKind
     /** The kind's locations, from the unit down to the channel. */
     protected abstract PhysicalLocation[] getLocations();
 
-    /** Basic terminals (NCC, IDU 300) are IDUs, all others INUs. */
+    /**
+     * Basic terminals (NCC, IDU 300) are IDUs, all others INUs: an expanded INU when the terminal
+     * has more slots than the INU's locations number.
+     */
     public static GroupKind of(PortRule type, int slots) {
-        return type == Status.BASIC ? SINGLE : DOUBLE;
+        return type == Status.BASIC ? SINGLE : slots > DOUBLE.getSlotCount() ? EXPANDED : DOUBLE;
+    }
+
+    /** The highest slot number of the kind's locations. */
+    private int getSlotCount() {
+        int count = 0;
+        PhysicalLocation[] locations = getLocations();
+        for (int i = 0; i < locations.length; i++) {
+            count = Math.max(count, locations[i].getSlotNumber());
+        }
+        return count;
     }
 
     public final String getName() {

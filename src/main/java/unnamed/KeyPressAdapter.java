@@ -4,20 +4,20 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Hands key presses to SelectorFrame.handleKey along with the frame's primary field.
+ * Hands key presses to SearchComboBox.handleKeyPress along with the box's display field.
  */
 final class KeyPressAdapter extends KeyAdapter
 {
 
-    private SelectorFrame frame;
+    private SearchComboBox frame;
 
-    KeyPressAdapter(SelectorFrame fz1)
+    KeyPressAdapter(SearchComboBox fz1)
     {
         frame = fz1;
     }
 
     public void keyPressed(KeyEvent keyevent)
     {
-        SelectorFrame.handleKey(frame, keyevent, frame.primaryField);
+        SearchComboBox.handleKeyPress(frame, keyevent, frame.displayField);
     }
 }

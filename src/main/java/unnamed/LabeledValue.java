@@ -34,4 +34,10 @@ public final class LabeledValue
     {
         return panel;
     }
+
+    /** The constants a class declares (see EncodedEnum.getAll). */
+    public static Object[] valuesOf(Class type)
+    {
+        return EncodedEnum.getAll(type);
+    }
 }

@@ -31,7 +31,7 @@ final class LimitedDocument2
       AttributeSet attributeset)
       throws BadLocationException
    {
-      String s1=field.filterAllowed(s);
+      String s1=FilteredTextField.applyFilter(field, s);
       if(s!=null&&field.maxLength>=0)
       {
          int j;
@@ -49,7 +49,7 @@ final class LimitedDocument2
     */
    public final void changedUpdate(DocumentEvent documentevent)
    {
-      field.validateText();
+      FilteredTextField.validateAndNotify(field);
    }
 
    /**
@@ -57,7 +57,7 @@ final class LimitedDocument2
     */
    public final void removeUpdate(DocumentEvent documentevent)
    {
-      field.validateText();
+      FilteredTextField.validateAndNotify(field);
    }
 
    /**
@@ -65,6 +65,6 @@ final class LimitedDocument2
     */
    public final void insertUpdate(DocumentEvent documentevent)
    {
-      field.validateText();
+      FilteredTextField.validateAndNotify(field);
    }
 }

@@ -67,6 +67,12 @@ public final class LinkStatusModel
 			"Unknown Link";
 	}
 
+	/** The link's description, as the logical component tells it: its name. */
+	public String reportLoadFailure()
+	{
+		return getLinkName();
+	}
+
 	/*******************************************************************************
 	 *				getUnit
 	 *******************************************************************************/

@@ -26,7 +26,7 @@ public abstract class MappedOperation
     while (it.hasNext())
     {
       ComponentContext componentContext = (ComponentContext)it.next();
-      OutputTarget sourceView = op.convert(dataSource.withBaseScope(componentContext));
+      OutputTarget sourceView = op.toTarget(dataSource.withBaseScope(componentContext));
       // Contexts whose conversion yields null are left out of both maps.
       if (sourceView != null)
       {
@@ -65,7 +65,7 @@ public abstract class MappedOperation
     {
       ComponentContext key = (ComponentContext)it.next();
       // Each call converts the stored views again into a new HashMap.
-      results.put(key, ofApp.operator.convert((OutputTarget)ofApp.values.get(key)));
+      results.put(key, ofApp.operator.fromTarget((OutputTarget)ofApp.values.get(key)));
     }
     return results;
   }

@@ -13,7 +13,7 @@ public final class ModelPanel2 extends ServiceComponentBase
     implements Displayable
 {
 
-    public ModelPanel2(ServiceDescriptor servicedescriptor, ComboSelector comboselector, DiagnosticsProvider provider, ConfigurableComponent configurablecomponent, String s)
+    public ModelPanel2(ServiceDescriptor servicedescriptor, ComboSelector comboselector, ComponentHost provider, ConfigurableComponent configurablecomponent, String s)
     {
         super(servicedescriptor);
         title = s;
@@ -27,7 +27,7 @@ public final class ModelPanel2 extends ServiceComponentBase
         addServiceDependencies(model, true);
         addMonitoredModel(model);
         // Diagnostics are fetched once here and kept by the view for its lifetime.
-        content = new RacDiagnosticsView(provider.getDiagnostics(), LockOutBootPanel.createStatusEntry(configurablecomponent));
+        content = new RacDiagnosticsView(provider.getHostComponent(), LockOutBootPanel.createStatusEntry(configurablecomponent));
     }
 
     public final String getTitle()

@@ -344,4 +344,32 @@ public final class ModemCapacity extends EncodedEnum
     // failing.
     return (ModulationPower) ModulationPower.CODEC.getInvalidEntry(getEncoding());
   }
+
+  // The names LinkStatusModel reads a capacity by: its technology (the link's unit), whether its
+  // size follows the modulation (an adaptive capacity), its size, the wayside slots it carries and
+  // the technology those are in.
+  public final SdhMode getMode()
+  {
+    return getTechnology();
+  }
+
+  public final boolean usesModeSize()
+  {
+    return hasCapacities();
+  }
+
+  public final int getSize()
+  {
+    return getCapacity();
+  }
+
+  public final int getWaysideSize()
+  {
+    return getSlot();
+  }
+
+  public final SdhMode getBaseMode()
+  {
+    return getSecondaryTechnology();
+  }
 }

@@ -23,6 +23,7 @@ public final class NetworkingPanel extends AbstractPanel {
     private InterfaceSettings model;
     private final ValidityGroup validityGroup = new ValidityGroup();
     private final JTable table = new JTable();
+    private final TableBinder tableBinder = new TableBinder();
     private Component choices;
 
     public NetworkingPanel() {
@@ -59,6 +60,17 @@ public final class NetworkingPanel extends AbstractPanel {
         if (table.getModel() != model.getTableModel()) {
             table.setModel(model.getTableModel());
             table.setSelectionModel(model.getSelectionModel());
+            // The columns' editors are the markers the model gave them.
+            final DynamicTableModel columns = (DynamicTableModel) model.getTableModel();
+            tableBinder.bind(new SlotSource() {
+                public boolean isActive(int column) {
+                    return columns.isCellEditable(0, column);
+                }
+
+                public Marker getSlot(int column) {
+                    return columns.getColumnRenderer(column);
+                }
+            }, table);
         }
         if (choices != model.getPanel()) {
             if (choices != null)

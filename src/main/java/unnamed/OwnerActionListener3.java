@@ -9,7 +9,7 @@ final class OwnerActionListener3 implements ActionListener {
 
     /**
      * 
-     * @param owner the component to filter
+     * @param owner the panel whose year box this listens to
      */
     OwnerActionListener3(DateTimePanel owner) {
         this.owner = owner;
@@ -19,8 +19,8 @@ final class OwnerActionListener3 implements ActionListener {
      * {@inheritDoc}
      */
     public final void actionPerformed(ActionEvent arg0) {
-        // Every action re-runs the owner's filter; the event's details are ignored.
-        owner.filter();
+        // Every action takes the year box's year; the event's details are ignored.
+        DateTimePanel.onYearSelected(owner);
     }
 
 }

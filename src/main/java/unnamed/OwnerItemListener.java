@@ -9,7 +9,7 @@ final class OwnerItemListener implements ItemListener {
 
     /**
      * 
-     * @param owner the component to filter
+     * @param owner the panel whose option this listens to
      */
     OwnerItemListener(DateTimePanel owner) {
         this.owner = owner;
@@ -20,7 +20,7 @@ final class OwnerItemListener implements ItemListener {
      * {@inheritDoc}
      */
     public final void itemStateChanged(ItemEvent arg0) {
-        // Selection and deselection both trigger the filter, because the event is ignored.
-        owner.filterByTargetIp();
+        // Selection and deselection both apply the option, because the event is ignored.
+        DateTimePanel.onOptionChanged(owner);
     }
 }

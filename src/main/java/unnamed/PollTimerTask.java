@@ -12,6 +12,12 @@ final class PollTimerTask extends TimerTask
         running = false;
     }
 
+    /** Choosing a date by hand stops the clock from moving the day on (TimeSyncTask reads running). */
+    final void setActive(boolean active)
+    {
+        running = active;
+    }
+
     public final void run()
     {
         // The first run only records the start time; later runs hand the work to the Swing event

@@ -5,7 +5,7 @@ package unnamed;
  * flag ID is set.
  *
  */
-final class PrimaryFlagCondition implements Condition
+final class PrimaryFlagCondition implements Condition3
 {
     private ConditionContext owner;
     /**

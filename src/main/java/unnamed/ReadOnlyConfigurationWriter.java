@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The menus of a terminal whose configuration is only looked at: the configuration information
- * and the diagnostics; with security offered, the item that enables it.
+ * The menus of an INU: those of the IDU's ConfigMenuBuilder, with the INU's Protection (its paired
+ * slots, ActionManager's ConfEditProtection) in place of the IDU's Unit Protection; with security
+ * offered, the item that enables it.
  */
 public final class ReadOnlyConfigurationWriter implements ConfigurationWriter
 {
@@ -17,8 +18,19 @@ public final class ReadOnlyConfigurationWriter implements ConfigurationWriter
     {
         sink.setEnabled(true);
         sink.begin();
+        sink.addMenu("Installation", 'I');
+        sink.addItem("InstLicensing");
+        sink.addItem("AsBuiltReport");
         sink.addMenu("Configuration", 'C');
         sink.addItem("ConfEditInformation");
+        sink.addItem("ConfEditPlugins");
+        sink.addItem("ConfEditProtection");
+        sink.addItem("ConfEditCircuits");
+        sink.addItem("ConfEditNetworking");
+        sink.addItem("ConfAlarmActions");
+        sink.addItem("ConfEditTime");
+        sink.addSeparator();
+        sink.addItem("ConfSoftwareManagement");
         if (hasSecurity)
         {
             sink.addSeparator();
@@ -27,12 +39,15 @@ public final class ReadOnlyConfigurationWriter implements ConfigurationWriter
         sink.addNamedMenu("Diagnostics", 'D', "diagnosticsMenu");
         sink.addItem("DiagTerminalSummary");
         sink.addSeparator();
+        sink.addItem("DiagSystemControls");
         sink.addItem("DiagHistory");
         sink.addItem("DiagPerformanceMonitor");
         sink.addItem("DiagProblemsActiveAlarms");
         sink.addItem("DiagParts");
         sink.addSeparator();
         sink.addNamedItem("DiagProblemsEventBrowser", "eventBrowserMenuItem");
+        sink.addSeparator();
+        sink.addItem("DiagSoftwareReset");
         sink.endMenus();
         sink.finish();
     }

@@ -15,6 +15,8 @@ public final class RequestType
     public static final RequestType NGET_NEXT = new RequestType("NGetNext", 6);
     /** Request type identifier for SET request */
     public static final RequestType SET = new RequestType("GSet", 8);
+    /** The session monitor's names for the same codes: 5, 2, 4, 6 and 8. */
+    public static final RequestType SUBSCRIBE = NGET, FETCH = GET, STORE = GET_NEXT, DELETE = NGET_NEXT, ACTION = SET;
 
     private final String name;
     private final int code;

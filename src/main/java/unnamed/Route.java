@@ -89,7 +89,7 @@ public final class Route implements Comparable
 	 * Removes a waiter from the busy list of this route.
 	 * @param waiter
 	 */
-	public final void removeWaiter(Waiter waiter)
+	public final void removeWaiter(SessionUpdate waiter)
 	{
 		boolean removed;
 		removed = waiters.remove(waiter);
@@ -101,7 +101,7 @@ public final class Route implements Comparable
 	 * Tags this route as busy.
 	 * @param waiter
 	 */
-	public final void addWaiter(Waiter waiter)
+	public final void addWaiter(SessionUpdate waiter)
 	{
 		waiters.add(waiter);
 		// Every add counts, including repeats of the same waiter, and the count never goes down.

@@ -30,6 +30,8 @@ public interface RowSource extends OutputTarget
 
     default int rowCount() { return getRowCount(); }
 
+    default boolean hasRows() { return getRowCount() > 0; }
+
     default int getCount() { return getRowCount(); }
 
     default int getSize() { return getRowCount(); }

@@ -9,7 +9,7 @@ final class SecondaryActionListener2 implements ActionListener {
 
     /**
      * 
-     * @param owner the component to filter
+     * @param owner the panel whose month box this listens to
      */
     SecondaryActionListener2(DateTimePanel owner) {
         this.owner = owner;
@@ -19,8 +19,8 @@ final class SecondaryActionListener2 implements ActionListener {
      * {@inheritDoc}
      */
     public final void actionPerformed(ActionEvent arg0) {
-        // Every action re-runs the owner's filename filter; the event is ignored.
-        owner.filterByFilename();
+        // Every action takes the month box's month; the event is ignored.
+        DateTimePanel.onMonthSelected(owner);
     }
 
 }

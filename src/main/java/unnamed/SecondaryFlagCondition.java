@@ -5,7 +5,7 @@ package unnamed;
  * flag ID is set.
  *
  */
-final class SecondaryFlagCondition implements Condition
+final class SecondaryFlagCondition implements Condition3
 {
     private ConditionContext owner;
 

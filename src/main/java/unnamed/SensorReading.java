@@ -20,4 +20,10 @@ public interface SensorReading extends ServiceInterface
     public ProtocolStandard getStandard();
 	public BigDecimal getValue(ModulationType modulationType);
     public boolean isValid();
+
+    /** The capacity's size at the current modulation (an adaptive capacity's tributaries): its rate. */
+    default int getModeSize(ModemCapacity capacity) { return getRate(capacity); }
+
+    /** Whether the modem's mode leaves frequency diversity out of the link's protections: no reading says so. */
+    default boolean excludesFrequencyDiversity() { return false; }
 }

@@ -11,7 +11,7 @@ import wmt.common.framework.ComponentContext;
  */
 public final class ServiceRequest implements ManagedElement
 {
-    /** How the value is read: once, in the background, as a series of all elements, in chunks. */
+    /** How the value is read: once, followed as the terminal changes it, as a series of all elements, in chunks. */
     private static final int PLAIN = 0, DEFERRED = 1, SERIES = 2, CHUNKED = 3;
 
     private final Object target;
@@ -127,6 +127,11 @@ public final class ServiceRequest implements ManagedElement
     public final VersionNumber getInstance() {
         return qualifier instanceof VersionNumber ? (VersionNumber) qualifier
              : qualifier instanceof Number ? new VersionNumber(((Number) qualifier).intValue()) : new VersionNumber();
+    }
+
+    /** A deferred value is followed: the terminal tells each change of it. */
+    public final boolean isNotify() {
+        return kind == DEFERRED;
     }
 
     public final boolean equals(Object o) {

@@ -160,7 +160,7 @@ final class SessionMonitorFrame extends JFrame {
 
         // Every item must be a ProtocolObject, and at least one is required. Context and instance
         // come from the first item only.
-        final Object[] value = update.request.getItems();
+        final Object[] value = update.request.getEntries();
         final ColumnInfo[] dfns = new ColumnInfo[value.length];
 
         final DatabaseContext instance = ((ProtocolObject) value[0]).getContext();

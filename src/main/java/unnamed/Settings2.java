@@ -172,6 +172,9 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         frame.showView(item.getComponent(), new String[] {title}, new ToolItem[0]);
         current = item;
         currentKey = key;
+        // A module chosen on a module screen is a new query: the screen shows that module's view.
+        if (key.getComponent() != null)
+            subscribed.remove(item);
         start(item);
         SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key));
         return true;

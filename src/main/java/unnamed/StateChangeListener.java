@@ -9,7 +9,7 @@ final class StateChangeListener implements ChangeListener {
 
     /**
      * 
-     * @param owner the component whose header is reset
+     * @param owner the panel whose time spinner this listens to
      */
     StateChangeListener(DateTimePanel owner) {
         this.owner = owner;
@@ -19,8 +19,8 @@ final class StateChangeListener implements ChangeListener {
      * {@inheritDoc}
      */
     public final void stateChanged(ChangeEvent newState) {
-        // Every change event resets the owner's header; the event is not checked.
-        owner.resetHeader();
+        // Every change event takes the spinner's time; the event is not checked.
+        DateTimePanel.onTimeChanged(owner);
     }
 
 }

@@ -5,7 +5,7 @@ package unnamed;
  * active.
  *
  */
-final class StateCondition implements Condition
+final class StateCondition implements Condition3
 {
     private ConditionContext owner;
 

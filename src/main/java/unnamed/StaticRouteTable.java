@@ -9,9 +9,10 @@ import wmt.common.framework.ServiceDescriptor;
 /**
  * The terminal's static routes as its updater reads them (destination, subnet mask, interface,
  * next hop); a route changed, added or removed here is written back to the terminal. The
- * interfaces a route can take are the terminal's ports, numbered from 1 in the order listed.
+ * interfaces a route can take are the terminal's ports, numbered from 1 in the order listed. The
+ * interfaces screen shows the interface of its default route (to 0.0.0.0/0.0.0.0).
  */
-public final class StaticRouteTable extends ServiceComponentBase implements ConfigurationTable {
+public final class StaticRouteTable extends ServiceComponentBase implements ConfigurationTable, RouteTable {
     private static final ValueContext[] PORTS = {ValueContext.ETHERNET_PORT, ValueContext.MAINT_PORT,
         ValueContext.NCC_PORT_1, ValueContext.NCC_PORT_2, ValueContext.NCC_PORT_3, ValueContext.NCC_PORT_4,
         ValueContext.NCC_PORT_5, ValueContext.NCC_PORT_6};
@@ -123,5 +124,18 @@ public final class StaticRouteTable extends ServiceComponentBase implements Conf
     /** The kind of the route's interface. */
     public ValueContext getDescriptor(int index) {
         return getEntry(index).getSortKey();
+    }
+
+    public String getHeader() {
+        return "Default route interface:";
+    }
+
+    public synchronized Object getSelection() {
+        for (int i = 0; i < routes.size(); i++) {
+            RouteData route = (RouteData) routes.get(i);
+            if (route.getDestination().equals(RemoteService.DEFAULT) && route.getNetmask().equals(RemoteService.DEFAULT))
+                return route.getPort();
+        }
+        return null;
     }
 }

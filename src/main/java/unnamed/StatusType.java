@@ -136,6 +136,12 @@ public final class StatusType
 		return this == checkingStatus || this == clearAlarm || this == idleAlarm;		
 	}
 
+	/** A unit is at the location: any status but missing. */
+	public final boolean isPresent()
+	{
+		return this != missingStatus;
+	}
+
 	public final boolean isNormalOrAlt() 
 	{
 		return this == okStatus || this == normalAlarm;		

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import javax.swing.table.TableModel;
 
-final class TableRow
+public final class TableRow
     implements Comparable
 {
   private TableModel model;

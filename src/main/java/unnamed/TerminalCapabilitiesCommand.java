@@ -28,7 +28,10 @@ public final class TerminalCapabilitiesCommand extends TerminalTransaction {
         model.setHandler(type);
         model.setLabel(((StringAttribute) values[2]).getValue());
         model.setFlag(((IntegerValue) values[3]).getValue() == 1);
-        model.setItem(GroupKind.of(type, slots));
+        // The unit kind comes from the model name, as TerminalModel.getTerminalInfo reads it.
+        String name = ((StringAttribute) values[2]).getValue();
+        boolean ncc = "ncc".equalsIgnoreCase(name) || "idu 300".equalsIgnoreCase(name);
+        model.setItem(GroupKind.of(ncc ? Status.BASIC : Status.EXTENDED, slots));
         finish();
     }
 }

@@ -8,8 +8,9 @@ import wmt.common.framework.ServiceManager;
 import wmt.common.framework.ValidatableModel;
 
 /**
- * The terminal's provider for the property operation: a component of that kind has no models of its
- * own, so every kind is built by the shared default.
+ * The provider of a radio access card's models (OperationFactory2's property operation): the card's
+ * connection (its link) and the link's capacity, modem mode and peer; every other kind is built by
+ * the shared default.
  */
 public final class TerminalPropertyProvider extends BaseFactory {
     public TerminalPropertyProvider(ModelProvider provider, ModelEntry entry, AddressBearing address, Changeable location,
@@ -18,6 +19,16 @@ public final class TerminalPropertyProvider extends BaseFactory {
     }
 
     protected final ValidatableModel createModel(ComponentKind kind, ServiceDescriptor descriptor) {
+        // The card's connection: its link, from the link's capacity, modem mode and peer.
+        if (kind == ComponentKind.CONNECTION)
+            return new LinkStatusModel(descriptor, (DeviceInterface) getComponent(ComponentKind.LINK_CAPACITY),
+                (SensorReading) getComponent(ComponentKind.RADIO_SENSOR), (ComboSelector) getComponent(ComponentKind.PEER), createScope());
+        if (kind == ComponentKind.LINK_CAPACITY)
+            return new RadioLinkModel(descriptor, createScope(), getManagedComponent());
+        if (kind == ComponentKind.RADIO_SENSOR)
+            return new ChannelModel3(descriptor, createScope(), getManagedComponent());
+        if (kind == ComponentKind.PEER)
+            return new PeerPolarityModel(descriptor, getConnection(), getChangeable());
         return createDefault(kind, descriptor);
     }
 }

@@ -12,6 +12,6 @@ final class TextChangeHandler implements Handler
   @Override
   public final void handle(final ActionEvent2 actionEvent2) {
     // Every event marks the model changed, whatever the event holds.
-    TextModel.notifyChange(this.model, true);
+    this.model.fireChange(true);
   }
 }

@@ -16,7 +16,10 @@ public final class TextModelUpdater extends TerminalTransaction {
     }
 
     protected final void onObjectsAlt(Object[] values) {
-        model.setTextAndListeners(((StringAttribute) values[0]).getValue(), model.getListeners());
+        String text = ((StringAttribute) values[0]).getValue();
+        model.setTextAndListeners(text, model.getListeners());
+        // The text names the circuit looped back (Circuit Loopbacks); none while it is empty.
+        model.getActiveFlag().set(text.length() > 0);
         finish();
     }
 

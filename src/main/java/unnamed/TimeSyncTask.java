@@ -23,9 +23,9 @@ final class TimeSyncTask
             currentTimeMillis - owner.startTime);
 
         f.setTime(previousTime);
-        DateTimePanel.copyField(owner.owner, nextTime, f, 12);
-        DateTimePanel.copyField(owner.owner, nextTime, f, 13);
-        DateTimePanel.copyField(owner.owner, nextTime, f, 14);
+        DateTimePanel.copyField(nextTime, f, 12);
+        DateTimePanel.copyField(nextTime, f, 13);
+        DateTimePanel.copyField(nextTime, f, 14);
 
         if (owner.running) {
             // Field 5 is Calendar.DATE; while running, a changed day of month moves nextTime on by

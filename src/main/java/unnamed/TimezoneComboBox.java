@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Frame;
 import java.awt.event.ItemListener;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import javax.swing.JComboBox;
@@ -21,6 +22,13 @@ public final class TimezoneComboBox extends JComboBox {
 
     public void addChangeHandler(ItemListener listener) {
         addItemListener(listener);
+    }
+
+    /** The calendar's time in the given zone (a copy; the instant stays). */
+    static Calendar applyTo(TimeZone zone, Calendar calendar) {
+        Calendar zoned = (Calendar) calendar.clone();
+        zoned.setTimeZone(zone);
+        return zoned;
     }
 
     public TimeZone getSelectedZone() {

@@ -4,15 +4,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+
 import wmt.common.framework.EditableServiceComponent;
 import wmt.common.framework.ServiceDescriptor;
 
 /**
  * The TOPOLOGY model: the IP topology of the terminal's interfaces (the nodes, from the interface
  * model): each node's address, subnet mask, state, MTU and whether it is shown expanded, with the
- * routing flag and OSPF area of the terminal. Edits here are written back by its updater.
+ * routing flag and OSPF area of the terminal; for the interfaces screen also each node's OSPF flag
+ * and RIP mode (the routing flag is RIP's). Edits here are written back by its updater.
  */
-public final class TopologyModel extends EditableServiceComponent implements TopologyManager, ServiceRegistry {
+public final class TopologyModel extends EditableServiceComponent implements TopologyManager, ServiceRegistry, SensorConfig, RipConfig {
     private static final RemoteService DEFAULT_MASK = new RemoteService("255.255.255.0");
     private final InterfaceSource interfaces;
     private final Map entries = new HashMap();
@@ -20,6 +24,8 @@ public final class TopologyModel extends EditableServiceComponent implements Top
     private final Map states = new HashMap();
     private final Map metadata = new HashMap();
     private final Map expanded = new HashMap();
+    private final Map ospf = new HashMap();
+    private final Map rip = new HashMap();
     private final Configuration root = new Configuration();
     private boolean enabled;
     private boolean active;
@@ -201,15 +207,132 @@ public final class TopologyModel extends EditableServiceComponent implements Top
     }
 
     /** As read from the terminal: the routing and lock flags, the OSPF area and the node addresses. */
-    final void setValues(boolean enabled, boolean locked, OspfAreaId config, Map addresses) {
+    final void setValues(boolean enabled, boolean locked, OspfAreaId config, Map addresses, Map masks, Map ospf, Map rip, Map mtu) {
         synchronized (this) {
             this.enabled = enabled;
             this.locked = locked;
             this.config = config;
             this.entries.putAll(addresses);
+            this.masks.putAll(masks);
+            this.ospf.putAll(ospf);
+            this.rip.putAll(rip);
+            this.metadata.putAll(mtu);
             this.active = true;
             this.dirty = false;
         }
         notifyModelChangeListeners();
+    }
+
+    // The interfaces screen's view (SensorConfig, RipConfig): the nodes are the interfaces.
+    public InterfaceEntry[] getInterfaces() {
+        SortableEntry[] nodes = getNodes();
+        InterfaceEntry[] interfaces = new InterfaceEntry[nodes.length];
+        System.arraycopy(nodes, 0, interfaces, 0, nodes.length);
+        return interfaces;
+    }
+
+    public InterfaceEntry getInterface(ValueContext kind) {
+        return (InterfaceEntry) lookupNode(kind);
+    }
+
+    public RemoteService getIpAddress(InterfaceEntry entry) {
+        return getEntry(entry);
+    }
+
+    public void setIpAddress(InterfaceEntry entry, RemoteService address) {
+        setEntry(entry, address);
+    }
+
+    public RemoteService getSubnetMask(InterfaceEntry entry) {
+        return getParentEntry(entry);
+    }
+
+    public void setSubnetMask(InterfaceEntry entry, RemoteService mask) {
+        setParentEntry(entry, mask);
+    }
+
+    public boolean isOspfEnabled() {
+        return hasLocalInterface() && isOspfEnabled(getInterface(ValueContext.DEFAULT));
+    }
+
+    public void setOspfEnabled(boolean enabled) {
+        if (hasLocalInterface()) setOspfEnabled(getInterface(ValueContext.DEFAULT), enabled);
+    }
+
+    public synchronized boolean isOspfEnabled(InterfaceEntry entry) {
+        return Boolean.TRUE.equals(ospf.get(entry));
+    }
+
+    public void setOspfEnabled(InterfaceEntry entry, boolean enabled) {
+        synchronized (this) {
+            ospf.put(entry, Boolean.valueOf(enabled));
+        }
+        edited();
+    }
+
+    public RipMode getRipMode() {
+        return hasLocalInterface() ? getRipMode(getInterface(ValueContext.DEFAULT)) : RipMode.DEFAULT;
+    }
+
+    public void setRipMode(RipMode mode) {
+        if (hasLocalInterface()) setRipMode(getInterface(ValueContext.DEFAULT), mode);
+    }
+
+    public synchronized RipMode getRipMode(InterfaceEntry entry) {
+        RipMode mode = (RipMode) rip.get(entry);
+        return mode != null ? mode : RipMode.DEFAULT;
+    }
+
+    public void setRipMode(InterfaceEntry entry, RipMode mode) {
+        synchronized (this) {
+            rip.put(entry, mode);
+        }
+        edited();
+    }
+
+    public MtuSize getMtuMode(InterfaceEntry entry) {
+        return getMetadata(entry);
+    }
+
+    public void setMtuMode(InterfaceEntry entry, MtuSize mode) {
+        setMetadata(entry, mode);
+    }
+
+    public void resetInterface(InterfaceEntry entry) {
+        synchronized (this) {
+            entries.put(entry, RemoteService.DEFAULT);
+            ospf.put(entry, Boolean.FALSE);
+            rip.put(entry, RipMode.DEFAULT);
+        }
+        edited();
+    }
+
+    public boolean isLoaded() {
+        return isActive();
+    }
+
+    public boolean hasLocalInterface() {
+        return getInterface(ValueContext.DEFAULT) != null;
+    }
+
+    public boolean hasSingleInterface() {
+        return getNodes().length == 1;
+    }
+
+    /** The terminal defines the interfaces' XP4 MTU setting. */
+    public boolean supportsXp4Mtu() {
+        return ObjectDefinitions.getInstance().getAllObjects().contains(Attributes2.XP4_MTU_ENABLED);
+    }
+
+    public ComboBoxModel getInterfaceChoices() {
+        return new DefaultComboBoxModel(getInterfaces());
+    }
+
+    public boolean isRipEnabled() {
+        return isEnabled();
+    }
+
+    public void setRipEnabled(boolean enabled) {
+        setEnabled(enabled);
     }
 }

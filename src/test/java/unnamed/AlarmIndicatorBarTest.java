@@ -31,14 +31,17 @@ class AlarmIndicatorBarTest {
         });
         MainFrame frame = window[0];
         Container bar = (Container) find(frame, AlarmIndicatorPanel.class);
-        // The stand-in's alarms: none, "Temperature high" (minor), then it and "Diagnostics active" (warning).
+        // The stand-in's alarms change every 15 s: none, "Temperature high" (minor), then it and "Diagnostics
+        // active" (warning); the bar follows them, so both Clear and Minor show while it is up.
         List<String> shown = new ArrayList<>();
-        long end = System.currentTimeMillis() + 20000;
+        List<String> seen = new ArrayList<>();
+        long end = System.currentTimeMillis() + 40000;
         do {
             Thread.sleep(100);
             EventQueue.invokeAndWait(() -> { shown.clear(); labels(bar, shown); });
-        } while (!(shown.contains("Terminal 1") && (shown.contains("Clear") || shown.contains("Minor"))) && System.currentTimeMillis() < end);
-        assertTrue(shown.contains("Terminal 1") && (shown.contains("Clear") || shown.contains("Minor")), shown.toString());
+            if (shown.contains("Terminal 1")) seen.addAll(shown);
+        } while (!(seen.contains("Clear") && seen.contains("Minor")) && System.currentTimeMillis() < end);
+        assertTrue(seen.contains("Clear") && seen.contains("Minor"), shown.toString());
         EventQueue.invokeAndWait(frame::dispose);
     }
 

@@ -22,7 +22,7 @@ class InformationConfigPanelTest {
         JTextComponent name = (JTextComponent) find(frame, "TerminalNameText");
         awaitText(name, "Terminal 1");
         awaitText((JTextComponent) find(frame, "SiteNameText"), "Site A");
-        awaitText((JTextComponent) find(frame, "TerminalTypeText"), GroupKind.SINGLE.getName());
+        awaitText((JTextComponent) find(frame, "TerminalTypeText"), GroupKind.DOUBLE.getName());
 
         // Typed as a user does (shown values are no edits); the field holds at most 32 characters. An
         // edit made while the screen's first read still runs is the terminal's value, so it is typed

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 @ExtendWith(TerminalStandIn.class)
 class ProtectionScreenTest {
     @Test
-    void theLayoutShowsAComponentForEachSlotOfTheTerminal() throws Exception {
+    void theLayoutShowsEachSlotAndTheRadioLinksProtectionControls() throws Exception {
         int slots = Files.readAllLines(Paths.get("stubs/table.txt")).stream()
             .filter(l -> l.matches("-\\s+SLOT_COUNT\\s+0\\s+\\d+")).mapToInt(l -> Integer.parseInt(l.replaceAll(".*\\s", "")))
             .findFirst().getAsInt();
@@ -31,7 +31,28 @@ class ProtectionScreenTest {
             EventQueue.invokeAndWait(() -> names[0] = showing(frame.getContentPane(), "nameLabel"));
         }
         assertTrue(names[0].size() >= slots, "components shown: " + names[0]);
+        // The radio card's link is a protectable component: its protection controls show.
+        String[] controls = {null};
+        while (controls[0] == null && System.currentTimeMillis() < end + 30000) {
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(() -> controls[0] = titled(frame.getContentPane(), "Protection Controls"));
+        }
+        assertTrue(controls[0] != null && controls[0].startsWith("Link - "), "protection controls: " + controls[0]);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The title of the first showing titled border that holds the text. */
+    private static String titled(Container root, String text) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof javax.swing.JComponent && c.isShowing()
+                && ((javax.swing.JComponent) c).getBorder() instanceof javax.swing.border.TitledBorder) {
+                String title = ((javax.swing.border.TitledBorder) ((javax.swing.JComponent) c).getBorder()).getTitle();
+                if (title != null && title.contains(text)) return title;
+            }
+            String found = c instanceof Container ? titled((Container) c, text) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The texts of the showing labels of that name under the screen's layout. */

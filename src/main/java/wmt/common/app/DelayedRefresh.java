@@ -1,9 +1,11 @@
 package wmt.common.app;
 
-final class DelayedRefresh implements Runnable {
-    private RadioVersionReaderInternal reader;
+import wmt.radiodist.app.RadioWmtBuilderInternal;
 
-    DelayedRefresh(RadioVersionReaderInternal reader) {
+final class DelayedRefresh implements Runnable {
+    private RadioWmtBuilderInternal reader;
+
+    DelayedRefresh(RadioWmtBuilderInternal reader) {
         this.reader = reader;
     }
 
@@ -13,6 +15,6 @@ final class DelayedRefresh implements Runnable {
         } catch (Exception e) {
         }
 
-        RadioVersionReaderInternal.refresh(reader);
+        RadioWmtBuilderInternal.refresh(reader);
     }
 }

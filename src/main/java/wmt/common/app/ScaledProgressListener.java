@@ -1,13 +1,15 @@
 package wmt.common.app;
 
+import wmt.radiodist.app.RadioWmtBuilderInternal;
+
 final class ScaledProgressListener implements ProgressListener {
     private int lastValue;
     private int start;
     private int end;
     private ProgressRange range;
-    private RadioVersionReaderInternal reader;
+    private RadioWmtBuilderInternal reader;
 
-    ScaledProgressListener(RadioVersionReaderInternal reader, int start, int end, ProgressRange range) {
+    ScaledProgressListener(RadioWmtBuilderInternal reader, int start, int end, ProgressRange range) {
         this.reader = reader;
         this.start = start;
         this.end = end;
@@ -20,7 +22,7 @@ final class ScaledProgressListener implements ProgressListener {
 
         if (value != lastValue) {
             lastValue = value;
-            RadioVersionReaderInternal.reportProgress(reader, 1, value, range.getLabel());
+            reader.postStatus(1, value, range.getLabel());
         }
     }
 

@@ -89,6 +89,8 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         pool[0].addAlternateModelProvider(ColorKey.SECONDARY, agent);
         // The alarm actions screen asks its model in the STANDARD slot.
         pool[0].addAlternateModelProvider(ColorKey.STANDARD, agent);
+        // The Active Alarms screen asks its alarm tree in the ALARMS slot.
+        pool[0].addAlternateModelProvider(ColorKey.ALARMS, agent);
     }
 
     /** The start's and screens' names of the pool's models: the login, the unit protection, the terminal's name and type, the plug-in screens' modules, the alarm actions. */

@@ -6,22 +6,22 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
-import unnamed.AddressEditor;
-import unnamed.AddressFormat;
+import unnamed.Condition2;
+import unnamed.ValidationHolder;
 import unnamed.Preconditions;
-import unnamed.ChoiceEditor;
+import unnamed.ChoiceSet;
 import unnamed.InterfaceEntry;
-import unnamed.InterfaceKind;
-import unnamed.IpAddress;
+import unnamed.ValueContext;
+import unnamed.RemoteService;
 import unnamed.LabeledValue;
-import unnamed.MtuMode;
-import unnamed.OspfConfig;
+import unnamed.MtuSize;
+import unnamed.EditableItemSource;
 import unnamed.RipConfig;
 import unnamed.RipMode;
 import unnamed.RouteTable;
 import unnamed.SensorConfig;
 import unnamed.TableRow;
-import unnamed.ToggleEditor;
+import unnamed.ToggleRenderer;
 
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.Dependency;
@@ -40,13 +40,13 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
 
     final RouteTable routeTable;
     private final RipConfig ripConfig;
-    private final OspfConfig ospfConfig;
+    private final EditableItemSource ospfConfig;
 
     /**
      * Rows hold only the InterfaceEntry in cell 0. The other cells are null placeholders, and
      * valueAt and setValueAt fill them from sensorConfig.
      */
-    private final EditableTable tableModel;
+    private final ModelDelegate tableModel;
 
     private boolean active = true;
     /**
@@ -69,7 +69,7 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
      * All four models must be non-null. The OSPF config is listened to but not depended on, so a
      * refresh does not wait for it to load.
      */
-    public InterfaceTablePanel(NamedContainer container, SensorConfig sensor_config, RipConfig rip_config, OspfConfig ospf,
+    public InterfaceTablePanel(NamedContainer container, SensorConfig sensor_config, RipConfig rip_config, EditableItemSource ospf,
                                RouteTable routeTable) {
         super(container);
 
@@ -103,15 +103,15 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
         // Column order must match the case numbers in valueAt and setValueAt. Column 0 holds the
         // entry itself and is not editable.
         tableModel.addColumn("Interface", false, null);
-        tableModel.addColumn("IP Address", true, new AddressEditor(AddressFormat.ADDRESS));
-        tableModel.addColumn("Subnet Mask", true, new AddressEditor(AddressFormat.NETMASK));
-        tableModel.addColumn("Enable OSPF", true, new ToggleEditor("Disabled", "Enabled"));
-        tableModel.addColumn("RIP Mode", true, new ChoiceEditor(SensorConfig.getRipModes()));
+        tableModel.addColumn("IP Address", true, new ValidationHolder(Condition2.ALWAYS));
+        tableModel.addColumn("Subnet Mask", true, new ValidationHolder(Condition2.NEVER));
+        tableModel.addColumn("Enable OSPF", true, new ToggleRenderer("Disabled", "Enabled"));
+        tableModel.addColumn("RIP Mode", true, new ChoiceSet(SensorConfig.getRipModes()));
 
         // The XP4 column exists only when supported. reloadTable checks the same condition so
         // every row has six cells here and five otherwise.
         if(hasXp4())
-            tableModel.addColumn("Enable XP4 MTU", true, new ToggleEditor("Disabled", "Enabled"));
+            tableModel.addColumn("Enable XP4 MTU", true, new ToggleRenderer("Disabled", "Enabled"));
     }
 
     /**
@@ -175,12 +175,12 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
                     }
                 }
             } else {
-                IpAddress ip = null;
+                RemoteService ip = null;
 
                 // grab the table value of the first row entry
                 for(int row = 0; row < getTableModel().getRowCount(); ++row)
                     if(row == 0)
-                        ip = (IpAddress)getTableModel().getValueAt(row, 1);
+                        ip = (RemoteService)getTableModel().getValueAt(row, 1);
 
                 for(int i = 0; i < getTableModel().getRowCount(); ++i) {
                     if(i != 0) {
@@ -196,7 +196,7 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
                                     setValueAt(saved[column], i, column);
                         }
 
-                        if(((IpAddress)getTableModel().getValueAt(i, 1)).equals(IpAddress.parse("0.0.0.0")))
+                        if(((RemoteService)getTableModel().getValueAt(i, 1)).equals(RemoteService.parse("0.0.0.0")))
                             if(ip != null)
                                 setValueAt(ip, i, 1);
                     }
@@ -222,22 +222,22 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
      *
      * @return  The IP address of the local interface
      */
-    public final IpAddress getIpAddress() {
+    public final RemoteService getIpAddress() {
         // The address, mask, OSPF and RIP accessors here act on the LOCAL interface or the
         // sensor-wide setting, not on the selected row.
-        return sensorConfig.getIpAddress(sensorConfig.getInterface(InterfaceKind.LOCAL));
+        return sensorConfig.getIpAddress(sensorConfig.getInterface(ValueContext.DEFAULT));
     }
-    public final void setIpAddress(IpAddress address) {
+    public final void setIpAddress(RemoteService address) {
         Preconditions.checkNoNulls(address);
-        sensorConfig.setIpAddress(sensorConfig.getInterface(InterfaceKind.LOCAL), address);
+        sensorConfig.setIpAddress(sensorConfig.getInterface(ValueContext.DEFAULT), address);
     }
 
-    public final IpAddress getSubnetMask() {
-        return sensorConfig.getSubnetMask(sensorConfig.getInterface(InterfaceKind.LOCAL));
+    public final RemoteService getSubnetMask() {
+        return sensorConfig.getSubnetMask(sensorConfig.getInterface(ValueContext.DEFAULT));
     }
-    public final void setSubnetMask(IpAddress mask) {
+    public final void setSubnetMask(RemoteService mask) {
         Preconditions.checkNoNulls(mask);
-        sensorConfig.setSubnetMask(sensorConfig.getInterface(InterfaceKind.LOCAL), mask);
+        sensorConfig.setSubnetMask(sensorConfig.getInterface(ValueContext.DEFAULT), mask);
     }
 
     /**
@@ -291,11 +291,11 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
         for(int row = 0; row < getTableModel().getRowCount(); ++row) {
             if(row == 0) continue;
 
-            IpAddress ip = (IpAddress)valueAt(row, 1);
+            RemoteService ip = (RemoteService)valueAt(row, 1);
 
             // As soon as we find another row that has an ip address defined
             //  the flag is set
-            if(!ip.equals(IpAddress.parse("0.0.0.0"))) {
+            if(!ip.equals(RemoteService.parse("0.0.0.0"))) {
                 active = true;
                 break;
             }
@@ -349,13 +349,13 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
             case 2: return sensorConfig.getSubnetMask(entry);
             case 3: return new Boolean(sensorConfig.isOspfEnabled(entry));
             case 4: return sensorConfig.getRipMode(entry);
-            case 5: return new Boolean(sensorConfig.getMtuMode(entry).equals(MtuMode.ENABLED));
+            case 5: return new Boolean(sensorConfig.getMtuMode(entry).equals(MtuSize.MTU_900));
         }
         return entry;
     }
 
     /**
-     * Column 0 is not writable and throws. Values must already have the column's type (IpAddress,
+     * Column 0 is not writable and throws. Values must already have the column's type (RemoteService,
      * Boolean or RipMode), or the cast fails.
      */
     protected final void setValueAt(Object value, int row, int column) {
@@ -365,11 +365,11 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
 
         switch(column) {
             case 1: {
-                sensorConfig.setIpAddress(entry, (IpAddress)value);
+                sensorConfig.setIpAddress(entry, (RemoteService)value);
                 break;
             }
             case 2: {
-                sensorConfig.setSubnetMask(entry, (IpAddress)value);
+                sensorConfig.setSubnetMask(entry, (RemoteService)value);
                 break;
             }
             case 3: {
@@ -382,7 +382,7 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
             }
             case 5: {
                 boolean mtu = ((Boolean)value).booleanValue();
-                sensorConfig.setMtuMode(entry, mtu ? MtuMode.ENABLED : MtuMode.DISABLED);
+                sensorConfig.setMtuMode(entry, mtu ? MtuSize.MTU_900 : MtuSize.MTU_1500);
                 break;
             }
             default: {
@@ -411,7 +411,7 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
         for(int i = 0; i < es.length; i++) {
             InterfaceEntry entry = es[i];
             // Internal interfaces get a row only when the OSPF config asks to show them.
-            if(ospfConfig.showsInternalInterfaces() || entry.getKind() != InterfaceKind.INTERNAL)
+            if(ospfConfig.isModified() || entry.getKind() != ValueContext.HIDDEN)
                 if(hasXp4())
                     tableModel.addRow(new Object[]{ entry, null, null, null, null, null });
                 else

@@ -15,8 +15,8 @@ final class ItemCellRenderer extends DefaultListCellRenderer
     {
         super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         ProtectionGroup group = (ProtectionGroup)value;
-        setIcon(group.getIcon2());
-        setText(group.getName3());
+        setIcon(group.getIcon());
+        setText(group.getName());
         setEnabled(TrunkSelectDialog.access$700(owner, group).size() != 0);
         return this;
     }

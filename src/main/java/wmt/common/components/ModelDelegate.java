@@ -5,6 +5,7 @@ import javax.swing.table.TableModel;
 
 import unnamed.Marker;
 import unnamed.SlotSource;
+import unnamed.TableRow;
 
 /**
  * A table built column by column and row by row, whose cells are shown through a CellAccessor,
@@ -59,4 +60,21 @@ public interface ModelDelegate {
     void begin();
 
     void end();
+
+    // The names the interface table calls these by.
+    default TableModel getModel() { return getTableModel(); }
+
+    default Object getRawValue(int row, int column) { return getValueAt(row, column); }
+
+    default void setSelectedRow(int row) { selectRow(row); }
+
+    default boolean isRowSet(int row) { return isRowSelected(row); }
+
+    default TableRow getRow(int row) { return new TableRow(getTableModel(), row, -1, java.util.Comparator.naturalOrder()); }
+
+    /** Throws unless the table has that cell. */
+    default void checkCell(int row, int column) {
+        if (row < 0 || row >= getTableModel().getRowCount() || column < 0 || column >= getTableModel().getColumnCount())
+            throw new IndexOutOfBoundsException("No cell " + row + ", " + column);
+    }
 }

@@ -22,7 +22,7 @@ import unnamed.ConnectorSide;
 import unnamed.DataIndicator;
 import unnamed.DataSource;
 import unnamed.DataSourceMonitor;
-import unnamed.DiagramBuilder;
+import unnamed.ScopeTablePanel;
 import unnamed.DiagramLayout;
 import unnamed.ElementRenderer;
 import wmt.common.gui.utilities.GridConstraints;
@@ -199,7 +199,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
         // A new registry is built on every update. Every lookup below depends on it, so the
         // diagram must be built before any connector.
         renderers = new unnamed.RendererRegistry();
-        ElementRenderer rootRenderer = DiagramBuilder.build((TimingData) timingSource.getValue(),
+        ElementRenderer rootRenderer = ScopeTablePanel.buildTree((TimingData) timingSource.getValue(),
                 context, sourceIndicator, dataIndicator, layout, null, renderers);
 
         rxOnlineState = model.getRxOnlineLock();

@@ -20,7 +20,7 @@ final class ProtectionGroup
             new ArrayList();
 
     public ProtectionGroup(
-        GroupContext context, ProtectionType type )
+        TrunkSelectDialog context, ProtectionType type )
     {
         paths.add( type );
     }

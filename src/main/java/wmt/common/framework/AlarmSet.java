@@ -23,7 +23,7 @@ public abstract class AlarmSet implements SourceOwner {
     public final void addEntry(ComponentType type, String name) {
         final AlarmEntry entry = new AlarmEntry(this, type,
             type.getEventOidRange(),
-            type.getGroup(), name);
+            type.getCategory(), name);
         this.items.add(entry);
     }
 

@@ -4,8 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Preconditions;
-import unnamed.ModelSet;
-import unnamed.ModelSetListener;
+import unnamed.RemoteService;
 
 /**
  * Commits run through four phases in fixed order: PreCommit, ModelsWriteAndCommit, FinalCommit,
@@ -20,8 +19,8 @@ public final class CommitCoordinator {
     private CommitPhase preCommit;
     CommitPhase phases[];
     private ChangeSet pendingChanges;
-    private ModelSet models;
-    private ModelSetListener listener;
+    private RemoteService models;
+    private ModelChangeListener listener;
     private ModelHolder newModels;
     private ModelHolder oldModels;
     DocumentContext host;
@@ -59,7 +58,7 @@ public final class CommitCoordinator {
         for(Iterator iterator = items.iterator(); iterator.hasNext(); process((CommitItem)iterator.next()));
     }
 
-    public final void setModelsAndListener(ModelSet models, ModelSetListener listener) {
+    public final void setModelsAndListener(RemoteService models, ModelChangeListener listener) {
         Preconditions.checkNoNulls(models, listener);
         this.models = models;
         this.listener = listener;
@@ -126,7 +125,7 @@ public final class CommitCoordinator {
 
             finishAll();
             if(listener != null)
-                listener.modelsCommitted(models);
+                listener.onModelChange(models);
             host.transactionFinished();
             return;
         } else {

@@ -95,8 +95,9 @@ public final class ComponentContext implements Comparable, NodeWrapper {
         return new ComponentContext(path, dot < 0 ? ROOT : of(path.substring(0, dot)));
     }
 
+    /** The context of a location: a physical location's is its path ("1"), not its name. */
     public static ComponentContext of(Object location) {
-        return of(String.valueOf(location));
+        return location instanceof PhysicalLocation ? of(((PhysicalLocation) location).getPath()) : of(String.valueOf(location));
     }
 
     public static ComponentContext parse(String text) {
@@ -388,9 +389,9 @@ public final class ComponentContext implements Comparable, NodeWrapper {
         return isIndexed();
     }
 
-    /** A context whose name the protection pairings (the primary naming) hold: a paired one. */
+    /** A context whose name the protection pairings (the primary naming) hold: a pairing context (PROT1 ...), named by its PROT_ROOT row. */
     public boolean isPrimary() {
-        return isPaired();
+        return isProtectionGroup();
     }
 
     /** A context that stands for no component and so has no name of its own: NONE or UNSET. */

@@ -7,17 +7,22 @@ import java.util.List;
  * Base of the components that a named container holds and that depend on and listen to models.
  * It is valid when it has been updated and every dependency is valid; it tells its own listeners
  * when it changed. A connected component may be taken off line after errors from its module.
+ * When every dependency has become valid it reloads, when one is no longer valid it releases, and
+ * other changes of its models are handled as events (none while it updates them itself). Its
+ * clients start and stop it as a service: that starts and stops the models it depends on.
  */
-public abstract class Equipment implements Dependency {
+public abstract class Equipment implements Dependency, ServiceHost {
     private final NamedContainer container;
     private final List dependencies = new ArrayList();
     private final List listeners = new ArrayList();
     private final UpdateListener changeListener = new UpdateListener() {
         public void modelChanged(AttributedEvent event) {
-            refresh();
+            dependencyChanged(event);
         }
     };
     private boolean updated;
+    private boolean loaded;
+    private boolean updating;
     private boolean connected = true;
     private String[] errorReport;
 
@@ -66,6 +71,71 @@ public abstract class Equipment implements Dependency {
     /** Called when a dependency or a model listened to changed; tells the listeners. */
     protected void refresh() {
         fireChanged();
+    }
+
+    private void dependencyChanged(AttributedEvent event) {
+        if (updating) return;
+        boolean valid = true;
+        for (int i = 0; i < dependencies.size(); i++)
+            valid &= ((Dependency) dependencies.get(i)).isModelValid();
+        if (valid && !loaded) {
+            loaded = true;
+            reload();
+        } else if (!valid && loaded) {
+            loaded = false;
+            release();
+        } else if (loaded) {
+            handleEvent(event);
+        }
+    }
+
+    /** Every dependency is valid (again): the data can be taken in. */
+    protected void reload() {
+        markUpdated();
+        fireChanged();
+    }
+
+    /** A dependency is no longer valid. */
+    protected void release() {
+        resetState();
+        fireChanged();
+    }
+
+    /** A model changed while every dependency is valid. */
+    protected void handleEvent(AttributedEvent event) {
+        refresh();
+    }
+
+    /** While set, changes of the models (made by this component itself) are not handled. */
+    protected final void setUpdating(boolean updating) {
+        this.updating = updating;
+    }
+
+    public boolean isServiceReady() {
+        for (int i = 0; i < dependencies.size(); i++)
+            if (dependencies.get(i) instanceof ServiceHost && !((ServiceHost) dependencies.get(i)).isServiceReady()) return false;
+        return true;
+    }
+
+    public boolean isServiceAvailable() {
+        for (int i = 0; i < dependencies.size(); i++)
+            if (dependencies.get(i) instanceof ServiceHost && !((ServiceHost) dependencies.get(i)).isServiceAvailable()) return false;
+        return true;
+    }
+
+    public void registerServiceRequest2(Object client, ServiceClientListener listener) {
+        for (int i = 0; i < dependencies.size(); i++)
+            if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).registerServiceRequest2(client, listener);
+    }
+
+    public void deregisterServiceRequest2(Object client) {
+        for (int i = 0; i < dependencies.size(); i++)
+            if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).deregisterServiceRequest2(client);
+    }
+
+    public void renewServiceInformation() {
+        for (int i = 0; i < dependencies.size(); i++)
+            if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).renewServiceInformation();
     }
 
     protected final void fireChanged() {

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Definition of an event or alarm the terminal can raise: its OID, name, index, whether it is
  * shown and its severity. The last constructor argument, a remedy text, is given as null.
  */
-public final class EventDefinition implements ComponentEntry, LevelHolder, PortBinding {
+public final class EventDefinition implements ComponentEntry, LevelHolder, PortBinding, Comparable {
     private final EventOID oid;
     private final String name;
     private final int index;
@@ -46,5 +46,10 @@ public final class EventDefinition implements ComponentEntry, LevelHolder, PortB
 
     public String toString() {
         return name;
+    }
+
+    /** Definitions sort by their OIDs, so a group comes before the alarms under it. */
+    public int compareTo(Object o) {
+        return oid.compareTo(((EventDefinition) o).oid);
     }
 }

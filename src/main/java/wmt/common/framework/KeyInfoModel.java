@@ -60,9 +60,23 @@ public final class KeyInfoModel extends ServiceComponentBase implements SlotMode
         notifyModelChangeListeners();
     }
 
+    /**
+     * A context without a given name is named by the formatter after the unit fitted there; null
+     * where no unit is known (the caller then names it itself).
+     */
     public synchronized String getName(ComponentContext context) {
         String name = (String) names.get(context);
-        return name != null ? name : formatter.format(ComponentType.NONE, context);
+        if (name != null)
+            return name;
+        ComponentType type = ComponentType.NONE;
+        for (java.util.Iterator i = fitted.keySet().iterator(); i.hasNext();) {
+            PhysicalLocation slot = (PhysicalLocation) i.next();
+            if (slot.getPath().equals(context.getPath()))
+                type = ((PhysicalComponent) fitted.get(slot)).getType();
+        }
+        if (controller != null && ComponentContext.NODE_CONTROLLER.equals(context))
+            type = controller.getType();
+        return type == ComponentType.NONE ? null : formatter.format(type, context);
     }
 
     public void setName(ComponentContext context, String name) {

@@ -2,15 +2,15 @@ package wmt.common.framework;
 
 /**
  * Utility type for relaying events from monitored models to the owning
- * {@link MonitoredComponent}.
+ * {@link ServiceComponentBase}.
  */
 final class MonitoredModelListener implements UpdateListener {
 
-    private MonitoredComponent _owner;
+    private ServiceComponentBase _owner;
 
 
     /** Constructs a new instance that passes events to the specified owner. */
-    MonitoredModelListener(final MonitoredComponent owner) {
+    MonitoredModelListener(final ServiceComponentBase owner) {
         super();
 
         _owner = owner;

@@ -9,7 +9,7 @@ import java.util.Set;
  * Handles a set of buttons that can be OFF or ON, but no two can be ON. 
  */
 public final class Multiplexer
-    implements ConfigApplier, StateListener
+    implements ConfigApplier, ConfigTarget
     {
 
     /** Maps button objects to their unique key */
@@ -25,7 +25,7 @@ public final class Multiplexer
     /**
      * Registers this with the given parent under the given key.
      */
-    public Multiplexer(ConfigApplier parent, ButtonKey div)
+    public Multiplexer(ConfigApplier parent, ControlId div)
         {
         // This registers itself as the parent's listener for div before any button is added.
         parent.apply(this, div) ;
@@ -39,13 +39,13 @@ public final class Multiplexer
      * Adds the given button object to the set we support.  It must implement
      * <code>hashCode()</code> and <code>equals()</code>.
      */
-    public final void addButton(ButtonKey key, Object button)
+    public final void addButton(ControlId key, Object button)
         {
         // Adding a button again replaces its earlier key. Several buttons may map to one key.
         this.keyByObject.put(button, key) ;
         }
 
-    public final void apply(StateListener sub, ButtonKey div)
+    public final void apply(ConfigTarget sub, ControlId div)
         {
         // Each key and each listener may be registered once. The check only runs with assertions
         // enabled; otherwise a repeated key replaces the earlier listener.
@@ -56,27 +56,27 @@ public final class Multiplexer
         this.targetByKey.put(div, sub) ;
         }
     
-    public final void stateChanged(StateEvent item_)
+    public final void stateChanged(ControlTimerState item_)
         {
         // A value never added as a button gives a null key. Then no target matches, and every
         // target is switched OFF.
-        ButtonKey origKey = (ButtonKey) this.keyByObject.get(item_.getValue()) ;
+        ControlId origKey = (ControlId) this.keyByObject.get(item_.getValue()) ;
         // Only the selected target keeps the event's seconds; every other target gets 0.
-        StateEvent origTarget = new StateEvent(origKey,
-            item_.getSeconds(), StateEvent.ON) ;
+        ControlTimerState origTarget = new ControlTimerState(origKey,
+            item_.getSeconds(), ControlTimerState.ON) ;
         
         // Tell this item to ON and all the rest to OFF.
         Set keySet = this.targetByKey.keySet() ;
         Iterator keyI = keySet.iterator() ;
         while (keyI.hasNext())
             {
-            ButtonKey key = (ButtonKey) keyI.next() ;
-            StateListener next = (StateListener) this.targetByKey.get(key) ;
+            ControlId key = (ControlId) keyI.next() ;
+            ConfigTarget next = (ConfigTarget) this.targetByKey.get(key) ;
             
             if (key.equals(origKey))
                 next.stateChanged(origTarget) ;
             else
-                next.stateChanged(new StateEvent(key, 0, StateEvent.OFF)) ;
+                next.stateChanged(new ControlTimerState(key, 0, ControlTimerState.OFF)) ;
             }
         }
 

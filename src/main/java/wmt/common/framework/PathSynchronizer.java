@@ -7,7 +7,7 @@ import java.util.List;
 import unnamed.AtpcSettings;
 import unnamed.BindScope;
 import unnamed.Preconditions;
-import unnamed.Model;
+import unnamed.ParameterModel;
 import unnamed.Polarity;
 import unnamed.TransmitterSettings;
 
@@ -333,7 +333,7 @@ implements Synchronizer {
         final BigDecimal tune = 
             localEnd.getModel().getTxRxSpacing();
         
-        final Model rdEq = remoteEnd.getModel();
+        final ParameterModel rdEq = remoteEnd.getModel();
 
         // BigDecimal equals also compares scale, so 1.0 and 1.00 differ and trigger a write.
         if (!tune.equals(rdEq.getTxRxSpacing())) {
@@ -350,7 +350,7 @@ implements Synchronizer {
         final BigDecimal freq = 
             localEnd.getModel().getTxFrequency();
 
-        final Model rdEq = remoteEnd.getModel();
+        final ParameterModel rdEq = remoteEnd.getModel();
 
         if (!freq.equals(rdEq.getTxFrequency())) {
             try {

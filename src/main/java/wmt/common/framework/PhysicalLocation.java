@@ -109,6 +109,16 @@ public final class PhysicalLocation implements NodeWrapper, Comparable {
         return getPath();
     }
 
+    /** The id of the component context at this location: its path. */
+    public String getComponentId() {
+        return getPath();
+    }
+
+    /** A pair's second side: fitted only where the pair is protected. */
+    public boolean isOptional() {
+        return second;
+    }
+
     public Location toLocation() {
         return new Location(null, getPath());
     }

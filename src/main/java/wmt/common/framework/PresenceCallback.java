@@ -1,15 +1,14 @@
 package wmt.common.framework;
 
-import unnamed.CallbackAction;
+import unnamed.ListenerCallback;
 import unnamed.Device;
 import unnamed.DeviceId;
-import unnamed.StatusCallback;
 
 /**
  * Tells a status callback whether the device for a key is active.
  */
 final class PresenceCallback
-	implements CallbackAction
+	implements ListenerCallback
 {
 	/** the session this is associated with */
 	private Session owner;
@@ -30,12 +29,12 @@ final class PresenceCallback
 	}
 
 //----------------------------------------------------------------------
-// Overrides CallbackAction
+// Overrides ListenerCallback
 //----------------------------------------------------------------------
 	/**
-	 * @see CallbackAction#invoke(Object)
+	 * @see ListenerCallback#execute(Object)
 	 */
-	public final void invoke(Object cb)
+	public final void execute(Object cb)
 	{
 		// A key with no device reports false, the same as an inactive device, so callers cannot
 		// tell the two apart. cb must be a StatusCallback, or the cast fails.

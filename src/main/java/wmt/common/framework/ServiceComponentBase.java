@@ -14,11 +14,7 @@ import javax.swing.SwingUtilities;
 public abstract class ServiceComponentBase extends AbstractService implements ServiceInterface {
     private final List listeners = new ArrayList();
     private final List monitored = new ArrayList();
-    private final UpdateListener monitorListener = new UpdateListener() {
-        public void modelChanged(AttributedEvent event) {
-            onMonitoredModelChange(event);
-        }
-    };
+    private final UpdateListener monitorListener = new MonitoredModelListener(this);
     private boolean ready = true;
     private boolean listening = true;
     private boolean notifyOnStartListening;

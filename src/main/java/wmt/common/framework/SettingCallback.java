@@ -1,7 +1,6 @@
 package wmt.common.framework;
 
 import unnamed.DeviceId;
-import unnamed.StatusCallback;
 
 /**
  * Refreshes a target of the session when the status changes.

@@ -80,6 +80,43 @@ public abstract class AbstractLocationSensor extends ActivatableModel
         return (PhysicalLocation[])list.toArray(new PhysicalLocation[0]);
     }
 
+    /** Whether the locations are read at once (true) or at the poll rate; notify tells onValidityChanged. */
+    protected final void setValidity(boolean enabled, boolean notify)
+    {
+        this.enabled = enabled;
+        if(notify)
+            onValidityChanged(enabled);
+    }
+
+    protected final boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    protected final int getPollRate()
+    {
+        return getRate();
+    }
+
+    /** The locations read: the component's, a dual location as its two halves (activateService). */
+    protected final PhysicalLocation[] getLocations()
+    {
+        return activateService();
+    }
+
+    /** Stops reading the locations. */
+    public void shutdown()
+    {
+        stopActivity();
+    }
+
+    /** Reports the part descriptions read so far. */
+    public void handle(wmt.common.framework.NotificationHandler notifier, wmt.common.framework.ModelState state)
+    {
+        notifier.stateRead(getRate() / 1000, getObjects());
+    }
+
+    private boolean enabled;
     private Map sensors;
     public final ConfigurableComponent componentSource;
 }

@@ -1,12 +1,13 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.BucketSource;
+import unnamed.DataContext;
 import unnamed.Destination;
 import unnamed.HistoryReader;
 import unnamed.Listener;
 
 import wmt.common.framework.AttributedEvent;
-import wmt.common.framework.DataSource;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.Dependency;
 import wmt.common.framework.Keyed;
 import wmt.common.framework.ModelChangeSupport;
@@ -14,13 +15,13 @@ import wmt.common.framework.NamedContainer;
 import wmt.common.framework.UpdateListener;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.HistoryBucket;
-import wmt.common.sensormodels.HistorySource;
+import wmt.common.sensormodels.SensorListModel;
 
 /**
  * History model that takes its bucket layout from the bucket source. It reports per-bucket changes
  * to UpdateListeners.
  */
-public final class BucketedHistoryModel extends HistoryModel implements HistorySource {
+public final class BucketedHistoryModel extends ServiceComponentBase implements SensorListModel {
 
 	final ModelChangeSupport listeners = new ModelChangeSupport();
 	final DateAndTimeValueInterface timeSource;
@@ -29,7 +30,7 @@ public final class BucketedHistoryModel extends HistoryModel implements HistoryS
 
 	public BucketedHistoryModel(
 		NamedContainer parent,
-		DataSource dataSource,
+		DataContext dataSource,
 		Keyed config,
 		DateAndTimeValueInterface timeSource,
 		BucketSource bucketGen) {

@@ -17,7 +17,6 @@ import unnamed.StateHolder;
 import wmt.common.framework.BoardKey;
 import wmt.common.framework.ChannelId;
 import wmt.common.framework.ChannelValue;
-import wmt.common.framework.DataSource;
 import wmt.common.framework.Dependency;
 import wmt.common.framework.Keyed;
 import wmt.common.framework.NamedContainer;
@@ -31,7 +30,7 @@ import wmt.common.sensormodels.MultiChannelModel;
 public final class ChannelGroupModel extends MultiChannelModel {
 
 	private HashMap channels = new HashMap();
-	private DataSource configSource;
+	private DataContext configSource;
 	private Keyed config;
 
 	final RadioSettings settings;
@@ -44,7 +43,7 @@ public final class ChannelGroupModel extends MultiChannelModel {
 
 	public ChannelGroupModel(
 		NamedContainer parent,
-		DataSource configSource,
+		DataContext configSource,
 		Keyed config,
 		PortNode portNode,
 		RadioSettings settings,

@@ -24,14 +24,14 @@ public final class PeriodicSubscriber extends LocatedModelBase implements Transa
     private Transaction request;
     private TerminalConnection transport;
     private SubscriberResponseListener listener;
-    RequestDescriber requestHandler;
+    SensorEventHandler requestHandler;
     private int priority;
     boolean active;
     Timer pollTimer;
     private boolean enabled;
     private boolean stopRequested;
 
-    public PeriodicSubscriber(RequestDescriber controller, ResultSink sink, AddressBearing source, wmt.common.framework.Changeable observer) {
+    public PeriodicSubscriber(SensorEventHandler controller, ResultSink sink, AddressBearing source, wmt.common.framework.Changeable observer) {
         super(source, observer, sink);
 
         subscription = null;

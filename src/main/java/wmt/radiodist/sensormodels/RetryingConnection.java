@@ -13,7 +13,7 @@ import unnamed.ReplyBuffer;
 import unnamed.RequestMode;
 
 import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.DataSource;
+import unnamed.DataContext;
 import wmt.common.framework.Keyed;
 
 /**
@@ -35,7 +35,7 @@ public final class RetryingConnection extends RadioChannelBase implements Failur
 	private boolean enabled = false;
 	private boolean dirty = false;
 
-	public RetryingConnection(ReplyListener listener_, ChannelBinding binding_, DataSource configSource, Keyed config) {
+	public RetryingConnection(ReplyListener listener_, ChannelBinding binding_, DataContext configSource, Keyed config) {
 		super(configSource, config, binding_);
 		Preconditions.checkNoNulls(listener_, binding_);
 		listener = listener_;

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Owner of the action forwarders: takes the actions of its controls, and the state codes
+ * (ActionEvent2) reported for its node.
+ */
+public interface ActionOwner extends ActionListener, Handler
+{
+    static void handleAction(ActionOwner owner, ActionEvent event)
+    {
+        owner.actionPerformed(event);
+    }
+
+    static void onAction(ActionOwner owner, ActionEvent2 event)
+    {
+        owner.handle(event);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The window-size dialog's Apply: resizes the owner window to the selected size.
+ */
+final class ApplyAction implements ActionListener {
+    private final WindowSizeDialog dialog;
+
+    ApplyAction(WindowSizeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        WindowSizeDialog.access$700(dialog);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import wmt.common.framework.ProtocolStandard;
+import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.Equatable;
+
+/**
+ * A radio access card's link as its capacity row reads (the status view of its OpticalPathModels,
+ * as ConfigurableOperator reads it): the modem capacity its modulation preset gives, the
+ * modulation and bandwidth it runs, the auxiliary channels it carries, and the modem profile the
+ * card runs (CURRENT_MODEM_PROFILE; none until read).
+ */
+public final class RadioLinkModel extends ModelDependentService implements DeviceInterface {
+    private final Instance status;
+    private final Accessor profile;
+    private final Accessor standard;
+
+    public RadioLinkModel(ServiceDescriptor descriptor, Scope card, Equatable component) {
+        super(descriptor, component);
+        OpticalPathModels models = new OpticalPathModels(card);
+        status = models.getStatusView();
+        profile = card.fetch(Attributes2.CURRENT_MODEM_PROFILE);
+        standard = models.getAlarmView();
+        addModels(status);
+    }
+
+    public ModemCapacity getPrimaryComponent() {
+        try {
+            return (ModemCapacity) ModemCapacity.DEFAULT_SETTING.lookup(status.get(Attributes2.MODULATION_POWER));
+        } catch (Exception e) {
+            return ModemCapacity.UNKNOWN;
+        }
+    }
+
+    /** The capacity row holds no bandwidth setting. */
+    public BandwidthModulationSetting getSecondaryComponent() {
+        return null;
+    }
+
+    public ModemCapacity[] getPrimaryComponents() {
+        return new ModemCapacity[] {getPrimaryComponent()};
+    }
+
+    public BandwidthModulationSetting[] getSecondaryComponents() {
+        return new BandwidthModulationSetting[0];
+    }
+
+    public int getComponentCount() {
+        return 1;
+    }
+
+    /** The profile the card runs is read from the terminal, not added. */
+    public void addEndpoint(ModemProfileType profileType) {
+    }
+
+    public ModemProfileType getEndpoint() {
+        Object code = profile.hasOutput() ? profile.getValue() : null;
+        try {
+            return code instanceof DecimalValue ? (ModemProfileType) ModemProfileType.TYPE.decode(((DecimalValue) code).intValue())
+                : ModemProfileType.UNKNOWN;
+        } catch (UnknownEncodingException e) {
+            return ModemProfileType.UNKNOWN;
+        }
+    }
+
+    public ModemProfileType[] getEndpoints() {
+        ModemProfileType current = getEndpoint();
+        return current == ModemProfileType.UNKNOWN ? new ModemProfileType[0] : new ModemProfileType[] {current};
+    }
+
+    public ProtocolStandard getConfiguration() {
+        return standard.hasOutput() && standard.getValue() instanceof ProtocolStandard ? (ProtocolStandard) standard.getValue() : ProtocolStandard.unknown;
+    }
+
+    public int getAuxiliarySize() {
+        Object count = status.get(Attributes2.AUX_MAX_COUNT);
+        return count instanceof DecimalValue ? ((DecimalValue) count).intValue() : 0;
+    }
+
+    public ModemProfileType[] getProfileTypes() {
+        return getEndpoints();
+    }
+}

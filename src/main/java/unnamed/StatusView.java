@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A view of a status that shows it again on each change its listeners report.
+ */
+public abstract class StatusView {
+
+    /** Shows the current status. */
+    public abstract void update();
+
+    /** The panel-event listener's refresh. */
+    static void access$800(StatusView view) {
+        view.update();
+    }
+}

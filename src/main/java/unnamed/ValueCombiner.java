@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes one value of the values of several holders.
+ */
+public interface ValueCombiner {
+    Object combine(ValueHolder[] holders);
+}

@@ -1,0 +1,6 @@
+package wmt.common.framework;
+
+/** Told whether a status holds, each time it may have changed. */
+public interface StatusCallback {
+    void statusChanged(boolean status);
+}

@@ -1,0 +1,52 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Attributes2;
+import unnamed.DatabaseContext;
+import unnamed.StringAttribute;
+import unnamed.Transaction;
+
+import wmt.common.framework.ComponentContext;
+import wmt.common.framework.NodeWrapper;
+import wmt.common.framework.PhysicalLocation;
+
+/**
+ * The part of one location of a MultiLocationModel: asks the location's context for the part's name,
+ * part number and serial number, and records each reply as the location's part description.
+ */
+final class LocationRequestHandler implements SensorEventHandler, ResultSink {
+    private final MultiLocationModel owner;
+    private final PhysicalLocation node;
+    private final DatabaseContext context;
+
+    LocationRequestHandler(MultiLocationModel owner, PhysicalLocation node) {
+        this.owner = owner;
+        this.node = node;
+        context = DatabaseContext.of(node.getComponentId(), true);
+    }
+
+    /** The request is started by its subscriber. */
+    public void start() {
+    }
+
+    public void describe(Transaction request) {
+        request.addEntry(new StringAttribute(context, Attributes2.PART_NAME, 0));
+        request.addEntry(new StringAttribute(context, Attributes2.PART_NUMBER, 0));
+        request.addEntry(new StringAttribute(context, Attributes2.SERIAL_NUMBER, 0));
+    }
+
+    /** A reply's values, in the order described: the location's part name, part number and serial number. */
+    public void handleEvent(Object[] values) {
+        String name = text(values, 0), number = text(values, 1), serial = text(values, 2);
+        owner.recordStatus(node, owner.loadStatus(ComponentContext.of(node.getComponentId())), number, name,
+                           "Part number " + number + ", serial number " + serial, 0L);
+        owner.onLocationUpdated(node);
+    }
+
+    public void handleResult(Transaction data, NodeWrapper location) {
+        handleEvent(data.getEntries());
+    }
+
+    private static String text(Object[] values, int i) {
+        return i < values.length && values[i] instanceof StringAttribute ? ((StringAttribute) values[i]).getValue() : "----";
+    }
+}

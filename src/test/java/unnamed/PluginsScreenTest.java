@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+
+import wmt.common.framework.ComponentType;
+import wmt.common.framework.ConfigurableComponent;
+
+/** Plug-ins, opened as the main window opens it: the stand-in's cards are its modules, and the module chosen shows its view. */
+@ExtendWith(TerminalStandIn.class)
+class PluginsScreenTest {
+    @Test
+    void theCardsAreListedBySlotAndTheChosenModuleShowsItsView() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        // The radio card's link in slot 1, the data card's tributaries in slot 2, and the terminal.
+        int[] link = new int[1], data = new int[1], terminal = new int[1];
+        await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0 & (data[0] = row(modules, ComponentType.DATA_NSM, 2)) >= 0
+            & (terminal[0] = row(modules, ComponentType.TERMINAL, 0)) >= 0);
+
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(link[0]));
+        await(() -> showing(frame, LinkPluginConfigView.class));
+        // The terminal is no plug-in: the screen says so.
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(terminal[0]));
+        await(() -> !showing(frame, LinkPluginConfigView.class) && showing(frame, LabeledIconPanel.class));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The row of the module of that type whose first location is the slot, or -1. */
+    private static int row(JTree tree, ComponentType type, int slot) {
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+            if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == type
+                && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == slot) return i;
+        }
+        return -1;
+    }
+
+    private static boolean showing(java.awt.Container root, Class type) {
+        for (java.awt.Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing()) return true;
+            if (c instanceof java.awt.Container && showing((java.awt.Container) c, type)) return true;
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        boolean[] ok = new boolean[1];
+        do {
+            EventQueue.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+            if (!ok[0]) Thread.sleep(200);
+        } while (!ok[0] && System.currentTimeMillis() < end);
+        assertTrue(ok[0]);
+    }
+}

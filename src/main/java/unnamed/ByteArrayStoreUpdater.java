@@ -10,13 +10,16 @@ import java.util.Map;
 /**
  * Reads the BYTE_ARRAY_STORE's statistics from the terminal, one octet string a statistic type (at
  * the type's code), and writes back those changed here: a request carries one instance (its first
- * entry's), so a write holds only the statistics that differ from what the terminal holds.
+ * entry's), so a read takes one statistic and a write holds only the statistics that differ from
+ * what the terminal holds.
  */
 public final class ByteArrayStoreUpdater extends TerminalTransaction {
     private final ByteArrayStore store;
     private final List types = new ArrayList();
     /** type -> the bytes the terminal holds: last read or written */
     private final Map held = new HashMap();
+    /** the index of the statistic the next read takes */
+    private int reading;
 
     public ByteArrayStoreUpdater(String name, wmt.common.framework.AddressBearing address,
                                  wmt.common.framework.Changeable location, ByteArrayStore store) {
@@ -28,20 +31,18 @@ public final class ByteArrayStoreUpdater extends TerminalTransaction {
         }
     }
 
+    /** A read, too, carries one instance: each read takes the next statistic, the history reset date first. */
     protected final void handleNew(Transaction request) {
-        for (int i = 0; i < types.size(); i++) {
-            request.addEntry(new Packet(getReadInterface(), Attributes2.CONFIG_DATA, ((StatisticType) types.get(i)).getCode()));
-        }
+        request.addEntry(new Packet(getReadInterface(), Attributes2.CONFIG_DATA, ((StatisticType) types.get(reading)).getCode()));
     }
 
     protected final void onObjectsAlt(Object[] values) {
-        if (values.length != types.size() || !(values.length > 0 && values[0] instanceof Packet)) {
+        if (values.length != 1 || !(values[0] instanceof Packet)) {
             return;
         }
-        for (int i = 0; i < values.length; i++) {
-            store.setData((StatisticType) types.get(i), ((Packet) values[i]).getBytes());
-            held.put(types.get(i), ((Packet) values[i]).getBytes());
-        }
+        store.setData((StatisticType) types.get(reading), ((Packet) values[0]).getBytes());
+        held.put(types.get(reading), ((Packet) values[0]).getBytes());
+        reading = (reading + 1) % types.size();
         finish();
     }
 

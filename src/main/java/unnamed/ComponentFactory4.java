@@ -792,6 +792,11 @@ extends BaseFactory
         if(componentkind1 == ComponentKind.PROTECTION_MODEL)
             validatablemodel = componentfactory.getDefaultModel(ComponentKind.TRANSACTIONS);
         else
+        // The terminal's link/line/radio history (History, Performance): its period rows and events.
+        if(componentkind1 == ComponentKind.history)
+            validatablemodel = new SensorHistorySource(servicedescriptor1, ((PresentationModel)componentfactory.getDefaultModel(ComponentKind.PRESENTATION)).getOwner(), componentfactory.createHierarchyNode(),
+                (wmt.common.framework.ServiceHost)componentfactory.getDefaultModel(ComponentKind.PORT_CONNECTION_MAP), (wmt.common.framework.ServiceHost)componentfactory.getDefaultModel(ComponentKind.HISTORY));
+        else
         // The terminal's alarm tree (Active Alarms): its alarm definitions, each marked while raised.
         if(componentkind1 == ComponentKind.ALARMS)
             validatablemodel = new wmt.common.components.EntryTreeComponent(servicedescriptor1, componentfactory.getConnection(), (Registry)componentfactory.getDefaultModel(ComponentKind.SELECTION_LIST), (AlarmSeverityModel)componentfactory.getDefaultModel(ComponentKind.SEVERITY_VALUE));

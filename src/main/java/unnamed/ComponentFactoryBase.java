@@ -54,6 +54,12 @@ public abstract class ComponentFactoryBase extends BaseModelProvider
             result = new wmt.radiodist.sensormodels.MultiLocationModel(descriptor, this.getAddressSource(), this.getLocationSource(), this.getIdentitySource(), null,
                 (wmt.common.sensormodels.MeasurementSource) this.getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ColorKey.PRIMARY), this.createScope());
         }
+        // A module's link/line/radio history (History, Performance): its period rows and the terminal's events.
+        else if (sc == ComponentKind.history)
+        {
+            result = new SensorHistorySource(descriptor, ((PresentationModel) this.getDefaultModel(ComponentKind.PRESENTATION)).getOwner(), this.createHierarchyNode(),
+                (wmt.common.framework.ServiceHost) this.getDefaultModel(ComponentKind.PORT_CONNECTION_MAP), (wmt.common.framework.ServiceHost) this.getDefaultModel(ComponentKind.HISTORY));
+        }
         else if (sc == ComponentKind.MFG_SENSOR)
         {
             result = this.getDefaultModel(ComponentKind.LOCATION_SENSOR);

@@ -22,6 +22,11 @@ public final class ConvertingSource implements RowSource
         converters.put(column, converter);
     }
 
+    public void setOperator(ColumnKey column, ValueConverter converter)
+    {
+        setConverter(column, converter);
+    }
+
     public ColumnKey[] getColumns()
     {
         return source.getColumns();

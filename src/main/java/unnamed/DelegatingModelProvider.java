@@ -76,6 +76,12 @@ public final class DelegatingModelProvider implements ModelProvider {
         if (disabled) return null;
         // A module screen reads the selected module itself as its pool's CONFIGURATION.
         if (kind == ComponentKind.CONFIGURATION && owner instanceof ConfigurableComponent) return (ValidatableModel) owner;
+        // A module's history (History, Performance, in the `secondary` slot) is its unit's own: a
+        // protected component's is its primary unit's.
+        if (key == ColorKey.secondary) {
+            ValidatableModel own = registry.getModel(kind, unit != null ? ColorKey.LOCAL : ColorKey.PRIMARY, required);
+            if (own != null) return own;
+        }
         if (unit != null && (key == ColorKey.DEFAULT || key == ColorKey.PRIMARY || key == ColorKey.SECONDARY || key == ColorKey.ALARMS)) {
             ValidatableModel own = registry.getModel(kind, ColorKey.LOCAL, required);
             if (own == null && kind == ComponentKind.CONNECTION) {

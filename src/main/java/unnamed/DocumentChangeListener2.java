@@ -11,7 +11,7 @@ final class DocumentChangeListener2
         implements DocumentListener {
     private Refreshable target;
 
-    DocumentChangeListener2(Refreshable refresher, RefreshContext ctx) {
+    DocumentChangeListener2(Refreshable refresher, Object ctx) {
         target = refresher;
     }
 

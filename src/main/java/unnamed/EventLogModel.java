@@ -18,7 +18,7 @@ import wmt.radiodist.sensormodels.AlarmLog;
  * event it reads; it keeps them in order, with the location each came from, for the event browser
  * and the helpdesk export. The last event registered is the source selection.
  */
-public final class EventLogModel extends ServiceComponentBase implements SensorSource, SensorRegistrar, PortConnectionSource {
+public final class EventLogModel extends ServiceComponentBase implements SensorSource, SensorRegistrar, PortConnectionSource, ValueModel {
     private final List units = new ArrayList();
 
     public EventLogModel(ServiceDescriptor descriptor, KeyInfoModel keyInfo, AlarmLog alarmLog, ContextNameModel names) {
@@ -44,6 +44,11 @@ public final class EventLogModel extends ServiceComponentBase implements SensorS
 
     public synchronized SensorUnit getSelection() {
         return units.isEmpty() ? null : (SensorUnit) units.get(units.size() - 1);
+    }
+
+    /** The events, as the history's periods read them. */
+    public Object getValue() {
+        return getSensors();
     }
 
     public List getEntries() {

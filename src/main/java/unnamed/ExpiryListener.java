@@ -9,17 +9,17 @@ final class ExpiryListener implements
 	}
 	
 	/**
-	 * Acts only after the operand's data model reports expiry; otherwise a run does nothing.
+	 * Acts only while the operand's data model is listened to; otherwise a run does nothing.
 	 */
 	public final void run()
 	{
 		final ExpiryListener self = this;
 		// CHECKSTYLE:OFF
 		if (self.sensorHistoryOperand.dataModel
-				.hasExpired()) // NOPMD
+				.isActive()) // NOPMD
 		{
 			// CHECKSTYLE:ON
-			SensorHistoryOperand.access$800(self.sensorHistoryOperand);
+			SensorHistoryOperand.rebuild(self.sensorHistoryOperand);
 		}
 	}
 	

@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * model (a Displayable, such as ServiceModule or ModelPanel2), shown while the model is valid.
  */
 public final class ModuleControlsPanel extends AbstractPanel {
-    private static final ModelIdentifier controlsKey = new ModelIdentifier(ComponentKind.SERVICE_MODULE, ColorKey.DEFAULT);
+    private static final ModelIdentifier controlsKey = new ModelIdentifier(ComponentKind.SERVICE_MODULE, ColorKey.PRIMARY);
 
     private final JLabel titleLabel = new JLabel();
     private final ContainerPanel viewPanel = new ContainerPanel(new BorderLayout());

@@ -14,7 +14,7 @@ public final class SensorHistoryOperand implements OutputTarget {
   final PublishedValue dataModel;
   final Accessor endOperand;
   private final int intervalMinutes;
-  final SensorRowModel[] sensorRows;
+  final ConvertingSource[] sensorRows;
   private final Accessor startOperand;
   private final ColumnInfo[] columns;
 
@@ -28,7 +28,7 @@ public final class SensorHistoryOperand implements OutputTarget {
     HierarchyNode[] children = node.getChildren();
     // Slot 0 holds the node itself, and children follow from index 1, so the length is children
     // plus one.
-    sensorRows = new SensorRowModel[children.length + 1];
+    sensorRows = new ConvertingSource[children.length + 1];
     this.sensorRows[0] = this.createRow(owner, node.getItem());
     for (int i = 0; i < children.length; i++) {
       this.sensorRows[i + 1] = this.createRow(owner, children[i].getItem());
@@ -38,10 +38,10 @@ public final class SensorHistoryOperand implements OutputTarget {
     this.dataModel = new PublishedValue((ChangeNotifier[]) ConnectionAction.concatArrays(new ChangeNotifier[]{this.startOperand, this.endOperand}, new ChangeNotifier[][]{this.sensorRows}), new ExpiryListener(this));
   }
 
-  private SensorRowModel createRow(Owner owner, wmt.common.framework.ComponentContext context) {
+  private ConvertingSource createRow(Owner owner, wmt.common.framework.ComponentContext context) {
     CombinedSource source = owner.getSource(RadioKey.createDelayed(context, this.columns, 60000));
-    SensorRowModel row;
-    (row = new SensorRowModel(source)).setOperator(this.columns[9], new ScaleOperator(1E14));
+    ConvertingSource row;
+    (row = new ConvertingSource(source)).setOperator(this.columns[9], new ScaleOperator(1E14));
     row.setOperator(this.columns[11], new ScaleOperator(100.0));
     row.setOperator(this.columns[12], new ScaleOperator(100.0));
     row.setOperator(this.columns[13], new ScaleOperator(100.0));
@@ -60,10 +60,10 @@ public final class SensorHistoryOperand implements OutputTarget {
    * interval ends outside the window, or when an entry for that start already exists; an existing
    * entry is filled in place.
    */
-  final wmt.common.components.SeriesEntry buildSeriesEntry(int row, Map map, int sensor, wmt.common.components.TimeWindow window) {
+  final wmt.common.components.Bucket buildSeriesEntry(int row, Map map, int sensor, wmt.common.components.TimeWindow window) {
     wmt.common.framework.ZonedDate start = (wmt.common.framework.ZonedDate) this.sensorRows[sensor].getValue(row, this.columns[0]);
-    wmt.common.components.SeriesEntry entry;
-    int existed = (entry = (wmt.common.components.SeriesEntry) map.get(start)) != null ? 1 : 0;
+    wmt.common.components.Bucket entry;
+    int existed = (entry = (wmt.common.components.Bucket) map.get(start)) != null ? 1 : 0;
     Calendar calendar;
     (calendar = start.toCalendar()).add(12, this.intervalMinutes);
     wmt.common.framework.ZonedDate end = new wmt.common.framework.ZonedDate(calendar.getTime(), calendar.getTimeZone());
@@ -72,43 +72,43 @@ public final class SensorHistoryOperand implements OutputTarget {
       return null;
     }
     if (entry == null) {
-      entry = new wmt.common.components.SeriesEntry(start, end);
+      entry = new wmt.common.components.Bucket(start, end);
       map.put(start, entry);
     }
-    for (int j = 0; j < wmt.radiodist.sensormodels.CompositeSensorModel.sensorTypes.length; j++) {
-      wmt.common.components.SeriesType sensorType = wmt.radiodist.sensormodels.CompositeSensorModel.sensorTypes[j];
-      wmt.common.components.SeriesEntry target = entry;
+    for (int j = 0; j < wmt.common.components.PeriodMeasure.MEASURES.length; j++) {
+      wmt.common.components.PeriodMeasure sensorType = wmt.common.components.PeriodMeasure.MEASURES[j];
+      wmt.common.components.Bucket target = entry;
       int sensorIndex = sensor;
       SensorHistoryOperand self = this;
-      wmt.common.components.SeriesRole role;
+      wmt.common.components.SwitchRole role;
       // A single row always gets DEFAULT. With several rows, rows 0 to 2 get FIRST, SECOND and
       // THIRD, and every later row shares DEFAULT.
       if (this.sensorRows.length != 1) {
         switch (sensorIndex) {
           case 0:
-            role = wmt.common.components.SeriesRole.FIRST;
+            role = wmt.common.components.SwitchRole.PRIMARY;
             break;
           case 1:
-            role = wmt.common.components.SeriesRole.SECOND;
+            role = wmt.common.components.SwitchRole.SECONDARY;
             break;
           case 2:
-            role = wmt.common.components.SeriesRole.THIRD;
+            role = wmt.common.components.SwitchRole.PROTECTION;
             break;
           default:
-            role = wmt.common.components.SeriesRole.DEFAULT;
+            role = wmt.common.components.SwitchRole.NONE;
         }
       } else {
-        role = wmt.common.components.SeriesRole.DEFAULT;
+        role = wmt.common.components.SwitchRole.NONE;
       }
-      target.put(new wmt.common.components.SeriesKey(sensorType, role), sensorType.extract(this.sensorRows[sensor], row, this.columns));
+      target.put(new wmt.common.components.PeriodDataDesc(sensorType, role), sensorType.extract(this.sensorRows[sensor], row, this.columns));
     }
     // Events come from the start operand, limited to this interval. Configuration and software
     // changes are picked out of that same list by event name.
     List dateList = new wmt.common.components.DateRangeFilter("dateFilter", start.getTime(), end.getTime()).filter((List) this.startOperand.getValue());
     List configList = new wmt.common.components.EventNameFilter("configEventNameFilter", "Configuration changed").filter(dateList);
     List softwareList = new wmt.common.components.EventNameFilter("softwareEventNameFilter", "Software changed").filter(dateList);
-    entry.put(new wmt.common.components.SeriesKey(wmt.common.components.SeriesType.EVENTS, wmt.common.components.SeriesRole.DEFAULT), new wmt.common.components.EventListValue(dateList));
-    entry.put(new wmt.common.components.SeriesKey(wmt.common.components.SeriesType.CHANGES, wmt.common.components.SeriesRole.DEFAULT), new wmt.common.components.ListPair(configList, softwareList));
+    entry.put(new wmt.common.components.PeriodDataDesc(wmt.common.components.PeriodDataType.EVENTS, wmt.common.components.SwitchRole.NONE), new wmt.common.components.ListValue(dateList));
+    entry.put(new wmt.common.components.PeriodDataDesc(wmt.common.components.PeriodDataType.CHANGE_EVENTS, wmt.common.components.SwitchRole.NONE), new wmt.common.components.ListPair(configList, softwareList));
     // An existing entry is already in the result list, so returning it would add it twice.
     if (existed != 0) {
       return null;
@@ -117,7 +117,7 @@ public final class SensorHistoryOperand implements OutputTarget {
   }
 
   public final boolean hasOutput() {
-    return this.dataModel.hasValue();
+    return this.dataModel.hasOutput();
   }
 
   public final boolean isLocal() {
@@ -125,7 +125,7 @@ public final class SensorHistoryOperand implements OutputTarget {
   }
 
   public final Selection getTarget() {
-    return this.dataModel.getErrors();
+    return this.dataModel.getTarget();
   }
 
   public final void addListener(Callback c) {
@@ -144,14 +144,14 @@ public final class SensorHistoryOperand implements OutputTarget {
   static void rebuild(SensorHistoryOperand operand) {
     SensorHistoryOperand self = operand;
     List list = new ArrayList();
-    if (self.dataModel.isReady()) {
+    if (self.dataModel.allSourcesValid()) {
       wmt.common.components.TimeWindow window = (wmt.common.components.TimeWindow) self.endOperand.getValue();
       // Keyed by start time, so all sensors with the same interval fill one shared entry.
       HashMap map = new HashMap();
       // The node's own row runs first, so its entries are created before the children add to them.
       for (int i = 0; i < self.sensorRows.length; i++) {
         for (int j = 0; j < self.sensorRows[i].getRowCount(); j++) {
-          wmt.common.components.SeriesEntry entry;
+          wmt.common.components.Bucket entry;
           if ((entry = self.buildSeriesEntry(j, map, i, window)) != null) {
             list.add(entry);
           }
@@ -160,6 +160,6 @@ public final class SensorHistoryOperand implements OutputTarget {
       self.dataModel.setValue(list);
       return;
     }
-    self.dataModel.markInvalid();
+    self.dataModel.clearValue();
   }
 }

@@ -29,6 +29,14 @@ public final class TerminalPropertyProvider extends BaseFactory {
             return new ChannelModel3(descriptor, createScope(), getManagedComponent());
         if (kind == ComponentKind.PEER)
             return new PeerPolarityModel(descriptor, getConnection(), getChangeable());
+        // The card's diagnostic controls (System Controls): its diagnostics view over the terminal's data service.
+        if (kind == ComponentKind.SERVICE_MODULE) {
+            final Owner owner = getConnection();
+            return new ModelPanel2(descriptor, (ComboSelector) getComponent(ComponentKind.PEER), new ComponentHost() {
+                public Owner getHostComponent() { return owner; }
+                public void refreshLayout() { }
+            }, getManagedComponent(), getManagedComponent().getID());
+        }
         return createDefault(kind, descriptor);
     }
 }

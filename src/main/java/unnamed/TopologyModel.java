@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -26,6 +28,7 @@ public final class TopologyModel extends EditableServiceComponent implements Top
     private final Map expanded = new HashMap();
     private final Map ospf = new HashMap();
     private final Map rip = new HashMap();
+    private java.util.Set nodesRead = new HashSet();
     private final Configuration root = new Configuration();
     private boolean enabled;
     private boolean active;
@@ -41,7 +44,14 @@ public final class TopologyModel extends EditableServiceComponent implements Top
         addMonitoredModel(interfaces);
     }
 
+    /** The terminal holds a node's values at its position: when the nodes change, they are read again. */
     protected void onMonitoredModelChange(wmt.common.framework.AttributedEvent event) {
+        HashSet nodes = new HashSet(Arrays.asList(getNodes()));
+        boolean changed;
+        synchronized (this) {
+            changed = active && !nodesRead.equals(nodes);
+        }
+        if (changed) refreshState();
         notifyModelChangeListeners();
     }
 
@@ -213,6 +223,7 @@ public final class TopologyModel extends EditableServiceComponent implements Top
             this.locked = locked;
             this.config = config;
             this.entries.putAll(addresses);
+            this.nodesRead = new HashSet(addresses.keySet());
             this.masks.putAll(masks);
             this.ospf.putAll(ospf);
             this.rip.putAll(rip);

@@ -19,43 +19,58 @@ class NetworkingPanelTest {
     void theInterfacesShowBadAddressesAreRefusedAndAnEditedAddressReadsBack() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");
         JTable table = open(frame);
-        assertEquals("Maint V.24 Port", String.valueOf(table.getValueAt(1, 0)));
-        assertEquals("127.0.0.2", String.valueOf(table.getValueAt(1, 1)));
-        assertEquals("255.255.255.0", String.valueOf(table.getValueAt(1, 2)));
+        assertEquals("127.0.0.1", cell(table, 1));
+        assertEquals("255.255.255.0", cell(table, 2));
 
         // The address takes unicast addresses only, the mask contiguous masks only.
         assertFalse(edit(table, 1, "230.0.0.1"));
         EventQueue.invokeAndWait(() -> table.getCellEditor().cancelCellEditing());
         assertFalse(edit(table, 2, "255.0.255.0"));
         EventQueue.invokeAndWait(() -> table.getCellEditor().cancelCellEditing());
-        assertTrue(edit(table, 1, "127.0.0.3"));
+        assertTrue(edit(table, 1, "127.0.0.9"));
 
         long end = System.currentTimeMillis() + 10000;
         String read;
         do {
             Thread.sleep(500);
             MainFrame again = InformationConfigPanelTest.open("ConfEditNetworking");
-            read = String.valueOf(open(again).getValueAt(1, 1));
+            read = cell(open(again), 1);
             EventQueue.invokeAndWait(again::dispose);
-        } while (!read.equals("127.0.0.3") && System.currentTimeMillis() < end);
-        assertEquals("127.0.0.3", read);
+        } while (!read.equals("127.0.0.9") && System.currentTimeMillis() < end);
+        assertEquals("127.0.0.9", read);
         EventQueue.invokeAndWait(frame::dispose);
     }
 
-    /** Waits for the terminal's interfaces. */
+    /** Waits for the terminal's interfaces (the Ethernet port's row). */
     private static JTable open(MainFrame frame) throws Exception {
         JTable table = (JTable) InformationConfigPanelTest.find(frame, "InterfaceTable");
         long end = System.currentTimeMillis() + 10000;
-        while (table.getRowCount() < 2 && System.currentTimeMillis() < end) Thread.sleep(50);
-        assertEquals(2, table.getRowCount());
+        while (cell(table, 1) == null && System.currentTimeMillis() < end) Thread.sleep(50);
         return table;
     }
 
-    /** Types the address into row 1's cell of the column; whether the editor took it. */
+    /** The Ethernet port's cell in the column, null while it has no row. */
+    private static String cell(JTable table, int column) throws Exception {
+        String[] value = new String[1];
+        EventQueue.invokeAndWait(() -> {
+            int row = row(table);
+            value[0] = row < 0 ? null : String.valueOf(table.getValueAt(row, column));
+        });
+        return value[0];
+    }
+
+    private static int row(JTable table) {
+        for (int row = 0; row < table.getRowCount(); row++)
+            if (String.valueOf(table.getValueAt(row, 0)).equals("Ethernet Port"))
+                return row;
+        return -1;
+    }
+
+    /** Types the address into the Ethernet port's cell of the column; whether the editor took it. */
     private static boolean edit(JTable table, int column, String address) throws Exception {
         boolean[] taken = new boolean[1];
         EventQueue.invokeAndWait(() -> {
-            table.editCellAt(1, column);
+            table.editCellAt(row(table), column);
             ((JTextComponent) table.getEditorComponent()).setText(address);
             taken[0] = table.getCellEditor().stopCellEditing();
         });

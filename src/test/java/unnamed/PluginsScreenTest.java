@@ -14,11 +14,11 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
 
-/** Plug-ins, opened as the main window opens it: the stand-in's cards are its modules, and the module chosen shows its view. */
+/** Plug-ins, opened as the main window opens it: the stand-in's cards are its modules, and the module chosen shows its view and what it reads. */
 @ExtendWith(TerminalStandIn.class)
 class PluginsScreenTest {
     @Test
-    void theCardsAreListedBySlotAndTheChosenModuleShowsItsView() throws Exception {
+    void theCardsAreListedBySlotAndTheChosenModuleShowsWhatItReads() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
         JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
         // The radio card's link in slot 1, the data card's tributaries in slot 2, and the terminal.
@@ -26,6 +26,9 @@ class PluginsScreenTest {
         await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0 & (data[0] = row(modules, ComponentType.DATA_NSM, 2)) >= 0
             & (terminal[0] = row(modules, ComponentType.TERMINAL, 0)) >= 0);
 
+        // The data card's view lists the plug-ins it has loaded, as the stand-in holds them at its slot.
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(data[0]));
+        await(() -> cell(frame, "E1 Tributary"));
         EventQueue.invokeAndWait(() -> modules.setSelectionRow(link[0]));
         await(() -> showing(frame, LinkPluginConfigView.class));
         // The terminal is no plug-in: the screen says so.
@@ -48,6 +51,20 @@ class PluginsScreenTest {
         for (java.awt.Component c : root.getComponents()) {
             if (type.isInstance(c) && c.isShowing()) return true;
             if (c instanceof java.awt.Container && showing((java.awt.Container) c, type)) return true;
+        }
+        return false;
+    }
+
+    /** Whether a table showing holds the text in a cell. */
+    private static boolean cell(java.awt.Container root, String text) {
+        for (java.awt.Component c : root.getComponents()) {
+            if (c instanceof javax.swing.JTable && c.isShowing()) {
+                javax.swing.JTable table = (javax.swing.JTable) c;
+                for (int r = 0; r < table.getRowCount(); r++)
+                    for (int k = 0; k < table.getColumnCount(); k++)
+                        if (text.equals(String.valueOf(table.getValueAt(r, k)))) return true;
+            }
+            if (c instanceof java.awt.Container && cell((java.awt.Container) c, text)) return true;
         }
         return false;
     }

@@ -91,6 +91,8 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         pool[0].addAlternateModelProvider(ColorKey.STANDARD, agent);
         // The Active Alarms screen asks its alarm tree in the ALARMS slot.
         pool[0].addAlternateModelProvider(ColorKey.ALARMS, agent);
+        // The History and Performance screens ask their history data source in the `secondary` slot.
+        pool[0].addAlternateModelProvider(ColorKey.secondary, agent);
     }
 
     /** The start's and screens' names of the pool's models: the login, the unit protection, the terminal's name and type, the plug-in screens' modules, the alarm actions. */
@@ -103,6 +105,8 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
              : kind == ComponentKind.MODEL || kind == ComponentKind.VIEW || kind == ComponentKind.EXTRA ? ComponentKind.DEPENDENT_SERVICES
              : kind == ComponentKind.SENSOR ? ComponentKind.EDITABLE_ITEM_SENSOR
              : kind == ComponentKind.COMPONENT ? ComponentKind.LAUNCH_MENU
+             : kind == ComponentKind.OTDR_CAPABILITY ? ComponentKind.PORT_CONNECTION_MAP
+             : kind == ComponentKind.COMMAND_ID ? ComponentKind.HISTORY
              : kind == ComponentKind.ALARM_ACTIONS ? ComponentKind.SEVERITY_GROUP_PANEL : kind;
     }
 

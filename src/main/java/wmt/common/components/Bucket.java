@@ -8,7 +8,7 @@ import wmt.common.framework.ZonedDate;
 /**
  * The data of one period, from its start to its end, by data kind and role.
  */
-public final class Bucket {
+public final class Bucket implements ItemComponent, unnamed.TimedItem {
     private final ZonedDate start;
     private final ZonedDate end;
     private final Map values = new HashMap();
@@ -24,6 +24,19 @@ public final class Bucket {
 
     public ZonedDate getEnd() {
         return end;
+    }
+
+    public ZonedDate getTimestamp() {
+        return start;
+    }
+
+    /** The period's length in milliseconds. */
+    public long getDuration() {
+        return end.getTime().getTime() - start.getTime().getTime();
+    }
+
+    public Object getProperty(Object key) {
+        return get((PeriodDataDesc) key);
     }
 
     public synchronized void put(PeriodDataDesc key, Object value) {

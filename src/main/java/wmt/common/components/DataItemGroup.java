@@ -17,7 +17,7 @@ final class DataItemGroup implements Comparable
      */
     private List items = new ArrayList();
 
-    public DataItemGroup(DataItemList listItemDecorator, DataItem item)
+    public DataItemGroup(Object listItemDecorator, DataItem item)
     {
         // A group is never empty, so getFirst always has an item.
         this.items.add(item);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A list held as one value of a period (its events), replaced when the events are filtered again.
  */
-public final class ListValue {
+public final class ListValue implements PropertyHolder {
     private List list;
 
     public ListValue(List list) {
@@ -14,6 +14,10 @@ public final class ListValue {
 
     public synchronized List getList() {
         return list;
+    }
+
+    public List getEntries() {
+        return getList();
     }
 
     public synchronized void setList(List list) {

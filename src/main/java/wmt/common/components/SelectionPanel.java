@@ -32,6 +32,7 @@ final class SelectionPanel extends JPanel {
     }
 
     void setSelection(Object selection) {
-        choices.setSelectedItem(selection);
+        // Shown whether or not the choices hold it.
+        choices.getModel().setSelectedItem(selection);
     }
 }

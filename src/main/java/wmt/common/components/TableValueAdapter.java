@@ -6,7 +6,7 @@ package wmt.common.components;
 final class TableValueAdapter
     implements CellAccessor
 {
-    private TableDataModel delegate;
+    private CellAccessor delegate;
 
     public final Object getCellValue( int row, int col )
     {
@@ -35,7 +35,7 @@ final class TableValueAdapter
     }
 
     TableValueAdapter(
-        TableDataModel model )
+        CellAccessor model )
     {
         // Store the data model.
 

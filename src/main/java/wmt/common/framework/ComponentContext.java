@@ -159,7 +159,7 @@ public final class ComponentContext implements Comparable, NodeWrapper {
     }
 
     public boolean hasParent() {
-        return parent != null;
+        return parent != null && parent != ROOT;
     }
 
     public boolean isRoot() {

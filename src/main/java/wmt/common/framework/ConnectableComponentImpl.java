@@ -27,6 +27,10 @@ final class ConnectableComponentImpl {
         return model.getBaseUnit();
     }
 
+    int getSizeFor(ConnectionType type) {
+        return model.getSizeFor(type);
+    }
+
     String getDescription() {
         return model.reportLoadFailure();
     }

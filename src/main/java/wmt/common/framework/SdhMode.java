@@ -30,11 +30,12 @@ public final class SdhMode extends EncodedEnum {
     public static final SdhMode LOCAL = new SdhMode("LOCAL", 17, 0L);
     public static final SdhMode ANY = new SdhMode("ANY", 18, 0L);
     public static final SdhMode ALL = new SdhMode("ALL", 19, 0L);
-    public static final SdhMode LEVEL_1 = new SdhMode("LEVEL_1", 20, 0L);
-    public static final SdhMode LEVEL_2 = new SdhMode("LEVEL_2", 21, 0L);
-    public static final SdhMode LEVEL_3 = new SdhMode("LEVEL_3", 22, 0L);
-    public static final SdhMode LEVEL_4 = new SdhMode("LEVEL_4", 23, 0L);
-    public static final SdhMode LEVEL_5 = new SdhMode("LEVEL_5", 24, 0L);
+    /** The circuit capacity levels (CircuitType codes 1-5): the tributary rates of those codes. */
+    public static final SdhMode LEVEL_1 = new SdhMode("E1", 20, 2048000L);
+    public static final SdhMode LEVEL_2 = new SdhMode("E3", 21, 34368000L);
+    public static final SdhMode LEVEL_3 = new SdhMode("DS1", 22, 1544000L);
+    public static final SdhMode LEVEL_4 = new SdhMode("DS3", 23, 44736000L);
+    public static final SdhMode LEVEL_5 = new SdhMode("STM0", 24, 52000000L);
     public static final SdhMode ALTERNATE_MODE = new SdhMode("ALTERNATE_MODE", 25, 0L);
     public static final SdhMode DEFAULT = NONE;
     public static final SdhMode DEFAULT_MODE = BASE;

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A listener told where a graph's cursor is.
+ */
+interface CursorAware
+{
+    void accept(Interval cursor);
+}

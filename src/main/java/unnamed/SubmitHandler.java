@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What Enter in a field submits.
+ */
+interface SubmitHandler
+{
+    void submit();
+}

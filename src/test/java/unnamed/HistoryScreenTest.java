@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.util.List;
+
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+
+import wmt.common.components.Bucket;
+import wmt.common.components.HistoryDataSource;
+import wmt.common.components.ListValue;
+import wmt.common.components.PeriodDataDesc;
+import wmt.common.components.PeriodDataType;
+import wmt.common.components.PeriodMeasure;
+import wmt.common.components.SwitchRole;
+import wmt.common.framework.ComponentType;
+import wmt.common.framework.ConfigurableComponent;
+
+/** History, opened as the main window opens it: the radio link's periods, read from the stand-in's period rows at the card's slot. */
+@ExtendWith(TerminalStandIn.class)
+class HistoryScreenTest {
+    @Test
+    void theLinkShowsItsFifteenMinuteAndDailyPeriods() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagHistory");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ConfigurableComponent[] link = new ConfigurableComponent[1];
+        long end = System.currentTimeMillis() + 30000;
+        while ((link[0] = link(modules)) == null && System.currentTimeMillis() < end) Thread.sleep(200);
+        assertNotNull(link[0], "no radio link module");
+        // The screen's data source, as the screen asks it for the chosen module.
+        DeviceAgent engine = (DeviceAgent) InformationConfigPanelTest.engine().getControlTarget();
+        ModelIdentifier history = new ModelIdentifier(ComponentKind.history, ColorKey.secondary);
+        Context models = engine.startRequest(new ModelIdentifier[] {history}, link[0]);
+        engine.processResult(this, models, new wmt.common.framework.TrackerEventListener[0]);
+        HistoryDataSource source = (HistoryDataSource) models.get(history);
+        source.setPeriodType(1);
+        List periods = source.getHistory().getPeriods();
+        for (end = System.currentTimeMillis() + 30000; periods.size() < 4 && System.currentTimeMillis() < end; periods = source.getHistory().getPeriods()) Thread.sleep(200);
+        assertEquals(4, periods.size());
+        // The third quarter hour (17:30): 6 errored, 2 severely errored seconds, its signal level -52.1 to -44.9 dBm.
+        Bucket third = (Bucket) periods.get(2);
+        assertEquals(6, ((Number) third.get(new PeriodDataDesc(PeriodMeasure.ERRORED_SECONDS, SwitchRole.NONE))).intValue());
+        assertEquals(2, ((Number) third.get(new PeriodDataDesc(PeriodMeasure.SEVERELY_ERRORED_SECONDS, SwitchRole.NONE))).intValue());
+        assertEquals(-52.1, ((Number) third.get(new PeriodDataDesc(PeriodMeasure.RSL_MIN, SwitchRole.NONE))).doubleValue(), 1e-9);
+        assertEquals(900000, third.getDuration());
+        assertTrue(third.get(new PeriodDataDesc(PeriodDataType.EVENTS, SwitchRole.NONE)) instanceof ListValue);
+        source.setPeriodType(2);
+        periods = source.getHistory().getPeriods();
+        assertEquals(3, periods.size());
+        assertEquals(12, ((Number) ((Bucket) periods.get(1)).get(new PeriodDataDesc(PeriodMeasure.ERRORED_SECONDS, SwitchRole.NONE))).intValue());
+        engine.accept(this);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The radio link module (the link of the card in slot 1) once the selector lists it. */
+    private static ConfigurableComponent link(JTree tree) {
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+            if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == ComponentType.LINK
+                && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == 1) return (ConfigurableComponent) item;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JTextPane;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+
+import wmt.common.framework.ConfigurableComponent;
+
+/** Parts, opened as the main window opens it: the module chosen shows the part the stand-in reports at its slot. */
+@ExtendWith(TerminalStandIn.class)
+class PartsScreenTest {
+    @Test
+    void theChosenCardShowsItsPartNumberAndSerialNumber() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagParts");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        // The radio access card (slot 1) and the data access card (slot 2), each under its link.
+        for (String[] card : new String[][] {{"1", "Part number RAC-1001, serial number R1-0042"}, {"2", "Part number DAC-2001, serial number D2-0017"}}) {
+            int[] row = new int[1];
+            await(() -> (row[0] = unit(modules, Integer.parseInt(card[0]))) >= 0);
+            EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+            await(() -> text(frame).contains(card[1]));
+        }
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The row of the card fitted in the slot (a module without children), or -1. */
+    static int unit(JTree tree, int slot) {
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+            if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getChildren().length == 0
+                && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == slot) return i;
+        }
+        return -1;
+    }
+
+    /** The text of the page showing. */
+    private static String text(Container root) {
+        StringBuilder all = new StringBuilder();
+        for (Component c : root.getComponents()) {
+            if (c instanceof JTextPane && c.isShowing()) {
+                try {
+                    JTextPane pane = (JTextPane) c;
+                    all.append(pane.getDocument().getText(0, pane.getDocument().getLength()));
+                } catch (javax.swing.text.BadLocationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            if (c instanceof Container) all.append(text((Container) c));
+        }
+        return all.toString();
+    }
+
+    static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        boolean[] ok = new boolean[1];
+        do {
+            EventQueue.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+            if (!ok[0]) Thread.sleep(200);
+        } while (!ok[0] && System.currentTimeMillis() < end);
+        assertTrue(ok[0]);
+    }
+}

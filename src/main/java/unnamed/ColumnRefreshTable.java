@@ -16,7 +16,9 @@ final class ColumnRefreshTable extends JTable {
    */
   public final void createDefaultColumnsFromModel() {
     super.createDefaultColumnsFromModel();
-    owner.adjustColumnWidths();
+    // JTable's constructor builds the columns before the owner is set.
+    if (owner != null)
+      owner.adjustColumnWidths();
   }
 
 }

@@ -243,9 +243,12 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
     }
 
     /** The terminal's modules, the roots of its component tree: none while no model lists them (see notes). */
+    /** The terminal's modules, as the module screens list them (a screen opened for a unit finds it here). */
     public ConfigurableComponent[] getConfigurableComponents()
     {
-        return new ConfigurableComponent[0];
+        ValidatableModel modules = getModel(ComponentKind.DEPENDENT_SERVICES, ColorKey.DEFAULT, false);
+        return modules instanceof wmt.common.framework.ComponentRegistry
+            ? ((wmt.common.framework.ComponentRegistry) modules).getComponents() : new ConfigurableComponent[0];
     }
 
     public boolean isModelValid()

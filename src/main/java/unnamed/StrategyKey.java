@@ -38,7 +38,7 @@ public final class StrategyKey
         if (!(o instanceof StrategyKey))
             return false;
         StrategyKey other = (StrategyKey) o;
-        return context == other.context && type == other.type && java.util.Objects.equals(first, other.first)
+        return java.util.Objects.equals(context, other.context) && type == other.type && java.util.Objects.equals(first, other.first)
             && java.util.Objects.equals(second, other.second);
     }
 

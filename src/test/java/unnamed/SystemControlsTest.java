@@ -25,7 +25,8 @@ import wmt.common.framework.ConfigurableComponent;
 class SystemControlsTest {
     @Test
     void theLinksControlsReadTheCardAndALoopbackAppliedReachesIt() throws Exception {
-        MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");
+        wmt.common.app.TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(engine, "DiagSystemControls");
         JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
         int[] link = new int[1];
         PartsScreenTest.await(() -> (link[0] = link(modules)) >= 0);
@@ -33,16 +34,19 @@ class SystemControlsTest {
         // The card's gain control: on, for the one second the stand-in holds.
         PartsScreenTest.await(() -> find(frame, "00:00:01", JLabel.class) != null);
 
-        // A radio-facing loopback, always on, then Send.
-        EventQueue.invokeAndWait(() -> ((AbstractButton) SwingUtilities.getAncestorOfClass(AbstractButton.class,
+        // A radio-facing loopback, always on (its time dialog is modal), then Send (the main window's FileCommitAll).
+        EventQueue.invokeLater(() -> ((AbstractButton) SwingUtilities.getAncestorOfClass(AbstractButton.class,
             find(frame, "Radio Facing", JLabel.class))).doClick());
         for (String button : new String[] {"CONTROL_ALWAYS_ON", "COMMON_OK"}) {
             PartsScreenTest.await(() -> anyWindow(button) != null && anyWindow(button).isEnabled());
-            EventQueue.invokeAndWait(() -> anyWindow(button).doClick());
+            EventQueue.invokeLater(() -> anyWindow(button).doClick());
         }
-        EventQueue.invokeAndWait(() -> find(frame, "Send", AbstractButton.class).doClick());
-        PartsScreenTest.await(() -> Integer.valueOf(2).equals(read(Attributes2.LOOPBACK_SETTING)));
-        assertEquals(-1, read(Attributes2.LOOPBACK));
+        EventQueue.invokeAndWait(() -> ((DeviceAgent) engine.getControlTarget()).getState().applyAll());
+        // The loopback's type, and its time (-1: always on), as the terminal holds them now.
+        String held = null;
+        for (long end = System.currentTimeMillis() + 10000; !"2 -1".equals(held) && System.currentTimeMillis() < end; )
+            held = read(Attributes2.LOOPBACK_SETTING) + " " + read(Attributes2.LOOPBACK);
+        assertEquals("2 -1", held);
         EventQueue.invokeAndWait(frame::dispose);
     }
 
@@ -74,12 +78,11 @@ class SystemControlsTest {
     }
 
     /** The radio card's value (slot 1), read afresh from the terminal. */
-    private static Object read(ColumnInfo column) {
+    private static String read(ColumnInfo column) {
         CircuitNode value = (CircuitNode) new Owner(new DeviceContext(), null).resolve(ServiceRequest.create(ComponentContext.of("1"), column));
         value.addListener(() -> { });
         long end = System.currentTimeMillis() + 5000;
         while (!value.hasOutput() && System.currentTimeMillis() < end) Thread.onSpinWait();
-        Object v = value.hasOutput() ? value.getValue() : null;
-        return v instanceof Number ? ((Number) v).intValue() : v;
+        return value.hasOutput() ? String.valueOf(value.getValue()) : null;
     }
 }

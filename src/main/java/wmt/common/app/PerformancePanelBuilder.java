@@ -15,6 +15,8 @@ final class PerformancePanelBuilder implements PanelBuilder {
     }
 
     public PanelProvider build(ConfigurableComponent module) {
-        return new DetailPanel(factory.createSessionInfo().getProvider(), LockOutBootPanel.createStatusEntry(module), module);
+        // The panel shows its module's siblings: a module chosen at the top (a link) shows its units.
+        ConfigurableComponent unit = module.getParent() == null && module.getChildren().length > 0 ? module.getChildren()[0] : module;
+        return new DetailPanel(factory.createSessionInfo().getProvider(), LockOutBootPanel.createStatusEntry(module), unit);
     }
 }

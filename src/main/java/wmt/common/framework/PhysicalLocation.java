@@ -109,6 +109,11 @@ public final class PhysicalLocation implements NodeWrapper, Comparable {
         return getPath();
     }
 
+    /** The id a location is found by: the id of its context, its path. */
+    public String getId() {
+        return getPath();
+    }
+
     /** The id of the component context at this location: its path. */
     public String getComponentId() {
         return getPath();

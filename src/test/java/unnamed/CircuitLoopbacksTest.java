@@ -1,10 +1,7 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -23,7 +20,7 @@ class CircuitLoopbacksTest {
         JTable table = (JTable) InformationConfigPanelTest.find(frame, "CircuitLoopbackTable");
         JLabel looped = (JLabel) InformationConfigPanelTest.find(frame, "circuitNameLabel");
         // The stand-in's two circuits, and the loopback it holds on the first.
-        await(() -> table.getRowCount() == 2 && "Hilltop E1 1".equals(looped.getText()) && looped.isShowing());
+        SoftwareResetTest.await(() -> table.getRowCount() == 2 && "Hilltop E1 1".equals(looped.getText()) && looped.isShowing());
 
         int row = "Hilltop E1 2".equals(table.getValueAt(0, 0)) ? 0 : 1;
         EventQueue.invokeAndWait(() -> {
@@ -31,11 +28,11 @@ class CircuitLoopbacksTest {
             table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                                                10, table.getCellRect(row, 0, false).y + 2, 2, false, MouseEvent.BUTTON1));
         });
-        await(() -> "Hilltop E1 2".equals(terminalText()));
+        SoftwareResetTest.await(() -> "Hilltop E1 2".equals(terminalText()));
 
         MainFrame again = InformationConfigPanelTest.open("DiagCircuitLoopbacks");
         JLabel read = (JLabel) InformationConfigPanelTest.find(again, "circuitNameLabel");
-        await(() -> "Hilltop E1 2".equals(read.getText()) && read.isShowing());
+        SoftwareResetTest.await(() -> "Hilltop E1 2".equals(read.getText()) && read.isShowing());
         EventQueue.invokeAndWait(() -> {
             frame.dispose();
             again.dispose();
@@ -50,13 +47,5 @@ class CircuitLoopbacksTest {
         long end = System.currentTimeMillis() + 5000;
         while (!text.hasOutput() && System.currentTimeMillis() < end) Thread.onSpinWait();
         return text.hasOutput() ? text.getValue() : null;
-    }
-
-    private static void await(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(100);
-        }
     }
 }

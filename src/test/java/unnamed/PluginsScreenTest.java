@@ -1,9 +1,6 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.awt.EventQueue;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -23,17 +20,17 @@ class PluginsScreenTest {
         JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
         // The radio card's link in slot 1, the data card's tributaries in slot 2, and the terminal.
         int[] link = new int[1], data = new int[1], terminal = new int[1];
-        await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0 & (data[0] = row(modules, ComponentType.DATA_NSM, 2)) >= 0
+        PartsScreenTest.await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0 & (data[0] = row(modules, ComponentType.DATA_NSM, 2)) >= 0
             & (terminal[0] = row(modules, ComponentType.TERMINAL, 0)) >= 0);
 
         // The data card's view lists the plug-ins it has loaded, as the stand-in holds them at its slot.
         EventQueue.invokeAndWait(() -> modules.setSelectionRow(data[0]));
-        await(() -> cell(frame, "E1 Tributary"));
+        PartsScreenTest.await(() -> cell(frame, "E1 Tributary"));
         EventQueue.invokeAndWait(() -> modules.setSelectionRow(link[0]));
-        await(() -> showing(frame, LinkPluginConfigView.class));
+        PartsScreenTest.await(() -> showing(frame, LinkPluginConfigView.class));
         // The terminal is no plug-in: the screen says so.
         EventQueue.invokeAndWait(() -> modules.setSelectionRow(terminal[0]));
-        await(() -> !showing(frame, LinkPluginConfigView.class) && showing(frame, LabeledIconPanel.class));
+        PartsScreenTest.await(() -> !showing(frame, LinkPluginConfigView.class) && showing(frame, LabeledIconPanel.class));
         EventQueue.invokeAndWait(frame::dispose);
     }
 
@@ -67,15 +64,5 @@ class PluginsScreenTest {
             if (c instanceof java.awt.Container && cell((java.awt.Container) c, text)) return true;
         }
         return false;
-    }
-
-    private static void await(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        boolean[] ok = new boolean[1];
-        do {
-            EventQueue.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
-            if (!ok[0]) Thread.sleep(200);
-        } while (!ok[0] && System.currentTimeMillis() < end);
-        assertTrue(ok[0]);
     }
 }

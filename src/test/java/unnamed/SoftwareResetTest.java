@@ -100,7 +100,7 @@ class SoftwareResetTest {
         return null;
     }
 
-    private static void await(BooleanSupplier condition) throws Exception {
+    static void await(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue(System.currentTimeMillis() < end);

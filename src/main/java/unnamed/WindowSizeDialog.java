@@ -71,7 +71,7 @@ public final class WindowSizeDialog
 		sizeFrame.defaultButton.setSelected(true);
 
 		// handler
-		SizeSelectionListener handler = new SizeSelectionListener(sizeFrame);
+		ApplyAction handler = new ApplyAction(sizeFrame);
 
 		sizeFrame.smallButton.addActionListener(handler);
 		sizeFrame.defaultButton.addActionListener(handler);

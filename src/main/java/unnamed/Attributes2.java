@@ -258,7 +258,7 @@ public final class Attributes2
         MODE_KEY = get("MODE_KEY"),
         MODULATION = get("MODULATION", ModulationType.CODEC),
         MODULATION_COLUMN = get("MODULATION_COLUMN", ModulationType.CODEC),
-        MODULATION_FILTER = get("MODULATION_FILTER"),
+        MODULATION_FILTER = MODULATION_COLUMN, // the modulation of a radio card's capacity row (OpticalPathModels): the TX modulation's choices
         MODULATION_POWER = get("MODULATION_POWER", ModulationPower.CODEC),
         MODULATION_POWER_CONTROL = get("MODULATION_POWER_CONTROL"),
         MODULATION_POWER_MAX = get("MODULATION_POWER_MAX"),

@@ -10,4 +10,9 @@ package unnamed;
      * Reports whether the service is currently available.
      */
     public boolean isAvailable();
+
+    /** Another name a caller (the link model's ODU presence) uses for isAvailable. */
+    default boolean isPresent() {
+        return isAvailable();
+    }
 }

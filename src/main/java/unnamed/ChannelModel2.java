@@ -711,8 +711,8 @@ public final class ChannelModel2 implements TableSpec {
     return conflictSource(scope, direction);
   }
 
-  /** The shortfall of the circuits of one direction (fromSource with a TypeFilter). */
+  /** The ports used by the circuits of one direction, by end (CombinedOperand's name for forDirection). */
   public static Accessor fromSource(PortDirection direction, Scope scope) {
-    return fromSource(scope, new TypeFilter(direction));
+    return forDirection(direction, scope);
   }
 }

@@ -20,4 +20,26 @@ public interface ComboSelector extends ServiceInterface
     public abstract void setText(String value);
 
     public abstract ComboBoxModel getModel();
+
+    // The names the link model (ProtectionPanelModel2) reads the peer by.
+
+    default boolean isPeerEnabled() {
+        return isSelected();
+    }
+
+    default ComboBoxModel getPeerListModel() {
+        return getModel();
+    }
+
+    default String getPeerText() {
+        return getText();
+    }
+
+    /** Chooses the peer polarity of that name. */
+    default void setPeerName(String name) {
+        ComboBoxModel model = getModel();
+        for (int i = 0; i < model.getSize(); i++)
+            if (String.valueOf(model.getElementAt(i)).equals(name))
+                setSelectedItem((PeerPolarity) model.getElementAt(i));
+    }
 }

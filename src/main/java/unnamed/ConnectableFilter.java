@@ -7,8 +7,8 @@ final class ConnectableFilter implements ObjectPredicate {
    * ClassCastException.
    */
   public final boolean applies(Object object) {
-    CircuitPin port = (CircuitPin) object;
-    CompositeBranch branch = this.owner.circuitsNode;
+    ConnectionPort port = (ConnectionPort) object;
+    ObjectPredicate branch = this.owner.circuitsNode;
     CircuitConnectable connectable = port.getConnectable();
     return branch.applies(connectable);
   }

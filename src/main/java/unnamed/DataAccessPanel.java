@@ -23,6 +23,18 @@ public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
 		editor.stop();
 	}
 
+	/** Shuts the model down: its polling stops, as when the service is cancelled. */
+	public void shutdown() {
+		onCancelService();
+	}
+
+	/** Reports the value of the object the state selects (the first, second, ... of the data set). */
+	public void handle(wmt.common.framework.NotificationHandler notifier, wmt.common.framework.ModelState state) {
+		DatabaseHolder[] objects = dataSet.getObjects();
+		int index = Math.min(Math.max(state.getSelection(), 0), objects.length - 1);
+		notifier.stateRead(getRate() / 1000, objects[index].getObject());
+	}
+
 	/**
 	 * The rate is set before any editor exists. onRateChanged tolerates a null editor, but start,
 	 * stop, setEditable and onValidityChanged need setDataSet to have run.

@@ -14,14 +14,14 @@ final class DelegatingActionListener3
 		handler.handleAction(actionevent);
 	}
 	
-	private ActionHandler handler;
+	private LicensePanel handler;
 
-	private DelegatingActionListener3(ActionHandler actionHandler, byte byte0)
+	private DelegatingActionListener3(LicensePanel actionHandler, byte byte0)
 	{
 		handler = actionHandler;
 	}
 
-	DelegatingActionListener3(ActionHandler actionHandler)
+	DelegatingActionListener3(LicensePanel actionHandler)
 	{
 		this(actionHandler, (byte)0);
 	}

@@ -8,7 +8,7 @@ package unnamed;
  */
 final class ModelUpdateBinding implements Switchable
 {
-    private final ValueSupplier source;
+    private final ValueModel source;
     private ValueProperty target;
 
     /**
@@ -21,7 +21,7 @@ final class ModelUpdateBinding implements Switchable
      */
     public ModelUpdateBinding(
             ValueProperty destination,
-            ValueSupplier source)
+            ValueModel source)
     {
         this.target = destination;
         this.source = source;

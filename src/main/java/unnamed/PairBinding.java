@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * A timed control's value node seen as a two-way choice: the node holds the control's remaining
- * time, so a nonzero time reads as the true (applied) value and zero as the false one. Choosing the
- * false value clears the time; a new time is applied at once.
+ * A timed control's value node seen as ChoiceControl's two-way choice: the node holds the
+ * control's remaining time, so zero reads as the resting value (TRUE_VALUE, the ChoiceControl's own
+ * value, which it writes as time 0) and a running time as the timed one (FALSE_VALUE, for which it
+ * asks the time). The time is applied at once.
  */
 final class PairBinding implements ValueHolder7
 {
-    static final String FALSE_VALUE = "Off";
-    static final String TRUE_VALUE = "On";
+    static final String FALSE_VALUE = "On";
+    static final String TRUE_VALUE = "Off";
 
     private final CircuitNode node;
     private final String falseValue;
@@ -24,7 +25,7 @@ final class PairBinding implements ValueHolder7
     public Object getValue()
     {
         DecimalValue time = getHighBound();
-        return time == null || time.intValue() == 0 ? falseValue : trueValue;
+        return time == null || time.intValue() == 0 ? trueValue : falseValue;
     }
 
     public DecimalValue getLowBound()
@@ -37,12 +38,9 @@ final class PairBinding implements ValueHolder7
         return (DecimalValue) node.getValue();
     }
 
+    /** The time carries the choice: ChoiceControl has set it before. */
     public void setValue(Object value)
     {
-        if (falseValue.equals(value))
-        {
-            setLowBound(DecimalValue.ZERO);
-        }
     }
 
     public void setLowBound(DecimalValue time)

@@ -50,4 +50,24 @@ public interface ParameterModel extends ServiceInterface {
     AmountRange getValidator();
 
     ManagedSetting getMode();
+
+    // A link's frequency settings (the FREQUENCY model the link model reads).
+
+    boolean isConfigured();
+
+    BigDecimal getTxFrequency();
+
+    BigDecimal getRxFrequency();
+
+    int getTxChannel();
+
+    int getRxChannel();
+
+    FrequencyBandType getBand();
+
+    BigDecimal getChannelSpacing();
+
+    BigDecimal getMinFrequency();
+
+    BigDecimal getMaxFrequency();
 }

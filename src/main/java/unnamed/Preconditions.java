@@ -35,6 +35,11 @@ public final class Preconditions {
 		checkNoNulls(p0, p1);
 	}
 
+	/** Whether exactly one of the two holds. */
+	public static boolean xor(boolean p0, boolean p1) {
+		return p0 != p1;
+	}
+
 	public static void checkNoNulls(Object p0, Object p1) {
 		checkNoNulls( new Object[] { p0, p1 }, true);
 	}

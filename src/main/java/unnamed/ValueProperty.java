@@ -37,7 +37,7 @@ public final class ValueProperty implements Accessor, PublisherTarget
 
         if (modified)
         {
-            listeners.fire(new ChangeNotifier());
+            listeners.fire(new ListenerInvoker());
         }
 
         return modified;

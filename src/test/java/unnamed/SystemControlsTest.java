@@ -20,13 +20,12 @@ import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
 
-/** System / Controls, opened as the main window opens it: the radio link's diagnostic controls read the card and a loopback applied reaches it. */
+/** System / Controls, opened as the main window opens it: the radio link's timed controls read the card, and a time applied reaches it and reads back. */
 @ExtendWith(TerminalStandIn.class)
 class SystemControlsTest {
     @Test
-    void theLinksControlsReadTheCardAndALoopbackAppliedReachesIt() throws Exception {
-        wmt.common.app.TerminalSettings engine = InformationConfigPanelTest.engine();
-        MainFrame frame = InformationConfigPanelTest.open(engine, "DiagSystemControls");
+    void theLinksTimedControlsReadTheCardAndATimeAppliedReadsBack() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");
         JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
         int[] link = new int[1];
         PartsScreenTest.await(() -> (link[0] = link(modules)) >= 0);
@@ -34,23 +33,25 @@ class SystemControlsTest {
         // The card's gain control: on, for the one second the stand-in holds.
         PartsScreenTest.await(() -> find(frame, "00:00:01", JLabel.class) != null);
 
-        // A radio-facing loopback, always on (its time dialog is modal), then Send (the main window's FileCommitAll).
+        // Mute (the first timed control) on, always on: its time dialog is modal; the time is applied at once.
+        Container[] mute = new Container[1];
+        EventQueue.invokeAndWait(() -> mute[0] = find(frame, "timerView", TimerView.class));
         EventQueue.invokeLater(() -> ((AbstractButton) SwingUtilities.getAncestorOfClass(AbstractButton.class,
-            find(frame, "Radio Facing", JLabel.class))).doClick());
+            find(mute[0], "On", JLabel.class))).doClick());
         for (String button : new String[] {"CONTROL_ALWAYS_ON", "COMMON_OK"}) {
             PartsScreenTest.await(() -> anyWindow(button) != null && anyWindow(button).isEnabled());
             EventQueue.invokeLater(() -> anyWindow(button).doClick());
         }
-        EventQueue.invokeAndWait(() -> ((DeviceAgent) engine.getControlTarget()).getState().applyAll());
-        // The loopback's type, and its time (-1: always on), as the terminal holds them now.
+        // The terminal holds it (-1: always on), read afresh, and the screen shows it read back.
         String held = null;
-        for (long end = System.currentTimeMillis() + 10000; !"2 -1".equals(held) && System.currentTimeMillis() < end; )
-            held = read(Attributes2.LOOPBACK_SETTING) + " " + read(Attributes2.LOOPBACK);
-        assertEquals("2 -1", held);
+        for (long end = System.currentTimeMillis() + 10000; !"-1".equals(held) && System.currentTimeMillis() < end; )
+            held = read(Attributes2.MUTE_STATUS);
+        assertEquals("-1", held);
+        PartsScreenTest.await(() -> find(mute[0], "Always On", JLabel.class) != null);
         EventQueue.invokeAndWait(frame::dispose);
     }
 
-    private static int link(JTree tree) {
+    static int link(JTree tree) {
         for (int i = 0; i < tree.getRowCount(); i++) {
             Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
             if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == ComponentType.LINK) return i;
@@ -69,7 +70,7 @@ class SystemControlsTest {
     private static <T extends Component> T find(Container root, String text, Class<T> type) {
         for (Component c : root.getComponents()) {
             if (type.isInstance(c) && c.isShowing()
-                && text.equals(c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null))
+                && (text.equals(c.getName()) || text.equals(c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null)))
                 return type.cast(c);
             T found = c instanceof Container ? find((Container) c, text, type) : null;
             if (found != null) return found;

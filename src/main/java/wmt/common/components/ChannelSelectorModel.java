@@ -104,12 +104,12 @@ final class ChannelSelectorModel
                 for (int j = 0; j < serviceSelectors.length; j++) {
                     final ProtectionPointFactory selector = serviceSelectors[j];
                     if (selector.isServiceAvailable()) {
-                        group.add(selector.createPoint(capacity));
+                        group.addAll(selector.createPoint(capacity));
                     }
                 }
                 protectionPoint = new ChannelEntry(capacity, 
                                              capacity.describe(),
-                                             capacity.getEncoding2(),
+                                             capacity.getNote(),
                                              group);
             } else if (item instanceof BandwidthModulationSetting) {
                 final BandwidthModulationSetting entry = (BandwidthModulationSetting) item;
@@ -119,7 +119,7 @@ final class ChannelSelectorModel
                 for (int j = 0; j < serviceSelectors.length; j++) {
                     final ProtectionPointFactory selector = serviceSelectors[j];
                     if (selector.isServiceAvailable()) {
-                        vcs.add(selector.createPoint(entry, capacity));
+                        vcs.addAll(selector.createPoint(entry, capacity));
                     }
                 }
                 protectionPoint = new ChannelEntry(entry, entry.getName(), vcs);
@@ -171,7 +171,7 @@ final class ChannelSelectorModel
             case 0:
                 break;
             case 1:
-                if (items.contains(ModemProfileType.NONE)) {
+                if (items.contains(ModemProfileType.UNKNOWN)) {
                     break;
                 }
             // A single value other than NONE falls through to here and also counts as a choice.
@@ -229,11 +229,11 @@ final class ChannelSelectorModel
         channelModel.removeListDataListener(listener);
         // The channel list is the intersection of the capacities of all available services, kept
         // in the active service's order.
-        List capacities = new ArrayList(Arrays.asList(activeService().getCapacities()));
+        List capacities = new ArrayList(Arrays.asList(activeService().getPrimaryComponents()));
         for (int i = 1; i < services.length; i++) {
             final DeviceInterface service = services[i];
             if (service.isServiceAvailable()) {
-                capacities.retainAll(Arrays.asList(service.getCapacities()));
+                capacities.retainAll(Arrays.asList(service.getPrimaryComponents()));
             }
         }
         populateModel(channelModel,
@@ -242,12 +242,12 @@ final class ChannelSelectorModel
         channelModel.addListDataListener(listener);
 
         lockModel.removeListDataListener(listener);
-        populateModel(lockModel, commonItems(), activeService().getBandwidthSetting());
+        populateModel(lockModel, commonItems(), activeService().getSecondaryComponent());
         lockModel.addListDataListener(listener);
 
         sourceModel.removeListDataListener(listener);
         populateModel(sourceModel, getItems(ModelKey.PRIMARY),
-                serviceFor(ModelKey.PRIMARY).getSelectedProfile());
+                serviceFor(ModelKey.PRIMARY).getEndpoint());
         sourceModel.addListDataListener(listener);
 
         // The secondary box is only refreshed when a second service exists and reports a valid
@@ -255,7 +255,7 @@ final class ChannelSelectorModel
         if (services.length > 1 && services[1].isModelValid()) {
             secondarySourceModel.removeListDataListener(listener);
             populateModel(secondarySourceModel, getItems(ModelKey.SECONDARY),
-                    serviceFor(ModelKey.SECONDARY).getSelectedProfile());
+                    serviceFor(ModelKey.SECONDARY).getEndpoint());
             secondarySourceModel.addListDataListener(listener);
         }
     }
@@ -265,10 +265,10 @@ final class ChannelSelectorModel
         final Object source = event.getSource();
         if (source == sourceModel) {
             final ModemProfileType selectedItem = (ModemProfileType) sourceModel.getSelectedItem();
-            services[0].setSelectedProfile(selectedItem);
+            services[0].addEndpoint(selectedItem);
         } else if (source == secondarySourceModel) {
             final ModemProfileType selectedItem = (ModemProfileType) secondarySourceModel.getSelectedItem();
-            services[1].setSelectedProfile(selectedItem);
+            services[1].addEndpoint(selectedItem);
         }
     }
 }

@@ -4,7 +4,7 @@ import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
 /* This class implements a listener on a list.  If the contents are changed,
-   it calls listContentsChanged on ChannelSelectorModel, otherwise if
+   it calls sourceChanged on ChannelSelectorModel, otherwise if
    intervalAdded or intervalRemoved, nothing. */
 
 final class ListDataForwarder implements ListDataListener
@@ -19,7 +19,7 @@ final class ListDataForwarder implements ListDataListener
 
     public final void contentsChanged(final ListDataEvent e)
     {
-        owner.listContentsChanged(e);
+        owner.sourceChanged(e);
     }
 
     private ChannelSelectorModel owner;

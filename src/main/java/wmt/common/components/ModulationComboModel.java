@@ -180,7 +180,7 @@ public final class ModulationComboModel extends ServiceComponentBase implements 
 		// Every model is refreshed before listeners get a single notification.
 		for (final Iterator it = models.iterator(); it.hasNext();) {
 			final ChannelSelectorModel model = (ChannelSelectorModel)it.next();
-			model.refresh();
+			model.refreshModels();
 		} // for
 		notifyModelChangeListeners();
 	} // refreshModels

@@ -17,7 +17,7 @@ import unnamed.Context;
 import unnamed.ModemProfileType;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ComponentLocation;
+import wmt.common.framework.NodeWrapper;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.LogicalModelService;
 import wmt.common.framework.AttributedEvent;
@@ -51,7 +51,7 @@ public final class ProtectionPanelModel2
         StateSource sm,
         ComponentRegistry parent,
         ControlTarget t,
-        ServiceInterface source,
+        wmt.common.framework.NsmMarker source,
         ModelLoader ml)
     {
         super(sd, parent, t, false);
@@ -269,7 +269,7 @@ public final class ProtectionPanelModel2
      */
     public final HierarchyNode startListening()
     {
-        final ComponentLocation location;
+        final NodeWrapper location;
         if (primaryProtected)
         {
             return new HierarchyNode
@@ -357,7 +357,7 @@ public final class ProtectionPanelModel2
 
     public final HierarchyNode getLocation2(int index)
     {
-        final ComponentLocation location;
+        final NodeWrapper location;
         boolean b;
         // Same choice as getForwardPowerText. The primary branch still returns null when the
         // primary side is not flagged.
@@ -870,7 +870,7 @@ public final class ProtectionPanelModel2
     private ProtectionMode2 forwardPowerState;
     private boolean primaryApplicable;
     private boolean secondaryApplicable;
-    private ServiceInterface componentSource;
+    private wmt.common.framework.NsmMarker componentSource;
     static
     {
         Class array_component_class;

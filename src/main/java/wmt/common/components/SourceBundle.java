@@ -21,8 +21,8 @@ public final class SourceBundle {
     SlotModel switchModel;
     ModelPair protection;
     AvailabilityFlag clock;
-    DoubleValueInterface valueA;
-    DoubleValueInterface valueB;
+    DoubleValueInterface fadeMarginSensor;
+    DoubleValueInterface forwardPowerSensor;
     ComboSelector status;
     private boolean loaded = false;
 
@@ -38,8 +38,8 @@ public final class SourceBundle {
         this.switchModel = (SlotModel) sources[1];
         this.protection = (ModelPair) sources[2];
         this.clock = (AvailabilityFlag) sources[3];
-        this.valueA = (DoubleValueInterface) sources[4];
-        this.valueB = (DoubleValueInterface) sources[5];
+        this.fadeMarginSensor = (DoubleValueInterface) sources[4];
+        this.forwardPowerSensor = (DoubleValueInterface) sources[5];
         this.status = (ComboSelector) sources[6];
     }
 

@@ -9,7 +9,7 @@ import unnamed.ProtectionInfo;
 import unnamed.BigDecimalSpinnerModel;
 
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ContextBinding;
+import wmt.common.framework.NodeWrapper;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceComponentBase;
@@ -26,7 +26,7 @@ public final class ThresholdRangePanel extends ServiceComponentBase implements T
     final BigDecimalSpinnerModel lowerValue;
     final BigDecimalSpinnerModel upperValue;
     private final RangeChangeListener changeListener;
-    private final ContextBinding contextBinding;
+    private final NodeWrapper contextBinding;
     private final DecimalFormat decimalFormat;
 
     // //////////////////////////////////////////////////////////////////////////////////////////
@@ -35,7 +35,7 @@ public final class ThresholdRangePanel extends ServiceComponentBase implements T
     /**
      Main constructor.
      */
-    public ThresholdRangePanel(ChannelModel model, ContextBinding context, ServiceDescriptor descriptor) {
+    public ThresholdRangePanel(ChannelModel model, NodeWrapper context, ServiceDescriptor descriptor) {
         super(descriptor);
 
         lowerValue = new BigDecimalSpinnerModel();

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.ModemProfileSet;
+import unnamed.DeviceInterface;
 import unnamed.Owner;
 import unnamed.Attributes2;
 import unnamed.ManagedObjectList;
@@ -23,9 +23,9 @@ public final class CurrentModemModel extends DataAccessPanel implements ModemPro
    * Reads as UNKNOWN until a value for CURRENT_MODEM_PROFILE arrives.
    */
   private final ManagedEnumeration modemProfile = new ManagedEnumeration(ModemProfileType.TYPE, "current modem profile", Attributes2.CURRENT_MODEM_PROFILE, new VersionNumber(0), ModemProfileType.UNKNOWN);
-  private ModemProfileSet modemProfiles;
+  private DeviceInterface modemProfiles;
 
-  public CurrentModemModel(ServiceDescriptor id, Owner p, Changeable cd, ModemProfileSet src) {
+  public CurrentModemModel(ServiceDescriptor id, Owner p, Changeable cd, DeviceInterface src) {
     super(id, p, cd, null);
     modemProfiles = src;
     currentModem.addObject(modemProfile);
@@ -41,7 +41,7 @@ public final class CurrentModemModel extends DataAccessPanel implements ModemPro
   }
   
   public final ModemProfileType[] getModemProfiles() {
-    return modemProfiles.getModemProfiles();
+    return modemProfiles.getProfileTypes();
   }
 
   protected final void onMonitoredModelChange(AttributedEvent me) {

@@ -16,4 +16,7 @@ public interface DoubleValueInterface extends ValueInterface, ValidatableModel, 
     public abstract double getValue();
 
     public abstract DecimalFormat getFormat();
+
+    /** Whether the reading has a value (the terminal has given one). */
+    boolean isValueAvailable();
 }

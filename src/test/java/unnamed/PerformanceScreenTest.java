@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+
+import javax.swing.JTable;
+import javax.swing.JTree;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+
+/** Performance, opened as the main window opens it: the radio card's status tab shows what its status table holds for each code. */
+@ExtendWith(TerminalStandIn.class)
+class PerformanceScreenTest {
+    @Test
+    void theCardsStatusTabShowsTheValueOfEachCode() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagPerformanceMonitor");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        int[] row = new int[1];
+        PartsScreenTest.await(() -> (row[0] = SystemControlsTest.link(modules)) >= 0);
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+        // The radio link: its card's (slot 1) codes 41 and 58: 12 and 45 in the stand-in's table.
+        PartsScreenTest.await(() -> "12".equals(value(frame, "41")) && "45".equals(value(frame, "58")));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The value beside the row named so in the table showing, as text; null while there is none. */
+    private static String value(Container root, String name) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JTable && c.isShowing()) {
+                JTable table = (JTable) c;
+                for (int r = 0; r < table.getRowCount(); r++) {
+                    Object cell = table.getValueAt(r, 1);
+                    if (name.equals(String.valueOf(table.getValueAt(r, 0))) && ((Accessor) cell).hasOutput())
+                        return String.valueOf(((Accessor) cell).getValue());
+                }
+            }
+            String found = c instanceof Container ? value((Container) c, name) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -299,6 +299,9 @@ public class Terminal {
             byte[] security = rows(0, defs.get("SECURITY_ENABLED").id).get(instance("0"));
             boolean open = security == null || security[security.length - 1] != 1;
             reply(r, r.instance, open || Arrays.equals(password, r.values[0]) ? r.values : null, WRONG_PASSWORD);
+        } else if (r.type == SET && r.ids.length > 0 && defs.containsKey("LICENSE_CERTIFICATE") && r.ids[0] == defs.get("LICENSE_CERTIFICATE").id) {
+            // a licence certificate: the stand-in of the terminal's licence check refuses every one
+            reply(r, r.instance, null, REFUSED);
         } else if (r.type == SET) {
             for (int id : r.ids) {
                 if (!defsById.containsKey(id)) {

@@ -202,6 +202,7 @@ public final class Attributes2
         LENGTH = get("LENGTH"),
         LICENSED = get("LICENSED"),
         LICENSED_CAPACITY = get("LICENSED_CAPACITY"),
+        LICENSE_CERTIFICATE = get("LICENSE_CERTIFICATE"),
         LICENSE_LEVEL = get("LICENSE_LEVEL"),
         LICENSE_STATUS = get("LICENSE_STATUS"),
         LINK_CAPACITY = get("LINK_CAPACITY"),

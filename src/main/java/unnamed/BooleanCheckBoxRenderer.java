@@ -19,7 +19,7 @@ public final class BooleanCheckBoxRenderer extends TableCellRendererBase
 
     private final JCheckBox checkBox;
     private Border border;
-    private final ToggleToolTipSource toolTipSource;
+    private final ToolTipProvider toolTipSource;
 
     public BooleanCheckBoxRenderer()
     {
@@ -34,7 +34,7 @@ public final class BooleanCheckBoxRenderer extends TableCellRendererBase
         this(new CheckToolTipProvider(onLabel, offLabel));
     }
 
-    public BooleanCheckBoxRenderer(ToggleToolTipSource toolTipSource)
+    public BooleanCheckBoxRenderer(ToolTipProvider toolTipSource)
     {
         checkBox = new JCheckBox();
         // This border is drawn only around the focused cell.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CheckToolTipProvider implements ToggleToolTipSource {
+public final class CheckToolTipProvider implements ToolTipProvider {
     
     private final String checkedText;
     private final String uncheckedText;

@@ -38,7 +38,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         circuitConfigMaker = ChannelModel2.getOrCreate(scope);
         bundleListPanel = ChannelModel2.createSizeMap(bundleModel);
         Accessor bundleList = ConnectionPort.createBundleList(scope);
-        BundleListAdapter adapter = new BundleListAdapter(this);
+        ConnectableFilter adapter = new ConnectableFilter(this);
         Accessor bundleListAlias = bundleList;
         bundleListView = ValueCache.combineOperands(bundleList, new ConstantValue(adapter));
         circuitListView = new CircuitBundlePanel(this, scope, bundleListView, bundleListPanel, null);

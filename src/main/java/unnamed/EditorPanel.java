@@ -47,20 +47,8 @@ public final class EditorPanel extends JDialog
     /** Shows the model's filter and file. */
     void refresh()
     {
-        final java.io.FileFilter filter = model.getFileFilter();
         chooser.resetChoosableFileFilters();
-        chooser.setFileFilter(new javax.swing.filechooser.FileFilter()
-        {
-            public boolean accept(File file)
-            {
-                return file.isDirectory() || filter == null || filter.accept(file);
-            }
-
-            public String getDescription()
-            {
-                return "License files";
-            }
-        });
+        chooser.setFileFilter(new LicenseFileFilter(model.getFileFilter()));
         if (model.getFile() != null)
             chooser.setSelectedFile(model.getFile());
     }

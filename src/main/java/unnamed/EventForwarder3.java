@@ -1,11 +1,22 @@
 package unnamed;
 
-public class EventForwarder3 {
+public class EventForwarder3 implements RangeListener {
 
 	public void forwardEvent(
 			final Interval v) {
 		// The interval is passed straight on to the owning SplitView.
 		this.owner.applyInterval(v);
+	}
+
+	/** The chart's range listener form. */
+	public void onRangeChanged(int start, int end) {
+		forwardEvent(new Interval(start, end));
+	}
+
+	public void onChanged() {
+	}
+
+	public void endRange() {
 	}
 
 	EventForwarder3(final SplitView f) {

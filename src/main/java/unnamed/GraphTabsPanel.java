@@ -42,9 +42,9 @@ public final class GraphTabsPanel {
     // Builds a new container on every call. Swing moves the split and tab panels out of any
     // container built by an earlier call.
     final ContainerPanel panel = new ContainerPanel(new ColumnLayout());
-    final JComponent split = summaryView.getUpperPanel();
+    final TimeRangePanel split = summaryView.getUpperPanel();
     panel.add(split,new GridConstraints(0,0).span(2,1).fillBoth().build());
-    panel.add(tabs.getPanel(),new GridConstraints(0,2).span(2,1).fillHorizontal().insets(6,0,0,0).build());
+    panel.add(tabs.getPanel(),new GridConstraints(0,2).span(2,1).expand().insets(6,0,0,0).build());
     return panel;
   }
   public final void refresh() {

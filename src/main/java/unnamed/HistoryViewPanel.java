@@ -57,7 +57,7 @@ public final class HistoryViewPanel
       this.contentPanel.removeAll();
       this.contentPanel.add(this.model.getChartToolbar().getComponent(), new GridConstraints(0, 0).growHorizontal().build());
       this.contentPanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorEast().build());
-      this.contentPanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
+      this.contentPanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).expand().insets(6, 0, 0, 0).build());
       // The legend is shown in chart and split modes and hidden in report-only mode.
       this.setReportVisible(true);
       this.contentPanel.validate();
@@ -67,7 +67,7 @@ public final class HistoryViewPanel
       this.contentPanel.removeAll();
       this.contentPanel.add(this.model.getReport().getToolbar().getComponent(), new GridConstraints(0, 0).growHorizontal().build());
       this.contentPanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorEast().build());
-      this.contentPanel.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).fillBoth().build());
+      this.contentPanel.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).expand().build());
       this.setReportVisible(false);
       this.contentPanel.validate();
       this.contentPanel.repaint();
@@ -80,17 +80,17 @@ public final class HistoryViewPanel
       final ContainerPanel timeRangePanel = new ContainerPanel(new ColumnLayout());
       timeRangePanel.add(this.model.getChartToolbar().getComponent(), new GridConstraints(0, 0).build());
       timeRangePanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorNorthEast().build());
-      timeRangePanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
+      timeRangePanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).expand().insets(6, 0, 0, 0).build());
       final ContainerPanel timeRangePanel2 = new ContainerPanel(new ColumnLayout());
       timeRangePanel2.add(this.model.getReport().getToolbar().getComponent(), new GridConstraints(0, 0).build());
-      timeRangePanel2.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).fillBoth().build());
+      timeRangePanel2.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).expand().build());
       component.setTopComponent(timeRangePanel);
       component.setBottomComponent(timeRangePanel2);
       component.setOneTouchExpandable(false);
       component.setBorder(null);
       // Extra height is shared equally between the two halves.
       component.setResizeWeight(0.5);
-      this.contentPanel.add(component, new GridConstraints(0, 0).fillBoth().build());
+      this.contentPanel.add(component, new GridConstraints(0, 0).expand().build());
       this.contentPanel.validate();
       this.contentPanel.repaint();
     }

@@ -254,8 +254,14 @@ public class Owner
             return !listeners.isEmpty();
         }
 
-        public void modelChanged(AttributedEvent event)
+        public void modelChanged(final AttributedEvent event)
         {
+            // The values are the event thread's: a model a terminal's reply changed tells them there.
+            if (!java.awt.EventQueue.isDispatchThread())
+            {
+                java.awt.EventQueue.invokeLater(() -> modelChanged(event));
+                return;
+            }
             Object[] copy;
             synchronized (this)
             {

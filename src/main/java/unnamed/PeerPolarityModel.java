@@ -13,11 +13,12 @@ import wmt.radiodist.sensormodels.PolledSensor;
  * partner information (PEER_PARTNER_INFO), as the card reports them. A polarity chosen or a text
  * given is kept until the next poll reads the card's own.
  */
-public final class PeerPolarityModel extends PolledSensor implements ComboSelector, PolaritySettings {
+public final class PeerPolarityModel extends PolledSensor implements Activatable, PolaritySettings {
     private final DefaultComboBoxModel choices = new DefaultComboBoxModel(
         new PeerPolarity[] {PeerPolarity.NONE, PeerPolarity.HORIZONTAL, PeerPolarity.VERTICAL});
     private PeerPolarity chosen;
     private String text;
+    private boolean active;
 
     public PeerPolarityModel(ServiceDescriptor descriptor, Owner owner, Changeable card) {
         super(descriptor, owner, card, new ColumnInfo[] {Attributes2.PEER_POLARITY, Attributes2.PEER_PARTNER_INFO});
@@ -69,6 +70,20 @@ public final class PeerPolarityModel extends PolledSensor implements ComboSelect
 
     public void setPolarity(PeerPolarity polarity) {
         setSelectedItem(polarity);
+    }
+
+    // As PeerPolarityTask's peer: whether the card's link is a switch (IS_SWITCH), and the partner
+    // information as the text.
+    public synchronized void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public String getPartnerInfo() {
+        return getText();
+    }
+
+    public void setPartnerInfo(String info) {
+        setText(info);
     }
 
     public ComboBoxModel getModel() {

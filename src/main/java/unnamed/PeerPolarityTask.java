@@ -62,7 +62,7 @@ public final class PeerPolarityTask extends TerminalTransaction
                                              Attributes2.PEER_POLARITY,
                                              0);
 
-    polarity.setIntValue(this.peer.getPolarity().getCode());
+    polarity.setIntValue(this.peer.getPolarity().getValue());
 
     res.addEntry(polarity);
 

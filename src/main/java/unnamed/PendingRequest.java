@@ -40,12 +40,15 @@ public final class PendingRequest implements Source {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         transaction.write(new DataOutputStream(body), mode.getType() == RequestType.SET);
         DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(id);
-        d.writeByte(mode.getType().getCode());
-        d.writeInt(mode.getTimeout());
-        d.writeInt(body.size());
-        body.writeTo(d);
-        d.flush();
+        // Requests are sent from several threads: each message goes out whole.
+        synchronized (out) {
+            d.writeInt(id);
+            d.writeByte(mode.getType().getCode());
+            d.writeInt(mode.getTimeout());
+            d.writeInt(body.size());
+            body.writeTo(d);
+            d.flush();
+        }
     }
 
     /** The reply has been read into the transaction: tells the owner, with the reply's code. */

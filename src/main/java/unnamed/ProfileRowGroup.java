@@ -10,9 +10,8 @@ import wmt.common.gui.utilities.FormRow;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
- * A link's frequency rows (the link's FREQUENCY model): its Tx frequency and Tx/Rx spacing, read
- * as the protected pair's synchronizer reads them (getMinimum, getCurrent), followed while the
- * group is active.
+ * A link's frequency rows (the link's FREQUENCY model): its Tx frequency and Tx/Rx spacing,
+ * followed while the group is active.
  */
 final class ProfileRowGroup implements UpdateListener
 {
@@ -75,8 +74,8 @@ final class ProfileRowGroup implements UpdateListener
     private void refresh()
     {
         boolean valid = model.isModelValid();
-        frequencyText.setText(valid ? text(model.getMinimum()) : "");
-        spacingText.setText(valid ? text(model.getCurrent()) : "");
+        frequencyText.setText(valid ? text(model.getTxFrequency()) : "");
+        spacingText.setText(valid ? text(model.getChannelSpacing()) : "");
     }
 
     private static String text(BigDecimal value)

@@ -21,7 +21,7 @@ public final class RadioLinkModel extends ModelDependentService implements Devic
         status = models.getStatusView();
         profile = card.fetch(Attributes2.CURRENT_MODEM_PROFILE);
         standard = models.getAlarmView();
-        addModels(status);
+        addModels(status, profile);
     }
 
     public ModemCapacity getPrimaryComponent() {

@@ -1,56 +1,51 @@
 package unnamed;
 
 import javax.swing.JComponent;
-import javax.swing.JSplitPane;
 
 /**
  * One item's history view: its main time-range chart and its compact one (the entry a selection
- * list shows), with the report tabs and the graph (either may be null) that show the range chosen
- * on them. Where there is no list, both charts are shown one above the other in a split pane.
+ * list shows, or the chart above the view where there is no list), with the report tabs and the
+ * graph (either may be null) that show the range either chart moves to (the compact one stays
+ * on show while the reports replace the main one).
  */
 public final class SplitView
 {
-    private final TimeRangePanel upper;
-    private final TimeRangePanel lower;
+    private final TimeRangePanel main;
+    private final TimeRangePanel compact;
     private final ReportTabs reports;
     private final LabelledGraph graph;
-    private JSplitPane split;
 
-    public SplitView(TimeRangePanel upper, TimeRangePanel lower, ReportTabs reports, LabelledGraph graph)
+    public SplitView(TimeRangePanel main, TimeRangePanel compact, ReportTabs reports, LabelledGraph graph)
     {
-        this.upper = upper;
-        this.lower = lower;
+        this.main = main;
+        this.compact = compact;
         this.reports = reports;
         this.graph = graph;
+        main.addRangeListener(new EventForwarder3(this));
+        compact.addRangeListener(new EventForwarder3(this));
     }
 
-    /** Both charts in a split pane. */
-    public JComponent getUpperPanel()
+    /** The compact chart, above the view where there is no selection list (the history view). */
+    public TimeRangePanel getUpperPanel()
     {
-        if (split == null)
-        {
-            split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, upper, lower);
-            split.setResizeWeight(0.5);
-            split.setBorder(null);
-        }
-        return split;
+        return compact;
     }
 
     /** The main chart (the callers' names: left, active panel). */
     public JComponent getLeftPanel()
     {
-        return upper;
+        return main;
     }
 
     public JComponent getActivePanel()
     {
-        return upper;
+        return main;
     }
 
     /** The compact chart, the item's entry in a selection list. */
     public JComponent getView()
     {
-        return lower;
+        return compact;
     }
 
     public LabelledGraph getGraphPanel()
@@ -66,12 +61,12 @@ public final class SplitView
 
     public JComponent getChart()
     {
-        return upper;
+        return main;
     }
 
     public TimeRangePanel getChartView()
     {
-        return upper;
+        return main;
     }
 
     public ReportTabs getReportTabs()
@@ -96,7 +91,7 @@ public final class SplitView
     /** Shows the charts' current range again. */
     public void update()
     {
-        applyInterval(upper.getRange());
+        applyInterval(main.getRange());
     }
 
     /** Brings the reports and the graph back to the main chart's range. */

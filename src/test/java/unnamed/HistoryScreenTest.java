@@ -4,9 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.GridBagLayout;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JLabel;
+import javax.swing.JToggleButton;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -23,7 +29,7 @@ import wmt.common.components.SwitchRole;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
 
-/** History, opened as the main window opens it: the radio link's periods, read from the stand-in's period rows at the card's slot. */
+/** History, opened as the main window opens it: the radio link's periods, read from the stand-in's period rows at the card's slot, drawn and reported. */
 @ExtendWith(TerminalStandIn.class)
 class HistoryScreenTest {
     @Test
@@ -51,12 +57,53 @@ class HistoryScreenTest {
         assertEquals(-52.1, ((Number) third.get(new PeriodDataDesc(PeriodMeasure.RSL_MIN, SwitchRole.NONE))).doubleValue(), 1e-9);
         assertEquals(900000, third.getDuration());
         assertTrue(third.get(new PeriodDataDesc(PeriodDataType.EVENTS, SwitchRole.NONE)) instanceof ListValue);
+        // The screen's charts (the compact one above, the main one) draw their rows (signal level, problem seconds,
+        // events) over the four quarter hours; the summary report gives the averages of the measures they draw.
+        PartsScreenTest.await(() -> charts(frame).size() == 2 && charts(frame).stream().allMatch(c -> c.renderers.size() == 3 && c.getModel().getCount() == 4));
+        EventQueue.invokeAndWait(() -> toggle(frame, Localizer.getString("HIST_REPORT")).doClick());
+        PartsScreenTest.await(() -> "5".equals(reported(frame, "Unavailable Seconds")));
+        EventQueue.invokeAndWait(() -> {
+            assertEquals("-47.6", reported(frame, "RSL min"));
+            assertEquals("1", reported(frame, "Severely Errored Seconds (SES)"));
+        });
         source.setPeriodType(2);
         periods = source.getHistory().getPeriods();
         assertEquals(3, periods.size());
         assertEquals(12, ((Number) ((Bucket) periods.get(1)).get(new PeriodDataDesc(PeriodMeasure.ERRORED_SECONDS, SwitchRole.NONE))).intValue());
         engine.accept(this);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    private static List<TimeRangePanel> charts(Container root) {
+        List<TimeRangePanel> found = new ArrayList<>();
+        for (Component c : root.getComponents()) {
+            if (c instanceof TimeRangePanel) found.add((TimeRangePanel) c);
+            if (c instanceof Container) found.addAll(charts((Container) c));
+        }
+        return found;
+    }
+
+    private static JToggleButton toggle(Container root, String tip) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JToggleButton && tip.equals(((JToggleButton) c).getToolTipText())) return (JToggleButton) c;
+            JToggleButton f = c instanceof Container ? toggle((Container) c, tip) : null;
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The summary report's first figure on the row of the measure's name. */
+    private static String reported(Container root, String name) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JLabel && name.equals(((JLabel) c).getText()) && root.getLayout() instanceof GridBagLayout) {
+                GridBagLayout grid = (GridBagLayout) root.getLayout();
+                for (Component v : root.getComponents())
+                    if (grid.getConstraints(v).gridx == 1 && grid.getConstraints(v).gridy == grid.getConstraints(c).gridy) return ((JLabel) v).getText();
+            }
+            String f = c instanceof Container ? reported((Container) c, name) : null;
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** The radio link module (the link of the card in slot 1) once the selector lists it. */

@@ -107,6 +107,8 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
              : kind == ComponentKind.COMPONENT ? ComponentKind.LAUNCH_MENU
              : kind == ComponentKind.OTDR_CAPABILITY ? ComponentKind.PORT_CONNECTION_MAP
              : kind == ComponentKind.COMMAND_ID ? ComponentKind.HISTORY
+             : kind == ComponentKind.LICENSE_FILE ? ComponentKind.SENSOR_SELECTION_VIEW
+             : kind == ComponentKind.LICENSE_STATUS ? ComponentKind.LICENSE_TABLE
              : kind == ComponentKind.ALARM_ACTIONS ? ComponentKind.SEVERITY_GROUP_PANEL : kind;
     }
 

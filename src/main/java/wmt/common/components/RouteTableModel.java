@@ -292,6 +292,8 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		view.addColumn("Next Hop", true,
 				new ValidationHolder(Condition2.ALWAYS));
 		view.addColumn("Ok", false, null);
+		// The routes were read before the service was prepared: their rows, as a change of them builds.
+		onMonitoredModelChange(new AttributedEvent(routes, null));
 
 		// syncSelection corrects this when the table has no rows.
 		view.selectRow(0);

@@ -112,6 +112,11 @@ public final class ComponentContext implements Comparable, NodeWrapper {
         return of(location.getId());
     }
 
+    // The names the link models (ProtectionPanelModel2, ThresholdRangePanel) take a component's location's context by.
+    public static ComponentContext getPath(NodeWrapper location) { return fromLocation(location); }
+
+    public static ComponentContext resolve(NodeWrapper location) { return fromLocation(location); }
+
     public static ComponentContext fromId(int id) {
         return of(String.valueOf(id));
     }

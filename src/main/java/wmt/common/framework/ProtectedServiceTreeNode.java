@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Tree item wrapping a logical protected component.
  */
-final class ProtectedServiceTreeNode implements ServiceTreeItem {
+final class ProtectedServiceTreeNode implements ComponentRecord {
 
     /**
      * Every query is delegated to this component, which is also returned as both the child and the
@@ -81,7 +81,7 @@ final class ProtectedServiceTreeNode implements ServiceTreeItem {
         return _component.getPossibleProtectionTypes();
     }
 
-    public final ProtectionType[] getPossibleProtectionTypes(final ProtectionCriteria criteria) {
+    public final ProtectionType[] getPossibleProtectionTypes(final ComponentRecord criteria) {
         return _component.getPossibleProtectionTypes(criteria);
     }
 

@@ -9,7 +9,7 @@ import unnamed.EncodedEnum;
  * wayside or auxiliary, or a capacity level. Each has its rate in bits per second (0 where the
  * unit has no fixed rate).
  */
-public final class SdhMode extends EncodedEnum {
+public final class SdhMode extends EncodedEnum implements unnamed.EnumerationTyped {
     public static final SdhMode NONE = new SdhMode("NONE", 0, 0L);
     public static final SdhMode UNKNOWN = new SdhMode("UNKNOWN", 1, 0L);
     public static final SdhMode E1 = new SdhMode("E1", 2, 2048000L);

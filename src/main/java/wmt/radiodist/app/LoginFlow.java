@@ -89,12 +89,12 @@ final class LoginFlow implements UpdateListener
                 }
             }
         }
-        loginState.register(new LoginTrackerListener(this));
         ModelIdentifier[] boot = {RadioWmtBuilderInternal.bootPolicy};
         Context models = loginState.startRequest(boot, null);
         login = (CommandSink) models.get(RadioWmtBuilderInternal.bootPolicy);
         login.addModelChangeListener(this);
-        loginState.processResult(this, models, new TrackerEventListener[0]);
+        // The tracker hears this request alone: the screens' requests of the start's next steps are not the login's.
+        loginState.processResult(this, models, new TrackerEventListener[] {new LoginTrackerListener(this)});
     }
 
     void stop()

@@ -6,7 +6,8 @@
 // an alarm of ALARMS is raised or cleared. Over HTTP it also prints the settings as the terminal's
 // "cfg-active" command does (and the as-built report, AsBuiltReport.csv, and the helpdesk pages
 // syslst, cfg-inactive and logread), and on the restore port
-// (26000) it takes a configuration backup back.
+// (26000) it takes a configuration backup back. As the terminal's licence check, it refuses every
+// licence certificate (LICENSE_CERTIFICATE) it is sent.
 // Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082] [--restore-port 26000]
 import com.sun.net.httpserver.HttpServer;
 

@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * Reads the BYTE_ARRAY_STORE's statistics from the terminal, one octet string a statistic type (at
  * the type's code), and writes back those changed here: a request carries one instance (its first
- * entry's), so a read takes one statistic and a write holds only the statistics that differ from
- * what the terminal holds.
+ * entry's), so a read takes one statistic and a write holds only the statistics read that differ
+ * from what the terminal holds (one never read, such as one the terminal lacks, is not written).
  */
 public final class ByteArrayStoreUpdater extends TerminalTransaction {
     private final ByteArrayStore store;
@@ -50,7 +50,7 @@ public final class ByteArrayStoreUpdater extends TerminalTransaction {
         for (int i = 0; i < types.size(); i++) {
             StatisticType type = (StatisticType) types.get(i);
             byte[] data = store.getData(type);
-            if (data != null && !Arrays.equals(data, (byte[]) held.get(type))) {
+            if (held.containsKey(type) && !Arrays.equals(data, (byte[]) held.get(type))) {
                 held.put(type, data);
                 Packet packet = new Packet(getWriteInterface(), Attributes2.CONFIG_DATA, type.getCode());
                 packet.setBytes(data);

@@ -22,11 +22,11 @@ public final class CircuitPairService extends ModelDependentService
 		firstMeasure = createMeasure(portScope);
 				
 		secondMeasure = 
-			model.lookup(ServiceRequest.ofNode(
+			model.lookup(ServiceRequest.create(
 				daemonHost, Attributes2.SECOND_MEASURE));
 		
 		Accessor farPublisher = 
-			model.lookup(ServiceRequest.ofNode(
+			model.lookup(ServiceRequest.create(
 				daemonHost, Attributes2.FAR_PUBLISHER));
 		
 		// create a second port scope
@@ -47,9 +47,9 @@ public final class CircuitPairService extends ModelDependentService
 
 		// Only these three are registered; farPublisher and farMeasure are reached through
 		// combinedValue.
-		addAccessor(firstMeasure);
-		addAccessor(secondMeasure);
-		addAccessor(combinedValue);
+		addValueSource(firstMeasure);
+		addValueSource(secondMeasure);
+		addValueSource(combinedValue);
 	}	
 	
 	private static Accessor createMeasure(Scope portScope)

@@ -4,7 +4,8 @@ import wmt.common.framework.ConfigurableComponent;
 
 /**
  * Identity of a component for equals, hashCode and compareTo: components of the same class are the
- * same component when their ids are equal, and they are ordered by id.
+ * same component when their ids, types and primary locations are equal (DetectedUnitsPanel's
+ * identity of a unit: two radio cards' links share the id "Link"), ordered by id, then location.
  */
 public final class ComponentIdentity {
 
@@ -16,14 +17,15 @@ public final class ComponentIdentity {
             return true;
         }
         return other != null && other.getClass() == component.getClass()
-            && component.getID().equals(((ConfigurableComponent) other).getID());
+            && DetectedUnitsPanel.isSameElement(component, other);
     }
 
     public static int hashOf(ConfigurableComponent component) {
-        return component.getID().hashCode();
+        return DetectedUnitsPanel.elementHash(component);
     }
 
     public static int compare(ConfigurableComponent component, Object other) {
-        return component.getID().compareTo(((ConfigurableComponent) other).getID());
+        int byId = component.getID().compareTo(((ConfigurableComponent) other).getID());
+        return byId != 0 ? byId : DetectedUnitsPanel.compareByLocation(component, other);
     }
 }

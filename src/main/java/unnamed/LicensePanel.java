@@ -113,7 +113,7 @@ public final class LicensePanel extends AbstractPanel
         validity.add(changeLicenseButton);
         validity.add(newLicenseLabel);
         validity.setEnabled(false);
-        LicenseButtonListener listener = new LicenseButtonListener(this);
+        DelegatingActionListener3 listener = new DelegatingActionListener3(this);
         certificateLabel.setText("Active License Certificate Details:");
         table.setPreferredScrollableViewportSize(new Dimension(50, 50));
         table.getTableHeader().setReorderingAllowed(false);

@@ -8,7 +8,8 @@ import wmt.common.framework.Equatable;
  * A radio access card's link as its capacity row reads (the status view of its OpticalPathModels,
  * as ConfigurableOperator reads it): the modem capacity its modulation preset gives, the
  * modulation and bandwidth it runs, the auxiliary channels it carries, and the modem profile the
- * card runs (CURRENT_MODEM_PROFILE; none until read).
+ * card runs (CURRENT_MODEM_PROFILE, read before the link is ready: the protection pairing rules
+ * offer hot standby and diversity only to two links that share a profile).
  */
 public final class RadioLinkModel extends ModelDependentService implements DeviceInterface {
     private final Instance status;

@@ -148,6 +148,6 @@ public final class RestoreConfirmDialog
     final JButton cancelButton = new JButton("Cancel");
     final JButton okButton = new JButton("OK");
     private boolean confirmed = false;
-    private final ActionListener buttonListener = new RestoreButtonListener(this);
+    private final ActionListener buttonListener = new SourceActionListener(this);
 
 }

@@ -20,7 +20,7 @@ final class SourceActionListener implements ActionListener {
 
     public final void actionPerformed(final ActionEvent event) {
         // The event source is passed on so the dialog can tell which control fired.
-        RestoreConfirmDialog.handleButton(this.owner, event.getSource());
+        RestoreConfirmDialog.onButtonPressed(this.owner, event.getSource());
     }
 
 

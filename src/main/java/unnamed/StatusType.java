@@ -54,6 +54,8 @@ public final class StatusType
 	
 	/** The status a unit reports about itself (incompatible with the terminal). */
 	public static final StatusType REPORTED = incompatibleStatus;
+	/** A unit fitted and running with no alarm (ServiceStateModel): the normal state. */
+	public static final StatusType READY = normalAlarm;
 
 	private final String name;
 	private final String description;

@@ -29,6 +29,10 @@ public final class TerminalPropertyProvider extends BaseFactory {
             return new ChannelModel3(descriptor, createScope(), getManagedComponent());
         if (kind == ComponentKind.PEER)
             return new PeerPolarityModel(descriptor, getConnection(), getChangeable());
+        // The link's ODU presence (what its Tx power and ATPC models follow): the card ready in its slot.
+        if (kind == ComponentKind.ODU_PRESENCE)
+            return new ServiceStateModel(descriptor, getManagedComponent().getPhysicalLocations()[0],
+                (wmt.common.sensormodels.MeasurementSource) getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ColorKey.PRIMARY));
         // The card's diagnostic controls (System Controls): its diagnostics view over the terminal's data service.
         if (kind == ComponentKind.SERVICE_MODULE) {
             final Owner owner = getConnection();

@@ -232,6 +232,8 @@ public final class TopologyModel extends EditableServiceComponent implements Top
             this.dirty = false;
         }
         notifyModelChangeListeners();
+        // Nodes that came while this read ran (read as none) are read once it ends.
+        if (!addresses.keySet().equals(new HashSet(Arrays.asList(getNodes())))) refreshState();
     }
 
     // The interfaces screen's view (SensorConfig, RipConfig): the nodes are the interfaces.

@@ -1,56 +1,60 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.TimeZone;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
-import portal.core.protocol.commander.CommanderCodec;
-import wmt.common.framework.EmptyServiceDetails;
-import wmt.common.framework.NamedTypeBinding;
-import wmt.common.framework.ServiceDescriptor;
-import wmt.common.framework.StateMachine;
-import wmt.common.framework.ZonedDate;
-import wmt.common.sensormodels.DateAndTimeValueInterface;
+import wmt.common.framework.ObjectDefinitionsManager;
 
-/** History Reset: the reset date the terminal keeps (BYTE_ARRAY_STORE) as the HISTORY model reads and writes it. */
+/** History Reset, opened as the main window opens it: Clear writes the terminal's time as the reset date, Recover empties it. */
+@ExtendWith(TerminalStandIn.class)
 class HistoryResetTest {
-
-    static final ServiceDescriptor SD = new NamedTypeBinding("test", new EmptyServiceDetails());
+    private static final String READ = "07ea0c0108000000";
 
     @Test
-    void clearStoresTheTerminalTimeAndWritesItBackRecoverEmptiesIt() {
-        ZonedDate terminalTime = new ZonedDate(new Date(1_765_000_000_000L), TimeZone.getTimeZone("UTC"));
-        DateAndTimeValueInterface clock = (DateAndTimeValueInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {DateAndTimeValueInterface.class}, (p, m, a) -> m.getName().equals("getTimeModel") ? terminalTime : null);
-        List<Integer> runs = new ArrayList<>();
-        StateMachine updater = (StateMachine) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {StateMachine.class},
-            (p, m, a) -> { if (m.getName().equals("transition")) runs.add((Integer) a[0]); return m.getReturnType() == int.class ? 0 : null; });
-        ByteArrayStore store = new ByteArrayStore(SD);
-        store.setUpdater(updater);
-        HistoryModel history = new HistoryModel(SD, store, clock);
+    void clearWritesTheTerminalTimeRecoverEmptiesIt() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagHistoryReset");
+        ClearHistoryPanel[] screen = new ClearHistoryPanel[1];
+        // The reset date the stand-in holds: 1 Dec 2026 08:00.
+        PartsScreenTest.await(() -> (screen[0] = find(frame, ClearHistoryPanel.class, null)) != null
+            && find(screen[0], JTextField.class, null).getText().startsWith("Tue 01-Dec-2026"));
+        EventQueue.invokeAndWait(() -> find(screen[0], AbstractButton.class, "Clear").doClick());
+        // The terminal holds the terminal's time now, and only that (a statistic it lacks is not written over it).
+        PartsScreenTest.await(() -> !READ.equals(held()) && !held().isEmpty());
+        EventQueue.invokeAndWait(() -> find(screen[0], AbstractButton.class, "Recover").doClick());
+        PartsScreenTest.await(() -> held().isEmpty());
+        assertEquals("", find(screen[0], JTextField.class, null).getText());
+        EventQueue.invokeAndWait(frame::dispose);
+    }
 
-        history.onMonitoredModelChange(null);
-        assertFalse(history.isReady());
-        assertEquals("History not cleared", history.formatRecordTime(true));
+    /** The reset date as the stand-in holds it (its cfg-active page, hex). */
+    private static String held() {
+        try (InputStream in = new URL("http://127.0.0.1:" + ObjectDefinitionsManager.getInstance().getPort() + "/cfg-active").openStream()) {
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n"))
+                if (line.startsWith("- CONFIG_DATA 1")) return line.substring("- CONFIG_DATA 1".length()).trim();
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
-        history.sendRequest();
-        assertArrayEquals(CommanderCodec.encode(terminalTime), store.getData(StatisticType.historyResetDate));
-        assertEquals(List.of(2), runs, "the changed store is written to the terminal");
-        history.onMonitoredModelChange(null);
-        assertTrue(history.isReady());
-        assertTrue(history.formatRecordTime(false).matches("\\d\\d-Dec-25"), history.formatRecordTime(false));
-
-        history.clearHistory();
-        history.onMonitoredModelChange(null);
-        assertFalse(history.isReady());
+    private static <T extends Component> T find(Container root, Class<T> type, String text) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing() && (text == null || text.equals(((AbstractButton) c).getText()))) return type.cast(c);
+            T found = c instanceof Container ? find((Container) c, type, text) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 }

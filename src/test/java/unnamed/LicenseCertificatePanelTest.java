@@ -76,6 +76,9 @@ class LicenseCertificatePanelTest {
         await(() -> "Unknown(0)".equals(serial.getText()) ? serial : null);
         AbstractButton select = (AbstractButton) InformationConfigPanelTest.find(frame[0], "ChangeLicenseButton");
         await(() -> select.isEnabled() ? select : null);
+        EventQueue.invokeLater(select::doClick);
+        Component chooser = await(() -> ofClass(Window.getWindows(), JFileChooser.class));
+        EventQueue.invokeAndWait(() -> SwingUtilities.getWindowAncestor(chooser).dispose());
         EventQueue.invokeAndWait(frame[0]::dispose);
     }
 

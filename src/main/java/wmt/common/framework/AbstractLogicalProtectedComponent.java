@@ -39,7 +39,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     private CompositeComponent _secondaryComponent = null;
     private ChannelModel _protectionModel;
     private final ResettableService _linkSynchronizer;
-    private ProtectableView _protectable = new ProtectableView(this);
+    private ProtectedServiceTreeNode _protectable = new ProtectedServiceTreeNode(this);
     private final OperationFactory2 _modelBuilderFactory;
     private final AddressBearing _ipAddressSource;
 

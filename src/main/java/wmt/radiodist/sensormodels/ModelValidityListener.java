@@ -2,10 +2,11 @@ package wmt.radiodist.sensormodels;
 
 import unnamed.FlaggedEvent;
 import wmt.common.framework.ChangeListener2;
+import wmt.common.framework.ServiceComponentBase;
 
 final class ModelValidityListener implements ChangeListener2 {
-    private Target model;
-    ModelValidityListener(Target model) {
+    private ServiceComponentBase model;
+    ModelValidityListener(ServiceComponentBase model) {
         this.model = model;
     }
 

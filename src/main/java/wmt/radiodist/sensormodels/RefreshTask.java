@@ -1,15 +1,16 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.Callback;
+import unnamed.Refreshable;
 
 /**
  * Command that passes each run to the target's refresh.
  */
 final class RefreshTask implements Callback {
 
-	private StormModel target;
+	private Refreshable target;
 
-	RefreshTask(StormModel storm_) {
+	RefreshTask(Refreshable storm_) {
 		target = storm_;
 	}
 

@@ -429,7 +429,7 @@ public final class Attributes2
         RX_SETTING = get("RX_SETTING"),
         SAVE_CONFIGURATION = get("SAVE_CONFIGURATION"),
         SDH_MODE = get("SDH_MODE"),
-        SDH_MODE_COLUMN = get("SDH_MODE_COLUMN"),
+        SDH_MODE_COLUMN = get("SDH_MODE_COLUMN", new EnumCodec("SDH_MODE_COLUMN", wmt.common.framework.SdhMode.class, null)),
         SECONDARY = get("SECONDARY"),
         SECONDARY_CAPACITY = get("SECONDARY_CAPACITY"),
         SECONDARY_COLUMN_1 = get("SECONDARY_COLUMN_1"),

@@ -24,8 +24,8 @@ final class ContextFilter2 implements Evaluator
         final HashMap hashMap = new HashMap();
         for (final Object item : ((Map)this.source.getValue()).entrySet()) {
             final Map.Entry entry = (Map.Entry)item;
-            if (((ConnectionKey)entry.getKey()).getContextId() == this.contextId) {
-                hashMap.put(((ConnectionKey)entry.getKey()).getSubConnectable(), entry.getValue());
+            if (((CircuitConnectable)entry.getKey()).getContextId() == this.contextId) {
+                hashMap.put(((CircuitConnectable)entry.getKey()).getName(), entry.getValue());
             }
         }
         return hashMap;

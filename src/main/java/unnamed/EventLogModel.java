@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.EventDefinition;
 import wmt.common.framework.KeyInfoModel;
+import wmt.common.framework.ProvisionState;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ZonedDate;
@@ -16,10 +19,14 @@ import wmt.radiodist.sensormodels.AlarmLog;
 /**
  * The PORT_CONNECTION_MAP model: the terminal's event log. The alarm log sensor hands it each
  * event it reads; it keeps them in order, with the location each came from, for the event browser
- * and the helpdesk export. The last event registered is the source selection.
+ * and the helpdesk export. The last event registered is the source selection. An alarm row (the
+ * log's raised rows) is active until a later row of the same alarm clears it; it then stays in the
+ * log as raised, no longer active.
  */
 public final class EventLogModel extends ServiceComponentBase implements SensorSource, SensorRegistrar, PortConnectionSource, ValueModel {
     private final List units = new ArrayList();
+    // The active unit of each raised alarm (event OID, location and set bit; the index is the log row's), with its definition and name.
+    private final Map raised = new HashMap();
 
     public EventLogModel(ServiceDescriptor descriptor, KeyInfoModel keyInfo, AlarmLog alarmLog, ContextNameModel names) {
         super(descriptor);
@@ -32,8 +39,21 @@ public final class EventLogModel extends ServiceComponentBase implements SensorS
     public void registerSensor(EventDefinition definition, String key, String name, boolean provisioned, String portId,
                                ZonedDate time, int index, int subIndex, String suffix) {
         synchronized (this) {
-            units.add(new SensorUnit(definition, ComponentContext.parse(portId), name, provisioned, portId, time,
-                                     index, subIndex, suffix, key, units.size()));
+            SensorUnit unit = new SensorUnit(definition, ComponentContext.parse(portId), name, provisioned, portId, time,
+                                             index, subIndex, suffix, key, units.size());
+            String alarm = definition.getOid() + " " + portId + " " + subIndex;
+            Object[] earlier = (Object[]) raised.remove(alarm);
+            if (earlier != null) {
+                // Cleared (or raised again): the earlier raised row is no longer the active one.
+                SensorUnit was = (SensorUnit) earlier[0];
+                units.set(was.getOrder(), new SensorUnit((EventDefinition) earlier[1], was.getComponent(), (String) earlier[2], true,
+                                                         portId, was.getConfig(), was.getIndex(), was.getSubIndex(), was.getSuffix(), was.getKey(), was.getOrder()));
+            }
+            if (unit.getState() == ProvisionState.PENDING) {
+                unit.activate();
+                raised.put(alarm, new Object[] {unit, definition, name});
+            }
+            units.add(unit);
         }
         notifyModelChangeListeners();
     }

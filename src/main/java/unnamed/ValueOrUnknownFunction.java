@@ -12,7 +12,7 @@ final class ValueOrUnknownFunction implements Evaluator {
     */
    public final Object evaluate(Accessor[] operands) {
       return this.source.getRowCount() > 0 ?
-         ((wmt.common.framework.SdhMode)this.source.getValue(0, Attributes2.SDH_MODE)).getStandard()
+         ((wmt.common.framework.SdhMode)this.source.getValue(0, Attributes2.SDH_MODE_COLUMN)).getStandard()
          : wmt.common.framework.ProtocolStandard.unknown;
    }
 }

@@ -38,7 +38,37 @@ class ProtectionScreenTest {
             EventQueue.invokeAndWait(() -> controls[0] = titled(frame.getContentPane(), "Protection Controls"));
         }
         assertTrue(controls[0] != null && controls[0].startsWith("Link - "), "protection controls: " + controls[0]);
+        // Protect... offers the other radio card's link (slot 4, the same modem profile) as a hot standby partner.
+        javax.swing.AbstractButton[] protect = {null};
+        while ((protect[0] == null || !protect[0].isEnabled()) && System.currentTimeMillis() < end + 60000) {
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(() -> protect[0] = (javax.swing.AbstractButton) find(frame.getContentPane(), "Protect..."));
+        }
+        EventQueue.invokeLater(protect[0]::doClick);
+        javax.swing.JComboBox[] choices = {null};
+        while (choices[0] == null && System.currentTimeMillis() < end + 70000) {
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(() -> {
+                for (java.awt.Window w : java.awt.Window.getWindows()) if (w.isShowing() && w instanceof javax.swing.JDialog) choices[0] = (javax.swing.JComboBox) find(w, javax.swing.JComboBox.class);
+            });
+        }
+        List<String> offered = new java.util.ArrayList<>();
+        EventQueue.invokeAndWait(() -> {
+            for (int i = 0; i < choices[0].getItemCount(); i++) offered.add(String.valueOf(choices[0].getItemAt(i)));
+            javax.swing.SwingUtilities.getWindowAncestor(choices[0]).dispose();
+        });
+        assertTrue(offered.contains("Link (Hot Standby)"), "offered: " + offered);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The first button with that text. */
+    private static Component find(Container root, String text) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) c).getText())) return c;
+            Component f = c instanceof Container ? find((Container) c, text) : null;
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** The title of the first showing titled border that holds the text. */

@@ -1,6 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.Accessor;
+import unnamed.Callback;
 import wmt.common.gui.utilities.HtmlBuilder;
 
 /**
@@ -19,7 +20,17 @@ public final class PartDescription implements Comparable {
         this.status = status;
         this.label = label;
         this.description = description;
+        // Read as long as the description stands: a value is only held while listened to.
+        if (name != null)
+            name.addListener(READ);
+        if (status != null)
+            status.addListener(READ);
     }
+
+    private static final Callback READ = new Callback() {
+        public void run() {
+        }
+    };
 
     public Accessor getName() {
         return name;

@@ -1,11 +1,12 @@
 package wmt.common.framework;
 
 /**
- * Where an event stands: not provisioned (NONE), provisioned and not yet raised (PENDING), raised
- * (ACTIVE), or not monitored (IDLE).
+ * Where an event of the terminal's log stands: a raised alarm row still active (ACTIVE), one
+ * cleared since (PENDING), a row that raises no alarm, such as a clear (IDLE), or a critical one
+ * (NONE).
  */
 public enum ProvisionState {
-    NONE("None"), PENDING("Inactive"), ACTIVE("Active"), IDLE("Not monitored");
+    NONE("None"), PENDING("Inactive"), ACTIVE("Active"), IDLE("Cleared");
 
     private final String text;
 

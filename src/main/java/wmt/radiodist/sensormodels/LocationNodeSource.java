@@ -1,26 +1,26 @@
 package wmt.radiodist.sensormodels;
 
+import unnamed.Accessor;
 import unnamed.Operation;
 import unnamed.OutputTarget;
 
+import wmt.common.framework.ComponentContext;
 import wmt.common.framework.PhysicalLocation;
 
-/** The name of the part at a location of a MultiLocationModel: the display name of the component type fitted there. */
+/** The name of the part at a location of a MultiLocationModel, as the terminal reports it at the location's context. */
 final class LocationNodeSource implements Operation {
-    private final MultiLocationModel owner;
-    private final PhysicalLocation node;
+    private final Accessor name;
 
     LocationNodeSource(MultiLocationModel owner, PhysicalLocation node) {
-        this.owner = owner;
-        this.node = node;
+        name = owner.loadName(ComponentContext.of(node.getComponentId()));
     }
 
     public OutputTarget[] getOperands() {
-        return new OutputTarget[0];
+        return new OutputTarget[] { name };
     }
 
     public Object operate() {
-        return owner.componentSource.getPhysicalComponentType(node).getDisplayName();
+        return name.getValue();
     }
 
     /** The name is read only. */

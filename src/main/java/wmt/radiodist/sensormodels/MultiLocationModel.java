@@ -138,6 +138,11 @@ public final class MultiLocationModel extends wmt.common.sensormodels.AbstractLo
         return dataAccess.withBaseScope(binContext).fetchWith(Attributes2.SENSOR_STATUS, new VersionNumber(1));
     }
 
+    // The part's name as the terminal reports it at the location's context (LocationNodeSource's operand).
+    Accessor loadName(ComponentContext binContext) {
+        return dataAccess.withBaseScope(binContext).fetch(Attributes2.PART_NAME);
+    }
+
     final void recordStatus(wmt.common.framework.PhysicalLocation node, Accessor view, String contents, String fSum, String fContents, long length) {
         addSensor(node, new TreeNodeWrapper(new LocationNodeSource(this, node)), view, contents, fSum, fContents, length);
     }

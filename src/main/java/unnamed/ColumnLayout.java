@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -52,6 +53,14 @@ public final class ColumnLayout extends GridBagLayout
             diagram = null;
             columns = 0;
         }
+    }
+
+    /** The diagram lies behind the others: painted first, it leaves them showing and taking the mouse. */
+    public void layoutContainer(Container parent) {
+        int last = parent.getComponentCount() - 1;
+        if (diagram != null && diagram.getParent() == parent && parent.getComponentZOrder(diagram) != last)
+            parent.setComponentZOrder(diagram, last);
+        super.layoutContainer(parent);
     }
 
     /** [0] the column widths, [1] the row heights of the last layout. */

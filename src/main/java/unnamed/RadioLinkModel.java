@@ -50,8 +50,9 @@ public final class RadioLinkModel extends ModelDependentService implements Devic
         return 1;
     }
 
-    /** The profile the card runs is read from the terminal, not added. */
+    /** The profile chosen is written to the card. */
     public void addEndpoint(ModemProfileType profileType) {
+        profile.setValue(new DecimalValue(profileType.getEncoding()));
     }
 
     public ModemProfileType getEndpoint() {

@@ -20,15 +20,17 @@ import wmt.common.framework.ConfigurableComponent;
 @ExtendWith(TerminalStandIn.class)
 class PartsScreenTest {
     @Test
-    void theChosenCardShowsItsPartNumberAndSerialNumber() throws Exception {
+    void theChosenCardShowsItsPartNameNumberAndSerialNumber() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagParts");
         JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
         // The radio access card (slot 1) and the data access card (slot 2), each under its link.
-        for (String[] card : new String[][] {{"1", "Part number RAC-1001, serial number R1-0042"}, {"2", "Part number DAC-2001, serial number D2-0017"}}) {
+        // Its part line is the name the stand-in holds at the card's slot.
+        for (String[] card : new String[][] {{"1", "Part number RAC-1001, serial number R1-0042", "Part: Radio Access Card"},
+                                             {"2", "Part number DAC-2001, serial number D2-0017", "Part: Data Access Card"}}) {
             int[] row = new int[1];
             await(() -> (row[0] = unit(modules, Integer.parseInt(card[0]))) >= 0);
             EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
-            await(() -> text(frame).contains(card[1]));
+            await(() -> text(frame).contains(card[1]) && text(frame).contains(card[2]));
         }
         EventQueue.invokeAndWait(frame::dispose);
     }

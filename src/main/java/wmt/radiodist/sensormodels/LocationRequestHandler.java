@@ -1,6 +1,10 @@
 package wmt.radiodist.sensormodels;
 
+import java.awt.EventQueue;
+
+import unnamed.Accessor;
 import unnamed.Attributes2;
+import unnamed.Callback;
 import unnamed.DatabaseContext;
 import unnamed.StringAttribute;
 import unnamed.Transaction;
@@ -13,15 +17,32 @@ import wmt.common.framework.PhysicalLocation;
  * The part of one location of a MultiLocationModel: asks the location's context for the part's name,
  * part number and serial number, and records each reply as the location's part description.
  */
-final class LocationRequestHandler implements SensorEventHandler, ResultSink {
+final class LocationRequestHandler implements SensorEventHandler, ResultSink, Callback {
     private final MultiLocationModel owner;
     private final PhysicalLocation node;
     private final DatabaseContext context;
+    private final Accessor name;
+    private boolean replied, reported;
 
     LocationRequestHandler(MultiLocationModel owner, PhysicalLocation node) {
         this.owner = owner;
         this.node = node;
         context = DatabaseContext.of(node.getComponentId(), true);
+        // The location's name and status are read from the start, so they stand when the part is shown.
+        ComponentContext location = ComponentContext.of(node.getComponentId());
+        name = owner.loadName(location);
+        name.addListener(this);
+        owner.loadStatus(location).addListener(this);
+    }
+
+    /** A change of the name or status: the location reports its part once both its reply and its name are in. */
+    public void run() {
+        synchronized (this) {
+            if (!replied || !name.hasOutput() || reported)
+                return;
+            reported = true;
+        }
+        EventQueue.invokeLater(() -> owner.onLocationUpdated(node));
     }
 
     /** The request is started by its subscriber. */
@@ -39,7 +60,11 @@ final class LocationRequestHandler implements SensorEventHandler, ResultSink {
         String name = text(values, 0), number = text(values, 1), serial = text(values, 2);
         owner.recordStatus(node, owner.loadStatus(ComponentContext.of(node.getComponentId())), number, name,
                            "Part number " + number + ", serial number " + serial, 0L);
-        owner.onLocationUpdated(node);
+        synchronized (this) {
+            replied = true;
+            reported = false;
+        }
+        run();
     }
 
     public void handleResult(Transaction data, NodeWrapper location) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -9,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -27,7 +29,29 @@ class TerminalSummaryTest {
             EventQueue.invokeAndWait(() -> { shown.clear(); labels(frame, shown); });
         }
         assertEquals(new java.util.HashSet<>(units), new java.util.HashSet<>(shown.stream().filter(units::contains).toList()));
+        // The System Functions lie in front of their diagram: at slot 1's name, the name is what a click meets.
+        Component[] hit = new Component[2];
+        end = System.currentTimeMillis() + 15000;
+        while (hit[0] == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> hit[0] = label(frame, "- 1"));
+        }
+        EventQueue.invokeAndWait(() -> {
+            java.awt.Point p = SwingUtilities.convertPoint(hit[0], hit[0].getWidth() / 2, hit[0].getHeight() / 2, frame);
+            hit[1] = SwingUtilities.getDeepestComponentAt(frame, p.x, p.y);
+        });
+        assertSame(hit[0], hit[1]);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    private static JLabel label(Container root, String text) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JLabel && c.isShowing() && "nameLabel".equals(c.getName()) && text.equals(((JLabel) c).getText()))
+                return (JLabel) c;
+            JLabel found = c instanceof Container ? label((Container) c, text) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void labels(Container root, List<String> texts) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.awt.Component;
 import java.awt.EventQueue;
 
@@ -17,13 +15,7 @@ class PluginConfigViewTest {
         // The selector is enabled once the screen's models (the terminal's modules, their alarm
         // states, the launch menu) are read.
         Component label = InformationConfigPanelTest.find(frame, "PluginConfigViewModuleLabel");
-        boolean[] enabled = new boolean[1];
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            EventQueue.invokeAndWait(() -> enabled[0] = label.isEnabled() && label.isShowing());
-            if (!enabled[0]) Thread.sleep(100);
-        } while (!enabled[0] && System.currentTimeMillis() < end);
-        assertTrue(enabled[0]);
+        PartsScreenTest.await(() -> label.isEnabled() && label.isShowing());
         EventQueue.invokeAndWait(frame::dispose);
     }
 }

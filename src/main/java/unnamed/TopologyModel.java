@@ -46,13 +46,15 @@ public final class TopologyModel extends EditableServiceComponent implements Top
 
     /** The terminal holds a node's values at its position: when the nodes change, they are read again. */
     protected void onMonitoredModelChange(wmt.common.framework.AttributedEvent event) {
-        HashSet nodes = new HashSet(Arrays.asList(getNodes()));
-        boolean changed;
-        synchronized (this) {
-            changed = active && !nodesRead.equals(nodes);
-        }
-        if (changed) refreshState();
+        if (nodesChanged()) refreshState();
         notifyModelChangeListeners();
+    }
+
+    private boolean nodesChanged() {
+        HashSet nodes = new HashSet(Arrays.asList(getNodes()));
+        synchronized (this) {
+            return active && !nodesRead.equals(nodes);
+        }
     }
 
     private void edited() {
@@ -233,7 +235,7 @@ public final class TopologyModel extends EditableServiceComponent implements Top
         }
         notifyModelChangeListeners();
         // Nodes that came while this read ran (read as none) are read once it ends.
-        if (!addresses.keySet().equals(new HashSet(Arrays.asList(getNodes())))) refreshState();
+        if (nodesChanged()) refreshState();
     }
 
     // The interfaces screen's view (SensorConfig, RipConfig): the nodes are the interfaces.

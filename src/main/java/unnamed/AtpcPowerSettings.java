@@ -99,8 +99,8 @@ public final class AtpcPowerSettings extends wmt.common.framework.MonitoredServi
 		BigDecimal oldMax = maxPower.getValue();
 		BigDecimal oldMin = minPower.getValue();
 		AtpcPowerSettings self = this;
-		ValidationInfo8 minRange = self.monitoredSource.getMinPowerRange();
-		ValidationInfo8 maxRange;
+		Range minRange = self.monitoredSource.getMinPowerRange();
+		Range maxRange;
 		applyRange(maxRange = self.monitoredSource.getMaxPowerRange(), self.maxPower);
 		applyRange(minRange, self.minPower);
 		AtpcPowerSettings self1 = this;
@@ -114,7 +114,7 @@ public final class AtpcPowerSettings extends wmt.common.framework.MonitoredServi
 		return isModelValidAndReady();
 	}
 
-	private static void applyRange(ValidationInfo8 range, RangedDecimalValue value)
+	private static void applyRange(Range range, RangedDecimalValue value)
 	{
 		value.setMinimum(range.getLow());
 		value.setMaximum(range.getHigh());

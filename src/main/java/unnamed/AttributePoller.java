@@ -5,7 +5,8 @@ import wmt.common.framework.ComponentContext;
 
 /**
  * Reads a set of columns of the terminal at a location through the data service: while started it
- * listens to each column's value, and calls back whenever one of them changes.
+ * listens to each column's value, read again at the poll rate when one is set, and calls back
+ * whenever one of them changes.
  */
 public final class AttributePoller {
     private final Owner owner;
@@ -46,7 +47,7 @@ public final class AttributePoller {
         HierarchyNode node = new HierarchyNode(source != null ? source : ComponentContext.of(location.getLocation()));
         values = new Accessor[columns.length];
         for (int i = 0; i < columns.length; i++) {
-            values[i] = owner.resolve(node, columns[i]);
+            values[i] = owner.resolve(ServiceRequest.create(node, columns[i], null, pollRate));
             values[i].addListener(listener);
         }
         if (hasData()) callback.run();

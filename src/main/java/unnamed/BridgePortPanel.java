@@ -197,7 +197,7 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     linkStatus.addStatus(Boolean.FALSE, Icons.LINK_DOWN.getIcon(this, false), "Port link is down");
     summaryPanel.setDefaultIcon(Icons.VALID.getIcon(this, false));
     summaryPanel.setIconFor(Severity.ERROR, Icons.INVALID.getIcon(this, false));
-    portEditor.addListener(new ScopeFactory(this));
+    portEditor.addListener(new BridgePortRowProvider(this));
   }
 
   private static final ModelIdentifier portKey = new ModelIdentifier(ComponentKind.PORT, ColorKey.DEFAULT);

@@ -8,7 +8,7 @@ final class BridgePortRowProvider implements RowSource2 {
   public final Object[] getRows(int mode, int id) {
     // Only mode 4 is expected; this check is skipped when assertions are disabled.
     assert 4 == mode;
-    return owner.portSettings.getRowsFor(id);
+    return owner.portSettings.getChannels(id);
 
   }
 

@@ -677,9 +677,9 @@ public final class ChannelModel2 implements TableSpec {
     return weightedCost(first, second, size);
   }
 
-  /** The backplane channels a row of w uses beyond the plain two per circuit. */
+  /** The backplane channels a row of w uses (ShortfallCounter halves the doubled sum). */
   public static int countShortfall(int size, int row, MonitorSettings w) {
-    return indexedCost(size, row, w) - 2 * size;
+    return indexedCost(size, row, w);
   }
 
   /** The terminal's circuit type (createEnabledMap under the name its other callers use). */

@@ -23,9 +23,10 @@ final class ChannelTable implements MonitorSettings
         return used.getColumns();
     }
 
+    /** Read through to the row of the whole table, as writes go: the list of used rows has no values while it is being changed. */
     public Object getValue(int row, ColumnKey column)
     {
-        return used.getValue(row, column);
+        return all.getValue(((Integer) ((FilteredTable) used).rows.get(row)).intValue(), column);
     }
 
     public boolean setValue(int row, ColumnKey column, Object value)

@@ -32,7 +32,7 @@ public final class CircuitTableValidator implements Identifiable
 		// The table is looked up per scope and created on first use.
 		final MonitorSettings table = ChannelModel2.getOrCreate(scope);
 					
-		return new CompositeValue(new TableValueAdapter(table), table);
+		return new CompositeValue(new WrapperFactory(table), table);
 	}
 	
 	public final void refresh()

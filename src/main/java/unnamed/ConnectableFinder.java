@@ -11,7 +11,8 @@ import wmt.common.framework.PortDirection;
 
 /**
  * Finds the circuit connectables of a protection ring's context: one for each port type of its
- * size list and each kind of circuit that port type carries (as PortTypeCollector groups them).
+ * size list and each kind of circuit that port type carries (as PortTypeCollector groups them; its
+ * Ethernet/TDM kind is the main circuits' type, PRIMARY, which the circuit panels list).
  */
 final class ConnectableFinder implements EntityFinder
 {
@@ -27,7 +28,7 @@ final class ConnectableFinder implements EntityFinder
 		for (final Iterator i = sizes.iterator(); i.hasNext(); )
 		{
 			final TypeSizeMap tm = (TypeSizeMap) i.next();
-			if (tm.supportsAny(MediaKind.ethernet, MediaKind.tdm)) rv.add(CircuitConnectable.of(context, PortDirection.ETHERNET, tm.getName()));
+			if (tm.supportsAny(MediaKind.ethernet, MediaKind.tdm)) rv.add(CircuitConnectable.of(context, PortDirection.PRIMARY, tm.getName()));
 			if (tm.supportsAny(MediaKind.wayside)) rv.add(CircuitConnectable.of(context, PortDirection.WAYSIDE, tm.getName()));
 			if (tm.supportsAny(MediaKind.aux)) rv.add(CircuitConnectable.of(context, PortDirection.AUXILIARY, tm.getName()));
 			if (tm.supportsAny(MediaKind.sync)) rv.add(CircuitConnectable.of(context, PortDirection.SYNC, tm.getName()));

@@ -16,6 +16,7 @@ public final class ItemRequest extends TerminalTransaction {
     private final Runnable rebuild;
     private final List rows = new ArrayList();
     private Configurable cursor;
+    private VersionNumber last;
     private int writeIndex;
 
     public ItemRequest(String name, wmt.common.framework.AddressBearing address,
@@ -40,7 +41,8 @@ public final class ItemRequest extends TerminalTransaction {
     protected final void handleNew(Transaction request) {
         setMode(1);
         rows.clear();
-        cursor = source.getRoot().create(new VersionNumber(new byte[] {0}));
+        last = new VersionNumber(new byte[] {0});
+        cursor = source.getRoot().create(last);
         addRow(request, cursor, getReadInterface());
     }
 
@@ -60,7 +62,15 @@ public final class ItemRequest extends TerminalTransaction {
         if (values.length == 0 || !(values[0] instanceof ProtocolObject)) {
             return;
         }
-        Configurable row = source.getRoot().create(((ProtocolObject) values[0]).getInstance());
+        VersionNumber instance = ((ProtocolObject) values[0]).getInstance();
+        // A row that is not past the last one read (a terminal without the table) ends the walk.
+        if (instance.equals(last)) {
+            onStart2();
+            finish();
+            return;
+        }
+        last = instance;
+        Configurable row = source.getRoot().create(instance);
         readRow(row.getOptions().getObjects(), values);
         rows.add(row);
         cursor = row;

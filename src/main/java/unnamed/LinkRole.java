@@ -36,6 +36,6 @@ public final class LinkRole extends EncodedEnum {
         linkRoleClass = roleClass;
         // Static initializers run in order, so the five roles above already exist when the codec
         // is built.
-        MODE_PROPERTY = new EnumCodec("Layer One Link switching Mode", roleClass, new EnumResolver());
+        MODE_PROPERTY = new EnumCodec("Layer One Link switching Mode", roleClass, new TypedEntryFactory());
     }
 }

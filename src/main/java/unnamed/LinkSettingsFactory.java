@@ -324,7 +324,7 @@ public final class LinkSettingsFactory {
     public static Accessor createMagnitude(final Accessor rep) {
         // Used for the intensity and gain control values.
         return new TreeNodeWrapper(
-                new ValueAdapter(rep, 1));
+                new ScaledValueOperation(rep, 1));
     }
 
 
@@ -337,7 +337,7 @@ public final class LinkSettingsFactory {
     public static Accessor createScaled(final Accessor rep) {
         // Used for the detector terms, the pilot and the secondary level.
         return new TreeNodeWrapper(
-                new ValueAdapter(rep, 3));
+                new ScaledValueOperation(rep, 3));
     }
 
     /**

@@ -1,14 +1,19 @@
 package unnamed;
 
-import wmt.common.framework.ComponentContext;
-
-/** The terminal's protected mode: true while its protection type reads 1 (protected). */
+/**
+ * The terminal's protected mode: true while its unit protection (ProtectionManager's pairing of
+ * the UNIT context, the terminal's own protection type) is a protected type.
+ */
 final class LookupFactory {
     private LookupFactory() {
     }
 
     static Accessor create(Owner owner) {
-        return new ParameterBinding(owner.resolve(ServiceRequest.create(ComponentContext.ROOT, Attributes2.PROT_TYPE)),
-                                    new BinaryThreshold(1, 0));
+        final ProtectionManager manager = ProtectionManager.getInstance(new Scope(owner));
+        return new CompositeValue(new Evaluator() {
+            public Object evaluate(Accessor[] args) {
+                return BooleanExpression.toBoolean(manager.getUnitProtection().isProtected());
+            }
+        }, manager);
     }
 }

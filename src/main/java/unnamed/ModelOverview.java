@@ -47,20 +47,20 @@ public final class ModelOverview
             TableView module;
             // Each model gets three builders over the same model with different options; only
             // summaryBody is bound to actions.
-            final TableBuilder summary = new TableBuilder(
+            final EthernetStatsView summary = new EthernetStatsView(
                 model,
                 ModelSource.forInfo( info ),
                 new ViewContext( factory ),
                 new TableOptions( false, true, true, ColumnSet.BRIEF )
             );
-            module = summary.buildView();
+            module = summary.getRoot();
             
             // This source is kept in mgr because the action binding and the handler below both
             // need the same instance.
             ModelSource mgr = ModelSource.forInfo( info );
 
-            final TableBuilder summaryBody =
-                new TableBuilder(
+            final EthernetStatsView summaryBody =
+                new EthernetStatsView(
                     model,
                     mgr,
                     new ViewContext( factory ),
@@ -70,9 +70,9 @@ public final class ModelOverview
             // Actions are bound before the detail view is built from summaryBody.
             new ActionBinder().bind( mgr.getActions(), this.root, new ActionHandler( this, mgr, summaryBody ) );
             
-            TableView detail = summaryBody.buildView();
+            TableView detail = summaryBody.getRoot();
             
-            final TableBuilder details = new TableBuilder(
+            final EthernetStatsView details = new EthernetStatsView(
                 model,
                 ModelSource.forInfo( info ),
                 new ViewContext( factory ),
@@ -83,7 +83,7 @@ public final class ModelOverview
             // below.
             DetailTabs tabs = new DetailTabs( createEventsView( model ) );
             
-            tabs.addTab( Messages.get( "COMMON_SUMMARY" ), new SummaryPanel( details.buildSummary() ) );
+            tabs.addTab( Messages.get( "COMMON_SUMMARY" ), new SummaryPanel( details.getBuilder() ) );
             tabs.addTab( Messages.get( "COMMON_EVENTS" ), new EventList( model ) );
 
             // The graph gets its own events view, separate from the one passed to the detail tabs.

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import javax.swing.DefaultCellEditor;
 
-final class NumericEditorDelegate extends DefaultCellEditor.EditorDelegate
+final class NumericEditorDelegate extends RangedCellEditor.Delegate
 {
     private RangedCellEditor owner;
     private static transient Class integerClass;

@@ -413,7 +413,7 @@ public final class PortAllocationModel implements TableSpec {
     }
 
     private static Accessor createCounter(Scope context) {
-        final Accessor base = ProtectionDiagnostics.create(context).getOutputA();
+        final Accessor base = ProtectionDiagnostics.createSimple(context);
         return new ParameterBinding(base, new NotEnabledTransform());
     }
 

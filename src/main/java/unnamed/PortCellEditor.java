@@ -7,17 +7,17 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 
-/** A port's speed and duplex cell: a choice of what its row offers (the choices come from the listener, by row). */
+/** A port's speed and duplex cell: a choice of what its row offers (the choices come from the listener, by column and row). */
 final class PortCellEditor extends DefaultCellEditor {
     private final JComboBox combo;
-    private ObjectFactory3 choices;
+    private RowSource2 choices;
 
     PortCellEditor() {
         super(new JComboBox());
         combo = (JComboBox) getComponent();
     }
 
-    final void addListener(ObjectFactory3 choices) {
+    final void addListener(RowSource2 choices) {
         this.choices = choices;
     }
 
@@ -25,7 +25,7 @@ final class PortCellEditor extends DefaultCellEditor {
         Object[] items = new Object[0];
         try {
             if (choices != null)
-                items = (Object[]) choices.create(Integer.valueOf(table.convertRowIndexToModel(row)));
+                items = choices.getRows(table.convertColumnIndexToModel(column), table.convertRowIndexToModel(row));
         } catch (Exception e) {
             e.printStackTrace();
         }

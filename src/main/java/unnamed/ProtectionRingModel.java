@@ -308,8 +308,9 @@ import wmt.common.framework.ProtectionType;
         return forContext(context);
     }
 
+    /** OperandFactory's map by context (a map, as the model's configuration is; the size lists are a list). */
     public final Accessor getPortMapAccessor() {
-        return getSensorValue();
+        return getConfiguration();
     }
 
     /** Another name a caller uses for getSensorValue: the size lists of the context's protection. */

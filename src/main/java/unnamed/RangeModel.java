@@ -51,9 +51,10 @@ public final class RangeModel implements Comparable
         return range.getMax();
     }
 
+    /** The range at its size, as written back and placed (not the range it may grow to). */
     public IntRange getSizedRange()
     {
-        return sizedRange;
+        return range;
     }
 
     public int getMaxSize()

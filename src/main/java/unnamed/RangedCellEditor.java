@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.DefaultCellEditor;
 
-public final class RangedCellEditor extends DefaultCellEditor {
+public final class RangedCellEditor extends DefaultCellEditor implements Marker {
 
     SelectionNavigator editField = null;
     BoundedDecimalModel range = null;
@@ -28,8 +28,8 @@ public final class RangedCellEditor extends DefaultCellEditor {
             tooltip += new StringBuffer().append("Maximum: ").append(range.getMaximum()).append(" ").toString();
         }
 
-        if (range.getResolution() != null) {
-            tooltip += new StringBuffer().append("Resolution: ").append(range.getResolution()).toString();
+        if (range.getStep() != null) {
+            tooltip += new StringBuffer().append("Resolution: ").append(range.getStep()).toString();
         }
 
         if (! description.equals("")) {
@@ -42,14 +42,18 @@ public final class RangedCellEditor extends DefaultCellEditor {
         // This field replaces the one given to super; editorComponent and delegate are reassigned
         // to match.
         editField = new SelectionNavigator();
-        editField.setAutoSelect(true);
+        editField.setSelectAllOnFocus(true);
         editField.setToolTipText(TextUtil.toHtml(tooltip));
         editField.setMinimum(range.getMinimum());
         editField.setMaximum(range.getMaximum());
-        editField.setResolution(range.getResolution());
+        editField.setResolution(range.getStep());
 
         editorComponent = editField;
         delegate = new NumericEditorDelegate(this);
         editField.addActionListener(delegate);
+    }
+
+    /** The editor's delegate: an inner class of this editor, so its cell value can be numeric. */
+    class Delegate extends EditorDelegate {
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Two-way operation. Reading scales the operand's decimal by the factor from
- * ScaleFactors.fromExponent, and writing multiplies the output by the same factor and stores it in
+ * Two-way operation. Reading scales the operand's decimal by the factor 10 to the power
+ * scaleFactor, and writing multiplies the output by the same factor and stores it in
  * the operand.
  */
 public class ScaledValueOperation implements Operation
@@ -14,7 +14,7 @@ public class ScaledValueOperation implements Operation
     {
         this.operand= operand;
         new DecimalValue(scaleFactor);
-        scale= new DecimalValue(ScaleFactors.fromExponent(scaleFactor));
+        scale= new DecimalValue(Arith.power(Arith.valueOf(10), scaleFactor));
     }
 
     public final OutputTarget[] getOperands() { return new OutputTarget[] { operand }; }
@@ -37,7 +37,7 @@ public class ScaledValueOperation implements Operation
      */
     public static Accessor create(RowSource model)
     {
-        Accessor left= new NonEmptyCheck(model);
+        Evaluator left= new NonEmptyCheck(model);
         return new CompositeValue(left, model);
     }
 

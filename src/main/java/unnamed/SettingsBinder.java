@@ -29,14 +29,20 @@ public final class SettingsBinder implements CombinedSource
         addColumn(key, column, converter);
     }
 
-    /** The key reads the column's codes as the codec's entries. */
+    /** The key reads the column's codes as the codec's entries, and writes an entry as its code. */
     public final void addColumn(ColumnKey key, ColumnKey column, final EnumCodec codec) {
-        addColumn(key, column, code -> {
-            int value = ((DecimalValue) code).intValue();
-            try {
-                return codec.getEntry(value);
-            } catch (UnknownEncodingException unknown) {
-                return codec.getInvalidEntry(value);
+        addColumn(key, column, new ValueConverter() {
+            public Object create(Object code) {
+                int value = ((DecimalValue) code).intValue();
+                try {
+                    return codec.getEntry(value);
+                } catch (UnknownEncodingException unknown) {
+                    return codec.getInvalidEntry(value);
+                }
+            }
+
+            public Object toNumber(Object entry) {
+                return new DecimalValue(((EncodedEnum) entry).getEncoding());
             }
         });
     }

@@ -33,6 +33,27 @@ public final class TerminalPropertyProvider extends BaseFactory {
         if (kind == ComponentKind.ODU_PRESENCE)
             return new ServiceStateModel(descriptor, getManagedComponent().getPhysicalLocations()[0],
                 (wmt.common.sensormodels.MeasurementSource) getModelFor(ComponentKind.EDITABLE_ITEM_SENSOR, ColorKey.PRIMARY));
+        // The link's transmitter, live readings and frequencies (asked per side by the link's model and
+        // the protected pair's paths).
+        if (kind == ComponentKind.TX_POWER)
+            return new TxPowerModel(descriptor, getAddress(), getChangeable());
+        if (kind == ComponentKind.FADE_MARGIN)
+            return new LinkReading(descriptor, getConnection(), getChangeable(), Attributes2.FADE_MARGIN);
+        if (kind == ComponentKind.FORWARD_POWER)
+            return new LinkReading(descriptor, getConnection(), getChangeable(), Attributes2.FORWARD_POWER);
+        if (kind == ComponentKind.FREQUENCY || kind == ComponentKind.PARAMETERS)
+            return new LinkFrequencyModel(descriptor, getAddress(), getChangeable());
+        // The link's ATPC settings, within its Tx power limits, while its ODU is present; the ATPC
+        // controls read at the card.
+        if (kind == ComponentKind.ATPC) {
+            AtpcPowerSettings atpc = new AtpcPowerSettings(descriptor,
+                (AvailabilityFlag) getModelFor(ComponentKind.ODU_PRESENCE, ColorKey.PRIMARY),
+                (ArcModule) getModelFor(ComponentKind.TX_POWER, ColorKey.PRIMARY),
+                new CircuitPairService(descriptor, getConnection(),
+                    new HierarchyNode(wmt.common.framework.ComponentContext.fromLocation(getChangeable().getLocation())), (wmt.common.framework.Equatable) getManagedComponent()));
+            atpc.attach(new ValueBinding(descriptor.getName(), getAddress(), getChangeable(), atpc.getChangeHandler()));
+            return atpc;
+        }
         // The card's diagnostic controls (System Controls): its diagnostics view over the terminal's data service.
         if (kind == ComponentKind.SERVICE_MODULE) {
             final Owner owner = getConnection();

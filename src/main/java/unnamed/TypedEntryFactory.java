@@ -8,6 +8,6 @@ final class TypedEntryFactory extends UnknownValueFactory
      */
     public final EncodedEnum create(final String context, final int ordinal)
     {
-        return new TypedEntry(context, ordinal, true);
+        return new LinkRole(context, ordinal, true);
     }
 }

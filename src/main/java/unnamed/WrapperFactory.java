@@ -11,10 +11,10 @@ final class WrapperFactory
   }
   
   /**
-   * Builds a new SettingsWrapper on every call; the arguments are ignored.
+   * Builds a new CircuitTableValidator on every call; the arguments are ignored.
    */
   public final Object evaluate(Accessor[] arg0)
   {
-    return new SettingsWrapper(source);
+    return new CircuitTableValidator(source);
   }
 }

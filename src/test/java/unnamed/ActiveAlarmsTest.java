@@ -2,15 +2,20 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.components.AlarmModel;
+import wmt.common.framework.ComponentType;
+import wmt.common.framework.ConfigurableComponent;
 
 /** Active Alarms: the alarm tree the screen asks for (ALARMS), as the engine builds it against the terminal stand-in. */
 @ExtendWith(TerminalStandIn.class)
@@ -32,6 +37,43 @@ class ActiveAlarmsTest {
         } while (!tree.contains("    Temperature high (active)") && System.currentTimeMillis() < end);
         assertTrue(tree.contains("Terminal") && tree.contains("  Controller") && tree.contains("    Temperature high (active)"), tree.toString());
         engine.accept(this);
+    }
+
+    @Test
+    void theControllersModuleShowsItsOwnAlarmsRaised() throws Exception {
+        // The screen as the main window opens it, its module the node controller (IDU): the controller's own
+        // alarms, read at its context, under its group; the stand-in's raised alarm is marked (active, or cleared since).
+        MainFrame frame = InformationConfigPanelTest.open("DiagProblemsActiveAlarms");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        int[] row = {-1};
+        PartsScreenTest.await(() -> (row[0] = controller(modules)) >= 0);
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+        List<String> tree = new ArrayList<>();
+        PartsScreenTest.await(() -> {
+            tree.clear();
+            AlarmViewPanel view = (AlarmViewPanel) search(frame, AlarmViewPanel.class);
+            if (view != null && view.alarmTree.isShowing()) nodes(view.alarmTree.getModel(), view.alarmTree.getModel().getRoot(), "", tree);
+            return tree.contains("  Temperature high (active)") || tree.contains("  Temperature high (cleared)");
+        });
+        assertTrue(tree.get(0).equals("Controller"), tree.toString());
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    private static int controller(JTree tree) {
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+            if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getChildren().length == 0
+                && ((ConfigurableComponent) item).getType() == ComponentType.NODE_CONTROLLER_CARD) return i;
+        }
+        return -1;
+    }
+
+    private static java.awt.Component search(java.awt.Container root, Class<?> type) {
+        for (java.awt.Component c : root.getComponents()) {
+            java.awt.Component f = type.isInstance(c) ? c : c instanceof java.awt.Container ? search((java.awt.Container) c, type) : null;
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static void nodes(TreeModel tree, Object node, String indent, List<String> lines) {

@@ -46,7 +46,7 @@ class SoftwareResetTest {
                     controller[0] = i;
             return controller[0] >= 0;
         });
-        assertEquals("0", get("0", "RESET"));
+        assertEquals("0", get("NODE_CONTROLLER", "RESET"));
 
         // Reset Module... opens the modal reset dialog; its Reset saves the helpdesk file, then resets.
         EventQueue.invokeAndWait(() -> list.setSelectedIndex(controller[0]));
@@ -54,7 +54,7 @@ class SoftwareResetTest {
         Window[] dialog = new Window[1];
         await(() -> (dialog[0] = dialog("Software Reset")) != null);
         EventQueue.invokeLater(() -> SecurityScreensTest.button(dialog[0], "Reset").doClick());
-        await(() -> "1".equals(get("0", "RESET")));
+        await(() -> "1".equals(get("NODE_CONTROLLER", "RESET")));
         EventQueue.invokeAndWait(() -> {
             dialog[0].dispose();
             frame.dispose();

@@ -6,24 +6,68 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JProgressBar;
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.Timeout;
 
 import wmt.common.app.TerminalSettings;
+import wmt.common.framework.ComponentContext;
 
-/** The Circuits screen (the TDM tributary panel's standard), opened as the main window opens it, against the stand-in. */
+/**
+ * The Circuits screen against the stand-in: the INU (a terminal that is not active) gets the circuit
+ * tabs as the main window opens them; an active terminal's mode panel (the TDM tributary panel's
+ * standard) is built as its builder does.
+ */
 @ExtendWith(TerminalStandIn.class)
 class TdmTributaryPanelTest {
     @Test
     @Timeout(90)
-    void theTerminalsStandardShowsAndAChosenOneIsSentAndReadBack() throws Exception {
+    void theCircuitTabsShowTheTerminalsCircuitsAndTheLinksUseAndARenameIsSentAndReadBack() throws Exception {
         Settings2[] workspace = new Settings2[1];
         MainFrame frame = open(workspace);
+        assertEquals(List.of("1 Hilltop E1 1", "2 Hilltop E1 2"), circuits(frame));
+        // The link's circuits in use: two E1 of its four ports.
+        PartsScreenTest.await(() -> find(frame, JProgressBar.class, b -> b.getValue() == 4096000 && b.getMaximum() == 8192000) != null);
+
+        // The first circuit renamed as its name editor gives it, then Send; a screen opened afresh reads it.
+        EventQueue.invokeAndWait(() -> find(frame, JTable.class, t -> t.getColumnCount() > 5).setValueAt(new CircuitName("Valley E1 1", 1), 0, 5));
+        EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
+        MainFrame again = open(new Settings2[1]);
+        PartsScreenTest.await(() -> circuitNames(again).equals(List.of("1 Valley E1 1", "2 Hilltop E1 2")));
+        EventQueue.invokeAndWait(again::dispose);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The circuits the tabs list once both are read: each one's range and name. */
+    private static List<String> circuits(Container frame) throws Exception {
+        PartsScreenTest.await(() -> circuitNames(frame).size() == 2);
+        List<String>[] names = new List[1];
+        EventQueue.invokeAndWait(() -> names[0] = circuitNames(frame));
+        return names[0];
+    }
+
+    private static List<String> circuitNames(Container frame) {
+        List<String> names = new ArrayList<>();
+        JTable table = find(frame, JTable.class, t -> t.getColumnCount() > 5);
+        for (int r = 0; table != null && r < table.getRowCount(); r++)
+            names.add(table.getValueAt(r, 1) + " " + table.getValueAt(r, 4));
+        return names;
+    }
+
+    @Test
+    @Timeout(90)
+    void theTerminalsStandardShowsAndAChosenOneIsSentAndReadBack() throws Exception {
+        Settings2[] workspace = new Settings2[1];
+        JFrame frame = openModes(workspace);
         JComboBox standard = standard(frame);
         awaitSelected(standard, "ETSI");
 
@@ -41,7 +85,7 @@ class TdmTributaryPanelTest {
         String read;
         end = System.currentTimeMillis() + 15000;
         do {
-            MainFrame again = open(new Settings2[1]);
+            JFrame again = openModes(new Settings2[1]);
             JComboBox shown = standard(again);
             long wait = System.currentTimeMillis() + 5000;
             while (shown.getSelectedItem() == null && System.currentTimeMillis() < wait) Thread.sleep(50);
@@ -53,9 +97,7 @@ class TdmTributaryPanelTest {
     }
 
     private static MainFrame open(Settings2[] workspace) throws Exception {
-        TerminalSettings settings = new TerminalSettings();
-        settings.setAddress(new RemoteService("127.0.0.1"));
-        settings.load();
+        TerminalSettings settings = settings();
         MainFrame[] frame = new MainFrame[1];
         EventQueue.invokeAndWait(() -> {
             frame[0] = MainFrame.create(new FrameFactory());
@@ -63,10 +105,33 @@ class TdmTributaryPanelTest {
             workspace[0].setTarget(settings.getControlTarget());
             workspace[0].setCache(new ModelCache(new wmt.common.app.PanelFactory(frame[0], settings.getContext(),
                 settings.getControlTarget(), settings.getCurrentEntry(), workspace[0])));
+            frame[0].setSize(1200, 900);
             frame[0].setVisible(true);
             workspace[0].show(new ComponentKey("ConfEditCircuits"));
         });
         return frame[0];
+    }
+
+    /** The mode panel of an active terminal, on the session's scope as the Circuits builder gives it. */
+    private static JFrame openModes(Settings2[] workspace) throws Exception {
+        TerminalSettings settings = settings();
+        JFrame[] frame = new JFrame[1];
+        EventQueue.invokeAndWait(() -> {
+            frame[0] = new JFrame();
+            workspace[0] = new Settings2(MainFrame.create(new FrameFactory()));
+            workspace[0].setTarget(settings.getControlTarget());
+            frame[0].add(new CircuitModePanel(true, new Scope(settings.getControlTarget().getState(), ComponentContext.DEFAULT)).getPanel());
+            frame[0].setSize(900, 600);
+            frame[0].setVisible(true);
+        });
+        return frame[0];
+    }
+
+    private static TerminalSettings settings() throws Exception {
+        TerminalSettings settings = new TerminalSettings();
+        settings.setAddress(new RemoteService("127.0.0.1"));
+        settings.load();
+        return settings;
     }
 
     private static JComboBox standard(Container root) throws Exception {
@@ -83,6 +148,15 @@ class TdmTributaryPanelTest {
         for (Component c : root.getComponents()) {
             if (c instanceof JLabel && "Standard:".equals(((JLabel) c).getText())) return (JComboBox) ((JLabel) c).getLabelFor();
             JComboBox f = c instanceof Container ? search((Container) c) : null;
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static <T extends Component> T find(Container root, Class<T> type, java.util.function.Predicate<T> which) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing() && which.test(type.cast(c))) return type.cast(c);
+            T f = c instanceof Container ? find((Container) c, type, which) : null;
             if (f != null) return f;
         }
         return null;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -18,16 +17,16 @@ import org.junit.jupiter.api.extension.ExtendWith;
 @ExtendWith(TerminalStandIn.class)
 class TrapDestinationsPanelTest {
     @Test
-    void theDestinationsShowAPortOutOfRangeIsRefusedAndAnEditedPortReadsBack() throws Exception {
+    void theDestinationsShowAPortOutOfRangeIsTakenAsTheRangesEndAndAnEditedPortReadsBack() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");
         JTable table = open(frame);
         assertEquals("127.0.0.1", String.valueOf(table.getValueAt(0, 1)));
         assertEquals("162", String.valueOf(table.getValueAt(0, 2)));
 
-        // The port editor takes 1 to 65535; a refused value keeps the editor open and the old port.
-        assertFalse(edit(table, "70000"));
-        EventQueue.invokeAndWait(() -> table.getCellEditor().cancelCellEditing());
-        assertTrue(edit(table, "1162"));
+        // The port editor takes 1 to 65535: a port beyond it is taken as 65535, text that is no number keeps the port.
+        assertEquals(65535, edit(table, "70000", false));
+        assertEquals(162, edit(table, "port", false));
+        assertEquals(1162, edit(table, "1162", true));
 
         long end = System.currentTimeMillis() + 10000;
         String read;
@@ -55,14 +54,16 @@ class TrapDestinationsPanelTest {
         return table;
     }
 
-    /** Types the port into row 0's editor; whether the editor took it. */
-    private static boolean edit(JTable table, String port) throws Exception {
-        boolean[] taken = new boolean[1];
+    /** Types the port into row 0's editor; the port the editor makes of it (sent to the terminal when kept). */
+    private static Object edit(JTable table, String port, boolean keep) throws Exception {
+        Object[] value = new Object[1];
         EventQueue.invokeAndWait(() -> {
             table.editCellAt(0, 2);
             ((JTextComponent) table.getEditorComponent()).setText(port);
-            taken[0] = table.getCellEditor().stopCellEditing();
+            value[0] = table.getCellEditor().getCellEditorValue();
+            if (keep) assertTrue(table.getCellEditor().stopCellEditing());
+            else table.getCellEditor().cancelCellEditing();
         });
-        return taken[0];
+        return value[0];
     }
 }

@@ -1,15 +1,14 @@
 package wmt.common.app;
 
-import unnamed.CircuitModePanel;
+import unnamed.CircuitsConfigPanel;
 import unnamed.PanelBuilder;
 import unnamed.PanelProvider;
-import unnamed.Status;
 
 import wmt.common.framework.ConfigurableComponent;
 
 /**
- * Builds the Circuits screen of a terminal that is not active: the mode box over the circuit and
- * TDM tributary panels, with the Licensed column unless the terminal is unlicensed.
+ * Builds the Circuits screen of a terminal that is not active: the circuit, auxiliary and sync
+ * circuit tabs, whose folders (ConfEditCircuits, ConfEditAuxCircuits) the CIRC_DRAG notice names.
  */
 final class CircuitDragPanelBuilder implements PanelBuilder {
     private final PanelFactory factory;
@@ -19,6 +18,6 @@ final class CircuitDragPanelBuilder implements PanelBuilder {
     }
 
     public PanelProvider build(ConfigurableComponent module) {
-        return new CircuitModePanel(factory.device.getState() != Status.UNLICENSED, factory.createSessionInfo());
+        return new CircuitsConfigPanel(factory.createSessionInfo(), factory.resources);
     }
 }

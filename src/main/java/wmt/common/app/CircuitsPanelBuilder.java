@@ -1,13 +1,16 @@
 package wmt.common.app;
 
-import unnamed.CircuitsConfigPanel;
+import unnamed.CircuitModePanel;
 import unnamed.PanelBuilder;
 import unnamed.PanelProvider;
+import unnamed.Status;
 
 import wmt.common.framework.ConfigurableComponent;
 
 /**
- * Builds the Circuits screen of an active terminal: the circuit, auxiliary and sync circuit tabs.
+ * Builds the Circuits screen of an active terminal: the mode box over the circuit and TDM tributary
+ * panels, with the Licensed column unless the terminal is unlicensed (the Plug-ins page's TC_SET
+ * notices send an active terminal's user here).
  */
 final class CircuitsPanelBuilder implements PanelBuilder {
     private final PanelFactory factory;
@@ -17,6 +20,6 @@ final class CircuitsPanelBuilder implements PanelBuilder {
     }
 
     public PanelProvider build(ConfigurableComponent module) {
-        return new CircuitsConfigPanel(factory.createSessionInfo(), factory.resources);
+        return new CircuitModePanel(factory.device.getState() != Status.UNLICENSED, factory.createSessionInfo());
     }
 }

@@ -19,7 +19,7 @@ final class CenteredLabelListener
 	{
 		owner = protectiondiagrampanel;
 		panel = connectorpanel;
-		label = new DiagramLabel(this, protectiondiagrampanel.icon);
+		label = new HideWhenDisabledLabel(this, protectiondiagrampanel.icon);
 		protectiondiagrampanel.connectorPanel.add(label);
 		// The size must be set before centering, because centerLabel places the label from its
 		// current size.

@@ -19,7 +19,7 @@ import unnamed.ConnectorPanel;
 import unnamed.ConnectorShape;
 import java.awt.GridBagLayout;
 import unnamed.DeviceModel;
-import unnamed.DiagramBuilder;
+import unnamed.ScopeTablePanel;
 import unnamed.DiagramNode;
 import unnamed.DiagramSettings;
 import unnamed.FreeLayout;
@@ -127,7 +127,7 @@ public final class OnlineLockPanel implements OnlineLockView {
      */
     public final void refresh()
     {
-        DiagramBuilder layoutPass = new DiagramBuilder(layout);
+        ScopeTablePanel layoutPass = new ScopeTablePanel(layout);
         layoutPass.setModel(context);
         bus = source.getBus();
         if (bus == null) {

@@ -106,7 +106,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
         // until layoutHelper reports ready.
         layoutHelper.monitor(new DataSource[] {timingSource, sourceIndicator, dataIndicator},
                                     mainPanel,
-                                    new PanelRefresher(this));
+                                    new ActionDelegate(this));
         ModelBinder.bind(aModel, aEvent);
         model = aModel;
 
@@ -434,6 +434,6 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
      * Every connector drawn for an active lock gets its own watcher.
      */
     private void watchComponent(ConnectorPanel connector) {
-        connector.addComponentListener(new ConnectorWatcher(this, connector));
+        connector.addComponentListener(new CenteredLabelListener(this, connector));
     }
 }

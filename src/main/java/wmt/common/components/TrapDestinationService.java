@@ -9,7 +9,7 @@ import unnamed.BooleanExpression;
 import unnamed.BoundedDecimalModel;
 import unnamed.ChoiceSet;
 import unnamed.Condition2;
-import unnamed.DecimalEditor;
+import unnamed.RangedCellEditor;
 import unnamed.Marker;
 import unnamed.Preconditions;
 import unnamed.RemoteService;
@@ -93,8 +93,8 @@ public final class TrapDestinationService
                 "All event traps will be sent to this destination."));
         table.addColumn("Destination IP Address", true, 
             new ValidationHolder(Condition2.ALWAYS));
-        table.addColumn("Destination UDP Port", true, new DecimalEditor(p1, ""));
-        table.addColumn("Max Traps/Minute", true, new DecimalEditor(r1, ""));
+        table.addColumn("Destination UDP Port", true, new RangedCellEditor(p1, ""));
+        table.addColumn("Max Traps/Minute", true, new RangedCellEditor(r1, ""));
         table.addColumn("Operation mode", true, new ChoiceSet(m));
 
     }

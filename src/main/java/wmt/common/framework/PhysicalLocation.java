@@ -100,8 +100,9 @@ public final class PhysicalLocation implements NodeWrapper, Comparable {
         return second ? PortRole.SECONDARY : PortRole.PRIMARY;
     }
 
-    /** Location number, then side: "3" or "3.2". */
+    /** Location number, then side: "3" or "3.2"; the node controller's (TERMINAL) is its context, NODE_CONTROLLER. */
     public String getPath() {
+        if (this == TERMINAL) return ComponentContext.NODE_CONTROLLER.getPath();
         return second ? index + ".2" : String.valueOf(index);
     }
 

@@ -11,10 +11,13 @@ public final class SlotType extends IntEnum {
     public static final SlotType WAYSIDE = new SlotType("Wayside", 3);
     /** The second slot type (the filters' name for it). */
     public static final SlotType SECONDARY = AUXILIARY;
+    /** The first and third slot types (the filters' names for them). */
+    public static final SlotType PRIMARY = TRIBUTARY;
+    public static final SlotType SHARED = WAYSIDE;
 
     static {
         // constructed without keeping a reference
-        new AcceptAOrCFilter();
+        new PrimaryOrSharedFilter();
         new SingleKindFilter();
         new SingleKindAltFilter();
         new AcceptAllFilter();

@@ -67,8 +67,10 @@ final class LocationRequestHandler implements SensorEventHandler, ResultSink, Ca
         run();
     }
 
+    /** Read on the connection's thread: the part is recorded on the event thread, where its values are used. */
     public void handleResult(Transaction data, NodeWrapper location) {
-        handleEvent(data.getEntries());
+        Object[] values = data.getEntries();
+        EventQueue.invokeLater(() -> handleEvent(values));
     }
 
     private static String text(Object[] values, int i) {

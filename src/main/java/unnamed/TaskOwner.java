@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * The owner of a task's listeners and handlers: they reach its steps through the static methods,
+ * which hand on to the owner's own.
+ */
+public abstract class TaskOwner
+{
+    /** Whether a software commit may end without completing when the terminal reports it idle. */
+    boolean rollbackAllowed;
+    /** How many timeouts were ignored so far. */
+    int retries;
+
+    static String getLogTag(TaskOwner owner)
+    {
+        return owner.getLogTag();
+    }
+
+    static String getTaskName(TaskOwner owner)
+    {
+        return owner.getTaskName();
+    }
+
+    static void reportFailure(TaskOwner owner, String[] values)
+    {
+        owner.reportFailure(values);
+    }
+
+    static void retryTransaction(TaskOwner owner)
+    {
+        owner.retryTransaction();
+    }
+
+    static void completeCommit(TaskOwner owner)
+    {
+        owner.completeCommit();
+    }
+
+    static void performAccess(TaskOwner owner)
+    {
+        owner.performAccess();
+    }
+
+    static void runSync(TaskOwner owner)
+    {
+        owner.runSync();
+    }
+
+    static void handlePoll(TaskOwner owner)
+    {
+        owner.handlePoll();
+    }
+
+    abstract String getLogTag();
+
+    abstract String getTaskName();
+
+    abstract void reportFailure(String[] values);
+
+    abstract void retryTransaction();
+
+    abstract void completeCommit();
+
+    abstract void performAccess();
+
+    abstract void runSync();
+
+    abstract void handlePoll();
+
+    abstract void finish();
+
+    abstract void refresh();
+}

@@ -389,7 +389,7 @@ public final class Attributes2
         RATE_COLUMN = get("RATE_COLUMN"),
         RATE_DETAIL = get("RATE_DETAIL"),
         RATE_STATUS = get("RATE_STATUS"),
-        RATE_TABLE_MODE = get("RATE_TABLE_MODE"),
+        RATE_TABLE_MODE = get("LICENSE_NODAL_AUTO_ALLOCATION"),
         READY_STATE = get("READY_STATE"),
         RECEIVE_CONDITION = get("RECEIVE_CONDITION"),
         RECEIVE_STATUS = get("RECEIVE_STATUS"),

@@ -17,6 +17,6 @@ final class AutoAllocateListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         if (rows.hasOutput())
-            auto.setValue(Boolean.FALSE);
+            auto.setValue(Boolean.TRUE);
     }
 }

@@ -256,7 +256,7 @@ public final class CircuitBundlePanel
     spec.addColumnListener(new RangeMatchFilter(rangeColumn));
 
     spec.addColumn(new ColumnDecorator(
-        new ChoiceColumn(new ConnectableFilter2(connectionPanel,
+        new ConnectableList(new ConnectableFilter2(connectionPanel,
                                                this.rightPanel,
                                                connectedAccess),
                          Localizer.getText("CIRC_CONNECTS_TO"),

@@ -76,9 +76,9 @@ public final class DelegatingModelProvider implements ModelProvider {
         if (disabled) return null;
         // A module screen reads the selected module itself as its pool's CONFIGURATION.
         if (kind == ComponentKind.CONFIGURATION && owner instanceof ConfigurableComponent) return (ValidatableModel) owner;
-        // A module's history (History, Performance, in the `secondary` slot) is its unit's own: a
-        // protected component's is its primary unit's.
-        if (key == ColorKey.secondary) {
+        // A module's history (History, Performance, in the `secondary` slot) and alarms are its unit's
+        // own: a protected component's are its primary unit's.
+        if (key == ColorKey.secondary || key == ColorKey.ALARMS) {
             ValidatableModel own = registry.getModel(kind, unit != null ? ColorKey.LOCAL : ColorKey.PRIMARY, required);
             if (own != null) return own;
         }

@@ -7,9 +7,9 @@ import wmt.common.framework.ServiceComponentBase;
  * Holds one RegistrationFlags per ModemCapacity. Every mutating call fires a change.
  */
 public final class PerKeyMap extends ServiceComponentBase
-  implements EntryRegistry, PortEntryProvider
+  implements PortEntryProvider
 {
-  private final OrderedMap map = new SerializableLinkedMap();
+  private final java.util.Map map = new java.util.LinkedHashMap();
   private static boolean assertionsDisabled = !PerKeyMap.class.desiredAssertionStatus();
 
   public PerKeyMap(ServiceDescriptor descriptor)
@@ -25,7 +25,7 @@ public final class PerKeyMap extends ServiceComponentBase
   {
     ModemCapacity entries[] = new ModemCapacity[map.size()];
     int i = 0;
-    for (KeyIterator iterator = map.keyIterator(); iterator.hasNext();)
+    for (java.util.Iterator iterator = map.keySet().iterator(); iterator.hasNext();)
     {
       ModemCapacity entry = (ModemCapacity)iterator.next();
       entries[i++] = entry;
@@ -36,7 +36,7 @@ public final class PerKeyMap extends ServiceComponentBase
   /**
    * Creates an empty entry if none exists, so this query can add a key without firing a change.
    */
-  public final RegistrationKey[] getEntriesFor(ModemCapacity entry)
+  public final BandwidthModulationSetting[] getEntriesFor(ModemCapacity entry)
   {
     
     RegistrationFlags registrationflags = getOrCreateEntry(entry, true);
@@ -46,7 +46,7 @@ public final class PerKeyMap extends ServiceComponentBase
   /**
    * An unknown entry yields 0 and is not created.
    */
-  public final int indexOfEntry(ModemCapacity entry, RegistrationKey re)
+  public final int indexOfEntry(ModemCapacity entry, BandwidthModulationSetting re)
   {
     if (!containsKey(entry))
       return 0;
@@ -64,7 +64,7 @@ public final class PerKeyMap extends ServiceComponentBase
    * A null entry or key is rejected, and so is a negative count; zero is accepted. A missing entry
    * is created before registering.
    */
-  public final void putValue(ModemCapacity entry, RegistrationKey re, int i, boolean flag)
+  public final void putValue(ModemCapacity entry, BandwidthModulationSetting re, int i, boolean flag)
   {
   
     Preconditions.checkNoNulls(entry, re);
@@ -79,6 +79,13 @@ public final class PerKeyMap extends ServiceComponentBase
       fireChanged(true);
       return;
     }
+  }
+
+  /** Tells the listeners the entries changed. */
+  private void fireChanged(boolean changed)
+  {
+    if (changed)
+      notifyModelChangeListeners();
   }
 
   protected final boolean isEditable()
@@ -139,7 +146,7 @@ public final class PerKeyMap extends ServiceComponentBase
     }
   }
 
-  public final boolean containsEntry(ModemCapacity entry, RegistrationKey re)
+  public final boolean containsEntry(ModemCapacity entry, BandwidthModulationSetting re)
   {
     RegistrationFlags registrationflags = null;
     if ((registrationflags = (RegistrationFlags)map.get(entry)) != null)

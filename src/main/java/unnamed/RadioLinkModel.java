@@ -11,7 +11,8 @@ import wmt.common.framework.Equatable;
  * card runs (CURRENT_MODEM_PROFILE, read before the link is ready: the protection pairing rules
  * offer hot standby and diversity only to two links that share a profile).
  */
-public final class RadioLinkModel extends ModelDependentService implements DeviceInterface {
+public final class RadioLinkModel extends ModelDependentService implements DeviceInterface,
+        wmt.common.framework.BusConfiguration, wmt.common.framework.ModemSettings, wmt.common.sensormodels.ModulationSettings {
     private final Instance status;
     private final Accessor profile;
     private final Accessor standard;
@@ -81,5 +82,12 @@ public final class RadioLinkModel extends ModelDependentService implements Devic
 
     public ModemProfileType[] getProfileTypes() {
         return getEndpoints();
+    }
+
+    /** The setting a bus runs: its capacity with the modulation of its bandwidth setting. */
+    public ModulationSetting lookup(wmt.common.framework.BusConfiguration bus) {
+        BandwidthModulationSetting setting = bus.getSecondaryComponent();
+        PathLicense path = new PathLicense(bus.getPrimaryComponent(), setting != null ? setting.getModulation() : ModulationType.DEFAULT);
+        return () -> path;
     }
 }

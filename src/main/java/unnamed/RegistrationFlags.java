@@ -4,7 +4,7 @@ import java.util.Collection;
 
 final class RegistrationFlags
 {
-    private final FlagMap flags = new InsertionOrderedMap();
+    private final java.util.Map flags = new java.util.LinkedHashMap();
 
     public final void register(BandwidthModulationSetting key, int count, boolean enabled)
     {
@@ -21,7 +21,7 @@ final class RegistrationFlags
     public final BandwidthModulationSetting[] keys()
     {
         BandwidthModulationSetting[] arrBandwidthModulationSetting = new BandwidthModulationSetting[flags.size()];
-        MapIterator i = flags.iterateKeys();
+        java.util.Iterator i = flags.keySet().iterator();
         int count = 0;
         while (i.hasNext())
         {
@@ -38,7 +38,7 @@ final class RegistrationFlags
             return 0;
         }
         final IntFlagPair pair = (IntFlagPair) flags.get(key);
-        ArgumentChecks.checkNoNulls(pair);
+        Preconditions.checkNoNulls(pair);
         return pair.getCount();
     }
 

@@ -49,7 +49,7 @@ public final class SettingsBinder implements CombinedSource
 
     /**
      * The key reads the column through the codec or converter given, or as it is, with the given
-     * default while the row has no value (a direction code reads as that PortDirection).
+     * default while the row has no value (a direction code reads as that PortDirection, and is written so).
      */
     public final void put(ColumnKey key, ColumnKey column, final Object how) {
         if (how instanceof EnumCodec) {
@@ -57,8 +57,21 @@ public final class SettingsBinder implements CombinedSource
         } else if (how instanceof ObjectFactory3) {
             addColumn(key, column, (ObjectFactory3) how);
         } else {
-            ObjectFactory3 read = value -> how instanceof wmt.common.framework.PortDirection && value instanceof DecimalValue
-                    ? wmt.common.framework.PortDirection.forCode(((DecimalValue) value).intValue()) : value;
+            ObjectFactory3 read = new ValueConverter() {
+                public Object create(Object value) {
+                    return how instanceof wmt.common.framework.PortDirection && value instanceof DecimalValue
+                            ? wmt.common.framework.PortDirection.forCode(((DecimalValue) value).intValue()) : value;
+                }
+
+                /** A direction is written as its code, any other value as it is. */
+                public Object toNumber(Object value) {
+                    int code = 0;
+                    while (value instanceof wmt.common.framework.PortDirection && wmt.common.framework.PortDirection.forCode(code) != value) {
+                        code++;
+                    }
+                    return value instanceof wmt.common.framework.PortDirection ? new DecimalValue(code) : value;
+                }
+            };
             columns.put(key, new Object[] {column, read, how});
         }
     }

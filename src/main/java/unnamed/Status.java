@@ -14,6 +14,8 @@ public class Status extends EncodedEnum
     /** The plug-in cards a slot holds: a radio access card and a data access card (tributaries). */
     public static final Status RAC = new Status("RAC", 1, ComponentType.RADIO_ACCESS_CARD);
     public static final Status DAC = new Status("DAC", 2, ComponentType.DATA_ACCESS_CARD);
+    /** An Ethernet data access card (its models: ComponentFactory2). */
+    public static final Status DAC_ES = new Status("DAC ES", 3, ComponentType.DATA_ACCESS_CARD_ES);
 
     private static final PortTypeFactory UNKNOWN = new PortTypeFactory();
 

@@ -52,7 +52,7 @@ public final class TerminalFactory extends OperationFactory2
 
     protected final BaseModelProvider createQueryOperation(ModelProvider modelprovider, AddressBearing addressbearing, Changeable changeable, ConfigurableComponent configurablecomponent, ServiceManager servicemanager)
     {
-        return new TerminalQueryProvider(modelprovider, getConfiguration(), addressbearing, changeable, configurablecomponent, servicemanager);
+        return new ComponentFactory2(modelprovider, getConfiguration(), addressbearing, changeable, configurablecomponent, servicemanager);
     }
 
     protected final BaseModelProvider createDefaultOperation(ModelProvider modelprovider, AddressBearing addressbearing, Changeable changeable, ConfigurableComponent configurablecomponent, ServiceManager servicemanager)

@@ -29,6 +29,10 @@ public final class TerminalPropertyProvider extends BaseFactory {
             return new ChannelModel3(descriptor, createScope(), getManagedComponent());
         if (kind == ComponentKind.PEER)
             return new PeerPolarityModel(descriptor, getConnection(), getChangeable());
+        // The link's modem profile: the one the card runs, and those its capacity row offers.
+        if (kind == ComponentKind.MODEM_PROFILE)
+            return new wmt.common.sensormodels.CurrentModemModel(descriptor, getConnection(), getChangeable(),
+                (DeviceInterface) getComponent(ComponentKind.LINK_CAPACITY));
         // The link's ODU presence (what its Tx power and ATPC models follow): the card ready in its slot.
         if (kind == ComponentKind.ODU_PRESENCE)
             return new ServiceStateModel(descriptor, getManagedComponent().getPhysicalLocations()[0],

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * BusCapacityPanel's button and warning follow the allocation mode: offered while the capacities
- * are allocated automatically (auto true) and the rows are read.
+ * are allocated automatically (auto, the mode negated, false) and the rows are read.
  */
 final class ValidationListener implements Callback {
     private final BusCapacityPanel panel;
@@ -16,7 +16,7 @@ final class ValidationListener implements Callback {
     }
 
     public final void run() {
-        boolean on = auto.hasValue() && Boolean.TRUE.equals(auto.getValue());
+        boolean on = auto.hasValue() && Boolean.FALSE.equals(auto.getValue());
         panel.autoAllocateButton.setEnabled(on && rows.hasOutput());
         panel.warningLabel.setVisible(on);
     }

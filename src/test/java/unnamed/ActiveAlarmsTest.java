@@ -24,19 +24,22 @@ class ActiveAlarmsTest {
     void theTreeHoldsTheAlarmDefinitionsAndMarksTheRaisedOnes() throws Exception {
         DeviceAgent engine = (DeviceAgent) InformationConfigPanelTest.engine().getControlTarget();
         ModelIdentifier alarms = new ModelIdentifier(ComponentKind.ALARMS, ColorKey.ALARMS);
-        Context models = engine.startRequest(new ModelIdentifier[] {alarms}, null);
-        engine.processResult(this, models, new wmt.common.framework.TrackerEventListener[0]);
-        AlarmModel model = (AlarmModel) models.get(alarms);
+        AlarmModel[] model = new AlarmModel[1];
+        // The models are the event thread's, as the program's requests are.
+        EventQueue.invokeAndWait(() -> {
+            Context models = engine.startRequest(new ModelIdentifier[] {alarms}, null);
+            engine.processResult(this, models, new wmt.common.framework.TrackerEventListener[0]);
+            model[0] = (AlarmModel) models.get(alarms);
+        });
         // The stand-in raises "Temperature high" 15 s after it starts; each alarm sits under its OID's parent.
         List<String> tree = new ArrayList<>();
-        long end = System.currentTimeMillis() + 35000;
-        do {
-            Thread.sleep(200);
+        PartsScreenTest.await(() -> {
             tree.clear();
-            if (model.isModelValid()) nodes(model.getTreeModel(), model.getTreeModel().getRoot(), "", tree);
-        } while (!tree.contains("    Temperature high (active)") && System.currentTimeMillis() < end);
-        assertTrue(tree.contains("Terminal") && tree.contains("  Controller") && tree.contains("    Temperature high (active)"), tree.toString());
-        engine.accept(this);
+            if (model[0].isModelValid()) nodes(model[0].getTreeModel(), model[0].getTreeModel().getRoot(), "", tree);
+            return tree.contains("    Temperature high (active)");
+        });
+        assertTrue(tree.contains("Terminal") && tree.contains("  Controller"), tree.toString());
+        EventQueue.invokeAndWait(() -> engine.accept(this));
     }
 
     @Test

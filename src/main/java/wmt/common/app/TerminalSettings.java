@@ -73,6 +73,7 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
         final SettingsModel capabilities = (SettingsModel) factory.createSource(this, this);
         final DelegatingModelProvider[] pool = new DelegatingModelProvider[1];
         agent = new DeviceAgent((kind, key, required) -> kind == ComponentKind.STATUS ? capabilities
+                                : kind == ComponentKind.EDITABLE_ITEMS ? capabilities // the Ethernet card's (ComponentFactory2) name of it
                                 : pool[0] == null ? null : pool[0].getModel(poolKind(kind), key, required));
         if (!ContextBinder.bind(agent, agent.startRequest(new ModelIdentifier[] {CAPABILITIES}, null), this))
         {
@@ -104,6 +105,7 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
              : kind == ComponentKind.TERMINAL_TYPE ? ComponentKind.KEY_INFO
              : kind == ComponentKind.MODEL || kind == ComponentKind.VIEW || kind == ComponentKind.EXTRA ? ComponentKind.DEPENDENT_SERVICES
              : kind == ComponentKind.SENSOR ? ComponentKind.EDITABLE_ITEM_SENSOR
+             : kind == ComponentKind.BUFFER_READER ? ComponentKind.ENTRY_TABLE
              : kind == ComponentKind.COMPONENT ? ComponentKind.LAUNCH_MENU
              : kind == ComponentKind.OTDR_CAPABILITY ? ComponentKind.PORT_CONNECTION_MAP
              : kind == ComponentKind.COMMAND_ID ? ComponentKind.HISTORY

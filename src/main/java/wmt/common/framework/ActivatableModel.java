@@ -24,6 +24,7 @@ public abstract class ActivatableModel extends ServiceComponentBase {
     protected abstract void stopActivity();
 
     protected void onPrepareService() {
+        startListeningToMonitoredModels();
         if (canStart()) startActivity();
         else onServiceUnavailable();
     }

@@ -78,6 +78,11 @@ public final class SdhMode extends EncodedEnum implements unnamed.EnumerationTyp
         return rate;
     }
 
+    /** Whether this unit carries the given circuit type: the type's capacity level is this unit. */
+    public boolean supports(unnamed.CircuitType group) {
+        return group != null && getName().equals(group.getMode().getName());
+    }
+
     /** Rate of the given number of units in bits per second. */
     public long getRate(int count) {
         return rate * count;

@@ -16,8 +16,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     private final List monitored = new ArrayList();
     private final UpdateListener monitorListener = new MonitoredModelListener(this);
     private boolean ready = true;
-    private boolean listening = true;
-    private boolean notifyOnStartListening;
+    private boolean listening;
+    private boolean notifyOnStartListening = true;
     private boolean coalesce;
     private boolean pending;
     private StateMachine updater;
@@ -150,15 +150,20 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         if (listening) model.addModelChangeListener(monitorListener);
     }
 
-    /** Monitored models are heard from the start; after a stop this listens again, once. */
+    /** Monitored models are heard from when the service is prepared, or a subclass starts listening. */
     protected final void startListeningToMonitoredModels() {
+        Object[] models;
         synchronized (this) {
             if (listening) return;
             listening = true;
             for (Iterator i = monitored.iterator(); i.hasNext();)
                 ((ValidatableModel) i.next()).addModelChangeListener(monitorListener);
+            models = monitored.toArray();
         }
-        if (notifyOnStartListening) notifyModelChangeListeners();
+        if (!notifyOnStartListening) return;
+        for (int i = 0; i < models.length; i++)
+            onMonitoredModelChange(new AttributedEvent(models[i], ((ValidatableModel) models[i]).getName()));
+        notifyModelChangeListeners();
     }
 
     protected final synchronized void stopListeningToMonitoredModels() {
@@ -204,6 +209,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     protected void onPrepareService() {
+        startListeningToMonitoredModels();
         if (updater == null) onActivate();
         else runUpdater(1);
     }

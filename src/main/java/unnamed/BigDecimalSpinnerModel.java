@@ -101,7 +101,11 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel
     try
     {
       ((BigDecimal)value1).setScale(model.getScale(), 3);
+      BigDecimal previous = model.getCurrentValue();
       model.setCheckedValue((BigDecimal)value1);
+      // The spinner tells its listeners (the bound field) of a new value.
+      if (previous.compareTo(model.getCurrentValue()) != 0)
+        fireStateChanged();
     }
     catch (MinExceededException e)
     {

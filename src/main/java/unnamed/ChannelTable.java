@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The channels of the terminal in use, as an editable list: the terminal's channel table has a
  * fixed number of rows, a row being in use while it has a circuit number. Adding a channel takes
@@ -10,6 +13,8 @@ final class ChannelTable implements MonitorSettings
     private final Accessor terminals;
     private final RowSource all;
     private final RowSource used;
+    /** Rows taken by addBlankRow that the list of used rows takes only after the batch. */
+    private final List added = new ArrayList();
 
     ChannelTable(Accessor terminals, RowSource all, RowSource used)
     {
@@ -26,17 +31,24 @@ final class ChannelTable implements MonitorSettings
     /** Read through to the row of the whole table, as writes go: the list of used rows has no values while it is being changed. */
     public Object getValue(int row, ColumnKey column)
     {
-        return all.getValue(((Integer) ((FilteredTable) used).rows.get(row)).intValue(), column);
+        return all.getValue(row < used.getRowCount() ? ((Integer) ((FilteredTable) used).rows.get(row)).intValue() : addedRow(row), column);
     }
 
     public boolean setValue(int row, ColumnKey column, Object value)
     {
-        return used.setValue(row, column, value);
+        return row < used.getRowCount() ? used.setValue(row, column, value) : all.setValue(addedRow(row), column, value);
     }
 
     public int getRowCount()
     {
-        return used.getRowCount();
+        added.removeAll(((FilteredTable) used).rows);
+        return used.getRowCount() + added.size();
+    }
+
+    private int addedRow(int row)
+    {
+        getRowCount();
+        return ((Integer) added.get(row - used.getRowCount())).intValue();
     }
 
     public int getDisplayRowCount()
@@ -63,6 +75,7 @@ final class ChannelTable implements MonitorSettings
         if (free >= 0)
         {
             all.setValue(free, Attributes2.rowIndex, new DecimalValue(free + 1));
+            added.add(Integer.valueOf(free));
         }
     }
 
@@ -76,7 +89,9 @@ final class ChannelTable implements MonitorSettings
         for (int i = 0; i < all.getRowCount(); i++)
         {
             Object index = all.getValue(i, Attributes2.rowIndex);
-            if (!(index instanceof DecimalValue) || ((DecimalValue) index).intValue() <= 0)
+            Integer row = Integer.valueOf(i);
+            if ((!(index instanceof DecimalValue) || ((DecimalValue) index).intValue() <= 0)
+                && !((FilteredTable) used).rows.contains(row) && !added.contains(row))
             {
                 return i;
             }

@@ -34,7 +34,8 @@ class TdmTributaryPanelTest {
     void theCircuitTabsShowTheTerminalsCircuitsAndTheLinksUseAndARenameIsSentAndReadBack() throws Exception {
         Settings2[] workspace = new Settings2[1];
         MainFrame frame = open(workspace);
-        assertEquals(List.of("1 Hilltop E1 1", "2 Hilltop E1 2"), circuits(frame));
+        // The link's circuits, then its free ports.
+        assertEquals(List.of("1 Hilltop E1 1", "2 Hilltop E1 2", "3-4 "), circuits(frame));
         // The link's circuits in use: two E1 of its four ports.
         PartsScreenTest.await(() -> find(frame, JProgressBar.class, b -> b.getValue() == 4096000 && b.getMaximum() == 8192000) != null);
 
@@ -42,14 +43,14 @@ class TdmTributaryPanelTest {
         EventQueue.invokeAndWait(() -> find(frame, JTable.class, t -> t.getColumnCount() > 5).setValueAt(new CircuitName("Valley E1 1", 1), 0, 5));
         EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
         MainFrame again = open(new Settings2[1]);
-        PartsScreenTest.await(() -> circuitNames(again).equals(List.of("1 Valley E1 1", "2 Hilltop E1 2")));
+        PartsScreenTest.await(() -> String.join(",", circuitNames(again)).startsWith("1 Valley E1 1,2 Hilltop E1 2,"));
         EventQueue.invokeAndWait(again::dispose);
         EventQueue.invokeAndWait(frame::dispose);
     }
 
-    /** The circuits the tabs list once both are read: each one's range and name. */
+    /** The rows the tabs list once the circuits are read: each one's range and name. */
     private static List<String> circuits(Container frame) throws Exception {
-        PartsScreenTest.await(() -> circuitNames(frame).size() == 2);
+        PartsScreenTest.await(() -> circuitNames(frame).size() >= 3);
         List<String>[] names = new List[1];
         EventQueue.invokeAndWait(() -> names[0] = circuitNames(frame));
         return names[0];

@@ -65,12 +65,9 @@ public final class PortDirection implements Comparable {
         return this == other || isWildcard() || other.isWildcard();
     }
 
-    /** Whether the direction matches one of the directions given. */
+    /** Whether circuits of this type conflict with one of the types given: auxiliary and secondary circuits exclude each other. */
     public boolean matches(java.util.Collection others) {
-        for (java.util.Iterator i = others.iterator(); i.hasNext();) {
-            if (matches((PortDirection) i.next())) return true;
-        }
-        return false;
+        return (this == AUX || this == AUXILIARY) && others.contains(SECONDARY) || this == SECONDARY && (others.contains(AUX) || others.contains(AUXILIARY));
     }
 
     private boolean isWildcard() {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.net.ServerSocket;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -19,24 +18,19 @@ class ProtocolCommanderTest {
 
     @BeforeAll
     static void startTerminal() throws Exception {
-        int port = freePort();
-        terminal = new ProcessBuilder("java", "stubs/Terminal.java", "--port", String.valueOf(freePort()),
-                                      "--terminal-port", String.valueOf(port)).redirectErrorStream(true).start();
+        int[] ports = unnamed.TerminalStandIn.freePorts(4);
+        terminal = new ProcessBuilder("java", "stubs/Terminal.java", "--port", String.valueOf(ports[0]),
+                                      "--terminal-port", String.valueOf(ports[1]), "--restore-port", String.valueOf(ports[2]))
+                                      .redirectErrorStream(true).start();
         new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
-        System.setProperty("wmt.terminal.port", String.valueOf(port));
-        System.setProperty("wmt.terminal.sslport", String.valueOf(freePort()));
+        System.setProperty("wmt.terminal.port", String.valueOf(ports[1]));
+        System.setProperty("wmt.terminal.sslport", String.valueOf(ports[3]));
     }
 
     @AfterAll
     static void stopTerminal() {
         ConnectionManager.getInstance().closeConnections();
         terminal.destroy();
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     @Test

@@ -68,9 +68,9 @@ public class Terminal {
                 for (int i = 1; i < f.length; i++) aliases.add(context(f[i]));
             } else if (f[0].equals("~")) {
                 changes.add(line.trim().split("\\s+"));
-            } else if (f.length == 4 && !f[0].startsWith("#")) {
+            } else if (f.length >= 3 && !f[0].startsWith("#")) {
                 Def def = defs.get(f[1]);
-                rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f[3]));
+                rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f.length == 4 ? f[3] : ""));
             }
         }
         ByteArrayOutputStream gz = new ByteArrayOutputStream();

@@ -8,6 +8,7 @@ import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.Location;
+import wmt.common.framework.LogicalLinkComponent;
 import wmt.common.framework.ManagerConfig;
 import wmt.common.framework.NamedTypeBinding;
 import wmt.common.framework.NodeWrapper;
@@ -90,6 +91,9 @@ public final class DelegatingModelProvider implements ModelProvider {
             }
             return own != null ? own : unit.getModel(kind, key, required);
         }
+        // A link's own models (Plug-ins' link view) are its pool's.
+        if (key == ColorKey.MODEL && (kind == ComponentKind.LINK_MODEL || kind == ComponentKind.COUPLER_LOSS_MODEL))
+            return registry.getModel(kind, ColorKey.LOCAL, required);
         return registry.getModel(kind, key, required);
     }
 
@@ -155,6 +159,11 @@ public final class DelegatingModelProvider implements ModelProvider {
         }
 
         public ValidatableModel createModel(ComponentKind kind) {
+            if (component instanceof LogicalLinkComponent) {
+                ValidatableModel own = LinkModelFactory.create(kind, new NamedTypeBinding(operations.describeKey(kind), manager),
+                    (LogicalLinkComponent) component);
+                if (own != null) return own;
+            }
             return kind == ComponentKind.LINK_SYNCHRONIZER
                     ? new ProtectedPairComponent(new NamedTypeBinding(operations.describeKey(kind), manager), component)
                     : operations.createModel(kind);

@@ -15,7 +15,9 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.Timeout;
 
@@ -28,6 +30,7 @@ import wmt.common.framework.ComponentContext;
  * standard) is built as its builder does.
  */
 @ExtendWith(TerminalStandIn.class)
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class TdmTributaryPanelTest {
     @Test
     @Timeout(90)
@@ -44,6 +47,29 @@ class TdmTributaryPanelTest {
         EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
         MainFrame again = open(new Settings2[1]);
         PartsScreenTest.await(() -> String.join(",", circuitNames(again)).startsWith("1 Valley E1 1,2 Hilltop E1 2,"));
+        EventQueue.invokeAndWait(again::dispose);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    @Timeout(90)
+    void whatIsDraggedFromTheLinksFreePortsToTheOtherLinkIsSentAndReadBackAsANewCircuit() throws Exception {
+        Settings2[] workspace = new Settings2[1];
+        TerminalSettings settings = settings();
+        MainFrame frame = open(workspace, settings);
+        circuits(frame);
+        // Dropped as the diagram's drag handler drops it: one port from the first link's free ports to the second link.
+        EventQueue.invokeAndWait(() -> {
+            JComboBox links = find(frame, JComboBox.class, b -> b.getItemCount() == 2 && b.getSelectedItem() instanceof ConnectionPort);
+            Scope bundles = new Scope(settings.getControlTarget().getState(), ComponentContext.DEFAULT).withBaseScope(ComponentContext.BUNDLE);
+            ByteListDecoder.bind(links, new RangeTrimmer(bundles, ((ConnectionPort) links.getItemAt(0)).getConnectable(),
+                ((ConnectionPort) links.getItemAt(1)).getConnectable(), 1, new EventForwarder4(null) {
+                    public void forward(Object row) { }
+                }), false);
+        });
+        EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
+        MainFrame again = open(new Settings2[1]);
+        PartsScreenTest.await(() -> circuitNames(again).contains("3 PRIMARY"));
         EventQueue.invokeAndWait(again::dispose);
         EventQueue.invokeAndWait(frame::dispose);
     }
@@ -98,7 +124,10 @@ class TdmTributaryPanelTest {
     }
 
     private static MainFrame open(Settings2[] workspace) throws Exception {
-        TerminalSettings settings = settings();
+        return open(workspace, settings());
+    }
+
+    private static MainFrame open(Settings2[] workspace, TerminalSettings settings) throws Exception {
         MainFrame[] frame = new MainFrame[1];
         EventQueue.invokeAndWait(() -> {
             frame[0] = MainFrame.create(new FrameFactory());

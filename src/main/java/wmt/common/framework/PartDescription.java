@@ -32,6 +32,14 @@ public final class PartDescription implements Comparable {
         }
     };
 
+    /** Stops reading the name and status: a newer description of the part replaced this one. */
+    public void release() {
+        if (name != null)
+            name.removeListener(READ);
+        if (status != null)
+            status.removeListener(READ);
+    }
+
     public Accessor getName() {
         return name;
     }

@@ -54,7 +54,9 @@ public abstract class AbstractLocationSensor extends ActivatableModel
         ComponentType componenttype = componentSource.getPhysicalComponentType(physicallocation);
         PartDescription partdescription = new PartDescription(firstAccessor, secondAccessor, name, label, description, value, componenttype, physicallocation.getPath());
         // Adding again for an equal location replaces the earlier description.
-        sensors.put(physicallocation, partdescription);
+        PartDescription earlier = (PartDescription)sensors.put(physicallocation, partdescription);
+        if(earlier != null)
+            earlier.release();
     }
 
     // Dual locations are split into both halves when the component type supports it.

@@ -11,7 +11,11 @@ final class MinPowerChangeListener implements wmt.common.framework.ChangeListene
     }
 
     public void onChange(FlaggedEvent event) {
-        RangedDecimalValue power = settings.minPower;
+        clamp(settings.minPower);
+    }
+
+    /** Sets the power to the nearest end of its range when it lies outside. */
+    static void clamp(RangedDecimalValue power) {
         BigDecimal value = power.getValue();
         if (power.getMinimum() != null && value.compareTo(power.getMinimum()) < 0) power.setValue(power.getMinimum());
         else if (power.getMaximum() != null && value.compareTo(power.getMaximum()) > 0) power.setValue(power.getMaximum());

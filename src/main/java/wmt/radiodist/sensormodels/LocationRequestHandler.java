@@ -21,7 +21,7 @@ final class LocationRequestHandler implements SensorEventHandler, ResultSink, Ca
     private final MultiLocationModel owner;
     private final PhysicalLocation node;
     private final DatabaseContext context;
-    private final Accessor name;
+    private final Accessor name, status;
     private boolean replied, reported;
 
     LocationRequestHandler(MultiLocationModel owner, PhysicalLocation node) {
@@ -31,8 +31,9 @@ final class LocationRequestHandler implements SensorEventHandler, ResultSink, Ca
         // The location's name and status are read from the start, so they stand when the part is shown.
         ComponentContext location = ComponentContext.of(node.getComponentId());
         name = owner.loadName(location);
+        status = owner.loadStatus(location);
         name.addListener(this);
-        owner.loadStatus(location).addListener(this);
+        status.addListener(this);
     }
 
     /** A change of the name or status: the location reports its part once both its reply and its name are in. */
@@ -42,6 +43,9 @@ final class LocationRequestHandler implements SensorEventHandler, ResultSink, Ca
                 return;
             reported = true;
         }
+        // Recorded: the part's description reads them from now on, so this handler stops listening.
+        name.removeListener(this);
+        status.removeListener(this);
         EventQueue.invokeLater(() -> owner.onLocationUpdated(node));
     }
 

@@ -65,11 +65,8 @@ public final class SettingsBinder implements CombinedSource
 
                 /** A direction is written as its code, any other value as it is. */
                 public Object toNumber(Object value) {
-                    int code = 0;
-                    while (value instanceof wmt.common.framework.PortDirection && wmt.common.framework.PortDirection.forCode(code) != value) {
-                        code++;
-                    }
-                    return value instanceof wmt.common.framework.PortDirection ? new DecimalValue(code) : value;
+                    return value instanceof wmt.common.framework.PortDirection
+                            ? new DecimalValue(((wmt.common.framework.PortDirection) value).getCode()) : value;
                 }
             };
             columns.put(key, new Object[] {column, read, how});

@@ -56,6 +56,11 @@ public final class PortDirection implements Comparable {
         return code >= 0 && code < ALL.length ? ALL[code] : UNSET;
     }
 
+    /** The direction's code, as forCode reads it. */
+    public int getCode() {
+        return order;
+    }
+
     public String getName() {
         return name;
     }

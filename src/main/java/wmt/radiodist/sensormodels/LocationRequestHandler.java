@@ -62,7 +62,7 @@ final class LocationRequestHandler implements SensorEventHandler, ResultSink, Ca
     /** A reply's values, in the order described: the location's part name, part number and serial number. */
     public void handleEvent(Object[] values) {
         String name = text(values, 0), number = text(values, 1), serial = text(values, 2);
-        owner.recordStatus(node, owner.loadStatus(ComponentContext.of(node.getComponentId())), number, name,
+        owner.recordStatus(node, status, number, name,
                            "Part number " + number + ", serial number " + serial, 0L);
         synchronized (this) {
             replied = true;

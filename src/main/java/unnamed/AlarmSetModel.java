@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Model holding a set of {@link wmt.common.framework.AlarmRef alarms} for each
+ * Model holding a set of {@link wmt.common.framework.EventDefinition alarms} for each
  * {@link Destination key}.
  */
 public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBase
@@ -23,7 +23,7 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
     private wmt.common.framework.EventOID[] alarmDefinitions;
 
     /**
-     * Holds the set of {@link wmt.common.framework.AlarmRef alarms} for each key.
+     * Holds the set of {@link wmt.common.framework.EventDefinition alarms} for each key.
      */
     private final SetRegistry alarms;
 
@@ -68,22 +68,22 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
     /**
      * Looks up the alarm definitions, then defers to the parent class.
      */
-    protected final void refreshModel()
+    protected final void onDependantsReady()
     {
-        List<wmt.common.framework.AlarmRef> refs = new ArrayList<wmt.common.framework.AlarmRef>();
-        wmt.common.framework.AlarmRef next;
+        List<wmt.common.framework.EventDefinition> refs = new ArrayList<wmt.common.framework.EventDefinition>();
+        wmt.common.framework.EventDefinition next;
 
         // Identifiers that have no definition in the registry are skipped rather than treated as
         // an error.
         for (int i = 0; i < this.alarmDefinitions.length; i++)
         {
-            next = this.alarmSource.findByOid(this.alarmDefinitions[i]);
+            next = this.alarmSource.findDefinition(this.alarmDefinitions[i]);
             if (next != null)
             {
                 refs.add(next);
             }
         }
-        super.refreshModel();
+        super.onDependantsReady();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
             throw new IllegalArgumentException("");
         }
 
-        wmt.common.framework.AlarmRef[] localCopy = new wmt.common.framework.AlarmRef[filterIDs.length];
+        wmt.common.framework.EventDefinition[] localCopy = new wmt.common.framework.EventDefinition[filterIDs.length];
         // All identifiers are resolved before anything is stored. A single unknown identifier
         // aborts the call with no key or alarm added, so the model is left unchanged.
         for (int i = 0; i < filterIDs.length; i++)
@@ -147,7 +147,7 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
      */
     private void addAlarmArray(
             Destination source,
-        wmt.common.framework.AlarmRef[] values)
+        wmt.common.framework.EventDefinition[] values)
     {
         // The key is added first, so addAlarm always finds it present.
         addSource(source);
@@ -165,13 +165,13 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
         return this.alarms.keys().iterator();
     }
 
-    public final wmt.common.framework.AlarmRef[] getBindings(Destination index)
+    public final wmt.common.framework.EventDefinition[] getBindings(Destination index)
     {
         Set subset = this.alarms.get(index);
 
         // Set.toArray builds a new array on every call.
-        return (wmt.common.framework.AlarmRef[])subset.
-                toArray(new wmt.common.framework.AlarmRef[0]);
+        return (wmt.common.framework.EventDefinition[])subset.
+                toArray(new wmt.common.framework.EventDefinition[0]);
     }
 
     public final wmt.common.framework.ThresholdCondition getFilter(Destination index)
@@ -188,13 +188,13 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
             // A new key starts with an empty alarm array. An existing key keeps its alarms and
             // fires nothing.
             this.alarms.put(index,
-                    new wmt.common.framework.AlarmRef[0]);
+                    new wmt.common.framework.EventDefinition[0]);
             fireIfChanged(true);
         }
     }
 
     // add the alarm to the key's set, unless it is already there
-    public final void addAlarm(Destination index, wmt.common.framework.AlarmRef ref)
+    public final void addAlarm(Destination index, wmt.common.framework.EventDefinition ref)
     {
         Set references = this.alarms.get(index);
 
@@ -204,7 +204,7 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
             return;
         }
 
-        this.alarms.put(index, new wmt.common.framework.AlarmRef[]
+        this.alarms.put(index, new wmt.common.framework.EventDefinition[]
         {
             ref
         });
@@ -213,7 +213,7 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
 
     // remove the alarm from the key's set, if the key is present
     public final void removeAlarm(Destination index,
-            wmt.common.framework.AlarmRef ref)
+            wmt.common.framework.EventDefinition ref)
     {
         if (hasAlarms(index))
         {
@@ -239,7 +239,7 @@ public final class AlarmSetModel extends wmt.common.framework.ServiceComponentBa
         Set alarmValues = this.alarms.get(destination);
         boolean removed = this.alarms.remove(destination);
         this.alarms.put(destination,
-                new wmt.common.framework.AlarmRef[0]);
+                new wmt.common.framework.EventDefinition[0]);
         fireIfChanged(removed || !alarmValues.isEmpty());
     }
 

@@ -134,6 +134,7 @@ public final class Attributes2
         ENCODED_VALUE = get("ENCODED_VALUE"),
         ENCODING = get("ENCODING"),
         ENTRY_COLUMN = get("ENTRY_COLUMN", new EnumCodec("ENTRY_COLUMN", wmt.common.framework.SdhMode.class, null)),
+        EQUIPMENT_NAME = get("EQUIPMENT_NAME"),
         ERROR_CODE = get("ERROR_CODE"),
         ERROR_MESSAGE = get("ERROR_MESSAGE"),
         ERROR_SKIPPED = get("ERROR_SKIPPED"),
@@ -235,7 +236,7 @@ public final class Attributes2
         LOOPBACK = get("LOOPBACK"),
         LOOPBACK_SETTING = get("LOOPBACK_SETTING"),
         MAC_ENTRIES = get("MAC_ENTRIES"),
-        MAPPED_MODE = get("MAPPED_MODE"),
+        MAPPED_MODE = get("MAPPED_MODE", new EnumCodec("MAPPED_MODE", wmt.common.framework.SdhMode.class, null)),
         MAX_ALLOCATION = get("MAX_ALLOCATION"),
         MAX_CAPACITY = get("MAX_CAPACITY"),
         MAX_CONTEXTS = get("MAX_CONTEXTS"),
@@ -258,7 +259,7 @@ public final class Attributes2
         MODEM_ENABLED = get("MODEM_ENABLED"),
         MODEM_MODULATION = get("MODEM_MODULATION"),
         MODEM_SETTING = get("MODEM_SETTING"),
-        MODE_KEY = get("MODE_KEY"),
+        MODE_KEY = get("MODE_KEY", new EnumCodec("MODE_KEY", wmt.common.framework.SdhMode.class, null)),
         MODULATION = get("MODULATION", ModulationType.CODEC),
         MODULATION_COLUMN = get("MODULATION_COLUMN", ModulationType.CODEC),
         MODULATION_FILTER = MODULATION_COLUMN, // the modulation of a radio card's capacity row (OpticalPathModels): the TX modulation's choices
@@ -274,6 +275,7 @@ public final class Attributes2
         NAME = get("NAME"),
         NAME_ATTRIBUTE = get("NAME_ATTRIBUTE"),
         NAME_WIDTH = get("NAME_WIDTH"),
+        NETWORK_ELEMENT = get("NETWORK_ELEMENT"),
         NOTE = get("NOTE"),
         OBSOLETE = get("OBSOLETE"),
         ODU1_ID = get("ODU1_ID"),
@@ -518,6 +520,7 @@ public final class Attributes2
         TRAP_MODE = get("TRAP_MODE"),
         TRAP_PORT = get("TRAP_PORT"),
         TRIBUTARY_COMMISSIONED = get("TRIBUTARY_COMMISSIONED"),
+        TRIBUTARY_COUNT = get("TRIBUTARY_COUNT"),
         TRIBUTARY_MODE = get("TRIBUTARY_MODE"),
         TRIBUTARY_NAME = get("TRIBUTARY_NAME"),
         TRIBUTARY_SIGNAL_LABEL = get("TRIBUTARY_SIGNAL_LABEL"),
@@ -548,7 +551,7 @@ public final class Attributes2
         USER_PASSWORD = get("USER_PASSWORD"),
         VALUE = get("VALUE"),
         VALUE_COLUMN = AUX_MAX_COUNT, // one column of a radio card's capacity row (OpticalPathModels), as ConfigurableOperator reads it
-        VERSION_KEY = get("VERSION_KEY"),
+        VERSION_KEY = get("VERSION_KEY", new EnumCodec("VERSION_KEY", LinkKind.class, null)),
         VLAN_TAGGING_CAPABILITY = get("VLAN_TAGGING_CAPABILITY"),
         WAIT_DURATION = get("WAIT_DURATION"),
         WAIT_TIMER = get("WAIT_TIMER"),
@@ -572,10 +575,10 @@ public final class Attributes2
         expectedType = get("expectedType"),
         extraInfo = get("extraInfo"),
         fallbackColumn = get("fallbackColumn"),
-        inputCount = get("inputCount"),
+        inputCount = PRIMARY_COST, // the circuit bus capacity store's columns (ChannelModel2.createStore), as PortCostFunction reads them
         label = get("label"),
         lineLabel = get("lineLabel"),
-        outputCount = get("outputCount"),
+        outputCount = TERTIARY_COST, // the same store: auxiliary circuits
         port1 = get("port1"),
         port2 = get("port2"),
         portCount = get("portCount"),
@@ -585,8 +588,8 @@ public final class Attributes2
         slot = get("slot"),
         splitSetting = get("splitSetting"),
         status = get("status"),
-        storeKey = get("storeKey"),
-        totalCount = get("totalCount");
+        storeKey = AMOUNT, // the same store: its circuit type code (NonZeroPredicate drops the rows of none)
+        totalCount = SECONDARY_COST; // the same store: secondary circuits
 
     /** Capabilities: the terminal's capability codes, looked up by name. */
     public static final StatusCode SKIP_ON_REPLACE = ObjectDefinitions.getInstance().getCapability("SKIP_ON_REPLACE");

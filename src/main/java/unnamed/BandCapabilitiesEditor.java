@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import portal.core.protocol.commander.DecimalConverter;
+import portal.core.protocol.commander.ValueConverter;
 import wmt.common.app.ResourceType;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
@@ -68,16 +68,16 @@ public final class BandCapabilitiesEditor
       finish();
       return;
     }
-    BigDecimal txLower = DecimalConverter.toDecimal(((IntegerValue)itemChanges[1]).getValue());
+    BigDecimal txLower = ValueConverter.toDecimal(((IntegerValue)itemChanges[1]).getValue());
     
-    BigDecimal txUpper = DecimalConverter.toDecimal(((IntegerValue)itemChanges[2]).getValue());
+    BigDecimal txUpper = ValueConverter.toDecimal(((IntegerValue)itemChanges[2]).getValue());
     // Any failure while adding the band becomes a warning and finishes the transaction.
     try
     {
       if (extended)
       {
-        BigDecimal rxLower = DecimalConverter.toDecimal(((IntegerValue)itemChanges[3]).getValue());
-        BigDecimal rxHigher = DecimalConverter.toDecimal(((IntegerValue)itemChanges[4]).getValue());
+        BigDecimal rxLower = ValueConverter.toDecimal(((IntegerValue)itemChanges[3]).getValue());
+        BigDecimal rxHigher = ValueConverter.toDecimal(((IntegerValue)itemChanges[4]).getValue());
         bandCapabilities.addBand(band, txLower, txUpper, rxLower, rxHigher);
       }
       else
@@ -115,7 +115,7 @@ public final class BandCapabilitiesEditor
     {
       bandCapabilities.addBand(FrequencyBandType.TX_LOW, new BigDecimal("17910.000"), new BigDecimal("18270.000"), new BigDecimal("18920.000"), new BigDecimal("19280.000"));
       
-      super.finishSuccessfully();
+      super.finish();
     }
     else
     {

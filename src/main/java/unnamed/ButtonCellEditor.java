@@ -69,4 +69,8 @@ public final class ButtonCellEditor extends DefaultCellEditor {
         }
         return this.panel;
     }
+
+    /** The editor's delegate: an inner class of this editor, so its delegate can be a class of its own. */
+    class Delegate extends EditorDelegate {
+    }
 }

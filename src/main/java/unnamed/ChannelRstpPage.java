@@ -13,9 +13,9 @@ public final class ChannelRstpPage extends TerminalTransaction
     private int startIndex;
     private int currentIndex;
     private int lastIndex;
-    private RstpPortComponent channelConfig;
+    private IntMapper channelConfig;
 
-    public ChannelRstpPage(String title, AddressBearing address, Changeable observer, RstpPortComponent config)
+    public ChannelRstpPage(String title, AddressBearing address, Changeable observer, IntMapper config)
     {
         super(title, address, observer);
         // Slots 0 and 1 hold channel instances 1 and 2.

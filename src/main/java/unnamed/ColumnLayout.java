@@ -6,11 +6,15 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Point;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The grid bag layout of the screens, which also tells the cell sizes it laid out. Built with
- * gaps, it takes the DIAGRAM constraint for a component that lies behind all the others, and any
- * other non-grid constraint for a component placed in the next column, gaps apart.
+ * gaps, it lays out a diagram: any non-grid constraint places a component (a node) in a column,
+ * the first half of them on the left and the others on the right, vgap apart, and the DIAGRAM
+ * constraint places the component between the columns, hgap wide (the circuits drawn from one
+ * side to the other).
  */
 public final class ColumnLayout extends GridBagLayout
 {
@@ -18,7 +22,7 @@ public final class ColumnLayout extends GridBagLayout
     private final int hgap;
     private final int vgap;
     private Component diagram;
-    private int columns;
+    private final List nodes = new ArrayList();
 
     public ColumnLayout() {
         this(0, 0);
@@ -37,21 +41,27 @@ public final class ColumnLayout extends GridBagLayout
         if (constraints == DIAGRAM) {
             diagram = comp;
         } else {
-            super.addLayoutComponent(comp, new GridBagConstraints(columns, 0, 1, 1, 1.0, 1.0,
-                    GridBagConstraints.NORTH, GridBagConstraints.NONE,
-                    new Insets(vgap, columns++ == 0 ? 0 : hgap, vgap, 0), 0, 0));
+            nodes.add(comp);
+        }
+        int rows = (nodes.size() + 1) / 2;
+        for (int i = 0; i < nodes.size(); i++) {
+            boolean left = i < rows;
+            int row = left ? i : i - rows;
+            super.addLayoutComponent((Component) nodes.get(i), new GridBagConstraints(left ? 0 : 2, row, 1, 1, 1.0,
+                    row == rows - 1 ? 1.0 : 0.0, left ? GridBagConstraints.NORTHEAST : GridBagConstraints.NORTHWEST,
+                    GridBagConstraints.NONE, new Insets(row == 0 ? 0 : vgap, 0, 0, 0), 0, 0));
         }
         if (diagram != null) {
-            super.addLayoutComponent(diagram, new GridBagConstraints(0, 0, Math.max(columns, 1), 1,
-                    1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+            super.addLayoutComponent(diagram, new GridBagConstraints(1, 0, 1, Math.max(rows, 1),
+                    0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), hgap, 0));
         }
     }
 
     public void removeLayoutComponent(Component comp) {
         super.removeLayoutComponent(comp);
+        nodes.remove(comp);
         if (comp == diagram) {
             diagram = null;
-            columns = 0;
         }
     }
 

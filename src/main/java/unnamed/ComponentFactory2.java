@@ -640,6 +640,10 @@ public final class ComponentFactory2 extends
 					contextProviderLocal, self.getScheduler(),
 					new ValueHolder4(new TextValue("")));
 		}
+		else if (keyIn == ComponentKind.ROUTE_SELECTION)
+		{
+			retval = new EthernetRouteModel(sdIn, getNetworkContext(), getDevice());
+		}
 		else
 		{
 			// Only kinds matched by none of the branches above reach the inherited factory.

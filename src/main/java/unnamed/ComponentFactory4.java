@@ -807,7 +807,11 @@ extends BaseFactory
             validatablemodel = new wmt.common.components.PerformanceDataModel((Registry)componentfactory.getDefaultModel(ComponentKind.CHANNEL_SELECTION), componentfactory.getConnection(), (AlarmSeverityModel)componentfactory.getDefaultModel(ComponentKind.SEVERITY_VALUE), servicedescriptor1);
         else
         if(componentkind1 == ComponentKind.SERVICE)
-            validatablemodel = new AlarmItemStore(servicedescriptor1);
+        {
+            AlarmSetModel alarmset = new AlarmSetModel((Registry)componentfactory.getDefaultModel(ComponentKind.CHANNEL_SELECTION), servicedescriptor1);
+            alarmset.setUpdater(new AlarmEntryTask(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), alarmset));
+            validatablemodel = alarmset;
+        }
         // Null when componentkind matched none of the branches above.
         return validatablemodel;
     }

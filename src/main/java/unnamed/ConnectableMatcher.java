@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Tells which connection points a selected connectable can be connected to. */
-public final class ConnectableMatcher implements ModelTable
+/**
+ * A connectable as the diagram's items stand for it: which connection points are its own (the
+ * same component, a compatible circuit type).
+ */
+public final class ConnectableMatcher implements ModelTable, ContextItem
 {
     private final CircuitConnectable connectable;
 
@@ -12,10 +15,15 @@ public final class ConnectableMatcher implements ModelTable
 
     public boolean applies(CircuitConnectable other)
     {
-        return connectable.isCompatibleWith(other);
+        return connectable.getContextId().equals(other.getContextId()) && connectable.isCompatibleWith(other);
     }
 
-    /** The circuits with an end the selected connectable can be connected to. */
+    public wmt.common.framework.ComponentContext getContextId()
+    {
+        return connectable.getContextId();
+    }
+
+    /** The circuits with an end at the selected connectable. */
     public boolean appliesForCircuitHighlight(CircuitConnectable end, NodeConfig settings)
     {
         return applies(end);

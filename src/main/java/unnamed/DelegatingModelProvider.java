@@ -76,7 +76,10 @@ public final class DelegatingModelProvider implements ModelProvider {
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required) {
         if (disabled) return null;
         // A module screen reads the selected module itself as its pool's CONFIGURATION.
-        if (kind == ComponentKind.CONFIGURATION && owner instanceof ConfigurableComponent) return (ValidatableModel) owner;
+        if ((kind == ComponentKind.CONFIGURATION || kind == ComponentKind.COMPONENT && key == ColorKey.SECONDARY)
+                && owner instanceof ConfigurableComponent) return (ValidatableModel) owner;
+        // The Ethernet status view asks the module's route selection in the TERTIARY slot: its primary unit's.
+        if (kind == ComponentKind.ROUTE_SELECTION && key == ColorKey.TERTIARY) key = ColorKey.PRIMARY;
         // A module's history (History, Performance, in the `secondary` slot) and alarms are its unit's
         // own: a protected component's are its primary unit's.
         if (key == ColorKey.secondary || key == ColorKey.ALARMS) {

@@ -4,8 +4,8 @@ import wmt.common.framework.Channel;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.PortDirection;
 
-/** What a view of the diagram is registered under in a DependencyRegistry: a component, a direction, a channel. */
-public final class DependencyKey
+/** What a view is registered under in a DependencyRegistry: a component, a direction, a channel. */
+public final class DependencyKey implements ContextItem
 {
     private final ComponentContext context;
     private final PortDirection direction;

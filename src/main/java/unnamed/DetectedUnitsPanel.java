@@ -67,7 +67,7 @@ public class DetectedUnitsPanel implements PanelProvider {
 
     this.suggestionsPanel.setBorder(sectionBorder("Suggestions"));
 
-    this.mainPanel.add(this.suggestionsPanel, new GridConstraints(1, 3).fillBoth().build());
+    this.mainPanel.add(this.suggestionsPanel, new GridConstraints(1, 3).fillBoth().growHorizontal().build());
 
     new Layout();
 

@@ -30,7 +30,7 @@ import wmt.common.framework.ValidatableModel;
  * (ComponentInfo2), gives its address.
  */
 public class DeviceAgent implements ControlSession, ModelProvider, PresentationModel, wmt.common.framework.CommandRunner,
-    wmt.common.framework.ComponentInfo2
+    wmt.common.framework.ComponentInfo2, ViewParameters
 {
     private final DeviceContext context = new DeviceContext();
     private final Owner owner;
@@ -56,7 +56,7 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required)
     {
         if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET || kind == ComponentKind.DEVICE_INFO
-            || kind == ComponentKind.PRESENTATION || kind == ComponentKind.SCREEN)
+            || kind == ComponentKind.PRESENTATION || kind == ComponentKind.SCREEN || kind == ComponentKind.PARAMETERS)
             return this;
         ColorKey own = key == ColorKey.DEFAULT ? ColorKey.LOCAL : key;
         return models == null ? null : models.getModel(kind, own, required);
@@ -179,6 +179,12 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
     public void setOperationFactory(OperationFactory2 operationFactory)
     {
         this.operationFactory = operationFactory;
+    }
+
+    /** The data service, as the Ethernet status view takes it (ViewParameters). */
+    public Owner getModel()
+    {
+        return owner;
     }
 
     /** The data service, as the model providers take it (PresentationModel). */

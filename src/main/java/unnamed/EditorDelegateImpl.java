@@ -9,7 +9,7 @@ import javax.swing.DefaultCellEditor;
  * @see javax.swing.DefaultCellEditor
  * @see javax.swing.DefaultCellEditor.EditorDelegate
  */
-final class EditorDelegateImpl extends DefaultCellEditor.EditorDelegate
+final class EditorDelegateImpl extends ButtonCellEditor.Delegate
 {
     EditorDelegateImpl(final ButtonCellEditor outer)
     {

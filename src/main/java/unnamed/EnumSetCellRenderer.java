@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.border.Border;
 
-import wmt.common.framework.EnumIconValue;
+import wmt.common.framework.Alarm;
 import wmt.common.framework.LabeledIconComponent;
 import wmt.common.gui.utilities.EnumIconPanelBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -36,14 +36,14 @@ public final class EnumSetCellRenderer extends TableCellRendererBase
    * Width and height are maximised separately, so icons of 16x8 and 10x12 give 16x12. With no
    * icons the result is 0 by 0.
    */
-  private static Dimension maxIconSize(EnumIconValue[] icons)
+  private static Dimension maxIconSize(Alarm[] icons)
   {
     Dimension currentMax = new Dimension(0, 0);
-    EnumIconValue[] iconArray = icons;
+    Alarm[] iconArray = icons;
     int iconCount = icons.length;
     for (int index = 0; index < iconCount; index++)
     {
-      EnumIconValue entry = iconArray[index];
+      Alarm entry = iconArray[index];
       Icon icon;
       icon = entry.getIcon();
       currentMax = new Dimension(Math.max(currentMax.width, icon.getIconWidth()), Math.max(currentMax.height, icon.getIconHeight()));
@@ -67,9 +67,9 @@ public final class EnumSetCellRenderer extends TableCellRendererBase
     if (value instanceof List)
     {
       // A List is accepted as well as an array, and anything else fails the cast below.
-      value = ((List)value).toArray(new EnumIconValue [0]);
+      value = ((List)value).toArray(new Alarm [0]);
     }
-    EnumIconValue[] entries = (EnumIconValue[])value;
+    Alarm[] entries = (Alarm[])value;
     JComponent panel;
     EnumIconPanelBuilder generator;
     JComponent component = panel = (generator = new EnumIconPanelBuilder()).build(entries, iconSize, cellCount, columns);
@@ -91,7 +91,7 @@ public final class EnumSetCellRenderer extends TableCellRendererBase
     Object obj = value;
     int count = 0;
     String str = "EnumerationSet ";
-    EnumIconValue[] entries1 = (EnumIconValue[])obj;
+    Alarm[] entries1 = (Alarm[])obj;
     if (entries1 != null && entries1.length > 0)
     {
       for (int j = 0; j < entries1.length; j++)

@@ -78,6 +78,11 @@ public final class InputHandler
         }
     }
 
+    /** Each registered item with the views it is registered for. */
+    public final Map getItems() {
+        return views;
+    }
+
     public final Object getValue() {
         return value;
     }

@@ -12,5 +12,6 @@ final class LayoutChangeHandler implements Callback {
 
     public final void run() {
         diagram.rebuild();
+        diagram.repaint();
     }
 }

@@ -46,6 +46,10 @@ public class LimitedTextField extends JTextField
         selectAllOnFocus = selectAll;
     }
 
+    public final void setSelectOnFocus(boolean selectAll) {
+        setSelectAllOnFocus(selectAll);
+    }
+
     /** Sets the text, telling the edit listeners only when notify is true. */
     protected final void applyText(String text, boolean notify) {
         boolean was = silent;
@@ -107,6 +111,10 @@ public class LimitedTextField extends JTextField
     }
 
     public final void addTextChangeListener(ModelEventListener l) {
+        addListener(l);
+    }
+
+    public final void addTextListener(ModelEventListener l) {
         addListener(l);
     }
 

@@ -73,6 +73,7 @@ public final class MacAddressTable implements DiagnosticsView {
         if (source != null && source.hasOutput())
             for (int i = 0; i < source.getSize(); i++) {
                 Object entry = source.getValue(i);
+                if (entry instanceof ByteArrayValue) entry = ((ByteArrayValue) entry).getBytes();
                 if (entry instanceof byte[] && ((byte[]) entry).length >= 7)
                     entries.add(entry);
             }

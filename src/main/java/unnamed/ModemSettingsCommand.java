@@ -14,7 +14,7 @@ import wmt.common.framework.Changeable;
 public final class ModemSettingsCommand extends TerminalTransaction
 {
 
-    public ModemSettingsCommand(String s, AddressBearing addressbearing, Changeable changeable, ModemCapabilityList capabilitylist, boolean flag)
+    public ModemSettingsCommand(String s, AddressBearing addressbearing, Changeable changeable, PerKeyMap capabilitylist, boolean flag)
     {
         super(s, addressbearing, changeable);
         Preconditions.checkNotNull(capabilitylist);
@@ -33,7 +33,7 @@ public final class ModemSettingsCommand extends TerminalTransaction
         capacityLimit = ((IntegerValue)aobj[0]).getValue();
         if(capacityLimit <= 0)
         {
-            settings.clear();
+            settings.clearAll();
             finish();
         }
     }
@@ -118,16 +118,16 @@ public final class ModemSettingsCommand extends TerminalTransaction
         }
         // Rows are numbered from 1, so the list is cleared only when the first fresh row arrives.
         if(i == 1)
-            settings.clear();
+            settings.clearAll();
         boolean flag = CommanderCodec.toBoolean(((IntegerValue)aobj[4]).getValue());
-        settings.add(modemcapacity, bandwidthmodulationsetting, j, flag);
+        settings.putValue(modemcapacity, bandwidthmodulationsetting, j, flag);
         capability = i;
         // Stops once the row index reaches the count read earlier.
         if(capability >= capacityLimit)
             finish();
     }
 
-    private final ModemCapabilityList settings;
+    private final PerKeyMap settings;
     private int capability;
     private int capacityLimit;
     private final boolean requireSupport;

@@ -6,10 +6,13 @@ import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
 import wmt.common.components.InterfaceSettings;
+import wmt.common.components.OspfConfigPanel;
+import wmt.common.components.TopologyOverviewPanel;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ValidatableModel;
 
@@ -19,12 +22,15 @@ import wmt.common.framework.ValidatableModel;
  */
 public final class NetworkingPanel extends AbstractPanel {
     private static final ModelIdentifier interfacesKey = new ModelIdentifier(ComponentKind.NETWORK_INTERFACES, ColorKey.DEFAULT);
+    private static final ModelIdentifier overviewKey = new ModelIdentifier(ComponentKind.TOPOLOGY_OVERVIEW, ColorKey.DEFAULT);
 
     private InterfaceSettings model;
     private final ValidityGroup validityGroup = new ValidityGroup();
     private final JTable table = new JTable();
     private final TableBinder tableBinder = new TableBinder();
     private Component choices;
+    private final OspfConfigPanel ospfPanel = new OspfConfigPanel();
+    private final JPanel south = new JPanel(new BorderLayout(6, 6));
 
     public NetworkingPanel() {
         JLabel label = new JLabel("Interfaces:");
@@ -37,23 +43,27 @@ public final class NetworkingPanel extends AbstractPanel {
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         add(label, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
+        south.add(ospfPanel, BorderLayout.EAST);
+        add(south, BorderLayout.SOUTH);
         validityGroup.add(label);
         validityGroup.add(table);
         validityGroup.setEnabled(false);
     }
 
     protected ModelIdentifier[] createItems() {
-        return new ModelIdentifier[] {interfacesKey};
+        return new ModelIdentifier[] {interfacesKey, overviewKey};
     }
 
     public void onEventB(Context models) {
         InterfaceSettings interfaces = (InterfaceSettings) models.getModel(interfacesKey);
         Preconditions.checkNoNulls(interfaces);
         model = interfaces;
+        ospfPanel.setModel((TopologyOverviewPanel) models.getModel(overviewKey));
         handleEvent(models);
     }
 
     public void handleChange(ValidatableModel source, AttributedEvent event) {
+        ospfPanel.refresh();
         validityGroup.setEnabled(model.isModelValid());
         if (!model.isModelValid())
             return;
@@ -74,9 +84,9 @@ public final class NetworkingPanel extends AbstractPanel {
         }
         if (choices != model.getPanel()) {
             if (choices != null)
-                remove(choices);
+                south.remove(choices);
             choices = model.getPanel();
-            add(choices, BorderLayout.SOUTH);
+            south.add(choices, BorderLayout.CENTER);
             revalidate();
         }
     }

@@ -24,7 +24,7 @@ public final class ObservableNode implements Accessor, Describable
         assert(Arrays.asList(model.getColumns()).contains(value));
         this.model= model;
         this.value= value;
-        events= new PublishedValue(this.model, new UpdateAction(this));
+        events= new PublishedValue(); events.setSources(this.model);
     }
 
     public final Object getValue()

@@ -12,7 +12,7 @@ public final class OduTxBandCommand extends TerminalTransaction {
                           BandConfigurable frequencyRange) {
     super(name, object, group);
 
-    ArgumentChecks.checkNotNull(frequencyRange);
+    Preconditions.checkNotNull(frequencyRange);
 
     this.frequencyRange = frequencyRange;
   }

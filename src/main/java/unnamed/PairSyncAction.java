@@ -11,6 +11,7 @@ final class PairSyncAction implements Callback {
     }
 
     public final void run() {
-        accessor.set(pair.secondSignal.get());
+        // the second signal is the first ODU's in-use flag, the other the second ODU's code: 1 in use, 0 not
+        accessor.set(new DecimalValue(Boolean.TRUE.equals(pair.secondSignal.get()) ? 1 : 0));
     }
 }

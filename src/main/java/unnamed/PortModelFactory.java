@@ -183,10 +183,10 @@ public final class PortModelFactory implements TableSpec {
         // All lookups below are made in the port scope.
         scope = scope.withBaseScope(wmt.common.framework.ComponentContext.PORT_SCOPE);
 
-        CombinedSource models = scope.lookup(ChannelModel2.requiredSlots);
+        CombinedSource models = scope.fetchMany(ChannelModel2.requiredSlots);
         // The quad's four accessors become the offset and then the three size sources, in that
         // order.
-        JPQuad quad = PortTableModel.create(scope);
+        AccessorQuad quad = PortTableModel.create(scope);
 
         return new CombinedTable(
                        new PortModelFactory(models,

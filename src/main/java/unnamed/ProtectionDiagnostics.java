@@ -84,8 +84,8 @@ public final class ProtectionDiagnostics
 		final Accessor withMode = LinkMapModels.createMap(x);
 		final Scope x2 = x;
 		final Accessor driftValues = x2.fetchAll(Attributes2.DRIFT_VALUES);
-		final KeyedValue pathOffset =
-			new KeyedValue(x2.fetchMany(portal.diagnostics.ethernet.PathStatusModels.pathKeys),
+		final ObservableNode pathOffset =
+			new ObservableNode(x2.fetchMany(Attributes2.PATH_MEMBER, Attributes2.PATH_STATUS, Attributes2.PATH_OFFSET),
 				0, Attributes2.PATH_OFFSET);
 		// Drift is the drift values times the path offset of entry 0 of the path keys, empty when
 		// the base yields nothing.

@@ -9,10 +9,12 @@ import wmt.common.framework.Equatable;
  * as ConfigurableOperator reads it): the modem capacity its modulation preset gives, the
  * modulation and bandwidth it runs, the auxiliary channels it carries, and the modem profile the
  * card runs (CURRENT_MODEM_PROFILE, read before the link is ready: the protection pairing rules
- * offer hot standby and diversity only to two links that share a profile).
+ * offer hot standby and diversity only to two links that share a profile). As a protected pair's
+ * peer locator it brings the other path's modem profile into line with its own.
  */
 public final class RadioLinkModel extends ModelDependentService implements DeviceInterface,
-        wmt.common.framework.BusConfiguration, wmt.common.framework.ModemSettings, wmt.common.sensormodels.ModulationSettings {
+        wmt.common.framework.BusConfiguration, wmt.common.framework.ModemSettings, wmt.common.sensormodels.ModulationSettings,
+        wmt.common.framework.PeerLocator {
     private final Instance status;
     private final Accessor profile;
     private final Accessor standard;
@@ -89,5 +91,31 @@ public final class RadioLinkModel extends ModelDependentService implements Devic
         BandwidthModulationSetting setting = bus.getSecondaryComponent();
         PathLicense path = new PathLicense(bus.getPrimaryComponent(), setting != null ? setting.getModulation() : ModulationType.DEFAULT);
         return () -> path;
+    }
+
+    /**
+     * Copies this link's modem profile onto the peer link (the pair's link model sets the capacity of
+     * both paths, each path's profile on its own) and returns the name of each setting changed: none
+     * when they agree, null for a peer of another class.
+     */
+    public String[] findPeers(wmt.common.framework.PeerLocator peer) {
+        if (!(peer instanceof RadioLinkModel)) {
+            assert false : "Cannot synchronize with " + peer;
+            return null;
+        }
+        RadioLinkModel other = (RadioLinkModel) peer;
+        if (getEndpoint() == other.getEndpoint())
+            return new String[0];
+        // The pair's check runs where its models get ready (the connection's reader thread): the
+        // peer's changes are coalesced, and no value-model update is opened here.
+        other.setCoalesceModelChanges(true);
+        try {
+            other.addEndpoint(getEndpoint());
+        } catch (Exception e) {
+            throw new wmt.common.framework.PeerLookupException("modem profile");
+        } finally {
+            other.setCoalesceModelChanges(false);
+        }
+        return new String[] {"modem profile"};
     }
 }

@@ -19,13 +19,13 @@ public final class ReadSettingsCommand extends SettingsCommand {
      */
     protected final void addReadRequests(RequestQueue controller) {
         setStep(0);
-        controller.add(new IntegerRequest(readAccess(), Parameters.NETWORK_ELEMENT, 0));
-        controller.add(new BytesRequest(readAccess(), Parameters.EQUIPMENT_NAME, 0));
+        controller.add(new IntegerRequest(readAccess(), Attributes2.NETWORK_ELEMENT, 0));
+        controller.add(new Packet(readAccess(), Attributes2.EQUIPMENT_NAME, 0));
     }
 
     protected final void handleReadResponses(Object responses[]) {
         boolean isNetElement = isValidFlag(responses[0]);
-        byte name[] = ((BytesRequest) responses[1]).getBytes();
+        byte name[] = ((Packet) responses[1]).getBytes();
         // The bytes are decoded with the platform default charset.
         String equipmentName = new String(name);
         configuration.setNetworkElement(isNetElement);
@@ -41,7 +41,7 @@ public final class ReadSettingsCommand extends SettingsCommand {
         IntegerRequest command = (IntegerRequest) value;
         boolean isValid = false;
         try {
-            isValid = Flags.toBoolean(command.getValue());
+            isValid = portal.core.protocol.commander.CommanderCodec.toBoolean(command.getValue());
         } catch (Exception exception) {
             isValid = false;
         }

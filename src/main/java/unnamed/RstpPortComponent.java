@@ -9,7 +9,7 @@ import wmt.common.framework.ServiceDescriptor;
  * ChannelRstpPage), under the unit's Ethernet mode. A channel is in use when the mode gives it
  * ports.
  */
-public final class RstpPortComponent extends ServiceComponentBase
+public final class RstpPortComponent extends ServiceComponentBase implements IntMapper
 {
     private final RstpPortModel capability;
     private final CategoryBucketComponent mode;

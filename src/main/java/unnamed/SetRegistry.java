@@ -23,7 +23,7 @@ final class SetRegistry
      * Stores a new set holding the union of the array and any existing set. Duplicate alarms
      * collapse.
      */
-    public final void put(Destination destination, wmt.common.framework.Alarm[] array)
+    public final void put(Destination destination, wmt.common.framework.EventDefinition[] array)
     {
         final HashSet hashSet;
         hashSet = new HashSet(Arrays.asList(array));

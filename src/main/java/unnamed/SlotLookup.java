@@ -21,9 +21,11 @@ public final class SlotLookup implements LookupSource
         slots = ports.getChannelPorts();
         for (int i = 0; i < slots.length; i++)
             positions.put(slots[i], new IntPair(3, i + 1));
-        slots = ports.getExtraPorts();
-        for (int i = 0; i < slots.length; i++)
-            positions.put(slots[i], new IntPair(5, 4 - i));
+        // the extra ports (AP1), connected or not: the diagram places every enabled port
+        slots = ports.getPorts();
+        int extra = ports.getPrimaryCount() + ports.getChannelPorts().length;
+        for (int i = extra; i < slots.length; i++)
+            positions.put(slots[i], new IntPair(5, 4 - (i - extra)));
     }
 
     public IntPair createPrimary(ArgumentSource node)

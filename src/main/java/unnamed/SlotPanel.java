@@ -7,7 +7,11 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -41,6 +45,11 @@ public final class SlotPanel implements ComponentHost2
     final ComponentContext frameContext;
     private final HierarchyNode node;
     private final ComponentHost2[] children;
+    private final Scope scope;
+    private InputHandler tracker;
+    private Accessor layout;
+    /** Where the frame was last laid out. */
+    private final PublishedValue bounds = new PublishedValue();
 
     public SlotPanel(HierarchyNode node, Scope scope, ComponentHost2[] children, NodeConfig config, int layout)
     {
@@ -56,6 +65,7 @@ public final class SlotPanel implements ComponentHost2
     {
         this.node = node;
         this.children = children;
+        this.scope = scope;
         this.dataSource = ComponentStatusModel.create(scope);
         this.frameContext = node.getItem();
         panel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY),
@@ -82,6 +92,17 @@ public final class SlotPanel implements ComponentHost2
         panel.add(detail, BorderLayout.SOUTH);
         if (size != null)
             panel.setPreferredSize(size);
+        panel.addComponentListener(new ComponentAdapter() {
+            public void componentResized(ComponentEvent e)
+            {
+                bounds.setValue(panel.getBounds());
+            }
+
+            public void componentMoved(ComponentEvent e)
+            {
+                bounds.setValue(panel.getBounds());
+            }
+        });
     }
 
     /**
@@ -181,14 +202,39 @@ public final class SlotPanel implements ComponentHost2
         return this;
     }
 
+    /**
+     * The terminal's connectables (its display map) that a host of this frame is registered for,
+     * each with the outermost such host: where the diagram draws a circuit's end and what a press
+     * or a drop on the frame picks. Told anew each time the frame is laid out.
+     */
     public Accessor getValueSource()
     {
-        return new ConstantValue(new HashMap());
+        if (layout == null)
+            layout = new CompositeValue(this::layout, new Accessor[] {ConnectionPort.createDisplayMap(scope), bounds});
+        return layout;
+    }
+
+    private Map layout(Accessor[] ports)
+    {
+        Map layout = new HashMap();
+        Map items = tracker != null ? tracker.getItems() : new HashMap();
+        for (Object connectable : ((Map) ports[0].getValue()).keySet())
+            for (Object item : items.keySet())
+                if (item instanceof ConnectableMatcher && ((ConnectableMatcher) item).applies((CircuitConnectable) connectable))
+                    for (Object view : (Set) items.get(item))
+                    {
+                        JComponent host = ((ComponentHost2) view).getComponent();
+                        ComponentHost2 other = (ComponentHost2) layout.get(connectable);
+                        if (panel.isAncestorOf(host) && (other == null || host.isAncestorOf(other.getComponent())))
+                            layout.put(connectable, view);
+                    }
+        return layout;
     }
 
     /** Passes the registry and directions on to every child. */
     public void configure(HierarchyNode treeNode, DependencyRegistry registry, PortDirection[] directions)
     {
+        tracker = registry.getTracker();
         for (int i = 0; i < children.length; i++)
             if (children[i] != null)
                 children[i].configure(treeNode, registry, directions);

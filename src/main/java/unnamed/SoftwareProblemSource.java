@@ -43,7 +43,7 @@ public final class SoftwareProblemSource implements RowSource {
         }
     }
 
-    /** Each row: the context and an active alarm definition of it. */
+    /** Each row: the context and an active alarm definition of it, as a ContextValueProvider. */
     private List rows() {
         List rows = new ArrayList();
         for (int i = 0; i < alarms.size(); i++) {
@@ -52,7 +52,8 @@ public final class SoftwareProblemSource implements RowSource {
                 continue;
             }
             for (int row = 0; row < list.getRowCount(); row++) {
-                rows.add(new Object[] {contexts.get(i), list.getValue(row, AlarmList.lockedFlag)});
+                rows.add(new ContextValueProvider((ComponentContext) contexts.get(i),
+                    (EventDefinition) list.getValue(row, AlarmList.lockedFlag)));
             }
         }
         return rows;
@@ -63,16 +64,8 @@ public final class SoftwareProblemSource implements RowSource {
     }
 
     public final Object getValue(int row, ColumnKey key) {
-        Object[] values = (Object[]) rows().get(row);
-        if (key == KEY) {
-            return values[0];
-        }
-        if (key == STATE) {
-            return values[1];
-        }
-        if (key == SUGGESTION) {
-            SoftwareErrorType error = SoftwareErrorType.findError((EventDefinition) values[1]);
-            return error == null ? "" : error.getDescription();
+        if (key == KEY || key == STATE || key == SUGGESTION) {
+            return ((ContextValueProvider) rows().get(row)).get(key);
         }
         return null;
     }

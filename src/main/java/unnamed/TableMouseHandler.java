@@ -14,9 +14,9 @@ final class TableMouseHandler implements ItemMouseHandler {
 
 
     public final void handleMouse(Object target, MouseEvent event) {
-        DependencyKey item = (DependencyKey) target;
+        ContextItem item = (ContextItem) target;
         MouseEvent mouseEvent = event;
-        DependencyKey clicked = item;
+        ContextItem clicked = item;
         TableMouseHandler handler = this;
         // isPopupTrigger fires on press on some platforms and on release on others, so it is
         // tested first on every event.

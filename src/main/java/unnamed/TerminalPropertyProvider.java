@@ -23,7 +23,8 @@ public final class TerminalPropertyProvider extends BaseFactory {
         if (kind == ComponentKind.CONNECTION)
             return new LinkStatusModel(descriptor, (DeviceInterface) getComponent(ComponentKind.LINK_CAPACITY),
                 (SensorReading) getComponent(ComponentKind.RADIO_SENSOR), (ComboSelector) getComponent(ComponentKind.PEER), createScope());
-        if (kind == ComponentKind.LINK_CAPACITY)
+        // The link's capacity and modem profile; as PEER_LOCATOR, what a protected pair's paths match.
+        if (kind == ComponentKind.LINK_CAPACITY || kind == ComponentKind.PEER_LOCATOR)
             return new RadioLinkModel(descriptor, createScope(), getManagedComponent());
         if (kind == ComponentKind.RADIO_SENSOR)
             return new ChannelModel3(descriptor, createScope(), getManagedComponent());

@@ -301,6 +301,11 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     this.warnings.addAll(Arrays.asList(messages));
   }
 
+  protected final void reportErrors(String[] messages) {
+    assert messages != null;
+    this.errors.addAll(Arrays.asList(messages));
+  }
+
   protected final void addStatus(wmt.common.framework.TextReport failure) {
     if (failure.getTerminalMode()) {
       addWarnings(failure.toLines());

@@ -197,11 +197,9 @@ public final class TopologyModel extends EditableServiceComponent implements Top
         return isServiceReady();
     }
 
-    public void setConfig(OspfAreaId config) {
-        synchronized (this) {
-            this.config = config;
-        }
-        edited();
+    /** The OSPF area the channel settings last took (they read and write it themselves): kept, not written. */
+    public synchronized void setConfig(OspfAreaId config) {
+        this.config = config;
     }
 
     public RemoteService getNodeEntry(SortableEntry node) {

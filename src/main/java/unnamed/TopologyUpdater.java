@@ -4,14 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reads the TOPOLOGY model from the terminal (routing flag, settings lock, OSPF area, and the IP
+ * Reads the TOPOLOGY model from the terminal (routing flag, settings lock, and the IP
  * address, subnet mask, OSPF flag, RIP mode and, where the terminal has it, XP4 MTU of each node,
  * at the node's position), and writes them back when edited.
  */
 public final class TopologyUpdater extends TerminalTransaction {
     private final TopologyModel model;
     private SortableEntry[] nodes = new SortableEntry[0];
-    /** What the first pass read (routing flag, settings lock, OSPF area), and the node addresses read since. */
+    /** What the first pass read (routing flag, settings lock), and the node addresses read since. */
     private Object[] settings;
     private Map addresses = new HashMap();
     private Map masks = new HashMap();
@@ -38,7 +38,6 @@ public final class TopologyUpdater extends TerminalTransaction {
         mtu = new HashMap();
         request.addEntry(new IntegerValue(getReadInterface(), Attributes2.ENABLED, 0));
         request.addEntry(new IntegerValue(getReadInterface(), Attributes2.SETTINGS_LOCKED, 0));
-        request.addEntry(new StringAttribute(getReadInterface(), Attributes2.OSPF_AREA_ID, 0));
     }
 
     /** A transaction holds one instance, so each later pass reads the next node's settings, at its position. */
@@ -54,7 +53,7 @@ public final class TopologyUpdater extends TerminalTransaction {
 
     protected final void onObjectsAlt(Object[] values) {
         if (settings == null) {
-            if (values.length != 3 || !(values[0] instanceof IntegerValue)) {
+            if (values.length != 2 || !(values[0] instanceof IntegerValue)) {
                 return;
             }
             settings = values;
@@ -74,7 +73,7 @@ public final class TopologyUpdater extends TerminalTransaction {
             return;
         }
         model.setValues(((IntegerValue) settings[0]).getValue() == 1, ((IntegerValue) settings[1]).getValue() == 1,
-                        OspfAreaId.parse(((StringAttribute) settings[2]).getValue()), addresses, masks, ospf, rip, mtu);
+                        model.getConfig(), addresses, masks, ospf, rip, mtu);
         finish();
     }
 
@@ -83,9 +82,6 @@ public final class TopologyUpdater extends TerminalTransaction {
         IntegerValue enabled = new IntegerValue(getWriteInterface(), Attributes2.ENABLED, 0);
         enabled.setValue(model.isEnabled() ? 1 : 2);
         request.addEntry(enabled);
-        StringAttribute area = new StringAttribute(getWriteInterface(), Attributes2.OSPF_AREA_ID, 0);
-        area.setStringValue(model.getConfig().toString());
-        request.addEntry(area);
     }
 
     /** Then one node a pass, at its position. */

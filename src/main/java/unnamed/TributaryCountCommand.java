@@ -23,7 +23,7 @@ public final class TributaryCountCommand extends SettingsCommand {
     }
 
     protected final void addSetupRequests(RequestQueue controller) {
-        controller.add(new IntegerRequest(readAccess(), Parameters.TRIBUTARY_COUNT, 0));
+        controller.add(new IntegerRequest(readAccess(), Attributes2.TRIBUTARY_COUNT, 0));
     }
 
     protected final void handleSetupResponses(Object responses[]) {
@@ -41,7 +41,7 @@ public final class TributaryCountCommand extends SettingsCommand {
 
     protected final void addReadRequests(RequestQueue controller) {
         // Only index 1 is read, and its type is the one later written to all indices.
-        controller.add(new IntegerRequest(readAccess(), Parameters.TRIBUTARY_TYPE, 1));
+        controller.add(new IntegerRequest(readAccess(), Attributes2.TRIBUTARY_TYPE, 1));
     }
 
     protected final void handleReadResponses(Object responses[]) {
@@ -80,8 +80,8 @@ public final class TributaryCountCommand extends SettingsCommand {
     }
 
     private void sendIndexRequest(RequestQueue controller) {
-        IntegerRequest command = new IntegerRequest(writeAccess(), Parameters.TRIBUTARY_TYPE, currentIndex);
-        command.setValue(tributaryStore.getTributaryType().getCode());
+        IntegerRequest command = new IntegerRequest(writeAccess(), Attributes2.TRIBUTARY_TYPE, currentIndex);
+        command.setValue(tributaryStore.getTributaryType().getEncoding());
         controller.add(command);
     }
 }

@@ -14,18 +14,18 @@ final class TypeSwitchOperation implements Evaluator {
     }
 
     /**
-     * Picks the source for the IN, BIDIRECTIONAL or OUT circuit type; any other type yields ZERO.
+     * Picks the source for the PRIMARY, BIDIRECTIONAL or AUXILIARY circuit type; any other type yields ZERO.
      * Each case value must be a DecimalValue.
      */
     public final Object evaluate(Accessor[] parameters) {
         wmt.common.framework.PortDirection edgeType;
-        if ((edgeType = ((CircuitConnectable)typeSource.getValue()).getCircuitType()) == wmt.common.framework.PortDirection.IN) {
+        if ((edgeType = ((CircuitConnectable)typeSource.getValue()).getCircuitType()) == wmt.common.framework.PortDirection.PRIMARY) {
             return (DecimalValue)onTypeA.getValue();
         }
         else if (edgeType == wmt.common.framework.PortDirection.BIDIRECTIONAL) {
             return (DecimalValue)onTypeB.getValue();
         }
-        else if (edgeType == wmt.common.framework.PortDirection.OUT) {
+        else if (edgeType == wmt.common.framework.PortDirection.AUXILIARY) {
             return (DecimalValue)onTypeC.getValue();
         }
         return DecimalValue.ZERO;

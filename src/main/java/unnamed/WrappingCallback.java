@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A wrapped value's hook on its source: hands each change to the listener set on the value.
+ * A wrapped value's hook on its source: hands each change that leaves it a value to the listener set on the value.
  */
 final class WrappingCallback implements Callback
 {
@@ -14,6 +14,8 @@ final class WrappingCallback implements Callback
 
     public final void run()
     {
-        owner.listener.run();
+        // the listeners read the value they are told of (DualOduPair's casts): a source without one tells none
+        if (owner.isValid())
+            owner.listener.run();
     }
 }

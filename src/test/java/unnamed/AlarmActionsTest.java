@@ -40,6 +40,48 @@ class AlarmActionsTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void anAlarmCheckedInTheTreeIsSentAsTheDestinationsTriggerAndReadsBackChecked() throws Exception {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(engine, "ConfAlarmActions");
+        wmt.common.framework.SelectableAlarmNode[] node = new wmt.common.framework.SelectableAlarmNode[1];
+        SecurityScreensTest.await(() -> (node[0] = alarmNode(frame)) != null && !node[0].isSelected());
+        // The terminal alarm (index 10), the one the stand-in has in use, checked as the tree's editor does; then Send.
+        EventQueue.invokeAndWait(() -> node[0].setSelected(true));
+        EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
+        long end = System.currentTimeMillis() + 10000;
+        String ports;
+        do {
+            RowSource rows = new Scope(new Owner(new DeviceContext(), null)).fetchMany(Attributes2.ALARM_ACTION_PORTS);
+            rows.addListener(() -> { });
+            SecurityScreensTest.await(rows::hasOutput);
+            // The port list "10", shown as its octets.
+            ports = String.valueOf(rows.getValue(0, Attributes2.ALARM_ACTION_PORTS));
+            if (ports.equals("31 30")) break;
+            Thread.sleep(200);
+        } while (System.currentTimeMillis() < end);
+        org.junit.jupiter.api.Assertions.assertEquals("31 30", ports);
+        EventQueue.invokeAndWait(frame::dispose);
+        MainFrame again = InformationConfigPanelTest.open(InformationConfigPanelTest.engine(), "ConfAlarmActions");
+        SecurityScreensTest.await(() -> (node[0] = alarmNode(again)) != null && node[0].isSelected());
+        EventQueue.invokeAndWait(again::dispose);
+    }
+
+    /** The first alarm of the shown "These alarms are active" tree (its root is hidden). */
+    private static wmt.common.framework.SelectableAlarmNode alarmNode(java.awt.Container root) {
+        for (java.awt.Component c : root.getComponents()) {
+            if (c instanceof javax.swing.JTree && c.isShowing()) {
+                javax.swing.tree.TreeModel model = ((javax.swing.JTree) c).getModel();
+                Object top = model.getRoot();
+                if (top != null && model.getChildCount(top) > 0 && model.getChild(top, 0) instanceof wmt.common.framework.SelectableAlarmNode)
+                    return (wmt.common.framework.SelectableAlarmNode) model.getChild(top, 0);
+            }
+            wmt.common.framework.SelectableAlarmNode n = c instanceof java.awt.Container ? alarmNode((java.awt.Container) c) : null;
+            if (n != null) return n;
+        }
+        return null;
+    }
+
     /** The selected destination's address field (the screen also holds an empty editor's, hidden). */
     private static JTextField shownAddress(java.awt.Container root) {
         for (java.awt.Component c : root.getComponents()) {

@@ -40,6 +40,11 @@ class HistoryScreenTest {
         long end = System.currentTimeMillis() + 30000;
         while ((link[0] = link(modules)) == null && System.currentTimeMillis() < end) Thread.sleep(200);
         assertNotNull(link[0], "no radio link module");
+        // The user picks it (the screen first shows the first module listed, the Ethernet card, which has no history).
+        EventQueue.invokeAndWait(() -> {
+            for (int i = 0; i < modules.getRowCount(); i++)
+                if (((DefaultMutableTreeNode) modules.getPathForRow(i).getLastPathComponent()).getUserObject() == link[0]) modules.setSelectionRow(i);
+        });
         // The screen's data source, as the screen asks it for the chosen module.
         DeviceAgent engine = (DeviceAgent) InformationConfigPanelTest.engine().getControlTarget();
         ModelIdentifier history = new ModelIdentifier(ComponentKind.history, ColorKey.secondary);

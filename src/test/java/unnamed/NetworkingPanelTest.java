@@ -4,15 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 
+import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** The Networking tab (the terminal's interfaces) of the Networking screen, against the terminal stand-in (XVFB=1). */
+/** The Networking tab (the terminal's interfaces, its OSPF area) of the Networking screen, against the terminal stand-in (XVFB=1). */
 @ExtendWith(TerminalStandIn.class)
 class NetworkingPanelTest {
     @Test
@@ -39,6 +44,43 @@ class NetworkingPanelTest {
         } while (!read.equals("127.0.0.9") && System.currentTimeMillis() < end);
         assertEquals("127.0.0.9", read);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    void anOspfAreaOfZeroIsRefusedAndATypedAreaReadsBack() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");
+        Container ospf = (Container) InformationConfigPanelTest.find(frame, "OspfConfig");
+        JCheckBox enable = (JCheckBox) first(ospf, JCheckBox.class);
+        JTextField area = (JTextField) first(ospf, JTextField.class);
+        PartsScreenTest.await(() -> enable.isEnabled() && "0.0.0.0".equals(area.getText()));
+        EventQueue.invokeAndWait(() -> {
+            enable.doClick();
+            area.selectAll();
+            area.replaceSelection("0.0.0.0");
+        });
+        assertEquals(Color.red, area.getForeground());
+        EventQueue.invokeAndWait(() -> {
+            area.selectAll();
+            area.replaceSelection("10.0.0.1");
+        });
+        assertEquals(Color.black, area.getForeground());
+
+        MainFrame again = InformationConfigPanelTest.open("ConfEditNetworking");
+        Container read = (Container) InformationConfigPanelTest.find(again, "OspfConfig");
+        JCheckBox enabled = (JCheckBox) first(read, JCheckBox.class);
+        JTextField readArea = (JTextField) first(read, JTextField.class);
+        PartsScreenTest.await(() -> enabled.isSelected() && "10.0.0.1".equals(readArea.getText()));
+        EventQueue.invokeAndWait(again::dispose);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    private static Component first(Container root, Class type) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) return c;
+            Component f = c instanceof Container ? first((Container) c, type) : null;
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Waits for the terminal's interfaces (the Ethernet port's row). */

@@ -18,10 +18,11 @@ class PluginsScreenTest {
     void theCardsAreListedBySlotAndTheChosenModuleShowsWhatItReads() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
         JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
-        // The radio card's link in slot 1, the data card's tributaries in slot 2, and the terminal.
+        // The radio card's link in slot 1, the data card's tributaries in slot 2, the Ethernet card in slot 3 (listed once
+        // its drift has a value), and the terminal.
         int[] link = new int[1], data = new int[1], terminal = new int[1];
         PartsScreenTest.await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0 & (data[0] = row(modules, ComponentType.DATA_NSM, 2)) >= 0
-            & (terminal[0] = row(modules, ComponentType.TERMINAL, 0)) >= 0);
+            & (terminal[0] = row(modules, ComponentType.TERMINAL, 0)) >= 0 & PartsScreenTest.unit(modules, 3) >= 0);
 
         // The data card's view lists the plug-ins it has loaded, as the stand-in holds them at its slot.
         EventQueue.invokeAndWait(() -> modules.setSelectionRow(data[0]));

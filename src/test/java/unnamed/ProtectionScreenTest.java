@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -18,10 +19,24 @@ import org.junit.jupiter.api.extension.ExtendWith;
 @ExtendWith(TerminalStandIn.class)
 class ProtectionScreenTest {
     @Test
-    void theLayoutShowsEachSlotAndTheRadioLinksProtectionControls() throws Exception {
+    void thePairBrokenOnTheScreenReachesTheTerminalThenEachSlotAndTheRadioLinksProtectionControlsShow() throws Exception {
         int slots = Files.readAllLines(Paths.get("stubs/table.txt")).stream()
             .filter(l -> l.matches("-\\s+SLOT_COUNT\\s+0\\s+\\d+")).mapToInt(l -> Integer.parseInt(l.replaceAll(".*\\s", "")))
             .findFirst().getAsInt();
+        // The terminal's pairing row 1 pairs the two radio cards' links (hot standby): Break protection, then Send.
+        pair("Hilltop pair", "1", "4", 2);
+        wmt.common.app.TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame paired = InformationConfigPanelTest.open(engine, "ConfEditProtection");
+        javax.swing.AbstractButton[] breaks = {null};
+        long shown = System.currentTimeMillis() + 60000;
+        while ((breaks[0] == null || !breaks[0].isEnabled()) && System.currentTimeMillis() < shown) {
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(() -> breaks[0] = (javax.swing.AbstractButton) find(paired.getContentPane(), "Break protection"));
+        }
+        assertTrue(breaks[0] != null && breaks[0].isEnabled(), "Break protection: " + breaks[0]);
+        EventQueue.invokeAndWait(breaks[0]::doClick);
+        EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
+        // Read back: a new start's screen shows each slot on its own, and the links may be paired again.
         MainFrame frame = InformationConfigPanelTest.open("ConfEditProtection");
         // The loading card gives way to the layout once the screen's model (PROTECTION_CONFIG) is ready.
         List<String>[] names = new List[] {List.of()};
@@ -59,6 +74,19 @@ class ProtectionScreenTest {
         });
         assertTrue(offered.contains("Link (Hot Standby)"), "offered: " + offered);
         EventQueue.invokeAndWait(frame::dispose);
+        EventQueue.invokeAndWait(paired::dispose);
+    }
+
+    /** Sets the terminal's pairing row 1 (its label, primary and secondary contexts and protection type). */
+    private static void pair(String label, String primary, String secondary, int type) throws Exception {
+        Object[][] row = {{"PROT_ROOT", label}, {"PROT_PRIMARY", primary}, {"PROT_SECONDARY", secondary}, {"PROT_TYPE", type}};
+        for (Object[] cell : row) {
+            ColumnInfo column = ObjectDefinitions.getInstance().getObject((String) cell[0]);
+            ProtocolObject object = ObjectDefinitions.createObjectType(column, new VersionNumber(1), DatabaseContext.forContext("PROTECTION_SCOPE", false));
+            object.setValue(cell[1]);
+            assertFalse(wmt.common.framework.ConnectionManager.getInstance().getConnection()
+                .sendAndWait(new Transaction(object), RequestMode.of(RequestType.SET), 10000).isValid());
+        }
     }
 
     /** The first button with that text. */

@@ -9,6 +9,8 @@ import java.awt.Window;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -20,7 +22,7 @@ import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
 
-/** System / Controls, opened as the main window opens it: the radio link's timed controls read the card, and a time applied reaches it and reads back. */
+/** System / Controls, opened as the main window opens it: the radio link's timed controls read the card, and a time applied reaches it and reads back; the Ethernet card's view reads its MAC table. */
 @ExtendWith(TerminalStandIn.class)
 class SystemControlsTest {
     @Test
@@ -51,12 +53,57 @@ class SystemControlsTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void theEthernetCardsViewOpensAndItsMacTableListsTheSnapshotReadFromTheCard() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        int[] ethernet = new int[1];
+        PartsScreenTest.await(() -> (ethernet[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY)) >= 0);
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(ethernet[0]));
+        // The Ethernet view's two tabs; the MAC table lists the card's snapshot with the port each address was learnt on.
+        JTabbedPane[] tabs = new JTabbedPane[1];
+        PartsScreenTest.await(() -> (tabs[0] = find(frame, "MAC Address Table")) != null);
+        EventQueue.invokeAndWait(() -> tabs[0].setSelectedIndex(tabs[0].indexOfTab("MAC Address Table")));
+        PartsScreenTest.await(() -> rows(frame).contains("00:A0:C9:1E:2F:3A Port 1") && rows(frame).contains("00:A0:C9:1E:2F:3B Port 2"));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     static int link(JTree tree) {
+        return row(tree, ComponentType.LINK);
+    }
+
+    private static int row(JTree tree, ComponentType type) {
         for (int i = 0; i < tree.getRowCount(); i++) {
             Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
-            if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == ComponentType.LINK) return i;
+            if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == type) return i;
         }
         return -1;
+    }
+
+    /** The tabbed pane holding a tab of that title. */
+    private static JTabbedPane find(Container root, String title) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JTabbedPane && c.isShowing() && ((JTabbedPane) c).indexOfTab(title) >= 0) return (JTabbedPane) c;
+            JTabbedPane found = c instanceof Container ? find((Container) c, title) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The rows of the showing tables, each its cells' texts. */
+    private static java.util.List<String> rows(Container root) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (Component c : root.getComponents()) {
+            if (c instanceof JTable && c.isShowing())
+                for (int r = 0; r < ((JTable) c).getRowCount(); r++) {
+                    StringBuilder row = new StringBuilder();
+                    for (int k = 0; k < ((JTable) c).getColumnCount(); k++)
+                        row.append(k == 0 ? "" : " ").append(((JTable) c).getValueAt(r, k));
+                    rows.add(row.toString());
+                }
+            if (c instanceof Container) rows.addAll(rows((Container) c));
+        }
+        return rows;
     }
 
     private static AbstractButton anyWindow(String text) {

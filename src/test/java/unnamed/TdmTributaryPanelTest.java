@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
@@ -53,25 +57,44 @@ class TdmTributaryPanelTest {
 
     @Test
     @Timeout(90)
-    void whatIsDraggedFromTheLinksFreePortsToTheOtherLinkIsSentAndReadBackAsANewCircuit() throws Exception {
+    void whatIsChosenInTheFreeRowsConnectsToIsACircuitToTheDataCardsFreePortsSentAndReadBack() throws Exception {
         Settings2[] workspace = new Settings2[1];
-        TerminalSettings settings = settings();
-        MainFrame frame = open(workspace, settings);
+        MainFrame frame = open(workspace);
         circuits(frame);
-        // Dropped as the diagram's drag handler drops it: one port from the first link's free ports to the second link.
-        EventQueue.invokeAndWait(() -> {
-            JComboBox links = find(frame, JComboBox.class, b -> b.getItemCount() == 2 && b.getSelectedItem() instanceof ConnectionPort);
-            Scope bundles = new Scope(settings.getControlTarget().getState(), ComponentContext.DEFAULT).withBaseScope(ComponentContext.BUNDLE);
-            ByteListDecoder.bind(links, new RangeTrimmer(bundles, ((ConnectionPort) links.getItemAt(0)).getConnectable(),
-                ((ConnectionPort) links.getItemAt(1)).getConnectable(), 1, new EventForwarder4(null) {
-                    public void forward(Object row) { }
-                }), false);
+        // The free row (the link's last row) is edited in its Connects To, which offers the ports it may connect to:
+        // the data card is among them once its capacity (its ports) is read. The choice ends the edit, as a click does.
+        PartsScreenTest.await(() -> {
+            JTable table = find(frame, JTable.class, t -> t.getColumnCount() > 5);
+            int free = table.getRowCount() - 1;
+            if (!table.editCellAt(free, 2)) return false;
+            ConnectionPort data = port((JComboBox) table.getEditorComponent(), "DATA");
+            if (data == null) table.getCellEditor().cancelCellEditing();
+            else ((JComboBox) table.getEditorComponent()).setSelectedItem(data);
+            return data != null;
         });
         EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
+        // A screen opened afresh lists the new circuit, from the link's free ports to the data card's first free port, 3.
         MainFrame again = open(new Settings2[1]);
-        PartsScreenTest.await(() -> circuitNames(again).contains("3 PRIMARY"));
+        PartsScreenTest.await(() -> String.join(",", circuitNames(again)).endsWith(" PRIMARY"));
+        assertTrue(connectsTo(again, circuits(again).size() - 1).startsWith("DATA 3"));
         EventQueue.invokeAndWait(again::dispose);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The data card or link a row's circuit connects to, and the port there. */
+    private static String connectsTo(Container frame, int row) throws Exception {
+        String[] shown = new String[1];
+        EventQueue.invokeAndWait(() -> {
+            JTable table = find(frame, JTable.class, t -> t.getColumnCount() > 5);
+            shown[0] = ((ConnectionPort) table.getValueAt(row, 2)).getCustomName() + " " + table.getValueAt(row, 3);
+        });
+        return shown[0];
+    }
+
+    private static ConnectionPort port(JComboBox bundles, String name) {
+        for (int i = 0; i < bundles.getItemCount(); i++)
+            if (name.equals(((ConnectionPort) bundles.getItemAt(i)).getCustomName())) return (ConnectionPort) bundles.getItemAt(i);
+        return null;
     }
 
     /** The rows the tabs list once the circuits are read: each one's range and name. */
@@ -88,6 +111,31 @@ class TdmTributaryPanelTest {
         for (int r = 0; table != null && r < table.getRowCount(); r++)
             names.add(table.getValueAt(r, 1) + " " + table.getValueAt(r, 4));
         return names;
+    }
+
+    @Test
+    @Timeout(90)
+    void theSlotBoxDraggedOntoAnotherConnectsTheLinksFreePortsToIt() throws Exception {
+        MainFrame frame = open(new Settings2[1]);
+        circuits(frame);
+        // Pressed on the first link's box, dragged and released over the second link's, as the mouse does it.
+        JLabel[] boxes = new JLabel[2];
+        PartsScreenTest.await(() -> {
+            CircuitDiagramPanel diagram = find(frame, CircuitDiagramPanel.class, d -> true);
+            boxes[0] = find(frame, JLabel.class, l -> "RAC Slot 1".equals(l.getText()));
+            boxes[1] = find(frame, JLabel.class, l -> "RAC Slot 4".equals(l.getText()));
+            return boxes[1] != null && diagram.findCircuitAt(boxes[0], new Point(1, 1)) != null && diagram.findCircuitAt(boxes[1], new Point(1, 1)) != null;
+        });
+        EventQueue.invokeAndWait(() -> {
+            Point to = SwingUtilities.convertPoint(boxes[1], 1, 1, boxes[0]);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED})
+                boxes[0].dispatchEvent(new MouseEvent(boxes[0], id, 0, MouseEvent.BUTTON1_DOWN_MASK, id == MouseEvent.MOUSE_PRESSED ? 1 : to.x,
+                    id == MouseEvent.MOUSE_PRESSED ? 1 : to.y, 1, false, MouseEvent.BUTTON1));
+        });
+        // The link's free ports (3-4) now go to the second link's first two (not sent: the frame's own engine is dropped).
+        PartsScreenTest.await(() -> circuitNames(frame).contains("3-4 PRIMARY"));
+        assertEquals("LINK 1-2", connectsTo(frame, 2));
+        EventQueue.invokeAndWait(frame::dispose);
     }
 
     @Test

@@ -109,7 +109,7 @@ final class OspfAreaPanel extends ContainerPanel {
             // Check for zero
             if (!area.isZero()) {
                 // Pass the new ID on to the configuration
-                owner.areaConfig.setArea(area, true);
+                owner.areaConfig.setOutput(area, true);
                 color = Color.black;
             }
         } catch (Exception e) {
@@ -125,7 +125,7 @@ final class OspfAreaPanel extends ContainerPanel {
     final void updateEnabledState() {
         // Pass the new enable state on to the configuration
         final boolean isPort0Enabled = enableCheckBox.isSelected();
-        owner.areaConfig.setAreaEnabled(isPort0Enabled, true);
+        owner.areaConfig.setEnabled(isPort0Enabled, true);
 
         // Enable/disable controls
         setComponentEnabled(enableCheckBox, enabled);
@@ -142,7 +142,7 @@ final class OspfAreaPanel extends ContainerPanel {
         Preconditions.checkNoNulls(area);
 
         // Set checkbox to match the configuration
-        enableCheckBox.setSelected(owner.areaConfig.isAreaEnabled());
+        enableCheckBox.setSelected(owner.areaConfig.isEnabled());
 
         // Set areaField only if the value has changed
         try {

@@ -25,6 +25,10 @@ public abstract class Equipment implements Dependency, ServiceHost {
     private boolean updating;
     private boolean connected = true;
     private String[] errorReport;
+    private int status;
+    private String[] statusText;
+    private boolean busy;
+    private String message;
 
     protected Equipment(NamedContainer container) {
         this.container = container;
@@ -184,5 +188,36 @@ public abstract class Equipment implements Dependency, ServiceHost {
         errorReport = null;
         connected = true;
         fireChanged();
+    }
+
+    /** The state of a command run on the module (0 none), with its progress texts. */
+    final void setStatus(int status, String[] text) {
+        this.status = status;
+        statusText = text;
+        fireChanged();
+    }
+
+    final void setBusy(boolean busy, boolean changed) {
+        this.busy = busy;
+        if (changed) fireChanged();
+    }
+
+    final void showMessage(String message, String[] details) {
+        this.message = message;
+        if (details != null) statusText = details;
+    }
+
+    /** ENABLED became true (StateChangeHandler): shown again. */
+    static void access$700(Equipment equipment) {
+        equipment.refresh();
+    }
+
+    /** The retry timer's steps (ModuleErrorHandler), 5 s after a burst of errors: the data is out of date, then taken in again. */
+    static void access$900(Equipment equipment) {
+        equipment.resetState();
+    }
+
+    static void access$1000(Equipment equipment) {
+        equipment.reload();
     }
 }

@@ -13,8 +13,8 @@ public interface ModuleType {
     ModuleType TRIBUTARY = ComponentType.DATA_ACCESS_CARD;
     ModuleType TRIBUTARY_GROUP = ComponentType.PROTECTED_TRIBUTARY;
     ModuleType CROSS_CONNECT = ComponentType.DATA_ACCESS_CARD_155OM;
-    ModuleType ETHERNET = ComponentType.DATA_ACCESS_CARD_ES;
-    ModuleType PORT = ComponentType.ETHERNET_TRIBUTARY;
+    ModuleType ETHERNET = ComponentType.ETHERNET_TRIBUTARY;
+    ModuleType PORT = ComponentType.DATA_ACCESS_CARD_ES;
     ModuleType CHANNEL = ComponentType.MULTIPLEXED_TRIBUTARY;
     ModuleType PLUGIN = ComponentType.NSM_CARD;
     ModuleType PLUGIN_CARD = ComponentType.DATA_NSM;

@@ -221,6 +221,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     protected void onCancelService() {
+        stopListeningToMonitoredModels();
         onDeactivate();
         onDispose();
     }

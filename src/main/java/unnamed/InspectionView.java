@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A view of inspected data, refreshed when its model changes.
+ */
+interface InspectionView
+{
+    void refreshInspectionData();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Holds a window that is shown from the event thread, once the events queued before it are done.
+ */
+final class Owner3
+{
+    final Window window;
+
+    Owner3(Window window)
+    {
+        this.window = window;
+    }
+
+    void showLater()
+    {
+        SwingUtilities.invokeLater(new ShowRunnable(this));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something an action lets go of.
+ */
+interface ReleaseTarget
+{
+    void release();
+}

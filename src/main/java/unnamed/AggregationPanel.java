@@ -82,9 +82,9 @@ public final class AggregationPanel implements ComponentSource2
     public final void bind(final Owner services, final HierarchyNode context)
     {
         // Every accessor below is looked up for the given context link.
-        final KeyedValue contextList = new KeyedValue(
+        final ObservableNode contextList = new ObservableNode(
                 services.lookup(RadioKey.create(context,
-                    portal.diagnostics.ethernet.PathStatusModels.pathKeys)), 0, Attributes2.AGG_NUM_VCS);
+                    Attributes2.PATH_MEMBER, Attributes2.PATH_STATUS, Attributes2.AGG_NUM_VCS)), 0, Attributes2.AGG_NUM_VCS);
 
         final Accessor info =
                 services.lookup(ServiceRequest.forAttribute(context, Attributes2.AGG_GROUP_ID));

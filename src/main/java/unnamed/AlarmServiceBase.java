@@ -24,6 +24,11 @@ public abstract class AlarmServiceBase extends ServiceComponentBase {
 
     /** Registers the service's alarms; subclasses call super.initialize() first. */
     protected void initialize() {
+        configure();
+    }
+
+    /** The first commit's other name of the same step (AbstractEventSensor registers its sources here). */
+    protected void configure() {
     }
 
     protected final void registerAlarm(int index, AlarmType type, Condition condition) {
@@ -39,6 +44,10 @@ public abstract class AlarmServiceBase extends ServiceComponentBase {
     }
 
     protected final void addAlarmSource(int index, AlarmType type, Condition condition) {
+        registerAlarm(index, type, condition);
+    }
+
+    protected final void addCondition(int index, AlarmType type, Condition condition) {
         registerAlarm(index, type, condition);
     }
 
@@ -58,6 +67,14 @@ public abstract class AlarmServiceBase extends ServiceComponentBase {
     }
 
     protected final Condition eventSource(EventOID oid, boolean state) {
+        return createSingleMonitor(oid, state);
+    }
+
+    protected final Condition createCondition(EventOID oid, boolean state) {
+        return createSingleMonitor(oid, state);
+    }
+
+    protected final Condition createEventSource(EventOID oid, boolean state) {
         return createSingleMonitor(oid, state);
     }
 

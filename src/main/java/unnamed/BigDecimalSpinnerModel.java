@@ -73,6 +73,32 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel
     model.setValueWithScale(value, scale);
   }
 
+  // The ring connections spinner's names: the first value at a scale, the bounds.
+  public final void initialize(BigDecimal value, int scale)
+  {
+    setBigValueScaled(value, scale);
+  }
+
+  public final Comparable getUpperBound()
+  {
+    return getMaximum();
+  }
+
+  public final void setUpperBound(Comparable comparable)
+  {
+    setMaximum(comparable);
+  }
+
+  public final Comparable getLowerBound()
+  {
+    return getMinimum();
+  }
+
+  public final void setLowerBound(Comparable comparable)
+  {
+    setMinimum(comparable);
+  }
+
   public final BigDecimal getStep()
   {
     return model.getStep();

@@ -33,8 +33,8 @@ final class Builder {
         for (Iterator i = codes.iterator(); i.hasNext();) {
             Object code = i.next();
             IndexedTable row = new IndexedTable(new FilteredTable(table, Attributes2.ERROR_CODE, code), 0);
-            KeyedValue text = new KeyedValue(row, Attributes2.ERROR_MESSAGE);
-            KeyedValue type = new KeyedValue(row, Attributes2.ERROR_SKIPPED);
+            ObservableNode text = new ObservableNode(row, Attributes2.ERROR_MESSAGE);
+            ObservableNode type = new ObservableNode(row, Attributes2.ERROR_SKIPPED);
             column.addComponent(new FormattedValue(code.toString(), null), new CompositeValue(text, type, new ConvertingFunction(type, text)), plain);
         }
         column.markDirty();

@@ -11,7 +11,7 @@ final class ConditionalOperator2 {
 
     /** The state of the channel's port (its row of the state table), as a PortState. */
     static Accessor createFallback(Scope scope, PortChannel channel) {
-        return new ParameterBinding(new KeyedValue(buildFilter(scope), channel.getCode() - 1, Attributes2.PORT_STATE),
+        return new ParameterBinding(new ObservableNode(buildFilter(scope), channel.getCode() - 1, Attributes2.PORT_STATE),
                 code -> new PortState(((DecimalValue) code).intValue()));
     }
 }

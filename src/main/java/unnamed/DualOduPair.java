@@ -54,7 +54,7 @@ public final class DualOduPair
 				new RowSelector(new RowSelectionPolicy()));
 		
 		// get the identity of the first ODU channel
-		KeyedValue odu1 = new KeyedValue(pucOduView, 
+		ObservableNode odu1 = new ObservableNode(pucOduView, 
 				connection.getCode() - 1, 
 				Attributes2.ODU1_ID);
 		
@@ -63,7 +63,7 @@ public final class DualOduPair
 			new ParameterBinding(odu1,new BinaryThreshold(1,0));
 		
 		// get the identity of the second ODU channel
-		KeyedValue odu2 = new KeyedValue(pucOduView, 
+		ObservableNode odu2 = new ObservableNode(pucOduView, 
 				connection.getCode() - 1, 
 				Attributes2.ODU2_ID);
 		

@@ -58,7 +58,7 @@ public final class ErrorUtils {
     public static Accessor buildChain(Owner manager, wmt.common.framework.ComponentContext context, StatusCode code) {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(context, DEFAULT_ITEMS));
         FilteredTable filteredSet = new FilteredTable(pendingSet, RowSource.ROW_INDEX, new VersionNumber(code.getCode()));
-        return new KeyedValue(filteredSet, 0, Attributes2.ERROR_MESSAGE);
+        return new ObservableNode(filteredSet, 0, Attributes2.ERROR_MESSAGE);
     }
 
     public static Accessor buildGuardedChain(Owner manager, HierarchyNode container, StatusCode code) {
@@ -75,8 +75,8 @@ public final class ErrorUtils {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(container.getItem(), DEFAULT_ITEMS));
         FilteredTable filteredSet = new FilteredTable(pendingSet, Attributes2.ERROR_CODE, new DecimalValue(code.getCode()));
         IndexedTable statusRows = new IndexedTable(filteredSet, 0);
-        KeyedValue messageOutput = new KeyedValue(statusRows, Attributes2.ERROR_MESSAGE);
-        KeyedValue skippedOutput = new KeyedValue(statusRows, Attributes2.ERROR_SKIPPED);
+        ObservableNode messageOutput = new ObservableNode(statusRows, Attributes2.ERROR_MESSAGE);
+        ObservableNode skippedOutput = new ObservableNode(statusRows, Attributes2.ERROR_SKIPPED);
         return new CompositeValue(messageOutput, skippedOutput, new ConvertingFunction(skippedOutput, messageOutput));
     }
 

@@ -19,7 +19,7 @@ public interface Instance extends RowSource
     default boolean setValue(ColumnKey column, Object value) { return setValueAt(column, value); }
 
     /** The row's index (its ROW_INDEX column) as a value. */
-    default Accessor getIndex() { return new KeyedValue(this, ROW_INDEX); }
+    default Accessor getIndex() { return new ObservableNode(this, ROW_INDEX); }
 
     default ColumnKey[] getKeys() { return getColumns(); }
 

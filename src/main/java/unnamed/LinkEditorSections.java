@@ -330,7 +330,7 @@ public final class LinkEditorSections {
         // placement instance.
         final VisibilityBinder vhBinder = new VisibilityBinder();
         vhBinder.bind(
-                new KeyedValue(settingsHelper.getPlacementInstance(),
+                new ObservableNode(settingsHelper.getPlacementInstance(),
                         OpticalPathModels.MODULATIONS_EDITABLE),
                 container, modulationParent,
                 refMod.getComponent());
@@ -350,12 +350,12 @@ public final class LinkEditorSections {
         }
         final Instance placementSettings =
                 settingsHelper.getPlacementInstance();
-        final KeyedValue capacity =
-                new KeyedValue(
+        final ObservableNode capacity =
+                new ObservableNode(
                         placementSettings,
                         Attributes2.BUS_CAPACITY);
-        final KeyedValue bitRate =
-                new KeyedValue(
+        final ObservableNode bitRate =
+                new ObservableNode(
                         placementSettings,
                         Attributes2.BIT_RATE);
         // The capacity formula combines config with bus capacity and bit rate. The guard bandwidth
@@ -370,8 +370,8 @@ public final class LinkEditorSections {
                         bitRate);
         final JComponent totalBandwidth =
                 new FormattedValueLabel(new TreeNodeWrapper(guardBandwidth)).getComponent();
-        final KeyedValue subordinateBW =
-                new KeyedValue(
+        final ObservableNode subordinateBW =
+                new ObservableNode(
                         settingsHelper.getPlacementInstance(),
                         OpticalPathModels.ETH_BANDWIDTH);
         // The text is the Ethernet bandwidth, a space, then the ETH_MBPS message formatted with no

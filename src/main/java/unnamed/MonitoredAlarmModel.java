@@ -1,11 +1,7 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 import wmt.common.components.ChannelSelectionModel;
-import wmt.common.framework.Alarm;
 import wmt.common.framework.ComponentEntry;
 import wmt.common.framework.EventDefinition;
 import wmt.common.framework.ServiceDescriptor;
@@ -23,7 +19,6 @@ public final class MonitoredAlarmModel extends MonitoredAlarmService implements 
         TributaryStatus.TributaryInAis, TributaryStatus.LineFacingLoopback, TributaryStatus.RadioFacingLoopback,
         TributaryStatus.PrbsTestActive};
     private final String prefix;
-    private final List watched = new ArrayList();
 
     public MonitoredAlarmModel(String id, ChannelSelectionModel alarms, ValueListener sensor, String oid,
                                boolean extended, ServiceDescriptor descriptor) {
@@ -42,11 +37,7 @@ public final class MonitoredAlarmModel extends MonitoredAlarmService implements 
             TributaryStatus state = stateNamed(definition == null ? null : definition.getName());
             if (state == null)
                 continue;
-            Condition raised = createSingleMonitor(entries[i].getOid(), true);
-            synchronized (this) {
-                watched.add(new Object[] {Integer.valueOf(entries[i].getIndex()), state, raised});
-            }
-            addAlarmMonitor(entries[i].getIndex(), null, raised);
+            setStatusSource(entries[i].getIndex(), state, createSingleMonitor(entries[i].getOid(), true));
         }
     }
 
@@ -55,16 +46,5 @@ public final class MonitoredAlarmModel extends MonitoredAlarmService implements 
             if (STATES[i].getName().equalsIgnoreCase(name))
                 return STATES[i];
         return null;
-    }
-
-    /** The states raised on the line (its index in the alarm definitions). */
-    public synchronized Alarm[] getPorts(int line) {
-        List raised = new ArrayList();
-        for (Iterator i = watched.iterator(); i.hasNext();) {
-            Object[] w = (Object[]) i.next();
-            if (((Integer) w[0]).intValue() == line && ((Condition) w[2]).isSatisfied())
-                raised.add(w[1]);
-        }
-        return (Alarm[]) raised.toArray(new Alarm[raised.size()]);
     }
 }

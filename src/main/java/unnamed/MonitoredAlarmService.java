@@ -36,6 +36,37 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
         return createMultiMonitor(types, risemonitor);
     }
 
+    protected final Condition createGroupCondition(EventOID types[], boolean risemonitor)
+    {
+        return createMultiMonitor(types, risemonitor);
+    }
+
+    /**
+     * The state (a tributary status) that line shows while the condition holds; the condition is
+     * watched as an alarm of the line, so its changes are told.
+     */
+    protected final void setStatusSource(int line, wmt.common.framework.TributaryStatus status, Condition condition)
+    {
+        synchronized (this)
+        {
+            statusSources.add(new Object[] {Integer.valueOf(line), status, condition});
+        }
+        addAlarmMonitor(line, null, condition);
+    }
+
+    /** The states raised on the line. */
+    public synchronized wmt.common.framework.Alarm[] getPorts(int line)
+    {
+        java.util.List raised = new java.util.ArrayList();
+        for (java.util.Iterator i = statusSources.iterator(); i.hasNext();)
+        {
+            Object[] source = (Object[]) i.next();
+            if (((Integer) source[0]).intValue() == line && ((Condition) source[2]).isSatisfied())
+                raised.add(source[1]);
+        }
+        return (wmt.common.framework.Alarm[]) raised.toArray(new wmt.common.framework.Alarm[raised.size()]);
+    }
+
     protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event)
     {
         reevaluate();
@@ -82,5 +113,6 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
 
     final wmt.common.sensormodels.ValueListener sensorModel;
     final Registry alarmModel;
+    private final java.util.List statusSources = new java.util.ArrayList();
     static boolean assertionsDisabled = !(unnamed.MonitoredAlarmService.class).desiredAssertionStatus();
 }

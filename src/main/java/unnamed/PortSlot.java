@@ -41,7 +41,7 @@ public final class PortSlot implements ArgumentSource, ChannelProvider
         int row = channel.getCode() - 1;
         Accessor[] v = new Accessor[COLUMNS.length];
         for (int i = 0; i < v.length; i++)
-            v[i] = new KeyedValue(rows, row, COLUMNS[i]);
+            v[i] = new ObservableNode(rows, row, COLUMNS[i]);
         return new PortSlot(name, padding, border, channel, ConditionalOperator.create(owner, node, channel), v[0],
                 v[1], v[2], v[3], ConstantValue.TRUE, v[4], v[5], v[6], ConstantValue.FALSE, v[7]);
     }

@@ -60,13 +60,13 @@ public final class TrunkModel
         // Channel codes start at 1 and column indexes at 0, so code 1 reads row 0.
         int i = channel.getCode() - 1;
 
-        first = new ParameterBinding(new KeyedValue(columns, i, Attributes2.TRUNK_FIRST_COLUMN), new NullConverter());
-        new ParameterBinding(new KeyedValue(columns, i, Attributes2.TRUNK_SECOND_COLUMN), new NullConverter());
+        first = new ParameterBinding(new ObservableNode(columns, i, Attributes2.TRUNK_FIRST_COLUMN), new NullConverter());
+        new ParameterBinding(new ObservableNode(columns, i, Attributes2.TRUNK_SECOND_COLUMN), new NullConverter());
 
         Accessor flag = BooleanGate.createFlag(owner, node);
         // The radio value reads the same zero-based row of the delayed subscription, gated by
         // flag.
-        Accessor radioValue = IndexedValueAccessor.wrap(flag, new KeyedValue(owner.subscribe(RadioKey.createDelayed(node, Attributes2.RADIO_KEY_COLUMN)), channel.getCode() - 1, Attributes2.RADIO_KEY_COLUMN));
+        Accessor radioValue = IndexedValueAccessor.wrap(flag, new ObservableNode(owner.subscribe(RadioKey.createDelayed(node, Attributes2.RADIO_KEY_COLUMN)), channel.getCode() - 1, Attributes2.RADIO_KEY_COLUMN));
 
         // third is assigned before second because the channel branch builds second from third.
         if(channel.isChannel())
@@ -76,8 +76,8 @@ public final class TrunkModel
         } else
         {
             // Non-channel ports read duplex and speed from row i; third unwraps speed.
-            ParameterBinding duplex = new ParameterBinding(new KeyedValue(columns, i, Attributes2.ETHERNET_DUPLEX), new EnumerationConverter(EthernetDuplex.duplexProperty));
-            ParameterBinding speed = new ParameterBinding(new KeyedValue(columns, i, Attributes2.ETHERNET_SPEED), new EnumerationConverter(EthernetSpeed.speedType));
+            ParameterBinding duplex = new ParameterBinding(new ObservableNode(columns, i, Attributes2.ETHERNET_DUPLEX), new EnumerationConverter(EthernetDuplex.duplexProperty));
+            ParameterBinding speed = new ParameterBinding(new ObservableNode(columns, i, Attributes2.ETHERNET_SPEED), new EnumerationConverter(EthernetSpeed.speedType));
             third = new ParameterBinding(speed, new ValueUnwrapper());
             second = new CompositeValue(speed, duplex, radioValue, new SpeedListener(this));
         }

@@ -11,7 +11,7 @@ import unnamed.ConcatFunction;
 import unnamed.ConstantValue;
 import unnamed.HierarchyNode;
 import unnamed.Instance;
-import unnamed.KeyedValue;
+import unnamed.ObservableNode;
 import unnamed.Owner;
 import unnamed.ProductFunction;
 import unnamed.RadioKey;
@@ -46,8 +46,8 @@ public final class PathStatusModels
       // "AP4".
       aggregate = new CompositeValue(new ConstantValue("AP"), new ConcatFunction(),
                                      new CompositeValue(src.getIndex(), new SumFunction2(), new ConstantValue(1)));
-      primary = createPathStatus(provider, item, new KeyedValue(src, Attributes2.PATH_STATUS));
-      secondary = new KeyedValue(src, Attributes2.PATH_MEMBER);
+      primary = createPathStatus(provider, item, new ObservableNode(src, Attributes2.PATH_STATUS));
+      secondary = new ObservableNode(src, Attributes2.PATH_MEMBER);
    }
 
    /**

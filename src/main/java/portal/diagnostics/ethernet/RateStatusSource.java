@@ -4,7 +4,7 @@ import unnamed.Accessor;
 import unnamed.Attributes2;
 import unnamed.ColumnInfo;
 import unnamed.Instance;
-import unnamed.KeyedValue;
+import unnamed.ObservableNode;
 
 /**
  *
@@ -34,8 +34,8 @@ public final class RateStatusSource
    {
 
       // Only the status accessor is kept and exposed by this class.
-      rateStatus = new KeyedValue(inst, Attributes2.RATE_STATUS);
-      new KeyedValue(inst, Attributes2.RATE_DETAIL);
+      rateStatus = new ObservableNode(inst, Attributes2.RATE_STATUS);
+      new ObservableNode(inst, Attributes2.RATE_DETAIL);
    }
 
    /***************************************************************************

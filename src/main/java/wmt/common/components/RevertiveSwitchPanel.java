@@ -14,7 +14,7 @@ import unnamed.Binder2;
 import unnamed.ChangeNotifier;
 import unnamed.ColumnInfo;
 import unnamed.ColumnLayout;
-import unnamed.KeyedValue;
+import unnamed.ObservableNode;
 import unnamed.ComboBoxField;
 import unnamed.CombinedSource;
 import unnamed.CompositeModel;
@@ -166,10 +166,10 @@ final class RevertiveSwitchPanel extends ContainerPanel {
             // All four column sources below read row 0 of this keyed source.
             final RowSource wrapped = RowSourceWrapper.wrapKeyed(composite, ProtectionManager.protContextKey, component);
             final DelegatingSource source = new DelegatingSource(wrapped);
-            final ParameterBinding modeBinding = new ParameterBinding(new KeyedValue(source, 0, Attributes2.REVERTIVE_MODE), new EnumerationConverter(RevertMode.ALL));
-            final KeyedValue durationSource = new KeyedValue(source, 0, Attributes2.WAIT_DURATION);
-            final KeyedValue timerSource = new KeyedValue(source, 0, Attributes2.WAIT_TIMER);
-            final KeyedValue revertTimeSource = new KeyedValue(source, 0, Attributes2.REVERT_TIME);
+            final ParameterBinding modeBinding = new ParameterBinding(new ObservableNode(source, 0, Attributes2.REVERTIVE_MODE), new EnumerationConverter(RevertMode.ALL));
+            final ObservableNode durationSource = new ObservableNode(source, 0, Attributes2.WAIT_DURATION);
+            final ObservableNode timerSource = new ObservableNode(source, 0, Attributes2.WAIT_TIMER);
+            final ObservableNode revertTimeSource = new ObservableNode(source, 0, Attributes2.REVERT_TIME);
             final Accessor timeRef = localScope.fetchAll(Attributes2.TIME_REFERENCE);
 
             // The choice list and the converter both use RevertMode.ALL, so offered choices and

@@ -7,15 +7,15 @@ import java.math.BigDecimal;
 import javax.swing.JLabel;
 import javax.swing.event.ChangeListener;
 
-import unnamed.BoundedNumberModel;
+import unnamed.BigDecimalSpinnerModel;
 import java.awt.GridBagLayout;
 import unnamed.Decimals;
 import unnamed.NumberSpinner;
 import unnamed.Panel;
-import unnamed.Resources;
+import unnamed.Localizer;
 
 import wmt.common.framework.ProtectionDetail;
-import wmt.common.framework.ProtectionKind;
+import wmt.common.framework.ProtectionType;
 import wmt.common.gui.utilities.GridConstraints;
 
 /**
@@ -24,7 +24,7 @@ import wmt.common.gui.utilities.GridConstraints;
 final class RingConnectionsPanel extends Panel
 {
 
-    final BoundedNumberModel ringCombo;
+    final BigDecimalSpinnerModel ringCombo;
     private final JLabel label;
     private ChangeListener changeListener = new RingConnectionsChangeListener(this); 
     
@@ -35,8 +35,8 @@ final class RingConnectionsPanel extends Panel
         final GridBagLayout layout = new GridBagLayout();
         this.setLayout(layout);
         
-        this.label = new JLabel(Resources.getString("CIRC_RING_CONNECTIONS"));
-        this.ringCombo = new BoundedNumberModel();
+        this.label = new JLabel(Localizer.getString("CIRC_RING_CONNECTIONS"));
+        this.ringCombo = new BigDecimalSpinnerModel();
         
         final NumberSpinner box = new NumberSpinner();
         final Dimension size = new Dimension(50, 20);
@@ -62,7 +62,7 @@ final class RingConnectionsPanel extends Panel
         this.detail = detail;
         // The ring settings are only shown for ring protection.
         if (this.detail != null 
-            && this.detail.getKind().equals(ProtectionKind.RING))
+            && this.detail.getKind().equals(ProtectionType.RING_PROTECTION))
         {
             try
             {

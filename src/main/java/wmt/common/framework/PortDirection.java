@@ -9,8 +9,9 @@ import unnamed.MediaKind;
  */
 public final class PortDirection implements Comparable {
     public static final PortDirection ANY = new PortDirection("ANY", 0);
-    public static final PortDirection AUX = new PortDirection("AUX", 1);
     public static final PortDirection AUXILIARY = new PortDirection("AUXILIARY", 2);
+    /** The auxiliary circuit type under its short name. */
+    public static final PortDirection AUX = AUXILIARY;
     public static final PortDirection BACKPLANE = new PortDirection("BACKPLANE", 3);
     public static final PortDirection BIDIRECTIONAL = new PortDirection("BIDIRECTIONAL", 4);
     public static final PortDirection BOTH = new PortDirection("BOTH", 5);
@@ -72,7 +73,7 @@ public final class PortDirection implements Comparable {
 
     /** Whether circuits of this type conflict with one of the types given: auxiliary and secondary circuits exclude each other. */
     public boolean matches(java.util.Collection others) {
-        return (this == AUX || this == AUXILIARY) && others.contains(SECONDARY) || this == SECONDARY && (others.contains(AUX) || others.contains(AUXILIARY));
+        return this == AUXILIARY && others.contains(SECONDARY) || this == SECONDARY && others.contains(AUXILIARY);
     }
 
     private boolean isWildcard() {
@@ -83,7 +84,7 @@ public final class PortDirection implements Comparable {
     public MediaKind[] getMediaKinds() {
         if (this == TDM) return new MediaKind[] {MediaKind.tdm};
         if (this == ETHERNET) return new MediaKind[] {MediaKind.ethernet};
-        if (this == AUX || this == AUXILIARY) return new MediaKind[] {MediaKind.aux};
+        if (this == AUXILIARY) return new MediaKind[] {MediaKind.aux};
         if (this == WAYSIDE) return new MediaKind[] {MediaKind.wayside};
         if (this == SYNC) return new MediaKind[] {MediaKind.sync};
         if (this == STANDARD || this == PRIMARY || this == SECONDARY || this == MAIN) return new MediaKind[] {MediaKind.tdm, MediaKind.ethernet};

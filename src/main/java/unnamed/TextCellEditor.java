@@ -17,4 +17,8 @@ public final class TextCellEditor extends DefaultCellEditor {
         this.delegate = new TextFieldDelegate(this);
         this.textField.addActionListener(this.delegate);
     }
+
+    /** The editor's delegate: an inner class of this editor, so its delegate can be a class of its own. */
+    class Delegate extends EditorDelegate {
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -54,15 +55,19 @@ class SystemControlsTest {
     }
 
     @Test
-    void theEthernetCardsViewOpensAndItsMacTableListsTheSnapshotReadFromTheCard() throws Exception {
+    void theEthernetCardsViewDrawsItsEnabledPortsAndItsMacTableListsTheSnapshotReadFromTheCard() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");
         JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
         int[] ethernet = new int[1];
         PartsScreenTest.await(() -> (ethernet[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY)) >= 0);
         EventQueue.invokeAndWait(() -> modules.setSelectionRow(ethernet[0]));
-        // The Ethernet view's two tabs; the MAC table lists the card's snapshot with the port each address was learnt on.
+        // The Ethernet view's two tabs: the port diagram draws the card's enabled ports and channel (P1, P2, C1, not P3); the MAC table lists
+        // the card's snapshot with the port each address was learnt on.
         JTabbedPane[] tabs = new JTabbedPane[1];
         PartsScreenTest.await(() -> (tabs[0] = find(frame, "MAC Address Table")) != null);
+        PartsScreenTest.await(() -> find(tabs[0], "P1", JLabel.class) != null && find(tabs[0], "P2", JLabel.class) != null
+            && find(tabs[0], "C1", JLabel.class) != null);
+        assertNull(find(tabs[0], "P3", JLabel.class));
         EventQueue.invokeAndWait(() -> tabs[0].setSelectedIndex(tabs[0].indexOfTab("MAC Address Table")));
         PartsScreenTest.await(() -> rows(frame).contains("00:A0:C9:1E:2F:3A Port 1") && rows(frame).contains("00:A0:C9:1E:2F:3B Port 2"));
         EventQueue.invokeAndWait(frame::dispose);

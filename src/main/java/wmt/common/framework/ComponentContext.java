@@ -439,9 +439,10 @@ public final class ComponentContext implements Comparable, NodeWrapper {
         return isIndexed();
     }
 
-    /** A context whose circuits may be auxiliary ones: a module's slot. */
+    /** A context whose aux circuits are set on the AUX plug-ins page (an auxiliary card's): a path
+     * does not tell its card, and the radio cards' slots carry their aux circuits on the circuit tabs. */
     public boolean isAuxCapable() {
-        return isIndexed() && !isSubcomponent();
+        return false;
     }
 
     /** A context whose name the user may edit: a component's. */

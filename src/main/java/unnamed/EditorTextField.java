@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The text field a table cell is edited in.
+ */
+final class EditorTextField extends LimitedTextField
+{
+}

@@ -12,6 +12,7 @@ public final class Binder
     private final OutputTarget[] sources;
     private String toolTip;
     private boolean showingErrors;
+    private Binder2 binding;
 
     private Binder(JComponent component, OutputTarget[] sources)
     {
@@ -22,7 +23,20 @@ public final class Binder
     public static void bind(JComponent component, OutputTarget... sources)
     {
         final Binder binder = new Binder(component, sources);
-        new Binder2().bind(sources, component, binder::update);
+        // A component shows the errors of its latest sources: a new binding replaces the last one.
+        final Binder last = (Binder) component.getClientProperty(Binder.class);
+        if (last != null)
+        {
+            binder.binding = last.binding;
+            binder.toolTip = last.toolTip;
+            binder.showingErrors = last.showingErrors;
+        }
+        else
+        {
+            binder.binding = new Binder2();
+        }
+        component.putClientProperty(Binder.class, binder);
+        binder.binding.bind(sources, component, binder::update);
     }
 
     public static void attach(JComponent component, OutputTarget... sources)

@@ -21,6 +21,7 @@ public final class DurationField {
     private Accessor step;
     private Accessor value;
     private boolean showing;
+    private final Binder2 binder = new Binder2();
 
     public DurationField() {
         label.setLabelFor(spinner);
@@ -53,7 +54,7 @@ public final class DurationField {
         this.maximum = maximum;
         this.step = step;
         this.value = value;
-        new Binder2().bind(new ChangeNotifier[]{minimum, maximum, step, value}, spinner, new Callback() {
+        binder.bind(new ChangeNotifier[]{minimum, maximum, step, value}, spinner, new Callback() {
             public void run() {
                 show();
             }

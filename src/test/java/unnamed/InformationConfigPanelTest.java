@@ -30,12 +30,15 @@ class InformationConfigPanelTest {
         String typed = "Hilltop terminal, north ridge, mast 2", kept = "Hilltop terminal, north ridge, m";
         long end = System.currentTimeMillis() + 20000;
         String read;
+        String[] cut = new String[1];
         do {
+            // The field's text is taken with the typing: a read of the screen's may replace it after.
             EventQueue.invokeAndWait(() -> {
                 name.selectAll();
                 name.replaceSelection(typed);
+                cut[0] = name.getText();
             });
-            assertEquals(kept, name.getText());
+            assertEquals(kept, cut[0]);
             Thread.sleep(1000);
             MainFrame again = open("ConfEditInformation");
             JTextComponent field = (JTextComponent) find(again, "TerminalNameText");

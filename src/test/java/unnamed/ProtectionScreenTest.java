@@ -34,8 +34,26 @@ class ProtectionScreenTest {
             EventQueue.invokeAndWait(() -> breaks[0] = (javax.swing.AbstractButton) find(paired.getContentPane(), "Break protection"));
         }
         assertTrue(breaks[0] != null && breaks[0].isEnabled(), "Break protection: " + breaks[0]);
+        // The pair's revertive switching mode shows the terminal's (row 1: Normal); Time of Day is sent with the break.
+        javax.swing.JComboBox[] mode = {null};
+        while ((mode[0] == null || !"Normal".equals(String.valueOf(mode[0].getSelectedItem()))) && System.currentTimeMillis() < shown) {
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(() -> mode[0] = (javax.swing.JComboBox) find(paired.getContentPane(), javax.swing.JComboBox.class));
+        }
+        assertTrue(mode[0] != null && "Normal".equals(String.valueOf(mode[0].getSelectedItem())), "mode: " + (mode[0] == null ? null : mode[0].getSelectedItem()));
+        EventQueue.invokeAndWait(() -> mode[0].setSelectedItem(RevertMode.TIME_OF_DAY));
         EventQueue.invokeAndWait(breaks[0]::doClick);
         EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
+        // The mode reached the terminal: its row 1 reads Time of Day (2).
+        ColumnInfo revert = ObjectDefinitions.getInstance().getObject("REVERTIVE_MODE");
+        String read = null;
+        for (long sent = System.currentTimeMillis() + 10000; !"2".equals(read) && System.currentTimeMillis() < sent; Thread.sleep(200)) {
+            ProtocolObject object = ObjectDefinitions.createObjectType(revert, new VersionNumber(1), DatabaseContext.forContext("ROOT", false));
+            assertFalse(wmt.common.framework.ConnectionManager.getInstance().getConnection()
+                .sendAndWait(new Transaction(object), RequestMode.of(RequestType.GET), 10000).isValid());
+            read = String.valueOf(ObjectDefinitions.readObjectValue(object, revert));
+        }
+        assertTrue("2".equals(read), "revertive mode: " + read);
         // Read back: a new start's screen shows each slot on its own, and the links may be paired again.
         MainFrame frame = InformationConfigPanelTest.open("ConfEditProtection");
         // The loading card gives way to the layout once the screen's model (PROTECTION_CONFIG) is ready.

@@ -38,6 +38,33 @@ import wmt.common.framework.ComponentContext;
 class TdmTributaryPanelTest {
     @Test
     @Timeout(90)
+    void theAuxTabsFreeRowConnectsToTheOtherLinksAuxPortsSentAndListedOnTheAuxTabOnly() throws Exception {
+        Settings2[] workspace = new Settings2[1];
+        MainFrame frame = open(workspace);
+        circuits(frame);
+        EventQueue.invokeAndWait(() -> find(frame, CircuitTabs.class, t -> true).setSelectedIndex(1));
+        // The aux tab lists the first link's aux bundle: its one free row, whose Connects To offers the other link.
+        PartsScreenTest.await(() -> {
+            JTable table = find(frame, JTable.class, t -> t.getColumnCount() > 5);
+            if (table == null || table.getRowCount() != 1 || !table.editCellAt(0, 2)) return false;
+            ConnectionPort link = port((JComboBox) table.getEditorComponent(), "LINK");
+            if (link == null) table.getCellEditor().cancelCellEditing();
+            else ((JComboBox) table.getEditorComponent()).setSelectedItem(link);
+            return link != null;
+        });
+        EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
+        // A screen opened afresh lists the aux circuit on the aux tab, not among the link's main circuits.
+        MainFrame again = open(new Settings2[1]);
+        assertEquals(List.of("1 Hilltop E1 1", "2 Hilltop E1 2", "3-4 "), circuits(again));
+        EventQueue.invokeAndWait(() -> find(again, CircuitTabs.class, t -> true).setSelectedIndex(1));
+        PartsScreenTest.await(() -> circuitNames(again).equals(List.of("1-2 AUXILIARY")));
+        assertEquals("LINK 1-2", connectsTo(again, 0));
+        EventQueue.invokeAndWait(again::dispose);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    @Timeout(90)
     void theCircuitTabsShowTheTerminalsCircuitsAndTheLinksUseAndARenameIsSentAndReadBack() throws Exception {
         Settings2[] workspace = new Settings2[1];
         MainFrame frame = open(workspace);

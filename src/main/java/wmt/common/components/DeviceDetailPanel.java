@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JComponent;
 
-import unnamed.AlarmSource;
+import wmt.common.sensormodels.AlarmStatusModel;
 import unnamed.Preconditions;
 import unnamed.DetailBundle;
 import unnamed.DrawerPanel;
@@ -35,7 +35,7 @@ public final class DeviceDetailPanel extends Equipment implements DeviceDetails 
         wmt.common.sensormodels.SensorModel sensorModel,
         SensorFields sensorFields,
         BusHandle optionalFields,
-        AlarmSource alarmRegistry,
+        AlarmStatusModel alarmRegistry,
         SensorValueModel valueBus,
         ComponentFactory detailPanelFactory,
         NotificationSource notifySource) {
@@ -47,7 +47,7 @@ public final class DeviceDetailPanel extends Equipment implements DeviceDetails 
         wmt.common.sensormodels.SensorModel sensorModel,
         SensorFields sensorFields,
         BusHandle optionalFields,
-        AlarmSource alarmRegistry,
+        AlarmStatusModel alarmRegistry,
         SensorValueModel valueBus,
         ComponentFactory detailPanelFactory,
         NotificationSource notifySource,
@@ -133,9 +133,9 @@ public final class DeviceDetailPanel extends Equipment implements DeviceDetails 
         ProtectionType protection = sensorFields.getProtection();
 
         if (type == 0) {
-            return protection.withPrimaryLabel(sensorFields.getPrimaryValue());
+            return protection.getPrimaryDescription(sensorFields.getPrimaryValue());
         } else if (optionalFields != null && optionalFields.isAvailable()) {
-            return protection.withSecondaryLabel(sensorFields.getSecondaryValue());
+            return protection.getSecondaryDescription(sensorFields.getSecondaryValue());
         } else {
             return "Unknown";
         }

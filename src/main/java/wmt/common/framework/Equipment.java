@@ -29,6 +29,7 @@ public abstract class Equipment implements Dependency, ServiceHost {
     private String[] statusText;
     private boolean busy;
     private String message;
+    private int pollIndex;
 
     protected Equipment(NamedContainer container) {
         this.container = container;
@@ -159,6 +160,17 @@ public abstract class Equipment implements Dependency, ServiceHost {
     /** The data is out of date until the next update. */
     protected final void resetState() {
         updated = false;
+    }
+
+    /** The data is out of date (a model it reads from changed): the listeners are told. */
+    protected final void invalidate() {
+        resetState();
+        fireChanged();
+    }
+
+    /** The row of a table this component polls (0: the first). */
+    public final int getPollIndex() {
+        return pollIndex;
     }
 
     public final boolean isStarted() {

@@ -13,4 +13,9 @@ public interface SensorModel extends ValidatableModel {
 
     /** The unit at a context (ComponentContext.TERMINAL: the terminal itself, its software). */
     UnitInfo getComponent(ComponentContext context);
+
+    /** Whether the model has been read (is valid). */
+    default boolean isAvailable() {
+        return isModelValid();
+    }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.awt.Component;
 
+import wmt.common.components.ProtectionLocks;
 import wmt.common.framework.ProtectionType;
 
 /**
  * The fields of a device's detail: its editors, its protection with the primary and secondary
  * values it labels, and the Rx/Tx online and source locks and modes of its pair.
  */
-public interface SensorFields {
+public interface SensorFields extends ProtectionLocks {
     Component getPrimaryComponent();
 
     Component getSecondaryComponent();
@@ -22,16 +23,4 @@ public interface SensorFields {
     String getPrimaryValue();
 
     String getSecondaryValue();
-
-    ProtectionState getRxOnlineLock();
-
-    ProtectionState getRxSourceLock();
-
-    ProtectionState getTxOnlineLock();
-
-    ProtectionState getRxOnlineMode();
-
-    ProtectionState getRxSourceMode();
-
-    ProtectionState getTxOnlineMode();
 }

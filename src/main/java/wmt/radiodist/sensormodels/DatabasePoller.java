@@ -40,6 +40,8 @@ public final class DatabasePoller implements SelectionListener {
     private boolean watermarkRead;
     private boolean caughtUp;
     private Source pending;
+    /** The request stop() released: its reply, if one still comes, belongs to no read. */
+    private Source released;
 
     public DatabasePoller(EventRowHandler handler, DatabaseContext database, AddressBearing address,
             Changeable location, int rate, ManagedIntegerValue lastIndex, PollerHandler rows) {
@@ -87,6 +89,7 @@ public final class DatabasePoller implements SelectionListener {
             timer.stop();
             request = pending;
             pending = null;
+            released = request;
         }
         if (request != null) {
             TerminalConnection.release(request);
@@ -131,6 +134,9 @@ public final class DatabasePoller implements SelectionListener {
         boolean more = false;
         boolean first = false;
         synchronized (this) {
+            if (event.getSource() == released) {
+                return;
+            }
             pending = null;
             if (!active) {
                 return;

@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -72,10 +73,10 @@ public final class PolarizationPanel extends JPanel {
         choices[row].setEnabled(editable);
     }
 
-    /** Clears the choices. */
+    /** Clears the choices, without telling the listener or touching the link model's lists. */
     public void reset() {
-        choices[0].setSelectedIndex(-1);
-        choices[1].setSelectedIndex(-1);
+        choices[0].setModel(new DefaultComboBoxModel());
+        choices[1].setModel(new DefaultComboBoxModel());
     }
 
     /** Shows both rows, and the polarity line when polarityShown. */

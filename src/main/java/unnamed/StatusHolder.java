@@ -25,6 +25,7 @@ public final class StatusHolder
     public StatusHolder(String text, String status) {
         checkBox = new JCheckBox(text);
         checkBox.setOpaque(false);
+        checkBox.setEnabled(false); // until bound: SelectionUpdater2 enables it while its setting is read
         checkBox.addActionListener(new SelectionListener2(this));
         panel.add(checkBox, BorderLayout.WEST);
         panel.add(statusLabel, BorderLayout.CENTER);

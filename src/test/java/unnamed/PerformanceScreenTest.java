@@ -4,8 +4,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import wmt.common.framework.ComponentType;
+import wmt.common.framework.ConfigurableComponent;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -23,6 +28,35 @@ class PerformanceScreenTest {
         // The radio link: its card's (slot 1) codes 41 and 58: 12 and 45 in the stand-in's table.
         PartsScreenTest.await(() -> "12".equals(value(frame, "41")) && "45".equals(value(frame, "58")));
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    void theEthernetCardsCountersReadFromItsCounterRecordOnceStarted() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagPerformanceMonitor");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        int[] row = {-1};
+        PartsScreenTest.await(() -> {
+            for (int i = 0; i < modules.getRowCount(); i++)
+                if (((DefaultMutableTreeNode) modules.getPathForRow(i).getLastPathComponent()).getUserObject() instanceof ConfigurableComponent c
+                    && c.getType() == ComponentType.ETHERNET_TRIBUTARY) row[0] = i;
+            return row[0] >= 0;
+        });
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+        // The Ethernet card's (slot 3) startable statistics: once started, each counter shows its change read from the card's counter record.
+        AbstractButton[] start = new AbstractButton[1];
+        PartsScreenTest.await(() -> (start[0] = button(frame, Localizer.get("COMMON_START"))) != null && start[0].isEnabled());
+        EventQueue.invokeAndWait(start[0]::doClick);
+        PartsScreenTest.await(() -> "0".equals(value(frame, "In Pause Frames")) && "0".equals(value(frame, "Out 1024 Bytes")));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    private static AbstractButton button(Container root, String text) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;
+            AbstractButton found = c instanceof Container ? button((Container) c, text) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The value beside the row named so in the table showing, as text; null while there is none. */

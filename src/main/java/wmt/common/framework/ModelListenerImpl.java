@@ -2,7 +2,8 @@ package wmt.common.framework;
 
 /**
  * Hears of the changes of the components of a LogicalModelService's dependency model and fetches
- * the service's models anew.
+ * the service's models anew when the set of components changed (the registry also tells of each
+ * component's progress).
  */
 final class ModelListenerImpl implements ComponentChangeListener {
     private final LogicalModelService owner;
@@ -12,6 +13,7 @@ final class ModelListenerImpl implements ComponentChangeListener {
     }
 
     public void componentChanged(ComponentChangeEvent event) {
-        LogicalModelService.restartFetch(owner);
+        if (!java.util.Arrays.equals(owner.fetchingModel.getComponents(), owner.dependencyModel.getComponents()))
+            LogicalModelService.restartFetch(owner);
     }
 }

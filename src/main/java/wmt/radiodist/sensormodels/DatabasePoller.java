@@ -26,8 +26,8 @@ import wmt.common.framework.ConnectionManager;
  * (the handler clamps the start index to it), then row after row by Get Next from the index. At
  * the end of the table (or on a failure) it waits for the rate and asks again from the last row
  * read. Each row the poller handler accepts goes to the row handler; a ServiceActivator handler is
- * activated once the table has been read to its end the first time. The rows are read over the
- * shared terminal connection.
+ * activated once the table has been read to its end the first time after each start. The rows are
+ * read over the shared terminal connection.
  */
 public final class DatabasePoller implements SelectionListener {
     private final EventRowHandler handler;
@@ -77,6 +77,7 @@ public final class DatabasePoller implements SelectionListener {
             }
             active = true;
             watermarkRead = false;
+            caughtUp = false;
             index = new VersionNumber(lastIndex == null ? 0 : lastIndex.get());
         }
         poll();

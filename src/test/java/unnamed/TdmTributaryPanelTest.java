@@ -44,14 +44,7 @@ class TdmTributaryPanelTest {
         circuits(frame);
         EventQueue.invokeAndWait(() -> find(frame, CircuitTabs.class, t -> true).setSelectedIndex(1));
         // The aux tab lists the first link's aux bundle: its one free row, whose Connects To offers the other link.
-        PartsScreenTest.await(() -> {
-            JTable table = find(frame, JTable.class, t -> t.getColumnCount() > 5);
-            if (table == null || table.getRowCount() != 1 || !table.editCellAt(0, 2)) return false;
-            ConnectionPort link = port((JComboBox) table.getEditorComponent(), "LINK");
-            if (link == null) table.getCellEditor().cancelCellEditing();
-            else ((JComboBox) table.getEditorComponent()).setSelectedItem(link);
-            return link != null;
-        });
+        connect(frame, t -> t.getRowCount() == 1, "LINK");
         EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
         // A screen opened afresh lists the aux circuit on the aux tab, not among the link's main circuits.
         MainFrame again = open(new Settings2[1]);
@@ -90,15 +83,7 @@ class TdmTributaryPanelTest {
         circuits(frame);
         // The free row (the link's last row) is edited in its Connects To, which offers the ports it may connect to:
         // the data card is among them once its capacity (its ports) is read. The choice ends the edit, as a click does.
-        PartsScreenTest.await(() -> {
-            JTable table = find(frame, JTable.class, t -> t.getColumnCount() > 5);
-            int free = table.getRowCount() - 1;
-            if (!table.editCellAt(free, 2)) return false;
-            ConnectionPort data = port((JComboBox) table.getEditorComponent(), "DATA");
-            if (data == null) table.getCellEditor().cancelCellEditing();
-            else ((JComboBox) table.getEditorComponent()).setSelectedItem(data);
-            return data != null;
-        });
+        connect(frame, t -> true, "DATA");
         EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
         // A screen opened afresh lists the new circuit, from the link's free ports to the data card's first free port, 3.
         MainFrame again = open(new Settings2[1]);
@@ -116,6 +101,18 @@ class TdmTributaryPanelTest {
             shown[0] = ((ConnectionPort) table.getValueAt(row, 2)).getCustomName() + " " + table.getValueAt(row, 3);
         });
         return shown[0];
+    }
+
+    /** Chooses in the last row of the bundle table that passes the check the Connects To port of that name. */
+    private static void connect(MainFrame frame, java.util.function.Predicate<JTable> shown, String name) throws Exception {
+        PartsScreenTest.await(() -> {
+            JTable table = find(frame, JTable.class, t -> t.getColumnCount() > 5);
+            if (table == null || !shown.test(table) || !table.editCellAt(table.getRowCount() - 1, 2)) return false;
+            ConnectionPort port = port((JComboBox) table.getEditorComponent(), name);
+            if (port == null) table.getCellEditor().cancelCellEditing();
+            else ((JComboBox) table.getEditorComponent()).setSelectedItem(port);
+            return port != null;
+        });
     }
 
     private static ConnectionPort port(JComboBox bundles, String name) {

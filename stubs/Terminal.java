@@ -2,13 +2,14 @@
 // only: over HTTP it serves version.xml and the object definitions (objects.xml, gzipped), and on
 // the request port it answers the client's Get, Get Notify, Get Next and Set requests from the
 // object table in table.txt, in the encoding the client's Transaction and PendingRequest write.
-// Its clock is the TIME_REFERENCE object (seconds since 1970), and it logs an event row each time
+// Its clock is the TIME_REFERENCE object (a DateAndTime, UTC), and it logs an event row each time
 // an alarm of ALARMS is raised or cleared. Over HTTP it also prints the settings as the terminal's
 // "cfg-active" command does (and the as-built report, AsBuiltReport.csv, and the helpdesk pages
 // syslst, cfg-inactive and logread), and on the restore port
 // (26000) it takes a configuration backup back. As the terminal's licence check, it refuses every
 // licence certificate (LICENSE_CERTIFICATE) it is sent.
 // Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082] [--restore-port 26000]
+// [--model NAME]: the model name it answers (MODEL_NAME); an IDU's ("NCC", "IDU 300") with the rows of idu.txt too.
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
@@ -54,24 +55,20 @@ public class Terminal {
 
     public static void main(String[] args) throws Exception {
         int port = 8081, terminalPort = -1, restorePort = 26000;
+        String model = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (args[i].equals("--port")) port = Integer.parseInt(args[i + 1]);
             if (args[i].equals("--terminal-port")) terminalPort = Integer.parseInt(args[i + 1]);
             if (args[i].equals("--restore-port")) restorePort = Integer.parseInt(args[i + 1]);
+            if (args[i].equals("--model")) model = args[i + 1];
         }
         if (terminalPort < 0) terminalPort = port + 1;
         byte[] definitions = Files.readAllBytes(Path.of("stubs", "objects.xml"));
         readDefinitions(definitions);
-        for (String line : Files.readAllLines(Path.of("stubs", "table.txt"))) {
-            String[] f = line.trim().split("\\s+", 4);
-            if (f[0].equals("=")) {
-                for (int i = 1; i < f.length; i++) aliases.add(context(f[i]));
-            } else if (f[0].equals("~")) {
-                changes.add(line.trim().split("\\s+"));
-            } else if (f.length >= 3 && !f[0].startsWith("#")) {
-                Def def = defs.get(f[1]);
-                rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f.length == 4 ? f[3] : ""));
-            }
+        load(Path.of("stubs", "table.txt"));
+        if (model != null) {
+            rows(0, defs.get("MODEL_NAME").id).put(instance("0"), encode(defs.get("MODEL_NAME"), model));
+            if (List.of("ncc", "idu 300").contains(model.toLowerCase())) load(Path.of("stubs", "idu.txt"));
         }
         ByteArrayOutputStream gz = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
@@ -102,6 +99,21 @@ public class Terminal {
         while (true) {
             Socket socket = server.accept();
             new Thread(() -> session(socket)).start();
+        }
+    }
+
+    /** Reads an object table (table.txt's form): its values, context aliases and changing objects. */
+    static void load(Path file) throws IOException {
+        for (String line : Files.readAllLines(file)) {
+            String[] f = line.trim().split("\\s+", 4);
+            if (f[0].equals("=")) {
+                for (int i = 1; i < f.length; i++) aliases.add(context(f[i]));
+            } else if (f[0].equals("~")) {
+                changes.add(line.trim().split("\\s+"));
+            } else if (f.length >= 3 && !f[0].startsWith("#")) {
+                Def def = defs.get(f[1]);
+                rows(context(f[0]), def.id).put(instance(f[2]), encode(def, f.length == 4 ? f[3] : ""));
+            }
         }
     }
 
@@ -326,7 +338,9 @@ public class Terminal {
     /** Answers a Get (the instance asked for) or a Get Next (the next instance of the first object). */
     static void get(Request r) throws IOException {
         Def clock = defs.get("TIME_REFERENCE");
-        if (clock != null) rows(0, clock.id).put(instance("0"), encode(clock, String.valueOf(System.currentTimeMillis() / 1000)));
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        if (clock != null) rows(r.context, clock.id).put(instance("0"), encode(clock, String.format("%04x%02x%02x%02x%02x%02x002b0000",
+            now.getYear(), now.getMonthValue(), now.getDayOfMonth(), now.getHour(), now.getMinute(), now.getSecond())));
         byte[] instance = r.instance;
         if (r.type == GET_NEXT || r.type == NGET_NEXT) {
             instance = r.ids.length == 0 ? null : rows(r.context, r.ids[0]).higherKey(r.instance);

@@ -171,6 +171,7 @@ public final class Attributes2
         FINAL_STATUS = get("FINAL_STATUS"),
         FIRST_ADDRESS = get("FIRST_ADDRESS"),
         FIRST_PANEL_TYPE = get("FIRST_PANEL_TYPE"),
+        FLOW_CONTROL = get("FLOW_CONTROL"),
         FLOW_MODE = get("FLOW_MODE"),
         FOURTH_PANEL_TYPE = get("FOURTH_PANEL_TYPE"),
         FRAME_LOSS = get("FRAME_LOSS"),

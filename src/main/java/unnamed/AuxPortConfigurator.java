@@ -32,7 +32,7 @@ extends TerminalTransaction
 	public AuxPortConfigurator(String name, wmt.common.framework.AddressBearing address, wmt.common.framework.Changeable changeable, AuxPortTable port)
 	{
 		super(name, address, changeable);
-		ArgumentChecks.checkNotNull(port);
+		Preconditions.checkNotNull(port);
 		this.port = port;
 	} // of AuxPortConfigurator.constructor
 
@@ -192,18 +192,18 @@ extends TerminalTransaction
 	 * @return parseClockSource
 	 * @tag AuxPortConfigurator.i.parseClockSource
 	 **/
-	private Layout parseClockSource(Object clock, int number)
+	private SyncClockSource parseClockSource(Object clock, int number)
 	{
-		Layout result;
+		SyncClockSource result;
 		IntegerValue mode = (IntegerValue) clock;
 
 		try
 		{
-			result = Layout.fromCode(mode.getValue());
+			result = SyncClockSource.fromCode(mode.getValue());
 		}
 		catch (Exception e)
 		{
-			result = Layout.DEFAULT;
+			result = SyncClockSource.BACKPLANE_TDM_BUS;
 			addPortDetail(number, "sync clock source", "Unknown (" + mode.getValue() + ")", "" + result);
 		}
 		return (result);
@@ -390,17 +390,17 @@ extends TerminalTransaction
 		type.setValue(this.port.getPortType(index).getEncoding());
 		request.add(type);
 		IntegerValue baud = new IntegerValue(getWriteInterface(), Attributes2.AUX_PORT_STOP_BITS, count);
-		baud.setValue(port.getStopBits());
+		baud.setValue(port.getStart());
 		request.add(baud);
 		IntegerValue parity = new IntegerValue(getWriteInterface(), Attributes2.AUX_PORT_PARITY, count);
-		parity.setValue(port.getParity().getEncoding());
+		parity.setValue(port.getData().getEncoding());
 		request.add(parity);
 
 		IntegerValue baudAlt = new IntegerValue(getWriteInterface(), Attributes2.AUX_PORT_RATE, count);
 		baudAlt.setValue(this.port.getPortRate(index));
 		request.add(baudAlt);
 		IntegerValue dataAlt = new IntegerValue(getWriteInterface(), Attributes2.AUX_PORT_DATA_BITS, count);
-		dataAlt.setValue(port.getDataBits());
+		dataAlt.setValue(port.getStop());
 		request.add(dataAlt);
 		IntegerValue sub = new IntegerValue(getWriteInterface(), Attributes2.AUX_PORT_ASYNC_TYPE, count);
 		sub.setValue(this.port.getAsyncPortType(index).getEncoding());

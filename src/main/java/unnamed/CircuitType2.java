@@ -23,7 +23,7 @@ public enum CircuitType2
     CONF_EDIT_ENABLE_SECURITY("Security"),
     CONF_EDIT_SECURITY("Security Accounts"),
     CONF_SOFTWARE_MANAGEMENT("Software Management"),
-    CONF_SOFTWARE_MANAGEMENT_PARTIAL("Software Management"),
+    CONF_SOFTWARE_MANAGEMENT_PARTIAL("Partial Software Download"),
     DIAG_TERMINAL_SUMMARY("System Summary"),
     DIAG_SYSTEM_CONTROLS("System / Controls"),
     DIAG_HISTORY("History"),

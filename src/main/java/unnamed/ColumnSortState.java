@@ -42,7 +42,7 @@ final class ColumnSortState implements RowSource
 
     public boolean isLocal()
     {
-        return true;
+        return false;
     }
 
     public Selection getTarget()

@@ -12,4 +12,8 @@ public interface CombinedSource extends RowSource, LabeledItem {
     default void report(String message) {
         addMessage(message);
     }
+
+    default void reportChange(String message) {
+        addMessage(message);
+    }
 }

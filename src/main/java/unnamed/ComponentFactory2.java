@@ -644,6 +644,19 @@ public final class ComponentFactory2 extends
 		{
 			retval = new EthernetRouteModel(sdIn, getNetworkContext(), getDevice());
 		}
+		// The bridge port view's names for the card's port mode, route and frame size models.
+		else if (keyIn == ComponentKind.PORT)
+			retval = getComponent(ComponentKind.CHOICE_SELECTOR);
+		else if (keyIn == ComponentKind.BUS)
+			retval = getComponent(ComponentKind.ROUTE_SELECTION);
+		else if (keyIn == ComponentKind.FRAME_SIZE)
+			retval = getComponent(ComponentKind.MAX_PACKET_SIZE);
+		else if (keyIn == ComponentKind.PORT_CONFIG)
+			retval = new EthernetPortSettings(sdIn, getNetworkContext(), getDevice());
+		else if (keyIn == ComponentKind.RSTP)
+			retval = new EthernetRstpSettings(sdIn, getNetworkContext(), getDevice());
+		else if (keyIn == ComponentKind.VLAN_INFO)
+			retval = new EthernetVlanModel(sdIn, getNetworkContext(), getDevice());
 		else
 		{
 			// Only kinds matched by none of the branches above reach the inherited factory.

@@ -64,6 +64,30 @@ public abstract class ComponentFactoryBase extends BaseModelProvider
         {
             result = this.getDefaultModel(ComponentKind.LOCATION_SENSOR);
         }
+        // A module's alarm actions (Alarm Actions), as the terminal's factory builds the terminal's: its alarms that its
+        // context has in use (ALARM_USED), their tree, and the alarms chosen for each destination (its context's rows).
+        else if (sc == ComponentKind.ALARM_EVENT_REGISTRY && this.getIdentitySource() != null)
+        {
+            AlarmEventRegistry used = new AlarmEventRegistry(null, descriptor);
+            used.setUpdater(new AlarmUsedOidHandler(descriptor.getName(), this.getAddressSource(), this.getLocationSource(), used));
+            result = used;
+        }
+        else if (sc == ComponentKind.CHANNEL_SELECTION && this.getIdentitySource() != null)
+        {
+            result = new wmt.common.components.ChannelSelectionModel((Registry) this.getDefaultModel(ComponentKind.ALARM_DEFINITIONS),
+                (EventFilter) this.getDefaultModel(ComponentKind.ALARM_EVENT_REGISTRY), descriptor);
+        }
+        else if (sc == ComponentKind.CHANNEL && this.getIdentitySource() != null)
+        {
+            result = new wmt.common.components.PerformanceDataModel((Registry) this.getDefaultModel(ComponentKind.CHANNEL_SELECTION),
+                this.getPresentation(), (AlarmSeverityModel) this.getDefaultModel(ComponentKind.SEVERITY_VALUE), descriptor);
+        }
+        else if (sc == ComponentKind.SERVICE && this.getIdentitySource() != null)
+        {
+            AlarmSetModel alarms = new AlarmSetModel((Registry) this.getDefaultModel(ComponentKind.CHANNEL_SELECTION), descriptor);
+            alarms.setUpdater(new AlarmEntryTask(descriptor.getName(), this.getAddressSource(), this.getLocationSource(), alarms));
+            result = alarms;
+        }
 
         return result;
     }

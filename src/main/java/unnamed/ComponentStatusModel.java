@@ -204,6 +204,11 @@ public final class ComponentStatusModel implements TargetResolver {
     public final ProtectionView resolve(final ComponentContext path) {
         return new ProtectionView(this.getRowModel(path), path, this.context);
     }
+
+    /** Another name callers use for resolve. */
+    public final ProtectionView get(final ComponentContext path) {
+        return resolve(path);
+    }
     
     public final Accessor getStatusProvider() {
         return this.statusProvider;

@@ -8,6 +8,7 @@ import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.Location;
+import wmt.common.framework.LogicalEthernetHeadComponent;
 import wmt.common.framework.LogicalLinkComponent;
 import wmt.common.framework.ManagerConfig;
 import wmt.common.framework.NamedTypeBinding;
@@ -75,14 +76,14 @@ public final class DelegatingModelProvider implements ModelProvider {
      */
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required) {
         if (disabled) return null;
-        // A module screen reads the selected module itself as its pool's CONFIGURATION.
-        if ((kind == ComponentKind.CONFIGURATION || kind == ComponentKind.COMPONENT && key == ColorKey.SECONDARY)
+        // A module screen reads the selected module itself as its pool's CONFIGURATION (and COMPONENT).
+        if ((kind == ComponentKind.CONFIGURATION || kind == ComponentKind.COMPONENT && (key == ColorKey.SECONDARY || key == ColorKey.DEFAULT))
                 && owner instanceof ConfigurableComponent) return (ValidatableModel) owner;
         // The Ethernet status view asks the module's route selection in the TERTIARY slot: its primary unit's.
         if (kind == ComponentKind.ROUTE_SELECTION && key == ColorKey.TERTIARY) key = ColorKey.PRIMARY;
-        // A module's history (History, Performance, in the `secondary` slot) and alarms are its unit's
-        // own: a protected component's are its primary unit's.
-        if (key == ColorKey.secondary || key == ColorKey.ALARMS) {
+        // A module's history (History, Performance, in the `secondary` slot), alarms and alarm actions (Alarm
+        // Actions' SERVICE and CHANNEL) are its unit's own: a protected component's are its primary unit's.
+        if (key == ColorKey.secondary || key == ColorKey.ALARMS || owner != null && (kind == ComponentKind.SERVICE || kind == ComponentKind.CHANNEL)) {
             ValidatableModel own = registry.getModel(kind, unit != null ? ColorKey.LOCAL : ColorKey.PRIMARY, required);
             if (own != null) return own;
         }
@@ -97,7 +98,10 @@ public final class DelegatingModelProvider implements ModelProvider {
         // A link's own models (Plug-ins' link view) are its pool's.
         if (key == ColorKey.MODEL && (kind == ComponentKind.LINK_MODEL || kind == ComponentKind.COUPLER_LOSS_MODEL))
             return registry.getModel(kind, ColorKey.LOCAL, required);
-        return registry.getModel(kind, key, required);
+        ValidatableModel model = registry.getModel(kind, key, required);
+        // The Ethernet head's settings (Plug-ins' bridge port and VLAN views) are its card's: those the terminal has not.
+        return model == null && (key == ColorKey.DEFAULT || key == ColorKey.MODEL) && owner instanceof LogicalEthernetHeadComponent
+                ? registry.getModel(kind, ColorKey.PRIMARY, required) : model;
     }
 
     public List getModels(int flags) {

@@ -11,7 +11,7 @@ public final class DisplayState {
   private Style style = Style.DEFAULT;
   private boolean editable = true;
   private RangeEntry selection = null;
-  private Layout layout = Layout.DEFAULT;
+  private SyncClockSource layout = SyncClockSource.BACKPLANE_TDM_BUS;
   private EdgeType left = EdgeType.FALLING;
   private EdgeType right = EdgeType.FALLING;
   private int index = 0;
@@ -92,11 +92,11 @@ public final class DisplayState {
     return changed || indexChanged;
   }
 
-  public final Layout getLayout() {
+  public final SyncClockSource getLayout() {
     return layout;
   }
 
-  public final boolean setLayout(Layout layout) {
+  public final boolean setLayout(SyncClockSource layout) {
     Preconditions.checkNoNulls(layout);
 
     final boolean changed = this.layout == null || !this.layout.equals(layout);

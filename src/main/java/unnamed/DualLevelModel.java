@@ -10,15 +10,15 @@ import java.util.List;
 public final class DualLevelModel extends wmt.common.framework.ServiceComponentBase implements IndexedItemList, ResettableCounter
 {
     private final List items = new ArrayList();
-    private ProtectionConfig source;
+    private wmt.common.framework.ConfigurableComponent source;
 
-    public DualLevelModel(wmt.common.framework.ServiceDescriptor descriptor, ProtectionConfig config)
+    public DualLevelModel(wmt.common.framework.ServiceDescriptor descriptor, wmt.common.framework.ConfigurableComponent config)
     {
         super(descriptor);
         source = config;
         addServiceDependencies(config);
         // Starts inactive.
-        setActive(false);
+        setReady(false);
     }
 
     public final int size()

@@ -55,4 +55,13 @@ public final class EnumValueAccessor
   public final Object readValue( Instance bw) {
     return resolveValue(bw);
   }
+
+  // PropertyAccessor's names for the two above.
+  public final Object get(Instance bw) {
+    return readValue(bw);
+  }
+
+  public final boolean accepts(Instance bw, Object value) {
+    return writeValue(bw, value);
+  }
 }

@@ -58,6 +58,20 @@ public final class EventLogModel extends ServiceComponentBase implements SensorS
         notifyModelChangeListeners();
     }
 
+    /** Let go: the log is read again from its start at the next start (its poller's), so the rows read go with it. */
+    protected void onDeactivate() {
+        synchronized (this) {
+            units.clear();
+            raised.clear();
+        }
+    }
+
+    /** Ready once the log has been read to its end (at each start): its readers (the history's periods) hear it. */
+    protected void onActivate() {
+        super.onActivate();
+        notifyModelChangeListeners();
+    }
+
     public synchronized List getSensors() {
         return new ArrayList(units);
     }

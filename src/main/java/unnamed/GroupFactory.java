@@ -1,12 +1,12 @@
 package unnamed;
 
-final class GroupFactory extends FactoryBase
+final class GroupFactory extends UnknownValueFactory
 {
     /**
-     * Creates a GroupMode for the given name and code.
+     * Creates a group mode, a plain coded value, for the given name and code.
      */
     public final EncodedEnum create(String s, int i)
     {
-        return new GroupMode(s, i);
+        return new PlainEncodedEnum(s, i);
     }
 }

@@ -11,7 +11,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 /**
  * Renders a cell holding an IP address.
  */
-public final class IpAddressCellRenderer extends CellRendererBase
+public final class IpAddressCellRenderer extends TableCellRendererBase
 {
     /**
      * Visual component.
@@ -30,7 +30,7 @@ public final class IpAddressCellRenderer extends CellRendererBase
      * Creates a new <code>IpAddressCellRenderer</code> instance.
      * The flag is not used; portal styling stays off.
      */
-    public IpAddressCellRenderer(KeyMapping mapping, boolean shouldSupportKeys)
+    public IpAddressCellRenderer(Condition2 mapping, boolean shouldSupportKeys)
     {
         // The flag is ignored; this constructor behaves exactly like the single-argument one.
         this(mapping);
@@ -41,7 +41,7 @@ public final class IpAddressCellRenderer extends CellRendererBase
     /**
      * Creates a new <code>IpAddressCellRenderer</code> instance.
      */
-    public IpAddressCellRenderer(KeyMapping mapping)
+    public IpAddressCellRenderer(Condition2 mapping)
     {
         super();
         label = new KeyAwarePanel(mapping);

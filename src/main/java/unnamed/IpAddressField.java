@@ -90,6 +90,12 @@ public class IpAddressField extends JTextField
         this.setText(address.toString());
     }
 
+    /** setAddress under the name a cell renderer calls. */
+    public final void setItem(final RemoteService address)
+    {
+        setAddress(address);
+    }
+
     /**
      * Select the first field.
      */

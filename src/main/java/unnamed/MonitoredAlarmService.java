@@ -67,6 +67,12 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
         return (wmt.common.framework.Alarm[]) raised.toArray(new wmt.common.framework.Alarm[raised.size()]);
     }
 
+    /** The other name of getPorts (PortTableModel4's status column). */
+    public wmt.common.framework.Alarm[] getStatus(int line)
+    {
+        return getPorts(line);
+    }
+
     protected final void onMonitoredModelChange(wmt.common.framework.AttributedEvent event)
     {
         reevaluate();

@@ -159,6 +159,15 @@ public final class NamedItemPanel extends ContainerPanel
         refreshText();
     }
 
+    /** Other names callers use for setCustomName and clearCustomName. */
+    public void setText(final String _customName) {
+        setCustomName(_customName);
+    }
+
+    public void clear() {
+        clearCustomName();
+    }
+
     @Override
     public void setForeground(final Color _color) {
         // explicitly ignore foreground color changes if we ourself are doing

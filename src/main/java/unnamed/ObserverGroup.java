@@ -18,4 +18,9 @@ final class ObserverGroup {
     final void notifyListeners() {
         new PropagatingTask(this).run();
     }
+
+    /** The end of the wait for the states (ServicePanel's safety timer): the listeners are told as on a change. */
+    final void complete() {
+        notifyListeners();
+    }
 }

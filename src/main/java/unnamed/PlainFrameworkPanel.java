@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.FrameworkPanel;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceInterface;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ServiceInterface;
  * A framework panel that adds nothing to its base class.
  */
 
-public final class PlainFrameworkPanel extends FrameworkPanel implements ServiceInterface
+public final class PlainFrameworkPanel extends ServiceComponentBase implements ServiceInterface
 {
 	/**
 	 * Creates a new instance of PlainFrameworkPanel.

@@ -11,14 +11,14 @@ import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.TextReport;
-import wmt.common.framework.ServiceModelBase;
+import wmt.common.framework.ServiceComponentBase;
 
 public final class PortConfigModel
-    extends ServiceModelBase
-    implements PortView, ConfigurationStore
+    extends ServiceComponentBase
+    implements AuxPortTable, ConfigurationStore
 {
 
-    public PortConfigModel(ServiceDescriptor descriptor, RateSource rateSource, SlotContainer slots, SystemStatus systemStatus) {
+    public PortConfigModel(ServiceDescriptor descriptor, AuxCapabilitySource rateSource, SlotContainer slots, wmt.common.framework.ConfigurableComponent systemStatus) {
         super(descriptor);
         // rateSource and slots must be non-null; systemStatus is not checked here, yet getCount
         // needs it.
@@ -101,11 +101,11 @@ public final class PortConfigModel
         return getPort(i).getIndex();
     }
 
-    public final Layout getSetting(int i) {
+    public final SyncClockSource getSetting(int i) {
         return getPort(i).getLayout();
     }
 
-    public final void setSetting(int i, Layout layout) {
+    public final void setSetting(int i, SyncClockSource layout) {
         fireIfChanged(getPort(i).setLayout(layout));
     }
 
@@ -296,9 +296,34 @@ public final class PortConfigModel
             return monitoredModel.getSlotEntries(i);
     }
 
-    private SystemStatus systemStatus;
+    /** The model changed: edited here (true) or read (false). */
+    private void fireChanged(boolean modified) { fireModelChanged(modified); }
+
+    // The names AuxPortConfigurator calls these by (AuxPortTable).
+    public final void setPortCount(int count) { resetPorts(count); }
+    public final int getPortCount() { return getCount(); }
+    public final void setAsyncSettings(int index, int start, int stop, Parity parity) { setPortRateFromSource(index, start, stop, parity); }
+    public final RangeEntry getAsyncSettings(int index) { return getItem(index); }
+    public final void setCommissioned(int index, boolean commissioned) { setFlag(index, commissioned); }
+    public final boolean isCommissioned(int index) { return isActive(index); }
+    public final void setPortRate(int index, int rate) { setValue(index, rate); }
+    public final int getPortRate(int index) { return getValue(index); }
+    public final NetworkType getFunction(int index) { return getEntry(index); }
+    public final void setPortType(int index, ExecutionMode type) { setTimeline(index, type); }
+    public final ExecutionMode getPortType(int index) { return getTimeline(index); }
+    public final void setDiscoverable(int index, boolean discoverable) { setPortDisabled(index, discoverable); }
+    public final void setAsyncPortType(int index, Style type) { setRange(index, type); }
+    public final Style getAsyncPortType(int index) { return getRange(index); }
+    public final void setSyncClockSource(int index, SyncClockSource source) { setSetting(index, source); }
+    public final SyncClockSource getSyncClockSource(int index) { return getSetting(index); }
+    public final void setRxClockPhase(int index, EdgeType phase) { setOptions(index, phase); }
+    public final EdgeType getRxClockPhase(int index) { return getOptions(index); }
+    public final void setTxClockPhase(int index, EdgeType phase) { setDefaults(index, phase); }
+    public final EdgeType getTxClockPhase(int index) { return getDefaults(index); }
+
+    private wmt.common.framework.ConfigurableComponent systemStatus;
     private DisplayState ports[];
-    private final RateSource rateSource;
+    private final AuxCapabilitySource rateSource;
     private final SlotContainer monitoredModel;
     private DecimalFormat rateFormat;
 }

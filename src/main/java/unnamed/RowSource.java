@@ -28,6 +28,8 @@ public interface RowSource extends OutputTarget
 
     default boolean setCell(int row, ColumnKey column, Object value) { return setValue(row, column, value); }
 
+    default boolean setRowValue(int row, ColumnKey column, Object value) { return setValue(row, column, value); }
+
     default int rowCount() { return getRowCount(); }
 
     default boolean hasRows() { return getRowCount() > 0; }

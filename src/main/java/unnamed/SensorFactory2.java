@@ -96,6 +96,17 @@ public final class SensorFactory2 extends BaseFactory
        		final SensorService y = new SensorService(descriptor, this.getProvider(), serviceItem, this.getRegistry(), new wmt.common.framework.ServiceComponent(new NamedTypeBinding(descriptor, "sensorFactory")));
        		return y;
        	}	
+        // The unit's module view (the unit protection page's Module tab: an IDU's one unit), titled by the unit, and its link's peer.
+        if (kind == ComponentKind.TITLE)
+        {
+            final Owner owner = this.getConnection();
+            return new ModelPanel(descriptor, (ComboSelector) this.getComponent(ComponentKind.PEER), this.getManagedComponent(), new ComponentHost() {
+                public Owner getHostComponent() { return owner; }
+                public void refreshLayout() { }
+            }, this.getManagedComponent());
+        }
+        if (kind == ComponentKind.PEER)
+            return new PeerPolarityModel(descriptor, this.getConnection(), this.getChangeable());
     	return this.createDefault(kind, descriptor);
 	}	
 	

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class SimpleEncodedEnumFactory extends FactoryBase {
+final class SimpleEncodedEnumFactory extends UnknownValueFactory {
 
     /**
      * Each call builds a new instance, and nothing is cached.
      */
     public EncodedEnum create(final String _name, final int _value) {
-        return new SimpleEncodedEnum(_name, _value);
+        return new PlainEncodedEnum(_name, _value);
     }
 }

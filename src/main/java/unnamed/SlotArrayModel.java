@@ -11,14 +11,14 @@ public final class SlotArrayModel
         extends ServiceComponentBase
         implements IntListener, ServiceInterface {
 
-    private final RangeSource source;
+    private final AuxCapabilitySource source;
 
     private DisplayState[] channels;
 
-    public SlotArrayModel(RangeSource rangeSource,
+    public SlotArrayModel(AuxCapabilitySource rangeSource,
                           ServiceDescriptor serviceDescriptor) {
         super(serviceDescriptor);
-        ArgumentChecks.checkNoNulls(rangeSource);
+        Preconditions.checkNoNulls(rangeSource);
         this.source = rangeSource;
         addServiceDependencies(source);
     }
@@ -40,7 +40,7 @@ public final class SlotArrayModel
             DisplayState channelModel = new DisplayState();
             channels[channel] = channelModel;
 
-            RangeEntry[] ranges = source.getRanges();
+            RangeEntry[] ranges = source.getCapabilities();
             if (ranges.length > 0) {
                 channelModel.setMode(ExecutionMode.ASYNC);
                 channelModel.setSelection(ranges[0]);

@@ -37,7 +37,7 @@ final class StateChangeDetector implements Callback
       {
         ComponentContext componentContext = (ComponentContext)iterator.next();
         ConfigSnapshot snapshot;
-        ConfigSnapshot configSnapshot = owner.source.resolve(componentContext);
+        ProtectionView configSnapshot = owner.source.resolve(componentContext);
         snapshot = new ConfigSnapshot(configSnapshot);
         newStates.put(componentContext, snapshot);
       }

@@ -149,6 +149,12 @@ public final class StatusType
 		return this == okStatus || this == normalAlarm;		
 	}
 
+	/** The status as a truth value (ConfigSnapshot): normal, as ComponentStatus reads a resolved context's status. */
+	public final boolean getValue()
+	{
+		return isNormalOrAlt();
+	}
+
 	public final boolean isFault()
 	{
 		return this == missingStatus || this == mismatchStatus || this == faultAlarm || this == incompatibleHwSwStatus;

@@ -31,6 +31,14 @@ public final class SyncClockSource extends EncodedEnum
 		SYNC_CLOCK_SOURCE = new EnumCodec("SyncClockSource", c, new StateFactory());
 	}
 
+	/**
+	 * The clock source of a code (1 to 5); an unknown code throws.
+	 */
+	public static SyncClockSource fromCode(int code)
+	{
+		return (SyncClockSource) EncodedEnum.getEnumerationEntry(SyncClockSource.class, code);
+	}
+
 	private SyncClockSource(String name, int ordinal, byte key)
 	{
 		super(name, ordinal);

@@ -23,4 +23,9 @@ public class TableCellRendererBase extends DefaultTableCellRenderer
         return row % 2 == 0 ? c : new Color(Math.max(c.getRed() - 12, 0), Math.max(c.getGreen() - 12, 0),
                 Math.max(c.getBlue() - 12, 0));
     }
+
+    /** getRowBackground under the name a renderer of its own component calls. */
+    public static Color rowBackground(int row, JTable table) {
+        return getRowBackground(row, table);
+    }
 }

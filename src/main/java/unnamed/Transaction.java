@@ -50,6 +50,12 @@ public final class Transaction
         this.addEntry(entry);
     }
 
+    /** The same as addEntry, under the name the commands' requests use. */
+    public final void add(ProtocolObject entry)
+    {
+        addEntry(entry);
+    }
+
     /**
      * Add an entry. Its context and instance are asserted to match those of
      * the first entry.

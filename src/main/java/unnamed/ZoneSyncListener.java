@@ -20,9 +20,9 @@ final class ZoneSyncListener implements Callback {
                     ((ZonedDate) panel.secondSource.getValue()).getTimeZone());
                 // Format and model are only touched on a real change, so repeated callbacks with
                 // an equal zone do nothing.
-                if (!panel.timeModel.getValue().equals(zone)) {
+                if (!panel.timeModel.getValue().equals(zone.getDate())) {
                     panel.spinnerEditor.getFormat().setTimeZone(zone.getTimeZone());
-                    panel.timeModel.setValue(zone);
+                    panel.timeModel.setValue(zone.getDate());
                 }
             } catch (ClassCastException ignored) {
                 // Sources holding other value types leave the zone unchanged.

@@ -41,42 +41,43 @@ class AlarmActionsTest {
     }
 
     @Test
-    void anAlarmCheckedInTheTreeIsSentAsTheDestinationsTriggerAndReadsBackChecked() throws Exception {
+    void anAlarmCheckedInAModulesTreeIsSentAtItsContextAsTheDestinationsTriggerAndReadsBackChecked() throws Exception {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = InformationConfigPanelTest.open(engine, "ConfAlarmActions");
         wmt.common.framework.SelectableAlarmNode[] node = new wmt.common.framework.SelectableAlarmNode[1];
-        SecurityScreensTest.await(() -> (node[0] = alarmNode(frame)) != null && !node[0].isSelected());
-        // The terminal alarm (index 10), the one the stand-in has in use, checked as the tree's editor does; then Send.
+        SecurityScreensTest.await(() -> (node[0] = alarmNode(frame, "Data")) != null && !node[0].isSelected());
+        // The data card's group alarm (index 6, in use at its slot 2), checked as the tree's editor does; then Send.
         EventQueue.invokeAndWait(() -> node[0].setSelected(true));
         EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
         long end = System.currentTimeMillis() + 10000;
         String ports;
         do {
-            RowSource rows = new Scope(new Owner(new DeviceContext(), null)).fetchMany(Attributes2.ALARM_ACTION_PORTS);
+            RowSource rows = new Scope(new Owner(new DeviceContext(), null), wmt.common.framework.ComponentContext.of("2")).fetchMany(Attributes2.ALARM_ACTION_PORTS);
             rows.addListener(() -> { });
             SecurityScreensTest.await(rows::hasOutput);
-            // The port list "10", shown as its octets.
+            // The port list "6", shown as its octets, in the card's own alarm action rows.
             ports = String.valueOf(rows.getValue(0, Attributes2.ALARM_ACTION_PORTS));
-            if (ports.equals("31 30")) break;
+            if (ports.equals("36")) break;
             Thread.sleep(200);
         } while (System.currentTimeMillis() < end);
-        org.junit.jupiter.api.Assertions.assertEquals("31 30", ports);
+        org.junit.jupiter.api.Assertions.assertEquals("36", ports);
         EventQueue.invokeAndWait(frame::dispose);
         MainFrame again = InformationConfigPanelTest.open(InformationConfigPanelTest.engine(), "ConfAlarmActions");
-        SecurityScreensTest.await(() -> (node[0] = alarmNode(again)) != null && node[0].isSelected());
+        SecurityScreensTest.await(() -> (node[0] = alarmNode(again, "Data")) != null && node[0].isSelected());
         EventQueue.invokeAndWait(again::dispose);
     }
 
-    /** The first alarm of the shown "These alarms are active" tree (its root is hidden). */
-    private static wmt.common.framework.SelectableAlarmNode alarmNode(java.awt.Container root) {
+    /** The root alarm of a module's tree in the shown "These alarms are active" tree (its root is hidden; each module's tree is under it, named after the module). */
+    private static wmt.common.framework.SelectableAlarmNode alarmNode(java.awt.Container root, String module) {
         for (java.awt.Component c : root.getComponents()) {
             if (c instanceof javax.swing.JTree && c.isShowing()) {
                 javax.swing.tree.TreeModel model = ((javax.swing.JTree) c).getModel();
                 Object top = model.getRoot();
-                if (top != null && model.getChildCount(top) > 0 && model.getChild(top, 0) instanceof wmt.common.framework.SelectableAlarmNode)
-                    return (wmt.common.framework.SelectableAlarmNode) model.getChild(top, 0);
+                for (int i = 0; top != null && i < model.getChildCount(top); i++)
+                    if (model.getChild(top, i) instanceof wmt.common.framework.SelectableAlarmNode && module.equals(model.getChild(top, i).toString()))
+                        return (wmt.common.framework.SelectableAlarmNode) model.getChild(top, i);
             }
-            wmt.common.framework.SelectableAlarmNode n = c instanceof java.awt.Container ? alarmNode((java.awt.Container) c) : null;
+            wmt.common.framework.SelectableAlarmNode n = c instanceof java.awt.Container ? alarmNode((java.awt.Container) c, module) : null;
             if (n != null) return n;
         }
         return null;

@@ -79,6 +79,25 @@ class HistoryScreenTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void theEventLogTellsItsReadersOnceItIsRead() throws Exception {
+        // The event log (the history's events), asked as the history's data source asks it: it is read from its
+        // start whenever it is asked again (History opened again); its readers (the charts) hear when it is there.
+        DeviceAgent engine = (DeviceAgent) InformationConfigPanelTest.engine().getControlTarget();
+        ModelIdentifier log = new ModelIdentifier(ComponentKind.PORT_CONNECTION_MAP, ColorKey.DEFAULT);
+        Context models = engine.startRequest(new ModelIdentifier[] {log}, null);
+        wmt.common.framework.ValidatableModel events = (wmt.common.framework.ValidatableModel) models.get(log);
+        boolean[] heard = new boolean[1];
+        events.addModelChangeListener(e -> heard[0] |= events.isModelValid());
+        engine.processResult(this, models, new wmt.common.framework.TrackerEventListener[0]);
+        PartsScreenTest.await(events::isModelValid);
+        // At once, not at the log's next event (the stand-in logs one as its alarms change, every 15 s).
+        long end = System.currentTimeMillis() + 1000;
+        while (!heard[0] && System.currentTimeMillis() < end) Thread.sleep(50);
+        assertTrue(heard[0]);
+        engine.accept(this);
+    }
+
     private static List<TimeRangePanel> charts(Container root) {
         List<TimeRangePanel> found = new ArrayList<>();
         for (Component c : root.getComponents()) {

@@ -5,11 +5,15 @@ import java.awt.EventQueue;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
+import wmt.common.app.TerminalSettings;
+import wmt.common.framework.ObjectDefinitionsManager;
 
 /** Plug-ins, opened as the main window opens it: the stand-in's cards are its modules, and the module chosen shows its view and what it reads. */
 @ExtendWith(TerminalStandIn.class)
@@ -33,6 +37,45 @@ class PluginsScreenTest {
         EventQueue.invokeAndWait(() -> modules.setSelectionRow(terminal[0]));
         PartsScreenTest.await(() -> !showing(frame, LinkPluginConfigView.class) && showing(frame, LabeledIconPanel.class));
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    void theEthernetCardsPortSettingsAreReadFromTheCardAndThoseChangedAndSentReachIt() throws Exception {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(engine, "ConfEditPlugins");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        int[] card = new int[1];
+        PartsScreenTest.await(() -> (card[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY, 3)) >= 0);
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(card[0]));
+        // The bridge port view reads the card's ports (port 1 at 100 Mbps full duplex, port 4 off), its frame size and options.
+        javax.swing.JTable ports = (javax.swing.JTable) InformationConfigPanelTest.find(frame, "portTable");
+        javax.swing.AbstractButton flow = (javax.swing.AbstractButton) InformationConfigPanelTest.find(frame, "flowControlCheck");
+        javax.swing.JSpinner frameSize = (javax.swing.JSpinner) InformationConfigPanelTest.find(frame, "MaxPacketSizeSpinner");
+        PartsScreenTest.await(() -> ports.getRowCount() == 4 && ports.getValueAt(0, 4) == EthernetPortDuplexSpeed.FULL_100
+            && Boolean.FALSE.equals(ports.getValueAt(3, 2)) && !flow.isSelected() && flow.isEnabled()
+            && ((Number) frameSize.getValue()).intValue() == 1518);
+        // A port that is off takes no speed; flow control on, port 3 on and port 2 at 10 Mbps full duplex are sent.
+        assertFalse(ports.isCellEditable(3, 4));
+        EventQueue.invokeAndWait(() -> {
+            flow.doClick();
+            ports.setValueAt(Boolean.TRUE, 2, 2);
+            ports.setValueAt(EthernetPortDuplexSpeed.FULL_10, 1, 4);
+        });
+        EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
+        PartsScreenTest.await(() -> "1".equals(held("3 FLOW_CONTROL 0")) && "true".equals(held("3 ENABLED 3"))
+            && "1".equals(held("3 PORT_SPEED 2")) && "2".equals(held("3 PORT_DUPLEX 2")));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** A value as the stand-in holds it (its cfg-active page), by its context, name and instance. */
+    private static String held(String object) {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + ObjectDefinitionsManager.getInstance().getPort() + "/cfg-active").openStream()) {
+            for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n"))
+                if (line.startsWith(object + " ")) return line.substring(object.length()).trim();
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The row of the module of that type whose first location is the slot, or -1. */

@@ -42,18 +42,24 @@ class ProtectionScreenTest {
         }
         assertTrue(mode[0] != null && "Normal".equals(String.valueOf(mode[0].getSelectedItem())), "mode: " + (mode[0] == null ? null : mode[0].getSelectedItem()));
         EventQueue.invokeAndWait(() -> mode[0].setSelectedItem(RevertMode.TIME_OF_DAY));
+        // Its revert time shows the terminal's (03:00, in the zone of the terminal's clock); 05:30 is sent with the break.
+        ValidatingSpinner[] time = {null};
+        while ((time[0] == null || !"03:00".equals(time[0].getTextField().getText())) && System.currentTimeMillis() < shown) {
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(() -> time[0] = (ValidatingSpinner) find(paired.getContentPane(), ValidatingSpinner.class));
+        }
+        assertTrue(time[0] != null && "03:00".equals(time[0].getTextField().getText()), "revert time: " + (time[0] == null ? null : time[0].getTextField().getText()));
+        EventQueue.invokeAndWait(() -> time[0].setValue(new java.util.Date((5 * 60 + 30) * 60000L)));
         EventQueue.invokeAndWait(breaks[0]::doClick);
         EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
-        // The mode reached the terminal: its row 1 reads Time of Day (2).
-        ColumnInfo revert = ObjectDefinitions.getInstance().getObject("REVERTIVE_MODE");
+        // Both reached the terminal: its row 1 reads Time of Day (2) and 05:30 UTC.
         String read = null;
-        for (long sent = System.currentTimeMillis() + 10000; !"2".equals(read) && System.currentTimeMillis() < sent; Thread.sleep(200)) {
-            ProtocolObject object = ObjectDefinitions.createObjectType(revert, new VersionNumber(1), DatabaseContext.forContext("ROOT", false));
-            assertFalse(wmt.common.framework.ConnectionManager.getInstance().getConnection()
-                .sendAndWait(new Transaction(object), RequestMode.of(RequestType.GET), 10000).isValid());
-            read = String.valueOf(ObjectDefinitions.readObjectValue(object, revert));
+        for (long sent = System.currentTimeMillis() + 10000; !"2 05:30".equals(read) && System.currentTimeMillis() < sent; Thread.sleep(200)) {
+            java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("HH:mm");
+            hours.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            read = get("REVERTIVE_MODE") + " " + hours.format(((wmt.common.framework.ZonedDate) get("REVERT_TIME")).getDate());
         }
-        assertTrue("2".equals(read), "revertive mode: " + read);
+        assertTrue("2 05:30".equals(read), "revertive mode and time: " + read);
         // Read back: a new start's screen shows each slot on its own, and the links may be paired again.
         MainFrame frame = InformationConfigPanelTest.open("ConfEditProtection");
         // The loading card gives way to the layout once the screen's model (PROTECTION_CONFIG) is ready.
@@ -105,6 +111,15 @@ class ProtectionScreenTest {
             assertFalse(wmt.common.framework.ConnectionManager.getInstance().getConnection()
                 .sendAndWait(new Transaction(object), RequestMode.of(RequestType.SET), 10000).isValid());
         }
+    }
+
+    /** Row 1 of the pairing table's column, read from the terminal at the root context. */
+    private static Object get(String name) throws Exception {
+        ColumnInfo column = ObjectDefinitions.getInstance().getObject(name);
+        ProtocolObject object = ObjectDefinitions.createObjectType(column, new VersionNumber(1), DatabaseContext.forContext("ROOT", false));
+        assertFalse(wmt.common.framework.ConnectionManager.getInstance().getConnection()
+            .sendAndWait(new Transaction(object), RequestMode.of(RequestType.GET), 10000).isValid());
+        return ObjectDefinitions.readObjectValue(object, column);
     }
 
     /** The first button with that text. */

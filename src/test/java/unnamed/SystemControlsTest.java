@@ -41,7 +41,7 @@ class SystemControlsTest {
         EventQueue.invokeAndWait(() -> mute[0] = find(frame, "timerView", TimerView.class));
         EventQueue.invokeLater(() -> ((AbstractButton) SwingUtilities.getAncestorOfClass(AbstractButton.class,
             find(mute[0], "On", JLabel.class))).doClick());
-        for (String button : new String[] {"CONTROL_ALWAYS_ON", "COMMON_OK"}) {
+        for (String button : new String[] {Localizer.get("CONTROL_ALWAYS_ON"), Localizer.get("COMMON_OK")}) {
             PartsScreenTest.await(() -> anyWindow(button) != null && anyWindow(button).isEnabled());
             EventQueue.invokeLater(() -> anyWindow(button).doClick());
         }
@@ -111,7 +111,7 @@ class SystemControlsTest {
         return rows;
     }
 
-    private static AbstractButton anyWindow(String text) {
+    static AbstractButton anyWindow(String text) {
         for (Window w : Window.getWindows()) {
             AbstractButton b = w.isShowing() ? find(w, text, AbstractButton.class) : null;
             if (b != null) return b;
@@ -119,7 +119,7 @@ class SystemControlsTest {
         return null;
     }
 
-    private static <T extends Component> T find(Container root, String text, Class<T> type) {
+    static <T extends Component> T find(Container root, String text, Class<T> type) {
         for (Component c : root.getComponents()) {
             if (type.isInstance(c) && c.isShowing()
                 && (text.equals(c.getName()) || text.equals(c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null)))

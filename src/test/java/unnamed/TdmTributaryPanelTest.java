@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -77,7 +78,7 @@ class TdmTributaryPanelTest {
 
     @Test
     @Timeout(90)
-    void whatIsChosenInTheFreeRowsConnectsToIsACircuitToTheDataCardsFreePortsSentAndReadBack() throws Exception {
+    void whatIsChosenInTheFreeRowsConnectsToIsACircuitToTheDataCardsFreePortsSentReadBackAndDeleted() throws Exception {
         Settings2[] workspace = new Settings2[1];
         MainFrame frame = open(workspace);
         circuits(frame);
@@ -86,9 +87,18 @@ class TdmTributaryPanelTest {
         connect(frame, t -> true, "DATA");
         EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
         // A screen opened afresh lists the new circuit, from the link's free ports to the data card's first free port, 3.
-        MainFrame again = open(new Settings2[1]);
+        MainFrame again = open(workspace);
         PartsScreenTest.await(() -> String.join(",", circuitNames(again)).endsWith(" PRIMARY"));
         assertTrue(connectsTo(again, circuits(again).size() - 1).startsWith("DATA 3"));
+        // Its row selected there, Delete, Send: a screen opened afresh lists the link's free ports again.
+        EventQueue.invokeAndWait(() -> find(again, JTable.class, t -> t.getColumnCount() > 5).setRowSelectionInterval(2, 2));
+        PartsScreenTest.await(() -> find(again, JButton.class, b -> b.getMnemonic() == 'D' && "Delete".equals(b.getText()) && b.isEnabled()) != null);
+        EventQueue.invokeAndWait(() -> find(again, JButton.class, b -> b.getMnemonic() == 'D' && "Delete".equals(b.getText())).doClick());
+        PartsScreenTest.await(() -> String.join(",", circuitNames(again)).endsWith(",3-4 "));
+        EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
+        MainFrame third = open(new Settings2[1]);
+        PartsScreenTest.await(() -> String.join(",", circuitNames(third)).endsWith(",3-4 "));
+        EventQueue.invokeAndWait(third::dispose);
         EventQueue.invokeAndWait(again::dispose);
         EventQueue.invokeAndWait(frame::dispose);
     }

@@ -23,10 +23,17 @@ class TerminalModelTest {
 
     @BeforeAll
     static void connect() throws Exception {
+        connect(new String[0]);
+    }
+
+    /** Starts the stand-in with those options too (such as "--model", "IDU 300") and connects to it. */
+    static void connect(String... options) throws Exception {
         int[] ports = TerminalStandIn.freePorts(4);
         int http = ports[0], requests = ports[1];
-        terminal = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
-                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + ports[2]).redirectErrorStream(true).start();
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.List.of(System.getProperty("java.home") + "/bin/java", "stubs/Terminal.java",
+                                      "--port", "" + http, "--terminal-port", "" + requests, "--restore-port", "" + ports[2]));
+        command.addAll(java.util.List.of(options));
+        terminal = new ProcessBuilder(command).redirectErrorStream(true).start();
         new BufferedReader(new InputStreamReader(terminal.getInputStream())).readLine();
         System.setProperty("wmt.terminal.port", "" + requests);
         System.setProperty("wmt.terminal.sslport", "" + ports[3]);

@@ -25,6 +25,6 @@ final class ConnectedCondition implements Evaluator
    public final Object evaluate(Accessor[] args)
    {
       return BooleanExpression.toBoolean((state.getValue() == EthernetType.LAG_MASTER) &&
-                                         node.getElement().isActive());
+                                         node.isActive());
    }
 }

@@ -106,6 +106,7 @@ public final class TerminalSettings implements AppContext, AddressBearing, Chang
              : kind == ComponentKind.MODEL || kind == ComponentKind.VIEW || kind == ComponentKind.EXTRA ? ComponentKind.DEPENDENT_SERVICES
              : kind == ComponentKind.SENSOR ? ComponentKind.EDITABLE_ITEM_SENSOR
              : kind == ComponentKind.BUFFER_READER ? ComponentKind.ENTRY_TABLE
+             : kind == ComponentKind.SHUTTER_MODEL ? ComponentKind.PROTECTION_GROUP // the Ethernet card's (ComponentFactory2) name of the bus configuration
              : kind == ComponentKind.COMPONENT ? ComponentKind.LAUNCH_MENU
              : kind == ComponentKind.OTDR_CAPABILITY ? ComponentKind.PORT_CONNECTION_MAP
              : kind == ComponentKind.COMMAND_ID ? ComponentKind.HISTORY

@@ -97,4 +97,9 @@ public abstract class BaseTableModel extends ServiceComponentBase {
         onTableRefresh();
         table.refresh();
     }
+
+    /** The first commit's other name of refreshTable (PortTableModel4). */
+    protected final void refreshRows() {
+        refreshTable();
+    }
 }

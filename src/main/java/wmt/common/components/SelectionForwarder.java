@@ -3,6 +3,8 @@ package wmt.common.components;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import unnamed.SelectableItem;
+
 /**
  SelectionForwarder
  */

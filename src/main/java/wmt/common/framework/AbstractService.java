@@ -712,6 +712,11 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
   }
 
 
+  /** A report's lines as warnings. */
+  protected final void addWarningMessages(TextReport report) {
+    addWarningMessages(TextReport.formatBuffer(report));
+  }
+
   /**
    * Entries accumulate until the next start. With assertions enabled, an empty array throws
    * ArrayIndexOutOfBoundsException.

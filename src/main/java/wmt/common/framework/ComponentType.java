@@ -366,4 +366,9 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   public final boolean isDual() {
     return isDualLink();
   }
+
+  /** Another name a caller uses for isDualLink: the type has a secondary path (ConfigSnapshot). */
+  public final boolean hasSecondary() {
+    return isDualLink();
+  }
 }

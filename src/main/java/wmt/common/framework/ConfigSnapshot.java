@@ -15,11 +15,11 @@ public final class ConfigSnapshot {
     private Map values = new HashMap();
 
 	public ConfigSnapshot(ProtectionView connection) {
-		values.put(ConfigKey.OVERALL, BooleanExpression.toBoolean(connection.getStatus().getValue()));
+		values.put(ProtectionPath.OVERALL, BooleanExpression.toBoolean(connection.getStatus().getValue()));
 		// Primary and secondary values are stored only when a secondary exists, so a snapshot with
 		// a secondary never matches one without.
 		if (connection.getPrimaryStatus().hasSecondary()) {
-			for (ConfigKey configKey : new ConfigKey[] { ConfigKey.PRIMARY, ConfigKey.SECONDARY }) {
+			for (ProtectionPath configKey : new ProtectionPath[] { ProtectionPath.PRIMARY, ProtectionPath.SECONDARY }) {
 				values.put(configKey, BooleanExpression.toBoolean(connection.getStatusFor(configKey).getValue()));
 			}
 		}
@@ -40,7 +40,7 @@ public final class ConfigSnapshot {
 	
 	public final boolean isEnabled() {
 		// The constructor always stores OVERALL, so the lookup finds a value.
-		return ((Boolean) values.get(ConfigKey.OVERALL)).booleanValue();
+		return ((Boolean) values.get(ProtectionPath.OVERALL)).booleanValue();
 	}
 	
 }

@@ -8,6 +8,8 @@ public final class ProtectionPath {
     public static final ProtectionPath ACTIVE = new ProtectionPath("Active");
     public static final ProtectionPath PRIMARY = new ProtectionPath("Primary");
     public static final ProtectionPath SECONDARY = new ProtectionPath("Secondary");
+    /** The key ConfigSnapshot files the overall status under: the active path's. */
+    public static final ProtectionPath OVERALL = ACTIVE;
 
     private final String name;
 

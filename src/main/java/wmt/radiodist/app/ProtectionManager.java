@@ -122,6 +122,6 @@ final class ProtectionManager implements TrackerEventListener
      */
     public final void populateMenu(ConfigurationSink menu)
     {
-        protection.bindTo(menu, new TerminalAddressListener(this));
+        getProtection().bindTo(menu, new TerminalAddressListener(this));
     }
 }

@@ -6,9 +6,10 @@ import unnamed.Owner;
 
 import wmt.common.framework.Changeable;
 import wmt.common.framework.ServiceDescriptor;
+import wmt.common.framework.ZonedDate;
 
 /**
- * The QUICK_POLL_SENSOR model: the terminal's clock (seconds since the epoch) and whether it is
+ * The QUICK_POLL_SENSOR model: the terminal's clock (a date and time) and whether it is
  * time-synchronised, polled often so the quick poll model follows the terminal's time.
  */
 public final class QuickPollSensor extends PolledSensor {
@@ -20,7 +21,8 @@ public final class QuickPollSensor extends PolledSensor {
 
     /** The terminal's time in milliseconds. */
     public long getTime() {
-        return getInt(Attributes2.TIME_REFERENCE) * 1000L;
+        Object time = getValue(Attributes2.TIME_REFERENCE);
+        return time instanceof ZonedDate ? ((ZonedDate) time).getMillis() : 0L;
     }
 
     public boolean isSynchronized() {

@@ -99,8 +99,8 @@ public final class DelegatingModelProvider implements ModelProvider {
         if (key == ColorKey.MODEL && (kind == ComponentKind.LINK_MODEL || kind == ComponentKind.COUPLER_LOSS_MODEL))
             return registry.getModel(kind, ColorKey.LOCAL, required);
         ValidatableModel model = registry.getModel(kind, key, required);
-        // The Ethernet head's settings (Plug-ins' bridge port and VLAN views) are its card's: those the terminal has not.
-        return model == null && (key == ColorKey.DEFAULT || key == ColorKey.MODEL) && owner instanceof LogicalEthernetHeadComponent
+        // The Ethernet head's settings (Plug-ins' bridge port and VLAN views) and its history's periods (SHARED) are its card's: those the terminal has not.
+        return model == null && (key == ColorKey.DEFAULT || key == ColorKey.MODEL || key == ColorKey.SHARED) && owner instanceof LogicalEthernetHeadComponent
                 ? registry.getModel(kind, ColorKey.PRIMARY, required) : model;
     }
 

@@ -29,7 +29,7 @@ import wmt.common.framework.ValidatableModel;
  * as the COMMAND_RUNNER it names the terminal's command pages and, as the terminal's information
  * (ComponentInfo2), gives its address.
  */
-public class DeviceAgent implements ControlSession, ModelProvider, PresentationModel, wmt.common.framework.CommandRunner,
+public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, PresentationModel, wmt.common.framework.CommandRunner,
     wmt.common.framework.ComponentInfo2, ViewParameters
 {
     private final DeviceContext context = new DeviceContext();
@@ -56,7 +56,7 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
     public ValidatableModel getModel(ComponentKind kind, ColorKey key, boolean required)
     {
         if (kind == ComponentKind.DEVICE_AGENT || kind == ComponentKind.COMMAND_RUNNER || kind == ComponentKind.CONTROL_TARGET || kind == ComponentKind.DEVICE_INFO
-            || kind == ComponentKind.PRESENTATION || kind == ComponentKind.SCREEN || kind == ComponentKind.PARAMETERS)
+            || kind == ComponentKind.PRESENTATION || kind == ComponentKind.SCREEN || kind == ComponentKind.PARAMETERS || kind == ComponentKind.SERVICE_ITEM)
             return this;
         ColorKey own = key == ColorKey.DEFAULT ? ColorKey.LOCAL : key;
         return models == null ? null : models.getModel(kind, own, required);
@@ -183,6 +183,12 @@ public class DeviceAgent implements ControlSession, ModelProvider, PresentationM
 
     /** The data service, as the Ethernet status view takes it (ViewParameters). */
     public Owner getModel()
+    {
+        return owner;
+    }
+
+    /** The data service, as the history panel takes it (ServiceItem). */
+    public Object getContent()
     {
         return owner;
     }

@@ -16,7 +16,7 @@ final class MessageEncoder implements Protocol {
     private boolean busy;
 
     synchronized PendingRequest build(Transaction request, RequestMode mode) throws ProtectionException {
-        PendingRequest built = new PendingRequest(nextId++, request, mode);
+        PendingRequest built = new PendingRequest(nextId++, request, mode, this);
         pending.put(new Integer(built.getId()), built);
         changed();
         return built;
@@ -33,6 +33,12 @@ final class MessageEncoder implements Protocol {
         }
         request.getValue().initialize(-1, request.getMode().getType().getCode(), (short) 0, false);
         request.complete(0);
+    }
+
+    /** A released request is no longer awaited: the reader skips a reply to it as one it does not know. */
+    synchronized void release(PendingRequest request) {
+        pending.remove(new Integer(request.getId()));
+        changed();
     }
 
     public synchronized boolean isKnownType(Integer type) {

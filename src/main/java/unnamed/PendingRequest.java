@@ -16,12 +16,14 @@ public final class PendingRequest implements Source {
     private final int id;
     private final Transaction transaction;
     private final RequestMode mode;
+    private final MessageEncoder table;
     private SelectionListener owner;
 
-    public PendingRequest(int id, Transaction transaction, RequestMode mode) {
+    PendingRequest(int id, Transaction transaction, RequestMode mode, MessageEncoder table) {
         this.id = id;
         this.transaction = transaction;
         this.mode = mode;
+        this.table = table;
     }
 
     public int getId() {
@@ -61,6 +63,9 @@ public final class PendingRequest implements Source {
         return transaction;
     }
 
+    /** Released (TerminalConnection.release): a reply that still comes is skipped, and its owner is told no more. */
     public void refresh() {
+        owner = null;
+        table.release(this);
     }
 }

@@ -294,7 +294,8 @@ public final class TimerView extends ContainerPanel {
 
 	public final void select(final Object state) { setValue(state); }
 
-	public final void clearSelection() { refresh(); }
+	/** Back to the target state; with no choices read yet there are no buttons to select. */
+	public final void clearSelection() { if (value.hasOutput()) refresh(); }
 
 	public final void showNoCount() { hideReading(); }
 

@@ -40,7 +40,9 @@ class HistoryScreenTest {
         long end = System.currentTimeMillis() + 30000;
         while ((link[0] = link(modules)) == null && System.currentTimeMillis() < end) Thread.sleep(200);
         assertNotNull(link[0], "no radio link module");
-        // The user picks it (the screen first shows the first module listed, the Ethernet card, which has no history).
+        // The screen first shows the first module listed, the Ethernet card: its history panel (15-minute/daily periods).
+        PartsScreenTest.await(() -> radio(frame, Localizer.get("HIST_15_MIN")));
+        // The user picks the link.
         EventQueue.invokeAndWait(() -> {
             for (int i = 0; i < modules.getRowCount(); i++)
                 if (((DefaultMutableTreeNode) modules.getPathForRow(i).getLastPathComponent()).getUserObject() == link[0]) modules.setSelectionRow(i);
@@ -105,6 +107,12 @@ class HistoryScreenTest {
             if (c instanceof Container) found.addAll(charts((Container) c));
         }
         return found;
+    }
+
+    private static boolean radio(Container root, String text) {
+        for (Component c : root.getComponents())
+            if (c instanceof javax.swing.JRadioButton && text.equals(((javax.swing.JRadioButton) c).getText()) && c.isShowing() || c instanceof Container && radio((Container) c, text)) return true;
+        return false;
     }
 
     private static JToggleButton toggle(Container root, String tip) {

@@ -66,6 +66,9 @@ class UnitProtectionScreenTest {
         PartsScreenTest.await(() -> field(again, "127.0.0.1 (This Unit)"));
         TimerView read = tx(again);
         PartsScreenTest.await(() -> read.onOffButton.getState() == ProtectionMode2.SECONDARY);
+        // The unit's tab opens with no error on the event thread (the Tx Modulation control's choices are unread).
+        javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, read);
+        EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(1));
         EventQueue.invokeAndWait(again::dispose);
         EventQueue.invokeAndWait(frame::dispose);
     }

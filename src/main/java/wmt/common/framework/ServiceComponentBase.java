@@ -287,6 +287,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     private void onUpdaterDone(TaskResult result, String[] messages) {
+        // The run ends on the connection's reader thread: its outcome reaches the models on the event thread.
+        if (!SwingUtilities.isEventDispatchThread()) { SwingUtilities.invokeLater(() -> onUpdaterDone(result, messages)); return; }
         int next;
         synchronized (this) {
             next = nextRun;

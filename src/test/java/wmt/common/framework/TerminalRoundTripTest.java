@@ -48,6 +48,18 @@ class TerminalRoundTripTest {
             ProtocolObject get = ObjectDefinitions.createObjectType(site, new VersionNumber(), DatabaseContext.DEFAULT);
             assertFalse(connection.sendAndWait(new Transaction(get), RequestMode.of(RequestType.GET), 10000).isValid());
             assertEquals("Hilltop", ObjectDefinitions.readObjectValue(get, site));
+
+            // A request released while pending (a reader that stopped): its reply, read after, reaches no one. The
+            // reply lock holds the reader back until the release is done.
+            boolean[] heard = new boolean[1];
+            ServiceComponentBase.REPLY_LOCK.lock();
+            try {
+                TerminalConnection.release(connection.send(e -> heard[0] = true, null, new Transaction(get), RequestMode.of(RequestType.GET)));
+            } finally {
+                ServiceComponentBase.REPLY_LOCK.unlock();
+            }
+            assertFalse(connection.sendAndWait(new Transaction(set), RequestMode.of(RequestType.GET), 10000).isValid());
+            assertFalse(heard[0]);
         } finally {
             ConnectionManager.getInstance().closeConnections();
             terminal.destroy();

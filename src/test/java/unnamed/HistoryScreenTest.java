@@ -103,7 +103,7 @@ class HistoryScreenTest {
     private static List<TimeRangePanel> charts(Container root) {
         List<TimeRangePanel> found = new ArrayList<>();
         for (Component c : root.getComponents()) {
-            if (c instanceof TimeRangePanel) found.add((TimeRangePanel) c);
+            if (c instanceof TimeRangePanel && c.isShowing()) found.add((TimeRangePanel) c);
             if (c instanceof Container) found.addAll(charts((Container) c));
         }
         return found;

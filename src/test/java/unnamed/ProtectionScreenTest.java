@@ -44,9 +44,13 @@ class ProtectionScreenTest {
         EventQueue.invokeAndWait(() -> mode[0].setSelectedItem(RevertMode.TIME_OF_DAY));
         // Its revert time shows the terminal's (03:00, in the zone of the terminal's clock); 05:30 is sent with the break.
         ValidatingSpinner[] time = {null};
-        while ((time[0] == null || !"03:00".equals(time[0].getTextField().getText())) && System.currentTimeMillis() < shown) {
+        // The panel is bound again while the pair's models arrive, which drops a choice made before: choose until it holds.
+        while ((time[0] == null || !time[0].isShowing() || !"03:00".equals(time[0].getTextField().getText())) && System.currentTimeMillis() < shown) {
             Thread.sleep(200);
-            EventQueue.invokeAndWait(() -> time[0] = (ValidatingSpinner) find(paired.getContentPane(), ValidatingSpinner.class));
+            EventQueue.invokeAndWait(() -> {
+                if (mode[0].getSelectedItem() != RevertMode.TIME_OF_DAY) mode[0].setSelectedItem(RevertMode.TIME_OF_DAY);
+                time[0] = (ValidatingSpinner) find(paired.getContentPane(), ValidatingSpinner.class);
+            });
         }
         assertTrue(time[0] != null && "03:00".equals(time[0].getTextField().getText()), "revert time: " + (time[0] == null ? null : time[0].getTextField().getText()));
         EventQueue.invokeAndWait(() -> time[0].setValue(new java.util.Date((5 * 60 + 30) * 60000L)));

@@ -90,7 +90,8 @@ public final class EthernetPortSettings extends ModelDependentService implements
         return Boolean.TRUE.equals(states[row][0].getValue());
     }
 
-    private static int code(Accessor value) {
+    /** A setting's code (0 while it has none). */
+    static int code(Accessor value) {
         Object code = value.getValue();
         return code instanceof DecimalValue ? ((DecimalValue) code).intValue() : 0;
     }
@@ -101,7 +102,7 @@ public final class EthernetPortSettings extends ModelDependentService implements
     }
 
     /** A setting is written only when it changes (the panel sets back what it shows). */
-    private static void setCode(Accessor value, int code) {
+    static void setCode(Accessor value, int code) {
         if (code(value) != code) value.setValue(new DecimalValue(code));
     }
 

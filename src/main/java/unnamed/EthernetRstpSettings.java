@@ -1,5 +1,8 @@
 package unnamed;
 
+import static unnamed.EthernetPortSettings.code;
+import static unnamed.EthernetPortSettings.setCode;
+
 import java.math.BigDecimal;
 
 import javax.swing.DefaultListSelectionModel;
@@ -90,16 +93,6 @@ public final class EthernetRstpSettings extends ModelDependentService implements
         else
             setCode(rows[row][column - 4], ((Number) value).intValue());
         table.fireTableRowsUpdated(row, row);
-    }
-
-    /** A setting is written only when it changes. */
-    private static void setCode(Accessor value, int code) {
-        if (code(value) != code) value.setValue(new DecimalValue(code));
-    }
-
-    private static int code(Accessor value) {
-        Object code = value.getValue();
-        return code instanceof DecimalValue ? ((DecimalValue) code).intValue() : 0;
     }
 
     public BigDecimalSpinnerModel getStatusModel() { return priorityModel; }

@@ -13,7 +13,7 @@ public final class BandService extends TerminalTransaction
     protected final void handleNew(Transaction tx)
     {
         // Requests ODU_TX_BAND for this unit with value 0.
-        tx.addEntry(new IntegerValue(getUnitId(), Attributes2.ODU_TX_BAND, 0));
+        tx.addEntry(new IntegerValue(getReadInterface(), Attributes2.ODU_TX_BAND, 0));
     }
 
     protected final void onObjectsAlt(Object vals[])
@@ -23,7 +23,7 @@ public final class BandService extends TerminalTransaction
         {
             // If decoding or band lookup throws, the band stays unchanged. A detail records the
             // raw value as unknown beside the current band name. finish runs in both cases.
-            portService.setBand(FrequencyBandType.fromValue(portal.core.protocol.commander.CommandCodec.decode(val.getValue())));
+            portService.setBand(FrequencyBandType.fromValue(portal.core.protocol.commander.ValueConverter.toInt(val.getValue())));
         }
         catch(Exception ex)
         {

@@ -95,6 +95,11 @@ public final class BandSpacingModel extends ServiceComponentBase implements Item
 		return (BigDecimal[]) spacings.toArray(new BigDecimal[0]);
 	}
 
+	/** The provider's name for {@link #getSpacings}. */
+	public final BigDecimal[] getValuesFor(FrequencyBandType band) {
+		return getSpacings(band);
+	}
+
 	/**
 	 * Returns whether the data is editable.
 	 * 

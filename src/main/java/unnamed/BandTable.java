@@ -284,6 +284,16 @@ public final class BandTable extends wmt.common.framework.ServiceComponentBase i
         return this.config.isSelected();
     }
 
+    public final boolean isAddAllowed()
+    {
+        return this.config.isAddAllowed();
+    }
+
+    public final boolean isEditAllowed()
+    {
+        return this.config.isEditAllowed();
+    }
+
     /**
      * Updates and returns the validity flag.
      */

@@ -41,14 +41,14 @@ public final class BooleanGate
      */
     public static Accessor createCondition(Owner registry, HierarchyNode node, PortChannel channel)
     {
-        Accessor flag = registry.createValue(new ModelIdentifier(ComponentKind.GENERAL_STATUS, ColorKey.NORMAL), node.getItem(), true, new ChannelModeFilter(channel));
+        Accessor flag = registry.createValue(new ModelIdentifier(ComponentKind.SIGNAL_SOURCE, ColorKey.NORMAL), node.getItem(), true, new ChannelModeFilter(channel));
         Accessor mapped = new ParameterBinding(EthernetTypes.forNode(registry, node), new ConditionTransform());
         return new ConditionChain(mapped, PathStatusModels.createPath(registry, node), flag);
     }
 
     public static Accessor createFlag(Owner registry, HierarchyNode node)
     {
-        return registry.createValue(new ModelIdentifier(ComponentKind.GENERAL_STATUS, ColorKey.NORMAL), node.getItem(), true, new FlagFilter());
+        return registry.createValue(new ModelIdentifier(ComponentKind.SIGNAL_SOURCE, ColorKey.NORMAL), node.getItem(), true, new FlagFilter());
     }
 
     /**

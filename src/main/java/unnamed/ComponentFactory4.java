@@ -287,7 +287,7 @@ extends BaseFactory
             validatablemodel = new ConnectionService(servicedescriptor1,componentfactory.getServiceManager(), componentfactory.getConnection());
         else
         if(componentkind1 == ComponentKind.COUNTER)
-            validatablemodel = new CounterService(servicedescriptor1,componentfactory.getServiceManager());
+            validatablemodel = new LinkRateMonitor(servicedescriptor1, componentfactory.createScope());
         else
         if(componentkind1 == ComponentKind.PROTECTION_GROUP)
             validatablemodel = new ProtectionGroupService(servicedescriptor1,componentfactory.getConnection());

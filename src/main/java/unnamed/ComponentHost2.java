@@ -21,9 +21,16 @@ public interface ComponentHost2 extends ViewComponent, Dependent
   StateEvent2 POSITION_BOTTOM = StateEvent2.BOTTOM;
   StateEvent2 POSITION_LEFT = StateEvent2.LEFT;
   StateEvent2 POSITION_RIGHT = StateEvent2.RIGHT;
+  /** The size a connection cell shows before either of its ports reports one: no ports. */
+  ConnectionSize EMPTY_SIZE = ConnectionSize.createTdm(wmt.common.framework.SdhMode.DEFAULT, 0);
+  /** The state whose cell ConnectionCellView.setCellState draws with the active border. */
+  CellState ACTIVE_STATE = CellState.ACTIVE;
 
-  void setPosition(StateEvent2 chartPosition);
-  void setOrientation(StateEvent2 stripOrientation);
+  /** A host its parent places whole (a connection cell) takes no position of its own. */
+  default void setPosition(StateEvent2 chartPosition) {
+  }
+  default void setOrientation(StateEvent2 stripOrientation) {
+  }
   void setProperty(InputHandler key, Object value);
   void setComponent(JComponent component);
   void setDataModel(DataModel model);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * True while every one of its conditions is: a non-zero number and a true flag count as true.
+ * The rate among its conditions (a number) while every other one is a true flag; else none (0).
  */
 final class ConditionChain extends CompositeValue
 {
@@ -14,15 +14,20 @@ final class ConditionChain extends CompositeValue
     {
         public Object evaluate(Accessor[] args)
         {
+            Object rate = DecimalValue.ZERO;
             for (int i = 0; i < args.length; i++)
             {
                 Object v = args[i].getValue();
-                if (v instanceof DecimalValue ? ((DecimalValue) v).intValue() == 0 : !Boolean.TRUE.equals(v))
+                if (v instanceof DecimalValue)
                 {
-                    return Boolean.FALSE;
+                    rate = v;
+                }
+                else if (!Boolean.TRUE.equals(v))
+                {
+                    return DecimalValue.ZERO;
                 }
             }
-            return Boolean.TRUE;
+            return rate;
         }
     }
 }

@@ -9,7 +9,7 @@ final class ConditionCheck
      */
     public final boolean isSatisfied()
     {
-        return ((ServiceNode) (owner)).serviceModel.contains(((ServiceNode) (owner)).channelModel);
+        return ((ServiceNode) (owner)).serviceModel.isAvailable(((ServiceNode) (owner)).channelModel);
     }
 
     ConditionCheck(ServiceNode servicenode)

@@ -6,7 +6,6 @@ import javax.swing.Timer;
 
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.TerminalContext;
 
 /**
  * Saves and then switches the configuration as a state machine whose current state is held in the
@@ -19,7 +18,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
     private ConfigPollHandler pollHandler;
     private ConfigStatusListener statusListener;
 
-    public ConfigurationStateMachine(String name, AddressBearing addressBearing, TerminalContext context) {
+    public ConfigurationStateMachine(String name, AddressBearing addressBearing, AddressBearing context) {
         super(name, addressBearing, context);
         this.listenerA = new SaveRequestListener(this);
         this.pollListener = new PollStatusListener(this);
@@ -57,7 +56,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
                         transaction.addEntry(integerValue2);
                         SaveSession.begin();
                         try {
-                            this.requestConnection(this.getCurrentConnection().send(this.listenerA, this, transaction, RequestMode.of(RequestKind.SET)));
+                            this.requestConnection(this.getCurrentConnection().send(this.listenerA, this, transaction, RequestMode.of(RequestType.SET)));
                             break;
                         }
                         catch (Exception e) {
@@ -99,7 +98,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
                         integerValue.setIntValue(1);
                         Transaction transaction = new Transaction(integerValue);
                         try {
-                            this.requestConnection(this.getCurrentConnection().send(this.listenerC, this, transaction, RequestMode.of(RequestKind.SET)));
+                            this.requestConnection(this.getCurrentConnection().send(this.listenerC, this, transaction, RequestMode.of(RequestType.SET)));
                             break;
                         }
                         catch (Exception e) {
@@ -273,7 +272,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
         IntegerValue integerValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.SAVE_CONFIGURATION, new VersionNumber(0));
         Transaction request = new Transaction(integerValue);
         try {
-            this.requestConnection(this.getCurrentConnection().send(this.pollListener, this, request, RequestMode.of(RequestKind.GET)));
+            this.requestConnection(this.getCurrentConnection().send(this.pollListener, this, request, RequestMode.of(RequestType.GET)));
             return;
         }
         catch (Exception e) {
@@ -289,7 +288,7 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
         IntegerValue integerValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.SWITCH_CONFIGURATION, new VersionNumber(0));
         Transaction request = new Transaction(integerValue);
         try {
-            this.requestConnection(this.getSavedConnection().send(this.pollHandler, this, request, RequestMode.of(RequestKind.GET)));
+            this.requestConnection(this.getSavedConnection().send(this.pollHandler, this, request, RequestMode.of(RequestType.GET)));
             return;
         }
         catch (Exception e) {
@@ -305,12 +304,35 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
         IntegerValue integerValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.FINAL_STATUS, new VersionNumber(0));
         Transaction request = new Transaction(integerValue);
         try {
-            this.requestConnection(this.getSavedConnection().send(this.statusListener, this, request, RequestMode.of(RequestKind.GET)));
+            this.requestConnection(this.getSavedConnection().send(this.statusListener, this, request, RequestMode.of(RequestType.GET)));
             return;
         }
         catch (Exception e) {
             this.scheduleRetry(0);
             return;
         }
+    }
+
+    /** Keeps the request just sent as the one whose replies the pieces take. */
+    private void requestConnection(Source request) {
+        this.setConnection(request);
+    }
+
+    /** The request whose replies are awaited. */
+    final Source getPendingRequest() {
+        return this.getConnection();
+    }
+
+    final Source getUpdater() {
+        return this.getConnection();
+    }
+
+    /** A piece's event: a reply's outcome or a retry. */
+    final void setState(int n) {
+        this.handleState(n);
+    }
+
+    final void selectIndex(int n) {
+        this.handleState(n);
     }
 }

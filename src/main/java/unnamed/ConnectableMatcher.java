@@ -4,7 +4,7 @@ package unnamed;
  * A connectable as the diagram's items stand for it: which connection points are its own (the
  * same component, a compatible circuit type).
  */
-public final class ConnectableMatcher implements ModelTable, ContextItem
+public class ConnectableMatcher implements ModelTable, ContextItem
 {
     private final CircuitConnectable connectable;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.TerminalModel;
+import wmt.common.framework.ConnectionException;
 
 /*
  * Base class for terminal tasks that react to connection status changes.
@@ -10,7 +10,7 @@ import wmt.common.framework.TerminalModel;
 public abstract class ConnectionAwareTerminalTask extends AbstractStateMachine implements TransactionListener
 {
    private Source        connection      = null;
-   private TerminalModel terminalModel;
+   private AddressBearing terminalModel;
    private AddressBearing  terminalSource;
    private int           retryCount      = 0;
    private TerminalConnection pendingRequest;
@@ -20,7 +20,7 @@ public abstract class ConnectionAwareTerminalTask extends AbstractStateMachine i
     */
    public ConnectionAwareTerminalTask(String name,
                                       AddressBearing source,
-                                      TerminalModel model)
+                                      AddressBearing model)
    {
       super(name);
       Preconditions.checkNoNulls(model, source);
@@ -81,12 +81,12 @@ public abstract class ConnectionAwareTerminalTask extends AbstractStateMachine i
       releaseConnection();
    }
 
-   protected final TerminalConnection getCurrentConnection()
+   protected final TerminalConnection getCurrentConnection() throws ConnectionException
    {
       return requestConnection(getTerminalSource());
    }
    
-   protected final TerminalConnection getSavedConnection()
+   protected final TerminalConnection getSavedConnection() throws ConnectionException
    {
       return requestConnection(terminalModel.getAddress());
    }
@@ -157,7 +157,7 @@ public abstract class ConnectionAwareTerminalTask extends AbstractStateMachine i
     * Only one request is held: any earlier one is detached and its connection released before a
     * new connect.
     */
-   private TerminalConnection requestConnection(RemoteService source)
+   private TerminalConnection requestConnection(RemoteService source) throws ConnectionException
    {
       cancelPendingRequest();
       releaseConnection();
@@ -173,7 +173,7 @@ public abstract class ConnectionAwareTerminalTask extends AbstractStateMachine i
    /**
     * Every state other than UP is passed on as -1.
     */
-   public final void onStatusChanged(ConnectionStatusEvent status)
+   public final void onStateChange(ConnectionEvent status)
    {
       ConnectionState state = status.getState();
       if (state != ConnectionState.UP)

@@ -238,10 +238,10 @@ public final class ConnectionCellView implements ComponentHost2
       // borders are 2 thick.
       if (this.cellState == ACTIVE_STATE)
       {
-         panel.setBorder(new ActiveCellBorder(this, 2));
+         panel.setBorder(new RightPaddedBorder(this, 2));
          return;
       }
-      panel.setBorder(new CellBorder(this, 2));
+      panel.setBorder(new CenterPaddedBorder(this, 2));
    }
 
    public void setAlternateCellState(CellState state)
@@ -428,6 +428,23 @@ public final class ConnectionCellView implements ComponentHost2
          return wmt.common.framework.Compatibility.NOT_APPLICABLE;
       }
       return wmt.common.framework.Compatibility.COMPATIBLE;
+   }
+
+   /** Registers the cell's entries again for the state it shows (OwnerCallback: the left port changed). */
+   void showState(HierarchyNode state)
+   {
+      refresh(state);
+   }
+
+   /**
+    * The cell's colour and tooltip: how its connection suits the right port's link. An unsuitable
+    * one is tinted as an invalid field; any other keeps the cell's grey.
+    */
+   wmt.common.framework.ModuleStatus computeStatus(TypeSizeMap valueMap)
+   {
+      final wmt.common.framework.Compatibility compatibility = checkCompatibility(valueMap);
+      return new wmt.common.framework.ModuleStatus(compatibility == wmt.common.framework.Compatibility.INCOMPATIBLE
+              ? PortalLookAndFeel.getColor("InvalidField") : new Color(0xe0e0e0), compatibility.getDescription());
    }
 
    /**

@@ -15,7 +15,7 @@ public final class DecimalPairAction extends TerminalTransaction
     public DecimalPairAction(String s, AddressBearing addressbearing, Changeable changeable, DecimalTarget decimaltarget)
     {
         super(s, addressbearing, changeable);
-        ArgumentChecks.checkNoNulls(decimaltarget);
+        Preconditions.checkNoNulls(decimaltarget);
         target = decimaltarget;
     }
 
@@ -46,9 +46,9 @@ public final class DecimalPairAction extends TerminalTransaction
             super.handleErrors(as);
     }
 
-    protected final void updateState(boolean flag, boolean flag1)
+    protected final void onStateChanged(boolean flag, boolean flag1)
     {
         // Silent mode forces the second flag to true.
-        super.updateState(flag, flag1 || ResourceType.isSimulated());
+        super.onStateChanged(flag, flag1 || ResourceType.isSimulated());
     }
 }

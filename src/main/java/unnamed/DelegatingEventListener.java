@@ -4,7 +4,7 @@ package unnamed;
  * Refreshes the owning context on every event, whatever the event holds.
  */
 final class DelegatingEventListener
-    implements Listener
+    implements CenterEventListener
 {
 
     private EventContext owner;

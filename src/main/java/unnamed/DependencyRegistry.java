@@ -101,6 +101,12 @@ public final class DependencyRegistry
         }
     }
 
+    /** Another name a caller uses for addDependent. */
+    public final void add(final Object o, final Dependent dependent)
+    {
+        addDependent(o, dependent);
+    }
+
     /** Another name a caller uses for clearAll. */
     public final void reset()
     {

@@ -516,5 +516,35 @@ public final class DescribedPanel implements ComponentHost2
     {
         return null;
     }
-    
+
+
+    /** The header's alarm state, made when a state is first shown. */
+    private JLabel stateLabel;
+
+    /**
+     * Shows an alarm state in the header: the state's alarm icon beside the title (none while no
+     * data is read, when the title is greyed).
+     */
+    public final void setState(wmt.common.framework.AlarmState state)
+    {
+        if (stateLabel == null)
+        {
+            stateLabel = new JLabel();
+            header.getComponent().add(stateLabel, BorderLayout.EAST);
+        }
+        wmt.common.gui.utilities.Icons icon;
+        switch (state)
+        {
+            case OK: icon = wmt.common.gui.utilities.Icons.ALARM_CLEAR; break;
+            case WARNING: icon = wmt.common.gui.utilities.Icons.ALARM_WARNING; break;
+            case MINOR: icon = wmt.common.gui.utilities.Icons.ALARM_MINOR; break;
+            case MAJOR: icon = wmt.common.gui.utilities.Icons.ALARM_MAJOR; break;
+            case CRITICAL: icon = wmt.common.gui.utilities.Icons.ALARM_CRITICAL; break;
+            default: icon = null;
+        }
+        stateLabel.setIcon(icon == null ? null : icon.getIcon(this, false));
+        stateLabel.setToolTipText(state.toString());
+        setDataModel(state == wmt.common.framework.AlarmState.NO_DATA ? DataModel.EMPTY : DataModel.DEFAULT);
+        header.getComponent().revalidate();
+    }
 }

@@ -15,9 +15,9 @@ public interface DisplayOptions extends PeerLocator {
 	public abstract FramingType getConverter();
 	public abstract void setConverter(FramingType converter);
 
-	public abstract Rounding getRounding();
+	public abstract ContainerType getRounding();
 	public abstract Precision getPrecision();
-	public abstract void setRounding(Rounding rounding);
+	public abstract void setRounding(ContainerType rounding);
 	public abstract void setPrecision(Precision precision);
 
 	public abstract BigDecimal getMinimum();

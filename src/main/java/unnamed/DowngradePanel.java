@@ -22,7 +22,7 @@ final class DowngradePanel extends JPanel implements ActionListener {
         super(new BorderLayout(0, 6));
         this.owner = owner;
         button.setName("DowngradeButton");
-        button.addActionListener(this);
+        button.addActionListener(new EventForwardingListener(this, owner));
         add(new JScrollPane(owner.softwareTable), BorderLayout.CENTER);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         buttons.add(button);
@@ -31,6 +31,11 @@ final class DowngradePanel extends JPanel implements ActionListener {
 
     void refresh() {
         button.setEnabled(owner.selectedModel.isDowngradeAllowed());
+    }
+
+    /** The first commit's name for actionPerformed, which its EventForwardingListener calls. */
+    static void access$700(DowngradePanel panel, ActionEvent event) {
+        panel.actionPerformed(event);
     }
 
     public void actionPerformed(ActionEvent event) {

@@ -19,7 +19,7 @@ public final class EthernetConfigPanel {
     final Panel itemsPanel;
     final SlotRangeSet slotRanges;
     final JLabel warningLabel;
-    private final WeightsField ethWeights;
+    private final StatusHolder ethWeights;
     static final Icon ascendingIcon;
     static final Icon descendingIcon;
     static final Color colorRamp[] = {
@@ -27,15 +27,15 @@ public final class EthernetConfigPanel {
     };
     static final Insets rowInsets;
 
-    public EthernetConfigPanel(Model model1, Settings settings) {
+    public EthernetConfigPanel(Model model1, Layout settings) {
         topPanel = new Panel(new BorderLayout());
         itemsPanel = new Panel(new GridBagLayout());
         // The limit 16 is appended to the text, matching the slot range size and the spinner
         // maximum.
-        warningLabel = new JLabel((new StringBuilder()).append(Messages.get("ETH_AGG_WARN")).append(" ").append(16).append(".").toString());
+        warningLabel = new JLabel((new StringBuilder()).append(Localizer.get("ETH_AGG_WARN")).append(" ").append(16).append(".").toString());
         model = model1;
         slotRanges = new SlotRangeSet(16);
-        ethWeights = new WeightsField(Messages.get("ETH_CUSTOM_WEIGHTS"), null);
+        ethWeights = new StatusHolder(Localizer.get("ETH_CUSTOM_WEIGHTS"), null);
         ethWeights.getComponent().setName("custom");
         ethWeights.bind(settings, 83);
         topPanel.add(itemsPanel, "Center");
@@ -43,9 +43,9 @@ public final class EthernetConfigPanel {
         Item item = model1.getRootItem();
         ethWeights.setSource(item);
         new ItemBinder(item, topPanel, itemsPanel);
-        new Subscriber().subscribe(model.getWarningState(), warningLabel, new WarningUpdater(this));
+        new Binder2().bind(model.getWarningState(), warningLabel, new WarningUpdater(this));
         // Each change to the cards state rebuilds the member rows.
-        new Subscriber().subscribe(model.getCardsState(), itemsPanel, new ItemsUpdater(this));
+        new Binder2().bind(model.getCardsState(), itemsPanel, new ItemsUpdater(this));
     }
 
     public final JComponent getComponent() {
@@ -72,7 +72,7 @@ public final class EthernetConfigPanel {
             NumberSpinner spinner = new NumberSpinner();
             spinner.getEditor().getTextField().setColumns(2);
             // Weights run from 0 to 16 in steps of 1, starting at the member's current weight.
-            spinner.setup(new IntegerValue(0), new IntegerValue(16), new IntegerValue(1), member.getWeight());
+            spinner.setup(new DecimalValue(0), new DecimalValue(16), new DecimalValue(1), member.getWeight());
             panel.itemsPanel.add(node.getComponent(), new GridConstraints(cellLayout.labelCell(member)).anchorWest().insets(rowInsets).fillHorizontal().build());
             panel.itemsPanel.add(spinner.getComponent(), new GridConstraints(cellLayout.fieldCell(member)).anchorWest().insets(rowInsets).fillHorizontal().build());
             new ItemBinder(member.getItem(), panel.itemsPanel, node.getComponent());
@@ -85,7 +85,7 @@ public final class EthernetConfigPanel {
             node.setColor(colorFor(colorIndex));
             // Re-runs when enabled or weight changes. Passing the same colorIndex keeps the slot
             // colour and key matched to the node.
-            new Subscriber().subscribe(new Accessor[]{member.getEnabled(), member.getWeight()}, panel.itemsPanel, new MemberUpdater(panel, member, colorIndex));
+            new Binder2().bind(new Accessor[]{member.getEnabled(), member.getWeight()}, panel.itemsPanel, new MemberUpdater(panel, member, colorIndex));
         }
         // Row 20 keeps the warning below every member row.
         panel.itemsPanel.add(panel.warningLabel, new GridConstraints(0, 20).spanRow().insets(new Insets(12, 0, 0, 0)).build());

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class EventForwardingListener implements ActionListener {
 
-  private Panel owner;
+  private DowngradePanel owner;
 
-  EventForwardingListener(final Panel owner, final SoftwareStatusPanel dockable) {
+  EventForwardingListener(final DowngradePanel owner, final SoftwareStatusPanel dockable) {
     this.owner = owner;
   }
 
@@ -15,7 +15,7 @@ final class EventForwardingListener implements ActionListener {
    * Passes the event on to the owning panel unchanged.
    */
   public final void actionPerformed(final ActionEvent event) {
-    Panel.access$700(owner, event);
+    DowngradePanel.access$700(owner, event);
   }
 
 }

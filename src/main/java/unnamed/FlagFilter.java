@@ -1,14 +1,15 @@
 package unnamed;
 
+import wmt.common.framework.SdhMode;
 import wmt.common.framework.ValidatableModel;
 
 /**
- * Whether the general status of a node is loaded.
+ * The unit a node's traffic is counted in: its signal source's mode (NONE while it has none).
  */
 final class FlagFilter extends ModelConverter
 {
     public Object convert(ValidatableModel model)
     {
-        return Boolean.valueOf(model != null && model.isModelValid());
+        return model instanceof SignalSource && model.isModelValid() ? ((SignalSource) model).getDefaultMarker() : SdhMode.NONE;
     }
 }

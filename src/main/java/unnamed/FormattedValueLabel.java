@@ -117,6 +117,34 @@ public final class FormattedValueLabel
     label.setFont(font);
   }
 
+  public final void setForeground(final java.awt.Color color) {
+    label.setForeground(color);
+  }
+
+  public final void setBackground(final java.awt.Color color) {
+    label.setBackground(color);
+  }
+
+  /** Shows the text until the bound value next changes. */
+  public final void setText(final String text) {
+    label.setText(text);
+  }
+
+  /** Another name a caller uses for bind. */
+  public final void setAccessor(final Accessor jp) {
+    bind(jp);
+  }
+
+  /** Another name a caller uses for bind. */
+  public final void setSource(final Accessor jp) {
+    bind(jp);
+  }
+
+  /** Makes the label wide enough for the text, such as the longest value it shows. */
+  public final void setLabel(final String text) {
+    label.setColumns(text.length());
+  }
+
   public final void setAlignment(final int alignment) {
     label.setHorizontalAlignment(SwingConstants.RIGHT);
   }

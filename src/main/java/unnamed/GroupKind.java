@@ -13,6 +13,8 @@ public abstract class GroupKind
     public static final GroupKind DOUBLE = new IntelligentNodeUnitType();
     public static final GroupKind EXPANDED = new IntelligentNodeUnitExpanded();
     public static final GroupKind DEFAULT = SINGLE;
+    /** The kind whose modules are cards in slots: the INU's. */
+    public static final GroupKind CARDS = DOUBLE;
 
     private final String code;
     private final String name;

@@ -45,6 +45,11 @@ public final class Interval {
         return new Interval(Math.max(start, other.start), Math.min(end, other.end));
     }
 
+    /** This range with each end kept between lower and upper. */
+    public Interval clamp(int lower, int upper) {
+        return new Interval(Math.min(Math.max(start, lower), upper), Math.min(Math.max(end, lower), upper));
+    }
+
     public boolean isValid() {
         return start >= 0 && end >= start;
     }

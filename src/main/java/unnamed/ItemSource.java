@@ -16,4 +16,13 @@ public interface ItemSource extends ChangeNotifier {
 
    // get contained items
    public Collection getItems();
+
+   /** The range of indexes a cursor over the items may take: from 0 up to the count. */
+   default int getLowerLimit() {
+      return 0;
+   }
+
+   default int getUpperLimit() {
+      return getCount();
+   }
 }

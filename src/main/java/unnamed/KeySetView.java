@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
+import java.util.Map;
 
 /**
  * This is a live view: size, contains and clear go straight to the backing map.
  */
 final class KeySetView extends AbstractSet
 {
-    private final KeyedMap map;
+    private final Map map;
 
-    KeySetView(KeyedMap map)
+    KeySetView(Map map)
     {
         this.map = map;
     }

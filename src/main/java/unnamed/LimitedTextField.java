@@ -118,6 +118,10 @@ public class LimitedTextField extends JTextField
         addListener(l);
     }
 
+    public final void addInputListener(ModelEventListener l) {
+        addListener(l);
+    }
+
     /** Told by the document of each change of the text. */
     final class Updater {
         final void notifyChanged(boolean edited) {

@@ -93,6 +93,12 @@ class LinkRateMonitor
             return( 0 );
     }
 
+    /** The rate in bps, as the licence table reads the counter. */
+    public final long reportLoadFailure()
+    {
+        return( getCurrentValue() );
+    }
+
     /*============================================================================
                                     G e t R a t e C o u n t
     ----------------------------------------------------------------------------*/
@@ -139,7 +145,7 @@ class LinkRateMonitor
         // return true.
         if ( activeCircuits.isAvailable() )
             for ( CircuitConnectable circuit : (Set<CircuitConnectable>)activeCircuits.getValue() )
-                if ( circuit.getCategory().isConnecting() )
+                if ( circuit.getCategory().isDataAccessCardEthernet() )
                     return( true );
 
         return( false );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.PortDirection;
+
 /**
  * The kinds of traffic a port or connection carries.
  */
@@ -12,8 +14,16 @@ public enum MediaKind
         return values();
     }
 
-    public String getKey()
+    /** The circuit type whose connections carry this kind (its PortDirection.getMediaKinds). */
+    public PortDirection getKey()
     {
-        return name();
+        switch (this)
+        {
+            case tdm: return PortDirection.TDM;
+            case ethernet: return PortDirection.ETHERNET;
+            case wayside: return PortDirection.WAYSIDE;
+            case aux: return PortDirection.AUXILIARY;
+            default: return PortDirection.SYNC;
+        }
     }
 }

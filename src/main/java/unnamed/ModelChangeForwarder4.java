@@ -1,9 +1,9 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.UpdateListener;
 import wmt.common.framework.AttributedEvent;
 
-final class  ModelChangeForwarder4 implements ModelChangeListener
+final class  ModelChangeForwarder4 implements UpdateListener
 {
   private ModelHolder target;
 

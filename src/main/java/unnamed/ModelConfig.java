@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Tells what a band configuration allows now.
+ * Tells what a band configuration allows now; a service its users depend on.
  */
-public interface ModelConfig {
+public interface ModelConfig extends wmt.common.framework.ServiceHost {
     boolean isAddAllowed();
 
     boolean isEditAllowed();

@@ -14,4 +14,13 @@ public final class MuxOperationMode extends EncodedEnum {
     private MuxOperationMode(String name, int value) {
         super(name, value);
     }
+
+    /** The mode of a code the terminal's definitions name; any other code throws IllegalArgumentException. */
+    public static MuxOperationMode fromCode(int code) {
+        return (MuxOperationMode) EncodedEnum.getEnumerationEntry(MuxOperationMode.class, code);
+    }
+
+    public int getCode() {
+        return getEncoding();
+    }
 }

@@ -193,6 +193,9 @@ public final class NodeConfig
 
     public HostRegistrar getExporter() { return REGISTRAR; }
 
+    /** What registers a connection cell's ports with a diagram's dependency registry. */
+    public EntryFactory getEntryFactory() { return ProtectionItemWriter.INSTANCE; }
+
     public static Cursor getDefaultCursor() { return Cursor.getDefaultCursor(); }
 
     public static Cursor getHandCursor() { return Cursor.getPredefinedCursor(Cursor.HAND_CURSOR); }

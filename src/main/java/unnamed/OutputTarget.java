@@ -41,4 +41,10 @@ public interface OutputTarget extends ChangeNotifier {
     default boolean isLoaded() { return hasOutput(); }
     default boolean isDefined() { return hasOutput(); }
     default boolean isAvailable() { return hasOutput(); }
+
+    /** The statuses the target's requests report (ValidationBorderUpdater reads them so). */
+    default Selection getStatus() { return getTarget(); }
+
+    /** Whether a request of the target reported a status that is no error. */
+    default boolean hasWarning() { return getTarget().hasWarning(); }
 }

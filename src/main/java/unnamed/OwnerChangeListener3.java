@@ -5,9 +5,9 @@ import javax.swing.event.ChangeListener;
 
 final class OwnerChangeListener3 implements ChangeListener {
 
-  private Panel owner;
+  private DowngradePanel owner;
 
-  OwnerChangeListener3(final Panel owner, final SoftwareStatusPanel dockable) {
+  OwnerChangeListener3(final DowngradePanel owner, final SoftwareStatusPanel dockable) {
     this.owner = owner;
   }
 
@@ -15,7 +15,7 @@ final class OwnerChangeListener3 implements ChangeListener {
    * Any change event refreshes the owner's state, whatever its source.
    */
   public final void stateChanged(final ChangeEvent e) {
-    owner.updateState();
+    owner.refresh();
   }
 
 }

@@ -16,4 +16,15 @@ public interface ParameterStore
 
 	TributaryType getValueAt(int index);
 	void setValueAt(int index, TributaryType value);
+
+	// Other names a caller (PortTableModel3) uses for TrackModel's members: the ports are its modes.
+	default wmt.common.framework.SdhMode[] getPorts() { return getAll(); }
+
+	default wmt.common.framework.SdhMode getSelected() { return getActive(); }
+
+	default void setSelected(wmt.common.framework.SdhMode port) { setActive(port); }
+
+	default int getPortCount() { return getCount(); }
+
+	default String getLabelAt(int index) { return getNameAt(index); }
 }

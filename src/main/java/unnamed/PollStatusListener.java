@@ -22,7 +22,7 @@ final class PollStatusListener implements SelectionListener
 		{
 			// check the transaction
 			Transaction tx = 
-				owner.getUpdater().getTransaction();
+				owner.getUpdater().getValue();
 			
 			if (tx.isValid())
 			{

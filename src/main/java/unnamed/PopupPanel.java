@@ -229,7 +229,7 @@ public class PopupPanel {
 		if (this.popupMenu == null) {
 			this.popupMenu = new JPopupMenu();
 			this.popupMenu.add(this.panel);
-			this.panel.setLayout(new PopupLayout(this));
+			this.panel.setLayout(new ResizeLayout(this));
 		}
 		// Must run after the menu exists, since showPopup uses popupMenu without a null check, and
 		// before it is made visible.

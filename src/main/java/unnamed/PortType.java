@@ -134,6 +134,8 @@ public final class PortType extends EncodedEnum {
     public static final PortType firstSegmentType = east;
     public static final PortType secondSegmentType = west;
     public static final PortType MAX_STANDARD = c1;
+    /** All the tributaries of a connectable at once. */
+    public static final PortType allTributaries = new PortType(6, "All tributaries");
 
     /** A real port, not the default one. */
     public final boolean isValid() {

@@ -20,7 +20,7 @@ public final class ProtectionItemWriter implements PortRegistrar
 	 */
 	public void addAllPorts(
 		final DependencyRegistry d,
-		final DependencyOwner at,
+		final Dependent at,
 		final HierarchyNode gc,
 		final wmt.common.framework.PortGroup b,
 		final HierarchyNode gc1)

@@ -101,6 +101,11 @@ public final class QuotaBalancer {
         return true;
     }
 
+    /** ReleaseTask2's name for access$800. */
+    static void release(QuotaBalancer balancer) {
+        access$800(balancer);
+    }
+
     // recomputes the shares inside one change batch and publishes the state
     static void access$800(QuotaBalancer balancer) {
         // The batch is always ended, even when an update throws.

@@ -14,6 +14,11 @@ public final class RateFormat implements Operation {
         return new TreeNodeWrapper(new RateFormat(rate));
     }
 
+    /** A rate in bit/s as its Mbps text, such as "1.544". */
+    public static String format(long bps) {
+        return RateFormatter.formatRate(bps);
+    }
+
     public OutputTarget[] getOperands() {
         return new OutputTarget[] {rate};
     }

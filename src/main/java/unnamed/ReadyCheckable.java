@@ -6,7 +6,7 @@ import wmt.common.framework.ManagedItem;
  * Status source and managed item that can report whether it is ready.
  */
 public interface ReadyCheckable
-    extends StatusSource, ManagedItem
+    extends BandHolder, ManagedItem
 {
 
     public abstract boolean isReady();

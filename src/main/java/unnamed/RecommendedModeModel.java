@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.BaseModel;
+import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.radiodist.sensormodels.SensorModel;
 
@@ -8,7 +8,7 @@ import wmt.radiodist.sensormodels.SensorModel;
  * Keeps a pending wire-mode choice apart from the committed one. commit and readFrom copy between
  * them.
  */
-public final class RecommendedModeModel extends BaseModel implements ValueSink3,
+public final class RecommendedModeModel extends ServiceComponentBase implements ValueSink3,
         SensorModel, ModeSetting {
     private boolean committed = false;
 

@@ -11,9 +11,9 @@ final class ReleaseTask2
         QuotaBalancer.release(owner.balancer);
     }
 
-    private BalancerHandle owner;
+    private QuotaUpdater owner;
 
-    ReleaseTask2(BalancerHandle handle, QuotaBalancer balancer)
+    ReleaseTask2(QuotaUpdater handle, QuotaBalancer balancer)
     {
         owner = handle;
     }

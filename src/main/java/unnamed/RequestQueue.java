@@ -13,4 +13,9 @@ public final class RequestQueue {
     public final void add(ProtocolObject request) {
         requests.add(request);
     }
+
+    /** The name the tributary table (TributaryConfigTable) queues its requests by. */
+    public final void write(ProtocolObject request) {
+        add(request);
+    }
 }

@@ -23,13 +23,13 @@ final class ResizeLayout implements LayoutManager
     public final void layoutContainer(final Container container)
     {
         final Dimension containerSize = container.getSize();
-        final Dimension minimumSize = this.owner.content.getMinimumSize();
+        final Dimension minimumSize = this.owner.bodyComponent.getMinimumSize();
         final PopupPanel panel = this.owner;
-        final boolean b = (containerSize.equals((Object) minimumSize) && panel.popup.getSize().height >= containerSize.height && panel.popup.getSize().width >= containerSize.width) ? true : false;
+        final boolean b = (containerSize.equals((Object) minimumSize) && panel.popupMenu.getSize().height >= containerSize.height && panel.popupMenu.getSize().width >= containerSize.width) ? true : false;
         if (b)
         {
-            this.owner.content.setSize(containerSize);
-            this.owner.popup.revalidate();
+            this.owner.bodyComponent.setSize(containerSize);
+            this.owner.popupMenu.revalidate();
         }
         else
         {
@@ -41,12 +41,12 @@ final class ResizeLayout implements LayoutManager
     {
         // Minimum and preferred sizes both report the content's minimum size, so the popup is laid
         // out at that size.
-        return this.owner.content.getMinimumSize();
+        return this.owner.bodyComponent.getMinimumSize();
     }
 
     public final Dimension preferredLayoutSize(final Container container)
     {
-        return this.owner.content.getMinimumSize();
+        return this.owner.bodyComponent.getMinimumSize();
     }
 
     /**

@@ -39,8 +39,8 @@ public final class RxTxPanel {
                     final Accessor txModel) {
     // Layout and initial text are set up before the formatted accessors are attached.
     this();
-    rxField.setAccessor(new FormattedAccessor(rxModel, DisplayFormats.DEFAULT));
-    txField.setAccessor(new FormattedAccessor(txModel, DisplayFormats.DEFAULT));
+    rxField.setAccessor(new ParameterBinding(rxModel, DisplayFormats.DEFAULT));
+    txField.setAccessor(new ParameterBinding(txModel, DisplayFormats.DEFAULT));
 
   }
 

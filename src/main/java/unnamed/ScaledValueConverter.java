@@ -18,7 +18,7 @@ final class ScaledValueConverter implements ValueConverter
 
         // Long division drops the remainder, so 1299 is shown as 12 and -199 as -1. The formatter
         // always receives false.
-        return ValueFormatter.format(current.longValue() / 100L, false);
+        return Formatting.format(current.longValue() / 100L, false);
     }
 
     /**

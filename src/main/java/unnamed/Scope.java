@@ -357,6 +357,7 @@ public final class Scope {
     public final Scope withBaseScope(wmt.common.framework.Location x) { return withBaseScope(ComponentContext.fromLocation(x)); }
     public final Scope get(ComponentContext x) { return withBaseScope(x); }
     public final Scope fetch(ComponentContext x) { return withBaseScope(x); }
+    public final Scope child(ComponentContext x) { return withBaseScope(x); }
     public final Scope resolveComponent(ComponentContext x) { return withBaseScope(x); }
     public final Scope resolveGroup(HierarchyNode y) { return withScope(y); }
     public final Scope getTopScope() { return rootScope(); }

@@ -40,6 +40,28 @@ public final class Selection
         return !entries.isEmpty();
     }
 
+    /** Whether a status is an error: a failed request's status, unless an ErrorStatus says it is none. */
+    public boolean isError()
+    {
+        for (int i = 0; i < entries.size(); i++) {
+            Object status = ((Object[]) entries.get(i))[0];
+            if (!(status instanceof ErrorStatus) || ((ErrorStatus) status).isError())
+                return true;
+        }
+        return false;
+    }
+
+    /** Whether a status is an ErrorStatus that is no error (a warning). */
+    public boolean hasWarning()
+    {
+        for (int i = 0; i < entries.size(); i++) {
+            Object status = ((Object[]) entries.get(i))[0];
+            if (status instanceof ErrorStatus && !((ErrorStatus) status).isError())
+                return true;
+        }
+        return false;
+    }
+
     /** Whether an error's status code, where the status is a number, has a bit of the mask. */
     public boolean hasError(short mask)
     {

@@ -18,9 +18,9 @@ final class SelectionRefresher2
     {
       TypeSizeMap result = (TypeSizeMap)owner.leftPort.getValue();
       if (owner.viewContext.isDetailed()) {
-        owner.describeConnection(result);
+        owner.showSize(result);
       } else {
-        owner.formatBandwidth(result);
+        owner.showCompactSize(result);
       }
     }
     else

@@ -45,9 +45,10 @@ final class SelectionState
         return original;
     }
 
-    /** An edit; it is pending while it differs from the terminal's value. */
+    /** An edit; it is pending while it differs from the terminal's value. The value shown again is no change. */
     final boolean setValue(Object value)
     {
+        if (value == null ? getValue() == null : value.equals(getValue())) return true;
         pending = value;
         modified = !(value == null ? original == null : value.equals(original));
         onChange.run();

@@ -87,6 +87,8 @@ public final class ServiceRequest implements ManagedElement
     public static ServiceRequest ofItem(ComponentContext item, ColumnInfo column) { return create(item, column); }
     public static ServiceRequest forNode(HierarchyNode node, ColumnInfo column) { return create(node, column); }
     public static ServiceRequest forAttribute(HierarchyNode node, ColumnInfo column) { return create(node, column); }
+    public static ServiceRequest single(HierarchyNode node, ColumnInfo column) { return create(node, column); }
+    public static ServiceRequest combined(HierarchyNode node, ColumnInfo column) { return create(node, column); }
 
     /** The context the request is for: its own, or its node's. */
     public final ComponentContext getContext() {

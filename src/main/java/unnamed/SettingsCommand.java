@@ -17,6 +17,7 @@ public abstract class SettingsCommand {
     private final Keyed container;
     private final List errors = new ArrayList();
     private int step;
+    private int headerRows;
     private boolean finished;
 
     protected SettingsCommand(String delegateID, EquipmentType equipmentType, Keyed container) {
@@ -74,5 +75,46 @@ public abstract class SettingsCommand {
 
     protected final void reportInvalidValue(String name, String value, String used) {
         errors.add(name + ": invalid value " + value + ", " + used + " used instead.");
+    }
+
+    // The names the tributary table (TributaryConfigTable) calls these by.
+
+    /** The context of the requests a read queues. */
+    protected final DatabaseContext getHeaderId() {
+        return readAccess();
+    }
+
+    /** The context of the requests a write queues. */
+    protected final DatabaseContext getRowId() {
+        return writeAccess();
+    }
+
+    /** The number of header rows before the table's rows. */
+    protected final void setHeaderRows(int rows) {
+        headerRows = rows;
+    }
+
+    protected final void reportError(String name, String value, String used) {
+        reportInvalidValue(name, value, used);
+    }
+
+    /**
+     * Reports a text longer than maxLength characters; the text cut to maxLength (empty when there
+     * is none) is used instead, and returned.
+     */
+    protected final String reportError(String name, String value, int maxLength) {
+        String used = value == null ? "" : value.substring(0, Math.min(value.length(), maxLength));
+        reportInvalidValue(name, value, used);
+        return used;
+    }
+
+    /** The values read are kept: the read is done. */
+    protected void saveTributaries() {
+        finish();
+    }
+
+    /** The last row is written: the write is done. */
+    protected final void endRows() {
+        finish();
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import wmt.common.framework.DataInterface;
-import wmt.common.framework.ModelInterface;
+import wmt.common.framework.AddressBearing;
+import wmt.common.framework.Changeable;
 
 /**
  * Reads and writes this module's signal settings.
@@ -25,7 +25,7 @@ public final class SignalSettingsPanel extends TerminalTransaction
      * @param settings signal settings which are read and written.
      */
     public SignalSettingsPanel(final String subjectRef, 
-        final DataInterface readConnection, final ModelInterface writeCollection,
+        final AddressBearing readConnection, final Changeable writeCollection,
         final SignalSettings settings)
     {
         super(subjectRef, readConnection, writeCollection);
@@ -35,9 +35,9 @@ public final class SignalSettingsPanel extends TerminalTransaction
     }
     
     
-    protected final void prepareRead(final Transaction s)
+    protected final void handleNew(final Transaction s)
     {
-        // readComplete depends on this order: mode, media, frame, degrade threshold, transceiver
+        // onObjectsAlt depends on this order: mode, media, frame, degrade threshold, transceiver
         // at indices 0 to 4.
         s.add(new IntegerValue(
             getReadInterface(), Attributes2.OPERATION_MODE, 0));
@@ -53,7 +53,7 @@ public final class SignalSettingsPanel extends TerminalTransaction
     
     
     
-    protected final void prepareWrite(final Transaction tc)
+    protected final void handleNormal(final Transaction tc)
     {
         final IntegerValue op;
         final IntegerValue frame;
@@ -101,7 +101,7 @@ public final class SignalSettingsPanel extends TerminalTransaction
         else
         {
             // Rounding mode 0 is ROUND_UP, and intValue then drops any fraction, e.g. 5e-8 gives
-            // about 5. readComplete accepts only 1, 10 and 100, so other codes do not read back.
+            // about 5. onObjectsAlt accepts only 1, 10 and 100, so other codes do not read back.
             degrade = degrade.divide(DEGRADE_E8, 0);
             fec.setValue(degrade.intValue());
         }
@@ -109,7 +109,7 @@ public final class SignalSettingsPanel extends TerminalTransaction
     }
     
 
-    protected final void readComplete(final Object recs[])
+    protected final void onObjectsAlt(final Object recs[])
     {
         /* Interpret SignalMode bits. */
         final IntegerValue op;
@@ -121,7 +121,7 @@ public final class SignalSettingsPanel extends TerminalTransaction
         try
         {
             settings.setMode(
-                SignalMode.fromCode(op.getValue()));
+                MuxOperationMode.fromCode(op.getValue()));
         }
         catch (final Exception e)
         {
@@ -148,7 +148,7 @@ public final class SignalSettingsPanel extends TerminalTransaction
         /* Set frame type. */
         setting = (IntegerValue)recs[2];
         try {
-            settings.setFrameType(FrameType.fromCode(setting.getValue()));
+            settings.setFrameType(ContainerType.fromCode(setting.getValue()));
         } catch (final IllegalStateException ise)
         {
             addDetail("STM frame type", "Invalid setting",

@@ -9,4 +9,7 @@ public interface Source {
 
 	Transaction getValue();
 
+	/** Another name a caller uses for getValue. */
+	default Transaction getFlag() { return getValue(); }
+
 }

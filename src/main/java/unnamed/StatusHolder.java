@@ -57,6 +57,15 @@ public final class StatusHolder
         configure(layout, -1);
     }
 
+    // Other names the callers use for configure and bind.
+    public final void bind(Layout layout, int key) {
+        configure(layout, key);
+    }
+
+    public final void setSource(Accessor value) {
+        bind(value);
+    }
+
     public final JComponent getComponent() {
         return panel;
     }

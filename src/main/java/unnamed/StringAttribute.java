@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * A protocol object whose value is text, sent as its bytes.
  */
-public final class StringAttribute extends ProtocolObject {
+public class StringAttribute extends ProtocolObject {
     private String value = "";
 
     public StringAttribute(DatabaseContext context, ColumnInfo definition, int instance) {

@@ -7,7 +7,7 @@ final class SwappedPolygonProjector implements PolygonMapper
   @Override
   public final Polygon transform(final int n, final int n2) {
     // Builds the pointer with swapped arguments, then swaps every point's x and y.
-    final Polygon polygon = PointerShape.create(n2, n);
+    final Polygon polygon = PolygonFactory.ARROW.createPolygon(n2, n);
     return new Polygon(polygon.ypoints, polygon.xpoints, polygon.npoints);
   }
 }

@@ -7,7 +7,7 @@ final class SwappedPolygonTransformer implements PolygonMapper
   @Override
   public final Polygon transform(final int n, final int n2) {
     // Builds the marker with swapped arguments, then swaps every point's x and y.
-    final Polygon polygon = MarkerShape.create(n2, n);
+    final Polygon polygon = new InvertedYPolygonFactory().createPolygon(n2, n);
     return new Polygon(polygon.ypoints, polygon.xpoints, polygon.npoints);
   }
 }

@@ -10,6 +10,12 @@ public abstract class TaskOwner
     boolean rollbackAllowed;
     /** How many timeouts were ignored so far. */
     int retries;
+    /** The request whose reply a handler waits for (AbortTransactionHandler: the abort request). */
+    Source flaggedEvent;
+    /** The unit the task works on. */
+    CommitTarget device;
+    /** The task's parent, whose model the task follows (GuardedTask). */
+    TaskParent parent;
 
     static String getLogTag(TaskOwner owner)
     {

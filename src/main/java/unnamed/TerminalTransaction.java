@@ -242,6 +242,9 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
       this.terminal.removeListener(this);
     }
     releaseTransaction();
+    if (!this.errors.isEmpty()) {
+      handleErrors((String[]) this.errors.toArray(new String[0]));
+    }
     if (this.notResponding) {
       addWarning("Module is not responding.");
       onObjectsAlt(collectMessages());
@@ -269,6 +272,23 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
   }
 
   protected void onStart2() {
+  }
+
+  /**
+   * The errors of a run as it finishes, before they are reported: they stay to be reported unless
+   * the run skips them.
+   */
+  protected void handleErrors(String[] errors) {
+  }
+
+  /** Drops the run's errors, so the run finishes as if none were found. */
+  protected final void skipErrors() {
+    this.errors.clear();
+  }
+
+  /** Another name a caller uses for getReadInterface. */
+  protected final DatabaseContext getAddress() {
+    return getReadInterface();
   }
 
   protected final void addDetail(String component, String currentItem, String error) {

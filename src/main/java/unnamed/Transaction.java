@@ -108,6 +108,12 @@ public final class Transaction
         return state.hasStatus((short) status);
     }
 
+    /** Another name a caller uses for hasStatus. */
+    public final boolean hasResult(int status)
+    {
+        return hasStatus(status);
+    }
+
     /** An error reply (see TransactionState.isValid) and its status. */
     public final boolean hasError()
     {

@@ -34,9 +34,9 @@ public final class TransmitPanel
   private final JPanel leftPanel;
   private final JPanel statusPanel;
   private final Accessor liveValue;
-  private final ModeEditor primaryEditor;
+  private final ChildSpec primaryEditor;
   private final ChildNode primaryBinder;
-  private final ModeEditor secondaryEditor;
+  private final ChildSpec secondaryEditor;
   private final ChildNode secondaryBinder;
   /** The connector from the primary panel. */
   ConnectorPanel primaryLink;
@@ -77,13 +77,13 @@ public final class TransmitPanel
     this.liveValue = new ParameterBinding(
       this.provider.request(ServiceRequest.combined(this.link, Attributes2.TX_ONLINE)),
       new EnumerationConverter(ProtectionMode2.TYPE));
-    this.primaryEditor = new ModeEditor(
+    this.primaryEditor = new ChildSpec(
       this.link,
       Attributes2.PRIMARY_SETTING,
       Attributes2.PRIMARY_STATUS,
       ProtectionMode2.TYPE);
     this.primaryBinder = new ChildNode(this.primaryEditor, this.provider);
-    this.secondaryEditor = new ModeEditor(
+    this.secondaryEditor = new ChildSpec(
       this.link,
       Attributes2.SECONDARY_SETTING,
       Attributes2.SECONDARY_STATUS,
@@ -104,7 +104,7 @@ public final class TransmitPanel
       step5.getComponent(),
       new CompositeRefreshTask(self, choiceView, step5, primaryPanel, secondaryPanel));
     // The null entry leaves one cell of the group empty.
-    ComponentHost2 componentHost2 = new GridGroup(
+    ComponentHost2 componentHost2 = new ChildContainerPanel(
       self.link,
       new ComponentHost2[] {
       step5, primaryPanel, null, secondaryPanel},
@@ -129,7 +129,7 @@ public final class TransmitPanel
                                           ProtectionMode2.PRIMARY);
     self.secondaryLink = self.createLink(secondaryPanel, step5,
       ProtectionMode2.SECONDARY);
-    Accessor link = self.secondaryBinder.getValue();
+    Accessor link = self.secondaryBinder.getView();
     new Binder2().bind(link, self.root,
                                      new RacSourceTooltip(self, link));
     self.statusPanel.add(self.primaryLink);
@@ -140,7 +140,7 @@ public final class TransmitPanel
                                               ProtectionMode2.PRIMARY);
     self.secondaryFlag = self.createFlagLink(step5, secondaryPanel,
                                                 ProtectionMode2.SECONDARY);
-    link = self.primaryBinder.getValue();
+    link = self.primaryBinder.getView();
     new Binder2().bind(link, self.root, new OduStatusTooltip(self, link));
     self.statusPanel.add(self.primaryFlag);
     self.statusPanel.add(self.secondaryFlag);
@@ -157,12 +157,12 @@ public final class TransmitPanel
     slotChooser.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));
     container.add(slotChooser.getComponent(),
                        new GridConstraints(1, 1).insets(padding).build());
-    RateFormatter primaryRate = new RateFormatter(null,
+    ModeChoiceField primaryRate = new ModeChoiceField(null,
       self1.primaryBinder, self1.primaryEditor, 'T');
     container.add(primaryRate.getLabel(),
                        new GridConstraints(0, 2).insets(padding).build());
     container.add(primaryRate.getField(), new GridConstraints(1, 2).build());
-    RateFormatter secondaryRate = new RateFormatter(null,
+    ModeChoiceField secondaryRate = new ModeChoiceField(null,
       self1.secondaryBinder, self1.secondaryEditor, 'R');
     container.add(secondaryRate.getLabel(),
                        new GridConstraints(0, 3).insets(padding).build());
@@ -170,7 +170,7 @@ public final class TransmitPanel
     self1.root.add(container,
                         new GridConstraints(0, 0).insets(0, 0, 0, 36).build());
     // The whole container is shown or hidden by list.
-    new VisibilityBinding(self1.list, self1.root, container);
+    new VisibilityBinder(self1.list, self1.root, container);
     // The grid goes beside the container; the empty panel added next takes the remaining space.
     buildGrid();
     this.root.add(new EmptyPanel(),
@@ -217,17 +217,17 @@ public final class TransmitPanel
     Point offset = new Point(0, 8);
     ConnectorPanel link = ConnectorPanel.create(secondaryGauge, primaryGauge,
       offset, shadowColor, outlineColor, null);
-    new VisibilityBinding(
+    new VisibilityBinder(
       new CompositeValue(new CompositeValue2(new Accessor[] {
-      this.secondaryBinder.getValue(),
+      this.secondaryBinder.getView(),
       protectLevel}), new EqualityFunction(),
       protectLevel),
       this.root,
       link);
     JLabel label = createLabel(link);
-    new VisibilityBinding(
+    new VisibilityBinder(
       new CompositeValue(
-      this.secondaryBinder.getValue(),
+      this.secondaryBinder.getView(),
       new EqualityFunction(),
       protectLevel),
       this.root,
@@ -252,19 +252,19 @@ public final class TransmitPanel
       transmitGauge, startPoint, shadowColor,
       fillColor, null);
     // Visibility combines the primary binder's value with the live TX online value.
-    new VisibilityBinding(
+    new VisibilityBinder(
       new CompositeValue(
       new CompositeValue2(new Accessor[] {
-      this.primaryBinder.getValue(),
+      this.primaryBinder.getView(),
       this.liveValue}),
       new EqualityFunction(),
       protectLevel),
       this.root,
       connector);
     JLabel label = createLabel(connector);
-    new VisibilityBinding(
+    new VisibilityBinder(
       new CompositeValue(
-      this.primaryBinder.getValue(),
+      this.primaryBinder.getView(),
       new EqualityFunction(),
       protectLevel),
       this.root,
@@ -321,7 +321,7 @@ public final class TransmitPanel
       panel.add(facade.getContainer(), new GridConstraints(1, x++).build());
       // The first member row is always shown; the others follow list.
       if (i != 0) {
-        new VisibilityBinding(this.list, panel, facade.getComponent(),
+        new VisibilityBinder(this.list, panel, facade.getComponent(),
                                           facade.getContainer());
       }
       String localizedEnabled = Localizer.localize(

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.DeviceContext;
+import wmt.common.framework.EquipmentType;
 import wmt.common.framework.Keyed;
 import wmt.common.framework.TransmissionRate;
 
@@ -8,38 +8,38 @@ import wmt.common.framework.TransmissionRate;
  * Holds 84 tributary rows under two header rows. Tributary numbers run from 1 to 84, and the
  * record array is indexed from 0.
  */
-public final class TributaryConfigTable extends ConfigTableBase{
+public final class TributaryConfigTable extends SettingsCommand{
     
     /**
     * The model the tributary rows are read into and written from.
     */
-   private final TributaryModel model;
+   private final TributaryStore model;
 
-   /** A temporary table buffer used by applyRow(). */
+   /** A temporary table buffer used by handleReadResponses(). */
    private TributaryRecord[] tributaries;
 
    /** The current row index,
-    * valid between beginRows() and endRows(). */
+    * valid between beginWrite() and endRows(). */
    private int rowIndex;
    
    /** The expected total rows count,
-    * valid between beginRows() and endRows(). */
+    * valid between beginWrite() and endRows(). */
     private int rowCount;
    
    private int refreshCount;
    
    private TributaryRecord[] tributarySnapshot;
    
-   public TributaryConfigTable(final String key,final DeviceContext context,final Keyed peer,final TributaryModel model){
+   public TributaryConfigTable(final String key,final EquipmentType context,final Keyed peer,final TributaryStore model){
        super(key, context, peer);
        Preconditions.checkNoNulls(model);
        this.model = model;
    }                             
                      
-   protected final void initialize(final RowWriter writer){
+   protected final void addSetupRequests(final RequestQueue writer){
        setHeaderRows(2);
-       // The array has 84 slots to match rowCount in beginRows(). Each slot is filled here so that
-       // applyRow() can set fields without checking for null.
+       // The array has 84 slots to match rowCount in beginWrite(). Each slot is filled here so that
+       // handleReadResponses() can set fields without checking for null.
        tributaries = new TributaryRecord[84];
        for (int i = 0; i < tributaries.length; ++i) tributaries[i] = new TributaryRecord();
        refreshCount = 0;
@@ -49,16 +49,16 @@ public final class TributaryConfigTable extends ConfigTableBase{
    }
    
    /** Counts a refresh and writes the header rows again. */
-   protected final void reinitialize(final RowWriter writer)
+   protected final void addReadRequests(final RequestQueue writer)
    {
-        // This counts only reinitialize calls. initialize() is the only place that sets it back to
+        // This counts only addReadRequests calls. addSetupRequests() is the only place that sets it back to
         // 0.
         refreshCount++;
         //Write header rows.
         writeHeaderRows(writer);
    }
    
-   private void writeHeaderRows(final RowWriter writer){
+   private void writeHeaderRows(final RequestQueue writer){
        writer.write(new TextCell(getHeaderId(),Columns.NAME,0));
        writer.write(new IntCell(getHeaderId(),Columns.TYPE,0));
        writer.write(new IntCell(getHeaderId(),Columns.COMMISSIONED,0));
@@ -68,7 +68,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
    /**
     * Writes the responses' values to the tributary's record.
     */
-    protected final void applyRow(final Object[] responses){
+    protected final void handleReadResponses(final Object[] responses){
         RowData properties = ((Row) responses[0]).getData();
         //Trib number;
         int tributaryNumber = properties.getInt(0);
@@ -114,7 +114,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
         IntCell commissionedCell = (IntCell) responses[2];
         boolean isCommissioned;
         try{
-            isCommissioned = Commissioning.parse(commissionedCell.getValue());
+            isCommissioned = portal.core.protocol.commander.CommanderCodec.toBoolean(commissionedCell.getValue());
         } catch(Exception e){
             // A commissioned value that cannot be parsed is stored as false and reported.
             isCommissioned = false;
@@ -128,7 +128,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
         //Bus Mapping
         IntCell mappingCell = (IntCell) responses[3];
         try{
-            TributaryBusMapping mapping = TributaryBusMapping.fromCode(mappingCell.getValue());
+            TributaryType mapping = TributaryType.fromCode(mappingCell.getValue());
             tributaries[i].setMapping(mapping);
         } catch(IllegalArgumentException e){
             String origin = "Bus Tributary " + tributaryNumber + " mapping";
@@ -150,7 +150,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
         super.saveTributaries();
    }
    
-   protected final void beginRows(final RowWriter writer){
+   protected final void beginWrite(final RequestQueue writer){
        rowCount = 84;
        
        rowIndex = 1;
@@ -165,7 +165,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
      *
      * @param writer the row writer
      */
-    protected final void nextRow(final RowWriter writer)
+    protected final void continueWrite(final RequestQueue writer)
     {
         ++rowIndex;
 
@@ -177,7 +177,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
             writeRow(writer);
     }
     
-    private void writeRow(final RowWriter writer){
+    private void writeRow(final RequestQueue writer){
         TributaryRecord source;
         
         source = tributarySnapshot[rowIndex - 1];
@@ -188,7 +188,7 @@ public final class TributaryConfigTable extends ConfigTableBase{
         
         IntCell typeCell = new IntCell(getRowId(),Columns.TYPE,rowIndex);
         // Every row carries the same type code, taken from the model.
-        typeCell.setValue(model.getCurrentSetting().getCode());
+        typeCell.setValue(model.getCurrentSetting().getEncoding());
         writer.write(typeCell);
         
         IntCell commissionedCell = new IntCell(getRowId(),Columns.COMMISSIONED,rowIndex);

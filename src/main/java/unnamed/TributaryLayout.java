@@ -46,7 +46,7 @@ final class TributaryLayout
      * @exception AssertionError when assertions are enabled; this method should never be called
      */
     public final void addLayoutComponent(final String descriptor, final Component component){
-        // String constraints are not supported. They throw when ConnectorItem has assertions
+        // String constraints are not supported. They throw when this class has assertions
         // enabled and are silently ignored otherwise.
         if (!assertionsDisabled) throw new AssertionError();
     }
@@ -276,8 +276,8 @@ final class TributaryLayout
         return null;
     }
     
-    /** Follows the assertion status of ConnectorItem. */
-    private static boolean assertionsDisabled = ! ConnectorItem.class.desiredAssertionStatus();
+    /** Follows the assertion status of this class. */
+    private static boolean assertionsDisabled = ! TributaryLayout.class.desiredAssertionStatus();
 
 
 }

@@ -4,7 +4,7 @@ import wmt.common.framework.TransmissionRate;
 
 /**
  * The tributaries' settings a settings command reads into and writes from: how many tributaries
- * there are, and the one type they all take.
+ * there are, the one type they all take, and each one's name, commissioned state and mapping.
  */
 public interface TributaryStore
 {
@@ -15,4 +15,15 @@ public interface TributaryStore
     TransmissionRate getTributaryType();
 
     void setTributaryType(TransmissionRate type);
+
+    /** The name the tributary table (TributaryConfigTable) reads the type by. */
+    default TransmissionRate getCurrentSetting()
+    {
+        return getTributaryType();
+    }
+
+    /** A copy of each tributary's settings, tributary 1 first. */
+    TributaryRecord[] copyTributaries();
+
+    void setTributaries(TributaryRecord[] tributaries);
 }

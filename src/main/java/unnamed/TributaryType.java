@@ -47,4 +47,13 @@ public final class TributaryType extends EncodedEnum {
 	public final String toString() {
 		return this.description;
 	}
+
+	/** The mapping of the given code; an unknown code throws IllegalArgumentException. */
+	public static TributaryType fromCode(int code) {
+		return (TributaryType) getEnumerationEntry(TributaryType.class, code);
+	}
+
+	public final int getCode() {
+		return getEncoding();
+	}
 }

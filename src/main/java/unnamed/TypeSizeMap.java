@@ -119,6 +119,10 @@ public final class TypeSizeMap implements Marker {
         return _name;
     }
 
+    public final PortType getPortType() {
+        return _name;
+    }
+
     public final boolean equals(Object o) {
         return ReflectionUtil.equalsByFields(this, o);
     }

@@ -67,6 +67,39 @@ class PluginsScreenTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void theEthernetCardsPriorityMappingReadsTheModesItOffersAndItsPriorityTables() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
+        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        int[] card = new int[1];
+        PartsScreenTest.await(() -> (card[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY, 3)) >= 0);
+        EventQueue.invokeAndWait(() -> modules.setSelectionRow(card[0]));
+        PartsScreenTest.await(() -> find(frame, javax.swing.JTabbedPane.class, t -> t.indexOfTab("Priority Mapping") >= 0) != null);
+        EventQueue.invokeAndWait(() -> {
+            javax.swing.JTabbedPane tabs = find(frame, javax.swing.JTabbedPane.class, t -> t.indexOfTab("Priority Mapping") >= 0);
+            tabs.setSelectedIndex(tabs.indexOfTab("Priority Mapping"));
+        });
+        // The five modes the card offers; DiffServ code points 16-31 at internal priority 1, 802.1p priority 6 at 3.
+        PartsScreenTest.await(() -> priority(frame, 64, 16) == 1 && priority(frame, 8, 6) == 3
+            && find(frame, javax.swing.JComboBox.class, b -> b.getItemCount() >= 5 && "DiffServ then 802.1p".equals(String.valueOf(b.getItemAt(4)))) != null);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** The internal priority's code in that row of the priority table of that many rows, or -1. */
+    private static int priority(java.awt.Container frame, int rows, int row) {
+        javax.swing.JTable table = find(frame, javax.swing.JTable.class, t -> t.getRowCount() == rows && t.getColumnCount() == 2);
+        return table == null ? -1 : ((EncodedEnum) table.getValueAt(row, 1)).getEncoding();
+    }
+
+    private static <T extends java.awt.Component> T find(java.awt.Container root, Class<T> type, java.util.function.Predicate<T> test) {
+        for (java.awt.Component c : root.getComponents()) {
+            if (type.isInstance(c) && test.test(type.cast(c))) return type.cast(c);
+            T found = c instanceof java.awt.Container ? find((java.awt.Container) c, type, test) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** A value as the stand-in holds it (its cfg-active page), by its context, name and instance. */
     private static String held(String object) {
         try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + ObjectDefinitionsManager.getInstance().getPort() + "/cfg-active").openStream()) {

@@ -19,7 +19,7 @@ final class ContentsListener  implements ListDataListener{
     public final void intervalRemoved(ListDataEvent e) {}
 
     public final void contentsChanged(ListDataEvent e) {
-      PortTableModel3.onContentsChanged(owner, e);
+      PortTableModel3.onPortSelected(owner, e);
     }
 
     ContentsListener(PortTableModel3 owner) {

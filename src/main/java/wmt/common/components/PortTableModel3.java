@@ -15,12 +15,12 @@ import unnamed.Marker;
 import unnamed.ParameterStore;
 import unnamed.Preconditions;
 import unnamed.ProtectionGroupSource;
-import unnamed.Rounding;
+import unnamed.ContainerType;
 import unnamed.StringColumnInfo;
 import unnamed.TributaryType;
 
 import wmt.common.framework.ComponentKey;
-import wmt.common.framework.Labels;
+import wmt.common.framework.Severity;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.SdhMode;
 import wmt.common.framework.ServiceComponentBase;
@@ -95,7 +95,7 @@ public final class PortTableModel3
 
     private static final ComponentKey incompatibleWarning =
         new ComponentKey(
-            Labels.TERMINAL,
+            Severity.WARNING,
             "This setting is incompatible with the terminal bus configuration." );
 
     private final TributaryLabelTable
@@ -145,7 +145,7 @@ public final class PortTableModel3
             {
                 // Determine whether the presentation mode has not changed.
 
-                Rounding tributarySource =
+                ContainerType tributarySource =
                     bundleModel.getRounding();
                 FramingType frameWindow =
                     bundleModel.getConverter();
@@ -257,7 +257,7 @@ public final class PortTableModel3
             VcSet childModel;
             // Unavailable ports are still listed, but their entry carries the incompatibility
             // warning.
-            if ( sip.isAvailable( settingsModel.getGroup() ) )
+            if ( sip.supports( settingsModel.getGroup() ) )
                 childModel = new VcSet();
 
             else
@@ -297,7 +297,7 @@ public final class PortTableModel3
         return bundleModel;
     }
 
-    private Rounding
+    private ContainerType
         lastSource =
             null;
 

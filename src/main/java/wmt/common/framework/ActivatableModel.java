@@ -60,7 +60,7 @@ public abstract class ActivatableModel extends ServiceComponentBase {
     }
 
     /** The model holds the terminal's data: it is valid, and its service ready. */
-    protected final void markDataValid() {
+    public final void markDataValid() {
         if (!dataValid) {
             dataValid = true;
             onValidityChanged(true);

@@ -320,6 +320,12 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
     applyProtectionType(protectionType);
   }
 
+  /** Hardware the terminal detects in its place (the types with a category: cards, controller, fans, outdoor
+   * units); links, tributaries and the other logical types are not. */
+  public final boolean isDetectable() {
+    return this.category != null;
+  }
+
   /** Any real type, not NONE. */
   public final boolean isEnabled() {
     return this != NONE;

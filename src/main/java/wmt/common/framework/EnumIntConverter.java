@@ -1,10 +1,11 @@
 package wmt.common.framework;
 
+import unnamed.EthernetSpeed;
 import unnamed.IntValue;
 import unnamed.ValueConverter;
 
 /**
- * A conversion between SpeedType and IntValue.
+ * A conversion between EthernetSpeed and IntValue.
  */
 final class EnumIntConverter
 	implements ValueConverter
@@ -18,22 +19,22 @@ final class EnumIntConverter
 	}
 	
 	/**
-	 * @see ValueConverter#convertBack(Object)
+	 * @see ValueConverter#toNumber(Object)
 	 */
-	public final Object convertBack(Object ar)
+	public final Object toNumber(Object ar)
 	{
-		SpeedType st = (SpeedType) ar ;
-		// convertBack and convert must stay inverse: the code written here must be the one
-		// fromCode maps back.
-		return new IntValue(st.getCode()) ;
+		EthernetSpeed st = (EthernetSpeed) ar ;
+		// toNumber and create must stay inverse: the code written here must be the one
+		// fromIndex maps back.
+		return new IntValue(st.getEncoding()) ;
 	}
 	
 	/**
-	 * @see ValueConverter#convert(Object)
+	 * @see ObjectFactory3#create(Object)
 	 */
-	public final Object convert(Object ar)
+	public final Object create(Object ar)
 	{
 		IntValue i = (IntValue) ar ;
-		return SpeedType.fromCode(i.intValue()) ;
+		return EthernetSpeed.fromIndex(i.intValue()) ;
 	}
 }

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Definition of an event or alarm the terminal can raise: its OID, name, index, whether it is
  * shown and its severity. The last constructor argument, a remedy text, is given as null.
  */
-public final class EventDefinition implements ComponentEntry, LevelHolder, PortBinding, Comparable {
+public final class EventDefinition implements ComponentEntry, LevelHolder, PortBinding, FaultBinding, Comparable {
     private final EventOID oid;
     private final String name;
     private final int index;
@@ -42,6 +42,16 @@ public final class EventDefinition implements ComponentEntry, LevelHolder, PortB
     /** The state of this alarm while it is raised. */
     public AlarmState getLevel() {
         return AlarmState.of(severity);
+    }
+
+    /** The byte of the module's alarm bytes that is set while the alarm is raised: its index. */
+    public int getBitIndex() {
+        return index;
+    }
+
+    /** As a fault: the state it gives while raised. */
+    public AlarmState getState() {
+        return getLevel();
     }
 
     public String toString() {

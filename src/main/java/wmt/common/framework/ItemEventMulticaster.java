@@ -5,9 +5,10 @@ import java.util.EventObject;
 
 import unnamed.EventMulticaster;
 import unnamed.SelectionListener;
+import unnamed.StateEvent;
 
 /**
- * Delivers SelectionEvent objects to SelectionListener instances. Both Class objects are resolved
+ * Delivers StateEvent objects to SelectionListener instances. Both Class objects are resolved
  * on first use and cached in static fields.
  */
 final class ItemEventMulticaster extends EventMulticaster {
@@ -29,7 +30,7 @@ final class ItemEventMulticaster extends EventMulticaster {
     private static Class eventType() {
         Class e = eventType;
         if(e == null)
-        	e = eventType = (new SelectionEvent[0]).getClass().getComponentType();
+        	e = eventType = (new StateEvent[0]).getClass().getComponentType();
         return e;
     }
 
@@ -38,7 +39,7 @@ final class ItemEventMulticaster extends EventMulticaster {
      * types.
      */
     protected final void dispatch(EventListener listener, EventObject event) {
-        ((SelectionListener)listener).selectionChanged((SelectionEvent)event);
+        ((SelectionListener)listener).onSelection((StateEvent)event);
     }
     
 }

@@ -7,7 +7,7 @@ import unnamed.MediaKind;
  * EAST, WEST...), which side it is on (PRIMARY, SECONDARY, LOCAL, REMOTE) or what kind of
  * port carries it (MAIN, AUXILIARY, WAYSIDE, ETHERNET...). Ordered as declared.
  */
-public final class PortDirection implements Comparable {
+public final class PortDirection implements Comparable, PortGroup {
     public static final PortDirection ANY = new PortDirection("ANY", 0);
     public static final PortDirection AUXILIARY = new PortDirection("AUXILIARY", 2);
     /** The auxiliary circuit type under its short name. */
@@ -74,6 +74,11 @@ public final class PortDirection implements Comparable {
     /** Whether circuits of this type conflict with one of the types given: auxiliary and secondary circuits exclude each other. */
     public boolean matches(java.util.Collection others) {
         return this == AUXILIARY && others.contains(SECONDARY) || this == SECONDARY && others.contains(AUXILIARY);
+    }
+
+    /** As a PortGroup: another direction that this one matches. */
+    public boolean isCompatibleWith(Object request) {
+        return request instanceof PortDirection && matches((PortDirection) request);
     }
 
     private boolean isWildcard() {

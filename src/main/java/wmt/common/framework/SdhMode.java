@@ -31,10 +31,10 @@ public final class SdhMode extends EncodedEnum implements unnamed.EnumerationTyp
     public static final SdhMode ANY = new SdhMode("ANY", 18, 0L);
     public static final SdhMode ALL = new SdhMode("ALL", 19, 0L);
     /** The circuit capacity levels (CircuitType codes 1-5): the tributary rates of those codes. */
-    public static final SdhMode LEVEL_1 = new SdhMode("E1", 20, 2048000L);
-    public static final SdhMode LEVEL_2 = new SdhMode("E3", 21, 34368000L);
-    public static final SdhMode LEVEL_3 = new SdhMode("DS1", 22, 1544000L);
-    public static final SdhMode LEVEL_4 = new SdhMode("DS3", 23, 44736000L);
+    public static final SdhMode LEVEL_1 = E1;
+    public static final SdhMode LEVEL_2 = E3;
+    public static final SdhMode LEVEL_3 = DS1;
+    public static final SdhMode LEVEL_4 = DS3;
     public static final SdhMode LEVEL_5 = new SdhMode("STM0", 24, 52000000L);
     public static final SdhMode ALTERNATE_MODE = new SdhMode("ALTERNATE_MODE", 25, 0L);
     public static final SdhMode DEFAULT = NONE;
@@ -136,13 +136,22 @@ public final class SdhMode extends EncodedEnum implements unnamed.EnumerationTyp
     public boolean isCompatibleWith(unnamed.CircuitType bus) {
         SdhMode capability = bus.getMode();
         if (isLevel() && capability.isLevel()) {
-            return getEncoding() <= capability.getEncoding();
+            return level() <= capability.level();
         }
         return this == capability;
     }
 
     private boolean isLevel() {
-        return getEncoding() >= LEVEL_1.getEncoding() && getEncoding() <= LEVEL_5.getEncoding();
+        return level() >= 0;
+    }
+
+    /** The capacity level's index (LEVEL_1 is 0), -1 for a unit that is no level. */
+    public int getLevel() {
+        return level();
+    }
+
+    private int level() {
+        return java.util.List.of(LEVEL_1, LEVEL_2, LEVEL_3, LEVEL_4, LEVEL_5).indexOf(this);
     }
 
     /** STM1 and OC3 traffic is managed by the SDH multiplexer. */

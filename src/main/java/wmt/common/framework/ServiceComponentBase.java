@@ -42,6 +42,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     protected final void setReady(boolean ready) {
         this.ready = ready;
     }
+    protected final void setModelValid(boolean valid) { setReady(valid); }
 
     /** Throws unless the model holds the terminal's values. */
     protected final void checkModelValid() throws ModelException {
@@ -66,7 +67,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         notifyModelChangeListeners();
     }
 
-    protected final void fireDataChanged() {
+    public final void fireDataChanged() {
         notifyModelChangeListeners();
     }
 
@@ -258,6 +259,11 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     protected final void fireModelChanged(boolean modified) { markModified(modified); }
     protected final void fireModelChange(boolean modified) { markModified(modified); }
     protected final void modelChanged(boolean modified) { markModified(modified); }
+
+    /** Whether a read or write run of the model is in progress. */
+    public final synchronized boolean isUpdating() {
+        return updater != null && updater.getState() != 0;
+    }
 
     /** Reads the model from the terminal again. */
     protected void refreshState() {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where events are handled; DelegatingEventListener refreshes it on each event.
+ */
+interface EventContext
+{
+    void refresh();
+}

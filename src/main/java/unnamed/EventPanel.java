@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A panel that handles the events of its parts: EventPanelForwarder hands each one on to it.
+ */
+abstract class EventPanel
+{
+    static void access$700(EventPanel panel, ObjectEvent e)
+    {
+        panel.handle(e);
+    }
+
+    abstract void handle(ObjectEvent e);
+}

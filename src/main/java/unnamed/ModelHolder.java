@@ -1,0 +1,17 @@
+package unnamed;
+
+import wmt.common.framework.UpdateListener;
+
+/**
+ * Holds the listener that a model's changes go to: ModelChangeForwarder4 reads it at each change,
+ * so replacing it redirects the later changes.
+ */
+final class ModelHolder
+{
+  UpdateListener listener;
+
+  ModelHolder(UpdateListener listener)
+  {
+    this.listener = listener;
+  }
+}

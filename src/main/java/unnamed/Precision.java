@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The STM multiplexer's NMS transport mode, DisplayOptions' precision (StmMuxModel names it TransportMode). */
+public interface Precision {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * What ResetActionListener3 resets: its selection is emptied and it is refreshed.
+ */
+abstract class ResetTarget
+{
+    Collection selection;
+
+    abstract void refresh();
+}

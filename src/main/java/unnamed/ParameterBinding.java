@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A source's value seen through a converter: reads convert the source's value, writes go back
  * through the converter's inverse when it has one (a ValueConverter) and are refused otherwise.
@@ -8,6 +11,8 @@ public final class ParameterBinding implements Accessor
 {
     private final Accessor source;
     private final ObjectFactory3 converter;
+    private final List listeners = new ArrayList();
+    private final Callback sourceListener = new RefreshCallback3(this);
 
     public ParameterBinding(Accessor source, ObjectFactory3 converter) {
         this.source = source;
@@ -46,12 +51,26 @@ public final class ParameterBinding implements Accessor
         return source.getTarget();
     }
 
+    /** The first listener starts listening to the source; each source change is told to every listener. */
     public final void addListener(Callback listener) {
-        source.addListener(listener);
+        listeners.add(listener);
+        if (listeners.size() == 1) {
+            source.addListener(sourceListener);
+        }
     }
 
     public final void removeListener(Callback listener) {
-        source.removeListener(listener);
+        if (listeners.remove(listener) && listeners.isEmpty()) {
+            source.removeListener(sourceListener);
+        }
+    }
+
+    /** A change of the source: each listener is told, in the order they were added. */
+    static void access$700(ParameterBinding binding) {
+        Object[] copy = binding.listeners.toArray();
+        for (int i = 0; i < copy.length; i++) {
+            ((Callback) copy[i]).run();
+        }
     }
 
     public final boolean isActive() {

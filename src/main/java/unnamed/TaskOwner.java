@@ -16,6 +16,10 @@ public abstract class TaskOwner
     CommitTarget device;
     /** The task's parent, whose model the task follows (GuardedTask). */
     TaskParent parent;
+    /** What the task works in, whose model it waits on (OwnerAccessTask). */
+    TaskContext context;
+    /** The element whose sync state the task waits on (SyncTask). */
+    wmt.common.framework.PhysicalComponent element;
 
     static String getLogTag(TaskOwner owner)
     {

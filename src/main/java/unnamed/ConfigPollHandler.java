@@ -20,7 +20,7 @@ final class ConfigPollHandler implements SelectionListener {
 		int successorState = 0;
 		if(event.getCode() != 0) {
 			successorState = 0;
-		} else if((completedAction = handleEvent.getPendingRequest().getValue()).isValid()) {
+		} else if((completedAction = handleEvent.getPendingRequest().getTransaction()).isValid()) {
 			if(completedAction.hasStatus(66)) {
 				successorState = 0;
 			} else {

@@ -20,7 +20,7 @@ final class ConfigStatusListener implements SelectionListener
 				Transaction transaction;
 				// A valid transaction always ends in state 0, whatever its status; only invalid
 				// transactions are inspected further.
-				if ((transaction = this.context.getPendingRequest().getValue())
+				if ((transaction = this.context.getPendingRequest().getTransaction())
 						.isValid())
 				{
 					if (transaction.hasStatus(66))

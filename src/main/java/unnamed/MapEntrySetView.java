@@ -13,7 +13,7 @@ import java.util.Set;
 final class MapEntrySetView extends AbstractSet
 {
 
-    public MapEntrySetView(MapFacade mapfacade, List list)
+    public MapEntrySetView(ManagedMap mapfacade, List list)
     {
         map = mapfacade;
         keys = list;
@@ -101,7 +101,7 @@ final class MapEntrySetView extends AbstractSet
         return new WrappedIterator(map, keys);
     }
 
-    private final MapFacade map;
+    private final ManagedMap map;
     private final List keys;
     private Set entrySetCache;
 }

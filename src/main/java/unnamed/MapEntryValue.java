@@ -4,9 +4,9 @@ package unnamed;
  * The value is always read from and written to the backing map, not held in this entry.
  */
 final class MapEntryValue extends KeyValueBase {
-    private final BackingMap map;
+    private final ManagedMap map;
 
-    MapEntryValue(BackingMap map, Object key) {
+    MapEntryValue(ManagedMap map, Object key) {
         super(key, (Object) null);
         this.map = map;
     }

@@ -22,7 +22,7 @@ final class PollStatusListener implements SelectionListener
 		{
 			// check the transaction
 			Transaction tx = 
-				owner.getUpdater().getValue();
+				owner.getUpdater().getTransaction();
 			
 			if (tx.isValid())
 			{

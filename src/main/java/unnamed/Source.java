@@ -12,4 +12,7 @@ public interface Source {
 	/** Another name a caller uses for getValue. */
 	default Transaction getFlag() { return getValue(); }
 
+	/** Another name a caller uses for getValue. */
+	default Transaction getTransaction() { return getValue(); }
+
 }

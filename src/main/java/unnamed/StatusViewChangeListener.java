@@ -1,7 +1,7 @@
 package unnamed;
 
 final class StatusViewChangeListener
-  implements Listener
+  implements AttributeListener
 {
   private StatusView view;
 
@@ -13,7 +13,7 @@ final class StatusViewChangeListener
   /**
    * Any attribute change updates the view; the event itself is not inspected.
    */
-  public final void propertyChanged(AttributeEvent e)
+  public final void propertyChanged(wmt.common.framework.AttributedEvent e)
   {
     view.update();
   }

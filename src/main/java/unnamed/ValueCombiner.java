@@ -4,5 +4,5 @@ package unnamed;
  * Makes one value of the values of several holders.
  */
 public interface ValueCombiner {
-    Object combine(ValueHolder[] holders);
+    Object combine(ValueModel[] holders);
 }

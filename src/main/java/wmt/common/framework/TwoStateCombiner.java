@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.IntValue;
 import unnamed.ValueCombiner;
-import unnamed.ValueHolder;
+import unnamed.ValueModel;
 
 /**
  * Maps a selected flag to <code>TWO</code> and an unselected one to
@@ -20,9 +20,9 @@ final class TwoStateCombiner
 	}
 	
 	/**
-	 * @see ValueCombiner#combine(ValueHolder[])
+	 * @see ValueCombiner#combine(ValueModel[])
 	 */
-	public final Object combine(ValueHolder[] model)
+	public final Object combine(ValueModel[] model)
 	{
 		// Only the first holder is read. Its value must be a non-null Boolean, or the cast fails.
 		boolean isSelected = ((Boolean) model[ 0 ].getValue()).booleanValue() ;

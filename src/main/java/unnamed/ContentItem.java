@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the items a ContentProvider supplies.
+ */
+public interface ContentItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The unit options an UpdateOwner's table is refilled with.
+ */
+public interface UnitOptions {
+}

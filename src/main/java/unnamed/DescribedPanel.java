@@ -516,7 +516,7 @@ public final class DescribedPanel implements ComponentHost2
     {
         return null;
     }
-
+    
 
     /** The header's alarm state, made when a state is first shown. */
     private JLabel stateLabel;

@@ -141,7 +141,7 @@ class LinkRateMonitor
 
     public final boolean isActive()
     {
-        // An unavailable circuit set counts as inactive. One connecting circuit is enough to
+        // An unavailable circuit set counts as inactive. One Ethernet circuit is enough to
         // return true.
         if ( activeCircuits.isAvailable() )
             for ( CircuitConnectable circuit : (Set<CircuitConnectable>)activeCircuits.getValue() )

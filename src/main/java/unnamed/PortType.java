@@ -82,7 +82,7 @@ public final class PortType extends EncodedEnum {
     }
 
     /**
-     * Fixed types use encodings 0 to 5, so only tributaries reach 100.
+     * Fixed types use encodings 0 to 6, so only tributaries reach 100.
      */
     public final boolean isTributary() {
         return getEncoding() >= 100;

@@ -28,6 +28,7 @@ class LinkTxPowerTest {
         assertEquals(new BigDecimal("25.0"), ((BigDecimalSpinnerModel) link.txPowerSpinner.getModel()).getMaximum());
         // As the user sets it on the spinner.
         EventQueue.invokeAndWait(() -> link.txPowerSpinner.setValue(new BigDecimal("18.0")));
+        PartsScreenTest.await(() -> "180".equals(PluginsScreenTest.held("1 TX_POWER 0")));
 
         // A new start's view reads the card's Tx power as written.
         MainFrame again = InformationConfigPanelTest.open("ConfEditPlugins");

@@ -101,7 +101,7 @@ class PluginsScreenTest {
     }
 
     /** A value as the stand-in holds it (its cfg-active page), by its context, name and instance. */
-    private static String held(String object) {
+    static String held(String object) {
         try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + ObjectDefinitionsManager.getInstance().getPort() + "/cfg-active").openStream()) {
             for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n"))
                 if (line.startsWith(object + " ")) return line.substring(object.length()).trim();

@@ -257,7 +257,7 @@ public final class PortTableModel3
             VcSet childModel;
             // Unavailable ports are still listed, but their entry carries the incompatibility
             // warning.
-            if ( sip.supports( settingsModel.getGroup() ) )
+            if ( sip.isCompatibleWith( settingsModel.getGroup() ) )
                 childModel = new VcSet();
 
             else

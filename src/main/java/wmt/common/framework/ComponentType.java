@@ -323,7 +323,7 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   /** Hardware the terminal detects in its place (the types with a category: cards, controller, fans, outdoor
    * units); links, tributaries and the other logical types are not. */
   public final boolean isDetectable() {
-    return this.category != null;
+    return isLeafType();
   }
 
   /** Any real type, not NONE. */

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * The model a CommitSequencer commits for.
+ */
+public interface PhysicalModel {
+}

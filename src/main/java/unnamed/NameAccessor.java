@@ -9,7 +9,8 @@ final class NameAccessor
 
     public final Object getAttribute(Object obj, String s)
     {
-        return ((NamedItem)obj).setName(s);
+        ((NamedItem)obj).setName(s);
+        return obj;
     }
 
     public final String getLabel(Object obj)

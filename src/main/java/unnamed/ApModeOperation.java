@@ -10,7 +10,7 @@ final class ApModeOperation
     public ApModeOperation(Scope scope)
     {
         context = scope.getScope().getContext();
-        source = SourceFactory.create(scope);
+        source = EthernetTypes.forScope(scope);
     }
 
     /**
@@ -48,7 +48,7 @@ final class ApModeOperation
         Map results = new HashMap();
         if(self.source.getValue() == EthernetType.LAG_MASTER)
             results.put(PortType.modeType, "AP");
-        return new MapResult(results);
+        return new MapWrapper(results);
     }
 
     public final OutputTarget[] getOperands()

@@ -353,7 +353,7 @@ public class ChainedHashMap implements KeyValueMap
 
     protected Iterator newEntryIterator()
     {
-        return size() == 0 ? EmptyIterators.EMPTY_ITERATOR : new EntryIterator(this);
+        return size() == 0 ? EmptyIterators.EMPTY_ITERATOR : new MapEntryIterator(this);
     }
 
     public Set keySet()
@@ -367,7 +367,7 @@ public class ChainedHashMap implements KeyValueMap
 
     protected Iterator newKeyIterator()
     {
-        return size() == 0 ? EmptyIterators.EMPTY_ITERATOR : new HashKeyIterator(this);
+        return size() == 0 ? EmptyIterators.EMPTY_ITERATOR : new KeyIterator(this);
     }
 
     public Collection values()
@@ -381,7 +381,7 @@ public class ChainedHashMap implements KeyValueMap
 
     protected Iterator newValueIterator()
     {
-        return size() == 0 ? EmptyIterators.EMPTY_ITERATOR : new ValueIterator(this);
+        return size() == 0 ? EmptyIterators.EMPTY_ITERATOR : new MapValueIterator(this);
     }
 
     /**
@@ -399,7 +399,7 @@ public class ChainedHashMap implements KeyValueMap
             map.values = null;
             map.modCount = 0;
             map.size = 0;
-            init();
+            map.init();
             map.putAll(this);
             return map;
         }

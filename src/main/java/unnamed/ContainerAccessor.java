@@ -7,6 +7,35 @@ package unnamed;
 public interface ContainerAccessor
 	extends TrackModel {
 	
+	/** The number of slots (the rows of a tributary table). */
+	public int getSize();
+
+	/** The identifier of a slot (its line number). */
+	public int getId(int index);
+
+	/** The label associated with a slot (see setLabel). */
+	public String getLabel(int index);
+
+	/** The connection key offered first, and its setter. */
+	public ConnectionKey getDefaultKey();
+
+	public void setDefaultKey(ConnectionKey key);
+
+	/** The line mode chosen for the container, and its setter. */
+	public wmt.common.framework.SdhMode getDefaultMode();
+
+	public void setDefaultMode(wmt.common.framework.SdhMode mode);
+
+	/** The modes offered: all available ones (TrackModel.getAll). */
+	public default wmt.common.framework.SdhMode[] getAllModes() {
+		return getAll();
+	}
+
+	/** The active line mode (TrackModel.getActive), which the slots' columns follow. */
+	public default wmt.common.framework.SdhMode getCurrentMode() {
+		return getActive();
+	}
+
 	/**
 	 * Set the label to be associated with a slot
 	 * @param index of the slot

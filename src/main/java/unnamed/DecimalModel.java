@@ -19,6 +19,7 @@ public abstract class DecimalModel {
     private int scale;
     private boolean stepMode;
     private final List listeners = new ArrayList();
+    private String unit;
 
     /** Sets range, step and scale, then puts the value in range. */
     protected final void configure(BigDecimal min, BigDecimal max, BigDecimal step, int scale, boolean stepMode) {
@@ -120,7 +121,16 @@ public abstract class DecimalModel {
             ((ChangeListener2) copy[i]).onChange(e);
     }
 
+    /** The unit the value is counted in (such as "feet"); none when null. */
+    public final void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public final String getUnit() {
+        return unit;
+    }
+
     public String toString() {
-        return current + " [" + minimum + ".." + maximum + " step " + step + "]";
+        return current + (unit == null ? "" : " " + unit) + " [" + minimum + ".." + maximum + " step " + step + "]";
     }
 }

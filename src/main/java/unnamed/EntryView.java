@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The set of entries of a ChainedHashMap, backed by the map.
  */
-public final class EntryView extends AbstractSet {
+public class EntryView extends AbstractSet {
     private final ChainedHashMap map;
 
     public EntryView(ChainedHashMap map) {

@@ -80,6 +80,17 @@ public abstract class GroupKind
         return null;
     }
 
+    /** The location of this kind whose context (its path) is the given one, or null. */
+    public final PhysicalLocation findByPath(String path) {
+        PhysicalLocation[] locations = getLocations();
+        for (int i = 0; i < locations.length; i++) {
+            if (locations[i].getPath().equals(path)) {
+                return locations[i];
+            }
+        }
+        return null;
+    }
+
     /**
      * Whether the unit is a network node (the multi-unit INU) rather than a single IDU: the event
      * browser's help is looked up by it.

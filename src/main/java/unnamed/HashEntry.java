@@ -18,8 +18,9 @@ public class HashEntry implements Map.Entry {
         this.value = value;
     }
 
+    /** The key; the null key, which ChainedHashMap stores as its NULL_KEY, reads as null. */
     public Object getKey() {
-        return key;
+        return key == ChainedHashMap.NULL_KEY ? null : key;
     }
 
     public Object getValue() {
@@ -36,15 +37,15 @@ public class HashEntry implements Map.Entry {
         if (!(o instanceof Map.Entry))
             return false;
         Map.Entry e = (Map.Entry) o;
-        return (key == null ? e.getKey() == null : key.equals(e.getKey()))
+        return (getKey() == null ? e.getKey() == null : getKey().equals(e.getKey()))
                 && (value == null ? e.getValue() == null : value.equals(e.getValue()));
     }
 
     public int hashCode() {
-        return (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
+        return (getKey() == null ? 0 : getKey().hashCode()) ^ (value == null ? 0 : value.hashCode());
     }
 
     public String toString() {
-        return key + "=" + value;
+        return getKey() + "=" + value;
     }
 }

@@ -195,6 +195,11 @@ public final class HierarchyNode {
         return this.item;
     }
 
+    /** LinkComponent's name for getItem. */
+    public final ComponentContext getScope() {
+        return getItem();
+    }
+
     public final ComponentContext getComponentContext() {
         return this.item;
     }

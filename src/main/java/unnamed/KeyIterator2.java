@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyIterator2 extends MapIterator {
+public final class KeyIterator2 extends LinkedEntryIterator {
     protected KeyIterator2(LinkedEntryMap owner) {
 	super(
 	    owner

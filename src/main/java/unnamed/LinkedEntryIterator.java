@@ -43,6 +43,11 @@ public class LinkedEntryIterator implements Iterator {
         return nextEntry();
     }
 
+    /** The entry next returned last, or null before next and after remove. */
+    protected final LinkedEntry currentEntry() {
+        return last;
+    }
+
     public void remove() {
         if (last == null)
             throw new IllegalStateException();

@@ -108,7 +108,7 @@ public class LinkedHashTable extends HashTableBase implements OrderedTable {
      * @return an EntryView object for this table.
      */
     public final EntryView entryView() {
-        return (count == 0) ? EmptyViews.EMPTY_VIEW :
+        return (size == 0) ? EmptyViews.EMPTY_VIEW :
                 new LinkedEntryView(this);
     }
 
@@ -120,7 +120,7 @@ public class LinkedHashTable extends HashTableBase implements OrderedTable {
     public final KeyView keyView() {
         // Uses the same LinkedEntryView as entryView, or the shared empty view when the table is
         // empty.
-        return (count == 0) ? EmptyViews.EMPTY_VIEW :
+        return (size == 0) ? EmptyViews.EMPTY_VIEW :
                 new LinkedEntryView(this);
     }
 

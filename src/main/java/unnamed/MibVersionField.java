@@ -1,14 +1,14 @@
 package unnamed;
 
 import wmt.common.app.ResourceType;
+import wmt.common.framework.AddressBearing;
+import wmt.common.framework.Changeable;
 import wmt.common.framework.ComponentContext;
-import wmt.common.framework.ElementAzimuth;
-import wmt.common.framework.TransactionScope;
 
 public final class MibVersionField extends TerminalTransaction 
 {
 
-    public MibVersionField(String name, TransactionScope scope, ElementAzimuth element, MibAgent agent)
+    public MibVersionField(String name, AddressBearing scope, Changeable element, MibAgent agent)
     {
         super(name, scope, new ContextTarget(ComponentContext.of(element.getLocation())));
         Preconditions.checkNoNulls(agent);
@@ -21,11 +21,11 @@ public final class MibVersionField extends TerminalTransaction
     @Override
     protected final void handleNew(Transaction transaction)
     {
-        handleNormal(0);
-        setAcceptedErrors(new int[] {
+        setMode(0);
+        setIndexes(new int[] {
             0x20
         });
-        transaction.add(new IntegerValue(getId(), Attributes2.MIB_VERSION, 0));
+        transaction.add(new IntegerValue(getReadInterface(), Attributes2.MIB_VERSION, 0));
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class MibVersionField extends TerminalTransaction
         int version;
         IntegerValue value;
         // error code 0x20 is accepted and read as version 0
-        if((value = (IntegerValue)response).getErrorCode() == 0x20)
+        if((value = (IntegerValue)response).getState() == 0x20)
             version = 0;
         else
-            version = value.getInt();
+            version = value.getValue();
         // If the version cannot be applied, an error is recorded, and finish still runs.
         try
         {
@@ -47,7 +47,7 @@ public final class MibVersionField extends TerminalTransaction
         }
         catch(Exception exception)
         {
-            field.addError("MIB Version", (new StringBuffer()).append("").append(version).toString(), "0");
+            field.addDetail("MIB Version", (new StringBuffer()).append("").append(version).toString(), "0");
         }
         finish();
     }
@@ -60,7 +60,7 @@ public final class MibVersionField extends TerminalTransaction
         if(ResourceType.isSimulated())
         {
             mibAccess.setMibVersion(42);
-            super.completeLocally();
+            notifyEvent();
         } else
         {
             super.notifyChanged(names);

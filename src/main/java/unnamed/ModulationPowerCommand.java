@@ -152,7 +152,7 @@ public final class ModulationPowerCommand extends TerminalTransaction {
         // In simulation mode, a change notification completes the transaction instead of
         // being passed on.
         if (ResourceType.isSimulated()) {
-            super.finish();
+            notifyEvent();
         } else {
             super.notifyChanged(references);
         }

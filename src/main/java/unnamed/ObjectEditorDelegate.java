@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.DefaultCellEditor;
 
-final class ObjectEditorDelegate extends DefaultCellEditor.EditorDelegate {
+final class ObjectEditorDelegate extends TextCellEditor2.Delegate {
 
 
 	private TextCellEditor2 owner;
@@ -16,13 +16,13 @@ final class ObjectEditorDelegate extends DefaultCellEditor.EditorDelegate {
 	{
 		// Values that are not RemoteService, including null, leave the editor unchanged.
 		if (value instanceof RemoteService)
-			this.owner.editor.setService((RemoteService)value);
+			this.owner.editor.setAddress((RemoteService)value);
 	}
 
 	public final Object getCellEditorValue()
 	{
 		// Pending text is committed first, so the returned service reflects the latest edit.
-		this.owner.editor.commitEdit();
-		return this.owner.editor.getService();
+		IpAddressField.validateText(this.owner.editor);
+		return this.owner.editor.getAddress();
 	}
 }

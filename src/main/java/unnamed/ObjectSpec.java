@@ -9,4 +9,11 @@ public interface ObjectSpec {
     VersionNumber getVersion();
 
     DatabaseContext getEntityKey();
+
+    // Other names a caller (PollTask, a queued SET of one object) uses for the three above.
+    default ColumnInfo getColumn() { return getDefinition(); }
+
+    default VersionNumber getContext() { return getVersion(); }
+
+    default DatabaseContext getFlag() { return getEntityKey(); }
 }

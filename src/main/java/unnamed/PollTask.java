@@ -5,11 +5,11 @@ package unnamed;
  */
 final class PollTask implements Comparable {
     private final ActionProcessor sender;
-    private final ColumnRequest request;
+    private final ObjectSpec request;
     private final Object value;
     private final Callback callback;
 
-    public PollTask(final ActionProcessor sender, final ColumnRequest request, final Object value, final Callback callback) {
+    public PollTask(final ActionProcessor sender, final ObjectSpec request, final Object value, final Callback callback) {
         this.sender = sender;
         this.request = request;
         this.value = value;

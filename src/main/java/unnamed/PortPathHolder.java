@@ -9,7 +9,7 @@ final class PortPathHolder {
 	 */
 	public PortPathHolder(final SwitchItem switchItem, final int port) {
 		this.accessor = new Field2(switchItem.accessor,
-				new ParameterBinding(new PortAttributeValue(switchItem.device, port,
+				new ParameterBinding(new ObservableNode(switchItem.device, port,
 						Attributes2.PORT_STATUS), new BinaryThreshold(1, 0)),
 				ConstantValue.FALSE);
 	}

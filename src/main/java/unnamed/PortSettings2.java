@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.FlowMode;
+import wmt.common.framework.LineCode;
 import wmt.common.framework.ImpedanceType;
 
 /**
@@ -14,7 +14,7 @@ public final class PortSettings2 implements Cloneable
    private boolean enabled = false;
    private ImpedanceType encoding = ImpedanceType.DEFAULT;
    private long timestamp = 0;
-   private FlowMode flow = FlowMode.DEFAULT;
+   private LineCode flow = LineCode.DEFAULT;
 
    public final void setPortIndex(int portIndex)
    {
@@ -72,12 +72,12 @@ public final class PortSettings2 implements Cloneable
       this.timestamp = timestamp;
    }
 
-   public final FlowMode getFlow()
+   public final LineCode getFlow()
    {
       return flow;
    }
 
-   public final void setFlow(FlowMode mode)
+   public final void setFlow(LineCode mode)
    {
       if (mode == null)
          throw new NullPointerException();

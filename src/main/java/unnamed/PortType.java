@@ -130,6 +130,8 @@ public final class PortType extends EncodedEnum {
     // a ring is made of its two segments, east and west.
     public static final PortType NONE = defaultType;
     public static final PortType SIMPLE = defaultType;
+    /** The key of a connectable-wide value, such as its aggregation mode. */
+    public static final PortType modeType = defaultType;
     public static final PortType ringType = ring;
     public static final PortType firstSegmentType = east;
     public static final PortType secondSegmentType = west;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import wmt.common.framework.AclRules;
 import wmt.common.framework.ComponentContext;
 import wmt.common.framework.ComponentType;
+import wmt.common.framework.LocationChecks;
 import wmt.common.framework.ProtectionRules;
 import wmt.common.framework.ProtectionType;
 
@@ -46,7 +46,7 @@ public final class ProtectionCheckOperation implements Operation
             if((componentType.isRadioAccessCard() || (componentType == ComponentType.LINK))
                 && !protectionType.isProtected())
             {
-                isCompatible= AclRules.permits(((ModelEntry) aclSource.getValue()).getItem(), contextId);
+                isCompatible= LocationChecks.isOnTopology(((ModelEntry) aclSource.getValue()).getItem(), contextId);
             }
             else
             {
@@ -86,7 +86,7 @@ public final class ProtectionCheckOperation implements Operation
         Accessor configuration= new TreeNodeWrapper(new ProtectionCheckOperation(
             componentType, ProtectionManager.getProtectionTree(clientContext),
             PortGroup.forContext(clientContext).getScalarPorts(),
-            new TerminalModel(clientContext), clientContext.getScope().getContextId
+            new TerminalModel(clientContext), clientContext.getScope().getContext
             ()));
         return new Field2(targetSource, protectionSource,
             configuration);

@@ -68,6 +68,11 @@ public abstract class ProtocolObject {
         this.instance = instance;
     }
 
+    /** Another name a caller (PollTask) uses for setInstance. */
+    public final void setContext(VersionNumber instance) {
+        setInstance(instance);
+    }
+
     public final short getState() {
         return state;
     }

@@ -414,4 +414,9 @@ public class PublishedValue implements Accessor, Describable
     public final ChangeNotifier[] getInputs() { return getSourceValues(); }
     public final boolean inputsReady() { return allSourcesValid(); }
     public final boolean isInvertible() { return isLocal(); }
+
+    // Other names UpdateAction uses: reset tells the listeners again (an empty value stays empty,
+    // which clearValue would not tell them), matches sets the value.
+    public final void reset() { fireChange(); }
+    public final boolean matches( Object x ) { return setValue( x ); }
 }

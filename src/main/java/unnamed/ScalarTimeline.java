@@ -39,9 +39,8 @@ public final class ScalarTimeline implements IndexedSettingsSource {
 		for (Iterator i = points.iterator(); i.hasNext();) {
 			FormattedValue fv = (FormattedValue) i.next();
 			Object value = fv.getValue();
-			// The comparison is by identity, so only the Sentinels.UNSET object itself counts as
-			// unset.
-			if (value == Sentinels.UNSET) {
+			// A row that carries no value is unset.
+			if (value == null) {
 				sourceAccessor = ds.accessorFor(fv);
 				break;
 			}
@@ -51,13 +50,13 @@ public final class ScalarTimeline implements IndexedSettingsSource {
 		// the timeline.
 		if (sourceAccessor != null) {
 			FormattedValue fv;
-			// Every set value gets its own segment. For [UNSET, a, UNSET, b] that gives two
-			// segments, for a and b, both sourced from the first item. The second UNSET is
+			// Every set value gets its own segment. For [null, a, null, b] that gives two
+			// segments, for a and b, both sourced from the first item. The second null is
 			// skipped.
 			for (Iterator i = ds.getFormattedValues().iterator(); i.hasNext();) {
 				fv = (FormattedValue) i.next();
 				Object value = fv.getValue();
-				if (value != Sentinels.UNSET) {
+				if (value != null) {
 					targetAccessor = ds.accessorFor(fv);
 					ValueHolder2 segment = new ValueHolder2(timeline,
 							sourceAccessor, targetAccessor, value, ds.getTimeBase());
@@ -88,6 +87,11 @@ public final class ScalarTimeline implements IndexedSettingsSource {
 	}
 
 	/* inherited */
+	public final Collection getItems() {
+		return timeline.getItems();
+	}
+
+	/* inherited */
 	public final void addListener(Callback callback) {
 		timeline.addListener(callback);
 	}
@@ -113,7 +117,7 @@ public final class ScalarTimeline implements IndexedSettingsSource {
 		// Segments are refreshed only after the timeline is reset.
 		for (Iterator i = segments.iterator(); i.hasNext();) {
 			ValueHolder2 k = (ValueHolder2) i.next();
-			k.refresh();
+			k.reset();
 		}
 	}
 
@@ -126,7 +130,7 @@ public final class ScalarTimeline implements IndexedSettingsSource {
 	public final void start() {
 		for (Iterator i = segments.iterator(); i.hasNext();) {
 			ValueHolder2 k = (ValueHolder2) i.next();
-			k.start(context);
+			k.addListener(context);
 		}
 	}
 
@@ -139,7 +143,7 @@ public final class ScalarTimeline implements IndexedSettingsSource {
 	public final void stop() {
 		for (Iterator i = segments.iterator(); i.hasNext();) {
 			ValueHolder2 k = (ValueHolder2) i.next();
-			k.stop(context);
+			k.removeListener(context);
 		}
 	}
 

@@ -67,7 +67,7 @@ public final class SwitchState extends wmt.common.framework.Equipment
         if (state != a) {
             state = a;
 
-            fireStateChanged();
+            fireChanged();
         }
     }
 }

@@ -31,39 +31,9 @@ public final class TableBinder {
             if (info instanceof StringColumnInfo)
                 column.setCellEditor(new LengthLimitedEditor((StringColumnInfo) info));
             if (info instanceof ValidationHolder)
-                column.setCellEditor(new AddressCellEditor(((ValidationHolder) info).getValidation()));
+                column.setCellEditor(new TextCellEditor2(((ValidationHolder) info).getValidation()));
             if (info instanceof ChoiceSet)
                 column.setCellEditor(new ChoiceEditor(((ChoiceSet) info).getChoices()));
-        }
-    }
-
-    /** An IP address cell: an address that does not parse or that the condition refuses is not taken. */
-    private static final class AddressCellEditor extends DefaultCellEditor {
-        private final IpAddressField field;
-        private final Condition2 condition;
-
-        AddressCellEditor(Condition2 condition) {
-            super(new IpAddressField(condition));
-            field = (IpAddressField) getComponent();
-            this.condition = condition;
-        }
-
-        public java.awt.Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column) {
-            if (value instanceof RemoteService)
-                field.setAddress((RemoteService) value);
-            return field;
-        }
-
-        public Object getCellEditorValue() {
-            return field.getAddress();
-        }
-
-        public boolean stopCellEditing() {
-            String text = field.getText().trim();
-            if (!RemoteService.isValid(text) || !condition.matches(new RemoteService(text)))
-                return false;
-            field.setAddress(new RemoteService(text));
-            return super.stopCellEditing();
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
   int mode = 0;
   private final wmt.common.framework.Changeable locationSource;
   /**
-   * Set from a 71 or 13 response status. It makes finish report through onObjectsAlt.
+   * Set from a 71 or 13 response status. It makes finish report through notifyChanged (not responding).
    */
   boolean notResponding;
   private int timeout = Integer.MAX_VALUE;
@@ -247,7 +247,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     }
     if (this.notResponding) {
       addWarning("Module is not responding.");
-      onObjectsAlt(collectMessages());
+      notifyChanged(collectMessages());
       onStateChanged(this.initialConnect, false);
     } else if (hasWarnings()) {
       notifyStopped(collectMessages());

@@ -21,7 +21,7 @@ public final class TimestampCalendarFactory
      new GregorianCalendar(new
                            SimpleTimeZone(0, "RAW"))).
         setTimeInMillis(i *
-        timeline.getResolution());
+        timeline.getIndex());
     return gregoriancalendar;
   }
 }

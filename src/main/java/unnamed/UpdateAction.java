@@ -5,14 +5,14 @@ package unnamed;
  */
 final class UpdateAction implements Callback
 {
-    private KeyedValue source;
+    private ObservableNode source;
 
     /**
      * Constructor.
      *
      * @param model The model to update.
      */
-    UpdateAction(final KeyedValue model)
+    UpdateAction(final ObservableNode model)
     {
         this.source = model;
     }
@@ -21,25 +21,25 @@ final class UpdateAction implements Callback
     {
         // A missing input and a null entry for the key are treated alike: the output is cleared.
         Object value = null;
-        if (source.input.hasValue())
+        if (source.model.hasValue())
         {
-            value = source.input.get(source.key);
+            value = source.model.get(source.value);
         }
 
         if (value == null)
         {
             // Reset runs only when input exists but gives null and output is empty; clear always
             // follows.
-            if (!source.output.hasValue() && source.input.hasValue())
+            if (!source.events.hasValue() && source.model.hasValue())
             {
-                source.output.reset();
+                source.events.reset();
             }
 
-            source.output.clear();
+            source.events.clear();
         }
         else
         {
-            source.output.matches(value);
+            source.events.matches(value);
         }
     }
 }

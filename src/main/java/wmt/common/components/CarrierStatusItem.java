@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import unnamed.MediaKind;
 
-import wmt.common.framework.PortContext;
+import unnamed.PortContext;
 
 public final class CarrierStatusItem extends BaseStatusItem {
     private static final String description;

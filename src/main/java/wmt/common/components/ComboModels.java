@@ -4,7 +4,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.event.ListDataEvent;
 
-import unnamed.ModeEntry;
+import unnamed.ChoiceItem;
 import unnamed.ConnectionKey;
 
 import wmt.common.framework.SdhMode;
@@ -73,7 +73,7 @@ public final class ComboModels
 
             // The label is the model size, "x", then the mode name. A size of 4 gives "4x"
             // followed by the name.
-            ModeEntry entry = new ModeEntry(mode, new StringBuffer().append(prefix).append("x").append(mode.getName()).toString(), new VcSet());
+            ChoiceItem entry = new ChoiceItem(mode, new StringBuffer().append(prefix).append("x").append(mode.getName()).toString(), new VcSet());
             self.secondaryItems.addElement(entry);
             // The default mode is matched by identity.
             if (entry.getValue() == defaultMode) {
@@ -101,7 +101,7 @@ public final class ComboModels
             self.source.getModel().setDefaultKey(selectedItem);
         }
         if (eventSource == self.secondaryItems) {
-            ModeEntry selectedItem = (ModeEntry)self.secondaryItems.getSelectedItem();
+            ChoiceItem selectedItem = (ChoiceItem)self.secondaryItems.getSelectedItem();
             self.source.getModel().setDefaultMode((SdhMode)selectedItem.getValue());
         }
     }

@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 import unnamed.Invariant;
 
-public final class PeriodRslData implements TimelineHighLowValueInterface, PeriodData
+public final class PeriodRslData implements TimelineHighLowValueInterface, PortValue
 {
 	private double min = 0.0;
 	private double max = 0.0;

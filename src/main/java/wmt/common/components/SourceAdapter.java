@@ -18,7 +18,7 @@ final class SourceAdapter implements ItemSource {
 	} // getModel
 
 	public final boolean isReady() {
-		return owner.isReady();
+		return TributaryView.access$800(owner);
 	} // isReady
 
 	private TributaryView owner;

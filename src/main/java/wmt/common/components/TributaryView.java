@@ -11,10 +11,10 @@ import javax.swing.table.TableModel;
 
 import unnamed.IconColumnInfo;
 import unnamed.StringColumnInfo;
-import unnamed.BooleanColumnInfo;
+import unnamed.CheckColumnInfo;
 import unnamed.BooleanExpression;
 import unnamed.Preconditions;
-import unnamed.DecimalColumnInfo;
+import unnamed.RangedCellEditor;
 import unnamed.PortProvider;
 import unnamed.ChoiceSet;
 import unnamed.ConnectionKey;
@@ -25,7 +25,7 @@ import unnamed.ProtectionGroupSource;
 
 import wmt.common.framework.Alarm;
 import wmt.common.framework.ImpedanceType;
-import wmt.common.framework.LineEncoding;
+import wmt.common.framework.LineCode;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.NsmMarker;
 import wmt.common.framework.SdhMode;
@@ -177,7 +177,7 @@ public final class TributaryView extends ServiceComponentBase
     }
 
     /**
-     * The value's type must match the column: Boolean, String, LineEncoding, ImpedanceType or
+     * The value's type must match the column: Boolean, String, LineCode, ImpedanceType or
      * Long. ID and both status columns are read-only, so reaching the last branch is an error.
      */
     public final void setCellValue(Object value, int row, int column)
@@ -188,7 +188,7 @@ public final class TributaryView extends ServiceComponentBase
         } else if (key == "Name") {
             getActiveTrib().setLabel(row, (String)value);
         } else if (key == "Encoding") {
-            getActiveTrib().setMode(row, (LineEncoding)value);
+            getActiveTrib().setMode(row, (LineCode)value);
         } else if (key == "Impedance") {
             getActiveTrib().setSlot(row, (ImpedanceType)value);
         } else if (key == "Line Length") {
@@ -278,7 +278,7 @@ public final class TributaryView extends ServiceComponentBase
         target.addColumn("Line", false, null);
         index++;
         keys.put(new Integer(1), "Commissioned");
-        target.addColumn("Commissioned", true, new BooleanColumnInfo("This tributary is not commissioned to carry traffic.", "This tributary is commissioned to carry traffic."));
+        target.addColumn("Commissioned", true, new CheckColumnInfo("This tributary is not commissioned to carry traffic.", "This tributary is commissioned to carry traffic."));
         index++;
         keys.put(new Integer(2), "Name");
         target.addColumn("Name", true, new StringColumnInfo(128));
@@ -290,7 +290,7 @@ public final class TributaryView extends ServiceComponentBase
             keys.put(new Integer(3), "Impedance");
             target.addColumn("Impedance", true, new ChoiceSet(slots));
         }
-        LineEncoding[] modes = self.getActiveTrib().getModes();
+        LineCode[] modes = self.getActiveTrib().getModes();
         if (self.getActiveTrib().isEnabled()) {
             keys.put(new Integer(index++), "Encoding");
             target.addColumn("Encoding", true, new ChoiceSet(modes));
@@ -299,13 +299,13 @@ public final class TributaryView extends ServiceComponentBase
             BoundedDecimalModel lengthModel;
             (lengthModel = new BoundedDecimalModel(BigDecimal.valueOf(self.getActiveTrib().getCount2()), BigDecimal.valueOf(self.getActiveTrib().getIndex2()), BigDecimal.valueOf(1L), 0, true)).setUnit("feet");
             keys.put(new Integer(index++), "Line Length");
-            target.addColumn("Length (feet)", true, new DecimalColumnInfo(lengthModel, ""));
+            target.addColumn("Length (feet)", true, new RangedCellEditor(lengthModel, ""));
         }
         // Both status columns always come last, after whichever optional columns were added.
         keys.put(new Integer(index++), "Primary DAC Status");
-        target.addColumn(self.primaryDacTitle, false, new IconColumnInfo(TributaryStatus.TributaryOutAis.getLabels(), 5));
+        target.addColumn(self.primaryDacTitle, false, new IconColumnInfo(TributaryStatus.TributaryOutAis.getMaxIconSize(), 5));
         keys.put(new Integer(index), "Secondary DAC Status");
-        target.addColumn(self.secondaryDacTitle, false, new IconColumnInfo(TributaryStatus.TributaryOutAis.getLabels(), 5));
+        target.addColumn(self.secondaryDacTitle, false, new IconColumnInfo(TributaryStatus.TributaryOutAis.getMaxIconSize(), 5));
         // Rows are added before the swap, so no reader of model sees a half-built table.
         populateRows(fresh);
         model = fresh;

@@ -29,7 +29,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
   private final Map _clientListeners = new HashMap();
   private final ArrayList _dependants = new ArrayList();
   DependantsTracker _dependantsTracker = new DependantsTracker();
-  private final ServiceStatusHandler _dependantServiceListener = new ServiceStatusHandler(this);
+  private ServiceClientListener _dependantServiceListener;
   private boolean _serviceReady = false;
   private boolean _serviceAvailable = false;
   private boolean _serviceStarted = false;
@@ -412,6 +412,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
     }
     _dependantsTracker.add(this);
     _dependantsTracker.start();
+    _dependantServiceListener = new DependantsEventListener(this, _dependantsTracker, this);
 
     for (Object aDependant : dependants) {
       ServiceHost dependant = (ServiceHost) aDependant;

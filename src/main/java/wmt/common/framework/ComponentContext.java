@@ -284,6 +284,11 @@ public final class ComponentContext implements Comparable, NodeWrapper {
         return of(path + "." + (side.ordinal() + 1));
     }
 
+    /** LinkComponent's name for at. */
+    public ComponentContext forSide(Side side) {
+        return at(side);
+    }
+
     /** A sensor type name as the contexts name it: lower case. */
     public static String normalizeType(String type) {
         return type.toLowerCase();

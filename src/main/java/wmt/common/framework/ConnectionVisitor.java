@@ -5,5 +5,5 @@ package wmt.common.framework;
  */
 public interface ConnectionVisitor {
 
-    void visit(Connection connection);
+    void visit(Connectable connection);
 }

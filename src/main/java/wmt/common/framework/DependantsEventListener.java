@@ -5,13 +5,13 @@ package wmt.common.framework;
  */
 public final class DependantsEventListener implements ServiceClientListener {
 
-    private static final boolean assertionsEnabled = PriorityValue.class.desiredAssertionStatus();
+    private static final boolean assertionsEnabled = AbstractService.class.desiredAssertionStatus();
 
     private final DependantsTracker _tracker;
     private final Object            _owner;
 
 
-    public DependantsEventListener(final PriorityValue priority, final DependantsTracker tracker,
+    public DependantsEventListener(final AbstractService service, final DependantsTracker tracker,
                                    final Object owner) {
 
         super();

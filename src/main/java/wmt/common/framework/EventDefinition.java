@@ -4,12 +4,14 @@ package wmt.common.framework;
  * Definition of an event or alarm the terminal can raise: its OID, name, index, whether it is
  * shown and its severity. The last constructor argument, a remedy text, is given as null.
  */
-public final class EventDefinition implements ComponentEntry, LevelHolder, PortBinding, FaultBinding, Comparable {
+public final class EventDefinition implements ComponentEntry, LevelHolder, PortBinding, FaultBinding, ObjectType, Comparable {
     private final EventOID oid;
     private final String name;
     private final int index;
     private final boolean enabled;
     private final Severity severity;
+    /** The features the alarm concerns; the definitions file marks none, so nothing fills it. */
+    private final java.util.Set features = new java.util.HashSet();
 
     public EventDefinition(EventOID oid, String name, int index, boolean enabled, Severity severity, String remedy) {
         this.oid = oid;
@@ -37,6 +39,15 @@ public final class EventDefinition implements ComponentEntry, LevelHolder, PortB
 
     public Severity getSeverity() {
         return severity;
+    }
+
+    /** As an object definition: in use while shown. */
+    public boolean isAvailable() {
+        return enabled;
+    }
+
+    public java.util.Set getFeatures() {
+        return java.util.Collections.unmodifiableSet(features);
     }
 
     /** The state of this alarm while it is raised. */

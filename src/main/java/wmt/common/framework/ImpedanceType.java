@@ -12,10 +12,13 @@ public final class ImpedanceType extends EncodedEnum {
 
   public static final ImpedanceType NONE;
   public static final ImpedanceType OHM_75;
+  /** A port's impedance before one is set: none. */
+  public static final ImpedanceType DEFAULT;
   
   static {
     TYPE = new EnumCodec("impedance type", ImpedanceType.class, new ImpedanceTypeFactory());
     NONE = new ImpedanceType("NONE", 0);
+    DEFAULT = NONE;
     // Entries without a constant are reachable only through fromIndex. Indices run 0 to 4 in
     // declaration order.
     new ImpedanceType("50 ohm", 1);

@@ -13,6 +13,8 @@ public final class LineCode extends EncodedEnum {
     public static final EnumCodec encodingType;
     public static final LineCode NONE;
     public static final LineCode AMI;
+    /** A port's line code before one is set: none. */
+    public static final LineCode DEFAULT;
 
     private LineCode(String label, int ordinal) {
     	super(label, ordinal);
@@ -36,6 +38,7 @@ public final class LineCode extends EncodedEnum {
         	class$ = elementType = (new LineCode[0]).getClass().getComponentType();
         encodingType = new EnumCodec("encoding type", class$, null);
         NONE = new LineCode("NONE", 0);
+        DEFAULT = NONE;
         AMI = new LineCode("AMI", 1);
         // These three are held in no field, so this class can only return them through fromCode.
         new LineCode("B8ZS", 2);

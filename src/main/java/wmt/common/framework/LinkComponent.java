@@ -45,8 +45,8 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 		// onPrepareService/onCancelService.
 		this._linkDetailsModel = ((ServiceHost)getModel(ComponentKind.LINK_DETAILS, ColorKey.SECONDARY, true));
 		this._dualProtection = ((ContextFilter)getModel(ComponentKind.DUAL_PROTECTION, ColorKey.PRIMARY, true));
-		addServiceDependencies(this._dualProtection);
-		addMonitoredModel(this._dualProtection);
+		addServiceDependencies((ServiceHost) this._dualProtection);
+		addMonitoredModel((ValidatableModel) this._dualProtection);
 
 		assert this._linkDetailsModel != null;
 		addServiceDependencies(this._linkDetailsModel, true);
@@ -90,19 +90,19 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 				}
 				AvailabilityDetails localAvailabilityDetails2 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation3);
 
-				return new OduAvailabilityDetails(localAvailabilityDetails2.getIcon(), "ODU 2: " + localAvailabilityDetails2.getText());
+				return new AvailabilityInfo(localAvailabilityDetails2.getIcon(), "ODU 2: " + localAvailabilityDetails2.getText());
 			}
 			if ((!bool2) && (isDualOduProtection())) {
 				AvailabilityDetails localAvailabilityDetails1 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation2);
 
 				AvailabilityDetails localAvailabilityDetails3 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation3);
 
-				return new OduAvailabilityDetails(localAvailabilityDetails1.getIcon(), "ODU 1: " + localAvailabilityDetails1.getText() + " and " + "ODU 2: " + localAvailabilityDetails3.getText());
+				return new AvailabilityInfo(localAvailabilityDetails1.getIcon(), "ODU 1: " + localAvailabilityDetails1.getText() + " and " + "ODU 2: " + localAvailabilityDetails3.getText());
 			}
 
 			AvailabilityDetails localAvailabilityDetails1 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation2);
 
-			return new OduAvailabilityDetails(localAvailabilityDetails1.getIcon(), "ODU 1: " + localAvailabilityDetails1.getText());
+			return new AvailabilityInfo(localAvailabilityDetails1.getIcon(), "ODU 1: " + localAvailabilityDetails1.getText());
 		}
 
 		return super.getAvailabilityDetails();
@@ -181,12 +181,12 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 
 	protected final void onPrepareService() {
 		// Listening starts before the base prepare and stops before the base cancel.
-		this._linkDetailsModel.addModelChangeListener(this);
+		((ValidatableModel) this._linkDetailsModel).addModelChangeListener(this);
 		super.onPrepareService();
 	}
 
 	protected final void onCancelService() {
-		this._linkDetailsModel.removeModelChangeListener(this);
+		((ValidatableModel) this._linkDetailsModel).removeModelChangeListener(this);
 		super.onCancelService();
 	}
 

@@ -16,6 +16,11 @@ public final class LocationChecks {
         return topology.find(location.getName()) != null;
     }
 
+    /** The component of the context stands at one of the topology's locations. */
+    public static boolean isOnTopology(GroupKind topology, ComponentContext context) {
+        return topology.findByPath(context.getPath()) != null;
+    }
+
     /** A route between the two locations stays on the topology: both are on it. */
     public static boolean isBetween(GroupKind topology, PhysicalLocation first, PhysicalLocation second) {
         return isOnTopology(topology, first) && isOnTopology(topology, second);

@@ -15,4 +15,14 @@ public interface PhysicalStatusModel extends ServiceInterface {
 
 	AvailabilityDetails getStatusDetails(PhysicalLocation physicalLocation);
 
+	/** Whether a unit is fitted at the location (LinkComponent: each side of a type C card). */
+	default boolean contains(PhysicalLocation physicalLocation) {
+		return isAvailable(physicalLocation);
+	}
+
+	/** LinkComponent's name for getStatusDetails. */
+	default AvailabilityDetails getAvailability(PhysicalLocation physicalLocation) {
+		return getStatusDetails(physicalLocation);
+	}
+
 }

@@ -15,7 +15,7 @@ import wmt.common.framework.NamedContainer;
  * Keeps the last channel state and time read for each polled row in fixed slots. Change listeners
  * are notified after every poll that returns data.
  */
-public final class ChannelStatusModel extends wmt.common.sensormodels.SourcedModel {
+public final class ChannelStatusModel extends wmt.common.framework.Equipment {
 
 	ChannelState[] primaryStates = { ChannelState.UNKNOWN, ChannelState.UNKNOWN, ChannelState.UNKNOWN, ChannelState.UNKNOWN };
 	long[] primaryTimes = { 0, 0, 0, 0 };

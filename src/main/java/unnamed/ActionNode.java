@@ -6,20 +6,20 @@ package unnamed;
  */
 public final class ActionNode implements Accessor
 {
-    private final ActionSource sourceValue;
+    private final ManagedElement sourceValue;
     private final ProtocolContext         context;
 
     final ListenerList listeners = new ListenerList();
 
     public ActionNode(
-        ActionSource accessor,
+        ManagedElement accessor,
         ProtocolContext context)
     {
         this.sourceValue = accessor;
         this.context     = context;
 
         // Checked only when assertions are enabled.
-        assert sourceValue.getAccess().isWritable();
+        assert sourceValue.getIdentity().isWritable();
     }
 
     public final Object getValue()

@@ -37,11 +37,11 @@ final class ChannelCellRenderer
     Component component = super.getTableCellRendererComponent(table, formatter.cellModel.toDisplayValue(value), isSelected, hasFocus, row, column);
     // Unconnected values get their own label, copying the background and font, reading "Pass
     // Through" for PASSTHROUGH and the localized not-connected text otherwise.
-    if (CircuitEndpoint.isNone(value))
+    if (CircuitName.isNone(value))
     {
       label.setOpaque(true);
       label.setBackground(component.getBackground());
-      label.setText(value == CircuitEndpoint.PASSTHROUGH ? "Pass Through" : Localizer.getString("CIRC_NOT_CONNECTED"));
+      label.setText(value == CircuitName.PASSTHROUGH ? "Pass Through" : Localizer.getString("CIRC_NOT_CONNECTED"));
       label.setFont(component.getFont());
       ConfigurableValue.applyValidity(table, label, validator);
       return label;

@@ -57,7 +57,7 @@ public final class ChoiceCellColumn
 	{
 		// A value the base class accepts is still refused when it is none.
 		if (super.accepts(value))
-			return !Values.isNone(value);
+			return !CircuitName.isNone(value);
 
 		return false;
 	}

@@ -159,6 +159,11 @@ implements
 		return null;
 	}
 	
+	/** The values the column may take: the entries of its codec (none when it has no codec). */
+	public final Object[] getChoices() {
+		return dataType == null ? new Object[0] : dataType.getEntries();
+	}
+
 	public final Collection getItems() {
 		// Returns the stored list itself, so changes by callers affect this column.
 		return this.items;

@@ -1,17 +1,15 @@
 package unnamed;
 
-import javax.swing.DefaultCellEditor;
-
-final class ComboCellEditorDelegate extends DefaultCellEditor.EditorDelegate
+final class ComboCellEditorDelegate extends ChoiceCellEditor.Delegate
 {
 	private Object value;
 	private ValidatedField binding;
-	private ValidatedFieldCellEditor owner;
+	private ChoiceCellEditor owner;
 
-	ComboCellEditorDelegate(ValidatedFieldCellEditor owner, ValidatedField binding)
+	ComboCellEditorDelegate(ChoiceCellEditor owner, ValidatedField binding)
 	{
-		// EditorDelegate is an inner class of DefaultCellEditor, so the super call must be
-		// qualified by the owner.
+		// The delegate base is an inner class of the editor, so the super call must be qualified
+		// by the owner.
 		owner.super();
 		this.owner = owner;
 		this.binding = binding;
@@ -23,13 +21,13 @@ final class ComboCellEditorDelegate extends DefaultCellEditor.EditorDelegate
 		if (value != null)
 		{
 			this.value = value;
-			binding.setText(owner.converter.toText(value));
+			binding.setText(owner.converter.getLabel(value));
 		}
 	}
 
 	public final Object getCellEditorValue()
 	{
 		// Combines the last non-null value with the field's validated text.
-		return owner.converter.fromText(this.value, binding.getValidText());
+		return owner.converter.getAttribute(this.value, binding.getValidText());
 	}
 }

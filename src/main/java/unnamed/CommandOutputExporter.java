@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import wmt.common.components.BackgroundTaskRunner;
-import wmt.common.components.NameCollection;
 import wmt.common.framework.CommandRunner;
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -12,9 +11,10 @@ import wmt.common.framework.ServiceDescriptor;
 /**
  * A report section holding what a terminal command prints: the terminal's page of that command,
  * loaded in the background. In progress while loading (isReady); a failed load makes it valid, in
- * the inverted sense the report chain reads (isValid, with the reason as getFileName).
+ * the inverted sense the report chain reads (isValid, with the reason as getFileName). The page's
+ * text or the reason it could not be read comes through its TextFieldListener.
  */
-final class CommandOutputExporter extends ServiceComponentBase implements ReportExporter, NameCollection
+final class CommandOutputExporter extends ServiceComponentBase implements ReportExporter
 {
     private final String command;
     private final String fileName;
@@ -24,6 +24,9 @@ final class CommandOutputExporter extends ServiceComponentBase implements Report
     private boolean loading;
     private String output;
     private String failure;
+    /** The page's text, or the reason it could not be read, as the TextFieldListener last handed it. */
+    String addedName;
+    String removedName;
 
     /** The command's output is the entry of the same name. */
     CommandOutputExporter(ServiceDescriptor descriptor, String command, CommandRunner runner, ComponentSource loaders)
@@ -49,7 +52,7 @@ final class CommandOutputExporter extends ServiceComponentBase implements Report
             loading = true;
             loader = loaders.getComponent();
         }
-        loader.submit(runner.getCommandUrl(command), this);
+        loader.submit(runner.getCommandUrl(command), new TextFieldListener(this));
         notifyModelChangeListeners();
     }
 
@@ -63,28 +66,26 @@ final class CommandOutputExporter extends ServiceComponentBase implements Report
         notifyModelChangeListeners();
     }
 
-    /** The page's text has arrived. */
-    public void addName(String text)
+    /**
+     * Takes the page's text (addedName) or the reason it could not be read (removedName) that the
+     * listener has just handed over, unless the load was finished meanwhile; the listener tells the
+     * model's listeners itself, so it asks for no notice here.
+     */
+    static void updateModel(CommandOutputExporter model, boolean notify)
     {
-        synchronized (this) {
-            if (!loading)
-                return;
-            output = text;
-            loading = false;
+        synchronized (model) {
+            if (model.loading) {
+                if (model.addedName != null)
+                    model.output = model.addedName;
+                else
+                    model.failure = model.command + ": " + model.removedName + " ";
+                model.loading = false;
+            }
+            model.addedName = null;
+            model.removedName = null;
         }
-        notifyModelChangeListeners();
-    }
-
-    /** The page could not be read. */
-    public void removeName(String reason)
-    {
-        synchronized (this) {
-            if (!loading)
-                return;
-            failure = command + ": " + reason + " ";
-            loading = false;
-        }
-        notifyModelChangeListeners();
+        if (notify)
+            model.notifyModelChangeListeners();
     }
 
     public synchronized boolean isReady()

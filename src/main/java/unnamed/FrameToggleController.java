@@ -90,6 +90,6 @@ public final class FrameToggleController
 	 */
 	void scheduleUpdate(final String text)
 	{
-		SwingUtilities.invokeLater(new DeferredFrameTask(this, text));
+		SwingUtilities.invokeLater(new LockOutMessage(this, text));
 	}
 }

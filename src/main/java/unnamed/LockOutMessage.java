@@ -24,9 +24,9 @@ final class LockOutMessage
 
 		owner.initialized = true;
 		JOptionPane.showMessageDialog(owner.frame,
-			EventType.LOCK_OUT
+			MessageKey.LOCK_OUT
 			.format(AppInfo.getName(), name),
-			EventType.LOCK_OUT_TITLE
+			MessageKey.LOCK_OUT_TITLE
 			.format(new String[0]), 1);
 
 		owner.initialized = false;

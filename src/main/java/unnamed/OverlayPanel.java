@@ -28,6 +28,12 @@ final class OverlayPanel extends JPanel
         }
     }
 
+    /** Lays the strip out again and repaints its labels for the owner's new size and place. */
+    static void access$1300(OverlayPanel panel) {
+        panel.revalidate();
+        panel.repaint();
+    }
+
     /** Shows or hides the labels. */
     final void setShowing(boolean showing) {
         setVisible(showing);

@@ -26,14 +26,14 @@ final class PortSpeedValue implements PropertyAccessor
 
     
     
-    public final boolean trySetValue(Instance bw, Object newValue)
+    public final boolean accepts(Instance bw, Object newValue)
     {
         // The speed text is read-only; every write attempt is refused.
         return false;
     }
     
     
-    public final Object computeSpeedText(final Instance bw)
+    public final Object get(final Instance bw)
     {
         final int vcSpeedMbps;
         final SdhMode mode;

@@ -71,6 +71,11 @@ public final class Scope {
         return(provider.resolve(ServiceRequest.create(scope.getItem(), column, xv)));
     }
 
+    /** The value the key keeps on the client for this scope's item, starting at xv. */
+    public final Accessor fetchWith(ScopeKey key, Object xv) {
+        return key.valueFor(scope.getItem(), xv);
+    }
+
      /**
      * @param column column representing the attribute to be examined
      * @return value represented by the attribute in column of scope

@@ -12,13 +12,13 @@ final class SelectionCommitTask
 	public final void run()
 	{
 		// Without a shown panel name, nothing is reset or applied.
-		if (!owner.shownCondition.hasValue())
+		if (!owner.frameShown.hasValue())
 			return;
 
-		String shownPanel = (String)owner.shownCondition.getValue();
+		String shownPanel = (String)owner.frameShown.getValue();
 
 		// The watcher is reset before the owner acts on the panel.
-		owner.contentWatcher.reset();
-		FrameToggleController.access$1100(owner, shownPanel);
+		owner.eventBinder.release();
+		owner.scheduleUpdate(shownPanel);
 	}
 }

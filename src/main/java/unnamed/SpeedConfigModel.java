@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import portal.core.protocol.commander.Bandwidths;
+import portal.core.protocol.commander.ValueConverter;
 import wmt.common.framework.Equatable;
 import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.ServiceDescriptor;
@@ -31,19 +31,19 @@ public final class SpeedConfigModel
     public SpeedConfigModel(ServiceDescriptor descriptor,
                             ServiceInterface service, Scope scope, Equatable equatable) {
         super(descriptor, equatable);
-        ArgumentChecks.checkNoNulls(service);
+        Preconditions.checkNoNulls(service);
         this.service = service;
 
         speedSource = scope.fetchAll(Attributes2.SPEED);
         encodingSource = new CompositeValue2(scope.fetchAll(Attributes2.ENCODING),
                                             ModulationType.DEFAULT);
         profileSource = new ParameterBinding(
-                scope.fetchAll(Attributes2.SESSION), Session2.DEFAULT);
-        selectionSource = scope.fetchWith(Attributes2.STATE,
-                                         State.TYPE);
+                scope.fetchAll(Attributes2.SESSION), ModemCapacity.DEFAULT_SETTING);
+        selectionSource = scope.fetchMapped(Attributes2.STATE,
+                                         ModemProfileType.TYPE);
         statusSource = new OpticalPathModels(
                 scope).getSecondaryLabel();
-        addMonitoredModels(speedSource, encodingSource,
+        addModels(speedSource, encodingSource,
                              profileSource, selectionSource, statusSource);
         addServiceDependencies(this.service);
     }
@@ -59,34 +59,34 @@ public final class SpeedConfigModel
         super.onMonitoredModelChange(evt);
     }
 
-    public final Session2 getSession() {
-        return (Session2) profileSource.get();
+    public final ModemCapacity getSession() {
+        return (ModemCapacity) profileSource.get();
     }
 
     /**
      * Expects a BigCount speed and a ModulationType encoding; other value types throw
-     * ClassCastException. The speed count is converted with Bandwidths.toGbps.
+     * ClassCastException. The speed, in kHz, is converted to MHz with ValueConverter.toDecimal.
      */
     public final BandwidthModulationSetting getModel() {
-        BigDecimal gbps = Bandwidths.toGbps(
+        BigDecimal gbps = ValueConverter.toDecimal(
                 ((DecimalValue) speedSource.get()).intValue());
         ModulationType encoding = (ModulationType) encodingSource.get();
         return BandwidthModulationSetting.create(encoding.getEncoding(),
                                                                                gbps);
     }
 
-    public final void setState(State e) {
+    public final void setState(ModemProfileType e) {
         selectionSource.set(e);
     }
 
     /**
      * Returns the current state, or State.UNKNOWN when none is present.
      */
-    public final State reportLoadFailure() {
+    public final ModemProfileType reportLoadFailure() {
         if (selectionSource.isPresent()) {
-            return (State) selectionSource.get();
+            return (ModemProfileType) selectionSource.get();
         }
-        return State.UNKNOWN;
+        return ModemProfileType.UNKNOWN;
     }
 
 }

@@ -7,21 +7,21 @@ import wmt.common.components.NameCollection;
  * and listeners notified only after that.
  */
 final class TextFieldListener implements NameCollection {
-    private NameListModel owner;
+    private CommandOutputExporter owner;
 
-    TextFieldListener(NameListModel model) {
+    TextFieldListener(CommandOutputExporter model) {
         owner = model;
     }
 
     public final void addName(String name) {
         owner.addedName = name;
-        NameListModel.updateModel(owner, false);
+        CommandOutputExporter.updateModel(owner, false);
         owner.notifyModelChangeListeners();
     }
 
     public final void removeName(String name) {
         owner.removedName = name;
-        NameListModel.updateModel(owner, false);
+        CommandOutputExporter.updateModel(owner, false);
         owner.notifyModelChangeListeners();
     }
 }

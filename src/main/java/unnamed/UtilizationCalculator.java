@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class UtilizationCalculator implements Evaluator2 {
-	private static final wmt.common.components.PeriodDataDesc bucketKey = new wmt.common.components.PeriodDataDesc(wmt.common.components.PeriodType.INTERVAL, wmt.common.components.SwitchRole.NONE);
+	private static final wmt.common.components.PeriodDataDesc bucketKey = new wmt.common.components.PeriodDataDesc(wmt.common.components.PeriodDataType.CHANGE_EVENTS, wmt.common.components.SwitchRole.NONE);
 
 	public final double evaluate(ItemSource source, int index) {
-		final wmt.common.components.PeriodRecord item = (wmt.common.components.PeriodRecord)source.getItem(index);
+		final wmt.common.components.Bucket item = (wmt.common.components.Bucket)source.getItem(index);
 		final wmt.common.components.ListPair lookup = (wmt.common.components.ListPair)item.get(bucketKey);
 		if(lookup == null || !lookup.isValid())
 			return 0.0;

@@ -47,4 +47,13 @@ public final class Bucket implements ItemComponent, unnamed.TimedItem {
     public synchronized Object get(PeriodDataDesc key) {
         return values.get(key);
     }
+
+    /**
+     * The number of the period's events, of which its configuration and software changes are a
+     * part (0 when it has no event list).
+     */
+    public synchronized int getSize() {
+        ListValue events = (ListValue) values.get(new PeriodDataDesc(PeriodDataType.EVENTS, SwitchRole.NONE));
+        return events == null ? 0 : events.getList().size();
+    }
 }

@@ -120,8 +120,9 @@ public final class SdhMode extends EncodedEnum implements unnamed.EnumerationTyp
         return rate * count;
     }
 
-    public long getBandwidth(int count) {
-        return rate * count;
+    /** Whole Mbps of count units, as a path's speed is shown (PortSpeedValue). */
+    public int getBandwidth(int count) {
+        return countRate(count);
     }
 
     /** Rate of the given number of units in megabits per second. */

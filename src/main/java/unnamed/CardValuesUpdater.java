@@ -30,7 +30,7 @@ final class CardValuesUpdater extends TerminalTransaction {
     }
 
     protected void onObjectsAlt(Object[] values) {
-        // Also called with the messages when the card does not respond: those are no values.
+        // Only a reply holds values (a card that does not respond finishes through notifyChanged).
         if (values.length == columns.length && values[0] instanceof IntegerValue) {
             int[] read = new int[values.length];
             for (int i = 0; i < read.length; i++)

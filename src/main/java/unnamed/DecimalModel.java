@@ -126,10 +126,6 @@ public abstract class DecimalModel {
         this.unit = unit;
     }
 
-    public final String getUnit() {
-        return unit;
-    }
-
     public String toString() {
         return current + (unit == null ? "" : " " + unit) + " [" + minimum + ".." + maximum + " step " + step + "]";
     }

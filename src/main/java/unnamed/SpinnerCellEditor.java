@@ -31,7 +31,7 @@ final class SpinnerCellEditor extends DefaultCellEditor
      * 
      * @param mapping reference to editing table.
      */
-    SpinnerCellEditor(EditorOwner mapping)
+    SpinnerCellEditor(JTable mapping)
     {
         // The text field only satisfies the superclass constructor; the spinner replaces it as the
         // editor component below.
@@ -50,7 +50,7 @@ final class SpinnerCellEditor extends DefaultCellEditor
             
         // This replaces the inherited delegate. Pressing Enter in the spinner's text field reaches
         // it as an action event.
-        delegate = new SpinnerCellEditorDelegate(this, mapping);
+        delegate = new SpinnerCellEditorDelegate(this);
         spinnerEditor.getTextField().addActionListener(delegate);
     }
  
@@ -76,6 +76,11 @@ final class SpinnerCellEditor extends DefaultCellEditor
     public final boolean isCellEditable(EventObject anEvent)
     {
         return super.isCellEditable(anEvent);
+    }
+
+    /** The base of this editor's delegate (EditorDelegate can be named only from a DefaultCellEditor). */
+    class Delegate extends EditorDelegate
+    {
     }
     
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import javax.swing.DefaultCellEditor;
 import javax.swing.JSpinner;
 
 /**
  * EditorDelegate for spinner cell editor.
  */
 final class SpinnerCellEditorDelegate
-    extends DefaultCellEditor.EditorDelegate {
+    extends SpinnerCellEditor.Delegate {
   private SpinnerCellEditor editor;
 
   SpinnerCellEditorDelegate(SpinnerCellEditor editor) {
@@ -25,9 +24,9 @@ final class SpinnerCellEditorDelegate
     this.editor.spinnerEditor.stopEditing();
 
     if (value instanceof ConnectionSize) {
-      ((JSpinner) editor.editorComponent).setValue(value);
+      ((JSpinner) editor.getComponent()).setValue(value);
     } else {
-      ((JSpinner) editor.editorComponent).setValue(value);
+      ((JSpinner) editor.getComponent()).setValue(value);
     }
   }
 
@@ -36,7 +35,7 @@ final class SpinnerCellEditorDelegate
    * 
    */
   public final Object getCellEditorValue() {
-    Object rawValue = ((JSpinner) editor.editorComponent).getValue();
+    Object rawValue = ((JSpinner) editor.getComponent()).getValue();
     return rawValue;
   }
 

@@ -14,31 +14,31 @@ import javax.swing.text.NumberFormatter;
  * Values accepted by the range checker render as the whole primarySpinner. Any other value renders
  * as the editor component of secondarySpinner.
  */
-final class SpinnerCellRenderer implements TableCellRenderer, ExtendedCellRenderer
+final class SpinnerCellRenderer implements TableCellRenderer, ValidatingCellRenderer
 {
 private JSpinner primarySpinner;
 private JSpinner secondarySpinner;
 private DefaultTableCellRenderer defaultRenderer;
-private ValueRangeChecker validator;
+private ConfigurableValue validator;
 
-public SpinnerCellRenderer(final ValueRangeChecker validator)
+public SpinnerCellRenderer(final ConfigurableValue validator)
 {
 	super();
 	this.validator = validator;
 	this.primarySpinner = new JSpinner(new SelectableSpinnerModel());
 	this.secondarySpinner = new JSpinner(new SelectableSpinnerModel());
 	this.defaultRenderer = new DefaultTableCellRenderer();
-	this.primarySpinner.setEditor(new RendererSpinnerEditor(this.primarySpinner, false));
-	this.secondarySpinner.setEditor(new RendererSpinnerEditor(this.secondarySpinner, false));
+	this.primarySpinner.setEditor(new SpinnerEditor(this.primarySpinner, false));
+	this.secondarySpinner.setEditor(new SpinnerEditor(this.secondarySpinner, false));
 }
 
 public final Component getTableCellRendererComponent(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column)
 {
 	// Without a VcSet from the caller, a new one is passed for coloring.
-	return this.getRendererComponent(table, value, isSelected, hasFocus, row, column, new wmt.common.framework.VcSet());
+	return this.renderCell(table, value, isSelected, hasFocus, row, column, new wmt.common.framework.VcSet());
 }
 
-public final Component getRendererComponent(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column, final wmt.common.framework.VcSet validator)
+public final Component renderCell(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column, final wmt.common.framework.VcSet validator)
 {
 	// The default renderer runs only to get the selection and focus border and background for this
 	// cell. These are copied onto the spinner below.
@@ -46,14 +46,14 @@ public final Component getRendererComponent(final JTable table, final Object val
 	final JSpinner spinner= this.validator.accepts(value) ? this.primarySpinner : this.secondarySpinner;
 	// Colors are applied to the default component before its border and background are copied,
 	// then applied again to the spinner.
-	ConfigurableValue.applyColors(table, tableCellRendererComponent, validator);
+	ConfigurableValue.applyValidity(table, tableCellRendererComponent, validator);
 	spinner.setBorder(tableCellRendererComponent.getBorder());
-	((RendererSpinnerEditor)spinner.getEditor()).copyStyle(tableCellRendererComponent);
+	((SpinnerEditor)spinner.getEditor()).copyStyle(tableCellRendererComponent);
 	spinner.setBackground(tableCellRendererComponent.getBackground());
 	// The two spinners are reused for every cell, so each call overwrites the value and tooltip.
 	spinner.setValue(value);
 	spinner.setToolTipText(describeRange(value));
-	ConfigurableValue.applyColors(table, spinner, validator);
+	ConfigurableValue.applyValidity(table, spinner, validator);
 	return spinner == this.primarySpinner ? this.primarySpinner : this.secondarySpinner.getEditor();
 }
 
@@ -74,20 +74,20 @@ private static String describeRange(final Object value)
 		final PortMode oc= port.getSupported();
 		Number n;
 		b.append("Minimum: ");
-		n= PositionMap.toNumber(port.getDisplay(av.getMinimum()));
+		n= PositionMap.boxInt(port.getDisplay(av.getMinimum()));
 		b.append(nf.valueToString(n));
 		b.append("  Maximum: ");
-		n= PositionMap.toNumber(port.getDisplay(av.getMaximum()));
+		n= PositionMap.boxInt(port.getDisplay(av.getMaximum()));
 		b.append(nf.valueToString(n));
 		b.append("  Resolution: ");
-		if(oc.isBpsBased())
+		if(oc.isEthernet())
 		{
 			n= new Double(port.getBps()/1E06);
 			b.append(nf.valueToString(n));
 		}
 		else
 		{
-			n= PositionMap.toNumber(1);
+			n= PositionMap.boxInt(1);
 			b.append(nf.valueToString(n));
 		}
 	}

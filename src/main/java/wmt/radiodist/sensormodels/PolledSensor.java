@@ -171,7 +171,7 @@ public abstract class PolledSensor extends ActivatableModel implements Shutdowna
         }
 
         protected void onObjectsAlt(Object[] read) {
-            // Also called with the messages when the module does not respond: those are no values.
+            // Only a reply holds values (a module that does not respond finishes through notifyChanged).
             if (read.length == sensor.columns.length && read.length > 0 && read[0] instanceof IntegerValue) {
                 sensor.update(read);
                 finish();

@@ -9,8 +9,8 @@ public interface AttributeAccessor {
 
   public Object getAttribute(Object elementType, String attribute);
 
-  /** What a cell shows for the value: its label, or nothing for no value. */
+  /** What a cell shows for the value: its label, or the value itself for an unconnected range. */
   default Object toDisplayValue(Object value) {
-    return value == null ? null : getLabel(value);
+    return CircuitName.isUnconnected(value) ? value : getLabel(value);
   }
 }

@@ -37,7 +37,7 @@ final class ChannelCellRenderer
     Component component = super.getTableCellRendererComponent(table, formatter.cellModel.toDisplayValue(value), isSelected, hasFocus, row, column);
     // Unconnected values get their own label, copying the background and font, reading "Pass
     // Through" for PASSTHROUGH and the localized not-connected text otherwise.
-    if (CircuitName.isNone(value))
+    if (CircuitName.isUnconnected(value))
     {
       label.setOpaque(true);
       label.setBackground(component.getBackground());

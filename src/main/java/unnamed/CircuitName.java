@@ -78,6 +78,12 @@ public final class CircuitName
         return value == null || value.toString().trim().length() == 0;
     }
 
+    /** Whether the value is an unconnected range: none (null or blank), or passing through. */
+    public static boolean isUnconnected(Object value)
+    {
+        return isNone(value) || value == PASSTHROUGH;
+    }
+
     public String toString()
     {
         return name;

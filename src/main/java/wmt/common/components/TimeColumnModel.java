@@ -3,10 +3,10 @@ package wmt.common.components;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import unnamed.DateFormats;
+import unnamed.TimeFormat;
 import unnamed.ColumnWindowModel;
 
-import wmt.common.framework.TimeStamp;
+import wmt.common.framework.ZonedDate;
 
 final class TimeColumnModel extends ColumnWindowModel
 {
@@ -33,7 +33,7 @@ final class TimeColumnModel extends ColumnWindowModel
 
 	public final String getColumnName(int columnIndex)
 	{
-		TimeStamp time;
+		ZonedDate time;
 		String result = "";
 		TimelineColumn item;
 
@@ -45,7 +45,7 @@ final class TimeColumnModel extends ColumnWindowModel
 				// date. Other columns label only whole hours, so 14:00 shows "14:00" and 14:15
 				// shows "-".
 				if (columnIndex == 0 || table.periodType == 2)
-					result = DateFormats.format(time.getDate(), "dd-MMM-yy", time.getTimeZone(), false);
+					result = TimeFormat.format(time.getDate(), "dd-MMM-yy", time.getTimeZone(), false);
 				else
 				{
 					// The stamp's own time zone is used so that the minute check agrees with the
@@ -55,7 +55,7 @@ final class TimeColumnModel extends ColumnWindowModel
 					calendar.setTime(time.getDate());
 
 					if (calendar.get(Calendar.MINUTE) == 0)
-						result = DateFormats.format(time.getDate(), "HH:mm", time.getTimeZone(), false);
+						result = TimeFormat.format(time.getDate(), "HH:mm", time.getTimeZone(), false);
 					else
 						result = "-";
 				} // end of if

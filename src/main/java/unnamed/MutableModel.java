@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A model that can be changed (wmt.common.framework.MutableModelComponent). No code calls a member
- * of its own.
- */
-public interface MutableModel
-{
-}

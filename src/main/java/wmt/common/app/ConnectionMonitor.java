@@ -47,6 +47,11 @@ public final class ConnectionMonitor {
         failures = 0;
     }
 
+    /** The monitor's refresh, as a task run after a delay (DelayedRefresh) calls it. */
+    static void refresh(ConnectionMonitor monitor) {
+        monitor.refresh();
+    }
+
     static void pollOnce(ConnectionMonitor monitor) {
         try {
             new VersionFetcher().fetchVersion(monitor.target);

@@ -1,11 +1,9 @@
 package wmt.common.app;
 
-import wmt.radiodist.app.RadioWmtBuilderInternal;
-
 final class DelayedRefresh implements Runnable {
-    private RadioWmtBuilderInternal reader;
+    private ConnectionMonitor reader;
 
-    DelayedRefresh(RadioWmtBuilderInternal reader) {
+    DelayedRefresh(ConnectionMonitor reader) {
         this.reader = reader;
     }
 
@@ -15,6 +13,6 @@ final class DelayedRefresh implements Runnable {
         } catch (Exception e) {
         }
 
-        RadioWmtBuilderInternal.refresh(reader);
+        ConnectionMonitor.refresh(reader);
     }
 }

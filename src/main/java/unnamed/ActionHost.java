@@ -4,4 +4,10 @@ package unnamed;
 final class ActionHost
 {
     final ListenerList dispatcher = new ListenerList();
+
+    /** ForwardingAction's step: runs the callbacks the host holds, in order. */
+    static void access$700(ActionHost host)
+    {
+        host.dispatcher.dispatch(new ListenerInvoker());
+    }
 }

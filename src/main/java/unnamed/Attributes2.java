@@ -277,6 +277,7 @@ public final class Attributes2
         NAME_ATTRIBUTE = get("NAME_ATTRIBUTE"),
         NAME_WIDTH = get("NAME_WIDTH"),
         NETWORK_ELEMENT = get("NETWORK_ELEMENT"),
+        NMS_TRANSPORT_MODE = get("NMS_TRANSPORT_MODE"),
         NOTE = get("NOTE"),
         OBSOLETE = get("OBSOLETE"),
         ODU1_ID = get("ODU1_ID"),

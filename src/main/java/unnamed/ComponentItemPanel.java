@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 import wmt.common.framework.ComponentType;
 
 public final class ComponentItemPanel
-    implements ComponentProvider
+    implements ComponentSource2
 {
 
     /**
@@ -61,7 +61,7 @@ public final class ComponentItemPanel
     public final void bindActions(PerformancePanel panel)
     {
         panel.getStartButton().addActionListener(new StartAllListener(this));
-        panel.getResetButton().addActionListener(new ResetAllListener(this));
+        panel.getClearButton().addActionListener(new ResetAllListener(this));
         panel.getStopButton().addActionListener(new StopAllListener(this));
     }
 

@@ -7,10 +7,10 @@ package unnamed;
  */
 final class DeferredModeRunner implements Runnable
 {
-    private wmt.common.framework.RunState mode;
+    private wmt.common.framework.ModuleState mode;
     private ModuleMonitor owner;
 
-    DeferredModeRunner(ModuleMonitor owner, wmt.common.framework.RunState mode)
+    DeferredModeRunner(ModuleMonitor owner, wmt.common.framework.ModuleState mode)
     {
         this.owner = owner;
         this.mode = mode;
@@ -18,16 +18,16 @@ final class DeferredModeRunner implements Runnable
 
     public final void run()
     {
-        // ModuleMonitor.access$800 picks the branch. The second call gets true only for
-        // RunState.ACTIVE, and false for every other mode.
-        if( ModuleMonitor.access$800( owner, this.mode ))
+        // The user's answer to the warning picks the branch. applyChoice gets true only for
+        // ModuleState.ACTIVE, and false for every other state.
+        if( owner.confirmUnsupported( this.mode ))
         {
-            ModuleMonitor.access$1000( owner,
-                    mode == wmt.common.framework.RunState.ACTIVE );
+            owner.applyChoice(
+                    mode == wmt.common.framework.ModuleState.ACTIVE );
         }
         else
         {
-            ModuleMonitor.access$1100( owner );
+            owner.runInitialAction();
         }
     }
 }

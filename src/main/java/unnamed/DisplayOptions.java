@@ -10,8 +10,8 @@ import wmt.common.framework.PeerLocator;
  */
 public interface DisplayOptions extends PeerLocator {
 
-	public abstract DisplayUnit getUnit();
-	public abstract void setUnit(DisplayUnit unit);
+	public abstract MuxOperationMode getUnit();
+	public abstract void setUnit(MuxOperationMode unit);
 	public abstract FramingType getConverter();
 	public abstract void setConverter(FramingType converter);
 

@@ -47,7 +47,7 @@ final class ModuleMonitor
             if (!pending && state.hasUnsupportedModules())
             {
                 pending = true;
-                EventQueue.invokeLater(new UnsupportedModuleWarning(this, state));
+                EventQueue.invokeLater(new DeferredModeRunner(this, state));
                 pending = false;
             }
         }
@@ -58,12 +58,12 @@ final class ModuleMonitor
         // The user is asked only once; the answer is remembered
         if (dialogAnswer == -1)
         {
-            String message = TextWrapper.wrap(new StringBuffer()
+            String message = TextUtil.wrap(new StringBuffer()
                     .append("At least one of the modules in the terminal is not supported by this version of software.\n\nUsing this version of software is not recommended and you should not attempt it unless instructed to do so by ")
                     .append(wmt.common.app.AppInfo.getCompanyName()).append(".").toString(), 60);
             // Option type 0 is YES_NO_OPTION and message type 2 is WARNING_MESSAGE, with Cancel
             // preselected. Closing the dialog returns -1, so the user is asked again next time.
-            dialogAnswer = JOptionPane.showOptionDialog(MainWindow.getFrame(), message, state.getDisplayName(), 0, 2, null,
+            dialogAnswer = JOptionPane.showOptionDialog(MainFrame.getInstance(), message, state.getDisplayName(), 0, 2, null,
                     new String[]{"Proceed", "Cancel"}, "Cancel");
         }
 
@@ -73,7 +73,7 @@ final class ModuleMonitor
 
     void applyChoice(boolean proceed)
     {
-        owner.runAction(proceed ? ModuleAction.ACCEPTED : ModuleAction.REJECTED, new MonitorCallback(this));
+        owner.runAction(proceed ? ModuleAction.ACCEPTED : ModuleAction.REJECTED, new EventHandlerAdapter(this));
     }
 
     void runInitialAction()

@@ -168,6 +168,11 @@ public final class NamedItemPanel extends ContainerPanel
         clearCustomName();
     }
 
+    /** For a part that takes no custom name: the custom name line is hidden. */
+    public void lock() {
+        clearCustomName();
+    }
+
     @Override
     public void setForeground(final Color _color) {
         // explicitly ignore foreground color changes if we ourself are doing

@@ -6,14 +6,14 @@ final class NoOpModelListener
   private TaskOwner owner;
 
   /**
-   * The owner token is not kept, and onValue discards every value.
+   * The owner token is not kept, and every connection state change is discarded.
    */
   NoOpModelListener(TaskOwner paramTaskOwner, OwnerToken paramOwnerToken)
   {
     this.owner = paramTaskOwner;
   }
 
-  public final void onValue(TransactionValue value)
+  public final void onStateChange(ConnectionEvent value)
   {
   }
 }

@@ -124,6 +124,40 @@ public final class NodeConfig
         return c;
     }
 
+    /** Another name a caller uses for withGap: the space between nodes. */
+    public NodeConfig withSpacing(int spacing)
+    {
+        return withGap(spacing);
+    }
+
+    /** The nodes show their ports: those of both directions. */
+    public NodeConfig showPorts()
+    {
+        NodeConfig c = copy();
+        c.directions = new PortDirection[] {PortDirection.PRIMARY, PortDirection.SECONDARY};
+        return c;
+    }
+
+    /** The nodes offer their links to other screens (the diagram is not read-only). */
+    public NodeConfig showLinks()
+    {
+        NodeConfig c = copy();
+        c.readOnly = false;
+        return c;
+    }
+
+    /** The nodes show their labels: another name a caller uses for withTitle. */
+    public NodeConfig showLabels()
+    {
+        return withTitle();
+    }
+
+    /** The settings as built by the calls before: each of those already returns its own copy. */
+    public NodeConfig build()
+    {
+        return this;
+    }
+
     /** The settings of a node inside this one: compact, without its own title. */
     public NodeConfig child()
     {

@@ -8,4 +8,7 @@ public interface OduInfoProvider
     Accessor[] getOduPartNames();
 
     Accessor[] getOduStatuses();
+
+    /** How many outdoor units the part needs (one, or two under dual protection). */
+    Accessor getRequiredOdus();
 }

@@ -196,6 +196,8 @@ public class Owner
     public Accessor lookup(ServiceRequest request) { return resolve(request); }
     public Accessor request(ServiceRequest request) { return resolve(request); }
     public Accessor fetch(ServiceRequest request) { return resolve(request); }
+    public Accessor createAccessor(ServiceRequest request) { return resolve(request); }
+    public Accessor fetch(ModelIdentifier model, wmt.common.framework.ComponentContext context, boolean optional, ModelConverter converter) { return createValue(model, context, optional, converter); }
 
     /** A model's converted value: there while the model is valid (or when it is absent and optional). */
     private static final class ModelValue implements Accessor, UpdateListener

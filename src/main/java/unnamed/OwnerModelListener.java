@@ -22,6 +22,6 @@ final class OwnerModelListener implements wmt.common.framework.UpdateListener
      */
     public final void modelChanged(wmt.common.framework.AttributedEvent event)
     {
-        ModuleMonitor.access$700( owner );
+        owner.checkModuleState();
     }
 }

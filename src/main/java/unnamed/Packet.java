@@ -46,6 +46,10 @@ public class Packet extends ProtocolObject {
         setBytes(bytes);
     }
 
+    public final void setPayload(byte[] bytes) {
+        setBytes(bytes);
+    }
+
     public final void setBytesValue(byte[] bytes) {
         setBytes(bytes);
     }

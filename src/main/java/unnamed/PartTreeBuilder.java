@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 
 import wmt.common.framework.ConfigurableComponent;
 import wmt.common.framework.Alarm;
+import wmt.common.framework.ComponentRecord;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ComponentValue;
 import wmt.common.framework.ConnectionType;
@@ -75,8 +76,8 @@ public final class PartTreeBuilder {
    * Only circuit components have connectables; any other part yields null.
    */
   private static ComponentValue findConnectable(ConfigurableComponent c, ConnectionType connType) {
-    if (c instanceof CircuitComponent)
-      return ((CircuitComponent) c).getCircuitConnectable(connType);
+    if (c instanceof ComponentRecord)
+      return ((ComponentRecord) c).getCircuitConnectable(connType);
     else
       return null;
   }
@@ -152,7 +153,7 @@ public final class PartTreeBuilder {
     ComponentHost2[] children = null;
     boolean showIconPanel = true;
     final String ol =  part.getID();
-    final String title = part.getPartName();
+    final Accessor title = part.getPartName();
     // The part ID and the protection type name must be non-null.
     Preconditions.checkNoNulls(ol, part.getProtectionType().getName());
     ComponentType type = part.getType();
@@ -236,7 +237,7 @@ public final class PartTreeBuilder {
               if (r == 1)
                 index = Position.SECOND;
               HierarchyNode n = oduScope.getScope();
-              final HierarchyNode odu = n.getItem().getChild(index);
+              final HierarchyNode odu = new HierarchyNode(n.getItem().getChild(index));
               oduScope = oduScope.withScope(odu);
             }
             NodeConfig oduLabelSizer = pSizing;

@@ -22,11 +22,11 @@ public final class ProtectionLimits
       CombinedSource source=owner.createSource(RadioKey.create(node.getItem(),limitKeys,1000));
       // The code is 1-based and the source index 0-based: code 1 gives index 0.
       int i=edgeSource.getCode()-1;
-      ParameterBinding lowerBinding=new ParameterBinding(new ComponentSource(source,i,ColumnIds.lowerLimit),new EnumerationConverter(PortSpeed.defaultSpeed));
-      upperLimit=new ComponentSource(source,i,ColumnIds.upperLimit);
+      ParameterBinding lowerBinding=new ParameterBinding(new ObservableNode(source,i,ColumnIds.lowerLimit),new EnumerationConverter(PortSpeed.defaultSpeed));
+      upperLimit=new ObservableNode(source,i,ColumnIds.upperLimit);
       bound=new ParameterBinding(panels.getSecondaryView(),new TypeMatchConverter(this));
       // The lower limit is a composite of its own binding and the bound.
-      lowerLimit=new CompositeValue(lowerBinding,bound,new ValueSupplier());
+      lowerLimit=new CompositeValue(lowerBinding,bound,new PortChannelFlag());
       // The requirement column and index depend on whether this is a channel
       ColumnInfo requirementColumn;
       int index;

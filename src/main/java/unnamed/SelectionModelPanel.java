@@ -14,13 +14,12 @@ extends ModelDependentService {
         this.addModels(this.selectionHolder);
     }
 
-    @Override
-    public final SelectionValue reportLoadFailure() {
+    public final Precision reportLoadFailure() {
         // Returns NONE while the holder has no value.
-        return this.selectionHolder.hasValue() ? (SelectionValue)this.selectionHolder.getValue() : SelectionValue.NONE;
+        return this.selectionHolder.hasValue() ? (Precision)this.selectionHolder.getValue() : Precision.NONE;
     }
 
-    public final void setSelection(SelectionValue selectionValue) {
+    public final void setSelection(Precision selectionValue) {
         this.selectionHolder.setValue(selectionValue);
     }
 }

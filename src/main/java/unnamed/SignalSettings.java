@@ -4,32 +4,40 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
- * An STM module's signal settings, which SignalSettingsPanel reads from and writes to the terminal:
- * the operation mode, media (framing) type, frame type, signal degrade threshold and optical
- * transceiver type.
+ * An STM module's signal settings (StmMuxModel's StmMuxSettings), which SignalSettingsPanel reads
+ * from and writes to the terminal: the operation (clock) mode, media (framing) type, frame type,
+ * signal degrade threshold and optical transceiver (TC) type. They are DisplayOptions' members under
+ * the names SignalSettingsPanel calls.
  */
-public interface SignalSettings {
+public interface SignalSettings extends DisplayOptions {
 
-    MuxOperationMode getMode();
+    HaulType getTcMode();
 
-    void setMode(MuxOperationMode mode);
+    void setTcMode(HaulType type);
 
-    FramingType getMediaType();
+    default MuxOperationMode getMode() { return getUnit(); }
 
-    void setMediaType(FramingType mediaType);
+    default void setMode(MuxOperationMode mode) { setUnit(mode); }
 
-    ContainerType getFrameType();
+    default FramingType getMediaType() { return getConverter(); }
+
+    default void setMediaType(FramingType mediaType) { setConverter(mediaType); }
+
+    default ContainerType getFrameType() { return getRounding(); }
 
     /** @throws IllegalStateException if the frame type does not suit the media type */
-    void setFrameType(ContainerType frameType);
+    default void setFrameType(ContainerType frameType) { setRounding(frameType); }
 
-    BigDecimal getDegradeThreshold();
+    default BigDecimal getDegradeThreshold() { return getMinimum(); }
 
     /** @throws IllegalArgumentException if the threshold is not one of the valid ones */
-    void setDegradeThreshold(BigDecimal threshold);
+    default void setDegradeThreshold(BigDecimal threshold) { setMinimum(threshold); }
 
     /** @return the format the degrade threshold is shown in */
-    DecimalFormat getNumberFormat();
+    default DecimalFormat getNumberFormat() { return getFormat(); }
 
-    void setTransceiverType(HaulType type);
+    default void setTransceiverType(HaulType type) { setTcMode(type); }
+
+    /** DisplayOptions' formatter is the TC (transceiver) mode. */
+    default HaulType getFormatter() { return getTcMode(); }
 }

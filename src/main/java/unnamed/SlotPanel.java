@@ -31,7 +31,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * name) over the children, side by side (layout 0) or stacked (layout 1), and an optional detail
  * component below them.
  */
-public final class SlotPanel implements ComponentHost2
+public final class SlotPanel implements ComponentHost2, ComponentPair
 {
     /** The background of a nested frame. */
     public static final Color backgroundColor = PortalLookAndFeel.getColor("SecondaryFour");
@@ -200,6 +200,12 @@ public final class SlotPanel implements ComponentHost2
     public ComponentHost2 getParentPanel()
     {
         return this;
+    }
+
+    /** The hosts this frame holds, in order (a place left empty is null). */
+    public ComponentHost2[] getRenderers()
+    {
+        return children;
     }
 
     /**

@@ -10,13 +10,13 @@ import wmt.common.framework.AttributedEvent;
 import wmt.common.framework.PeerLocator;
 import wmt.common.framework.ServiceDescriptor;
 import wmt.common.framework.ServiceComponentBase;
-import wmt.common.framework.SynchronizationException;
+import wmt.common.framework.PeerLookupException;
 
-public final class StmMuxModel extends ServiceComponentBase implements StmMuxSettings, DisplayOptions {
+public final class StmMuxModel extends ServiceComponentBase implements SignalSettings, DisplayOptions {
 
-  private ClockMode clockMode = ClockMode.DEFAULT;
+  private MuxOperationMode clockMode = MuxOperationMode.DEFAULT;
   private FramingType mediaType = FramingType.sdh;
-  private FrameType frameType = FrameType.SDH;
+  private ContainerType frameType = ContainerType.SDH;
 
   /**
    * Each BigDecimal built from a double literal holds that double's exact binary value, not the
@@ -60,12 +60,12 @@ public final class StmMuxModel extends ServiceComponentBase implements StmMuxSet
   }
 
   /** @return the clock mode */
-  public final ClockMode getUnit() {
+  public final MuxOperationMode getUnit() {
     return clockMode;
   }
 
   /** Sets the clock mode */
-  public final void setUnit(ClockMode otn0UnitType)
+  public final void setUnit(MuxOperationMode otn0UnitType)
   {
     Preconditions.checkNoNulls(otn0UnitType);
     // Setting the current value is a no-op and fires no change event.
@@ -89,7 +89,7 @@ public final class StmMuxModel extends ServiceComponentBase implements StmMuxSet
       // Switching to sonet forces the SONET frame type, so the pair sonet/SDH that setRounding
       // rejects never exists. Switching away from sonet leaves the frame type unchanged.
       if (mt == FramingType.sonet) {
-	frameType = FrameType.SONET;
+	frameType = ContainerType.SONET;
       }
       mediaType = mt;
       modelChanged(true);
@@ -97,17 +97,17 @@ public final class StmMuxModel extends ServiceComponentBase implements StmMuxSet
   }
 
   /** @return the FrameType */
-  public final FrameType getRounding()
+  public final ContainerType getRounding()
   {
     return frameType;
   }
 
   /** Sets the FrameType
    @throws IllegalStateException if mediaType is sonet and ft is {@link FrameType#SDH} */
-  public final void setRounding(FrameType ft)
+  public final void setRounding(ContainerType ft)
   {
     Preconditions.checkNoNulls(ft);
-    if (mediaType == FramingType.sonet && ft == FrameType.SDH) {
+    if (mediaType == FramingType.sonet && ft == ContainerType.SDH) {
       throw new IllegalStateException("Cannot use frame type " + ft + " with media type " + mediaType + ".");
     }
     if (ft != frameType) {
@@ -117,7 +117,7 @@ public final class StmMuxModel extends ServiceComponentBase implements StmMuxSet
   }
 
   /** @return the NMS transport mode */
-  public final TransportMode getPrecision()
+  public final Precision getPrecision()
   {
     // The transport mode lives in the provider, not in this model. setPrecision writes it there.
     return nmsService.reportLoadFailure();
@@ -129,7 +129,7 @@ public final class StmMuxModel extends ServiceComponentBase implements StmMuxSet
   }
   
   /** Sets the NMS transport mode */
-  public final void setPrecision(TransportMode v)
+  public final void setPrecision(Precision v)
   {
     Preconditions.checkNoNulls(v);
     nmsService.setSelection(v);
@@ -242,7 +242,7 @@ public final class StmMuxModel extends ServiceComponentBase implements StmMuxSet
   }
 
   private static void fail(String s) {
-    throw new SynchronizationException(s);
+    throw new PeerLookupException(s);
   }
 
   /** @return the TC mode */

@@ -20,6 +20,12 @@ public abstract class TaskOwner
     TaskContext context;
     /** The element whose sync state the task waits on (SyncTask). */
     wmt.common.framework.PhysicalComponent element;
+    /** The session whose module tracker a ModuleMonitor watches. */
+    ModuleSession session;
+    /** The key of the modules the task runs on, in the session's module tracker. */
+    Object moduleKey;
+    /** The handler of the replies to the first run of the task's module action (ModuleMonitor). */
+    SelectionListener defaultCallback;
 
     static String getLogTag(TaskOwner owner)
     {
@@ -80,4 +86,7 @@ public abstract class TaskOwner
     abstract void finish();
 
     abstract void refresh();
+
+    /** Runs the module action on the task's modules; the callback is told of its replies. */
+    abstract void runAction(ModuleAction action, SelectionListener callback);
 }

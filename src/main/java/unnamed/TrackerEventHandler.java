@@ -30,7 +30,7 @@ final class TrackerEventHandler implements wmt.common.framework.TrackerEventList
         // Pending changes are flushed before the subscription is marked and the callback told, so
         // the callback sees current data.
         tracker.changeDispatcher.flush();
-        ChangeListenerBinder.markSubscribed(tracker, true);
+        tracker.modelDirty = true;
         new StringBuffer().append("Logical component subscription complete: ").append(event.getSource()).toString();
         if (event.isSucceeded()) {
             if (event.hasDetails()) {

@@ -50,6 +50,12 @@ public final class Transaction
         this.addEntry(entry);
     }
 
+    /** The same as addEntry, under the name a command sending one packet uses. */
+    public final void send(ProtocolObject entry)
+    {
+        addEntry(entry);
+    }
+
     /** The same as addEntry, under the name the commands' requests use. */
     public final void add(ProtocolObject entry)
     {

@@ -6,8 +6,6 @@ import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
@@ -47,10 +45,10 @@ class ActiveAlarmsTest {
         // The screen as the main window opens it, its module the node controller (IDU): the controller's own
         // alarms, read at its context, under its group; the stand-in's raised alarm is marked (active, or cleared since).
         MainFrame frame = InformationConfigPanelTest.open("DiagProblemsActiveAlarms");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] row = {-1};
         PartsScreenTest.await(() -> (row[0] = controller(modules)) >= 0);
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));
         List<String> tree = new ArrayList<>();
         PartsScreenTest.await(() -> {
             tree.clear();
@@ -62,9 +60,9 @@ class ActiveAlarmsTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
-    private static int controller(JTree tree) {
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+    private static int controller(ComponentTree tree) {
+        for (int i = 0; i < tree.getModules().size(); i++) {
+            Object item = tree.getModules().get(i);
             if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getChildren().length == 0
                 && ((ConfigurableComponent) item).getType() == ComponentType.NODE_CONTROLLER_CARD) return i;
         }

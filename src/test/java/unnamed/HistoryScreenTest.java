@@ -13,8 +13,6 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JToggleButton;
-import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -35,7 +33,7 @@ class HistoryScreenTest {
     @Test
     void theLinkShowsItsFifteenMinuteAndDailyPeriods() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagHistory");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         ConfigurableComponent[] link = new ConfigurableComponent[1];
         long end = System.currentTimeMillis() + 30000;
         while ((link[0] = link(modules)) == null && System.currentTimeMillis() < end) Thread.sleep(200);
@@ -44,8 +42,8 @@ class HistoryScreenTest {
         PartsScreenTest.await(() -> radio(frame, Localizer.get("HIST_15_MIN")));
         // The user picks the link.
         EventQueue.invokeAndWait(() -> {
-            for (int i = 0; i < modules.getRowCount(); i++)
-                if (((DefaultMutableTreeNode) modules.getPathForRow(i).getLastPathComponent()).getUserObject() == link[0]) modules.setSelectionRow(i);
+            for (int i = 0; i < modules.getModules().size(); i++)
+                if (modules.getModules().get(i) == link[0]) modules.choose((ConfigurableComponent) modules.getModules().get(i));
         });
         // The screen's data source, as the screen asks it for the chosen module.
         DeviceAgent engine = (DeviceAgent) InformationConfigPanelTest.engine().getControlTarget();
@@ -139,9 +137,9 @@ class HistoryScreenTest {
     }
 
     /** The radio link module (the link of the card in slot 1) once the selector lists it. */
-    private static ConfigurableComponent link(JTree tree) {
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+    private static ConfigurableComponent link(ComponentTree tree) {
+        for (int i = 0; i < tree.getModules().size(); i++) {
+            Object item = tree.getModules().get(i);
             if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == ComponentType.LINK
                 && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == 1) return (ConfigurableComponent) item;
         }

@@ -6,8 +6,6 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.math.BigDecimal;
 
-import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -44,12 +42,12 @@ class LinkTxPowerTest {
 
     /** The primary side of the link view shown for the radio card's link in slot 1. */
     private static LinkConfigView primarySide(MainFrame frame) throws Exception {
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         PartsScreenTest.await(() -> {
-            for (int i = 0; i < modules.getRowCount(); i++) {
-                Object item = ((DefaultMutableTreeNode) modules.getPathForRow(i).getLastPathComponent()).getUserObject();
+            for (int i = 0; i < modules.getModules().size(); i++) {
+                Object item = modules.getModules().get(i);
                 if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == ComponentType.LINK
-                    && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == 1) modules.setSelectionRow(i);
+                    && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == 1) modules.choose((ConfigurableComponent) modules.getModules().get(i));
             }
             return view(frame) != null;
         });

@@ -8,8 +8,6 @@ import java.awt.EventQueue;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JTextPane;
-import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -22,23 +20,23 @@ class PartsScreenTest {
     @Test
     void theChosenCardShowsItsPartNameNumberAndSerialNumber() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagParts");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         // The radio access card (slot 1) and the data access card (slot 2), each under its link.
         // Its part line is the name the stand-in holds at the card's slot.
         for (String[] card : new String[][] {{"1", "Part number RAC-1001, serial number R1-0042", "Part: Radio Access Card"},
                                              {"2", "Part number DAC-2001, serial number D2-0017", "Part: Data Access Card"}}) {
             int[] row = new int[1];
             await(() -> (row[0] = unit(modules, Integer.parseInt(card[0]))) >= 0);
-            EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+            EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));
             await(() -> text(frame).contains(card[1]) && text(frame).contains(card[2]));
         }
         EventQueue.invokeAndWait(frame::dispose);
     }
 
     /** The row of the card fitted in the slot (a module without children), or -1. */
-    static int unit(JTree tree, int slot) {
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+    static int unit(ComponentTree tree, int slot) {
+        for (int i = 0; i < tree.getModules().size(); i++) {
+            Object item = tree.getModules().get(i);
             if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getChildren().length == 0
                 && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == slot) return i;
         }

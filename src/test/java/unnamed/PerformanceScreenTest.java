@@ -6,8 +6,6 @@ import java.awt.EventQueue;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
-import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ConfigurableComponent;
@@ -21,10 +19,10 @@ class PerformanceScreenTest {
     @Test
     void theCardsStatusTabShowsTheValueOfEachCode() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagPerformanceMonitor");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] row = new int[1];
         PartsScreenTest.await(() -> (row[0] = SystemControlsTest.link(modules)) >= 0);
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));
         // The radio link: its card's (slot 1) codes 41 and 58: 12 and 45 in the stand-in's table.
         PartsScreenTest.await(() -> "12".equals(value(frame, "41")) && "45".equals(value(frame, "58")));
         EventQueue.invokeAndWait(frame::dispose);
@@ -33,15 +31,15 @@ class PerformanceScreenTest {
     @Test
     void theEthernetCardsCountersReadFromItsCounterRecordOnceStarted() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagPerformanceMonitor");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] row = {-1};
         PartsScreenTest.await(() -> {
-            for (int i = 0; i < modules.getRowCount(); i++)
-                if (((DefaultMutableTreeNode) modules.getPathForRow(i).getLastPathComponent()).getUserObject() instanceof ConfigurableComponent c
+            for (int i = 0; i < modules.getModules().size(); i++)
+                if (modules.getModules().get(i) instanceof ConfigurableComponent c
                     && c.getType() == ComponentType.ETHERNET_TRIBUTARY) row[0] = i;
             return row[0] >= 0;
         });
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(row[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));
         // The Ethernet card's (slot 3) startable statistics: once started, each counter shows its change read from the card's counter record.
         AbstractButton[] start = new AbstractButton[1];
         PartsScreenTest.await(() -> (start[0] = button(frame, Localizer.get("COMMON_START"))) != null && start[0].isEnabled());

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.awt.EventQueue;
 
-import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -21,7 +19,7 @@ class PluginsScreenTest {
     @Test
     void theCardsAreListedBySlotAndTheChosenModuleShowsWhatItReads() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         // The radio card's link in slot 1, the data card's tributaries in slot 2, the Ethernet card in slot 3 (listed once
         // its drift has a value), and the terminal.
         int[] link = new int[1], data = new int[1], terminal = new int[1];
@@ -29,12 +27,12 @@ class PluginsScreenTest {
             & (terminal[0] = row(modules, ComponentType.TERMINAL, 0)) >= 0 & PartsScreenTest.unit(modules, 3) >= 0);
 
         // The data card's view lists the plug-ins it has loaded, as the stand-in holds them at its slot.
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(data[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(data[0])));
         PartsScreenTest.await(() -> cell(frame, "E1 Tributary"));
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(link[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(link[0])));
         PartsScreenTest.await(() -> showing(frame, LinkPluginConfigView.class));
         // The terminal is no plug-in: the screen says so.
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(terminal[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(terminal[0])));
         PartsScreenTest.await(() -> !showing(frame, LinkPluginConfigView.class) && showing(frame, LabeledIconPanel.class));
         EventQueue.invokeAndWait(frame::dispose);
     }
@@ -43,10 +41,10 @@ class PluginsScreenTest {
     void theEthernetCardsPortSettingsAreReadFromTheCardAndThoseChangedAndSentReachIt() throws Exception {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = InformationConfigPanelTest.open(engine, "ConfEditPlugins");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] card = new int[1];
         PartsScreenTest.await(() -> (card[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY, 3)) >= 0);
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(card[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(card[0])));
         // The bridge port view reads the card's ports (port 1 at 100 Mbps full duplex, port 4 off), its frame size and options.
         javax.swing.JTable ports = (javax.swing.JTable) InformationConfigPanelTest.find(frame, "portTable");
         javax.swing.AbstractButton flow = (javax.swing.AbstractButton) InformationConfigPanelTest.find(frame, "flowControlCheck");
@@ -70,10 +68,10 @@ class PluginsScreenTest {
     @Test
     void theEthernetCardsPriorityMappingReadsTheModesItOffersAndItsPriorityTables() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] card = new int[1];
         PartsScreenTest.await(() -> (card[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY, 3)) >= 0);
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(card[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(card[0])));
         PartsScreenTest.await(() -> find(frame, javax.swing.JTabbedPane.class, t -> t.indexOfTab("Priority Mapping") >= 0) != null);
         EventQueue.invokeAndWait(() -> {
             javax.swing.JTabbedPane tabs = find(frame, javax.swing.JTabbedPane.class, t -> t.indexOfTab("Priority Mapping") >= 0);
@@ -112,9 +110,9 @@ class PluginsScreenTest {
     }
 
     /** The row of the module of that type whose first location is the slot, or -1. */
-    private static int row(JTree tree, ComponentType type, int slot) {
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+    private static int row(ComponentTree tree, ComponentType type, int slot) {
+        for (int i = 0; i < tree.getModules().size(); i++) {
+            Object item = tree.getModules().get(i);
             if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == type
                 && ((ConfigurableComponent) item).getPhysicalLocations()[0].getSlotNumber() == slot) return i;
         }

@@ -12,9 +12,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -29,10 +27,10 @@ class SystemControlsTest {
     @Test
     void theLinksTimedControlsReadTheCardAndATimeAppliedReadsBack() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] link = new int[1];
         PartsScreenTest.await(() -> (link[0] = link(modules)) >= 0);
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(link[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(link[0])));
         // The card's gain control: on, for the one second the stand-in holds.
         PartsScreenTest.await(() -> find(frame, "00:00:01", JLabel.class) != null);
 
@@ -57,10 +55,10 @@ class SystemControlsTest {
     @Test
     void theEthernetCardsViewDrawsItsEnabledPortsAndItsMacTableListsTheSnapshotReadFromTheCard() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");
-        JTree modules = (JTree) ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView.getComponent(0);
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] ethernet = new int[1];
         PartsScreenTest.await(() -> (ethernet[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY)) >= 0);
-        EventQueue.invokeAndWait(() -> modules.setSelectionRow(ethernet[0]));
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(ethernet[0])));
         // The Ethernet view's two tabs: the port diagram draws the card's enabled ports and channel (P1, P2, C1, not P3); the MAC table lists
         // the card's snapshot with the port each address was learnt on.
         JTabbedPane[] tabs = new JTabbedPane[1];
@@ -73,13 +71,13 @@ class SystemControlsTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
-    static int link(JTree tree) {
+    static int link(ComponentTree tree) {
         return row(tree, ComponentType.LINK);
     }
 
-    private static int row(JTree tree, ComponentType type) {
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            Object item = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+    private static int row(ComponentTree tree, ComponentType type) {
+        for (int i = 0; i < tree.getModules().size(); i++) {
+            Object item = tree.getModules().get(i);
             if (item instanceof ConfigurableComponent && ((ConfigurableComponent) item).getType() == type) return i;
         }
         return -1;

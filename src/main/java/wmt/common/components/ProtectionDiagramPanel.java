@@ -17,29 +17,29 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import unnamed.ConnectorPanel;
-import unnamed.ConnectorLayout;
+import unnamed.FreeLayout;
 import unnamed.ConnectorSide;
-import unnamed.DataIndicator;
-import unnamed.DataSource;
-import unnamed.DataSourceMonitor;
+import unnamed.ProtectionManager;
+import unnamed.ChangeNotifier;
+import unnamed.Binder2;
 import unnamed.ScopeTablePanel;
-import unnamed.DiagramLayout;
-import unnamed.ElementRenderer;
+import unnamed.NodeConfig;
+import unnamed.ComponentHost2;
 import wmt.common.gui.utilities.GridConstraints;
 import unnamed.Panel;
-import unnamed.MainPanelLayout;
-import unnamed.ModelBinder;
+import java.awt.GridBagLayout;
+import unnamed.Preconditions;
 import unnamed.NoteLabel;
 import unnamed.ProtectionState;
-import unnamed.SidebarLayout;
-import unnamed.SourceIndicator;
-import unnamed.TimingData;
-import unnamed.TimingSource;
-import unnamed.TimingSources;
+import unnamed.FillLayout;
+import unnamed.ComponentStatusModel;
+import unnamed.HierarchyNode;
+import unnamed.Accessor;
+import unnamed.CachedValueFactory;
 import unnamed.UpdateEvent;
-import unnamed.ViewContext;
+import unnamed.Scope;
 
-import wmt.common.framework.EquipmentNode;
+import wmt.common.framework.ConfigurableComponent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -57,7 +57,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
     private final Map primaryNotes = new HashMap();
     private final Map secondaryNotes = new HashMap();
     private final Map onlineNotes = new HashMap();
-    private final DiagramLayout layout;
+    private final NodeConfig layout;
     private final JPanel mainPanel;
     private final JPanel sidebarPanel;
     private final NoteLabel notePanel;
@@ -66,31 +66,31 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
     private Set rxOnlineSet, rxSourceSet, txOnlineSet;
     private Set rxPrimaryLockSet,
                 rxSecondaryLockSet, txLockSet;
-    private unnamed.RendererRegistry renderers;
+    private unnamed.BidirectionalMap renderers;
     JPanel connectorPanel;
-    private NoteText rxNotes;
-    private NoteText txNotes;
+    private ToolTipBuilder rxNotes;
+    private ToolTipBuilder txNotes;
     private ProtectionState rxState, sourceState, txState;
     private ProtectionState txOnlineState;
     private wmt.common.framework.NsmMarker protectionGroup;
     private JComponent currentView;
     private ProtectionState rxOnlineState;
     private ProtectionState rxSourceState;
-    private ViewContext context;
-    private final SourceIndicator sourceIndicator;
-    private final DataIndicator dataIndicator;
-    private final DataSourceMonitor layoutHelper;
-    private TimingSource timingSource;
+    private Scope context;
+    private final ComponentStatusModel sourceIndicator;
+    private final ProtectionManager dataIndicator;
+    private final Binder2 layoutHelper;
+    private Accessor timingSource;
 
-    public ProtectionDiagramPanel(ViewContext aContext,
+    public ProtectionDiagramPanel(Scope aContext,
                                   ProtectionStateModel aModel,
                                   UpdateEvent aEvent) {
-        this.layoutHelper = new DataSourceMonitor();
-        this.connectorPanel = new Panel(new ConnectorLayout());
-        this.rxNotes = new NoteText();
-        this.txNotes = new NoteText();
-        mainPanel = new Panel(new MainPanelLayout());
-        sidebarPanel = new Panel(new SidebarLayout());
+        this.layoutHelper = new Binder2();
+        this.connectorPanel = new Panel(new FreeLayout());
+        this.rxNotes = new ToolTipBuilder();
+        this.txNotes = new ToolTipBuilder();
+        mainPanel = new Panel(new GridBagLayout());
+        sidebarPanel = new Panel(new FillLayout());
         notePanel = new NoteLabel();
 
         icon = new ImageIcon(
@@ -98,16 +98,16 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
                .getScaledInstance(16, 16, Image.SCALE_SMOOTH));
 
         this.context = aContext;
-        this.sourceIndicator = SourceIndicator.forContext(aContext);
-        this.dataIndicator = DataIndicator.forContext(aContext);
-        this.timingSource = TimingSources.forContext(aContext);
+        this.sourceIndicator = ComponentStatusModel.create(aContext);
+        this.dataIndicator = ProtectionManager.getInstance(aContext);
+        this.timingSource = CachedValueFactory.createWrapped(aContext);
 
         // The three data sources are monitored together with mainPanel. updateView draws nothing
         // until layoutHelper reports ready.
-        layoutHelper.monitor(new DataSource[] {timingSource, sourceIndicator, dataIndicator},
+        layoutHelper.bindAll(new ChangeNotifier[] {timingSource, sourceIndicator, dataIndicator},
                                     mainPanel,
                                     new ActionDelegate(this));
-        ModelBinder.bind(aModel, aEvent);
+        Preconditions.checkNoNulls(aModel, aEvent);
         model = aModel;
 
         notePanel.setPreferredSize(new Dimension(400, 0));
@@ -125,9 +125,9 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
                                 new Insets(0, 12, 0, 0), 0, 0));
         connectorPanel.setOpaque(false);
         sidebarPanel.add(connectorPanel);
-        layout = new DiagramLayout().
+        layout = new NodeConfig().
         withSpacing(40).showPorts().showLinks().showLabels()
-        .withSize(300, DiagramLayout.DEFAULT_SIZE.height)
+        .withSize(300, NodeConfig.DEFAULT_SIZE.height)
         .build();
 
         // These notes are keyed by the Rx source state and are used by loadNotes when the primary
@@ -169,10 +169,10 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
         // Used when the online component is not an ODU, keyed by the Rx state. A missing key falls
         // back to an empty note in loadNotes.
         onlineNotes.put(ProtectionState.PRIMARY,
-                new NoteText("<xml>The primary Rx is "
+                new ToolTipBuilder("<xml>The primary Rx is "
                         + "online (writing to bus)</xml>"));
         onlineNotes.put(ProtectionState.SECONDARY,
-                new NoteText("<xml>The secondary Rx is "
+                new ToolTipBuilder("<xml>The secondary Rx is "
                         + "online (writing to bus)</xml>"));
     }
 
@@ -198,8 +198,8 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
 
         // A new registry is built on every update. Every lookup below depends on it, so the
         // diagram must be built before any connector.
-        renderers = new unnamed.RendererRegistry();
-        ElementRenderer rootRenderer = ScopeTablePanel.buildTree((TimingData) timingSource.getValue(),
+        renderers = new unnamed.BidirectionalMap();
+        ComponentHost2 rootRenderer = ScopeTablePanel.buildTree((HierarchyNode) timingSource.getValue(),
                 context, sourceIndicator, dataIndicator, layout, null, renderers);
 
         rxOnlineState = model.getRxOnlineLock();
@@ -207,13 +207,13 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
         txOnlineState = model.getTxOnlineLock();
         // An active lock replaces the reported state. For example, a reported PRIMARY with the
         // lock set to SECONDARY shows SECONDARY.
-        rxState = pickState(model.getRxOnline(), rxOnlineState);
-        sourceState = pickState(model.getRxSource(), rxSourceState);
+        rxState = pickState(model.getRxOnlineMode(), rxOnlineState);
+        sourceState = pickState(model.getRxSourceMode(), rxSourceState);
         // A group that transmits on both plugins shows both Tx paths online, unless an active Tx
         // lock overrides this.
         txState = pickState(protectionGroup.getProtectionType().isTransmitOnBothPlugins() ?
                     ProtectionState.PRIMARY_AND_SECONDARY :
-                        model.getTxOnline(),
+                        model.getTxOnlineMode(),
                     txOnlineState);
         
 
@@ -235,16 +235,16 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
         }
 
         if (txState == ProtectionState.PRIMARY) {
-            txNotes = new NoteText("<xml>The primary Tx is "
+            txNotes = new ToolTipBuilder("<xml>The primary Tx is "
                     + "<option name=\"txOnlineLock\">locked </option>online.</xml>");
         } else if (txState == ProtectionState.SECONDARY) {
-            txNotes = new NoteText("<xml>The secondary Tx is "
+            txNotes = new ToolTipBuilder("<xml>The secondary Tx is "
                     + "<option name=\"txOnlineLock\">locked </option>online.</xml>");
         } else if (txState == ProtectionState.PRIMARY_AND_SECONDARY) {
-            txNotes = new NoteText("<xml>Both the primary Tx and secondary Tx are "
+            txNotes = new ToolTipBuilder("<xml>Both the primary Tx and secondary Tx are "
                     + "<option name=\"txOnlineLock\">locked </option>online.</xml>");
         } else {
-            txNotes = new NoteText();
+            txNotes = new ToolTipBuilder();
         }
 
         // Shows the word "locked " only while a Tx lock is active.
@@ -259,19 +259,19 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
         currentView = rootRenderer.getComponent();
         sidebarPanel.add(currentView);
 
-        final EquipmentNode group = protectionGroup;
-        final wmt.common.framework.EquipmentComponent[] components = group.getChildren();
+        final ConfigurableComponent group = protectionGroup;
+        final ConfigurableComponent[] components = group.getChildren();
         final JComponent infiniBandRenderer =
                 renderers.lookup(locationOf(group)).getLabel();
         // Child 0 gets an offset of -8 and child 1 gets +8. Tx connectors use the negated offset,
         // so Rx and Tx lines sit on opposite sides.
         assert components.length == 2;
         for (int i = 0; i < components.length; i++) {
-            final wmt.common.framework.EquipmentComponent component = components[i];
+            final ConfigurableComponent component = components[i];
             final int lengthMultiplier = (i == 0 ? -1 : 1);
             final int length = 8 * lengthMultiplier;
 
-            final ElementRenderer ifRenderer =
+            final ComponentHost2 ifRenderer =
                     renderers.lookup(locationOfComponent(component)).getParentPanel();
 
             if (rxOnlineSet.contains(component)) {
@@ -288,7 +288,7 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
                 // drawn, upper for child 0 and lower for child 1. It uses the active color when
                 // the other child is in the Rx source set.
                 if (!group.getProtectionType().isTributaryProtection()) {
-                    final wmt.common.framework.EquipmentComponent otherComponent =
+                    final ConfigurableComponent otherComponent =
                             components[1 - i];
                     final Color sourceColor =
                             rxSourceSet.contains(otherComponent) ? activeColor : inactiveColor;
@@ -331,8 +331,8 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
             final unnamed.ComponentPair renderer =
                     (unnamed.ComponentPair) renderers.lookup(locationOfComponent(component));
             // This local array shadows the renderers field for the rest of the loop body.
-            final ElementRenderer[] renderers = renderer.getRenderers();
-            final wmt.common.framework.EquipmentComponent mate = component;
+            final ComponentHost2[] renderers = renderer.getRenderers();
+            final ConfigurableComponent mate = component;
             final Color color =
                     rxSourceSet.contains(mate) ? activeColor : inactiveColor;
             ConnectorPanel lockedConnector = ConnectorPanel.create(
@@ -380,33 +380,33 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
      * container's renderer and the Rx text. Otherwise the online note for the Rx state is used. A
      * missing entry gives an empty note.
      */
-    private void loadNotes(EquipmentNode container, Map lockNotes) {
+    private void loadNotes(ConfigurableComponent container, Map lockNotes) {
         if (container.getType().isOdu()) {
             LockNote tuning = (LockNote) lockNotes.get(sourceState);
             if (tuning == null) {
                 tuning = new LockNote();
             }
-            final ElementRenderer renderer =
+            final ComponentHost2 renderer =
                     renderers.lookup(locationOf(container));
             renderer.setComponent(tuning.getIcon());
             rxNotes = tuning.getText();
         } else {
-            rxNotes = (NoteText) onlineNotes.get(rxState);
+            rxNotes = (ToolTipBuilder) onlineNotes.get(rxState);
         }
         if (rxNotes == null) {
-            rxNotes = new NoteText();
+            rxNotes = new ToolTipBuilder();
         }
 
         rxNotes.setVisible("rxOnlineLock", isActive(rxOnlineState));
         rxNotes.setVisible("rxSourceLock", isActive(rxSourceState));
     }
 
-    private static wmt.common.framework.LocationKey locationOf(EquipmentNode aContainer) {
-        return wmt.common.framework.LocationKey.of(aContainer.getLocation());
+    private static wmt.common.framework.ComponentContext locationOf(ConfigurableComponent aContainer) {
+        return wmt.common.framework.ComponentContext.of(aContainer.getLocation());
     }
 
-    private static wmt.common.framework.LocationKey locationOfComponent(wmt.common.framework.EquipmentComponent aComponent) {
-        return wmt.common.framework.LocationKey.of(aComponent.getPrimaryPhysicalLocation().toLocation());
+    private static wmt.common.framework.ComponentContext locationOfComponent(ConfigurableComponent aComponent) {
+        return wmt.common.framework.ComponentContext.of(aComponent.getPrimaryPhysicalLocation().toLocation());
     }
 
     /**

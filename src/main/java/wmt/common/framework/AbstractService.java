@@ -568,7 +568,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
    * Clears all clients and resets the flags, so the next registration starts the service from
    * scratch.
    */
-  private void stopService() {
+  protected void stopService() {
 
 
     boolean hasDependants;

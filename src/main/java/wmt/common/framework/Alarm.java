@@ -13,4 +13,9 @@ public interface Alarm extends Comparable, AvailabilityDetails, Labeled {
 	String getName();
 	Icon getIcon();
 	String getDescription();
+
+	/** The tool tip of the alarm's icon: its text. */
+	default String getToolTip() {
+		return getText();
+	}
 }

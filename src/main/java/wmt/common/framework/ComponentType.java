@@ -196,6 +196,10 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
     return this == ComponentType.LINK || this == ComponentType.PROTECTED_LINK;
   }
   
+  public final boolean isOdu() {
+    return this == ComponentType.OUTDOOR_UNIT;
+  }
+
   public final boolean isFan() {
     return this == ComponentType.FAN_CARD || this == ComponentType.FAN_CARD_2U;
   }
@@ -361,6 +365,16 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   /** Ring types: each node repeats the traffic between its east and west links. */
   public final boolean isRepeater() {
     return isEastWest();
+  }
+
+  /** The type's code, as the terminal names it ("NCC", "RAC"...). */
+  public final String getCode() {
+    return getName();
+  }
+
+  /** A type whose components hold other modules: the terminal, an indoor unit, a link or a ring. */
+  public final boolean isContainer() {
+    return this == TERMINAL || this == INDOOR_UNIT || isGroupType();
   }
 
   /** The compact views' icon: the type's own icon. */

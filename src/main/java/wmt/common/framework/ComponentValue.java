@@ -21,4 +21,9 @@ public interface ComponentValue {
     default int getId() {
         return getCount();
     }
+
+    /** Another name callers use for getCount (ConnectionComparator orders components by it). */
+    default int getIndex() {
+        return getCount();
+    }
 }

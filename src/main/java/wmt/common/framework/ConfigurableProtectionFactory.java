@@ -6,7 +6,7 @@ import unnamed.UnknownValueFactory;
 final class ConfigurableProtectionFactory extends UnknownValueFactory {
 
     public final EncodedEnum create(String aName, int aCode) {
-        // Unknown codes become a ManagedComponent with the given name and code.
-        return new ManagedComponent(aName, aCode);
+        // Unknown codes become a ConfigurableProtection with the given name and code.
+        return new ConfigurableProtection(aName, aCode);
     }
 }

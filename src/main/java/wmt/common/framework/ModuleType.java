@@ -29,6 +29,8 @@ public interface ModuleType {
     ModuleType FAN = ComponentType.FAN_CARD;
     ModuleType POWER_SUPPLY = ComponentType.FAN_CARD_2U;
     ModuleType CHASSIS = ComponentType.INDOOR_UNIT;
+    /** An expansion unit is an IDU (the unit UnitExpansionMode makes primary or secondary). */
+    ModuleType EXPANSION_UNIT = ComponentType.INDOOR_UNIT;
     ModuleType SHELF = ComponentType.TERMINAL;
     ModuleType PERFORMANCE_MONITOR = ComponentType.RING;
 }

@@ -20,7 +20,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     private boolean notifyOnStartListening = true;
     private boolean coalesce;
     private boolean pending;
-    private StateMachine updater;
+    StateMachine updater;
     /** Held while a terminal's reply is handled (ProtocolMessage.readBody). */
     public static final ReentrantLock REPLY_LOCK = new ReentrantLock();
     private int nextRun;
@@ -34,9 +34,12 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         super(descriptor);
     }
 
-    /** Valid while the service is available, unless marked not ready (until it is activated). */
+    /**
+     * Valid while the service is available, unless marked not ready (until it is activated), or
+     * while the terminal does not answer or its last read failed (StatusListener2).
+     */
     public boolean isModelValid() {
-        return ready && isServiceAvailable();
+        return ready && communicationState && failureState && isServiceAvailable();
     }
 
     protected final void setReady(boolean ready) {
@@ -311,6 +314,86 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
             notifyModelChangeListeners();
             if (next != 0) runUpdater(next);
         });
+    }
+
+    // The steps that the first commit's handlers of a model call: ServiceStateHandler (the model
+    // as a subscriber of its service manager), StatusListener2 (how a read of the model ended) and
+    // ModelUpdateHandler (how a write ended). Nothing creates those handlers: for the models of the
+    // program, the updater's listener above hears how the runs end.
+
+    /** Whether the model's service manager has started it (ServiceStateHandler). */
+    boolean running;
+    /** Whether the terminal answered the last read, and whether that read succeeded. */
+    private boolean communicationState = true;
+    private boolean failureState = true;
+    /** Whether the model is marked bad, and whether warnings came with the mark. */
+    private boolean markedBad;
+    private boolean warned;
+    /** Hears that the model's node was marked bad (the terminal did not respond): the model is marked bad. */
+    final NodeStateListener nodeStateListener = new NodeStateListener() {
+        public void nodeMarkedBad() {
+            setMarkAsBad(true, true);
+        }
+    };
+
+    static void setRunning(ServiceComponentBase model, boolean running) {
+        model.running = running;
+    }
+
+    /** The started model reads itself from the terminal, through its updater. */
+    static void notifyStarted(ServiceComponentBase model) {
+        if (model.updater != null) model.runUpdater(1);
+    }
+
+    /** The stopped model is no longer running: its manager's next start starts it again. */
+    static void resume(ServiceComponentBase model) {
+        model.running = false;
+    }
+
+    /** Sets the bad mark and its warnings flag (a write that succeeded clears both). */
+    static void resetState(ServiceComponentBase model, boolean markedBad, boolean warned) {
+        model.setMarkAsBad(markedBad, warned);
+    }
+
+    /**
+     * How a write of the model ended: 0 done, 2 failed. A failed write's messages go to the log,
+     * as those of a failed run of a ready model do above.
+     */
+    static void notifyStatus(ServiceComponentBase model, int status, String[] messages) {
+        if (status != 0 && messages != null)
+            System.out.println(model.getName() + ": " + java.util.Arrays.asList(messages));
+    }
+
+    /** Called once a write of the model has succeeded and its listeners have heard of it. */
+    protected void afterModelUpdate() {
+    }
+
+    final synchronized void setMarkAsBad(boolean markedBad, boolean warned) {
+        this.markedBad = markedBad;
+        this.warned = warned;
+    }
+
+    final synchronized void setCommunicationState(boolean state) {
+        communicationState = state;
+    }
+
+    final synchronized void setFailureState(boolean state) {
+        failureState = state;
+    }
+
+    /** A read of the model succeeded: the model is ready, as the updater's listener activates it. */
+    final void notifyServiceComplete() {
+        onActivate();
+    }
+
+    /** After a read, the run kept while it ran (the write of an edit) starts. */
+    final void updateModel() {
+        int next;
+        synchronized (this) {
+            next = nextRun;
+            nextRun = 0;
+        }
+        if (next != 0 && updater != null) runUpdater(next);
     }
 
     private static String[] withBlank(String[] messages) {

@@ -13,9 +13,9 @@ final class ServiceStateHandler implements Lifecycle {
 
     public final void start() {
         if (this.service.running) { return; }
-        // Start does nothing when the service is already running or has no context. Only otherwise
+        // Start does nothing when the service is already running or has no updater. Only otherwise
         // is it marked running and notified.
-        switch (this.service.context == null ? 1 : 0) {
+        switch (this.service.updater == null ? 1 : 0) {
             case 1: {
                 return;
             }

@@ -20,7 +20,7 @@ final class StateHandler
       }
       else if (event == ActionType.COMMIT) {
          owner.restoreState(savedStrings);
-         owner.changeTracker.reset();
+         owner.changeTracker.clearPending();
          owner.refreshTitle();               
       }
       else

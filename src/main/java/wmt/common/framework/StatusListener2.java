@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-final class StatusListener2 implements StatusListener {
+final class StatusListener2 implements ServiceResultHandler {
 
 	private ServiceComponentBase owner;
 
@@ -12,7 +12,7 @@ final class StatusListener2 implements StatusListener {
 	 * Both success results go through applyWarnings. A null warning array means success without
 	 * warnings.
 	 */
-	public final void handleStatus(ServiceResult status, String[] warningMessages) {
+	public final void handleEvent(ServiceResult status, String[] warningMessages) {
 		if (status == ServiceResult.SUCCESS) {
 			applyWarnings(null);
 		} else if (status == ServiceResult.SUCCESS_WITH_WARNINGS) {

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The listener of a fault detail frame, whose RefreshTask3 refreshes the frame.
+ */
+final class FaultDetailFrameListener
+{
+	final FaultDetailFrame frame;
+
+	FaultDetailFrameListener(FaultDetailFrame frame)
+	{
+		this.frame = frame;
+	}
+}

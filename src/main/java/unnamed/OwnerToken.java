@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The token a task owner hands its listeners with itself (NoOpModelListener does not keep it).
+ */
+interface OwnerToken
+{
+}

@@ -107,6 +107,9 @@ public final class ComponentTree extends JPanel {
         ConfigurableComponent keep = shown;
         unmark();
         parts.removeAll();
+        // The panels built before are dropped from the input handler too.
+        for (Iterator it = new ArrayList(input.getItems().keySet()).iterator(); it.hasNext();)
+            input.remove(it.next());
         PartTreeBuilder builder = new PartTreeBuilder(clicks, input, strategy, config);
         builder.setIconProvider(samples);
         for (Iterator it = roots.iterator(); it.hasNext();) {

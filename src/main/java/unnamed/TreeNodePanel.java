@@ -16,7 +16,6 @@ import javax.swing.JPanel;
 
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.TransmissionRate;
-import wmt.common.framework.UpdateEvent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -64,7 +63,7 @@ public final class TreeNodePanel implements NodeView
 	private int priority;
 
 	
-	public TreeNodePanel(ValueModel icon, ProtectionType protectionType, String detailLongLabel, String detailShortLabel, ChoiceModel choices, String typeText, SubItemSpec firstItem, NodeView[] children, Dimension targetSize, NodeLayoutOptions options, int priority)
+	public TreeNodePanel(Accessor icon, ProtectionType protectionType, String detailLongLabel, String detailShortLabel, ChoiceModel choices, String typeText, SubItemSpec firstItem, NodeView[] children, Dimension targetSize, NodeLayoutOptions options, int priority)
 	{
 		super();
 		this.options = options;

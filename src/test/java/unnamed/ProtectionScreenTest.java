@@ -74,13 +74,14 @@ class ProtectionScreenTest {
             EventQueue.invokeAndWait(() -> names[0] = showing(frame.getContentPane(), "nameLabel"));
         }
         assertTrue(names[0].size() >= slots, "components shown: " + names[0]);
-        // The radio card's link is a protectable component: its protection controls show.
+        // The radio card's link is a protectable component: its protection controls show, the link named by its
+        // port count and rate as the stand-in reports them (2xE3).
         String[] controls = {null};
         while (controls[0] == null && System.currentTimeMillis() < end + 30000) {
             Thread.sleep(200);
             EventQueue.invokeAndWait(() -> controls[0] = titled(frame.getContentPane(), "Protection Controls"));
         }
-        assertTrue(controls[0] != null && controls[0].startsWith("Link - "), "protection controls: " + controls[0]);
+        assertTrue(controls[0] != null && controls[0].startsWith("Link - 2xE3 LINK"), "protection controls: " + controls[0]);
         // Protect... offers the other radio card's link (slot 4, the same modem profile) as a hot standby partner.
         javax.swing.AbstractButton[] protect = {null};
         while ((protect[0] == null || !protect[0].isEnabled()) && System.currentTimeMillis() < end + 60000) {

@@ -23,4 +23,13 @@ public final class ModuleStatus {
     public String getDescription() {
         return description;
     }
+
+    /** Other names callers use: the colour shown as a sub-item's indicator, the description as its tool tip. */
+    public Color getIndicator() {
+        return color;
+    }
+
+    public String getToolTip() {
+        return description;
+    }
 }

@@ -19,6 +19,22 @@ public final class Extents {
         return Double.isNaN(b) ? a : Double.isNaN(a) ? b : Math.max(a, b);
     }
 
+    /**
+     * Extends a value to reach another: the larger of the two (a series' peak, as the
+     * IntegralCalculator folds it); a value that is not a number leaves the other as it is.
+     */
+    public static double extend(double a, double b) {
+        return max(a, b);
+    }
+
+    /**
+     * Adds a value to a running total: as with SumAggregator's null, a total that is not a number
+     * yet gives the value itself, and a value that is not a number adds nothing.
+     */
+    public static double accumulate(double a, double b) {
+        return Double.isNaN(b) ? a : Double.isNaN(a) ? b : a + b;
+    }
+
     /** The smallest size holding both. */
     public static Dimension union(Dimension a, Dimension b) {
         return new Dimension(Math.max(a.width, b.width), Math.max(a.height, b.height));

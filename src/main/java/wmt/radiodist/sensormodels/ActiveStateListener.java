@@ -1,9 +1,9 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.DataEvent;
-import unnamed.Listener;
+import unnamed.DataChangeListener;
 
-final class ActiveStateListener implements Listener {
+final class ActiveStateListener implements DataChangeListener {
 
 	private ActiveHistoryModel target;
 

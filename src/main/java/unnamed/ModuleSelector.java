@@ -243,8 +243,9 @@ public final class ModuleSelector extends ContainerPanel
         Callback listener;
         
         // The loop's update clause calls selectionChanged on each listener just fetched, so all
-        // are called in registration order.
-        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); listener.run())
+        // are called in registration order. Over a copy: a listener's screen may take its listener
+        // off and put it back while it refills (PluginConfigView.handleChange).
+        for (Iterator iterator = new ArrayList(listeners).iterator(); iterator.hasNext(); listener.run())
             listener = (Callback)iterator.next();
 
     }

@@ -36,22 +36,6 @@ public abstract class AppController {
 
     protected abstract void setStatus(String message, Object detail);
 
-    final boolean isRestored() {
-        return restored;
-    }
-
-    final boolean isSavedApplied() {
-        return savedApplied;
-    }
-
-    final boolean isPending() {
-        return pending;
-    }
-
-    final boolean isApplied() {
-        return applied;
-    }
-
     private void setBusy(boolean busy) {
         this.busy = busy;
     }

@@ -5,25 +5,13 @@ import java.awt.Component;
 import javax.swing.JComponent;
 
 /**
- * Chains the visibility of one component to another's under a lock: the second is shown only while
- * the first is shown and the lock's value is true. Bound through a Binder2 on the first, as the
- * program's other visibility binders are, it follows the lock only while the first shows (and so
- * lets go of the lock when the panel is dropped), and again each time the first is shown.
+ * Chains the visibility of one component to another's under a lock: the second (a part of the
+ * first) is shown while the lock's value is true. It is the program's VisibilityBinder bound on the
+ * first, so it follows the lock only while the first shows and lets go of it when the panel is dropped.
  */
-public final class LockedVisibilityChainer implements Callback {
-    private final Accessor lock;
-    private final Component leader;
-    private final Component follower;
-
+public final class LockedVisibilityChainer {
     /** The leader is a module panel's component (a JComponent, as every ComponentHost2 gives). */
     public LockedVisibilityChainer(Accessor lock, Component leader, Component follower) {
-        this.lock = lock;
-        this.leader = leader;
-        this.follower = follower;
-        new Binder2().bind(lock, (JComponent) leader, this);
-    }
-
-    public void run() {
-        follower.setVisible(leader.isVisible() && lock.hasOutput() && Boolean.TRUE.equals(lock.getValue()));
+        new VisibilityBinder(lock, (JComponent) leader, (JComponent) follower);
     }
 }

@@ -32,8 +32,12 @@ public final class LimitedTextArea extends JTextArea
         maxLength = limit;
     }
 
-    /** Text set by the program (a model's value) is no edit: the model listeners are not told. */
+    /**
+     * Text set by the program (a model's value) is no edit: the model listeners are not told. The
+     * text shown already (the value just typed, read back) is left as it is, with the caret.
+     */
     public void setText(String text) {
+        if (text != null && text.equals(getText())) return;
         silent = true;
         try {
             super.setText(text);

@@ -331,8 +331,11 @@ extends BaseFactory
             validatablemodel = editableitemsensor;
         } else
         if(componentkind1 == ComponentKind.SITE)
-            validatablemodel = new SiteInfo(servicedescriptor1);
-        else
+        {
+            SiteInfo siteinfo = new SiteInfo(servicedescriptor1);
+            siteinfo.setUpdater(new SiteInfoUpdater(servicedescriptor1.getName(), componentfactory.getAddress(), componentfactory.getChangeable(), siteinfo));
+            validatablemodel = siteinfo;
+        } else
         if(componentkind1 == ComponentKind.SOFTWARE_STATUS)
         {
             SoftwareStatusService softwarestatus;

@@ -74,6 +74,26 @@ class InformationConfigPanelTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void theTerminalsContactShowsAndAContactTypedKeyByKeyReachesTheTerminal() throws Exception {
+        MainFrame frame = open("ConfEditInformation");
+        JTextComponent contact = (JTextComponent) find(frame, "ContactText");
+        awaitText(contact, "Site office 0900 555-0199");
+        awaitText((JTextComponent) find(frame, "SiteGridText"), "51 LAT 12 LONG");
+        Thread.sleep(1000);
+        // Each key is an edit that the screen shows back from the model (a key's trace fails the call).
+        EventQueue.invokeAndWait(contact::selectAll);
+        for (char c : "Jo 0900 555-0123".toCharArray()) {
+            EventQueue.invokeAndWait(() -> contact.replaceSelection(String.valueOf(c)));
+            Thread.sleep(5);
+        }
+        Thread.sleep(2000);
+        MainFrame again = open("ConfEditInformation");
+        awaitText((JTextComponent) find(again, "ContactText"), "Jo 0900 555-0123");
+        EventQueue.invokeAndWait(again::dispose);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     static MainFrame open(String screen) throws Exception {
         return open(engine(), screen);
     }

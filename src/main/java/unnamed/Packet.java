@@ -62,9 +62,10 @@ public class Packet extends ProtocolObject {
         setBytes(bytes);
     }
 
-    /** Takes a byte array as it is and any other value as the bytes of its text. */
+    /** Takes a byte array (or a ByteArrayValue's) as it is and any other value as the bytes of its text. */
     public void writeValue(Object value) {
-        writeBytes(value instanceof byte[] ? (byte[]) value : String.valueOf(value).getBytes());
+        writeBytes(value instanceof byte[] ? (byte[]) value : value instanceof ByteArrayValue
+            ? ((ByteArrayValue) value).getBytes() : String.valueOf(value).getBytes());
     }
 
     public final void setValue(Object value) {

@@ -49,6 +49,36 @@ class TimeSettingsPanelTest {
         });
     }
 
+    @Test
+    void aTimeZoneChosenReachesTheTerminal() throws Exception {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(engine, "ConfEditTime");
+        TimezoneComboBox zone = (TimezoneComboBox) await(() -> zoneCombo(frame));
+        await(() -> "Etc/GMT-5".equals(zone.getSelectedZone().getID()));
+        EventQueue.invokeAndWait(() -> zone.setSelectedItem(java.util.TimeZone.getTimeZone("Etc/GMT-7")));
+        CircuitNode server = (CircuitNode) new Scope(((DeviceAgent) engine.getControlTarget()).getState(),
+            new HierarchyNode(ComponentContext.TERMINAL)).fetchAll(Attributes2.SNTP_SERVER);
+        EventQueue.invokeAndWait(server::apply);
+        await(() -> !server.isModified());
+
+        MainFrame again = InformationConfigPanelTest.open("ConfEditTime");
+        TimezoneComboBox read = (TimezoneComboBox) await(() -> zoneCombo(again));
+        await(() -> "Etc/GMT-7".equals(read.getSelectedZone().getID()));
+        EventQueue.invokeAndWait(() -> {
+            frame.dispose();
+            again.dispose();
+        });
+    }
+
+    private static TimezoneComboBox zoneCombo(Container root) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof TimezoneComboBox) return (TimezoneComboBox) c;
+            TimezoneComboBox found = c instanceof Container ? zoneCombo((Container) c) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static JCheckBox checkBox(Container root) {
         for (Component c : root.getComponents()) {
             if (c instanceof JCheckBox) return (JCheckBox) c;

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.EventQueue;
 
+import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
@@ -18,7 +19,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 @ExtendWith(TerminalStandIn.class)
 class StaticRoutingPanelTest {
     @Test
-    void theRoutesShowAMulticastNextHopIsRefusedAndAnEditedNextHopReadsBack() throws Exception {
+    void theRoutesShowAMulticastNextHopIsRefusedAndAnEditedNextHopAndInterfaceReadBack() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");
         JTable table = open(frame);
         assertEquals("127.1.0.0", String.valueOf(table.getValueAt(1, 0)));
@@ -33,16 +34,27 @@ class StaticRoutingPanelTest {
         assertFalse(edit(table, "230.0.0.1"));
         EventQueue.invokeAndWait(() -> table.getCellEditor().cancelCellEditing());
         assertTrue(edit(table, "127.0.0.3"));
+        // The interface is chosen from the terminal's interfaces.
+        boolean[] chosen = new boolean[1];
+        EventQueue.invokeAndWait(() -> {
+            chosen[0] = table.editCellAt(1, 2);
+            JComboBox choices = (JComboBox) table.getEditorComponent();
+            for (int i = 0; i < choices.getItemCount(); i++)
+                if (String.valueOf(choices.getItemAt(i)).equals("Maint V.24 Port")) choices.setSelectedIndex(i);
+            if (table.isEditing()) table.getCellEditor().stopCellEditing();
+        });
+        assertTrue(chosen[0]);
 
         long end = System.currentTimeMillis() + 10000;
         String read;
         do {
             Thread.sleep(500);
             MainFrame again = InformationConfigPanelTest.open("ConfEditNetworking");
-            read = String.valueOf(open(again).getValueAt(1, 3));
+            JTable routes = open(again);
+            read = routes.getValueAt(1, 3) + " " + routes.getValueAt(1, 2);
             EventQueue.invokeAndWait(again::dispose);
-        } while (!read.equals("127.0.0.3") && System.currentTimeMillis() < end);
-        assertEquals("127.0.0.3", read);
+        } while (!read.equals("127.0.0.3 Maint V.24 Port") && System.currentTimeMillis() < end);
+        assertEquals("127.0.0.3 Maint V.24 Port", read);
         EventQueue.invokeAndWait(frame::dispose);
     }
 

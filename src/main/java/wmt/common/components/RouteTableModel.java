@@ -217,6 +217,9 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 			return destination.isValid();
 		} else if (columnIndex == 1) {
 			return mask.isCompatibleWith(destination);
+		} else if (columnIndex == 2) {
+			// The interface is one of the choices getCellSource offers.
+			return true;
 		} else if (columnIndex == 3) {
 			return gateway.isAllowed(routes.getLimit(rowIndex), routes.getCurrent(rowIndex), routes.getValue(rowIndex));
 		} else if (columnIndex == 4) {
@@ -233,7 +236,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 				return false;
 			} // if
 		} else {
-			// Column 2 and any unknown index are reported read-only here.
+			// Any unknown index is reported read-only here.
 			return false;
 		} // if
 	} // isCellEditable

@@ -10,8 +10,10 @@ import wmt.radiodist.sensormodels.PolledSensor;
 
 /**
  * A radio access card's peer: the polarity its link's peer uses (PEER_POLARITY) and the peer's
- * partner information (PEER_PARTNER_INFO), as the card reports them. A polarity chosen or a text
- * given is kept until the next poll reads the card's own.
+ * partner information (PEER_PARTNER_INFO), as the card reports them. A polarity chosen is written
+ * to the card by the model's PeerPolarityTask (which reads both again when the model's service is
+ * renewed, while the card's link is a switch: IS_SWITCH); a polarity chosen or a text given is kept
+ * until a read gives the card's own.
  */
 public final class PeerPolarityModel extends PolledSensor implements Activatable, PolaritySettings {
     private final DefaultComboBoxModel choices = new DefaultComboBoxModel(
@@ -46,6 +48,7 @@ public final class PeerPolarityModel extends PolledSensor implements Activatable
         }
         choices.setSelectedItem(polarity);
         fireDataChanged();
+        setModified(true);
     }
 
     public synchronized String getText() {

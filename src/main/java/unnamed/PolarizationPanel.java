@@ -7,7 +7,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ComboBoxModel;
-import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -73,10 +72,11 @@ public final class PolarizationPanel extends JPanel {
         choices[row].setEnabled(editable);
     }
 
-    /** Clears the choices, without telling the listener or touching the link model's lists. */
+    /**
+     * The choices are the link model's lists, which hold the card's polarity (a choice is written to
+     * the card at once): they stay, as nothing else fills them again until the link model changes.
+     */
     public void reset() {
-        choices[0].setModel(new DefaultComboBoxModel());
-        choices[1].setModel(new DefaultComboBoxModel());
     }
 
     /** Shows both rows, and the polarity line when polarityShown. */

@@ -28,8 +28,11 @@ public final class TerminalPropertyProvider extends BaseFactory {
             return new RadioLinkModel(descriptor, createScope(), getManagedComponent());
         if (kind == ComponentKind.RADIO_SENSOR)
             return new ChannelModel3(descriptor, createScope(), getManagedComponent());
-        if (kind == ComponentKind.PEER)
-            return new PeerPolarityModel(descriptor, getConnection(), getChangeable());
+        if (kind == ComponentKind.PEER) {
+            PeerPolarityModel peer = new PeerPolarityModel(descriptor, getConnection(), getChangeable());
+            peer.setUpdater(new PeerPolarityTask(descriptor.getName(), getAddress(), getChangeable(), peer));
+            return peer;
+        }
         // The link's modem profile: the one the card runs, and those its capacity row offers.
         if (kind == ComponentKind.MODEM_PROFILE)
             return new wmt.common.sensormodels.CurrentModemModel(descriptor, getConnection(), getChangeable(),

@@ -38,6 +38,24 @@ class PluginsScreenTest {
     }
 
     @Test
+    void theRadioCardsPeerPolarityChosenReachesTheCardAndStaysShownAfterARefresh() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
+        int[] link = new int[1];
+        PartsScreenTest.await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0);
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(link[0])));
+        PartsScreenTest.await(() -> find(frame, javax.swing.JComboBox.class, b -> b.getParent() instanceof PolarizationPanel
+            && b.isShowing() && b.getSelectedItem() == PeerPolarity.VERTICAL) != null);
+        javax.swing.JComboBox peer = find(frame, javax.swing.JComboBox.class, b -> b.getParent() instanceof PolarizationPanel && b.isShowing());
+        EventQueue.invokeAndWait(() -> peer.setSelectedItem(PeerPolarity.HORIZONTAL));
+        PartsScreenTest.await(() -> "1".equals(held("1 PEER_POLARITY 0")));
+        // Refresh resets the screen's views; the choice, which the card holds, stays shown.
+        EventQueue.invokeAndWait(() -> find(frame, LinkPluginConfigView.class, v -> true).onReset());
+        PartsScreenTest.await(() -> peer.getSelectedItem() == PeerPolarity.HORIZONTAL);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
     void theEthernetCardsPortSettingsAreReadFromTheCardAndThoseChangedAndSentReachIt() throws Exception {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = InformationConfigPanelTest.open(engine, "ConfEditPlugins");

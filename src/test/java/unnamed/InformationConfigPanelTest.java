@@ -75,18 +75,25 @@ class InformationConfigPanelTest {
     }
 
     @Test
-    void theTerminalsContactShowsAndAContactTypedKeyByKeyReachesTheTerminal() throws Exception {
+    void theTerminalsContactShowsAndATypedContactReachesTheTerminal() throws Exception {
         MainFrame frame = open("ConfEditInformation");
         JTextComponent contact = (JTextComponent) find(frame, "ContactText");
         awaitText(contact, "Site office 0900 555-0199");
         awaitText((JTextComponent) find(frame, "SiteGridText"), "51 LAT 12 LONG");
         Thread.sleep(1000);
-        // Each key is an edit that the screen shows back from the model (a key's trace fails the call).
-        EventQueue.invokeAndWait(contact::selectAll);
-        for (char c : "Jo 0900 555-0123".toCharArray()) {
-            EventQueue.invokeAndWait(() -> contact.replaceSelection(String.valueOf(c)));
-            Thread.sleep(5);
+        // The edit is shown back from the model, inside the document's notice of it: no trace is logged.
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(log, true));
+        try {
+            EventQueue.invokeAndWait(() -> {
+                contact.selectAll();
+                contact.replaceSelection("Jo 0900 555-0123");
+            });
+        } finally {
+            System.setErr(err);
         }
+        assertEquals("", log.toString());
         Thread.sleep(2000);
         MainFrame again = open("ConfEditInformation");
         awaitText((JTextComponent) find(again, "ContactText"), "Jo 0900 555-0123");

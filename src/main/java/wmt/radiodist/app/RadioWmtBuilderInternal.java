@@ -308,7 +308,8 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     {
         // The first call builds the session and windows; later calls, after a failure or a
         // canceled login, reset and reuse them.
-        if (session == null)
+        boolean first = session == null;
+        if (first)
         {
             session = new SessionManager();
             sessionListener = new ConnectionListener(this);
@@ -337,9 +338,9 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             session.reset();
             loginWindow.setContent(connectionPanel, connectionPanel);
         }
-        // An address from the command line or a previous attempt wins; the stored one is only
-        // recalled when none is set.
-        if (terminalSettings.getAddress() == null)
+        // An address from the command line wins; the stored one is only recalled at the first
+        // call, when none is set (after a failure or a canceled login the user enters one).
+        if (first && terminalSettings.getAddress() == null)
         {
             terminalSettings.setAddress(ResourceType.recall());
         }

@@ -61,7 +61,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
 
     /**
      * Shows the first screen once the main window is up: the security screen when the login
-     * offers only the security entries (an authenticated login), else the terminal summary. The
+     * offers only the security entries (the vendor's login), else the terminal summary. The
      * alarm indicator bar goes at the foot of the window, where it stays whichever screen shows.
      */
     public void setFlag(boolean authenticated)

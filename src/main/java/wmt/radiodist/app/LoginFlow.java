@@ -110,22 +110,29 @@ final class LoginFlow implements UpdateListener
         return security.hasOutput() && Boolean.TRUE.equals(security.getValue());
     }
 
-    /** Whether a user has logged in with a role. */
+    /**
+     * Whether the vendor has logged in (its role, not a user's): the main window then offers only
+     * the security screens, Security Accounts first.
+     */
     boolean isAuthenticated()
     {
-        return login != null && login.getTarget() != null;
+        return login != null && login.getTarget() == UserRole.VENDOR;
     }
 
-    /** Logs in with the command line's user and password when given, else shows the login view. */
+    /**
+     * Shows the login view; logs in with the command line's user and password when given (once: a
+     * refused login is told in the view, where the user types another).
+     */
     void showLogin(StartupDialog window)
     {
-        if (internal.loginUser != null && internal.loginPassword != null)
-        {
-            login.setBytesValue(internal.loginUser, internal.loginPassword);
-            return;
-        }
         view = new LoginView();
         window.setContent(view, view);
+        if (internal.loginUser != null && internal.loginPassword != null)
+        {
+            view.role.setSelectedItem(internal.loginUser);
+            view.setEnabled(false);
+            login.setBytesValue(internal.loginUser, internal.loginPassword);
+        }
     }
 
     /** What the workspace follows: the security setting, whose changes change what may be done. */
@@ -167,6 +174,8 @@ final class LoginFlow implements UpdateListener
                 public void run() {
                     view.message.setText(state == WRONG_PASSWORD ? "The password is not correct." : "The terminal refused the login.");
                     view.setEnabled(true);
+                    // The window takes the message's width, so that the message shows whole.
+                    SwingUtilities.getWindowAncestor(view).pack();
                 }
             });
         }

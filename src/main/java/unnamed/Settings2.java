@@ -270,9 +270,14 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         }
     }
 
-    /** Closing the main window (or Exit) saves the preferences and ends the program. */
+    /**
+     * Closing the main window (or Exit) saves the preferences and ends the program, once confirmed
+     * (CloseGuard asks while a guard is registered, unless the preferences ignore close confirmations).
+     */
     void close()
     {
+        if (!CloseGuard.confirmClose(frame))
+            return;
         save();
         frame.dispose();
         System.exit(0);

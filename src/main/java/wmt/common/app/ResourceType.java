@@ -99,6 +99,11 @@ public final class ResourceType {
         }
     }
 
+    /** Opens a session of the client at the address, as New... and the recent addresses do (Dispatcher). */
+    public static void remember(RemoteService address) {
+        Dispatcher.dispatch(address);
+    }
+
     public static String getBrowserPath() {
         return getRootPreferences().get(BROWSER_PATH, "");
     }

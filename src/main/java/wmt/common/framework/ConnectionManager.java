@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.BooleanListener2;
+import unnamed.ConnectionEvent;
 import unnamed.ConnectionState;
 import unnamed.RemoteService;
 import unnamed.TerminalConnection;
@@ -60,7 +61,8 @@ public final class ConnectionManager {
             if (address.equals(current)) {
                 connection.addListener(listener);
                 if (handler != null) {
-                    connection.addHandler(handler);
+                    watch(connection);
+                    handler.onToggle(false);
                 }
             }
         }
@@ -82,13 +84,23 @@ public final class ConnectionManager {
         this.listener = listener;
     }
 
-    /** Told when the managed terminal's connection turns busy (true) or idle (false). */
+    /** Told when the managed terminal's connection is lost (true) or open again (false). */
     public synchronized void setListener(BooleanListener2 handler) {
         TerminalConnection connection = current == null ? null : (TerminalConnection) connections.get(current);
-        if (connection != null) {
-            connection.addHandler(handler);
-        }
         this.handler = handler;
+        if (connection != null && handler != null) {
+            watch(connection);
+        }
+    }
+
+    /** Tells the handler when the connection leaves the UP state (it is opened anew after a loss). */
+    private void watch(TerminalConnection connection) {
+        final BooleanListener2 told = handler;
+        connection.addListener(new TransactionListener() {
+            public void onStateChange(ConnectionEvent event) {
+                told.onToggle(event.getState() != ConnectionState.UP);
+            }
+        });
     }
 
     /** Drops the managed terminal's connection, so the next getConnection opens a new one. */

@@ -5,7 +5,7 @@ import unnamed.RemoteService;
 
 import wmt.common.app.ResourceType;
 
-/** Stores each address it receives in the address preferences. */
+/** Opens a session of the client at each address it receives (the IDU partner's). */
 final class TerminalAddressListener implements ValueConsumer
 {
     TerminalAddressListener(ProtectionManager protection)
@@ -13,7 +13,7 @@ final class TerminalAddressListener implements ValueConsumer
 
     public final void accept(RemoteService val)
     {
-        // Called once per value received; every address, repeats included, is remembered.
-        ResourceType.persist(val);
+        // Called once per value received; every address, repeats included, opens a session.
+        ResourceType.remember(val);
     }
 }

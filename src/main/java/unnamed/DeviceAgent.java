@@ -245,8 +245,25 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
     {
     }
 
+    /** Has every model started for a client read the terminal again (the tool bar's Refresh). */
     public void renewServiceInformation()
     {
+        // A lost connection is opened again first: a model's run opens it while it holds the reply lock,
+        // which the connection's reader needs for the answer to the opening request.
+        wmt.common.framework.ConnectionManager.getInstance().getConnection();
+        java.util.Set renewed = new java.util.LinkedHashSet();
+        synchronized (this)
+        {
+            for (Iterator it = clients.values().iterator(); it.hasNext();)
+                for (Iterator r = ((List) it.next()).iterator(); r.hasNext();)
+                    renewed.addAll(java.util.Arrays.asList(((Request) r.next()).models));
+        }
+        for (Iterator it = renewed.iterator(); it.hasNext();)
+        {
+            Object model = it.next();
+            if (model instanceof ServiceHost && model != this)
+                ((ServiceHost) model).renewServiceInformation();
+        }
     }
 
     public Listener getResult()

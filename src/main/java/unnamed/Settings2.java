@@ -94,6 +94,9 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
                     go(forward, back);
                 break;
             case "FileRefreshAll":
+                // The terminal is read again: the models of the main window and its screens.
+                if (target instanceof DeviceAgent)
+                    ((DeviceAgent)target).renewServiceInformation();
                 for (Iterator it = cache.getExpandedItems().iterator(); it.hasNext();)
                     ((ComponentItem)it.next()).refresh();
                 if (current != null)

@@ -43,6 +43,8 @@ public class Terminal {
     // (context, object id) -> instance (as encoded) -> value (as encoded), instances in order
     static final Map<List<Integer>, TreeMap<byte[], byte[]>> table = new HashMap<>();
     static final List<InetAddress> sessions = new ArrayList<>();
+    // the REMOTE_ADDRESS rows of table.txt: logins of other stations, listed before the clients' own
+    static final List<byte[]> stations = new ArrayList<>();
     static final List<Request> subscriptions = new ArrayList<>();
     static final Set<String> readOnly = new HashSet<>();
     static final Map<Integer, String> contextNames = new HashMap<>();
@@ -70,6 +72,7 @@ public class Terminal {
             rows(0, defs.get("MODEL_NAME").id).put(instance("0"), encode(defs.get("MODEL_NAME"), model));
             if (List.of("ncc", "idu 300").contains(model.toLowerCase())) load(Path.of("stubs", "idu.txt"));
         }
+        stations.addAll(rows(0, defs.get("REMOTE_ADDRESS").id).values());
         ByteArrayOutputStream gz = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
             out.write(definitions);
@@ -394,13 +397,15 @@ public class Terminal {
         }
     }
 
-    /** The REMOTE_ADDRESS rows: one per logged-in client, numbered from 1. */
+    /** The REMOTE_ADDRESS rows: the other stations' (table.txt's), then one per logged-in client, numbered from 1. */
     static void listSessions() {
         Def def = defs.get("REMOTE_ADDRESS");
         if (def == null) return;
         TreeMap<byte[], byte[]> rows = rows(0, def.id);
         rows.clear();
-        for (int i = 0; i < sessions.size(); i++) rows.put(instance(String.valueOf(i + 1)), sessions.get(i).getAddress());
+        List<byte[]> logins = new ArrayList<>(stations);
+        for (InetAddress client : sessions) logins.add(client.getAddress());
+        for (int i = 0; i < logins.size(); i++) rows.put(instance(String.valueOf(i + 1)), logins.get(i));
     }
 
     static Set<Integer> ids(Request r) {

@@ -13,6 +13,7 @@ public final class RadioConnection {
     final InetAddress targetAddress;
     volatile boolean running;
     DatagramSocket socket;
+    private Thread sender;
 
     public RadioConnection(InetAddress address) {
         radioAddress = address;
@@ -25,13 +26,22 @@ public final class RadioConnection {
         }
         socket = new DatagramSocket();
         running = true;
-        Thread t = new Thread(new RadioIpBroadcaster(this), "Radio IP broadcaster");
-        t.setDaemon(true);
-        t.start();
+        sender = new Thread(new RadioIpBroadcaster(this), "Radio IP broadcaster");
+        sender.setDaemon(true);
+        sender.start();
     }
 
+    /** Stops the sender, then closes its socket (closed under a send, the send failed: "Socket closed"). */
     public synchronized void close() {
         running = false;
+        if (sender != null) {
+            sender.interrupt();
+            try {
+                sender.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (socket != null) {
             socket.close();
         }

@@ -13,8 +13,13 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
-/** The main window as the start builds it after the login (needs a display: XVFB=1). */
+import wmt.common.app.TerminalSettings;
+import wmt.common.framework.ComponentContext;
+
+/** The main window as the start builds it after the login (needs a display: XVFB=1), against the terminal stand-in. */
+@ExtendWith(TerminalStandIn.class)
 class MainWindowTest
 {
     private static Component find(Container root, String name)
@@ -64,6 +69,47 @@ class MainWindowTest
         EventQueue.invokeAndWait(() -> {
             assertTrue(find(frame[0].getContentPane(), "connectionIcon").isEnabled());
             frame[0].dispose();
+        });
+    }
+
+    @Test
+    void refreshShowsTheNameTheTerminalTookElsewhere() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame[] window = new MainFrame[1];
+        Settings2[] workspaces = new Settings2[1];
+        EventQueue.invokeAndWait(() -> {
+            window[0] = MainFrame.create(new FrameFactory());
+            workspaces[0] = new Settings2(window[0]);
+        });
+        MainFrame frame = window[0];
+        Settings2 workspace = workspaces[0];
+        EventQueue.invokeAndWait(() -> {
+            workspace.setTarget(engine.getControlTarget());
+            workspace.setCache(new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
+                                                                             engine.getCurrentEntry(), workspace)));
+            frame.setVisible(true);
+            workspace.show(new ComponentKey("ConfEditInformation"));
+        });
+        javax.swing.text.JTextComponent name = (javax.swing.text.JTextComponent) InformationConfigPanelTest.find(frame, "TerminalNameText");
+        SecurityScreensTest.await(() -> name.getText().equals("Terminal 1"));
+
+        // Another client (its own session) renames the terminal.
+        Owner other = new Owner(new DeviceContext(), null);
+        CircuitNode value = (CircuitNode) new Scope(other, ComponentContext.DEFAULT).fetch(Attributes2.NAME);
+        value.addListener(() -> { });
+        SecurityScreensTest.await(value::hasOutput);
+        EventQueue.invokeAndWait(() -> value.setValue("Renamed elsewhere"));
+        EventQueue.invokeAndWait(other::applyAll);
+        SecurityScreensTest.await(() -> !value.isModified());
+
+        // The tool bar's Refresh, as ActionManager hands it to the workspace.
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        SecurityScreensTest.await(() -> name.getText().equals("Renamed elsewhere"));
+        EventQueue.invokeAndWait(() -> {
+            value.setValue("Terminal 1");
+            other.applyAll();
+            frame.dispose();
         });
     }
 

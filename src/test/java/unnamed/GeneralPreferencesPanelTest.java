@@ -35,6 +35,29 @@ class GeneralPreferencesPanelTest {
         }
     }
 
+    @Test
+    void closingTheMainWindowAsksWhileAGuardIsRegistered() throws Exception {
+        boolean saved = ResourceType.getFlag(PreferenceKey.hideCloseConfirmationDialog);
+        NamedValue2 guard = new NamedValue2("A task in progress");
+        MainFrame[] frame = new MainFrame[1];
+        try {
+            ResourceType.setFlag(PreferenceKey.hideCloseConfirmationDialog, false);
+            CloseGuard.register(guard);
+            EventQueue.invokeAndWait(() -> {
+                frame[0] = MainFrame.create(new FrameFactory());
+                new Settings2(frame[0]);
+                frame[0].setVisible(true);
+            });
+            EventQueue.invokeLater(() -> frame[0].dispatchEvent(new java.awt.event.WindowEvent(frame[0], java.awt.event.WindowEvent.WINDOW_CLOSING)));
+            SecurityScreensTest.answer("Cancel");
+            EventQueue.invokeAndWait(() -> assertEquals(true, frame[0].isDisplayable()));
+        } finally {
+            CloseGuard.unregister(guard);
+            ResourceType.setFlag(PreferenceKey.hideCloseConfirmationDialog, saved);
+            if (frame[0] != null) EventQueue.invokeAndWait(frame[0]::dispose);
+        }
+    }
+
     private static JCheckBox find(Container root, String text) {
         for (Component c : root.getComponents()) {
             if (c instanceof JCheckBox && text.equals(((JCheckBox) c).getText())) return (JCheckBox) c;

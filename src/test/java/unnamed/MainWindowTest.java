@@ -17,6 +17,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 
 import wmt.common.app.TerminalSettings;
 import wmt.common.framework.ComponentContext;
+import wmt.common.framework.ConnectionManager;
 
 /** The main window as the start builds it after the login (needs a display: XVFB=1), against the terminal stand-in. */
 @ExtendWith(TerminalStandIn.class)
@@ -111,6 +112,29 @@ class MainWindowTest
             other.applyAll();
             frame.dispose();
         });
+    }
+
+    @Test
+    void theConnectionHandlerHearsTheConnectionsLossAndReturn() throws Exception
+    {
+        // The main window's indicator listens so (ConnectionModeListener: true turns it inactive).
+        java.util.List<Boolean> told = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ConnectionManager connections = ConnectionManager.getInstance();
+        connections.setListener((BooleanListener2) told::add);
+        try
+        {
+            connections.refresh();
+            assertNotNull(connections.getConnection());
+            // A request answered on the connection is no loss.
+            Accessor name = new Scope(new Owner(new DeviceContext(), null), ComponentContext.DEFAULT).fetch(Attributes2.NAME);
+            name.addListener(() -> { });
+            SecurityScreensTest.await(name::hasOutput);
+            assertEquals(java.util.List.of(true, false), told);
+        }
+        finally
+        {
+            connections.setListener((BooleanListener2) null);
+        }
     }
 
     private static boolean contains(JMenu menu, javax.swing.Action action)

@@ -264,6 +264,8 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
             if (model instanceof ServiceHost && model != this)
                 ((ServiceHost) model).renewServiceInformation();
         }
+        // The values the screens read through the engine's session, too.
+        context.refresh();
     }
 
     public Listener getResult()

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import unnamed.IpConnectPanel;
 
-/** The program's start (README command) against an address where no terminal answers (needs a display: XVFB=1). */
+/** The program's start (README command) against a recently used address where no terminal answers (needs a display: XVFB=1). */
 class StartPathTest
 {
     private static Component find(Container root, java.util.function.Predicate<Component> test)
@@ -49,6 +49,14 @@ class StartPathTest
         return null;
     }
 
+    private static boolean awaitFailureGone()
+    {
+        for (Window w : Window.getWindows())
+            if (w.isShowing() && w instanceof Dialog && "Start up Failure".equals(((Dialog) w).getTitle()))
+                return false;
+        return true;
+    }
+
     @Test
     void noTerminalAnsweringGivesTheFailureDialogWhoseOkBringsBackTheIpAddressWindow() throws Exception
     {
@@ -63,10 +71,12 @@ class StartPathTest
         System.setProperty("java.util.prefs.userRoot", home);
         System.setProperty("wmt.maintenance.address", "127.0.0.1");
         System.setProperty("wmt.terminal.port", "" + port);
+        // The address is a recently used one: the start connects to it by itself.
+        wmt.common.app.ResourceType.addTarget("127.0.0.1");
         Thread start = new Thread(() -> {
             try
             {
-                RadioWmtBuilder.main(new String[] {"--ip-address", "127.0.0.1", "--httpport", "" + port});
+                RadioWmtBuilder.main(new String[] {"--httpport", "" + port});
             }
             catch (Exception e)
             {
@@ -82,6 +92,8 @@ class StartPathTest
         EventQueue.invokeAndWait(ok::doClick);
 
         assertNotNull(awaitShowing(c -> c instanceof IpConnectPanel), "the IP-address window");
-        assertTrue(!failure.isShowing());
+        // It waits for the user's address: the recent one is not connected to again.
+        Thread.sleep(3000);
+        assertTrue(awaitFailureGone() && start.isAlive());
     }
 }

@@ -61,7 +61,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
 
     /**
      * Shows the first screen once the main window is up: the security screen when the login
-     * offers only the security entries (an authenticated login), else the terminal summary. The
+     * offers only the security entries (the vendor's login), else the terminal summary. The
      * alarm indicator bar goes at the foot of the window, where it stays whichever screen shows.
      */
     public void setFlag(boolean authenticated)
@@ -94,6 +94,9 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
                     go(forward, back);
                 break;
             case "FileRefreshAll":
+                // The terminal is read again: the models of the main window and its screens.
+                if (target instanceof DeviceAgent)
+                    ((DeviceAgent)target).renewServiceInformation();
                 for (Iterator it = cache.getExpandedItems().iterator(); it.hasNext();)
                     ((ComponentItem)it.next()).refresh();
                 if (current != null)
@@ -270,9 +273,14 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         }
     }
 
-    /** Closing the main window (or Exit) saves the preferences and ends the program. */
+    /**
+     * Closing the main window (or Exit) saves the preferences and ends the program, once confirmed
+     * (CloseGuard asks while a guard is registered, unless the preferences ignore close confirmations).
+     */
     void close()
     {
+        if (!CloseGuard.confirmClose(frame))
+            return;
         save();
         frame.dispose();
         System.exit(0);

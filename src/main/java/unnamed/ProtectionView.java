@@ -76,7 +76,7 @@ public final class ProtectionView
     public final Status getActiveConfig()
     {
         // A missing slot reports Status.EMPTY whatever config is stored. Accessors other than
-        // getStatusFor and getPrimaryStatus require non-null state.
+        // getStatusFor, getPrimaryStatus and getSecondaryStatus require non-null state.
         if(state.get(Attributes2.SLOT_STATUS) == PlugInSlotStatus.MISSING) {
             return Status.EMPTY;
         }
@@ -98,6 +98,8 @@ public final class ProtectionView
 
     public final wmt.common.framework.ComponentType getSecondaryStatus()
     {
+        if(state == null) return wmt.common.framework.ComponentType.NONE;
+
         return (wmt.common.framework.ComponentType)state.get(ComponentStatusModel.EXPECTED_TYPE_KEY);
     }
 

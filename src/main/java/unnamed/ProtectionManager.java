@@ -89,8 +89,8 @@ public final class ProtectionManager
 
     public static CombinedSource createAttributes(Scope root)
     {
-        // Unlike getInstance, fetches from the root scope, not the protection scope.
-        return initAttributes(root.rootScope().fetchMany(attributes));
+        // The manager's own pairing columns, so that a swap or a new pair made there is the row read here.
+        return getInstance(root).logger;
     }
 
     private static CombinedSource initAttributes(CombinedSource attributeSource)

@@ -32,12 +32,11 @@ public final class PortRule extends Status
     }
 	
 	/**
-	 * This form always builds a read-only, hidden rule that allows high capacity, whatever
-	 * readOnly and maxed hold.
+	 * This form builds a hidden rule.
 	 */
 	PortRule(String name, int id, ComponentType ctype, boolean readOnly, boolean required, boolean maxed, boolean circuit, String label)
 	{
-	    this(name, id, null, true, required, true, true, label, (byte) 0);
+	    this(name, id, null, readOnly, required, maxed, true, label, (byte) 0);
     }
 
 	public boolean isReadOnly()

@@ -31,10 +31,11 @@ public class Status extends EncodedEnum
     public static final PortRule DEFAULT_RULE = BASIC;
     // Terminal types the circuit and protection screens tell apart: circuits chosen from lists
     // (SELECT) or moved by dragging (MOVE), hot standby units, and an active or inactive system.
+    // An active system is built hidden (PortRule's circuit form): its plug-ins may be protected.
     public static final PortRule SELECT = new PortRule("Select", 6, null, false, true, true, "Select");
     public static final PortRule MOVE = new PortRule("Move", 7, null, false, true, true, "Move");
     public static final PortRule HOT_STANDBY = new PortRule("Hot standby", 8, null, false, true, true, "Hot standby");
-    public static final PortRule ACTIVE = new PortRule("Active", 9, null, false, true, true, "Active");
+    public static final PortRule ACTIVE = new PortRule("Active", 9, null, false, true, true, true, "Active");
     public static final PortRule INACTIVE = new PortRule("Inactive", 10, null, false, true, false, "Inactive");
 
     private final ComponentType componentType;

@@ -65,7 +65,8 @@ class ProtectionScreenTest {
         }
         assertTrue("2 05:30".equals(read), "revertive mode and time: " + read);
         // Read back: a new start's screen shows each slot on its own, and the links may be paired again.
-        MainFrame frame = InformationConfigPanelTest.open("ConfEditProtection");
+        wmt.common.app.TerminalSettings again = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(again, "ConfEditProtection");
         // The loading card gives way to the layout once the screen's model (PROTECTION_CONFIG) is ready.
         List<String>[] names = new List[] {List.of()};
         long end = System.currentTimeMillis() + 30000;
@@ -82,7 +83,8 @@ class ProtectionScreenTest {
             EventQueue.invokeAndWait(() -> controls[0] = titled(frame.getContentPane(), "Protection Controls"));
         }
         assertTrue(controls[0] != null && controls[0].startsWith("Link - 2xE3 LINK"), "protection controls: " + controls[0]);
-        // Protect... offers the other radio card's link (slot 4, the same modem profile) as a hot standby partner.
+        // Protect... offers the other radio card's link (slot 4, the same modem profile) as a hot standby partner;
+        // the terminal's type (Active) allows plug-in protection: OK and Send make the pair in the free row 1.
         javax.swing.AbstractButton[] protect = {null};
         while ((protect[0] == null || !protect[0].isEnabled()) && System.currentTimeMillis() < end + 60000) {
             Thread.sleep(200);
@@ -99,9 +101,18 @@ class ProtectionScreenTest {
         List<String> offered = new java.util.ArrayList<>();
         EventQueue.invokeAndWait(() -> {
             for (int i = 0; i < choices[0].getItemCount(); i++) offered.add(String.valueOf(choices[0].getItemAt(i)));
-            javax.swing.SwingUtilities.getWindowAncestor(choices[0]).dispose();
         });
         assertTrue(offered.contains("Link (Hot Standby)"), "offered: " + offered);
+        EventQueue.invokeAndWait(() -> {
+            choices[0].setSelectedIndex(offered.indexOf("Link (Hot Standby)"));
+            ((javax.swing.AbstractButton) find(javax.swing.SwingUtilities.getWindowAncestor(choices[0]), "OK")).doClick();
+        });
+        EventQueue.invokeAndWait(((DeviceAgent) again.getControlTarget()).getState()::applyAll);
+        Object type = null;
+        for (long sent = System.currentTimeMillis() + 10000; !"2".equals(String.valueOf(type)) && System.currentTimeMillis() < sent; Thread.sleep(200)) {
+            type = get("PROT_TYPE");
+        }
+        assertTrue("2".equals(String.valueOf(type)), "pairing row 1's type: " + type);
         EventQueue.invokeAndWait(frame::dispose);
         EventQueue.invokeAndWait(paired::dispose);
     }

@@ -48,7 +48,13 @@ final class ProtectionChooser {
         if (JOptionPane.showConfirmDialog(MainFrame.getInstance(), combo, "Protect",
                 JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
             Choice choice = (Choice) combo.getSelectedItem();
-            router.drawRoute(component, choice.partner.getProtectable(), choice.type);
+            try {
+                router.drawRoute(component, choice.partner.getProtectable(), choice.type);
+            } catch (IllegalStateException refused) {
+                // The terminal's type refuses the protection (ProtectionManager.protectPair).
+                JOptionPane.showMessageDialog(MainFrame.getInstance(), refused.getMessage(), "Protect",
+                    JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 

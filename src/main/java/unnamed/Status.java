@@ -25,13 +25,14 @@ public class Status extends EncodedEnum
     public static final PortRule UNSET = new PortRule("Unset", 0, null, false, false, false, "Not set");
     public static final PortRule BASIC = new PortRule("Basic", 1, null, false, true, false, "Basic");
     public static final PortRule EXTENDED = new PortRule("Extended", 2, null, false, true, true, "Extended");
-    public static final PortRule GIGABIT_ETHERNET = new PortRule("Gigabit Ethernet", 3, null, false, true, true, "Gigabit Ethernet");
+    public static final PortRule GIGABIT_ETHERNET = new PortRule("Gigabit Ethernet", 3, null, false, true, true, true, "Gigabit Ethernet");
     public static final PortRule DEFINED = new PortRule("Defined", 4, null, false, true, false, "Defined");
     public static final PortRule UNLICENSED = new PortRule("Unlicensed", 5, null, true, true, false, "Unlicensed");
     public static final PortRule DEFAULT_RULE = BASIC;
     // Terminal types the circuit and protection screens tell apart: circuits chosen from lists
     // (SELECT) or moved by dragging (MOVE), hot standby units, and an active or inactive system.
-    // An active system is built hidden (PortRule's circuit form): its plug-ins may be protected.
+    // An active system and a Gigabit Ethernet one (which PanelFactory takes for active) are built
+    // hidden (PortRule's circuit form): their plug-ins may be protected.
     public static final PortRule SELECT = new PortRule("Select", 6, null, false, true, true, "Select");
     public static final PortRule MOVE = new PortRule("Move", 7, null, false, true, true, "Move");
     public static final PortRule HOT_STANDBY = new PortRule("Hot standby", 8, null, false, true, true, "Hot standby");

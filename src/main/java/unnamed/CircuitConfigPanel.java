@@ -83,7 +83,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         mainPanelLayout.setSideChooser(circuitConfigModel);
         configWidget.setHandler(new MouseDragHandler(statusPanelModel, circuitConfigModel, circuitListView.getRowHandler(), mainPanelLayout, bundleModel));
         bottomPanel.add(headerLayout.getComponent(), "North");
-        Accessor fixSource = CircuitTableValidator.create(bundleModel);
+        Accessor fixSource = FixModels.forScope(bundleModel);
         headerLayout.bind(fixSource, bottomPanel);
         bottomPanel.add(new JScrollPane(circuitConfigModel.getTableComponent()), "Center");
         mainPanelLayout.add(splitPane);

@@ -72,6 +72,10 @@ class TdmTributaryPanelTest {
         EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
         MainFrame again = open(new Settings2[1]);
         PartsScreenTest.await(() -> String.join(",", circuitNames(again)).startsWith("1 Valley E1 1,2 Hilltop E1 2,"));
+        // The terminal's circuit table is consistent: no fix is offered, before the Send or after it.
+        for (MainFrame shown : new MainFrame[] {frame, again}) {
+            EventQueue.invokeAndWait(() -> assertEquals(null, find(shown, JLabel.class, l -> l.isShowing() && "The circuit table is inconsistent".equals(l.getText()))));
+        }
         EventQueue.invokeAndWait(again::dispose);
         EventQueue.invokeAndWait(frame::dispose);
     }

@@ -24,9 +24,9 @@ public final class ResourceType {
         return Preferences.userNodeForPackage(ResourceType.class);
     }
 
-    /** Returns the stored value, or null when none is stored. */
+    /** Returns the stored value, or null when none is stored (the CSV separator: a comma). */
     public static String get(PreferenceKey key) {
-        return get(key, null);
+        return get(key, key == PreferenceKey.csvSeparator ? "," : null);
     }
 
     public static String get(PreferenceKey key, String defaultValue) {

@@ -2,7 +2,7 @@ package wmt.common.gui.utilities;
 
 /**
  * Builds an HTML page for Swing text components. The static methods make the pieces (cells, text,
- * images); addRow appends pieces as they are and addSection wraps cells in a table row.
+ * images); addRow and addSection write the cells as a table row.
  */
 public final class HtmlBuilder {
     private static final String FONT = "<font face=\"Arial, Helvetica, sans-serif\"";
@@ -27,15 +27,15 @@ public final class HtmlBuilder {
     }
 
     public void addRow(String[] pieces) {
+        html.append(rowOpen());
         for (String piece : pieces) {
             html.append(piece);
         }
+        html.append(rowClose());
     }
 
     public void addSection(String[] cells) {
-        html.append(rowOpen());
         addRow(cells);
-        html.append(rowClose());
     }
 
     public String toHtml() {
@@ -63,8 +63,10 @@ public final class HtmlBuilder {
         return cell("");
     }
 
+    /** The image the build holds under that name; art it doesn't hold is a blank placeholder, as Icons gives. */
     public static String image(String source) {
-        return "<img src=\"" + source + "\">";
+        java.net.URL url = Icons.class.getResource(source);
+        return url != null ? "<img src=\"" + url + "\">" : "";
     }
 
     /** The text in the page font. */

@@ -121,10 +121,11 @@ public final class SlotPanel implements ComponentHost2, ComponentPair
         return diagnostic instanceof ValueHolder7 ? (ValueHolder7)diagnostic : null;
     }
 
-    /** The status values of the component a scope names (what a slot shows and chooses from). */
+    /** The status of the component a scope names (what its slot shows), as ModelOperands reads it. */
     public static Accessor createStatusModel(Scope scope)
     {
-        return ComponentStatusModel.create(scope).getStatusProvider();
+        ComponentStatusModel model = ComponentStatusModel.create(scope);
+        return new CompositeValue(new LookupValue(null, model, scope.getScope().getContext()), model);
     }
 
     /** The overlay colour over the base with the given alpha (0-255). */

@@ -64,7 +64,9 @@ public final class KeyAwarePanel extends IpAddressField implements Refreshable
 
     private void fireKeyNotifications()
     {
-        if (!this.pendingUpdate)
+        // A text that is no address (the field shows it red) commits nothing: the address held is
+        // only the last valid one on the way.
+        if (!this.pendingUpdate || !RemoteService.isValid(this.getText()))
         {
             return;
         }

@@ -20,6 +20,22 @@ class AlarmActionsTest {
         JTextField[] shown = new JTextField[1];
         SecurityScreensTest.await(() -> (shown[0] = shownAddress(frame)) != null && shown[0].getText().equals("10.0.0.5"));
         JTextField address = shown[0];
+        // Typed on to a bad address (10.0.0.30 on the way to 10.0.0.300), then Enter: it stays red and nothing is written.
+        EventQueue.invokeAndWait(() -> {
+            address.setText("10.0.0.30");
+            try {
+                address.getDocument().insertString(9, "0", null);
+            } catch (javax.swing.text.BadLocationException e) {
+                throw new AssertionError(e);
+            }
+            address.dispatchEvent(new KeyEvent(address, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        Thread.sleep(1500);
+        EventQueue.invokeAndWait(() -> org.junit.jupiter.api.Assertions.assertEquals(java.awt.Color.RED, address.getForeground()));
+        RowSource before = new Scope(new Owner(new DeviceContext(), null)).fetchMany(Attributes2.ALARM_ACTION_ADDRESS);
+        before.addListener(() -> { });
+        SecurityScreensTest.await(before::hasOutput);
+        org.junit.jupiter.api.Assertions.assertEquals("10.0.0.5", String.valueOf(before.getValue(0, Attributes2.ALARM_ACTION_ADDRESS)));
         // A new address, then Enter: the destination moves and the alarm action table is written.
         EventQueue.invokeAndWait(() -> {
             address.setText("10.0.0.9");

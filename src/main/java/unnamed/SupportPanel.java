@@ -48,8 +48,9 @@ public final class SupportPanel extends AbstractPanel {
         this.textPane = new JTextPane();
         this.model = null;
         this.resourceLoader = new SupportPageRenderer();
-        // Tabs are built once, during construction.
+        // Tabs are built once, during construction; the site information shows below them.
         buildTabs();
+        add(this.textPane, BorderLayout.SOUTH);
     }
 
     /* (non-Javadoc)

@@ -73,6 +73,10 @@ public final class ConfigurationSink implements EventSink {
             menu.add(new JMenuItem(ActionManager.getInstance().getAction(STANDARD[i])));
         }
         frame.setJMenuBar(menuBar);
+        // Circuit Loopbacks is in no menu (the System Summary diagram's menu opens it): its key works in the window.
+        javax.swing.Action loopbacks = ActionManager.getInstance().getAction("DiagCircuitLoopbacks");
+        frame.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put((javax.swing.KeyStroke) loopbacks.getValue(javax.swing.Action.ACCELERATOR_KEY), "DiagCircuitLoopbacks");
+        frame.getRootPane().getActionMap().put("DiagCircuitLoopbacks", loopbacks);
         if (indicator != null)
             frame.addFooter(indicator);
     }

@@ -8,13 +8,15 @@ import wmt.common.framework.TaskResult;
 
 /**
  * Writes the licence file chosen in the SENSOR_SELECTION model (its pending range) to the
- * terminal (LICENSE_CERTIFICATE, named after the screen). Nothing is read: the model builds the
+ * terminal (LICENSE_CERTIFICATE, named after the screen) when Send is pressed, as the screen tells
+ * ("Click 'Send' to activate"); choosing the file only makes it pending. Nothing is read: the model builds the
  * current selection from its sensors. A licence the terminal refuses is told to the user with the
  * terminal's answer, in the program's failure dialog.
  */
 public final class SensorSelectionUpdater extends TerminalTransaction {
     private final StateHolder model;
     private boolean sending;
+    private boolean sendPressed;
     private ErrorDialog refusal;
 
     public SensorSelectionUpdater(String name, wmt.common.framework.AddressBearing address,
@@ -29,6 +31,14 @@ public final class SensorSelectionUpdater extends TerminalTransaction {
                 sending = false;
             }
         });
+        ActionManager.getInstance().addListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent event) {
+                if ("FileCommitAll".equals(event.getActionCommand()) && SensorSelectionUpdater.this.model.getUpper() != null) {
+                    sendPressed = true;
+                    SensorSelectionUpdater.this.model.setRange(SensorSelectionUpdater.this.model.getUpper());
+                }
+            }
+        });
     }
 
     /** A read has nothing to fetch, so it finishes without contacting the terminal. */
@@ -38,10 +48,11 @@ public final class SensorSelectionUpdater extends TerminalTransaction {
 
     protected final void handleNormal(Transaction request) {
         ReleaseFile pending = model.getUpper();
-        if (pending == null || pending.getData() == null) {
+        if (pending == null || pending.getData() == null || !sendPressed) {
             finish();
             return;
         }
+        sendPressed = false;
         Packet file = new Packet(getWriteInterface(), Attributes2.LICENSE_CERTIFICATE, 0);
         file.setBytes(pending.getData());
         request.addEntry(file);

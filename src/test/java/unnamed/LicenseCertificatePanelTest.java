@@ -33,7 +33,7 @@ class LicenseCertificatePanelTest {
     }
 
     @Test
-    void aLicenseFileChosenIsSentAndTheTerminalsRefusalShown(@TempDir File dir) throws Exception {
+    void aLicenseFileChosenIsSentOnSendAndTheTerminalsRefusalShown(@TempDir File dir) throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("InstLicensing");
         AbstractButton select = (AbstractButton) InformationConfigPanelTest.find(frame, "ChangeLicenseButton");
         await(() -> select.isEnabled() ? select : null);
@@ -50,6 +50,10 @@ class LicenseCertificatePanelTest {
             chooser.setSelectedFile(file);
             chooser.approveSelection();
         });
+        // Chosen, the file waits for Send ("Click 'Send' to activate"); Send writes it.
+        Thread.sleep(1500);
+        assertNull(withText(Window.getWindows(), "LICENSE_CERTIFICATE"));
+        EventQueue.invokeAndWait(() -> ActionManager.getInstance().fireAction("FileCommitAll", frame));
         Component refused = await(() -> withText(Window.getWindows(), "LICENSE_CERTIFICATE"));
         assertTrue(((JTextComponent) refused).getText().contains("status 1"), ((JTextComponent) refused).getText());
         EventQueue.invokeAndWait(() -> SwingUtilities.getWindowAncestor(refused).dispose());

@@ -12,6 +12,8 @@ public final class SoftwareStatusReader extends TerminalTransaction
     static final ColumnInfo PREVIOUS_VERSION = ObjectDefinitions.getInstance().getObject("SOFTWARE_PREVIOUS_VERSION");
     static final ColumnInfo LOAD_PROGRESS = ObjectDefinitions.getInstance().getObject("SOFTWARE_LOAD_PROGRESS");
     static final ColumnInfo LOAD_CONTROL = ObjectDefinitions.getInstance().getObject("SOFTWARE_LOAD_CONTROL");
+    /** Where the module runs: one bit a location (bit 0 the terminal's controller, bit n slot n). */
+    static final ColumnInfo LOCATION = ObjectDefinitions.getInstance().getObject("SOFTWARE_LOCATION");
     /** The load control's ROLLBACK command (SoftwareLoadState). */
     static final int ROLLBACK = 4;
 
@@ -36,13 +38,14 @@ public final class SoftwareStatusReader extends TerminalTransaction
         list.addEntry(new StringAttribute(getReadInterface(), PREVIOUS_VERSION, 0));
         list.addEntry(new IntegerValue(getReadInterface(), LOAD_PROGRESS, 0));
         list.addEntry(new IntegerValue(getReadInterface(), LOAD_CONTROL, 0));
+        list.addEntry(new IntegerValue(getReadInterface(), LOCATION, 0));
     }
 
     protected void onObjectsAlt(Object[] values)
     {
         model.addRow(((ProtocolObject) values[0]).getInstance().getPartValue(0), ((StringAttribute) values[0]).getStringValue(),
                      ((StringAttribute) values[1]).getStringValue(), ((StringAttribute) values[2]).getStringValue(),
-                     ((IntegerValue) values[3]).getValue(), ((IntegerValue) values[4]).getValue());
+                     ((IntegerValue) values[3]).getValue(), ((IntegerValue) values[4]).getValue(), ((IntegerValue) values[5]).getValue());
     }
 
     /** The end of the table. */

@@ -18,7 +18,7 @@ import javax.swing.table.TableModel;
 public final class SoftwareStatusService extends wmt.common.framework.ServiceComponentBase
     implements wmt.common.components.SoftwareStatusModel
 {
-    /** The table's columns, as SoftwareStatusPanel lays them out: 0 the row, 1 the location, 5 the version, 6 the progress, 8 the state (hidden). */
+    /** The table's columns, as SoftwareStatusPanel lays them out: 0 the row, 1 the location (its PhysicalLocations), 5 the version, 6 the progress, 8 the state (hidden). */
     private static final String[] COLUMNS = {"", "Location", "Software", "Previous", "State", "Version", "Progress", "Problem", "Code"};
     /** SoftwareLoadState encodings. */
     private static final int IDLE = 7, LOAD_OK = 8, ROLLBACK_OK = 10, LOAD_WARNING = 11, ROLLBACK_ERROR = 16, WAITING_TO_ACTIVATE = 17;
@@ -44,7 +44,7 @@ public final class SoftwareStatusService extends wmt.common.framework.ServiceCom
             Object[] row = row(index);
             switch (column) {
                 case 0: return row[0];
-                case 1: return null;
+                case 1: return row[6];
                 case 2: return row[1];
                 case 3: return row[3];
                 case 4: return stateName(row);
@@ -67,9 +67,24 @@ public final class SoftwareStatusService extends wmt.common.framework.ServiceCom
         reading = new ArrayList();
     }
 
-    synchronized void addRow(int index, String name, String version, String previous, int progress, int state)
+    synchronized void addRow(int index, String name, String version, String previous, int progress, int state, int location)
     {
-        reading.add(new Object[] {Integer.valueOf(index), name, version, previous, Integer.valueOf(progress), Integer.valueOf(state)});
+        reading.add(new Object[] {Integer.valueOf(index), name, version, previous, Integer.valueOf(progress), Integer.valueOf(state), locations(location)});
+    }
+
+    /** The locations a module runs at: bit 0 the terminal's controller, bit n slot n. */
+    private static wmt.common.framework.PhysicalLocation[] locations(int bits)
+    {
+        List locations = new ArrayList();
+        if ((bits & 1) != 0)
+            locations.add(wmt.common.framework.PhysicalLocation.TERMINAL);
+        wmt.common.framework.PhysicalLocation[] slots = {wmt.common.framework.PhysicalLocation.LOCATION_1, wmt.common.framework.PhysicalLocation.LOCATION_2,
+            wmt.common.framework.PhysicalLocation.LOCATION_3, wmt.common.framework.PhysicalLocation.LOCATION_4, wmt.common.framework.PhysicalLocation.LOCATION_5,
+            wmt.common.framework.PhysicalLocation.LOCATION_6};
+        for (int slot = 1; slot <= slots.length; slot++)
+            if ((bits & (1 << slot)) != 0)
+                locations.add(slots[slot - 1]);
+        return (wmt.common.framework.PhysicalLocation[]) locations.toArray(new wmt.common.framework.PhysicalLocation[locations.size()]);
     }
 
     /** The read has every row: they are the model's now. */

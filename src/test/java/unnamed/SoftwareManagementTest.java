@@ -22,7 +22,10 @@ class SoftwareManagementTest {
         AbstractButton downgrade = (AbstractButton) InformationConfigPanelTest.find(frame, "DowngradeButton");
         // The view drops the model's first column: the view's column 4 is the version.
         SecurityScreensTest.await(() -> table.isShowing() && table.getRowCount() == 2 && "5.1.0".equals(table.getValueAt(0, 4))
-                                        && "2.2.1".equals(table.getValueAt(1, 2)) && downgrade.isEnabled());
+                                        && "2.2.1".equals(table.getValueAt(1, 2)) && downgrade.isEnabled()
+                                        // Its location, the radio cards of slots 1 and 4 (SOFTWARE_LOCATION).
+                                        && java.util.Arrays.equals(new Object[] {wmt.common.framework.PhysicalLocation.LOCATION_1,
+                                            wmt.common.framework.PhysicalLocation.LOCATION_4}, (Object[]) table.getValueAt(1, 0)));
         EventQueue.invokeLater(downgrade::doClick);
         SecurityScreensTest.answer("Downgrade");
         SecurityScreensTest.await(() -> !downgrade.isEnabled());

@@ -21,10 +21,11 @@ class PartsScreenTest {
     void theChosenCardShowsItsPartNameNumberAndSerialNumber() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagParts");
         ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
-        // The radio access card (slot 1) and the data access card (slot 2), each under its link.
+        // The radio access card (slot 1), the data access card (slot 2), each under its link, and the Ethernet card (slot 3).
         // Its part line is the name the stand-in holds at the card's slot.
         for (String[] card : new String[][] {{"1", "Part number RAC-1001, serial number R1-0042", "Part: Radio Access Card"},
-                                             {"2", "Part number DAC-2001, serial number D2-0017", "Part: Data Access Card"}}) {
+                                             {"2", "Part number DAC-2001, serial number D2-0017", "Part: Data Access Card"},
+                                             {"3", "Part number DAC-3001, serial number E3-0005", "Part: Ethernet Data Access Card"}}) {
             int[] row = new int[1];
             await(() -> (row[0] = unit(modules, Integer.parseInt(card[0]))) >= 0);
             EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));

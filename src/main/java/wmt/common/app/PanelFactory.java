@@ -583,7 +583,7 @@ public final class PanelFactory implements LookupFunction {
                ModuleType.TRIBUTARY, ModuleType.POWER_SUPPLY,
                ModuleType.FAN, ModuleType.PROTECTION,
                ModuleType.SHELF, ModuleType.CHASSIS,
-               ModuleType.CONTROLLER
+               ModuleType.CONTROLLER, ModuleType.PORT
             },
             new HtmlTextPanel(), portal.help.HelpTopic.PARTS
          );

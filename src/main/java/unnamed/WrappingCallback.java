@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * A wrapped value's hook on its source: hands each change that leaves it a value to the listener set on the value.
+ * A wrapped value's hook on its source: hands each edit of it (a local value, not yet sent) to the listener set on the
+ * value; a value read from the terminal is no edit, so it is handed on to nothing (DualOduPair copies only what the
+ * user changed).
  */
 final class WrappingCallback implements Callback
 {
@@ -15,7 +17,7 @@ final class WrappingCallback implements Callback
     public final void run()
     {
         // the listeners read the value they are told of (DualOduPair's casts): a source without one tells none
-        if (owner.isValid())
+        if (owner.isValid() && owner.isLocal())
             owner.listener.run();
     }
 }

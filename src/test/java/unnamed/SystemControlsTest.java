@@ -54,7 +54,8 @@ class SystemControlsTest {
 
     @Test
     void theEthernetCardsViewDrawsItsEnabledPortsAndItsMacTableListsTheSnapshotReadFromTheCard() throws Exception {
-        MainFrame frame = InformationConfigPanelTest.open("DiagSystemControls");
+        wmt.common.app.TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(engine, "DiagSystemControls");
         ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] ethernet = new int[1];
         PartsScreenTest.await(() -> (ethernet[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY)) >= 0);
@@ -66,6 +67,15 @@ class SystemControlsTest {
         PartsScreenTest.await(() -> find(tabs[0], "P1", JLabel.class) != null && find(tabs[0], "P2", JLabel.class) != null
             && find(tabs[0], "C1", JLabel.class) != null);
         assertNull(find(tabs[0], "P3", JLabel.class));
+        // Shown, not edited: Send writes nothing, and the card's ODU1_ID rows stay as it holds them (1).
+        Thread.sleep(1000);
+        EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
+        Thread.sleep(1500);
+        for (int row = 1; row <= 7; row++) {
+            ProtocolObject odu = ObjectDefinitions.createObjectType(Attributes2.ODU1_ID, new VersionNumber(row), DatabaseContext.forContext("3", false));
+            wmt.common.framework.ConnectionManager.getInstance().getConnection().sendAndWait(new Transaction(odu), RequestMode.of(RequestType.GET), 10000);
+            assertEquals("1", String.valueOf(ObjectDefinitions.readObjectValue(odu, Attributes2.ODU1_ID)), "ODU1_ID " + row);
+        }
         EventQueue.invokeAndWait(() -> tabs[0].setSelectedIndex(tabs[0].indexOfTab("MAC Address Table")));
         PartsScreenTest.await(() -> rows(frame).contains("00:A0:C9:1E:2F:3A Port 1") && rows(frame).contains("00:A0:C9:1E:2F:3B Port 2"));
         EventQueue.invokeAndWait(frame::dispose);

@@ -77,13 +77,18 @@ public class DecimalValue extends Number implements Comparable
         return new DecimalValue(value.multiply(other.value));
     }
 
+    /** A zero divisor gives the undefined value (NaN, for 0 / 0) or an infinity, as a double division does. */
     public DecimalValue divide(DecimalValue other)
     {
+        if (other.value.signum() == 0)
+            return new DecimalValue(value.doubleValue() / other.value.doubleValue());
         return new DecimalValue(value.divide(other.value, MathContext.DECIMAL64));
     }
 
     public DecimalValue divide(DecimalValue other, int scale, int roundingMode)
     {
+        if (other.value.signum() == 0)
+            return new DecimalValue(value.doubleValue() / other.value.doubleValue());
         return new DecimalValue(value.divide(other.value, scale, roundingMode));
     }
 
@@ -101,7 +106,9 @@ public class DecimalValue extends Number implements Comparable
 
     public int compareTo(Object o)
     {
-        return value.compareTo(((DecimalValue) o).value);
+        // A plain BigDecimal compares a DoubleDecimal (NaN, the infinities) by the zero it holds: that one compares.
+        BigDecimal other = ((DecimalValue) o).value;
+        return other instanceof DoubleDecimal && !(value instanceof DoubleDecimal) ? -other.compareTo(value) : value.compareTo(other);
     }
 
     public boolean equals(Object o)

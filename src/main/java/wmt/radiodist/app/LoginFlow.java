@@ -164,10 +164,6 @@ final class LoginFlow implements UpdateListener
             loggedIn = true;
             outcome.onLogin(login.getTarget());
         }
-        else if ((state == WRONG_PASSWORD || state == OTHER_ERROR) && view == null)
-        {
-            outcome.onCancel();
-        }
         else if (state == WRONG_PASSWORD || state == OTHER_ERROR)
         {
             SwingUtilities.invokeLater(new Runnable() {

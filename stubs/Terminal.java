@@ -1,7 +1,8 @@
 // Stand-in for the radio terminal, which is a device and is not rebuilt. It listens on 127.0.0.1
-// only: over HTTP it serves version.xml and the object definitions (objects.xml, gzipped), and on
-// the request port it answers the client's Get, Get Notify, Get Next and Set requests from the
-// object table in table.txt, in the encoding the client's Transaction and PendingRequest write.
+// only (or on the address --address gives, such as the IDU partner's 127.0.0.2): over HTTP it
+// serves version.xml and the object definitions (objects.xml, gzipped), and on the request port
+// it answers the client's Get, Get Notify, Get Next and Set requests from the object table in
+// table.txt, in the encoding the client's Transaction and PendingRequest write.
 // Its clock is the TIME_REFERENCE object (a DateAndTime, UTC), and it logs an event row each time
 // an alarm of ALARMS is raised or cleared. Over HTTP it also prints the settings as the terminal's
 // "cfg-active" command does (and the as-built report, AsBuiltReport.csv, and the helpdesk pages
@@ -9,7 +10,8 @@
 // (26000) it takes a configuration backup back. As the terminal's licence check, it refuses every
 // licence certificate (LICENSE_CERTIFICATE) it is sent.
 // Start it from the project root: java stubs/Terminal.java --port 8081 [--terminal-port 8082] [--restore-port 26000]
-// [--model NAME]: the model name it answers (MODEL_NAME); an IDU's ("NCC", "IDU 300") with the rows of idu.txt too.
+// [--address 127.0.0.1] [--model NAME]: the model name it answers (MODEL_NAME); an IDU's ("NCC", "IDU 300") with the rows
+// of idu.txt too.
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
@@ -57,12 +59,13 @@ public class Terminal {
 
     public static void main(String[] args) throws Exception {
         int port = 8081, terminalPort = -1, restorePort = 26000;
-        String model = null;
+        String model = null, address = "127.0.0.1";
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (args[i].equals("--port")) port = Integer.parseInt(args[i + 1]);
             if (args[i].equals("--terminal-port")) terminalPort = Integer.parseInt(args[i + 1]);
             if (args[i].equals("--restore-port")) restorePort = Integer.parseInt(args[i + 1]);
             if (args[i].equals("--model")) model = args[i + 1];
+            if (args[i].equals("--address")) address = args[i + 1];
         }
         if (terminalPort < 0) terminalPort = port + 1;
         byte[] definitions = Files.readAllBytes(Path.of("stubs", "objects.xml"));
@@ -81,7 +84,7 @@ public class Terminal {
         crc.update(definitions);
         byte[] version = ("<?xml version=\"1.0\"?>\n<version foundation=\"1\" obj_def_file=\"objects.xml.gz\" obj_def_size=\""
                           + gz.size() + "\" embedded=\"" + Long.toHexString(crc.getValue()) + "\"/>\n").getBytes(StandardCharsets.UTF_8);
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress loopback = InetAddress.getByName(address);
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         serve(http, "/version.xml", version);
         serve(http, "/objects.xml.gz", gz.toByteArray());
@@ -98,7 +101,7 @@ public class Terminal {
         new Thread(() -> restores(restore)).start();
         for (String[] change : changes) new Thread(() -> cycle(change)).start();
         ServerSocket server = new ServerSocket(terminalPort, 50, loopback);
-        System.out.println("Terminal stand-in: HTTP on 127.0.0.1:" + port + ", requests on 127.0.0.1:" + terminalPort);
+        System.out.println("Terminal stand-in: HTTP on " + address + ":" + port + ", requests on " + address + ":" + terminalPort);
         while (true) {
             Socket socket = server.accept();
             new Thread(() -> session(socket)).start();

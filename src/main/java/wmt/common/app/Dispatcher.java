@@ -2,14 +2,19 @@ package wmt.common.app;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 
 import unnamed.RemoteService;
+import wmt.common.framework.ObjectDefinitionsManager;
 
 /**
  * Opens another session of the client, for a terminal or with the address prompt, in a process of
- * its own. Launches run one at a time, each once the Swing events queued before it have run.
+ * its own, with this session's JVM options (its -D settings) and HTTP port. Launches run one at a
+ * time, each once the Swing events queued before it have run.
  */
 public final class Dispatcher implements Runnable {
     private static final Dispatcher root = new Dispatcher(null, null);
@@ -34,11 +39,12 @@ public final class Dispatcher implements Runnable {
                 SwingUtilities.invokeLater(new NotifyAllTask(this));
                 parent.lock.wait();
                 String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-                ProcessBuilder pb = address == null
-                    ? new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "wmt.radiodist.app.RadioWmtBuilder")
-                    : new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "wmt.radiodist.app.RadioWmtBuilder",
-                                         "--ip-address", address.toString());
-                pb.inheritIO().start();
+                List<String> command = new ArrayList<>(List.of(java));
+                command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+                command.addAll(List.of("-cp", System.getProperty("java.class.path"), "wmt.radiodist.app.RadioWmtBuilder",
+                                       "--httpport", String.valueOf(ObjectDefinitionsManager.getInstance().getPort())));
+                if (address != null) command.addAll(List.of("--ip-address", address.toString()));
+                new ProcessBuilder(command).inheritIO().start();
             }
         } catch (InterruptedException e) {
         } catch (IOException e) {

@@ -1,5 +1,6 @@
 package wmt.radiodist.app;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,8 +9,10 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.lang.management.ManagementFactory;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 
@@ -95,5 +98,20 @@ class StartPathTest
         // It waits for the user's address: the recent one is not connected to again.
         Thread.sleep(3000);
         assertTrue(awaitFailureGone() && start.isAlive());
+    }
+
+    @Test
+    void aSecondSessionKeepsThisOnesJvmOptionsAndHttpPort() throws Exception
+    {
+        wmt.common.framework.ObjectDefinitionsManager.getInstance().setPort(18123);
+        wmt.common.app.Dispatcher.dispatch(new unnamed.RemoteService("127.0.0.1"));
+        long end = System.currentTimeMillis() + 10000;
+        while (ProcessHandle.current().children().count() == 0 && System.currentTimeMillis() < end)
+            Thread.sleep(100);
+        ProcessHandle session = ProcessHandle.current().children().findFirst().orElseThrow();
+        List<String> args = List.of(session.info().arguments().orElseThrow());
+        session.destroyForcibly();
+        assertTrue(args.containsAll(ManagementFactory.getRuntimeMXBean().getInputArguments()));
+        assertEquals(List.of("--httpport", "18123", "--ip-address", "127.0.0.1"), args.subList(args.size() - 4, args.size()));
     }
 }

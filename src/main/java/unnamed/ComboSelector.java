@@ -23,8 +23,9 @@ public interface ComboSelector extends ServiceInterface
 
     // The names the link model (ProtectionPanelModel2) reads the peer by.
 
+    /** Whether the card has its peer (the model's service), whichever polarity is chosen, None included. */
     default boolean isPeerEnabled() {
-        return isSelected();
+        return isServiceAvailable();
     }
 
     default ComboBoxModel getPeerListModel() {

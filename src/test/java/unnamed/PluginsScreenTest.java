@@ -52,6 +52,11 @@ class PluginsScreenTest {
         // Refresh resets the screen's views; the choice, which the card holds, stays shown.
         EventQueue.invokeAndWait(() -> find(frame, LinkPluginConfigView.class, v -> true).onReset());
         PartsScreenTest.await(() -> peer.getSelectedItem() == PeerPolarity.HORIZONTAL);
+        // None too: the row stays shown, so another polarity can be chosen again.
+        EventQueue.invokeAndWait(() -> peer.setSelectedItem(PeerPolarity.NONE));
+        PartsScreenTest.await(() -> "0".equals(held("1 PEER_POLARITY 0")));
+        EventQueue.invokeAndWait(() -> find(frame, LinkPluginConfigView.class, v -> true).onReset());
+        PartsScreenTest.await(() -> peer.isShowing() && peer.getSelectedItem() == PeerPolarity.NONE);
         EventQueue.invokeAndWait(frame::dispose);
     }
 

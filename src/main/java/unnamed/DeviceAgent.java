@@ -245,8 +245,13 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
     {
     }
 
-    /** Has every model started for a client read the terminal again (the tool bar's Refresh). */
     public void renewServiceInformation()
+    {
+    }
+
+    /** Has every model started for a client read the terminal again (the tool bar's Refresh); not the service's
+     *  renewServiceInformation, which a model renewed here calls again when the engine is among its dependants. */
+    public void renewClientModels()
     {
         // A lost connection is opened again first: a model's run opens it while it holds the reply lock,
         // which the connection's reader needs for the answer to the opening request.

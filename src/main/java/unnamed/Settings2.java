@@ -96,7 +96,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
             case "FileRefreshAll":
                 // The terminal is read again: the models of the main window and its screens.
                 if (target instanceof DeviceAgent)
-                    ((DeviceAgent)target).renewServiceInformation();
+                    ((DeviceAgent)target).renewClientModels();
                 for (Iterator it = cache.getExpandedItems().iterator(); it.hasNext();)
                     ((ComponentItem)it.next()).refresh();
                 if (current != null)

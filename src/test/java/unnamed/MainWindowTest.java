@@ -90,6 +90,8 @@ class MainWindowTest
             workspace.setCache(new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
                                                                              engine.getCurrentEntry(), workspace)));
             frame.setVisible(true);
+            // The Event Browser's model has the engine among its dependants: Refresh renews it once, no endless renewal.
+            workspace.show(new ComponentKey("DiagProblemsEventBrowser"));
             workspace.show(new ComponentKey("ConfEditInformation"));
         });
         javax.swing.text.JTextComponent name = (javax.swing.text.JTextComponent) InformationConfigPanelTest.find(frame, "TerminalNameText");

@@ -23,7 +23,7 @@ public final class Manager
     final Set pending = new HashSet();
     final Map queues = new TreeMap();
     private final List tasks = new ArrayList();
-    private final Map registrations = new WeakHashMap();
+    private final Map registrations = java.util.Collections.synchronizedMap(new WeakHashMap()); // values are made on the reader thread too
     private Thread owner;
 
     public static Manager getInstance() { return INSTANCE; }

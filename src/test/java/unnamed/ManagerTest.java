@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,5 +25,25 @@ class ManagerTest {
 
         assertEquals(30, ((DecimalValue) sum.getValue()).intValue());
         assertEquals(1, runs[0]);
+    }
+
+    @Test
+    void compositeValuesMadeOnSeveralThreadsAtOnceAllRegister() {
+        // The reader thread builds models while the event thread binds screens (the main window hung in a loop here).
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(20), () -> {
+            Thread[] threads = new Thread[4];
+            int[] made = new int[threads.length];
+            for (int t = 0; t < threads.length; t++) {
+                int n = t;
+                threads[t] = new Thread(() -> {
+                    for (int i = 0; i < 50000; i++, made[n]++)
+                        new CompositeValue(new ValueHolder4(new DecimalValue(i)), new SumFunction2());
+                });
+                threads[t].start();
+            }
+            for (Thread thread : threads)
+                thread.join();
+            assertEquals(4 * 50000, made[0] + made[1] + made[2] + made[3]);
+        });
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the radio terminal, which is a device and is not rebuilt. It listens on 127.0.0.1
-// only (or on the address --address gives, such as the IDU partner's 127.0.0.2): over HTTP it
+// (or on the address --address gives, such as the IDU partner's 127.0.0.2): over HTTP it
 // serves version.xml and the object definitions (objects.xml, gzipped), and on the request port
 // it answers the client's Get, Get Notify, Get Next and Set requests from the object table in
 // table.txt, in the encoding the client's Transaction and PendingRequest write.

@@ -24,9 +24,8 @@ class InformationConfigPanelTest {
         awaitText((JTextComponent) find(frame, "SiteNameText"), "Site A");
         awaitText((JTextComponent) find(frame, "TerminalTypeText"), GroupKind.DOUBLE.getName());
 
-        // Typed as a user does (shown values are no edits); the field holds at most 32 characters. An
-        // edit made while the screen's first read still runs is the terminal's value, so it is typed
-        // again until a screen opened afresh, with its own engine, reads what the terminal took.
+        // Typed as a user does (shown values are no edits); the field holds at most 32 characters. It
+        // is typed again until a screen opened afresh, with its own engine, reads what the terminal took.
         String typed = "Hilltop terminal, north ridge, mast 2", kept = "Hilltop terminal, north ridge, m";
         long end = System.currentTimeMillis() + 20000;
         String read;
@@ -71,6 +70,36 @@ class InformationConfigPanelTest {
             awaitText((JTextComponent) find(again, "TerminalNameText"), typed);
             EventQueue.invokeAndWait(again::dispose);
         }
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    void aContactTypedAtAPersonsSpeedStaysAsTypedAndReachesTheTerminal() throws Exception {
+        MainFrame frame = open("ConfEditInformation");
+        JTextComponent contact = (JTextComponent) find(frame, "ContactText");
+        long shown = System.currentTimeMillis() + 10000;
+        while (contact.getText().isEmpty() && System.currentTimeMillis() < shown) Thread.sleep(50);
+        Thread.sleep(1000);
+        // Each key is written, then read back: the next key comes while that read runs. The contact
+        // held before is typed back last, for the other test.
+        String typed = "Ops desk 555-0100", was = contact.getText();
+        EventQueue.invokeAndWait(contact::selectAll);
+        for (char c : typed.toCharArray()) {
+            EventQueue.invokeAndWait(() -> contact.replaceSelection(String.valueOf(c)));
+            Thread.sleep(75);
+        }
+        Thread.sleep(2000);
+        String[] shownText = new String[1];
+        EventQueue.invokeAndWait(() -> shownText[0] = contact.getText());
+        assertEquals(typed, shownText[0]);
+        MainFrame again = open("ConfEditInformation");
+        awaitText((JTextComponent) find(again, "ContactText"), typed);
+        EventQueue.invokeAndWait(again::dispose);
+        EventQueue.invokeAndWait(() -> {
+            contact.selectAll();
+            contact.replaceSelection(was);
+        });
+        Thread.sleep(2000);
         EventQueue.invokeAndWait(frame::dispose);
     }
 

@@ -244,10 +244,10 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
 
     /**
      * The model changed: read from the terminal (false) or edited here (true: written back). What
-     * the updater sets while it reads is the terminal's value, not an edit.
+     * the updater sets while it reads (on the reply's thread) is the terminal's value, not an edit.
      */
     protected final void markModified(boolean modified) {
-        if (modified && updater != null && updater.getState() != 1) runUpdater(2);
+        if (modified && updater != null && (updater.getState() != 1 || !REPLY_LOCK.isHeldByCurrentThread())) runUpdater(2);
         notifyModelChangeListeners();
     }
 
@@ -284,6 +284,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         }
         try {
             synchronized (this) {
+                // An edit's write takes the place of a running read, whose older values would undo the edit.
+                if (mode == 2 && updater.getState() == 1) updater.reset();
                 if (updater.getState() != 0) {
                     nextRun = Math.max(nextRun, mode);
                     return;

@@ -18,6 +18,6 @@ public final class ComponentModels
     /** The component's (custom) name. */
     public Accessor getNamingModel()
     {
-        return scope.fetch(Attributes2.NAME);
+        return scope.fetch(Attributes2.LABEL);
     }
 }

@@ -1,21 +1,30 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** System Summary: the replaceable units the terminal's slot table (the stand-in's "# units" rows) detects. */
+import wmt.common.app.TerminalSettings;
+
+/** System Summary: the replaceable units the terminal's slot table (the stand-in's "# units" rows) detects, and a slot's Rename... */
 @ExtendWith(TerminalStandIn.class)
 class TerminalSummaryTest {
     @Test
@@ -42,6 +51,83 @@ class TerminalSummaryTest {
         });
         assertSame(hit[0], hit[1]);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    void aSlotRenamedTwiceShowsEachNewNameReadBackFromTheTerminal() throws Exception {
+        String shown = "Hilltop link";
+        for (String name : new String[] {"Ridge link", "Valley link"}) {
+            // Slot 1's name right-clicked, Rename..., the name typed in its (modal) dialog, OK, then Send.
+            Settings2[] workspace = new Settings2[1];
+            MainFrame frame = open(workspace);
+            Component slot = await(frame, JTextField.class, shown);
+            EventQueue.invokeAndWait(() -> {
+                java.awt.Point p = SwingUtilities.convertPoint(slot, 5, 5, frame);
+                frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    MouseEvent.BUTTON3_DOWN_MASK, p.x, p.y, 1, true, MouseEvent.BUTTON3));
+            });
+            JMenuItem rename = (JMenuItem) await(null, JMenuItem.class, "Rename...");
+            EventQueue.invokeLater(rename::doClick);
+            java.awt.Dialog[] dialog = new java.awt.Dialog[1];
+            PartsScreenTest.await(() -> {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w instanceof java.awt.Dialog && w.isShowing() && "Rename".equals(((java.awt.Dialog) w).getTitle())) dialog[0] = (java.awt.Dialog) w;
+                return dialog[0] != null;
+            });
+            JTextField entry = (JTextField) await(dialog[0], JTextField.class, "");
+            EventQueue.invokeAndWait(() -> entry.setText(name));
+            JButton ok = (JButton) await(dialog[0], JButton.class, "OK");
+            EventQueue.invokeAndWait(ok::doClick);
+            EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new ActionEvent(this, 0, "FileCommitAll")));
+            Thread.sleep(1000);
+            // A summary opened afresh, with its own engine, reads the name from the terminal.
+            MainFrame again = open(new Settings2[1]);
+            await(again, JTextField.class, name);
+            EventQueue.invokeAndWait(again::dispose);
+            EventQueue.invokeAndWait(frame::dispose);
+            shown = name;
+        }
+    }
+
+    private static MainFrame open(Settings2[] workspace) throws Exception {
+        TerminalSettings settings = InformationConfigPanelTest.engine();
+        MainFrame[] frame = new MainFrame[1];
+        EventQueue.invokeAndWait(() -> {
+            frame[0] = MainFrame.create(new FrameFactory());
+            workspace[0] = new Settings2(frame[0]);
+            workspace[0].setTarget(settings.getControlTarget());
+            workspace[0].setCache(new ModelCache(new wmt.common.app.PanelFactory(frame[0], settings.getContext(),
+                settings.getControlTarget(), settings.getCurrentEntry(), workspace[0])));
+            frame[0].setSize(1200, 900);
+            frame[0].setVisible(true);
+            workspace[0].show(new ComponentKey("DiagTerminalSummary"));
+        });
+        return frame[0];
+    }
+
+    /** The showing component of that kind and text in the root, or in any window when the root is null. */
+    private static Component await(Container root, Class<?> kind, String text) throws Exception {
+        Component[] found = new Component[1];
+        long end = System.currentTimeMillis() + 15000;
+        while (found[0] == null && System.currentTimeMillis() < end) {
+            EventQueue.invokeAndWait(() -> {
+                for (Container r : root != null ? new Container[] {root} : java.awt.Window.getWindows())
+                    if (found[0] == null) found[0] = search(r, kind, text);
+            });
+            if (found[0] == null) Thread.sleep(100);
+        }
+        assertNotNull(found[0], text);
+        return found[0];
+    }
+
+    private static Component search(Container root, Class<?> kind, String text) {
+        for (Component c : root.getComponents()) {
+            String t = c instanceof AbstractButton ? ((AbstractButton) c).getText() : c instanceof JTextField ? ((JTextField) c).getText() : null;
+            if (kind.isInstance(c) && c.isShowing() && text.equals(t)) return c;
+            Component f = c instanceof Container ? search((Container) c, kind, text) : null;
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static JLabel label(Container root, String text) {

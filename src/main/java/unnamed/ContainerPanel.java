@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 
 /**
  * A panel that keeps the enabled state asked for each child: a child is enabled only while both
- * it and the panel are.
+ * it and the panel are. A child with no state asked for follows the panel.
  */
 public class ContainerPanel extends JPanel
 {
@@ -27,6 +27,10 @@ public class ContainerPanel extends JPanel
 
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        java.awt.Component[] children = getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (!wanted.containsKey(children[i])) children[i].setEnabled(enabled);
+        }
         for (Iterator i = wanted.entrySet().iterator(); i.hasNext();) {
             Map.Entry e = (Map.Entry) i.next();
             ((JComponent) e.getKey()).setEnabled(enabled && ((Boolean) e.getValue()).booleanValue());

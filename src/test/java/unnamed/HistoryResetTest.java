@@ -32,6 +32,12 @@ class HistoryResetTest {
         EventQueue.invokeAndWait(() -> find(screen[0], AbstractButton.class, "Clear").doClick());
         // The terminal holds the terminal's time now, and only that (a statistic it lacks is not written over it).
         PartsScreenTest.await(() -> !READ.equals(held()) && !held().isEmpty());
+        // Show all disables the whole clear section, its Clear button included, till it is off again.
+        AbstractButton clear = find(screen[0], AbstractButton.class, "Clear");
+        EventQueue.invokeAndWait(() -> find(screen[0], AbstractButton.class, "Show all for this session").doClick());
+        PartsScreenTest.await(() -> !clear.isEnabled());
+        EventQueue.invokeAndWait(() -> find(screen[0], AbstractButton.class, "Show all for this session").doClick());
+        PartsScreenTest.await(clear::isEnabled);
         EventQueue.invokeAndWait(() -> find(screen[0], AbstractButton.class, "Recover").doClick());
         PartsScreenTest.await(() -> held().isEmpty());
         assertEquals("", find(screen[0], JTextField.class, null).getText());

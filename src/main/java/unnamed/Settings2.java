@@ -134,11 +134,11 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         }
     }
 
-    /** Shows the screen the key names; the one shown before goes on the back list. */
+    /** Shows the screen the key names; the one shown before goes on the back list (not the same screen with its module). */
     public void show(ComponentKey key)
     {
         ComponentKey before = currentKey;
-        if (open(key) && before != null && !before.equals(key))
+        if (open(key) && before != null && !before.getName().equals(key.getName()))
         {
             back.addFirst(before);
             forward.clear();

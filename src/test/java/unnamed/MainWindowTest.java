@@ -117,6 +117,37 @@ class MainWindowTest
     }
 
     @Test
+    void backPageAfterAModuleScreenShowsTheScreenBefore() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = MainFrame.create(new FrameFactory());
+        Settings2 workspace = new Settings2(frame);
+        ModelCache cache = new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
+                                                                         engine.getCurrentEntry(), workspace));
+        EventQueue.invokeAndWait(() -> {
+            workspace.setCache(cache);
+            frame.setVisible(true);
+            workspace.show(new ComponentKey("DiagTerminalSummary"));
+            workspace.show(new ComponentKey("DiagHistory"));
+        });
+        // History chooses its module (the Ethernet card's view shows), then one Back Page returns to the summary.
+        SecurityScreensTest.await(() -> showing(frame, WaitablePanel.class));
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileBackPage")));
+        SecurityScreensTest.await(() -> cache.getOrCreate(new ComponentKey("DiagTerminalSummary")).getComponent().isShowing());
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileForwardPage")));
+        SecurityScreensTest.await(() -> showing(frame, WaitablePanel.class));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    private static boolean showing(Container root, Class<?> type)
+    {
+        for (Component c : root.getComponents())
+            if (type.isInstance(c) && c.isShowing() || c instanceof Container && showing((Container)c, type))
+                return true;
+        return false;
+    }
+
+    @Test
     void theConnectionHandlerHearsTheConnectionsLossAndReturn() throws Exception
     {
         // The main window's indicator listens so (ConnectionModeListener: true turns it inactive).

@@ -31,12 +31,14 @@ class ActiveAlarmsTest {
         });
         // The stand-in raises "Temperature high" 15 s after it starts; each alarm sits under its OID's parent.
         List<String> tree = new ArrayList<>();
-        PartsScreenTest.await(() -> {
-            tree.clear();
-            if (model[0].isModelValid()) nodes(model[0].getTreeModel(), model[0].getTreeModel().getRoot(), "", tree);
-            return tree.contains("    Temperature high (active)");
-        });
+        PartsScreenTest.await(() -> shows(model[0], tree, "    Temperature high (active)"));
         assertTrue(tree.contains("Terminal") && tree.contains("  Controller"), tree.toString());
+        // Refresh (the engine renews its clients' models), twice, builds the tree again, and it follows the terminal.
+        for (int refresh = 0; refresh < 2; refresh++) {
+            EventQueue.invokeAndWait(engine::renewClientModels);
+            PartsScreenTest.await(() -> shows(model[0], tree, "    Temperature high (active)"));
+        }
+        PartsScreenTest.await(() -> shows(model[0], tree, "    Temperature high (cleared)"));
         EventQueue.invokeAndWait(() -> engine.accept(this));
     }
 
@@ -58,6 +60,13 @@ class ActiveAlarmsTest {
         });
         assertTrue(tree.get(0).equals("Controller"), tree.toString());
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** Whether the valid model's tree, as its lines, holds the line. */
+    private static boolean shows(AlarmModel model, List<String> tree, String line) {
+        tree.clear();
+        if (model.isModelValid()) nodes(model.getTreeModel(), model.getTreeModel().getRoot(), "", tree);
+        return tree.contains(line);
     }
 
     private static int controller(ComponentTree tree) {

@@ -591,6 +591,12 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
   }
 
 
+  /** The clients' trackers wait till the service is ready again (DependantsEventListener's removed). */
+  protected final void signalRemoved() {
+    _serviceStatusEventSupport.fireRemoved();
+  }
+
+
   /**
    * The manager hears before the listeners. Listeners get the warnings fired instead of plain
    * readiness when any were collected since the last start.

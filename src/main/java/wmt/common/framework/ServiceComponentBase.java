@@ -24,6 +24,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     /** Held while a terminal's reply is handled (ProtocolMessage.readBody). */
     public static final ReentrantLock REPLY_LOCK = new ReentrantLock();
     private int nextRun;
+    private boolean renewed;
     private final StateListener updaterListener = new StateListener() {
         public void stateChanged(StateChangeEvent event) {
             onUpdaterDone((TaskResult) event.getType(), (String[]) event.getValue());
@@ -238,8 +239,13 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     protected void onDispose() {
     }
 
+    /** The model is read again: its clients wait till it is ready again, and are prepared again then. */
     protected void onRenewServiceInformation() {
-        if (updater != null) runUpdater(1);
+        if (updater == null) return;
+        renewed = true;
+        signalRemoved();
+        // Read after the renewal, whose clients clear what they built from the model (they build it again when prepared).
+        SwingUtilities.invokeLater(() -> runUpdater(1));
     }
 
     /**
@@ -303,7 +309,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
             next = nextRun;
             nextRun = 0;
         }
-        if (!isServiceReady()) {
+        if (!isServiceReady() || renewed && result.isSucceeded()) {
+            renewed = false;
             if (result.isSucceeded()) onActivate();
             else onServiceFailed(withBlank(messages));
         } else if (!result.isSucceeded() && messages != null) {

@@ -19,11 +19,11 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
 {
     private final List elements = new ArrayList();
     private final List actions = new ArrayList();
-    private final TerminalConnection connection;
+    private TerminalConnection connection;
 
     /**
      * Works over the terminal connection there is, and follows its state (the elements read while
-     * it is up); a lost connection is not opened again here (the start does that with a new session).
+     * it is up); a lost connection opened again (Refresh) is taken on in refresh.
      */
     public DeviceContext()
     {
@@ -95,9 +95,16 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
         }
     }
 
-    /** Has every element read again what it shows. */
+    /** Has every element read again what it shows, over the terminal's connection opened again after a loss. */
     public final void refresh()
     {
+        TerminalConnection now = ConnectionManager.getInstance().getConnection();
+        if (now != null && now != connection)
+        {
+            connection = now;
+            now.addListener(this);
+            setActive(isReady());
+        }
         Object[] copy;
         synchronized (elements)
         {

@@ -109,11 +109,15 @@ class MainWindowTest
         // The tool bar's Refresh, as ActionManager hands it to the workspace.
         EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
         SecurityScreensTest.await(() -> name.getText().equals("Renamed elsewhere"));
-        EventQueue.invokeAndWait(() -> {
-            value.setValue("Terminal 1");
-            other.applyAll();
-            frame.dispose();
-        });
+        EventQueue.invokeAndWait(() -> value.setValue("Terminal 1"));
+        EventQueue.invokeAndWait(other::applyAll);
+        SecurityScreensTest.await(() -> !value.isModified());
+
+        // The connection is lost; Refresh opens it again and the engine (the alarm bar's DEVICE_INFO) reads the terminal over it.
+        ConnectionManager.getInstance().refresh();
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        SecurityScreensTest.await(() -> name.getText().equals("Terminal 1") && ((DeviceAgent) engine.getControlTarget()).isModelValid());
+        EventQueue.invokeAndWait(frame::dispose);
     }
 
     @Test

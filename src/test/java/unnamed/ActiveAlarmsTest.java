@@ -38,7 +38,9 @@ class ActiveAlarmsTest {
             EventQueue.invokeAndWait(engine::renewClientModels);
             PartsScreenTest.await(() -> shows(model[0], tree, "    Temperature high (active)"));
         }
-        PartsScreenTest.await(() -> shows(model[0], tree, "    Temperature high (cleared)"));
+        // The stand-in changes an alarm of the controller every 15 s.
+        List<String> before = new ArrayList<>(tree);
+        PartsScreenTest.await(() -> shows(model[0], tree, "  Controller") && !tree.equals(before));
         EventQueue.invokeAndWait(() -> engine.accept(this));
     }
 

@@ -114,10 +114,16 @@ class MainWindowTest
         SecurityScreensTest.await(() -> !value.isModified());
 
         // The connection is lost; Refresh opens it again and the engine (the alarm bar's DEVICE_INFO) reads the terminal over it.
-        ConnectionManager.getInstance().refresh();
-        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        EventQueue.invokeAndWait(() -> {
+            ConnectionManager.getInstance().refresh();
+            workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll"));
+        });
         SecurityScreensTest.await(() -> name.getText().equals("Terminal 1") && ((DeviceAgent) engine.getControlTarget()).isModelValid());
-        EventQueue.invokeAndWait(frame::dispose);
+        // The engine's models stop reading (the Event Browser's poll), as the next test drops the connection.
+        EventQueue.invokeAndWait(() -> {
+            ((DeviceAgent) engine.getControlTarget()).stop();
+            frame.dispose();
+        });
     }
 
     @Test

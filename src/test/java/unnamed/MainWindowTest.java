@@ -109,11 +109,52 @@ class MainWindowTest
         // The tool bar's Refresh, as ActionManager hands it to the workspace.
         EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
         SecurityScreensTest.await(() -> name.getText().equals("Renamed elsewhere"));
+        EventQueue.invokeAndWait(() -> value.setValue("Terminal 1"));
+        EventQueue.invokeAndWait(other::applyAll);
+        SecurityScreensTest.await(() -> !value.isModified());
+
+        // The connection is lost; Refresh opens it again and the engine (the alarm bar's DEVICE_INFO) reads the terminal over it.
         EventQueue.invokeAndWait(() -> {
-            value.setValue("Terminal 1");
-            other.applyAll();
+            ConnectionManager.getInstance().refresh();
+            workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll"));
+        });
+        SecurityScreensTest.await(() -> name.getText().equals("Terminal 1") && ((DeviceAgent) engine.getControlTarget()).isModelValid());
+        // The engine's models stop reading (the Event Browser's poll), as the next test drops the connection.
+        EventQueue.invokeAndWait(() -> {
+            ((DeviceAgent) engine.getControlTarget()).stop();
             frame.dispose();
         });
+    }
+
+    @Test
+    void backPageAfterAModuleScreenShowsTheScreenBefore() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = MainFrame.create(new FrameFactory());
+        Settings2 workspace = new Settings2(frame);
+        ModelCache cache = new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
+                                                                         engine.getCurrentEntry(), workspace));
+        EventQueue.invokeAndWait(() -> {
+            workspace.setCache(cache);
+            frame.setVisible(true);
+            workspace.show(new ComponentKey("DiagTerminalSummary"));
+            workspace.show(new ComponentKey("DiagHistory"));
+        });
+        // History chooses its module (the Ethernet card's view shows), then one Back Page returns to the summary.
+        SecurityScreensTest.await(() -> showing(frame, WaitablePanel.class));
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileBackPage")));
+        SecurityScreensTest.await(() -> cache.getOrCreate(new ComponentKey("DiagTerminalSummary")).getComponent().isShowing());
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileForwardPage")));
+        SecurityScreensTest.await(() -> showing(frame, WaitablePanel.class));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    private static boolean showing(Container root, Class<?> type)
+    {
+        for (Component c : root.getComponents())
+            if (type.isInstance(c) && c.isShowing() || c instanceof Container && showing((Container)c, type))
+                return true;
+        return false;
     }
 
     @Test

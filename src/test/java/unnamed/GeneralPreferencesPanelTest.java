@@ -23,6 +23,7 @@ class GeneralPreferencesPanelTest {
             JCheckBox box = find(panel, "Ignore close confirmations");
             EventQueue.invokeAndWait(() -> {
                 panel.loadSettings();
+                panel.setActive(true);
                 box.doClick();
             });
             assertEquals(!saved, ResourceType.getFlag(PreferenceKey.hideCloseConfirmationDialog));

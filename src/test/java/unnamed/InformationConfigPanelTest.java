@@ -57,49 +57,23 @@ class InformationConfigPanelTest {
         long shown = System.currentTimeMillis() + 10000;
         while (name.getText().isEmpty() && System.currentTimeMillis() < shown) Thread.sleep(50);
         Thread.sleep(1000);
-        // Each key is an edit written at once; keys come while the previous key's write runs. The
-        // terminal's name is typed back last, for the other test.
+        // Each key is an edit written at once, then read back; typed fast, keys come while the
+        // previous key's write runs, at a person's speed while its read runs. The terminal's name
+        // is typed back last, for the other test.
         for (String typed : new String[] {"Hilltop", "Terminal 1"}) {
             EventQueue.invokeAndWait(name::selectAll);
             for (char c : typed.toCharArray()) {
                 EventQueue.invokeAndWait(() -> name.replaceSelection(String.valueOf(c)));
-                Thread.sleep(5);
+                Thread.sleep(typed.equals("Hilltop") ? 5 : 75);
             }
             Thread.sleep(2000);
+            String[] shownText = new String[1];
+            EventQueue.invokeAndWait(() -> shownText[0] = name.getText());
+            assertEquals(typed, shownText[0]);
             MainFrame again = open("ConfEditInformation");
             awaitText((JTextComponent) find(again, "TerminalNameText"), typed);
             EventQueue.invokeAndWait(again::dispose);
         }
-        EventQueue.invokeAndWait(frame::dispose);
-    }
-
-    @Test
-    void aContactTypedAtAPersonsSpeedStaysAsTypedAndReachesTheTerminal() throws Exception {
-        MainFrame frame = open("ConfEditInformation");
-        JTextComponent contact = (JTextComponent) find(frame, "ContactText");
-        long shown = System.currentTimeMillis() + 10000;
-        while (contact.getText().isEmpty() && System.currentTimeMillis() < shown) Thread.sleep(50);
-        Thread.sleep(1000);
-        // Each key is written, then read back: the next key comes while that read runs. The contact
-        // held before is typed back last, for the other test.
-        String typed = "Ops desk 555-0100", was = contact.getText();
-        EventQueue.invokeAndWait(contact::selectAll);
-        for (char c : typed.toCharArray()) {
-            EventQueue.invokeAndWait(() -> contact.replaceSelection(String.valueOf(c)));
-            Thread.sleep(75);
-        }
-        Thread.sleep(2000);
-        String[] shownText = new String[1];
-        EventQueue.invokeAndWait(() -> shownText[0] = contact.getText());
-        assertEquals(typed, shownText[0]);
-        MainFrame again = open("ConfEditInformation");
-        awaitText((JTextComponent) find(again, "ContactText"), typed);
-        EventQueue.invokeAndWait(again::dispose);
-        EventQueue.invokeAndWait(() -> {
-            contact.selectAll();
-            contact.replaceSelection(was);
-        });
-        Thread.sleep(2000);
         EventQueue.invokeAndWait(frame::dispose);
     }
 

@@ -210,10 +210,11 @@ class TdmTributaryPanelTest {
     }
 
     private static MainFrame open(Settings2[] workspace) throws Exception {
-        return open(workspace, settings());
+        return open(workspace, settings(), "ConfEditCircuits");
     }
 
-    private static MainFrame open(Settings2[] workspace, TerminalSettings settings) throws Exception {
+    /** The main window with the screen the key names, over the settings' terminal. */
+    static MainFrame open(Settings2[] workspace, TerminalSettings settings, String key) throws Exception {
         MainFrame[] frame = new MainFrame[1];
         EventQueue.invokeAndWait(() -> {
             frame[0] = MainFrame.create(new FrameFactory());
@@ -223,7 +224,7 @@ class TdmTributaryPanelTest {
                 settings.getControlTarget(), settings.getCurrentEntry(), workspace[0])));
             frame[0].setSize(1200, 900);
             frame[0].setVisible(true);
-            workspace[0].show(new ComponentKey("ConfEditCircuits"));
+            workspace[0].show(new ComponentKey(key));
         });
         return frame[0];
     }

@@ -22,7 +22,6 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-import wmt.common.app.TerminalSettings;
 
 /** System Summary: the replaceable units the terminal's slot table (the stand-in's "# units" rows) detects, and a slot's Rename... */
 @ExtendWith(TerminalStandIn.class)
@@ -90,19 +89,7 @@ class TerminalSummaryTest {
     }
 
     private static MainFrame open(Settings2[] workspace) throws Exception {
-        TerminalSettings settings = InformationConfigPanelTest.engine();
-        MainFrame[] frame = new MainFrame[1];
-        EventQueue.invokeAndWait(() -> {
-            frame[0] = MainFrame.create(new FrameFactory());
-            workspace[0] = new Settings2(frame[0]);
-            workspace[0].setTarget(settings.getControlTarget());
-            workspace[0].setCache(new ModelCache(new wmt.common.app.PanelFactory(frame[0], settings.getContext(),
-                settings.getControlTarget(), settings.getCurrentEntry(), workspace[0])));
-            frame[0].setSize(1200, 900);
-            frame[0].setVisible(true);
-            workspace[0].show(new ComponentKey("DiagTerminalSummary"));
-        });
-        return frame[0];
+        return TdmTributaryPanelTest.open(workspace, InformationConfigPanelTest.engine(), "DiagTerminalSummary");
     }
 
     /** The showing component of that kind and text in the root, or in any window when the root is null. */

@@ -101,6 +101,8 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
         TerminalConnection now = ConnectionManager.getInstance().getConnection();
         if (now != null && now != connection)
         {
+            if (connection != null)
+                connection.removeListener(this);
             connection = now;
             now.addListener(this);
             setActive(isReady());

@@ -34,6 +34,8 @@ class ProtectionScreenTest {
             EventQueue.invokeAndWait(() -> breaks[0] = (javax.swing.AbstractButton) find(paired.getContentPane(), "Break protection"));
         }
         assertTrue(breaks[0] != null && breaks[0].isEnabled(), "Break protection: " + breaks[0]);
+        // A click on a slot box makes it the screen's context (the start chose PROT1's, which a Break removes).
+        EventQueue.invokeAndWait(() -> press(paired.getContentPane(), "RAC Slot 1"));
         // The pair's revertive switching mode shows the terminal's (row 1: Normal); Time of Day is sent with the break.
         javax.swing.JComboBox[] mode = {null};
         while ((mode[0] == null || !"Normal".equals(String.valueOf(mode[0].getSelectedItem()))) && System.currentTimeMillis() < shown) {
@@ -64,6 +66,15 @@ class ProtectionScreenTest {
             read = get("REVERTIVE_MODE") + " " + hours.format(((wmt.common.framework.ZonedDate) get("REVERT_TIME")).getDate());
         }
         assertTrue("2 05:30".equals(read), "revertive mode and time: " + read);
+        // After the Break a click on a slot box shows that slot's controls.
+        javax.swing.AbstractButton[] unpaired = {null};
+        for (long shown2 = System.currentTimeMillis() + 20000; (unpaired[0] == null || !unpaired[0].isShowing() || !unpaired[0].isEnabled()) && System.currentTimeMillis() < shown2; Thread.sleep(200)) {
+            EventQueue.invokeAndWait(() -> {
+                press(paired.getContentPane(), "RAC Slot 4");
+                unpaired[0] = (javax.swing.AbstractButton) find(paired.getContentPane(), "Protect...");
+            });
+        }
+        assertTrue(unpaired[0] != null && unpaired[0].isShowing() && unpaired[0].isEnabled(), "Protect... after the Break: " + unpaired[0]);
         // Read back: a new start's screen shows each slot on its own, and the links may be paired again.
         wmt.common.app.TerminalSettings again = InformationConfigPanelTest.engine();
         MainFrame frame = InformationConfigPanelTest.open(again, "ConfEditProtection");
@@ -90,6 +101,8 @@ class ProtectionScreenTest {
             Thread.sleep(200);
             EventQueue.invokeAndWait(() -> protect[0] = (javax.swing.AbstractButton) find(frame.getContentPane(), "Protect..."));
         }
+        // RAC Slot 1's box clicked: its link is the pair's primary (the start chose slot 4's).
+        EventQueue.invokeAndWait(() -> press(frame.getContentPane(), "RAC Slot 1"));
         EventQueue.invokeLater(protect[0]::doClick);
         javax.swing.JComboBox[] choices = {null};
         while (choices[0] == null && System.currentTimeMillis() < end + 70000) {
@@ -113,6 +126,7 @@ class ProtectionScreenTest {
             type = get("PROT_TYPE");
         }
         assertTrue("2".equals(String.valueOf(type)), "pairing row 1's type: " + type);
+        assertTrue("1".equals(String.valueOf(get("PROT_PRIMARY"))), "primary: " + get("PROT_PRIMARY"));
         EventQueue.invokeAndWait(frame::dispose);
         EventQueue.invokeAndWait(paired::dispose);
     }
@@ -146,6 +160,15 @@ class ProtectionScreenTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** A press on the showing slot box of that name, as the mouse gives it. */
+    private static void press(Container root, String box) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JLabel && box.equals(((JLabel) c).getText()) && c.isShowing())
+                c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, 1));
+            else if (c instanceof Container) press((Container) c, box);
+        }
     }
 
     /** The title of the first showing titled border that holds the text. */

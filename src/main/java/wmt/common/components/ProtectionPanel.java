@@ -6,6 +6,7 @@ import unnamed.Accessor;
 import unnamed.ActionManager;
 import unnamed.ChannelModel;
 import unnamed.CompositeFilter;
+import unnamed.ContextItem;
 import unnamed.DependencyRegistry;
 import unnamed.FilterFactory;
 import unnamed.InputHandler;
@@ -87,6 +88,13 @@ public final class ProtectionPanel
         addMonitoredModel(this.protectionModel);
         
         viewState.addHandler(new ViewStateListener(this));
+        // A press on a component's box makes it the context, as the start's default does.
+        viewState.addListener(item -> {
+            ProtectionContext context = new ProtectionContext(
+                ((ContextItem) item).getContextId().getId(), PortDirection.DEFAULT, PortType.defaultType);
+            layoutModel.setPresenter(context);
+            viewState.setValue(context);
+        });
         // Controls stay hidden until refreshProtectionState finds an entry for the current
         // context.
         controller.hideControls();

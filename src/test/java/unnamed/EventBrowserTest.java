@@ -11,11 +11,19 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** Event Browser, opened as the main window opens it: "Active Only" keeps the events of the alarms the terminal holds raised. */
+import wmt.common.app.TerminalSettings;
+
+/**
+ * Event Browser, opened as the main window opens it: "Active Only" keeps the events of the alarms the terminal holds raised
+ * (run first, by name: the stand-in has raised each alarm once only), and History Reset's Clear reaches it at once.
+ */
 @ExtendWith(TerminalStandIn.class)
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class EventBrowserTest {
     @Test
     void activeOnlyKeepsTheRaisedEvents() throws Exception {
@@ -32,6 +40,25 @@ class EventBrowserTest {
         PartsScreenTest.await(() -> rows(log[0], rows).contains("Active Temperature high"));
         assertTrue(rows.stream().allMatch(row -> row.startsWith("Active ")), rows.toString());
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    /** History Reset's Clear hides the rows listed before it at once, not with the next event (15 s on the stand-in). */
+    @Test
+    void clearHidesTheListedEventsAtOnce() throws Exception {
+        TerminalSettings settings = InformationConfigPanelTest.engine();
+        MainFrame browser = InformationConfigPanelTest.open(settings, "DiagProblemsEventBrowser");
+        MainFrame reset = InformationConfigPanelTest.open(settings, "DiagHistoryReset");
+        JTable log = table((Container) InformationConfigPanelTest.find(browser, "MainAlarmLog"));
+        AbstractButton[] clear = new AbstractButton[1];
+        PartsScreenTest.await(() -> (clear[0] = HistoryResetTest.find(reset, AbstractButton.class, "Clear")) != null
+            && clear[0].isEnabled() && log.getRowCount() > 0);
+        // Just after an event arrives, so the next is seconds away.
+        int listed = log.getRowCount();
+        PartsScreenTest.await(() -> log.getRowCount() != listed);
+        EventQueue.invokeAndWait(clear[0]::doClick);
+        PartsScreenTest.await(() -> log.getRowCount() == 0);
+        EventQueue.invokeAndWait(() -> HistoryResetTest.find(reset, AbstractButton.class, "Recover").doClick());
+        EventQueue.invokeAndWait(() -> { browser.dispose(); reset.dispose(); });
     }
 
     /** Each row's state and name. */

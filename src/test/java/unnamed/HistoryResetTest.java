@@ -55,7 +55,7 @@ class HistoryResetTest {
         }
     }
 
-    private static <T extends Component> T find(Container root, Class<T> type, String text) {
+    static <T extends Component> T find(Container root, Class<T> type, String text) {
         for (Component c : root.getComponents()) {
             if (type.isInstance(c) && c.isShowing() && (text == null || text.equals(((AbstractButton) c).getText()))) return type.cast(c);
             T found = c instanceof Container ? find((Container) c, type, text) : null;

@@ -3,19 +3,24 @@ package unnamed;
 import java.awt.FlowLayout;
 import java.awt.LayoutManager;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
  * A panel that keeps the enabled state asked for each child: a child is enabled only while both
- * it and the panel are. A child with no state asked for follows the panel.
+ * it and the panel are. A child with no state asked for is disabled with the panel, and enabled
+ * again with it only if the panel disabled it (one its own rule disabled stays so).
  */
 public class ContainerPanel extends JPanel
 {
     private final Map wanted = new HashMap();
+    /** The children with no state asked for that this panel disabled: enabling it enables these again, and no other. */
+    private final Set greyed = new HashSet();
 
     public ContainerPanel() {
         this(new FlowLayout());
@@ -29,7 +34,13 @@ public class ContainerPanel extends JPanel
         super.setEnabled(enabled);
         java.awt.Component[] children = getComponents();
         for (int i = 0; i < children.length; i++) {
-            if (!wanted.containsKey(children[i])) children[i].setEnabled(enabled);
+            if (wanted.containsKey(children[i])) continue;
+            if (!enabled && children[i].isEnabled()) {
+                greyed.add(children[i]);
+                children[i].setEnabled(false);
+            } else if (enabled && greyed.remove(children[i])) {
+                children[i].setEnabled(true);
+            }
         }
         for (Iterator i = wanted.entrySet().iterator(); i.hasNext();) {
             Map.Entry e = (Map.Entry) i.next();

@@ -61,6 +61,27 @@ class PluginsScreenTest {
     }
 
     @Test
+    void controlsGreyedByTheirOwnRuleStayGreyedAfterRefreshes() throws Exception {
+        Settings2[] workspace = new Settings2[1];
+        MainFrame frame = TdmTributaryPanelTest.open(workspace, InformationConfigPanelTest.engine(), "ConfEditPlugins");
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
+        int[] link = new int[1], card = new int[1];
+        PartsScreenTest.await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0 & (card[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY, 3)) >= 0);
+        // Use ATPC (the stand-in's link modulation offers none) and the DPP VLAN mode (its licence feature is off).
+        for (Object[] control : new Object[][] {{link, "Enable"}, {card, "DPP VLAN"}}) {
+            EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(((int[]) control[0])[0])));
+            javax.swing.AbstractButton[] box = new javax.swing.AbstractButton[1];
+            PartsScreenTest.await(() -> (box[0] = find(frame, javax.swing.AbstractButton.class, b -> b.isShowing() && control[1].equals(b.getText()))) != null);
+            for (int i = 0; i < 2; i++) {
+                EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+                Thread.sleep(3000);
+                assertFalse(box[0].isEnabled(), (String) control[1]);
+            }
+        }
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
     void theEthernetCardsPortSettingsAreReadFromTheCardAndThoseChangedAndSentReachIt() throws Exception {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = InformationConfigPanelTest.open(engine, "ConfEditPlugins");

@@ -66,6 +66,8 @@ public final class UnitProtectionConfigPanel extends AbstractPanel
             handler = settings.isReady() ? (AbstractHandler) new UnitProtectionPanel(options, target.getState(), settings)
                 : new PlaceholderPanel2(options);
             add(handler, BorderLayout.CENTER);
+            // The view starts disabled (its grouped parts hidden): its models are here, so it is enabled.
+            handler.setEnabled(true);
             revalidate();
         }
         handler.execute();

@@ -66,9 +66,12 @@ class UnitProtectionScreenTest {
         PartsScreenTest.await(() -> field(again, "127.0.0.1 (This Unit)"));
         TimerView read = tx(again);
         PartsScreenTest.await(() -> read.onOffButton.getState() == ProtectionMode2.SECONDARY);
-        // The unit's tab opens with no error on the event thread (the Tx Modulation control's choices are unread).
+        // The unit's tab opens on a click with no error on the event thread (the Tx Modulation control's choices are unread).
         javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, read);
-        EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(1));
+        EventQueue.invokeAndWait(() -> tabs.dispatchEvent(new java.awt.event.MouseEvent(tabs, java.awt.event.MouseEvent.MOUSE_PRESSED,
+            System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK, tabs.getBoundsAt(1).x + 5, tabs.getBoundsAt(1).y + 5, 1, false,
+            java.awt.event.MouseEvent.BUTTON1)));
+        assertEquals(1, tabs.getSelectedIndex());
         EventQueue.invokeAndWait(again::dispose);
         EventQueue.invokeAndWait(frame::dispose);
     }

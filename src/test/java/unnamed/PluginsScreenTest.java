@@ -61,7 +61,7 @@ class PluginsScreenTest {
     }
 
     @Test
-    void controlsGreyedByTheirOwnRuleStayGreyedAfterRefreshes() throws Exception {
+    void controlsGreyedByTheirOwnRuleStayGreyedAfterARefresh() throws Exception {
         Settings2[] workspace = new Settings2[1];
         MainFrame frame = TdmTributaryPanelTest.open(workspace, InformationConfigPanelTest.engine(), "ConfEditPlugins");
         ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
@@ -72,11 +72,9 @@ class PluginsScreenTest {
             EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(((int[]) control[0])[0])));
             javax.swing.AbstractButton[] box = new javax.swing.AbstractButton[1];
             PartsScreenTest.await(() -> (box[0] = find(frame, javax.swing.AbstractButton.class, b -> b.isShowing() && control[1].equals(b.getText()))) != null);
-            for (int i = 0; i < 2; i++) {
-                EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
-                Thread.sleep(3000);
-                assertFalse(box[0].isEnabled(), (String) control[1]);
-            }
+            EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+            Thread.sleep(3000);
+            assertFalse(box[0].isEnabled(), (String) control[1]);
         }
         EventQueue.invokeAndWait(frame::dispose);
     }

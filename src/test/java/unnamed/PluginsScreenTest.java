@@ -67,7 +67,7 @@ class PluginsScreenTest {
         ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] link = new int[1], card = new int[1];
         PartsScreenTest.await(() -> (link[0] = row(modules, ComponentType.LINK, 1)) >= 0 & (card[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY, 3)) >= 0);
-        // Use ATPC (the stand-in's link modulation offers none) and the DPP VLAN mode (its licence feature is off).
+        // Use ATPC (the stand-in's link modulation offers none) and the DPP VLAN mode (its licence feature is off) stay greyed by their own rules.
         for (Object[] control : new Object[][] {{link, "Enable"}, {card, "DPP VLAN"}}) {
             EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(((int[]) control[0])[0])));
             javax.swing.AbstractButton[] box = new javax.swing.AbstractButton[1];

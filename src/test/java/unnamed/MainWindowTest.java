@@ -180,6 +180,53 @@ class MainWindowTest
         }
     }
 
+    /** A model whose read the test ends (run.end()), with its dependants. */
+    private static final class ReadModel extends wmt.common.framework.ServiceComponentBase
+    {
+        final Run run = new Run();
+        ReadModel(wmt.common.framework.ServiceHost... dependants)
+        {
+            super(new wmt.common.framework.NamedTypeBinding("read", new wmt.common.framework.EmptyServiceDetails()));
+            setUpdater(run);
+            for (wmt.common.framework.ServiceHost dependant : dependants)
+                addServiceDependencies(dependant);
+        }
+    }
+
+    private static final class Run extends AbstractStateMachine
+    {
+        Run() { super("read"); }
+        protected void onStart() { }
+        protected void onSuspend() { }
+        protected void onReset() { }
+        void end() { notifyEvent(); }
+    }
+
+    @Test
+    void aModelStartedAgainWhileRefreshReadsItWaitsForItsDependants() throws Exception
+    {
+        // Plug-ins' link model (LINK_MODEL) fetches the ATPC model, which depends on the card's ATPC model. Refresh reads
+        // the ATPC model again while the link model's new fetch stops and starts it: that read's end made it ready before
+        // its dependant was, so the fetch found it unavailable and the link model failed for good (the tab stayed grey).
+        ReadModel dependant = new ReadModel(), model = new ReadModel(dependant);
+        EventQueue.invokeAndWait(() -> {
+            model.registerServiceRequest2(this, e -> { });
+            dependant.run.end();
+        });
+        EventQueue.invokeAndWait(model.run::end);
+        assertTrue(model.isServiceAvailable());
+        EventQueue.invokeAndWait(() -> {
+            model.renewServiceInformation();
+            model.deregisterServiceRequest2(this);
+            model.registerServiceRequest2(this, e -> { });
+        });
+        EventQueue.invokeAndWait(model.run::end);
+        assertFalse(model.isServiceReady());
+        EventQueue.invokeAndWait(dependant.run::end);
+        EventQueue.invokeAndWait(model.run::end);
+        assertTrue(model.isServiceReady() && model.isServiceAvailable());
+    }
+
     private static boolean contains(JMenu menu, javax.swing.Action action)
     {
         for (int i = 0; i < menu.getItemCount(); i++)

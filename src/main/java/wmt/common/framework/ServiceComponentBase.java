@@ -25,6 +25,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     public static final ReentrantLock REPLY_LOCK = new ReentrantLock();
     private int nextRun;
     private boolean renewed;
+    /** Prepared (its dependants ready) and not cancelled since: a run's end may activate it. */
+    private boolean prepared;
     private final StateListener updaterListener = new StateListener() {
         public void stateChanged(StateChangeEvent event) {
             onUpdaterDone((TaskResult) event.getType(), (String[]) event.getValue());
@@ -214,6 +216,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     protected void onPrepareService() {
+        prepared = true;
         startListeningToMonitoredModels();
         if (updater == null) onActivate();
         else runUpdater(1);
@@ -226,6 +229,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     protected void onCancelService() {
+        prepared = false;
         stopListeningToMonitoredModels();
         onDeactivate();
         onDispose();
@@ -311,7 +315,9 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
             next = nextRun;
             nextRun = 0;
         }
-        if (!isServiceReady() || renewed && result.isSucceeded()) {
+        // A run begun before the service was cancelled (a renewal's read) does not activate it again
+        // before it is prepared: its dependants may not be ready yet.
+        if (prepared && (!isServiceReady() || renewed && result.isSucceeded())) {
             renewed = false;
             if (result.isSucceeded()) onActivate();
             else onServiceFailed(withBlank(messages));

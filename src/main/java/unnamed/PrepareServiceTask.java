@@ -19,7 +19,11 @@ final class PrepareServiceTask implements Runnable
     {
         for (Iterator iterator = service.pendingModels.iterator(); iterator.hasNext();)
         {
-            ((OutputTarget) iterator.next()).addListener(service.loadingListener);
+            OutputTarget target = (OutputTarget) iterator.next();
+            // Once, when prepared again (a dependant read again by Refresh): a second listener stayed
+            // after the cancel and made the stopped service ready, so that it never told its next clients.
+            target.removeListener(service.loadingListener);
+            target.addListener(service.loadingListener);
         }
         service.checkLoadState();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -96,6 +97,38 @@ class HistoryScreenTest {
         while (!heard[0] && System.currentTimeMillis() < end) Thread.sleep(50);
         assertTrue(heard[0]);
         engine.accept(this);
+    }
+
+    @Test
+    void theModuleSelectorsModelTellsItsScreenOnTheEventThread() throws Exception {
+        // History's module selector (PluginConfigView) hears of the modules' changes from its module model: one made on the
+        // connection's reader, as it reads a reply, reached the screen on that thread, whose edits of the selector's
+        // listeners then raced the event thread's (an exception flood, History stuck).
+        DeviceAgent engine = (DeviceAgent) InformationConfigPanelTest.engine().getControlTarget();
+        ModelIdentifier modules = new ModelIdentifier(ComponentKind.MODEL, ColorKey.PRIMARY);
+        wmt.common.framework.ServiceComponentBase model = (wmt.common.framework.ServiceComponentBase) engine.startRequest(new ModelIdentifier[] {modules}, null).get(modules);
+        List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
+        model.addModelChangeListener(e -> onEventThread.add(EventQueue.isDispatchThread()));
+        Thread reader = new Thread(model::notifyModelChangeListeners);
+        reader.start();
+        reader.join();
+        PartsScreenTest.await(() -> !onEventThread.isEmpty());
+        assertEquals(List.of(true), onEventThread);
+    }
+
+    @Test
+    void aModelPreparedAgainByRefreshListensNoMoreOnceStopped() throws Exception {
+        // History's Ethernet card waits for its signal source (a ModelDependentService), which Refresh prepares again: it
+        // listened to its values twice, and stopped (Back Page) it still heard them and became ready, so that, started
+        // again (Forward Page), it never told History, which stayed on "Please wait...".
+        PublishedValue value = new PublishedValue();
+        ModelDependentService model = new ModelDependentService(new wmt.common.framework.NamedTypeBinding("values", new wmt.common.framework.EmptyServiceDetails()), null);
+        model.addModels(value);
+        EventQueue.invokeAndWait(() -> model.registerServiceRequest2(this, e -> { }));
+        EventQueue.invokeAndWait(model::onPrepareService);
+        EventQueue.invokeAndWait(() -> model.deregisterServiceRequest2(this));
+        EventQueue.invokeAndWait(() -> value.setValue("read"));
+        assertFalse(model.isServiceReady());
     }
 
     private static List<TimeRangePanel> charts(Container root) {

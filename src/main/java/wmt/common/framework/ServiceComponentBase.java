@@ -89,8 +89,10 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     /**
-     * Fires the event to the listeners. While changes are coalesced, events that come before the
-     * first is delivered are merged into one, delivered later on the event thread.
+     * Fires the event to the listeners, on the event thread, where the screens listen: a change made
+     * on another thread (the connection's reader, as it reads a reply) is told there later. While
+     * changes are coalesced, events that come before the first is delivered are merged into one,
+     * delivered later on the event thread.
      */
     protected final void notifyModelChangeListeners(final AttributedEvent event) {
         if (coalesce) {
@@ -106,8 +108,10 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
                     fire(event);
                 }
             });
-        } else {
+        } else if (SwingUtilities.isEventDispatchThread()) {
             fire(event);
+        } else {
+            SwingUtilities.invokeLater(() -> fire(event));
         }
     }
 

@@ -25,6 +25,8 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     public static final ReentrantLock REPLY_LOCK = new ReentrantLock();
     private int nextRun;
     private boolean renewed;
+    /** Prepared (its dependants ready) and not cancelled since: a run's end may activate it. */
+    private boolean prepared;
     private final StateListener updaterListener = new StateListener() {
         public void stateChanged(StateChangeEvent event) {
             onUpdaterDone((TaskResult) event.getType(), (String[]) event.getValue());
@@ -87,8 +89,10 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     /**
-     * Fires the event to the listeners. While changes are coalesced, events that come before the
-     * first is delivered are merged into one, delivered later on the event thread.
+     * Fires the event to the listeners, on the event thread, where the screens listen: a change made
+     * on another thread (the connection's reader, as it reads a reply) is told there later. While
+     * changes are coalesced, events that come before the first is delivered are merged into one,
+     * delivered later on the event thread.
      */
     protected final void notifyModelChangeListeners(final AttributedEvent event) {
         if (coalesce) {
@@ -104,8 +108,10 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
                     fire(event);
                 }
             });
-        } else {
+        } else if (SwingUtilities.isEventDispatchThread()) {
             fire(event);
+        } else {
+            SwingUtilities.invokeLater(() -> fire(event));
         }
     }
 
@@ -214,6 +220,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     protected void onPrepareService() {
+        prepared = true;
         startListeningToMonitoredModels();
         if (updater == null) onActivate();
         else runUpdater(1);
@@ -226,6 +233,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     }
 
     protected void onCancelService() {
+        prepared = false;
         stopListeningToMonitoredModels();
         onDeactivate();
         onDispose();
@@ -311,7 +319,9 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
             next = nextRun;
             nextRun = 0;
         }
-        if (!isServiceReady() || renewed && result.isSucceeded()) {
+        // A run begun before the service was cancelled (a renewal's read) does not activate it again
+        // before it is prepared: its dependants may not be ready yet.
+        if (prepared && (!isServiceReady() || renewed && result.isSucceeded())) {
             renewed = false;
             if (result.isSucceeded()) onActivate();
             else onServiceFailed(withBlank(messages));

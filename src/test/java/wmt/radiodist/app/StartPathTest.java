@@ -106,11 +106,13 @@ class StartPathTest
         wmt.common.framework.ObjectDefinitionsManager.getInstance().setPort(18123);
         wmt.common.app.Dispatcher.dispatch(new unnamed.RemoteService("127.0.0.1"));
         long end = System.currentTimeMillis() + 10000;
-        while (ProcessHandle.current().children().count() == 0 && System.currentTimeMillis() < end)
+        // Read once the session runs the program (its process is a spawn helper's for a moment first).
+        List<String> args = List.of();
+        while (!args.contains("--ip-address") && System.currentTimeMillis() < end) {
             Thread.sleep(100);
-        ProcessHandle session = ProcessHandle.current().children().findFirst().orElseThrow();
-        List<String> args = List.of(session.info().arguments().orElseThrow());
-        session.destroyForcibly();
+            args = ProcessHandle.current().children().findFirst().flatMap(p -> p.info().arguments()).map(List::of).orElse(List.of());
+        }
+        ProcessHandle.current().children().forEach(ProcessHandle::destroyForcibly);
         assertTrue(args.containsAll(ManagementFactory.getRuntimeMXBean().getInputArguments()));
         assertEquals(List.of("--httpport", "18123", "--ip-address", "127.0.0.1"), args.subList(args.size() - 4, args.size()));
     }

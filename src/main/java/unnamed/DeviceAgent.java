@@ -253,8 +253,7 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
      *  renewServiceInformation, which a model renewed here calls again when the engine is among its dependants. */
     public void renewClientModels()
     {
-        // A lost connection is opened again first: a model's run opens it while it holds the reply lock,
-        // which the connection's reader needs for the answer to the opening request.
+        // A lost connection is opened again first.
         wmt.common.framework.ConnectionManager.getInstance().getConnection();
         java.util.Set renewed = new java.util.LinkedHashSet();
         synchronized (this)
@@ -266,7 +265,9 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         for (Iterator it = renewed.iterator(); it.hasNext();)
         {
             Object model = it.next();
-            if (model instanceof ServiceHost && model != this)
+            // Not one still being prepared: it reads the terminal already, and renewed, the preparation under
+            // way would end on what the renewal cleared (DependentServiceModel's baseline, for Alarm Actions).
+            if (model instanceof ServiceHost && model != this && ((ServiceHost) model).isServiceReady())
                 ((ServiceHost) model).renewServiceInformation();
         }
         // The values the screens read through the engine's session, too.

@@ -59,6 +59,11 @@ public final class PendingRequest implements Source {
             owner.onSelection(new StateEvent(this, code));
     }
 
+    /** Whether its sender waits for the reply (TerminalConnection.sendAndWait). */
+    boolean isAwaited() {
+        return owner instanceof SyncResponse;
+    }
+
     public Transaction getValue() {
         return transaction;
     }

@@ -69,11 +69,14 @@ public final class ProtocolMessage implements Interpreter {
             System.out.println("Protocol Error: " + e.getMessage());
             code = 1;
         }
-        wmt.common.framework.ServiceComponentBase.REPLY_LOCK.lock();
+        // A reply its sender waits for (sendAndWait: the opening of a connection, which a model's run may
+        // make while it holds the lock) ends no run: it is handed over without the lock.
+        boolean locked = !request.isAwaited();
+        if (locked) wmt.common.framework.ServiceComponentBase.REPLY_LOCK.lock();
         try {
             request.complete(code);
         } finally {
-            wmt.common.framework.ServiceComponentBase.REPLY_LOCK.unlock();
+            if (locked) wmt.common.framework.ServiceComponentBase.REPLY_LOCK.unlock();
         }
         return this;
     }

@@ -83,6 +83,20 @@ class AlarmActionsTest {
         EventQueue.invokeAndWait(again::dispose);
     }
 
+    @Test
+    void aRefreshWhileTheModulesArePreparedLeavesTheScreenFilled() throws Exception {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
+        DependentServiceModel modules = (DependentServiceModel) agent.getModel(ComponentKind.DEPENDENT_SERVICES, ColorKey.DEFAULT, false);
+        // Refresh's renewal once the modules' preparation has started its worker (it tells its progress as it starts it):
+        // renewed, the modules lost the baseline the worker's end diffs against, threw and were never ready (the screen grey).
+        java.util.concurrent.atomic.AtomicBoolean once = new java.util.concurrent.atomic.AtomicBoolean();
+        modules.addListener(e -> { if (!modules.isServiceReady() && once.compareAndSet(false, true)) EventQueue.invokeLater(agent::renewClientModels); });
+        MainFrame frame = InformationConfigPanelTest.open(engine, "ConfAlarmActions");
+        SecurityScreensTest.await(() -> once.get() && shownAddress(frame) != null && shownAddress(frame).getText().equals("10.0.0.5"));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     /** The root alarm of a module's tree in the shown "These alarms are active" tree (its root is hidden; each module's tree is under it, named after the module). */
     private static wmt.common.framework.SelectableAlarmNode alarmNode(java.awt.Container root, String module) {
         for (java.awt.Component c : root.getComponents()) {

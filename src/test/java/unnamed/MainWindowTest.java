@@ -127,6 +127,35 @@ class MainWindowTest
     }
 
     @Test
+    void aReadOfRefreshThatOpensTheLostConnectionAgainDoesNotFreezeTheWindow() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = InformationConfigPanelTest.open(engine, "ConfEditInformation");
+        javax.swing.text.JTextComponent name = (javax.swing.text.JTextComponent) InformationConfigPanelTest.find(frame, "TerminalNameText");
+        SecurityScreensTest.await(() -> name.getText().equals("Terminal 1"));
+        // Refresh posts the models' reads; the connection is lost before they run: the first opens it again under the
+        // reply lock, and waited for the opening's answer, which the new connection's reader completed only under that lock.
+        Thread[] events = new Thread[1];
+        EventQueue.invokeAndWait(() -> {
+            events[0] = Thread.currentThread();
+            ((DeviceAgent) engine.getControlTarget()).renewClientModels();
+            ConnectionManager.getInstance().refresh();
+        });
+        java.util.concurrent.CountDownLatch free = new java.util.concurrent.CountDownLatch(1);
+        EventQueue.invokeLater(free::countDown);
+        boolean answered = free.await(15, java.util.concurrent.TimeUnit.SECONDS);
+        // Woken, a wait for an opening's answer gives up: a frozen event thread fails the test, not hangs it.
+        while (!free.await(100, java.util.concurrent.TimeUnit.MILLISECONDS))
+            events[0].interrupt();
+        assertTrue(answered, "the event thread waited for the opening's answer");
+        SecurityScreensTest.await(ConnectionManager.getInstance()::isConnected);
+        EventQueue.invokeAndWait(() -> {
+            ((DeviceAgent) engine.getControlTarget()).stop();
+            frame.dispose();
+        });
+    }
+
+    @Test
     void backPageAfterAModuleScreenShowsTheScreenBefore() throws Exception
     {
         TerminalSettings engine = InformationConfigPanelTest.engine();

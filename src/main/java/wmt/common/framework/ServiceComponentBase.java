@@ -21,7 +21,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     private boolean coalesce;
     private boolean pending;
     StateMachine updater;
-    /** Held while a terminal's reply is handled (ProtocolMessage.readBody). */
+    /** Held while a terminal's reply is handled (ProtocolMessage.readBody), but for one its sender waits for. */
     public static final ReentrantLock REPLY_LOCK = new ReentrantLock();
     private int nextRun;
     private boolean renewed;

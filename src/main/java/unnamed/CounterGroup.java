@@ -12,11 +12,12 @@ import wmt.common.sensormodels.InterfaceCounters;
 import wmt.common.sensormodels.SwitchCounters;
 
 /**
- * Startable Ethernet statistics of a unit: one row a counter of a counter category (Interface,
- * Dot 3, Switch), each the change of the counter since the statistics started. The counters are
- * 8-byte numbers at their offsets in the unit's counter record (ETHERNET_COUNTERS, 368 bytes:
- * Interface from 0, Dot 3 from 72, Switch from 152), read every 500 ms as the G.826 monitors are.
- * With withChildren, the unit's children get a column each too.
+ * Ethernet statistics of a unit: one row a counter of a counter category (Interface, Dot 3,
+ * Switch), each the counter as the unit reports it. The counters are 8-byte numbers at their
+ * offsets in the unit's counter record (ETHERNET_COUNTERS, 368 bytes: Interface from 0, Dot 3 from
+ * 72, Switch from 152), read every 500 ms as the G.826 monitors are. With withChildren (the
+ * startable statistics), the unit's children get a column each too, and each row is the change of
+ * the counter since the statistics started.
  */
 public final class CounterGroup implements Descriptor {
     private static final Format COUNT = new DecimalFormat("#,##0");
@@ -90,7 +91,8 @@ public final class CounterGroup implements Descriptor {
         ComponentRegistry column = new ComponentRegistry(new Label(index, getName()), unit.getLabel(), record);
         for (int i = 0; i < counters.length; i++) {
             CounterDefinition counter = counters[i];
-            column.addComponent(new FormattedValue(counter.getName(), COUNT), cells.create(unit, counter, new ByteSliceValue(record, counter.getIndex(), counter.getWidth())), switcher.getDefaultPanel());
+            Accessor value = new ByteSliceValue(record, counter.getIndex(), counter.getWidth());
+            column.addComponent(new FormattedValue(counter.getName(), COUNT), withChildren ? cells.create(unit, counter, value) : value, switcher.getDefaultPanel());
         }
         column.markDirty();
         return column;

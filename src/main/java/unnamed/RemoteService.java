@@ -25,7 +25,7 @@ public class RemoteService implements Comparable {
         if (text == null)
             throw new IllegalArgumentException("No address");
         text = text.trim();
-        if (resolve && !isValid(text)) {
+        if (resolve && text.length() > 0 && !isValid(text)) {
             try {
                 copy(InetAddress.getByName(text).getAddress());
             } catch (UnknownHostException e) {

@@ -36,6 +36,8 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
     private ErrorDialog errors;
     /** The screens subscribed to their models: opened again, they are only started again. */
     private final java.util.Set subscribed = new java.util.HashSet();
+    /** The key with its module a module screen was shown with last. */
+    private final java.util.Map modules = new java.util.HashMap();
 
     public Settings2(MainFrame frame)
     {
@@ -177,9 +179,14 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         currentKey = key;
         // A module chosen on a module screen is a new query: the screen shows that module's view.
         if (key.getComponent() != null)
+        {
             subscribed.remove(item);
+            modules.put(item, key);
+        }
         start(item);
-        SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key));
+        // Shown again by its name, the screen is told the module it shows (told none, its next model change,
+        // such as an edit, chose that module again and read the screen again, dropping the edit).
+        SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key.getComponent() == null && modules.containsKey(item) ? (ComponentKey) modules.get(item) : key));
         return true;
     }
 

@@ -48,6 +48,24 @@ class PerformanceScreenTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void theEthernetCardsFirstTableShowsItsCountersAsTheCardReportsThem() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("DiagPerformanceMonitor");
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
+        int[] row = {-1};
+        PartsScreenTest.await(() -> {
+            for (int i = 0; i < modules.getModules().size(); i++)
+                if (modules.getModules().get(i) instanceof ConfigurableComponent c
+                    && c.getType() == ComponentType.ETHERNET_TRIBUTARY) row[0] = i;
+            return row[0] >= 0;
+        });
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));
+        // Unstarted: the card's In Unicast Pkts as its counter record holds it (the stand-in's from 1,200 on), and its FCS Errors (0).
+        PartsScreenTest.await(() -> value(frame, "In Unicast Pkts") != null && Long.parseLong(value(frame, "In Unicast Pkts")) >= 1200
+            && "0".equals(value(frame, "FCS Errors")));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     private static AbstractButton button(Container root, String text) {
         for (Component c : root.getComponents()) {
             if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;

@@ -108,6 +108,28 @@ class PluginsScreenTest {
     }
 
     @Test
+    void aPortsEnabledBoxChangedFirstAfterComingBackReachesTheCard() throws Exception {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        Settings2[] workspace = new Settings2[1];
+        MainFrame frame = TdmTributaryPanelTest.open(workspace, engine, "ConfEditPlugins");
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
+        int[] card = new int[1];
+        PartsScreenTest.await(() -> (card[0] = row(modules, ComponentType.ETHERNET_TRIBUTARY, 3)) >= 0);
+        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(card[0])));
+        javax.swing.JTable ports = (javax.swing.JTable) InformationConfigPanelTest.find(frame, "portTable");
+        PartsScreenTest.await(() -> ports.getRowCount() == 4 && Boolean.TRUE.equals(ports.getValueAt(1, 2)));
+        // Another screen and back: the card's view shows again, and port 2 unticked and sent reaches the card.
+        EventQueue.invokeAndWait(() -> workspace[0].show(new ComponentKey("DiagTerminalSummary")));
+        EventQueue.invokeAndWait(() -> workspace[0].show(new ComponentKey("ConfEditPlugins")));
+        PartsScreenTest.await(() -> ports.isShowing() && ports.getRowCount() == 4);
+        EventQueue.invokeAndWait(() -> ports.setValueAt(Boolean.FALSE, 1, 2));
+        Thread.sleep(3000);
+        EventQueue.invokeAndWait(((DeviceAgent) engine.getControlTarget()).getState()::applyAll);
+        PartsScreenTest.await(() -> Boolean.FALSE.equals(ports.getValueAt(1, 2)) && "false".equals(held("3 ENABLED 2")));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
     void theEthernetCardsPriorityMappingReadsTheModesItOffersAndItsPriorityTables() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("ConfEditPlugins");
         ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;

@@ -2,6 +2,7 @@ package wmt.radiodist.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.Test;
 
@@ -98,6 +100,25 @@ class StartPathTest
         // It waits for the user's address: the recent one is not connected to again.
         Thread.sleep(3000);
         assertTrue(awaitFailureGone() && start.isAlive());
+    }
+
+    @Test
+    void anEmptyAddressInTheIpAddressWindowCannotBeResolvedAndIsNotConnectedTo() throws Exception
+    {
+        System.setProperty("user.home", Files.createTempDirectory("start").toString());
+        RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
+        app.session = new wmt.common.app.SessionManager();
+        // The field cleared, Connect.
+        app.session.getHostHistory().setSelectedItem("");
+        app.session.connect();
+        Thread request = new Thread(app::handleSessionRequest);
+        request.setDaemon(true);
+        request.start();
+        Dialog failure = (Dialog) awaitShowing(c -> c instanceof Dialog && "Start up Failure".equals(((Dialog) c).getTitle()));
+        assertNotNull(failure, "the start-up failure dialog");
+        assertTrue(String.valueOf(((JOptionPane) find(failure, c -> c instanceof JOptionPane)).getMessage()).endsWith(" cannot resolve the IP address ''."));
+        EventQueue.invokeAndWait(((AbstractButton) find(failure, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())))::doClick);
+        assertNull(app.terminalSettings.getAddress());
     }
 
     @Test

@@ -29,7 +29,7 @@ class PerformanceScreenTest {
     }
 
     @Test
-    void theEthernetCardsCountersReadFromItsCounterRecordOnceStarted() throws Exception {
+    void theEthernetCardsCountersReadFromItsCounterRecordTheStartableOnesOnceStarted() throws Exception {
         MainFrame frame = InformationConfigPanelTest.open("DiagPerformanceMonitor");
         ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
         int[] row = {-1};
@@ -40,29 +40,14 @@ class PerformanceScreenTest {
             return row[0] >= 0;
         });
         EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));
+        // The first table, which has no Start: the card's In Unicast Pkts as its counter record holds it (the stand-in's from 1,200 on), and its FCS Errors (0).
+        PartsScreenTest.await(() -> value(frame, "In Unicast Pkts") != null && Long.parseLong(value(frame, "In Unicast Pkts")) >= 1200
+            && "0".equals(value(frame, "FCS Errors")));
         // The Ethernet card's (slot 3) startable statistics: once started, each counter shows its change read from the card's counter record.
         AbstractButton[] start = new AbstractButton[1];
         PartsScreenTest.await(() -> (start[0] = button(frame, Localizer.get("COMMON_START"))) != null && start[0].isEnabled());
         EventQueue.invokeAndWait(start[0]::doClick);
         PartsScreenTest.await(() -> "0".equals(value(frame, "In Pause Frames")) && "0".equals(value(frame, "Out 1024 Bytes")));
-        EventQueue.invokeAndWait(frame::dispose);
-    }
-
-    @Test
-    void theEthernetCardsFirstTableShowsItsCountersAsTheCardReportsThem() throws Exception {
-        MainFrame frame = InformationConfigPanelTest.open("DiagPerformanceMonitor");
-        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo")).componentView;
-        int[] row = {-1};
-        PartsScreenTest.await(() -> {
-            for (int i = 0; i < modules.getModules().size(); i++)
-                if (modules.getModules().get(i) instanceof ConfigurableComponent c
-                    && c.getType() == ComponentType.ETHERNET_TRIBUTARY) row[0] = i;
-            return row[0] >= 0;
-        });
-        EventQueue.invokeAndWait(() -> modules.choose((ConfigurableComponent) modules.getModules().get(row[0])));
-        // Unstarted: the card's In Unicast Pkts as its counter record holds it (the stand-in's from 1,200 on), and its FCS Errors (0).
-        PartsScreenTest.await(() -> value(frame, "In Unicast Pkts") != null && Long.parseLong(value(frame, "In Unicast Pkts")) >= 1200
-            && "0".equals(value(frame, "FCS Errors")));
         EventQueue.invokeAndWait(frame::dispose);
     }
 

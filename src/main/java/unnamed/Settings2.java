@@ -186,7 +186,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         start(item);
         // Shown again by its name, the screen is told the module it shows (told none, its next model change,
         // such as an edit, chose that module again and read the screen again, dropping the edit).
-        SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key.getComponent() == null && modules.containsKey(item) ? (ComponentKey) modules.get(item) : key));
+        SwingUtilities.invokeLater(new ModelUpdateTask(this, item, key.getComponent() == null ? (ComponentKey) modules.getOrDefault(item, key) : key));
         return true;
     }
 

@@ -68,10 +68,11 @@ class TerminalFilesTest {
             new CommandOutputExporter(sd, "cfg-active", runner, new PlainComponentFactory(null))}, "helpdesk.dat"), "Config Backup", ReportType.BACKUP)});
         backup.registerServiceRequest2(this, null); // subscribed, as its window (ConfigBackupPanel) subscribes
         File file = FileUtils.withExtension(new File(dir, "terminal"), backup.getModel().getExtension());
-        // Done when it tells so, after the file is written (it is no longer running before that).
+        // Done when it tells so, after the file is written (it is no longer running before that). Started on the event
+        // thread, as its window starts it: its start's notice is told there at once, while it runs, not later.
         boolean[] told = new boolean[1];
         backup.addModelChangeListener(event -> told[0] = !backup.isEnabled());
-        backup.setTitle(file.getPath());
+        EventQueue.invokeAndWait(() -> backup.setTitle(file.getPath()));
         await(() -> told[0]);
         assertFalse(backup.isReadOnly());
 

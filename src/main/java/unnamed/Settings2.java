@@ -38,6 +38,8 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
     private final java.util.Set subscribed = new java.util.HashSet();
     /** The key with its module a module screen was shown with last. */
     private final java.util.Map modules = new java.util.HashMap();
+    /** The screens whose subscription has handed them their models: Refresh resets these (a screen's reset before found no model). */
+    private final java.util.Set ready = new java.util.HashSet();
 
     public Settings2(MainFrame frame)
     {
@@ -100,8 +102,12 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
                 if (target instanceof DeviceAgent)
                     ((DeviceAgent)target).renewClientModels();
                 for (Iterator it = cache.getExpandedItems().iterator(); it.hasNext();)
-                    ((ComponentItem)it.next()).refresh();
-                if (current != null)
+                {
+                    ComponentItem item = (ComponentItem)it.next();
+                    if (ready.contains(item))
+                        item.refresh();
+                }
+                if (current != null && ready.contains(current))
                     current.refresh();
                 break;
             case "ReloadScreen":
@@ -219,7 +225,25 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         }
         if (errors == null)
             errors = new ErrorDialog(frame, "Error");
-        SubscriptionManager subscription = new SubscriptionManager(this, errors);
+        ready.remove(screen);
+        SubscriptionManager subscription = new SubscriptionManager(new RangeListener() {
+            /** The subscription has ended (2) once the screen has its models. */
+            public void onRangeChanged(int state, int percent)
+            {
+                if (state == 2)
+                    ready.add(screen);
+                Settings2.this.onRangeChanged(state, percent);
+            }
+
+            public void onChanged()
+            {
+                Settings2.this.onChanged();
+            }
+
+            public void endRange()
+            {
+            }
+        }, errors);
         subscription.addJob(screen);
         subscription.start();
     }

@@ -155,6 +155,52 @@ class MainWindowTest
         });
     }
 
+    /** The main window's workspace over the engine, with Refresh's target. */
+    private static Settings2 workspace(TerminalSettings engine, MainFrame frame)
+    {
+        Settings2 workspace = new Settings2(frame);
+        workspace.setTarget(engine.getControlTarget());
+        workspace.setCache(new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
+                                                                         engine.getCurrentEntry(), workspace)));
+        frame.setVisible(true);
+        return workspace;
+    }
+
+    @Test
+    void refreshBeforeTheScreenHasItsModelsLeavesItToItsSubscription() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = MainFrame.create(new FrameFactory());
+        Settings2[] workspace = new Settings2[1];
+        EventQueue.invokeAndWait(() -> {
+            workspace[0] = workspace(engine, frame);
+            workspace[0].show(new ComponentKey("ConfEditProtection"));
+        });
+        // Refresh comes while Protection's subscription waits for its models, before it has handed them to the panels
+        // (whose reset threw).
+        SecurityScreensTest.await(() -> {
+            if (((DeviceAgent) engine.getControlTarget()).isDone())
+                return false;
+            workspace[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll"));
+            return true;
+        });
+        // The screen fills as its subscription ends.
+        SecurityScreensTest.await(() -> enabled(frame.getContentPane(), "Protect..."));
+        EventQueue.invokeAndWait(() -> {
+            ((DeviceAgent) engine.getControlTarget()).stop();
+            frame.dispose();
+        });
+    }
+
+    private static boolean enabled(Container root, String text)
+    {
+        for (Component c : root.getComponents())
+            if (c instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton)c).getText()) && c.isShowing() && c.isEnabled()
+                || c instanceof Container && enabled((Container)c, text))
+                return true;
+        return false;
+    }
+
     @Test
     void backPageAfterAModuleScreenShowsTheScreenBefore() throws Exception
     {

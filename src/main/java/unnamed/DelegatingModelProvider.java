@@ -116,9 +116,10 @@ public final class DelegatingModelProvider implements ModelProvider {
         registry.clearAlternateModelProviders();
     }
 
+    /** A listener already there is not added again (the components' owner sets its listener again on each reload). */
     public void addModelChangeListener(UpdateListener listener) {
         synchronized (listeners) {
-            listeners.add(listener);
+            if (!listeners.contains(listener)) listeners.add(listener);
         }
     }
 

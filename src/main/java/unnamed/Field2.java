@@ -30,24 +30,59 @@ public class Field2 extends CompositeValue
      */
     public Field2(Accessor selector, java.util.List whenNone)
     {
-        this(selector, whenNone, new java.util.HashMap());
+        this(selector, whenNone, new Cases());
     }
 
-    private Field2(Accessor selector, final Object whenNone, final java.util.Map cases)
+    private Field2(Accessor selector, final Object whenNone, final Cases cases)
     {
-        super(new Accessor[] { selector }, args -> {
-            Accessor source = (Accessor) cases.get(args[0].getValue());
+        super(new Accessor[] { selector, cases }, args -> {
+            Accessor source = (Accessor) cases.map.get(args[0].getValue());
             return source == null ? whenNone : source.getValue();
         });
         this.cases = cases;
     }
 
-    private java.util.Map cases;
+    private Cases cases;
 
-    /** Puts the source to read while the selector holds the key; its changes are followed. */
+    /** Puts the source to read while the selector holds the key; its changes are followed while this value is listened to. */
     public void put(Object key, Accessor source)
     {
         cases.put(key, source);
-        source.addListener(() -> refresh());
+    }
+
+    /**
+     * The sources put under the keys, as one child that always has its value: they are listened to only while
+     * this value is (a listener put on them for good kept every switch value made, such as each panel model a
+     * strategy key builds on a Refresh, and all it reads, reachable from the terminal's values).
+     */
+    private static final class Cases implements Accessor
+    {
+        final java.util.Map map = new java.util.HashMap();
+        private final java.util.List listeners = new java.util.ArrayList();
+
+        void put(Object key, Accessor source)
+        {
+            map.put(key, source);
+            for (Object listener : listeners) source.addListener((Callback) listener);
+        }
+
+        public void addListener(Callback listener)
+        {
+            listeners.add(listener);
+            for (Object source : map.values()) ((Accessor) source).addListener(listener);
+        }
+
+        public void removeListener(Callback listener)
+        {
+            listeners.remove(listener);
+            for (Object source : map.values()) ((Accessor) source).removeListener(listener);
+        }
+
+        public boolean isActive() { return !listeners.isEmpty(); }
+        public boolean hasOutput() { return true; }
+        public boolean isLocal() { return false; }
+        public Selection getTarget() { return Selection.NONE; }
+        public Object getValue() { return map; }
+        public boolean setValue(Object value) { return false; }
     }
 }

@@ -202,6 +202,48 @@ class MainWindowTest
     }
 
     @Test
+    void eachRefreshLeavesAModulesModelPoolTheListenersItHadBefore() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = MainFrame.create(new FrameFactory());
+        Settings2[] workspaces = new Settings2[1];
+        EventQueue.invokeAndWait(() -> {
+            workspaces[0] = workspace(engine, frame);
+            workspaces[0].show(new ComponentKey("ConfEditProtection"));
+        });
+        DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
+        DependentServiceModel modules = (DependentServiceModel) agent.getModel(ComponentKind.DEPENDENT_SERVICES, ColorKey.DEFAULT, false);
+        SecurityScreensTest.await(() -> modules.getComponents().length > 0 && java.util.Arrays.stream(modules.getComponents()).allMatch(c -> c.isServiceReady()));
+        // The model pool of the first module's unit, which each reload of the modules hands their listener again.
+        java.lang.reflect.Field pool = wmt.common.framework.LogicalComponent.class.getDeclaredField("_modelPool");
+        java.lang.reflect.Field listeners = DelegatingModelProvider.class.getDeclaredField("listeners");
+        pool.setAccessible(true);
+        listeners.setAccessible(true);
+        java.util.List held = (java.util.List) listeners.get(pool.get(
+            ((wmt.common.framework.AbstractLogicalProtectedComponent) modules.getComponents()[0]).getPrimaryComponent()));
+        int before = held.size();
+        // Each Refresh reloads the modules (new modules take the place of those before).
+        for (int i = 0; i < 3; i++)
+        {
+            Object first = modules.getComponents()[0];
+            EventQueue.invokeAndWait(() -> workspaces[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+            SecurityScreensTest.await(() -> modules.getComponents()[0] != first);
+        }
+        EventQueue.invokeAndWait(() -> {
+            assertEquals(before, held.size());
+            agent.stop();
+            frame.dispose();
+        });
+        // The panel model a strategy key builds for a radio card on each Refresh (kept only for a new key) leaves no
+        // listener on the terminal's values (its switch value listened to its cases for good: all it read stayed reachable).
+        Scope card = new Scope(new Owner(new DeviceContext(), null), wmt.common.framework.ComponentContext.of("1"));
+        EventQueue.invokeAndWait(() -> {
+            new DefaultPanelFactory().create(card);
+            assertFalse(card.fetchMany(Attributes2.FALLBACK_MODULATION).isActive());
+        });
+    }
+
+    @Test
     void backPageAfterAModuleScreenShowsTheScreenBefore() throws Exception
     {
         TerminalSettings engine = InformationConfigPanelTest.engine();

@@ -25,7 +25,8 @@ public abstract class ActivatableModel extends ServiceComponentBase {
 
     protected void onPrepareService() {
         startListeningToMonitoredModels();
-        if (canStart()) startActivity();
+        // Prepared again after a renewal (which started it again), the running activity is stopped first: started twice, it listened twice.
+        if (canStart()) { if (!isDisposed()) stopActivity(); startActivity(); }
         else onServiceUnavailable();
     }
 

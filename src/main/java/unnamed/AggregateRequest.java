@@ -46,12 +46,18 @@ final class AggregateRequest implements ChannelHandler
         busy = false;
     }
 
-    public final synchronized void close()
+    public final void close()
     {
-        timer.stop();
-        pending = null;
-        notifying = null;
-        busy = false;
+        Source earlier;
+        synchronized (this)
+        {
+            timer.stop();
+            pending = null;
+            earlier = notifying;
+            notifying = null;
+            busy = false;
+        }
+        TerminalConnection.release(earlier);
     }
 
     public final synchronized boolean isBusy()
@@ -62,13 +68,18 @@ final class AggregateRequest implements ChannelHandler
     /** Reads the value: the processor is called without this channel's lock; a reply waits until it is recorded. */
     public final void addListener(ActionProcessor processor)
     {
+        Source earlier;
         synchronized (this)
         {
             busy = false;
             sending = true;
             sender = Thread.currentThread();
             answered = false;
+            earlier = notifying;
+            notifying = null;
         }
+        // The read before's Get Notify is let go: this read's takes its place (kept, each read's stayed pending).
+        TerminalConnection.release(earlier);
         Transaction request = new Transaction(ObjectDefinitions.createObjectType(definition.getColumn(), definition.getInstance(),
                                                                                 DatabaseContext.forContext(definition.getContext(), false)));
         Source sent = processor.process(new SelectionListener() {

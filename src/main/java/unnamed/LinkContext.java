@@ -31,6 +31,8 @@ final class LinkContext implements ChannelHandler
     GatedAction controller;
     private ActionProcessor processor;
     private Source pending;
+    /** The walk's Get Notify requests, let go when the next walk starts (kept, each walk's stayed pending, told of each change). */
+    private List notifying = new ArrayList();
     private List rows = new ArrayList();
     private boolean busy;
     private boolean first;
@@ -74,13 +76,18 @@ final class LinkContext implements ChannelHandler
     /** Starts a walk through the processor. */
     public final void addListener(ActionProcessor processor)
     {
+        List earlier;
         synchronized (this)
         {
             this.processor = processor;
             rows = new ArrayList();
             busy = false;
             first = true;
+            earlier = notifying;
+            notifying = new ArrayList();
         }
+        for (int i = 0; i < earlier.size(); i++)
+            TerminalConnection.release((Source) earlier.get(i));
         send(new VersionNumber());
     }
 
@@ -127,6 +134,8 @@ final class LinkContext implements ChannelHandler
         synchronized (this)
         {
             pending = answered ? null : sent;
+            if (sent != null && key.isNotify())
+                notifying.add(sent);
             sending = false;
             sendingThread = null;
             notifyAll();

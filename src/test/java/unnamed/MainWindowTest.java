@@ -155,15 +155,19 @@ class MainWindowTest
         });
     }
 
-    /** The main window's workspace over the engine, with Refresh's target. */
-    private static Settings2 workspace(TerminalSettings engine, MainFrame frame)
+    /** The main window's workspace over the engine, with Refresh's target, showing Protection. */
+    private static Settings2 protection(TerminalSettings engine, MainFrame frame) throws Exception
     {
-        Settings2 workspace = new Settings2(frame);
-        workspace.setTarget(engine.getControlTarget());
-        workspace.setCache(new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
-                                                                         engine.getCurrentEntry(), workspace)));
-        frame.setVisible(true);
-        return workspace;
+        Settings2[] workspace = new Settings2[1];
+        EventQueue.invokeAndWait(() -> {
+            workspace[0] = new Settings2(frame);
+            workspace[0].setTarget(engine.getControlTarget());
+            workspace[0].setCache(new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
+                                                                                engine.getCurrentEntry(), workspace[0])));
+            frame.setVisible(true);
+            workspace[0].show(new ComponentKey("ConfEditProtection"));
+        });
+        return workspace[0];
     }
 
     @Test
@@ -171,17 +175,13 @@ class MainWindowTest
     {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = MainFrame.create(new FrameFactory());
-        Settings2[] workspace = new Settings2[1];
-        EventQueue.invokeAndWait(() -> {
-            workspace[0] = workspace(engine, frame);
-            workspace[0].show(new ComponentKey("ConfEditProtection"));
-        });
+        Settings2 workspace = protection(engine, frame);
         // Refresh comes while Protection's subscription waits for its models, before it has handed them to the panels
         // (whose reset threw).
         SecurityScreensTest.await(() -> {
             if (((DeviceAgent) engine.getControlTarget()).isDone())
                 return false;
-            workspace[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll"));
+            workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll"));
             return true;
         });
         // The screen fills as its subscription ends.
@@ -206,11 +206,7 @@ class MainWindowTest
     {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = MainFrame.create(new FrameFactory());
-        Settings2[] workspaces = new Settings2[1];
-        EventQueue.invokeAndWait(() -> {
-            workspaces[0] = workspace(engine, frame);
-            workspaces[0].show(new ComponentKey("ConfEditProtection"));
-        });
+        Settings2 workspace = protection(engine, frame);
         DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
         DependentServiceModel modules = (DependentServiceModel) agent.getModel(ComponentKind.DEPENDENT_SERVICES, ColorKey.DEFAULT, false);
         SecurityScreensTest.await(() -> modules.getComponents().length > 0 && java.util.Arrays.stream(modules.getComponents()).allMatch(c -> c.isServiceReady()));
@@ -226,7 +222,7 @@ class MainWindowTest
         for (int i = 0; i < 3; i++)
         {
             Object first = modules.getComponents()[0];
-            EventQueue.invokeAndWait(() -> workspaces[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+            EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
             SecurityScreensTest.await(() -> modules.getComponents()[0] != first);
         }
         EventQueue.invokeAndWait(() -> {

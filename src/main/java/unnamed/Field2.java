@@ -52,33 +52,24 @@ public class Field2 extends CompositeValue
 
     /**
      * The sources put under the keys, as one child that always has its value: they are listened to only while
-     * this value is (a listener put on them for good kept every switch value made, such as each panel model a
-     * strategy key builds on a Refresh, and all it reads, reachable from the terminal's values).
+     * this value is, through a PublishedValue over them (a listener put on them for good kept every switch value
+     * made, such as each panel model a strategy key builds on a Refresh, and all it reads, reachable from the
+     * terminal's values).
      */
     private static final class Cases implements Accessor
     {
         final java.util.Map map = new java.util.HashMap();
-        private final java.util.List listeners = new java.util.ArrayList();
+        private final PublishedValue events = new PublishedValue();
 
         void put(Object key, Accessor source)
         {
             map.put(key, source);
-            for (Object listener : listeners) source.addListener((Callback) listener);
+            events.setSources((ChangeNotifier[]) map.values().toArray(new ChangeNotifier[0]));
         }
 
-        public void addListener(Callback listener)
-        {
-            listeners.add(listener);
-            for (Object source : map.values()) ((Accessor) source).addListener(listener);
-        }
-
-        public void removeListener(Callback listener)
-        {
-            listeners.remove(listener);
-            for (Object source : map.values()) ((Accessor) source).removeListener(listener);
-        }
-
-        public boolean isActive() { return !listeners.isEmpty(); }
+        public void addListener(Callback listener) { events.addListener(listener); }
+        public void removeListener(Callback listener) { events.removeListener(listener); }
+        public boolean isActive() { return events.isActive(); }
         public boolean hasOutput() { return true; }
         public boolean isLocal() { return false; }
         public Selection getTarget() { return Selection.NONE; }

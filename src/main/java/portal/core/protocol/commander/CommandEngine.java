@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.ColumnInfo;
 import unnamed.DatabaseContext;
@@ -60,14 +62,30 @@ final class CommandEngine {
             Transaction request = new Transaction(entry);
             listener.onText(type + " " + object + " " + context + "." + instance + " at " + target);
             TerminalConnection connection = ConnectionManager.getInstance().getConnection(new RemoteService(target));
-            Transaction reply = connection.sendAndWait(request, RequestMode.of(type), TIMEOUT);
-            if (reply == null) {
-                listener.onText("No reply from " + target);
-            } else {
-                listener.writeReply(reply);
+            if (type == RequestType.NGET || type == RequestType.NGET_NEXT) {
+                // A notifying request takes a further reply each time its objects change: each one is
+                // printed as it comes, the first waited for as sendAndWait waits.
+                CountDownLatch first = new CountDownLatch(1);
+                connection.send(event -> {
+                    print(target, event.getCode() == 0 ? event.getState() : null);
+                    first.countDown();
+                }, null, request, RequestMode.of(type));
+                if (!first.await(TIMEOUT, TimeUnit.MILLISECONDS)) {
+                    print(target, null);
+                }
+                return;
             }
+            print(target, connection.sendAndWait(request, RequestMode.of(type), TIMEOUT));
         } catch (Exception e) {
             listener.onText("Error: " + e.getMessage());
+        }
+    }
+
+    private void print(String target, Transaction reply) {
+        if (reply == null) {
+            listener.onText("No reply from " + target);
+        } else {
+            listener.writeReply(reply);
         }
     }
 }

@@ -45,6 +45,17 @@ class ProtocolCommanderTest {
     }
 
     @Test
+    void getNotifyPrintsEachNoticeInThePane() throws Exception {
+        ProtocolCommander commander = new ProtocolCommander();
+        commander.engine.get("127.0.0.1", "", "NAME", "0", RequestType.NGET);
+        new ProtocolCommander().engine.set("127.0.0.1", "", "NAME", "0", "Notify One".getBytes());
+        for (int i = 0; i < 50 && !commander.outputPane.getText().contains("NAME=Notify One"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(commander.outputPane.getText().contains("NAME=Notify One"), commander.outputPane.getText());
+    }
+
+    @Test
     void anUnknownTargetIsReportedInThePane() {
         ProtocolCommander commander = new ProtocolCommander();
         commander.engine.get("no-terminal", "", "SITE", "0", RequestType.GET);

@@ -60,4 +60,21 @@ public final class SensorHistorySource extends ServiceComponentBase implements H
     {
         notifyModelChangeListeners();
     }
+
+    /**
+     * Refresh: the periods' rows are read again from the terminal; till they are, there are none
+     * (a chart shown meanwhile empties, then draws the periods read at Refresh).
+     */
+    protected void onRenewServiceInformation()
+    {
+        reread(fifteenMinute);
+        reread(daily);
+    }
+
+    private static void reread(SensorHistoryOperand operand)
+    {
+        for (int i = 0; i < operand.tables.size(); i++)
+            ((RuleTreeNode) operand.tables.get(i)).refresh();
+        SensorHistoryOperand.rebuild(operand);
+    }
 }

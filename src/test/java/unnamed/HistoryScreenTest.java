@@ -131,6 +131,57 @@ class HistoryScreenTest {
         assertFalse(model.isServiceReady());
     }
 
+    @Test
+    void refreshDrawsThePeriodsTheTerminalHoldsThen() throws Exception {
+        // History in a main window whose tool bar's Refresh renews the engine's models, as the program's start joins them.
+        wmt.common.app.TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame[] window = new MainFrame[1];
+        Settings2[] workspace = new Settings2[1];
+        EventQueue.invokeAndWait(() -> {
+            window[0] = MainFrame.create(new FrameFactory());
+            workspace[0] = new Settings2(window[0]);
+            workspace[0].setTarget(engine.getControlTarget());
+            workspace[0].setCache(new ModelCache(new wmt.common.app.PanelFactory(window[0], engine.getContext(), engine.getControlTarget(), engine.getCurrentEntry(), workspace[0])));
+            window[0].setVisible(true);
+            workspace[0].show(new ComponentKey("DiagHistory"));
+        });
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(window[0], "ModuleCombo")).componentView;
+        PartsScreenTest.await(() -> link(modules) != null);
+        EventQueue.invokeAndWait(() -> modules.choose(link(modules)));
+        PartsScreenTest.await(() -> charts(window[0]).size() == 2 && charts(window[0]).get(0).getModel().getCount() == 4);
+        // The last quarter hour has no unavailable second; the terminal then counts 10 of them, and Refresh is pressed.
+        EventQueue.invokeAndWait(() -> assertEquals(0, unavailable(charts(window[0]).get(0))));
+        setUnavailable(10);
+        EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        PartsScreenTest.await(() -> charts(window[0]).size() == 2 && unavailable(charts(window[0]).get(0)) > 0);
+        setUnavailable(0);
+        EventQueue.invokeAndWait(() -> {
+            ((DeviceAgent) engine.getControlTarget()).stop();
+            window[0].dispose();
+        });
+    }
+
+    /** Sets the unavailable seconds of the link's last quarter hour (its card's period row 4) on the terminal. */
+    private static void setUnavailable(int seconds) throws Exception {
+        ProtocolObject object = ObjectDefinitions.createObjectType(Attributes2.PRIMARY_COLUMN_3, new VersionNumber(4), DatabaseContext.forContext("1", false));
+        object.setValue(seconds);
+        assertFalse(wmt.common.framework.ConnectionManager.getInstance().getConnection()
+            .sendAndWait(new Transaction(object), RequestMode.of(RequestType.SET), 10000).isValid());
+    }
+
+    /** The height of the last period's Unavailable Seconds bar, as the chart's problem seconds row draws it (on the event thread). */
+    private static int unavailable(TimeRangePanel chart) {
+        javax.swing.JComponent row = ((ChartAxes) chart.renderers.get(1)).getCanvas();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(row.getWidth(), row.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        row.paint(g);
+        g.dispose();
+        int height = 0;
+        for (int y = 0; y < image.getHeight(); y++)
+            if ((image.getRGB(image.getWidth() * 7 / 8, y) & 0xffffff) == 0xA54EAF) height++;
+        return height;
+    }
+
     private static List<TimeRangePanel> charts(Container root) {
         List<TimeRangePanel> found = new ArrayList<>();
         for (Component c : root.getComponents()) {

@@ -106,9 +106,13 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
                     ComponentItem item = (ComponentItem)it.next();
                     if (ready.contains(item))
                         item.refresh();
+                    else if (!subscribed.contains(item))
+                        start(item);
                 }
                 if (current != null && ready.contains(current))
                     current.refresh();
+                else if (current != null && !subscribed.contains(current))
+                    start(current);
                 break;
             case "ReloadScreen":
                 if (current != null)
@@ -215,7 +219,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         SwingUtilities.invokeLater(new ModelUpdateTask(this, screen, new ComponentKey(screen.getName())));
     }
 
-    /** The first time, the screen subscribes to its models (it starts once they are ready); then it starts again. */
+    /** The first time (or after its subscription failed), the screen subscribes to its models (it starts once they are ready); then it starts again. */
     private void start(ComponentItem screen)
     {
         if (!subscribed.add(screen))
@@ -227,11 +231,13 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
             errors = new ErrorDialog(frame, "Error");
         ready.remove(screen);
         SubscriptionManager subscription = new SubscriptionManager(new RangeListener() {
-            /** The subscription has ended (2) once the screen has its models. */
+            /** The subscription has ended (2) once the screen has its models; failed (-1), Refresh or showing the screen again subscribes it again. */
             public void onRangeChanged(int state, int percent)
             {
                 if (state == 2)
                     ready.add(screen);
+                else if (state == -1)
+                    subscribed.remove(screen);
                 Settings2.this.onRangeChanged(state, percent);
             }
 

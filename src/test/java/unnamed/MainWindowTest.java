@@ -192,6 +192,40 @@ class MainWindowTest
         });
     }
 
+    @Test
+    void aScreenFirstOpenedWhileTheTerminalDoesNotAnswerFillsOnRefreshOnceItAnswers() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = MainFrame.create(new FrameFactory());
+        DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
+        // Protection is first opened while the terminal does not answer: its subscription waits for its models.
+        TerminalModelTest.disconnect();
+        // Until the stand-in is gone: a connection its closing port still takes waits ten minutes for an answer.
+        SecurityScreensTest.await(() -> {
+            try (java.net.Socket gone = new java.net.Socket("127.0.0.1", Integer.getInteger("wmt.terminal.port")))
+            {
+                return false;
+            }
+            catch (java.io.IOException refused)
+            {
+                return true;
+            }
+        });
+        Settings2 workspace = protection(engine, frame);
+        SecurityScreensTest.await(() -> !agent.isDone());
+        // The terminal answers again (another stand-in); on Refresh the subscription fails on models failed meanwhile.
+        TerminalModelTest.connect();
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        SecurityScreensTest.await(() -> agent.isDone() && !agent.isReady());
+        // The next Refresh subscribes the screen again: it fills.
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        SecurityScreensTest.await(() -> enabled(frame.getContentPane(), "Protect..."));
+        EventQueue.invokeAndWait(() -> {
+            agent.stop();
+            frame.dispose();
+        });
+    }
+
     private static boolean enabled(Container root, String text)
     {
         for (Component c : root.getComponents())

@@ -15,8 +15,6 @@ public final class SensorHistoryOperand implements OutputTarget {
   final Accessor endOperand;
   private final int intervalMinutes;
   final ConvertingSource[] sensorRows;
-  /** The tables the sensor rows read (RuleTreeNode), which Refresh reads again (SensorHistorySource). */
-  final List tables = new ArrayList();
   private final Accessor startOperand;
   private final ColumnInfo[] columns;
 
@@ -42,7 +40,6 @@ public final class SensorHistoryOperand implements OutputTarget {
 
   private ConvertingSource createRow(Owner owner, wmt.common.framework.ComponentContext context) {
     CombinedSource source = owner.getSource(RadioKey.createDelayed(context, this.columns, 60000));
-    tables.add(source);
     ConvertingSource row;
     (row = new ConvertingSource(source)).setOperator(this.columns[9], new ScaleOperator(1E14));
     row.setOperator(this.columns[11], new ScaleOperator(100.0));

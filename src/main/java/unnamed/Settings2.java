@@ -102,17 +102,9 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
                 if (target instanceof DeviceAgent)
                     ((DeviceAgent)target).renewClientModels();
                 for (Iterator it = cache.getExpandedItems().iterator(); it.hasNext();)
-                {
-                    ComponentItem item = (ComponentItem)it.next();
-                    if (ready.contains(item))
-                        item.refresh();
-                    else if (!subscribed.contains(item))
-                        start(item);
-                }
-                if (current != null && ready.contains(current))
-                    current.refresh();
-                else if (current != null && !subscribed.contains(current))
-                    start(current);
+                    refreshScreen((ComponentItem)it.next());
+                if (current != null)
+                    refreshScreen(current);
                 break;
             case "ReloadScreen":
                 if (current != null)
@@ -217,6 +209,15 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
     {
         start(screen);
         SwingUtilities.invokeLater(new ModelUpdateTask(this, screen, new ComponentKey(screen.getName())));
+    }
+
+    /** Refresh: a screen with its models builds again on them, one whose subscription failed subscribes again, one still subscribing is left to it. */
+    private void refreshScreen(ComponentItem screen)
+    {
+        if (ready.contains(screen))
+            screen.refresh();
+        else if (!subscribed.contains(screen))
+            start(screen);
     }
 
     /** The first time (or after its subscription failed), the screen subscribes to its models (it starts once they are ready); then it starts again. */

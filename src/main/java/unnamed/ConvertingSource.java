@@ -17,6 +17,12 @@ public final class ConvertingSource implements RowSource
         this.source = source;
     }
 
+    /** The table seen through the converters. */
+    RowSource getSource()
+    {
+        return source;
+    }
+
     public void setConverter(ColumnKey column, ValueConverter converter)
     {
         converters.put(column, converter);

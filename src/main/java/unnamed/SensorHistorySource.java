@@ -73,8 +73,8 @@ public final class SensorHistorySource extends ServiceComponentBase implements H
 
     private static void reread(SensorHistoryOperand operand)
     {
-        for (int i = 0; i < operand.tables.size(); i++)
-            ((RuleTreeNode) operand.tables.get(i)).refresh();
+        for (int i = 0; i < operand.sensorRows.length; i++)
+            ((RuleTreeNode) operand.sensorRows[i].getSource()).refresh();
         SensorHistoryOperand.rebuild(operand);
     }
 }

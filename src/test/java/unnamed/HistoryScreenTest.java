@@ -135,29 +135,21 @@ class HistoryScreenTest {
     void refreshDrawsThePeriodsTheTerminalHoldsThen() throws Exception {
         // History in a main window whose tool bar's Refresh renews the engine's models, as the program's start joins them.
         wmt.common.app.TerminalSettings engine = InformationConfigPanelTest.engine();
-        MainFrame[] window = new MainFrame[1];
-        Settings2[] workspace = new Settings2[1];
-        EventQueue.invokeAndWait(() -> {
-            window[0] = MainFrame.create(new FrameFactory());
-            workspace[0] = new Settings2(window[0]);
-            workspace[0].setTarget(engine.getControlTarget());
-            workspace[0].setCache(new ModelCache(new wmt.common.app.PanelFactory(window[0], engine.getContext(), engine.getControlTarget(), engine.getCurrentEntry(), workspace[0])));
-            window[0].setVisible(true);
-            workspace[0].show(new ComponentKey("DiagHistory"));
-        });
-        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(window[0], "ModuleCombo")).componentView;
+        MainFrame window = MainFrame.create(new FrameFactory());
+        Settings2 workspace = MainWindowTest.workspace(engine, window, "DiagHistory");
+        ComponentTree modules = ((ModuleSelector) InformationConfigPanelTest.find(window, "ModuleCombo")).componentView;
         PartsScreenTest.await(() -> link(modules) != null);
         EventQueue.invokeAndWait(() -> modules.choose(link(modules)));
-        PartsScreenTest.await(() -> charts(window[0]).size() == 2 && charts(window[0]).get(0).getModel().getCount() == 4);
+        PartsScreenTest.await(() -> charts(window).size() == 2 && charts(window).get(0).getModel().getCount() == 4);
         // The last quarter hour has no unavailable second; the terminal then counts 10 of them, and Refresh is pressed.
-        EventQueue.invokeAndWait(() -> assertEquals(0, unavailable(charts(window[0]).get(0))));
+        EventQueue.invokeAndWait(() -> assertEquals(0, unavailable(charts(window).get(0))));
         setUnavailable(10);
-        EventQueue.invokeAndWait(() -> workspace[0].actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
-        PartsScreenTest.await(() -> charts(window[0]).size() == 2 && unavailable(charts(window[0]).get(0)) > 0);
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        PartsScreenTest.await(() -> charts(window).size() == 2 && unavailable(charts(window).get(0)) > 0);
         setUnavailable(0);
         EventQueue.invokeAndWait(() -> {
             ((DeviceAgent) engine.getControlTarget()).stop();
-            window[0].dispose();
+            window.dispose();
         });
     }
 

@@ -155,8 +155,8 @@ class MainWindowTest
         });
     }
 
-    /** The main window's workspace over the engine, with Refresh's target, showing Protection. */
-    private static Settings2 protection(TerminalSettings engine, MainFrame frame) throws Exception
+    /** The main window's workspace over the engine, with Refresh's target, showing the given screen. */
+    static Settings2 workspace(TerminalSettings engine, MainFrame frame, String screen) throws Exception
     {
         Settings2[] workspace = new Settings2[1];
         EventQueue.invokeAndWait(() -> {
@@ -165,7 +165,7 @@ class MainWindowTest
             workspace[0].setCache(new ModelCache(new wmt.common.app.PanelFactory(frame, engine.getContext(), engine.getControlTarget(),
                                                                                 engine.getCurrentEntry(), workspace[0])));
             frame.setVisible(true);
-            workspace[0].show(new ComponentKey("ConfEditProtection"));
+            workspace[0].show(new ComponentKey(screen));
         });
         return workspace[0];
     }
@@ -175,7 +175,7 @@ class MainWindowTest
     {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = MainFrame.create(new FrameFactory());
-        Settings2 workspace = protection(engine, frame);
+        Settings2 workspace = workspace(engine, frame, "ConfEditProtection");
         // Refresh comes while Protection's subscription waits for its models, before it has handed them to the panels
         // (whose reset threw).
         SecurityScreensTest.await(() -> {
@@ -211,7 +211,7 @@ class MainWindowTest
                 return true;
             }
         });
-        Settings2 workspace = protection(engine, frame);
+        Settings2 workspace = workspace(engine, frame, "ConfEditProtection");
         SecurityScreensTest.await(() -> !agent.isDone());
         // The terminal answers again (another stand-in); on Refresh the subscription fails on models failed meanwhile.
         TerminalModelTest.connect();
@@ -240,7 +240,7 @@ class MainWindowTest
     {
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = MainFrame.create(new FrameFactory());
-        Settings2 workspace = protection(engine, frame);
+        Settings2 workspace = workspace(engine, frame, "ConfEditProtection");
         DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
         DependentServiceModel modules = (DependentServiceModel) agent.getModel(ComponentKind.DEPENDENT_SERVICES, ColorKey.DEFAULT, false);
         SecurityScreensTest.await(() -> modules.getComponents().length > 0 && java.util.Arrays.stream(modules.getComponents()).allMatch(c -> c.isServiceReady()));

@@ -62,20 +62,17 @@ final class CommandEngine {
             Transaction request = new Transaction(entry);
             listener.onText(type + " " + object + " " + context + "." + instance + " at " + target);
             TerminalConnection connection = ConnectionManager.getInstance().getConnection(new RemoteService(target));
-            if (type == RequestType.NGET || type == RequestType.NGET_NEXT) {
-                // A notifying request takes a further reply each time its objects change: each one is
-                // printed as it comes, the first waited for as sendAndWait waits.
-                CountDownLatch first = new CountDownLatch(1);
-                connection.send(event -> {
-                    print(target, event.getCode() == 0 ? event.getState() : null);
-                    first.countDown();
-                }, null, request, RequestMode.of(type));
-                if (!first.await(TIMEOUT, TimeUnit.MILLISECONDS)) {
-                    print(target, null);
-                }
-                return;
+            // A notifying request takes a further reply each time its objects change. Every reply is
+            // printed as it comes, on the connection's reading thread, so replies and notices keep the
+            // order the terminal sent them; the first is waited for as sendAndWait waits.
+            CountDownLatch first = new CountDownLatch(1);
+            connection.send(event -> {
+                print(target, event.getCode() == 0 ? event.getState() : null);
+                first.countDown();
+            }, null, request, RequestMode.of(type));
+            if (!first.await(TIMEOUT, TimeUnit.MILLISECONDS)) {
+                print(target, null);
             }
-            print(target, connection.sendAndWait(request, RequestMode.of(type), TIMEOUT));
         } catch (Exception e) {
             listener.onText("Error: " + e.getMessage());
         }

@@ -56,6 +56,21 @@ class ProtocolCommanderTest {
     }
 
     @Test
+    void aSetsReplyIsPrintedBeforeTheNoticeItBrings() throws Exception {
+        ProtocolCommander commander = new ProtocolCommander();
+        commander.engine.getNext("127.0.0.1", "", "USER_NAME", "1", RequestType.NGET_NEXT);
+        for (int i = 1; i <= 8; i++) {
+            commander.clear();
+            commander.engine.set("127.0.0.1", "", "USER_NAME", "3", ("Name " + i).getBytes());
+            for (int j = 0; j < 50 && !commander.outputPane.getText().contains("USER_NAME=engineer"); j++) {
+                Thread.sleep(100);
+            }
+            String text = commander.outputPane.getText();
+            assertTrue(text.indexOf("USER_NAME=Name " + i) < text.indexOf("USER_NAME=engineer"), text);
+        }
+    }
+
+    @Test
     void anUnknownTargetIsReportedInThePane() {
         ProtocolCommander commander = new ProtocolCommander();
         commander.engine.get("no-terminal", "", "SITE", "0", RequestType.GET);

@@ -66,7 +66,8 @@ class ProtocolCommanderTest {
                 Thread.sleep(100);
             }
             String text = commander.outputPane.getText();
-            assertTrue(text.indexOf("USER_NAME=Name " + i) < text.indexOf("USER_NAME=engineer"), text);
+            int reply = text.indexOf("USER_NAME=Name " + i);
+            assertTrue(reply >= 0 && reply < text.indexOf("USER_NAME=engineer"), text);
         }
     }
 

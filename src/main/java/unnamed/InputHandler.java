@@ -25,6 +25,8 @@ public final class InputHandler
     private Object selected;
     private DragListener dragListener;
     private MouseEvent pressEvent;
+    /** Run after the release of the press under way (deferUntilRelease). */
+    private Callback afterRelease;
     /** The item the view is set to show; its handlers are told when it is set. */
     private Object value;
 
@@ -126,6 +128,20 @@ public final class InputHandler
             dragListener.onRelease(pressEvent, e);
         }
         pressEvent = null;
+        Callback deferred = afterRelease;
+        afterRelease = null;
+        if (deferred != null) {
+            deferred.run();
+        }
+    }
+
+    /** While a press (a drag) is under way, the callback runs after its release instead, and true is returned. */
+    public final boolean deferUntilRelease(Callback callback) {
+        if (pressEvent == null) {
+            return false;
+        }
+        afterRelease = callback;
+        return true;
     }
 
     public final void handleDrag(MouseEvent e) {

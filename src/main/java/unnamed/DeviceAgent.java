@@ -256,20 +256,32 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         // A lost connection is opened again first.
         wmt.common.framework.ConnectionManager.getInstance().getConnection();
         java.util.Set renewed = new java.util.LinkedHashSet();
+        List requests = new ArrayList();
         synchronized (this)
         {
             for (Iterator it = clients.values().iterator(); it.hasNext();)
-                for (Iterator r = ((List) it.next()).iterator(); r.hasNext();)
-                    renewed.addAll(java.util.Arrays.asList(((Request) r.next()).models));
+                requests.addAll((List) it.next());
         }
+        for (Iterator r = requests.iterator(); r.hasNext();)
+            renewed.addAll(java.util.Arrays.asList(((Request) r.next()).models));
+        java.util.Set failed = new java.util.HashSet();
         for (Iterator it = renewed.iterator(); it.hasNext();)
         {
             Object model = it.next();
             // Not one still being prepared: it reads the terminal already, and renewed, the preparation under
             // way would end on what the renewal cleared (DependentServiceModel's baseline, for Alarm Actions).
+            // Nor one whose read failed (ready, not available): renewed, it stays failed.
             if (model instanceof ServiceHost && model != this && ((ServiceHost) model).isServiceReady())
-                ((ServiceHost) model).renewServiceInformation();
+                if (((ServiceHost) model).isServiceAvailable())
+                    ((ServiceHost) model).renewServiceInformation();
+                else
+                    failed.add(model);
         }
+        // A model whose read failed is read again from the start: the clients here let it go, which stops it (and
+        // the dependants it failed on that none else holds), then ask for it again, and wait for it as at first.
+        for (int pass = 0; pass < 2; pass++)
+            for (Iterator r = requests.iterator(); r.hasNext();)
+                ((Request) r.next()).restart(failed, pass == 0);
         // The values the screens read through the engine's session, too.
         context.refresh();
     }
@@ -326,6 +338,16 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
                 if (models[i] instanceof ServiceHost && models[i] != DeviceAgent.this)
                     ((ServiceHost) models[i]).registerServiceRequest2(root, this);
             handleStatus(null);
+        }
+
+        /** Lets go of (release) or asks again for those of its models given. */
+        void restart(java.util.Set given, boolean release)
+        {
+            for (int i = 0; i < models.length; i++)
+                if (given.contains(models[i]) && release)
+                    ((ServiceHost) models[i]).deregisterServiceRequest2(root);
+                else if (given.contains(models[i]))
+                    ((ServiceHost) models[i]).registerServiceRequest2(root, this);
         }
 
         void release()

@@ -199,18 +199,7 @@ class MainWindowTest
         MainFrame frame = MainFrame.create(new FrameFactory());
         DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
         // Protection is first opened while the terminal does not answer: its subscription waits for its models.
-        TerminalModelTest.disconnect();
-        // Until the stand-in is gone: a connection its closing port still takes waits ten minutes for an answer.
-        SecurityScreensTest.await(() -> {
-            try (java.net.Socket gone = new java.net.Socket("127.0.0.1", Integer.getInteger("wmt.terminal.port")))
-            {
-                return false;
-            }
-            catch (java.io.IOException refused)
-            {
-                return true;
-            }
-        });
+        disconnect();
         Settings2 workspace = workspace(engine, frame, "ConfEditProtection");
         SecurityScreensTest.await(() -> !agent.isDone());
         // The terminal answers again (another stand-in); on Refresh the subscription fails on models failed meanwhile.
@@ -223,6 +212,50 @@ class MainWindowTest
         EventQueue.invokeAndWait(() -> {
             agent.stop();
             frame.dispose();
+        });
+    }
+
+    @Test
+    void aModuleScreenFirstOpenedWhileTheTerminalDoesNotAnswerGetsItsModulesOnTheFirstRefreshOnceItAnswers() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = MainFrame.create(new FrameFactory());
+        DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
+        wmt.common.framework.ServiceHost modules = (wmt.common.framework.ServiceHost) agent.getModel(ComponentKind.DEPENDENT_SERVICES, ColorKey.DEFAULT, false);
+        wmt.common.framework.ServiceHost channels = (wmt.common.framework.ServiceHost) agent.getModel(ComponentKind.TRANSACTIONS, ColorKey.DEFAULT, false);
+        // The main window as it starts: its protection context (which holds the terminal's slots) and System Summary (its
+        // modules' channels).
+        assertTrue(ContextBinder.bind(agent, agent.startRequest(new ModelIdentifier[] {new ModelIdentifier(ComponentKind.PROTECTION, ColorKey.DEFAULT)}, null), frame));
+        Settings2 workspace = workspace(engine, frame, "DiagTerminalSummary");
+        SecurityScreensTest.await(() -> channels.isServiceReady() && channels.isServiceAvailable());
+        disconnect();
+        EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("DiagSystemControls")));
+        // The modules' read fails (ready, not available) while the screen's subscription waits for its models.
+        SecurityScreensTest.await(() -> modules.isServiceReady() && !modules.isServiceAvailable());
+        TerminalModelTest.connect();
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        // Refresh reads them again from the start (renewed, they stayed failed): the module selector gets its modules.
+        ModuleSelector selector = (ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo");
+        SecurityScreensTest.await(() -> selector.isEnabled() && selector.getSelectedComponent() != null);
+        EventQueue.invokeAndWait(() -> {
+            agent.stop();
+            frame.dispose();
+        });
+    }
+
+    /** The stand-in stops; until it is gone: a connection its closing port still takes waits ten minutes for an answer. */
+    private static void disconnect() throws Exception
+    {
+        TerminalModelTest.disconnect();
+        SecurityScreensTest.await(() -> {
+            try (java.net.Socket gone = new java.net.Socket("127.0.0.1", Integer.getInteger("wmt.terminal.port")))
+            {
+                return false;
+            }
+            catch (java.io.IOException refused)
+            {
+                return true;
+            }
         });
     }
 

@@ -157,30 +157,6 @@ class TdmTributaryPanelTest {
         MainFrame frame = open(new Settings2[1]);
         circuits(frame);
         // Pressed on the first link's box, dragged and released over the second link's, as the mouse does it.
-        JLabel[] boxes = slotBoxes(frame);
-        EventQueue.invokeAndWait(() -> drag(boxes, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED));
-        // The link's free ports (3-4) now go to the second link's first two (not sent: the frame's own engine is dropped).
-        PartsScreenTest.await(() -> circuitNames(frame).contains("3-4 PRIMARY"));
-        assertEquals("LINK 1-2", connectsTo(frame, 2));
-        EventQueue.invokeAndWait(frame::dispose);
-    }
-
-    @Test
-    @Timeout(90)
-    void theSlotBoxDraggedWhileTheUnitsStatusIsReadAgainStillConnects() throws Exception {
-        MainFrame frame = open(new Settings2[1]);
-        circuits(frame);
-        JLabel[] boxes = slotBoxes(frame);
-        EventQueue.invokeAndWait(() -> drag(boxes, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED));
-        // The mouse is held past the next read of the units' status (every 5 s), which tells the diagram.
-        Thread.sleep(6000);
-        EventQueue.invokeAndWait(() -> drag(boxes, MouseEvent.MOUSE_RELEASED));
-        PartsScreenTest.await(() -> circuitNames(frame).contains("3-4 PRIMARY"));
-        EventQueue.invokeAndWait(frame::dispose);
-    }
-
-    /** The two links' slot boxes, once the diagram places them. */
-    private static JLabel[] slotBoxes(MainFrame frame) throws Exception {
         JLabel[] boxes = new JLabel[2];
         PartsScreenTest.await(() -> {
             CircuitDiagramPanel diagram = find(frame, CircuitDiagramPanel.class, d -> true);
@@ -188,15 +164,18 @@ class TdmTributaryPanelTest {
             boxes[1] = find(frame, JLabel.class, l -> "RAC Slot 4".equals(l.getText()));
             return boxes[1] != null && diagram.findCircuitAt(boxes[0], new Point(1, 1)) != null && diagram.findCircuitAt(boxes[1], new Point(1, 1)) != null;
         });
-        return boxes;
-    }
-
-    /** The mouse events on the first box: a press at its corner, the others over the second box. */
-    private static void drag(JLabel[] boxes, int... ids) {
         Point to = SwingUtilities.convertPoint(boxes[1], 1, 1, boxes[0]);
-        for (int id : ids)
-            boxes[0].dispatchEvent(new MouseEvent(boxes[0], id, 0, MouseEvent.BUTTON1_DOWN_MASK, id == MouseEvent.MOUSE_PRESSED ? 1 : to.x,
-                id == MouseEvent.MOUSE_PRESSED ? 1 : to.y, 1, false, MouseEvent.BUTTON1));
+        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED}) {
+            // Released past the next read of the units' status (every 5 s), which tells the diagram.
+            if (id == MouseEvent.MOUSE_RELEASED)
+                Thread.sleep(6000);
+            EventQueue.invokeAndWait(() -> boxes[0].dispatchEvent(new MouseEvent(boxes[0], id, 0, MouseEvent.BUTTON1_DOWN_MASK,
+                id == MouseEvent.MOUSE_PRESSED ? 1 : to.x, id == MouseEvent.MOUSE_PRESSED ? 1 : to.y, 1, false, MouseEvent.BUTTON1)));
+        }
+        // The link's free ports (3-4) now go to the second link's first two (not sent: the frame's own engine is dropped).
+        PartsScreenTest.await(() -> circuitNames(frame).contains("3-4 PRIMARY"));
+        assertEquals("LINK 1-2", connectsTo(frame, 2));
+        EventQueue.invokeAndWait(frame::dispose);
     }
 
     @Test

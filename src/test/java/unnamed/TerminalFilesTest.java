@@ -53,11 +53,14 @@ class TerminalFilesTest {
     }
 
     @AfterAll
-    static void disconnect() {
-        ConnectionManager.getInstance().closeConnections();
-        terminal.destroy();
-        for (File f : new File(".").listFiles((dir, name) -> name.matches("objects-[0-9a-f]+\\.xml"))) {
-            f.delete();
+    static void disconnect() throws Exception {
+        try {
+            EventQueue.invokeAndWait(ConnectionManager.getInstance()::closeConnections);
+        } finally {
+            terminal.destroy();
+            for (File f : new File(".").listFiles((dir, name) -> name.matches("objects-[0-9a-f]+\\.xml"))) {
+                f.delete();
+            }
         }
     }
 

@@ -45,9 +45,12 @@ class TerminalModelTest {
     }
 
     @AfterAll
-    static void disconnect() {
-        ConnectionManager.getInstance().closeConnections();
-        terminal.destroy();
+    static void disconnect() throws Exception {
+        try {
+            onEventThread(ConnectionManager.getInstance()::closeConnections); // as Protocol Commander's Close and Reset
+        } finally {
+            terminal.destroy();
+        }
     }
 
     @Test

@@ -14,7 +14,7 @@ public class TerminalStandIn implements BeforeAllCallback, AfterAllCallback {
     }
 
     @Override
-    public void afterAll(ExtensionContext context) {
+    public void afterAll(ExtensionContext context) throws Exception {
         TerminalModelTest.disconnect();
     }
 

@@ -30,7 +30,7 @@ class UnitProtectionScreenTest {
     }
 
     @AfterAll
-    static void disconnect() {
+    static void disconnect() throws Exception {
         TerminalModelTest.disconnect();
     }
 

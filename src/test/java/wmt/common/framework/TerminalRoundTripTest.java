@@ -61,10 +61,13 @@ class TerminalRoundTripTest {
             assertFalse(connection.sendAndWait(new Transaction(set), RequestMode.of(RequestType.GET), 10000).isValid());
             assertFalse(heard[0]);
         } finally {
-            ConnectionManager.getInstance().closeConnections();
-            terminal.destroy();
-            for (File f : downloaded()) {
-                f.delete();
+            try {
+                java.awt.EventQueue.invokeAndWait(ConnectionManager.getInstance()::closeConnections);
+            } finally {
+                terminal.destroy();
+                for (File f : downloaded()) {
+                    f.delete();
+                }
             }
         }
     }

@@ -28,9 +28,12 @@ class ProtocolCommanderTest {
     }
 
     @AfterAll
-    static void stopTerminal() {
-        ConnectionManager.getInstance().closeConnections();
-        terminal.destroy();
+    static void stopTerminal() throws Exception {
+        try {
+            java.awt.EventQueue.invokeAndWait(ConnectionManager.getInstance()::closeConnections);
+        } finally {
+            terminal.destroy();
+        }
     }
 
     @Test

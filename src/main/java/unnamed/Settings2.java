@@ -84,7 +84,13 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
     {
         if (event instanceof ShowScreenEvent)
         {
-            show(((ShowScreenEvent)event).getKey());
+            ComponentKey key = ((ShowScreenEvent)event).getKey();
+            // A module screen not on show picks its first module when its modules come (as on Refresh): the module is
+            // kept for when the screen is shown, and the screen on show stays.
+            if (event.getSource() instanceof PluginConfigView && currentKey != null && !key.getName().equals(currentKey.getName()))
+                modules.put(cache.getOrCreate(key), key);
+            else
+                show(key);
             return;
         }
         switch (event.getActionCommand())

@@ -372,7 +372,7 @@ class MainWindowTest
         connections.setListener((BooleanListener2) told::add);
         try
         {
-            connections.refresh();
+            EventQueue.invokeAndWait(connections::refresh);
             assertNotNull(connections.getConnection());
             // A request answered on the connection is no loss.
             Accessor name = new Scope(new Owner(new DeviceContext(), null), ComponentContext.DEFAULT).fetch(Attributes2.NAME);

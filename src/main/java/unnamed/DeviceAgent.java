@@ -270,15 +270,16 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
             Object model = it.next();
             // Not one still being prepared: it reads the terminal already, and renewed, the preparation under
             // way would end on what the renewal cleared (DependentServiceModel's baseline, for Alarm Actions).
-            // Nor one whose read failed (ready, not available): renewed, it stays failed.
-            if (model instanceof ServiceHost && model != this && ((ServiceHost) model).isServiceReady())
-                if (((ServiceHost) model).isServiceAvailable())
-                    ((ServiceHost) model).renewServiceInformation();
-                else
-                    failed.add(model);
+            // Nor one whose read failed, or that of a model it depends on (ready, not available): renewed, it stays failed.
+            if (model instanceof ServiceHost && model != this && wmt.common.framework.ServiceComponentBase.hasFailed((ServiceHost) model))
+                failed.add(model);
+            else if (model instanceof ServiceHost && model != this && ((ServiceHost) model).isServiceReady())
+                ((ServiceHost) model).renewServiceInformation();
         }
-        // A model whose read failed is read again from the start: the clients here let it go, which stops it (and
-        // the dependants it failed on that none else holds), then ask for it again, and wait for it as at first.
+        // A model whose read failed, or that of a model it depends on (one still being prepared too: it would end failed),
+        // is read again from the start: the clients here let it go, which stops it (and the dependants it failed on that
+        // none else holds: a failed one that another screen's model holds too is let go by that model, restarted here as
+        // well), then ask for it again, and wait for it as at first.
         for (int pass = 0; pass < 2; pass++)
             for (Iterator r = requests.iterator(); r.hasNext();)
                 ((Request) r.next()).restart(failed, pass == 0);

@@ -415,6 +415,15 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
         if (next != 0 && updater != null) runUpdater(next);
     }
 
+    /** Whether the model, or a model it depends on (a shared one too), failed: ready, not available. */
+    public static boolean hasFailed(ServiceHost model) {
+        if (model.isServiceReady() && !model.isServiceAvailable()) return true;
+        if (model instanceof AbstractService)
+            for (Iterator i = ((AbstractService) model).getUniqueDependants().iterator(); i.hasNext();)
+                if (hasFailed((ServiceHost) i.next())) return true;
+        return false;
+    }
+
     private static String[] withBlank(String[] messages) {
         String[] all = new String[(messages == null ? 0 : messages.length) + 1];
         if (messages != null) System.arraycopy(messages, 0, all, 0, messages.length);

@@ -18,7 +18,8 @@ import wmt.common.sensormodels.NamedSource;
 /**
  * The LINK_STATE_SENSOR model: the terminal's licence state (LICENSE_STATUS), polled through the
  * owner. Its label and descriptor are the state the terminal reports, named as the object
- * definitions name its code; until the terminal has answered both are null.
+ * definitions name its code; until the terminal has answered the descriptor is null and the label
+ * empty (the selection model, stopped before then, builds its selection from the label).
  */
 public final class LinkStateSensor extends PolledSensor implements NamedSource {
     public LinkStateSensor(ServiceDescriptor descriptor, Changeable location, Owner owner) {
@@ -32,7 +33,7 @@ public final class LinkStateSensor extends PolledSensor implements NamedSource {
 
     public String getLabel() {
         LicenseInfo state = getState();
-        return state == null ? null : state.getName();
+        return state == null ? "" : state.getName();
     }
 
     private LicenseInfo getState() {

@@ -228,11 +228,8 @@ class MainWindowTest
         disconnect();
         Settings2 workspace = workspace(engine, frame, "ConfEditProtection");
         SecurityScreensTest.await(() -> !agent.isDone());
-        // The terminal answers again (another stand-in); on Refresh the subscription fails on models failed meanwhile.
+        // The terminal answers again (another stand-in); Refresh reads again the models failed meanwhile: it fills.
         TerminalModelTest.connect();
-        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
-        SecurityScreensTest.await(() -> agent.isDone() && !agent.isReady());
-        // The next Refresh subscribes the screen again: it fills.
         EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
         SecurityScreensTest.await(() -> enabled(frame.getContentPane(), "Protect..."));
         EventQueue.invokeAndWait(() -> {
@@ -448,5 +445,28 @@ class MainWindowTest
             if (title.equals(frame.getJMenuBar().getMenu(i).getText()))
                 return frame.getJMenuBar().getMenu(i);
         return null;
+    }
+
+    @Test
+    void aScreenFirstOpenedWhileTheTerminalDoesNotAnswerFillsOnTheFirstRefreshThoughAnotherScreenHoldsWhatFailed() throws Exception
+    {
+        TerminalSettings engine = InformationConfigPanelTest.engine();
+        MainFrame frame = MainFrame.create(new FrameFactory());
+        DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
+        wmt.common.framework.ServiceHost owner = (wmt.common.framework.ServiceHost) agent.getModel(ComponentKind.OWNER, ColorKey.DEFAULT, false);
+        // Licensing, then Alarm Actions, are first opened while the terminal does not answer: the terminal's slots
+        // (KEY_INFO_MODEL) fail, held by Licensing's licence model, whose licence state waits for the terminal.
+        disconnect();
+        Settings2 workspace = workspace(engine, frame, "InstLicensing");
+        EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("ConfAlarmActions")));
+        SecurityScreensTest.await(() -> owner.isServiceReady() && !owner.isServiceAvailable());
+        TerminalModelTest.connect();
+        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
+        // The one Refresh reads the slots again for both: Alarm Actions fills.
+        SecurityScreensTest.await(() -> enabled(frame.getContentPane(), "Add"));
+        EventQueue.invokeAndWait(() -> {
+            agent.stop();
+            frame.dispose();
+        });
     }
 }

@@ -74,32 +74,6 @@ class MainWindowTest
     }
 
     @Test
-    void theRefreshThatFillsAHiddenModuleScreenLeavesTheScreenOnShow() throws Exception
-    {
-        TerminalSettings engine = InformationConfigPanelTest.engine();
-        MainFrame frame = MainFrame.create(new FrameFactory());
-        DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
-        wmt.common.framework.ServiceHost modules = (wmt.common.framework.ServiceHost) agent.getModel(ComponentKind.DEPENDENT_SERVICES, ColorKey.DEFAULT, false);
-        assertTrue(ContextBinder.bind(agent, agent.startRequest(new ModelIdentifier[] {new ModelIdentifier(ComponentKind.PROTECTION, ColorKey.DEFAULT)}, null), frame));
-        Settings2 workspace = workspace(engine, frame, "DiagTerminalSummary");
-        disconnect();
-        // System Controls is opened while the terminal does not answer, then Protection hides it.
-        EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("DiagSystemControls")));
-        ModuleSelector selector = (ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo");
-        EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("ConfEditProtection")));
-        SecurityScreensTest.await(() -> modules.isServiceReady() && !modules.isServiceAvailable());
-        TerminalModelTest.connect();
-        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
-        // The hidden selector picks its first module; Protection stays on show.
-        SecurityScreensTest.await(() -> selector.getSelectedComponent() != null);
-        EventQueue.invokeAndWait(() -> {
-            assertFalse(selector.isShowing());
-            agent.stop();
-            frame.dispose();
-        });
-    }
-
-    @Test
     void refreshShowsTheNameTheTerminalTookElsewhere() throws Exception
     {
         TerminalSettings engine = InformationConfigPanelTest.engine();
@@ -253,14 +227,17 @@ class MainWindowTest
         SecurityScreensTest.await(() -> channels.isServiceReady() && channels.isServiceAvailable());
         disconnect();
         EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("DiagSystemControls")));
-        // The modules' read fails (ready, not available) while the screen's subscription waits for its models.
+        ModuleSelector selector = (ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo");
+        // Protection hides it; the modules' read fails (ready, not available) while its subscription waits for its models.
+        EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("ConfEditProtection")));
         SecurityScreensTest.await(() -> modules.isServiceReady() && !modules.isServiceAvailable());
         TerminalModelTest.connect();
         EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
-        // Refresh reads them again from the start (renewed, they stayed failed): the module selector gets its modules.
-        ModuleSelector selector = (ModuleSelector) InformationConfigPanelTest.find(frame, "ModuleCombo");
+        // Refresh reads them again from the start (renewed, they stayed failed): the hidden module selector gets its
+        // modules, and Protection stays on show.
         SecurityScreensTest.await(() -> selector.isEnabled() && selector.getSelectedComponent() != null);
         EventQueue.invokeAndWait(() -> {
+            assertFalse(selector.isShowing());
             agent.stop();
             frame.dispose();
         });

@@ -198,11 +198,13 @@ class MainWindowTest
         TerminalSettings engine = InformationConfigPanelTest.engine();
         MainFrame frame = MainFrame.create(new FrameFactory());
         DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
-        // Protection is first opened while the terminal does not answer: its subscription waits for its models.
+        // Licensing, then Protection, are first opened while the terminal does not answer: Protection's subscription
+        // waits for its models, whose terminal's slots (KEY_INFO_MODEL) fail, held by Licensing's licence model too.
         disconnect();
-        Settings2 workspace = workspace(engine, frame, "ConfEditProtection");
+        Settings2 workspace = workspace(engine, frame, "InstLicensing");
+        EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("ConfEditProtection")));
         SecurityScreensTest.await(() -> !agent.isDone());
-        // The terminal answers again (another stand-in); Refresh reads again the models failed meanwhile: it fills.
+        // The terminal answers again (another stand-in); the one Refresh reads again the models failed meanwhile: it fills.
         TerminalModelTest.connect();
         EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
         SecurityScreensTest.await(() -> enabled(frame.getContentPane(), "Protect..."));
@@ -422,28 +424,5 @@ class MainWindowTest
             if (title.equals(frame.getJMenuBar().getMenu(i).getText()))
                 return frame.getJMenuBar().getMenu(i);
         return null;
-    }
-
-    @Test
-    void aScreenFirstOpenedWhileTheTerminalDoesNotAnswerFillsOnTheFirstRefreshThoughAnotherScreenHoldsWhatFailed() throws Exception
-    {
-        TerminalSettings engine = InformationConfigPanelTest.engine();
-        MainFrame frame = MainFrame.create(new FrameFactory());
-        DeviceAgent agent = (DeviceAgent) engine.getControlTarget();
-        wmt.common.framework.ServiceHost owner = (wmt.common.framework.ServiceHost) agent.getModel(ComponentKind.OWNER, ColorKey.DEFAULT, false);
-        // Licensing, then Alarm Actions, are first opened while the terminal does not answer: the terminal's slots
-        // (KEY_INFO_MODEL) fail, held by Licensing's licence model, whose licence state waits for the terminal.
-        disconnect();
-        Settings2 workspace = workspace(engine, frame, "InstLicensing");
-        EventQueue.invokeAndWait(() -> workspace.show(new ComponentKey("ConfAlarmActions")));
-        SecurityScreensTest.await(() -> owner.isServiceReady() && !owner.isServiceAvailable());
-        TerminalModelTest.connect();
-        EventQueue.invokeAndWait(() -> workspace.actionPerformed(new java.awt.event.ActionEvent(this, 0, "FileRefreshAll")));
-        // The one Refresh reads the slots again for both: Alarm Actions fills.
-        SecurityScreensTest.await(() -> enabled(frame.getContentPane(), "Add"));
-        EventQueue.invokeAndWait(() -> {
-            agent.stop();
-            frame.dispose();
-        });
     }
 }

@@ -271,10 +271,11 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
             // Not one still being prepared: it reads the terminal already, and renewed, the preparation under
             // way would end on what the renewal cleared (DependentServiceModel's baseline, for Alarm Actions).
             // Nor one whose read failed, or that of a model it depends on (ready, not available): renewed, it stays failed.
-            if (model instanceof ServiceHost && model != this && wmt.common.framework.ServiceComponentBase.hasFailed((ServiceHost) model))
-                failed.add(model);
-            else if (model instanceof ServiceHost && model != this && ((ServiceHost) model).isServiceReady())
-                ((ServiceHost) model).renewServiceInformation();
+            if (model instanceof ServiceHost && model != this)
+                if (wmt.common.framework.ServiceComponentBase.hasFailed((ServiceHost) model))
+                    failed.add(model);
+                else if (((ServiceHost) model).isServiceReady())
+                    ((ServiceHost) model).renewServiceInformation();
         }
         // A model whose read failed, or that of a model it depends on (one still being prepared too: it would end failed),
         // is read again from the start: the clients here let it go, which stops it (and the dependants it failed on that

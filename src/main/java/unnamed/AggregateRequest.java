@@ -21,7 +21,7 @@ final class AggregateRequest implements ChannelHandler
     private Source notifying;
     private boolean busy;
     private boolean sending;
-    /** The thread sending the Get, and whether the reply came while it was sending. */
+    /** The thread sending the Get, and whether the reply came, or the channel was closed, while it was sending. */
     private Thread sender;
     private boolean answered;
 
@@ -56,6 +56,8 @@ final class AggregateRequest implements ChannelHandler
             earlier = notifying;
             notifying = null;
             busy = false;
+            // A Get being sent is let go too (its write lost the connection): the send keeps it no more than an answered one.
+            answered = sending;
         }
         TerminalConnection.release(earlier);
     }

@@ -37,7 +37,7 @@ final class LinkContext implements ChannelHandler
     private boolean busy;
     private boolean first;
     private boolean sending;
-    /** The thread sending the walk's request, and whether the reply came while it was sending. */
+    /** The thread sending the walk's request, and whether the reply came, or the channel was closed, while it was sending. */
     private Thread sendingThread;
     private boolean answered;
 
@@ -65,6 +65,8 @@ final class LinkContext implements ChannelHandler
         timer.stop();
         pending = null;
         busy = false;
+        // A request being sent is let go too (its write lost the connection): the send keeps it no more than an answered one.
+        answered = sending;
     }
 
     /** Whether the rows delivered last are still the terminal's (no walk is due). */

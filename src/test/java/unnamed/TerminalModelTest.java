@@ -84,6 +84,39 @@ class TerminalModelTest {
         await(changes, () -> "Valley".equals(value.getValue()) && "Valley".equals(value.getOriginalValue()));
     }
 
+    /** A table or value whose request is written as the connection is lost reads again once it is back (Refresh). */
+    @Test
+    void aReadWhoseRequestLosesTheConnectionAsItIsWrittenIsMadeAgainWhenItIsBack() {
+        ColumnInfo site = ObjectDefinitions.getInstance().getObject("SITE");
+        ResultHandler shown = new ResultHandler() {
+            public void onResult(Object rows) { }
+            public void onStatus(ErrorStatus status) { }
+        };
+        for (java.util.function.Function<ActionProcessor, GatedAction> channel : java.util.List.<java.util.function.Function<ActionProcessor, GatedAction>>of(
+                 lost -> new ThresholdController(RadioKey.create(ComponentContext.DEFAULT, site), shown, lost),
+                 lost -> new AggregateFactory(ServiceRequest.create(ComponentContext.DEFAULT, site), shown, lost))) {
+            java.util.List<Transaction> written = new java.util.ArrayList<>();
+            GatedAction[] read = new GatedAction[1];
+            read[0] = channel.apply(new ActionProcessor() {
+                public Source process(SelectionListener listener, Transaction request, RequestMode mode) {
+                    if (written.add(request) && written.size() == 1)
+                        read[0].setActive(false); // as DeviceContext, told of the failed write (DISRUPTED)
+                    return new Source() {
+                        public void refresh() { }
+                        public Transaction getValue() { return request; }
+                    };
+                }
+                public void apply(SelectionListener listener, Transaction request, RequestMode mode) { }
+                public void addAction(Callback action) { }
+                public boolean isReady() { return true; }
+            });
+            read[0].setActive(true);
+            read[0].setHighlighted(true);
+            read[0].setActive(true); // as DeviceContext.refresh, over the connection opened again
+            assertEquals(2, written.size());
+        }
+    }
+
     @Test
     void aTableThatAsksForNotificationFollowsTheTerminalsChanges() throws Exception {
         DeviceAgent agent = new DeviceAgent(null);

@@ -181,7 +181,9 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
         if (current != null && current != item)
             current.setActive(false);
         Action action = ActionManager.getInstance().getAction(key.getName());
-        String title = action == null ? key.getName() : String.valueOf(action.getValue(Action.NAME));
+        // A screen with no menu action of its own (a Networking tab) is titled as its kind, as its tab is.
+        String title = action != null ? String.valueOf(action.getValue(Action.NAME))
+            : item instanceof BaseScreen && ((BaseScreen)item).getType() != null ? ((BaseScreen)item).getType().getTitle() : key.getName();
         frame.showView(item.getComponent(), new String[] {title}, new ToolItem[0]);
         current = item;
         currentKey = key;

@@ -131,7 +131,7 @@ public final class ComponentTree extends JPanel {
         mark(component);
     }
 
-    /** Chooses the first module the strategy matches, as the user would. */
+    /** Chooses the first module the strategy matches, as the user would: a part before the module that holds it. */
     public void selectFirst() {
         for (Iterator it = roots.iterator(); it.hasNext();) {
             ConfigurableComponent first = firstMatch((ConfigurableComponent) it.next());
@@ -143,15 +143,13 @@ public final class ComponentTree extends JPanel {
     }
 
     private ConfigurableComponent firstMatch(ConfigurableComponent component) {
-        if (strategy.matches(component))
-            return component;
         ConfigurableComponent[] children = component.getChildren();
         for (int i = 0; i < children.length; i++) {
             ConfigurableComponent found = firstMatch(children[i]);
             if (found != null)
                 return found;
         }
-        return null;
+        return strategy.matches(component) ? component : null;
     }
 
     /** The modules shown, each root followed by its parts (depth first). */

@@ -34,6 +34,14 @@ class PartsScreenTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void firstOpenedItShowsThePartOfTheModuleInTheBox() throws Exception {
+        // Opened from the menu, no module chosen: its first module, the data access card (slot 2) under its link, and its part.
+        MainFrame frame = InformationConfigPanelTest.open("DiagParts");
+        await(() -> text(frame).contains("Part number DAC-2001, serial number D2-0017"));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     /** The row of the card fitted in the slot (a module without children), or -1. */
     static int unit(ComponentTree tree, int slot) {
         for (int i = 0; i < tree.getModules().size(); i++) {

@@ -36,7 +36,13 @@ public final class SlotPanel implements ComponentHost2, ComponentPair
     /** The background of a nested frame. */
     public static final Color backgroundColor = PortalLookAndFeel.getColor("SecondaryFour");
 
-    private final JPanel panel = new JPanel(new BorderLayout());
+    private final JPanel panel = new JPanel(new BorderLayout()) {
+        /** Where the frame lies is told once it and its hosts are laid out, before the paint that follows (its resize event comes after it). */
+        protected void validateTree() {
+            super.validateTree();
+            bounds.setValue(getBounds());
+        }
+    };
     private final JPanel content = new JPanel(new GridBagLayout());
     private final JPanel detail = new JPanel(new BorderLayout());
     final JLabel iconLabel = new JLabel();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -17,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -49,6 +51,26 @@ class TerminalSummaryTest {
             hit[1] = SwingUtilities.getDeepestComponentAt(frame, p.x, p.y);
         });
         assertSame(hit[0], hit[1]);
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    void theCircuitStaysDrawnWhileTheUnitsStatusIsReadAgain() throws Exception {
+        // Each read of the units' status (every 5 s) builds the slot diagram again; no paint may find its circuit gone.
+        MainFrame frame = InformationConfigPanelTest.open("DiagTerminalSummary");
+        CircuitDiagramPanel[] diagram = new CircuitDiagramPanel[1];
+        PartsScreenTest.await(() -> (diagram[0] = diagram(frame)) != null && lines(diagram[0]) > 0);
+        boolean[] gone = new boolean[1];
+        RepaintManager shown = RepaintManager.currentManager(frame);
+        EventQueue.invokeAndWait(() -> RepaintManager.setCurrentManager(new RepaintManager() {
+            public void paintDirtyRegions() {
+                gone[0] |= lines(diagram[0]) == 0;
+                super.paintDirtyRegions();
+            }
+        }));
+        Thread.sleep(6000);
+        EventQueue.invokeAndWait(() -> RepaintManager.setCurrentManager(shown));
+        assertFalse(gone[0], "a paint found the RAC Slot 1 - DAC Slot 2 circuit gone");
         EventQueue.invokeAndWait(frame::dispose);
     }
 
@@ -125,6 +147,19 @@ class TerminalSummaryTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static CircuitDiagramPanel diagram(Container root) {
+        for (Component c : root.getComponents()) {
+            CircuitDiagramPanel found = c instanceof CircuitDiagramPanel ? (CircuitDiagramPanel) c : c instanceof Container ? diagram((Container) c) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The circuit lines the diagram holds. */
+    private static int lines(CircuitDiagramPanel diagram) {
+        return diagram.getComponentCount() == 0 ? 0 : ((Container) diagram.getComponent(0)).getComponentCount();
     }
 
     private static void labels(Container root, List<String> texts) {

@@ -59,7 +59,7 @@ class TerminalSummaryTest {
         // Each read of the units' status (every 5 s) builds the slot diagram again; no paint may find its circuit gone.
         MainFrame frame = InformationConfigPanelTest.open("DiagTerminalSummary");
         CircuitDiagramPanel[] diagram = new CircuitDiagramPanel[1];
-        PartsScreenTest.await(() -> (diagram[0] = diagram(frame)) != null && lines(diagram[0]) > 0);
+        PartsScreenTest.await(() -> (diagram[0] = HistoryResetTest.find(frame, CircuitDiagramPanel.class, null)) != null && lines(diagram[0]) > 0);
         boolean[] gone = new boolean[1];
         RepaintManager shown = RepaintManager.currentManager(frame);
         EventQueue.invokeAndWait(() -> RepaintManager.setCurrentManager(new RepaintManager() {
@@ -144,14 +144,6 @@ class TerminalSummaryTest {
             if (c instanceof JLabel && c.isShowing() && "nameLabel".equals(c.getName()) && text.equals(((JLabel) c).getText()))
                 return (JLabel) c;
             JLabel found = c instanceof Container ? label((Container) c, text) : null;
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static CircuitDiagramPanel diagram(Container root) {
-        for (Component c : root.getComponents()) {
-            CircuitDiagramPanel found = c instanceof CircuitDiagramPanel ? (CircuitDiagramPanel) c : c instanceof Container ? diagram((Container) c) : null;
             if (found != null) return found;
         }
         return null;

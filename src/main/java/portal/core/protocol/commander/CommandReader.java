@@ -2,6 +2,7 @@ package portal.core.protocol.commander;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -32,7 +33,7 @@ public final class CommandReader {
     private CommandEngine dispatcher;
 
     /**
-     * The read loop runs inside the constructor, so it returns only when the input ends; a kill
+     * The read loop runs inside the constructor, so it returns only when the input ends or fails; a kill
      * request exits the process instead.
      */
     public CommandReader(final InputStream input, final OutputStream output) {
@@ -63,7 +64,13 @@ public final class CommandReader {
             try {
                 // Each request must be a complete XML document on a single line; blank lines are
                 // skipped.
-                if ((line = reader.readLine()) == null)
+                try {
+                    line = reader.readLine();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    break;
+                }
+                if (line == null)
                     break;
                 if (line.trim().length() == 0)
                     continue;

@@ -858,11 +858,14 @@ private static Class managerClass;
 		ev.isActive()
 	    );
 	} else if (ev.getState() == NavigationState.remote) {
-	    getMenuItem(
+	    NamedAction remote = getMenuItem(
 		"ConfOperateOnRemote"
-	    ).setSelected(
-		ev.isActive()
 	    );
+	    if (remote != null) {
+		remote.setSelected(
+		    ev.isActive()
+		);
+	    }
 	} else if (ev.getState() == NavigationState.commitReady) {
 	    // Busy means a send is pending: throb in the active colour, show the pending icon, and
 	    // revert both once inactive.

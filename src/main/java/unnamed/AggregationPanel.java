@@ -116,9 +116,8 @@ public final class AggregationPanel implements ComponentSource2
         this.groupBinderA.bind(groupLabelUpdater.getDependencies(),
                 this.mbpsField, groupLabelUpdater);
 
-        // The total is refreshed only on changes to groupId and contextList; a change to selected
-        // alone does not re-run ThroughputLabelUpdater.
-        this.groupBinderB.bind(new ChangeNotifier[] {groupId, contextList},
+        // The total is refreshed on changes to groupId, selected and contextList.
+        this.groupBinderB.bind(new ChangeNotifier[] {groupId, selected, contextList},
                 this.totalMbpsField,
                 new ThroughputLabelUpdater(this, groupId, selected, contextList));
     }

@@ -254,6 +254,15 @@ public final class AlarmActionPanel extends AbstractPanel {
                 new Insets(0, 0, 12, 0),
                 0, 0));
 
+        //edit label
+        add(editLabel,
+            new GridConstraints(1, 0,
+                1, 1,
+                0.0, 0.0,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+                new Insets(0, 12, 6, 0),
+                0, 0));
+
         //button panel
         add(buttonPanel,
             new GridConstraints(0, 6,

@@ -62,6 +62,7 @@ public final class AlarmPanel extends PortalPanel
   private final CardLayout cardLayout = new CardLayout();
 
   private final DataKey alarmKey = new DataKey(DataType.ALARM, Scope.LOCAL);
+  private final AlarmSelectionListener selectionListener = new AlarmSelectionListener(this);
 
   public AlarmPanel()
   {
@@ -213,7 +214,8 @@ public final class AlarmPanel extends PortalPanel
     if (source == this.alarms) {
       if (this.alarms.isModelValid()) {
         this.alarmTree.setModel(this.alarms.getTreeModel());
-        this.alarmTree.getSelectionModel().addTreeSelectionListener(new AlarmSelectionListener(this));
+        this.alarmTree.getSelectionModel().removeTreeSelectionListener(this.selectionListener);
+        this.alarmTree.getSelectionModel().addTreeSelectionListener(this.selectionListener);
       }
 
       updateCard();

@@ -51,6 +51,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
     private final JPanel cardPanel;
     private final CardLayout cardLayout;
     private final ModelIdentifier alarmsDependency;
+    private boolean selectionListenerAdded;
 
     public AlarmViewPanel() {
         this.alarmModel = null;
@@ -192,7 +193,10 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
         if (source == this.alarmModel) {
             if (this.alarmModel.isModelValid()) {
                 this.alarmTree.setModel(this.alarmModel.getTreeModel());
-                this.alarmTree.getSelectionModel().addTreeSelectionListener(new AlarmSelectionListener(this));
+                if (!this.selectionListenerAdded) {
+                    this.alarmTree.getSelectionModel().addTreeSelectionListener(new AlarmSelectionListener(this));
+                    this.selectionListenerAdded = true;
+                }
             }
             this.updateCards();
         }

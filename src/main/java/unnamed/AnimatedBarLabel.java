@@ -90,6 +90,8 @@ public final class AnimatedBarLabel extends JLabel{
 
 	public final void reset(int i){
 		minValue = 0;
+		value = i;
+		repaint();
 	}
 
 	/**

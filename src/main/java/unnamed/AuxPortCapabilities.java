@@ -49,7 +49,7 @@ public final class AuxPortCapabilities extends ServiceComponentBase implements A
             // The other three arrays are indexed in parallel with ids; a null or shorter array
             // throws here, and that entry is logged and skipped.
             try {
-                entries.add(new RangeEntry(dataBits[i], stopBits[i], Parity.fromIndex(parities[i]), ids[i]));
+                entries.add(new RangeEntry(stopBits[i], dataBits[i], Parity.fromIndex(parities[i]), ids[i]));
             } catch (Exception e) {
                 System.out.println("Error while parsing AUX Port Async Capabilities - " + e.getMessage());
             }

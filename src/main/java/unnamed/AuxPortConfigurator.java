@@ -102,8 +102,8 @@ extends TerminalTransaction
 			// Positions follow handleNew: 0 stop bits, 1 parity, 2 rate, 3 data bits, 4 async
 			// type, 5 commissioned, 6 label, 7 port type, 8 sync clock source, 9 Rx phase, 10 Tx
 			// phase.
-			IntegerValue baud = (IntegerValue) objects[3];
-			IntegerValue dataSize = (IntegerValue) objects[0];
+			IntegerValue baud = (IntegerValue) objects[0];
+			IntegerValue dataSize = (IntegerValue) objects[3];
 			port.setAsyncSettings(index, baud.getValue(), dataSize.getValue(), parseParity(objects[1], number));
 		}
 		catch (IllegalArgumentException e)

@@ -10,8 +10,8 @@ public interface AuxPortTable
 
     int getPortCount();
 
-    /** The async mode from the data bits, stop bits and parity read; an unsupported one throws IllegalArgumentException. */
-    void setAsyncSettings(int index, int dataBits, int stopBits, Parity parity);
+    /** The async mode from the stop bits, data bits and parity read; an unsupported one throws IllegalArgumentException. */
+    void setAsyncSettings(int index, int stopBits, int dataBits, Parity parity);
 
     /** The async mode (stop bits, data bits, parity); null while the port has none. */
     RangeEntry getAsyncSettings(int index);

@@ -34,6 +34,10 @@ public final class BatchedUpdater implements Listener
      * once.
      */
     public final void setModel(final wmt.common.framework.DeviceModel model) {
+        if (this.modelListener != null) {
+            this.model.removeModelListener(this.modelListener);
+            this.modelListener = null;
+        }
         this.model = model;
         if (!this.model.isModelValid() && this.modelListener == null) {
             this.ensureListener();

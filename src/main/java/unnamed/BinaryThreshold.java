@@ -8,7 +8,7 @@ public final class BinaryThreshold implements ValueConverter {
     private final DecimalValue excludeValue;
 
     public BinaryThreshold(final int trueVal, final int falseVal) {
-        this(new DecimalValue(1.0), new DecimalValue(falseVal));
+        this(new DecimalValue(trueVal), new DecimalValue(falseVal));
     }
 
     private BinaryThreshold(final DecimalValue trueVal, final DecimalValue falseVal) {

@@ -77,7 +77,10 @@ public final class BufferedUnit extends ServiceComponentBase implements IntegerA
     private void choose(int row, LoopbackType type) {
         if (!editable || type == null || row >= unit.getCount()) return;
         synchronized (this) {
-            if (type.getEncoding() == unit.getValue(row)) return;
+            if (type.getEncoding() == unit.getValue(row)) {
+                pending.remove(Integer.valueOf(unit.getLine(row)));
+                return;
+            }
             pending.put(Integer.valueOf(unit.getLine(row)), Integer.valueOf(type.getEncoding()));
         }
         markModified(true);

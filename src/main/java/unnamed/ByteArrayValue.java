@@ -22,6 +22,10 @@ public final class ByteArrayValue {
     return false;
   }
 
+  public final int hashCode() {
+    return Arrays.hashCode(bytes);
+  }
+
   public final byte[] getBytes() { return bytes; }
 
   public final String toString() {

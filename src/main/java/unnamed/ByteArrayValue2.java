@@ -118,6 +118,6 @@ public final class ByteArrayValue2
   
   public final String toString()
   {
-    return name + "[" + format + "]" + "=" + storage.getValue();
+    return name + "[" + format + "]" + "=" + TextUtil.toHex(getBytes());
   }
 }

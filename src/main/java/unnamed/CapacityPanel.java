@@ -341,7 +341,7 @@ public final class CapacityPanel implements ComponentSource2
 				Set options = (Set) byRate.get(rate);
 				if (options == null)
 				{
-					options = new TreeSet(new AttributeComparator(OpticalPathModels.sizeMbpsKey, Attributes2.MODULATION));
+					options = new TreeSet(new AttributeComparator(OpticalPathModels.sizeMbpsKey, Attributes2.MODULATION_POWER));
 					byRate.put(rate, options);
 				}
 				// A cell is split only when SDH-managed and non-SDH options both occur at the

@@ -270,7 +270,7 @@ public final class ChannelModel2 implements TableSpec {
         IntRange range = (IntRange) inst.get(pair.range);
         ConnectionSize auxSpec = (ConnectionSize) inst.get(disabledKey);
         CircuitConnectable connectable = (CircuitConnectable) inst.get(pair.connectable);
-        if (isConnectable(connectable)) {
+        if (connectable != null && range != null && isConnectable(connectable)) {
           // On first sighting an end starts from a zero-port factory built from the entry's
           // disabledKey spec.
           ConnectionSize computedFactory = (ConnectionSize) OperandList.getOrPut(ports,

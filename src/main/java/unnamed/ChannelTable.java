@@ -81,7 +81,16 @@ final class ChannelTable implements MonitorSettings
 
     public void removeRow(int row)
     {
-        used.setValue(row, Attributes2.rowIndex, DecimalValue.ZERO);
+        if (row < used.getRowCount())
+        {
+            used.setValue(row, Attributes2.rowIndex, DecimalValue.ZERO);
+        }
+        else
+        {
+            int free = addedRow(row);
+            all.setValue(free, Attributes2.rowIndex, DecimalValue.ZERO);
+            added.remove(Integer.valueOf(free));
+        }
     }
 
     private int freeRow()

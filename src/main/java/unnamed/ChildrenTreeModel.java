@@ -44,7 +44,7 @@ final class ChildrenTreeModel implements TreeModel {
         return 0;
     }
     /**
-     * Matches by identity. A child not found, or a non-Describable parent, yields 0.
+     * Matches by identity. A child not found, or a non-Describable parent, yields -1.
      */
     public final int getIndexOfChild(Object parent, Object child) {
         if (parent instanceof Describable) {
@@ -55,7 +55,7 @@ final class ChildrenTreeModel implements TreeModel {
                 }
             }
         }
-        return 0;
+        return -1;
     }
     public final Object getRoot() {
         return root;

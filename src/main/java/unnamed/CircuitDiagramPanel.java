@@ -51,7 +51,7 @@ public final class CircuitDiagramPanel extends JPanel {
             addMouseListener(mouseHandler);
             setCursor(Cursor.getPredefinedCursor(12));
         }
-        interactive = true;
+        interactive = enabled;
         layoutBinding.bind(terminalModel, this, new TerminalChangeHandler(this));
     }
 

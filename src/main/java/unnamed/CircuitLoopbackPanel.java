@@ -165,9 +165,9 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
                         final String contextB = circuit.getPoint2ContextId();
                         final int portB = circuit.getPort(1);
                         // same endpoints as remembered, in either direction
-                        changed = !(contextA == this.point1ContextId && contextB == this.point2ContextId
+                        changed = !(sameId(contextA, this.point1ContextId) && sameId(contextB, this.point2ContextId)
                                 && portA == this.port1 && portB == this.port2
-                                || contextB == this.point1ContextId && contextA == this.point2ContextId
+                                || sameId(contextB, this.point1ContextId) && sameId(contextA, this.point2ContextId)
                                 && portB == this.port1 && portA == this.port2);
                     }
                     if (changed) {
@@ -192,6 +192,10 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
             return String.valueOf(circuit.getPoint1Connectable().getId()) + "  port " + circuit.getPort(0);
         }
         return String.valueOf(circuit.getPoint2Connectable().getId()) + "  port " + circuit.getPort(1);
+    }
+    
+    private static boolean sameId(final String a, final String b) {
+        return a == null ? b == null : a.equals(b);
     }
     
     private void refreshContextIds() {

@@ -41,7 +41,7 @@ public final class CircuitMatcher
         ArrayList arraylist = new ArrayList();
         arraylist.add(new KeyPair(portMap, listener));
         arraylist.add(new KeyPair(unitSource, listener));
-        arraylist.add(new KeyPair(unitSource, listener));
+        arraylist.add(new KeyPair(configSource, listener));
         arraylist.add(new KeyPair(statusSource, listener));
         arraylist.add(new KeyPair(protectionSource, listener));
         arraylist.add(new KeyPair(table, new ChangeTrackingAction(table, listener)));
@@ -153,7 +153,7 @@ public final class CircuitMatcher
             s = circuitName.getName();
             boolean flag = flag1 || !((VcSet)table.getValueAt(k, ChannelModel2.validKey)).isEmpty();
             boolean flag5 = !reserveRange(treemap, circuitName, endRange) || flag;
-            boolean flag6 = !flag5 && (terminalRange.getMin() + l != endRange.getMin() || terminalRange.getSize() != endRange.getSize());
+            boolean flag6 = !flag5 && (terminalRange.getMin() != endRange.getMin() + l || terminalRange.getSize() != endRange.getSize());
             flag1 = flag5 | flag6;
         }
 
@@ -161,7 +161,7 @@ public final class CircuitMatcher
         // count.
         boolean flag2 = flag1 || treemap.size() != i;
         if(!flag2 && i > 0)
-            flag2 = ((Integer)treemap.firstKey()).intValue() == l + 1;
+            flag2 = ((Integer)treemap.firstKey()).intValue() != 1;
         if(flag2)
             return buildPairRows(s, treemap, terminal, end, i, l);
         else

@@ -124,9 +124,9 @@ public final class CircuitModel implements TableSpec
 					&& connectable1.getName() == PortType.ring
 					&& connectable1.equals(connectable2))
 				{
-					boolean sameSize = ((DecimalValue) row.getValueAt(ContextDefinitions.CONTEXT_MAPPINGS[0].countKey))
-						.equals(row
-							.getValueAt(ContextDefinitions.CONTEXT_MAPPINGS[1].countKey));
+					boolean sameSize = Math.max(1, ((DecimalValue) row.getValueAt(ContextDefinitions.CONTEXT_MAPPINGS[0].countKey)).intValue())
+						== Math.max(1, ((DecimalValue) row
+							.getValueAt(ContextDefinitions.CONTEXT_MAPPINGS[1].countKey)).intValue());
 					sides = sameSize ? 1 : 2;
 				}
 				else
@@ -137,7 +137,7 @@ public final class CircuitModel implements TableSpec
 				{
 					ContextMapping ports = ContextDefinitions.CONTEXT_MAPPINGS[j];
 					CircuitConnectable connectable = findConnectable(ports, row);
-					int start = ((DecimalValue) row.getValueAt(ports.countKey)).intValue();
+					int start = Math.max(1, ((DecimalValue) row.getValueAt(ports.countKey)).intValue());
 					// The range is inclusive, so start 5 with size 3 gives ports 5..7.
 					IntRange range = new IntRange(start, start + size - 1);
 					for (int port : (Collection<Integer>) range.getValues())
@@ -183,7 +183,7 @@ public final class CircuitModel implements TableSpec
 				checkConnections(connectable, range, portCounts, problems, (Set) invalids.get(j));
 
 				hasProblems = !ConnectionRules.validate(connectable, problems, circuits)
-					&& !hasProblems ? false : true;
+					|| hasProblems;
 			}
 			CircuitConnectable connectable1 = (CircuitConnectable) item
 				.get(connectorSpecs[0].connectable);

@@ -7,7 +7,7 @@ final class ClampedBigDecimalParameter extends AmountRange
 
     public ClampedBigDecimalParameter(BigDecimal minLimit, BigDecimal maxLimit, BigDecimal value, int valueSpec, boolean selection)
     {
-        super(minLimit, maxLimit, value, 3, true);
+        super(minLimit, maxLimit, value, valueSpec, selection);
         minimum = minLimit;
         maximum = maxLimit;
     }

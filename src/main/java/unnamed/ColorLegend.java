@@ -14,9 +14,10 @@ public final class ColorLegend {
      */
     final Map entries = new TreeMap();
     private final JPanel panel = new PieChartPanel(this);
-    final int capacity = 16;
+    final int capacity;
 
     public ColorLegend(int capacity) {
+        this.capacity = capacity;
         panel.setPreferredSize(new Dimension(100, 100));
     }
 

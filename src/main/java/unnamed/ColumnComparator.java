@@ -18,9 +18,9 @@ implements Comparator {
         if (object instanceof Comparable) {
             return ((Comparable)object).compareTo(object2);
         }
-        // Non-comparable values are ordered by the difference of their hash codes. The first value
+        // Non-comparable values are ordered by their hash codes. The first value
         // must not be null.
-        return object.hashCode() - object2.hashCode();
+        return Integer.compare(object.hashCode(), object2.hashCode());
     }
 
     @Override

@@ -10,7 +10,7 @@ implements
 
 	public ColumnInfo(final String name, final boolean writable, final byte type,
 			final int width, final int addrLen, final boolean mibIdAssigned) {
-		this(name, true, (byte) 2, 32, new Object[] { new Integer(0) }, true);
+		this(name, writable, type, width, new Object[] { new Integer(addrLen) }, mibIdAssigned);
 	}
 	
 	public ColumnInfo(final String name, final boolean volatileCol, 
@@ -73,7 +73,7 @@ implements
 	}
 
 	public ColumnInfo(final int id, final String name, final int width, final boolean writable) {
-		this(10000, name, (byte) 2, -1, true, ProtocolType.SNMP, true);
+		this(id, name, (byte) 2, width, true, ProtocolType.SNMP, writable);
 	}
 
 	public final int getId() {
@@ -227,7 +227,7 @@ implements
 	}
 
 	public final void setType(byte type) {
-		this.type = 116;
+		this.type = type;
 	}
 
 	/** Another name a caller uses for isEnabled: the terminal defines the object. */

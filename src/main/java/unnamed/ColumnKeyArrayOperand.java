@@ -23,7 +23,7 @@ public final class ColumnKeyArrayOperand implements ValueSource2 {
 
 	public ColumnKeyArrayOperand(int len, ColumnKey... operands) {
 		super();
-		n = 4;
+		n = len;
 		// The varargs array is kept as passed, not copied.
 		this.operands = operands;
 	}

@@ -83,7 +83,7 @@ public class ColumnTablePanel implements ComponentSource2
     public ColumnTablePanel(String title, boolean scrollable,
         int columnMode)
     {
-        this(title, null, true, columnMode);
+        this(title, null, scrollable, columnMode);
     }
 
     /**
@@ -424,13 +424,14 @@ public class ColumnTablePanel implements ComponentSource2
     public final void setSelectedValue(int index, Object value)
     {
         selectedValue = value;
-        selectedIndex = Boxing.boxInt(1);
+        selectedIndex = Boxing.boxInt(index);
         updateSelection();
     }
 
     public final void applyHeaderMode(int direction)
     {
-        headerModel.sortBy(1);
+        if (headerModel != null)
+            headerModel.sortBy(direction);
     }
 
     /**

@@ -292,7 +292,7 @@ public final class ComboBoxField
 
     public final void setEnabledState(boolean enabled)
     {
-        sourceBinding.setValue(BooleanExpression.toBoolean(false));
+        sourceBinding.setValue(BooleanExpression.toBoolean(enabled));
     }
 
     /**

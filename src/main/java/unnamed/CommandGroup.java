@@ -49,7 +49,7 @@ public final class CommandGroup implements ChangeNotifier {
 	 * @param command The instruction to append.
 	 */
 	public final void append(Callback command) {
-		insert(1, command);
+		insert(history.size(), command);
 	}
 	
 	/**
@@ -90,8 +90,14 @@ public final class CommandGroup implements ChangeNotifier {
 	}
 	
 	public final void clear() {
-		// This writes straight to history and bypasses insert, so children get no open broadcast
-		// from it.
-		history.add(history.size(), new NoOpTask());
+		// This empties history directly, so children holding the proxy get a close broadcast here.
+		boolean wasActive = isActive();
+		history = new ListenerList();
+		if (wasActive) {
+			for (Iterator i = children.iterator(); i.hasNext();) {
+				ChangeNotifier n = (ChangeNotifier) i.next();
+				n.removeListener(proxy);
+			}
+		}
 	}
 }

@@ -38,7 +38,7 @@ public abstract class ComponentFactoryBase extends BaseModelProvider
             result = new wmt.common.components.EntryTreeComponent(descriptor, this.getPresentation(),
                 (Registry) this.getDefaultModel(ComponentKind.ALARM_DEFINITIONS), (AlarmSeverityModel) this.getDefaultModel(ComponentKind.SEVERITY_VALUE));
         }
-        else if (sc == ComponentKind.ALARM_DEFINITIONS)
+        else if (sc == ComponentKind.ALARM_DEFINITIONS && this.getIdentitySource() != null)
         {
             SelectionListModel definitions = new SelectionListModel(descriptor, null);
             definitions.setUpdater(new AlarmDefinitionLoader(descriptor.getName(), this.getBus(), this.getIdentitySource().getType(), definitions));

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -23,14 +23,14 @@ public final class ComponentItemPanel
     // items are cached per source identity so that a source keeps its item across panels
     private static CounterItem[] createItems(CounterSource sources[], int interval, int capacity)
     {
-        Integer key;
+        Object key;
         RefreshTimer timer;
         CounterItem result[] = new CounterItem[sources.length];
         for(int k = 0; k < sources.length; k++)
         {
             // A cached item keeps the timer interval, capacity and index k it was first built
             // with; later calls do not change them. Entries are only ever added to this map.
-            key = new Integer(System.identityHashCode(sources[k]));
+            key = sources[k];
             result[k] = (CounterItem)cache.get(key);
             if(result[k] == null)
             {
@@ -81,7 +81,7 @@ public final class ComponentItemPanel
         }
         panelClass = panelType;
         assertionsDisabled = !panelType.desiredAssertionStatus();
-        cache = new HashMap();
+        cache = new IdentityHashMap();
     }
 
 }

@@ -80,10 +80,12 @@ public class ComponentList {
   public ConfigurableComponent findByContext(ComponentContext componentcontext) {
     // The root context maps to the first component, the lowest in sort order.
     if (componentcontext == ComponentContext.ROOT) {
-      if (components.size() == 0) {
-        throw new IllegalArgumentException(new StringBuffer().append("No logical component found for ").append(componentcontext).toString());
-      } else {
-        return (ConfigurableComponent) components.get(0);
+      synchronized (this) {
+        if (components.size() == 0) {
+          throw new IllegalArgumentException(new StringBuffer().append("No logical component found for ").append(componentcontext).toString());
+        } else {
+          return (ConfigurableComponent) components.get(0);
+        }
       }
     }
     synchronized (this) {

@@ -104,9 +104,10 @@ public final class ComponentSelectionPanel {
 	final void select(
 			final SelectionEntry pn) {
 		// Re-selecting the current entry does nothing. While something is selected, only a valid
-		// entry can replace it; with nothing selected, any entry is taken.
+		// entry or null can replace it; with nothing selected, any entry is taken.
 		if(this.selected == pn) return;
 		else if(!(this.selected == null
+				|| pn == null
 				|| isEntryValid(pn))) return;
 		// The old entry is unhighlighted and its view reset before the new entry is highlighted.
 		if(this.selected != null)
@@ -114,9 +115,10 @@ public final class ComponentSelectionPanel {
 			setHighlighted(this.selected, false);
 			this.selected.view.reset();
 		}
-		setHighlighted(
-				(this.selected = pn),
-				true);
+		if((this.selected = pn) != null)
+			setHighlighted(
+					pn,
+					true);
 		this.eventLog.fireEvent(
 				new ListenerInvoker());
 		// If the new entry is not valid, this moves the selection on to the first valid one.

@@ -339,6 +339,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
           self.setTooltip("Replace the missing component with the discovered component in the node configuration.");
         }
         // Pins the preferred size to fit the text just set.
+        self.fixButton.setPreferredSize(null);
         final Dimension preferredSize = self.fixButton.getPreferredSize();
         self.fixButton.setPreferredSize(preferredSize);
       }

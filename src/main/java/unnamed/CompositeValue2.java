@@ -17,7 +17,6 @@ public final class CompositeValue2 implements Accessor, Describable
         // The first child holding a value wins, and values and errors are published through this
         // context.
         this.context = new PublishedValue(this.children, new FirstAvailableSelector(this, this.children));
-        this.context.markDisposed();
     }
 
     /**

@@ -244,7 +244,7 @@ public final class ConfigBackupPanel extends AbstractPanel
                                 .append("<html>Backup of configuration failed!<br>")
                                 .append(panel.backupJob
                                               .getTitle())
-                                .append("<html>")
+                                .append("</html>")
                                 .toString());
                 JLabel label = panel.messageLabel;
                 Icons icon =  Icons.FAILED;

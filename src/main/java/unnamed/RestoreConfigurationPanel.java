@@ -196,7 +196,7 @@ public final class RestoreConfigurationPanel extends AbstractPanel
 
     private void showFailure(String error)
     {
-        statusLabel.setText((new StringBuilder()).append("<html>").append("Restore of configuration failed!<br>").append(error).append("<html>").toString());
+        statusLabel.setText((new StringBuilder()).append("<html>").append("Restore of configuration failed!<br>").append(error).append("</html>").toString());
         statusLabel.setIcon(wmt.common.gui.utilities.Icons.ERROR.getIcon(this, false));
         progressBar.setVisible(true);
         closeButton.setText("Close");

@@ -86,7 +86,7 @@ public final class ConfigCsvWriter
     final void updateIfRunning() {
         ConfigCsvWriter writer = this;
         boolean loaded = writer.source.isLoaded();
-        if (loaded) {
+        if (loaded && writer.running) {
             writer.running = false;
 
             Callback callback = writer.callback;
@@ -201,7 +201,7 @@ public final class ConfigCsvWriter
     private static byte[] toCsvField( final Object object) {
         return new StringBuffer()
                 .append('"')
-                .append(object.toString())
+                .append(object.toString().replace("\"", "\"\""))
                 .append('"')
                 .toString()
                 .getBytes();

@@ -38,7 +38,7 @@ public final class ConnectableFilter2
         // When the selected connectable allows pass-through, its pass-through port is offered
         // first.
         if ((selectedConnectable = (localConnectionPort = (ConnectionPort)this.selected.getValue()).getConnectable()).getName().isPassThrough()) localArrayList.add(0, localConnectionPort.passThrough());
-        localArrayList.remove(selectedConnectable);
+        localArrayList.remove(localConnectionPort);
       }
 
       for (Iterator localIterator = localArrayList.iterator(); localIterator.hasNext(); ) {
@@ -48,7 +48,7 @@ public final class ConnectableFilter2
         // A port stays only if its connectable has a non-empty connection set and can connect to
         // the selected connectable.
         if (((localSet = (Set)((Map)this.connectionMap.getValue()).get(connectable)) != null) && (!localSet.isEmpty())
-            && (connectable.isCompatibleWith(((ConnectionPort)this.selected.getValue()).getConnectable())))
+            && ((selectedConnectable == null) || (connectable.isCompatibleWith(selectedConnectable))))
         {
           // Ports incompatible with the selection are dropped, but pass-through ports always stay.
           boolean bool = (selectedConnectable != null) && (!CircuitConfigPanel.isSameSelection(selectedConnectable, connectable));

@@ -130,7 +130,9 @@ public final class ConnectablePortModel implements Accessor, Nameable, wmt.commo
             // Stale list results are cleared before the handlers are registered again.
             listModel.clear();
         }
-        currentConnectable.addModelChangeListener(this);
+        if (currentConnectable != null) {
+            currentConnectable.addModelChangeListener(this);
+        }
         listModel.addHandler(listener);
     }
 

@@ -162,6 +162,7 @@ public abstract class ConnectionAwareTerminalTask extends AbstractStateMachine i
       cancelPendingRequest();
       releaseConnection();
       pendingRequest = ConnectionManager.getInstance().connect(source);
+      pendingRequest.addListener(this);
       return pendingRequest;
    }
    

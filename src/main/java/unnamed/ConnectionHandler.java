@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.EventQueue;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
@@ -20,11 +21,11 @@ public final class ConnectionHandler
     private final MessageDispatchRegistry registry;
     private final Thread readerThread;
     final List pendingMessages = new ArrayList();
-    private boolean closed = false;
+    private volatile boolean closed = false;
     /**
      * Counts both dispatched and skipped messages, including incomplete reads.
      */
-    private int messageCount;
+    private volatile int messageCount;
     
     public ConnectionHandler(MarkableInputStream input, MessageDispatchRegistry dispatchRegistry)
     {
@@ -136,6 +137,10 @@ public final class ConnectionHandler
             
             if (skipped > 0)
                 remaining -= skipped;
+            else if (this.bufferedInput.read() == -1)
+                throw new EOFException();
+            else
+                remaining--;
         }
         while(remaining > 0);
     }

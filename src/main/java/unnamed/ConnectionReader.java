@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.EventQueue;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
@@ -41,12 +42,12 @@ public final class ConnectionReader
     /**
      * Keep track of the number of messages on this connection. 
      */
-    private int messageCount;
+    private volatile int messageCount;
 
     /**
      * Flag to set if the connection gets closed on purpose.
      */
-    private boolean closed;
+    private volatile boolean closed;
     
     /**
     	Creates an object to eagerly parse and process transactions from an
@@ -214,6 +215,14 @@ public final class ConnectionReader
             if ((skipped=input.skip(count))>0)
             {
                 count-=skipped;
+            }
+            else if (input.read()==-1)
+            {
+                throw new EOFException();
+            }
+            else
+            {
+                --count;
             }
         }
         while (count>0);

@@ -12,10 +12,10 @@ final class CountValue implements Evaluator
         final int result;
         final int newCount;
         ay = (RowSource)nodes[0].getValue();
-        result = countEnabled(ay);
+        result = countEnabled(ay) - 1;
         
-        // countEnabled starts at one, so the cap keeps the result within the row count. For
-        // example, 3 rows with 1 flagged gives 2, all flagged gives 3, and no rows gives 0.
+        // countEnabled starts at one, so one is taken off; the cap keeps the result within the row
+        // count. For example, 3 rows with 1 flagged gives 1, all flagged gives 3, and no rows gives 0.
         newCount = Math.min(result, ay.getRowCount());
         
         return new DecimalValue(newCount);

@@ -82,14 +82,20 @@ private void writeRows(final File target) throws IOException
 	final String string= wmt.common.app.ResourceType.get(wmt.common.app.PreferenceKey.csvSeparator);
 	this.separator= string == null ? "" : string;
 	final BufferedWriter writer= new BufferedWriter(new FileWriter(target));
-	for(final Iterator iterator= this.rows.listIterator(); iterator.hasNext();)
+	try
 	{
-		writer.write(this.formatRow((Object[])iterator.next()));
-		// No line break follows the last row.
-		if(iterator.hasNext())
-			writer.newLine();
+		for(final Iterator iterator= this.rows.listIterator(); iterator.hasNext();)
+		{
+			writer.write(this.formatRow((Object[])iterator.next()));
+			// No line break follows the last row.
+			if(iterator.hasNext())
+				writer.newLine();
+		}
 	}
-	writer.close();
+	finally
+	{
+		writer.close();
+	}
 }
 
 private String formatRow(final Object[] rawRow)

@@ -16,16 +16,17 @@ public final class CtuType extends MaskedEnum
         int mask = value & 0xf00;
         if (mask == CTU_A.getValue())
             return CTU_A;
-        if (mask == CTU_A.getValue())
-        	return CTU_A;
+        if (mask == CTU_B.getValue())
+        	return CTU_B;
         
         return null;
     }
     
     public static final CtuType CTU_A = new CtuType("CTU_A", 0);
+    private static final CtuType CTU_B;
 
     static
     {
-        new CtuType("CTU_B", 256);
+        CTU_B = new CtuType("CTU_B", 256);
     }
 }

@@ -31,6 +31,9 @@ public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
 	/** Reports the value of the object the state selects (the first, second, ... of the data set). */
 	public void handle(wmt.common.framework.NotificationHandler notifier, wmt.common.framework.ModelState state) {
 		DatabaseHolder[] objects = dataSet.getObjects();
+		if (objects.length == 0) {
+			return;
+		}
 		int index = Math.min(Math.max(state.getSelection(), 0), objects.length - 1);
 		notifier.stateRead(getRate() / 1000, objects[index].getObject());
 	}

@@ -57,6 +57,7 @@ public final class DateTimePanel extends JPanel {
     private ActionListener yearListener;
     private ItemListener dayItemListener;
     private ChangeListener timeListener;
+    private CancelOnKeyListener cancelKeyListener;
     private Window window;
     private WindowAdapter windowListener;
 
@@ -74,6 +75,7 @@ public final class DateTimePanel extends JPanel {
         monthListener = new SecondaryActionListener2(this);
         dayItemListener = new OwnerItemListener(this);
         timeListener = new StateChangeListener(this);
+        cancelKeyListener = new CancelOnKeyListener(this);
         ancestorHandler = new PollTimerTask(this);
         yearBox.setName("year");
         monthBox.setName("month");
@@ -232,7 +234,8 @@ public final class DateTimePanel extends JPanel {
         yearBox.addActionListener(yearListener);
         timeSpinner.addChangeListener(timeListener);
 
-        timeEditor.getTextField().addKeyListener(new CancelOnKeyListener(this));
+        timeEditor.getTextField().removeKeyListener(cancelKeyListener);
+        timeEditor.getTextField().addKeyListener(cancelKeyListener);
         framePanel.addChangeHandler(dayItemListener);
     }
 

@@ -70,9 +70,10 @@ public final class DeltaSource implements Accessor
         if (active) {
             // While active, the current source value becomes the baseline, so the delta restarts
             // at zero.
-            lastValue = (DecimalValue)source.getValue();
+            // With no source value, the delta shows zero and the next refresh takes the baseline.
+            lastValue = source.hasOutput() ? (DecimalValue)source.getValue() : null;
             
-            valueChanged = applyDelta();        
+            valueChanged = lastValue != null ? applyDelta() : relay.setValue(DecimalValue.ZERO);
         
         } else {
             // While inactive, the baseline is dropped so the next refresh takes a new one, and

@@ -107,13 +107,17 @@ public class DetectedUnitsPanel implements PanelProvider {
   // Orders physical elements by location; anything else sorts before them.
   public static int compareByLocation(Object first, Object second) {
     if (!(first instanceof ConfigurableComponent)) {
-      return -1;
+      return second instanceof ConfigurableComponent ? -1 : 0;
     }
     if (!(second instanceof ConfigurableComponent)) {
       return 1;
     }
-    return ((ConfigurableComponent) first).getPrimaryPhysicalLocation()
-        .compareTo(((ConfigurableComponent) second).getPrimaryPhysicalLocation());
+    PhysicalLocation firstLocation = ((ConfigurableComponent) first).getPrimaryPhysicalLocation();
+    PhysicalLocation secondLocation = ((ConfigurableComponent) second).getPrimaryPhysicalLocation();
+    if (firstLocation == null || secondLocation == null) {
+      return firstLocation == secondLocation ? 0 : (firstLocation == null ? -1 : 1);
+    }
+    return firstLocation.compareTo(secondLocation);
   }
 
   // Same ID, type and primary location.

@@ -101,6 +101,8 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         synchronized (this)
         {
             started = (List) clients.remove(root);
+            if (started != null)
+                pending.removeAll(started);
         }
         for (int i = 0; started != null && i < started.size(); i++)
             ((Request) started.get(i)).release();
@@ -345,11 +347,23 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         /** Lets go of (release) or asks again for those of its models given. */
         void restart(java.util.Set given, boolean release)
         {
+            boolean asked = false;
             for (int i = 0; i < models.length; i++)
                 if (given.contains(models[i]) && release)
                     ((ServiceHost) models[i]).deregisterServiceRequest2(root);
                 else if (given.contains(models[i]))
+                {
                     ((ServiceHost) models[i]).registerServiceRequest2(root, this);
+                    asked = true;
+                }
+            if (!asked)
+                return;
+            synchronized (DeviceAgent.this)
+            {
+                if (!pending.contains(this))
+                    pending.add(this);
+            }
+            handleStatus(null);
         }
 
         void release()

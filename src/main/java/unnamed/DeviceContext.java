@@ -50,10 +50,13 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
     /** Run once the terminal connection is there (at once when it is). */
     public final void addAction(Callback action)
     {
-        if (isReady())
-            action.run();
-        else
-            actions.add(action);
+        synchronized (actions)
+        {
+            if (isReady())
+                action.run();
+            else
+                actions.add(action);
+        }
     }
 
     public final boolean isReady()
@@ -88,8 +91,12 @@ public class DeviceContext implements ProtocolContext, ActionProcessor, Transact
             ((Switchable) copy[i]).setActive(active);
         if (active)
         {
-            Object[] waiting = actions.toArray();
-            actions.clear();
+            Object[] waiting;
+            synchronized (actions)
+            {
+                waiting = actions.toArray();
+                actions.clear();
+            }
             for (int i = 0; i < waiting.length; i++)
                 ((Callback) waiting[i]).run();
         }

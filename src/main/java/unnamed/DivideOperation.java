@@ -19,9 +19,9 @@ public final class DivideOperation
   {
     hasScale = true;
     
-    precision = 2;
+    precision = j;
     
-    scale = 3;
+    scale = i;
   }
 
   /**

@@ -71,7 +71,9 @@ public final class DurationField {
                 int min = toInt(minimum.getValue());
                 int max = toInt(maximum.getValue());
                 int current = Math.max(min, Math.min(max, toInt(value.getValue())));
+                int columns = getEditor().getTextField().getColumns();
                 spinner.setModel(new SpinnerNumberModel(current, min, max, toInt(step.getValue())));
+                getEditor().getTextField().setColumns(columns);
             } finally {
                 showing = false;
             }

@@ -85,15 +85,15 @@ public class DynamicTableModel extends AbstractTableModel {
     }
 
     /**
-     * The class comes from the first row's value. It is null when there are no rows or that cell
+     * The class comes from the first row's value. It is Object when there are no rows or that cell
      * is null.
      */
     public Class getColumnClass(int column) {
         if (this.getRowCount() > 0) {
             Object object = this.getValueAt(0, column);
-            return object != null ? object.getClass() : null;
+            return object != null ? object.getClass() : Object.class;
         }
-        return null;
+        return Object.class;
     }
 
     /**

@@ -47,6 +47,9 @@ final class ErrorFreeTimerField implements ActionListener, ChangeListener2 {
 
     public final void setValue(Filter value) {
         if (value != filter) {
+            if (filter != null) {
+                filter.removeChangeListener(this);
+            }
             filter = value;
             filter.addChangeListener(this);
         }

@@ -42,6 +42,11 @@ final class RangeSettingAdapter
         setting.addManagedObjectChangeListener(changelistener2);
     }
 
+    public final void removeChangeListener(ChangeListener2 changelistener2)
+    {
+        setting.removeManagedObjectChangeListener(changelistener2);
+    }
+
     public final void setDefaultValue(int i)
     {
         setting.setDefault(i);

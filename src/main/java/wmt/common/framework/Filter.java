@@ -18,6 +18,8 @@ public interface Filter {
 
     void addChangeListener(ChangeListener2 listener);
 
+    void removeChangeListener(ChangeListener2 listener);
+
     /** Another name a caller uses for setDefaultValue: the value the choice starts from. */
     default void setLimit(int value) {
         setDefaultValue(value);

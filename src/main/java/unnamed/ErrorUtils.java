@@ -57,7 +57,7 @@ public final class ErrorUtils {
 
     public static Accessor buildChain(Owner manager, wmt.common.framework.ComponentContext context, StatusCode code) {
         CombinedSource pendingSet = manager.lookup(RadioKey.create(context, DEFAULT_ITEMS));
-        FilteredTable filteredSet = new FilteredTable(pendingSet, RowSource.ROW_INDEX, new VersionNumber(code.getCode()));
+        FilteredTable filteredSet = new FilteredTable(pendingSet, Attributes2.ERROR_CODE, new DecimalValue(code.getCode()));
         return new ObservableNode(filteredSet, 0, Attributes2.ERROR_MESSAGE);
     }
 

@@ -171,11 +171,6 @@ public final class EthernetModePanel
                              GridBagConstraints.NONE,
                              new Insets(0, 12, 0, 0), 0, 0));
       leftPanel.add(
-         speTransModeRadio,
-         new GridConstraints(0, 6, 1, 1, 0, 0, GridBagConstraints.WEST,
-                             GridBagConstraints.NONE,
-                             new Insets(0, 12, 0, 0), 0, 0));
-      leftPanel.add(
          speVlanModeRadio,
          new GridConstraints(0, 7, 1, 1, 0, 0, GridBagConstraints.WEST,
                              GridBagConstraints.NONE,

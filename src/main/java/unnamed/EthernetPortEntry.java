@@ -159,6 +159,7 @@ public final class EthernetPortEntry implements Cloneable {
      * Compared with equals. Returns true only when the text differs.
      */
     public final boolean setDescription(String state) {
+      if (state==null) throw new NullPointerException();
       if (!description.equals(state)) {
          description =state;
         return true;

@@ -43,8 +43,8 @@ public final class EthernetPortInfo implements SensorSettings, Configurable
 		propertyList =
 				new ManagedObjectList(listener);
 
-		// If a constructor throws, that property and all later ones stay null and none are added
-		// to the list. Getters for those properties then throw NullPointerException.
+		// If a constructor throws, construction fails with an IllegalArgumentException rather
+		// than returning a partly built object.
 		try
 		{
 			linkUp =
@@ -124,7 +124,7 @@ public final class EthernetPortInfo implements SensorSettings, Configurable
 		}
 		catch (UnknownEncodingException e)
 		{
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 	}
 

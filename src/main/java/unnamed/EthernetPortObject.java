@@ -32,6 +32,7 @@ public final class EthernetPortObject extends TerminalTransaction
             maxPacketSize = ((IntegerValue)objects[0]).getIntValue();
         } catch (BadInputException e1) {
             portCallback.setMaxPacketSize(1532);
+            maxPacketSize = 1532;
             addDetail("Ethernet Port Maximum Packet Size Capability", "" + ((IntegerValue)objects[0]).getIntValue(), "1532");
         }
         

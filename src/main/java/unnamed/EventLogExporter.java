@@ -54,6 +54,7 @@ public final class EventLogExporter extends ServiceComponentBase implements Repo
 		writeQuoted(stream, "Notes");
 		writeQuoted(stream, "EntryText");
 		writeQuoted(stream, "Ordinal");
+		writeQuoted(stream, "Details");
 		stream.write(10);
 		Iterator iterator = entryList.iterator();
 

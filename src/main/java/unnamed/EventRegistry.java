@@ -43,8 +43,8 @@ public final class EventRegistry
 
     public final wmt.common.framework.EventDefinition[] toSortedArray()
     {
-        // Sorts the list in place by the definitions' natural order on the first call. Each call
-        // returns a new array.
+        // Sorts the list in place by the definitions' natural order when definitions were added
+        // since the last sort. Each call returns a new array.
         if(!sorted)
         {
             Collections.sort(models);
@@ -68,6 +68,7 @@ public final class EventRegistry
             throw new IllegalArgumentException((new StringBuilder()).append("Duplicate Index: ").append(definition).append(", ").append(existing).toString());
         }
         models.add(definition);
+        sorted = false;
         modelOidLookup.put(definition.getOid(), definition);
         // Index keys are compared by value, so boxInt and new Integer keys match.
         modelIndexLookup.put(new Integer(definition.getIndex()), definition);

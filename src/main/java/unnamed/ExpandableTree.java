@@ -104,7 +104,7 @@ public final class ExpandableTree extends JTree implements DelegatingComponent {
       while (e.hasMoreElements()) {
         TreeNode currentNode = (TreeNode)e.nextElement();
         currentPath = new TreePath(dm.getPathToRoot(currentNode));
-        if ( currentPath.getPathCount() < 2 )  //Only the root path has fewer than two components.
+        if ( currentPath.getPathCount() <= maxLevel )  //Expand nodes whose path depth is within maxLevel.
           expandPath(currentPath);
       }
     }

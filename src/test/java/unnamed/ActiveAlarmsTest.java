@@ -64,6 +64,24 @@ class ActiveAlarmsTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void theAlarmTreeOpensItsTopTwoLevels() throws Exception {
+        // As the screen opens its tree (expandToLevel(2)): the root and its modules are open, so each module's alarms show.
+        javax.swing.tree.DefaultMutableTreeNode root = new javax.swing.tree.DefaultMutableTreeNode("Terminal");
+        javax.swing.tree.DefaultMutableTreeNode module = new javax.swing.tree.DefaultMutableTreeNode("Controller");
+        module.add(new javax.swing.tree.DefaultMutableTreeNode("Temperature high"));
+        root.add(module);
+        boolean[] open = new boolean[1];
+        EventQueue.invokeAndWait(() -> {
+            ExpandableTree tree = new ExpandableTree();
+            tree.setModel(new javax.swing.tree.DefaultTreeModel(root));
+            tree.collapseAll();
+            tree.expandToLevel(2);
+            open[0] = tree.isExpanded(new javax.swing.tree.TreePath(new Object[] {root, module}));
+        });
+        assertTrue(open[0]);
+    }
+
     /** Whether the valid model's tree, as its lines, holds the line. */
     private static boolean shows(AlarmModel model, List<String> tree, String line) {
         tree.clear();

@@ -228,7 +228,7 @@ public final class ExtremeRangeModel extends ServiceComponentBase implements The
     }
 
     public BigDecimal getMaxValue() {
-        return this.minRange.getHigh().min(this.maxRange.getHigh());
+        return this.minRange.getHigh().max(this.maxRange.getHigh());
     }
 
     public Range getMinLimit() {

@@ -83,16 +83,22 @@ public final class FileUtils {
 
     public static void copyFile(File src, File dst) throws IOException {
         FileInputStream new_name = new FileInputStream(src);
-        FileOutputStream new_name_antoher = new FileOutputStream(dst);
-        // The buffer is sized to the whole source file length.
-        byte[] index = new byte[(int)src.length()];
-        
-        while(new_name.available() > 0) {
-            new_name.read(index);
-            new_name_antoher.write(index);
+        try {
+            FileOutputStream new_name_antoher = new FileOutputStream(dst);
+            try {
+                // The buffer is sized to the whole source file length.
+                byte[] index = new byte[(int)src.length()];
+                
+                while(new_name.available() > 0) {
+                    int count = new_name.read(index);
+                    new_name_antoher.write(index, 0, count);
+                }
+            } finally {
+                new_name_antoher.close();
+            }
+        } finally {
+            new_name.close();
         }
-        new_name.close();
-        new_name_antoher.close();
     }        
     
     public static String readResourceText(final Object o, 

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.ListModel;
@@ -47,12 +48,12 @@ final class FilterableListModel extends DefaultListSelectionModel implements Lis
         final Object selected = this.getSelectedItem();
         this.items.clear();
 
-        // Every space-separated word must appear in order, ignoring case: "ab cd" builds
-        // ".*ab.*cd.*". Words are used as regex text. A null or empty filter gives ".*".
+        // Every space-separated word must appear in order, ignoring case: "ab cd" matches like
+        // ".*ab.*cd.*". Words are matched as literal text. A null or empty filter gives ".*".
         StringBuffer pattern = new StringBuffer(".*");
         StringTokenizer st = new StringTokenizer(f, " ", false);
         while (st.hasMoreTokens()) {
-            pattern.append(st.nextToken()).append(".*");
+            pattern.append(Pattern.quote(st.nextToken())).append(".*");
         }
 
         int sel = 0;

@@ -83,7 +83,7 @@ public final class FilteredRowTable implements MonitorSettings
                 Object obj = source.getValue(j, columnkey);
                 Object oldValue = source.getValue(i, columnkey);
                 hashmap.put(columnkey, obj);
-                if(!oldValue.equals(obj))
+                if(oldValue == null ? obj != null : !oldValue.equals(obj))
                     source.setValue(i, columnkey, obj);
             }
         }

@@ -9,7 +9,6 @@ import java.text.Format;
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
-import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -146,6 +145,6 @@ public final class FormattedValueLabel
   }
 
   public final void setAlignment(final int alignment) {
-    label.setHorizontalAlignment(SwingConstants.RIGHT);
+    label.setHorizontalAlignment(alignment);
   }
 }

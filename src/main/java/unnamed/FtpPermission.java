@@ -45,6 +45,11 @@ public final class FtpPermission {
 		}
 	}
 
+	public final int hashCode(){
+		int h = (name == null) ? 0 : name.hashCode();
+		return 31 * h + ((actions == null) ? 0 : actions.hashCode());
+	}
+
 	public final String toString(){
 		return name;
 	}

@@ -25,7 +25,7 @@ public final class G826Monitors implements Descriptor {
     private static final Format COUNT = new DecimalFormat("#,##0"), RATIO = new DecimalFormat("0.000000");
 
     public G826Monitors(int pageSize, HierarchyNode channelSource, Owner settings) {
-        this.pageSize = 1;
+        this.pageSize = pageSize;
         this.settings = settings;
         this.channelSource = channelSource;
         cellCache = new CellCache(settings);

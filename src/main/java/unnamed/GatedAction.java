@@ -114,7 +114,7 @@ public class GatedAction
         ChannelHandler channel = this.worker;
         boolean open = channel.isOpen();
         if (open)
-            this.worker.open();
+            this.worker.close();
         else
             this.worker.close();
     }

@@ -155,11 +155,11 @@ public final class BrowserPreferencesPanel extends PreferencesPanelBase
     {
         JFileChooser fileChooser = new JFileChooser();
         
-        fileChooser.showOpenDialog(this);
+        int result = fileChooser.showOpenDialog(this);
         
 		File selectedFile = fileChooser.getSelectedFile();
 		
-		if (selectedFile != null)
+		if (result == JFileChooser.APPROVE_OPTION && selectedFile != null)
 			ResourceType.setBrowserPath(selectedFile.getAbsolutePath());
 		
 		this.browserOverride.setSelected(ResourceType.isBrowserOverridden());

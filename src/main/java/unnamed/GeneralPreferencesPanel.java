@@ -258,9 +258,9 @@ public final class GeneralPreferencesPanel extends AbstractPanel {
    */
   final void chooseBrowserPath() {
     JFileChooser browseDialog = new JFileChooser();
-    browseDialog.showOpenDialog(this);
+    int result = browseDialog.showOpenDialog(this);
     File theFile = browseDialog.getSelectedFile();
-    if (theFile != null) {
+    if (result == JFileChooser.APPROVE_OPTION && theFile != null) {
       ResourceType.setBrowserPath(theFile.getAbsolutePath());
     }
     // The checkbox is re-read from the stored state, so it shows whether an override exists rather

@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.File;
 
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +61,44 @@ class GeneralPreferencesPanelTest {
             ResourceType.setFlag(PreferenceKey.hideCloseConfirmationDialog, saved);
             if (frame[0] != null) EventQueue.invokeAndWait(frame[0]::dispose);
         }
+    }
+
+    /** The browser override's "..." chooser, closed with Cancel, stores no browser. */
+    @Test
+    void aCancelledBrowseStoresNoBrowser() throws Exception {
+        String saved = ResourceType.getBrowserPath();
+        try {
+            ResourceType.setBrowserPath("");
+            GeneralPreferencesPanel panel = new GeneralPreferencesPanel();
+            boolean[] done = new boolean[1];
+            EventQueue.invokeLater(() -> {
+                panel.chooseBrowserPath();
+                done[0] = true;
+            });
+            JFileChooser[] chooser = new JFileChooser[1];
+            SecurityScreensTest.await(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing() && (chooser[0] = chooser((Container) w)) != null) return true;
+                return false;
+            });
+            EventQueue.invokeAndWait(() -> {
+                chooser[0].setSelectedFile(new File(System.getProperty("java.home"), "bin/java"));
+                chooser[0].cancelSelection();
+            });
+            SecurityScreensTest.await(() -> done[0]);
+            assertEquals("", ResourceType.getBrowserPath());
+        } finally {
+            ResourceType.setBrowserPath(saved);
+        }
+    }
+
+    private static JFileChooser chooser(Container root) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JFileChooser) return (JFileChooser) c;
+            JFileChooser f = c instanceof Container ? chooser((Container) c) : null;
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static JCheckBox find(Container root, String text) {

@@ -22,6 +22,12 @@ public final class GreyDisconnectedRenderer
     private final TableCellRenderer delegate;
 
     /**
+     * component last painted grey, and the background it had before that
+     */
+    private Component greyed;
+    private Color greyedBackground;
+
+    /**
      * constructor
      *
      * @param delegate used to draw normal cells
@@ -35,6 +41,10 @@ public final class GreyDisconnectedRenderer
                                       boolean hasFocus, int row,
                                       int column, VcSet config) {
         Component c;
+        if (greyed != null) {
+            greyed.setBackground(greyedBackground);
+            greyed = null;
+        }
         // A delegate that is also a CellRenderer receives the VcSet config. A plain Swing renderer
         // is called without it.
         if (delegate instanceof ValidatingCellRenderer) {
@@ -68,6 +78,8 @@ public final class GreyDisconnectedRenderer
             // visible. Connected rows are never touched here and show whatever the delegate set.
             if (!isSelected) {
                 // Paint background grey
+                greyedBackground = c.getBackground();
+                greyed = c;
                 c.setBackground(Color.LIGHT_GRAY);
             }
         }

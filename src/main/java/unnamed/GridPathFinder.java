@@ -152,8 +152,14 @@ public class GridPathFinder
             throws IOException
     {
         Properties props = new Properties();
-        props.load(in);
-        in.close();
+        try
+        {
+            props.load(in);
+        }
+        finally
+        {
+            in.close();
+        }
         return props;
     }
 }

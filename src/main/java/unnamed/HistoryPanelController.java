@@ -31,7 +31,7 @@ public final class HistoryPanelController implements ComponentItem
     final Map panelsByKey = new HashMap();
     
     /**
-     * Stays null until selectPanel has run. getLevel dereferences it without a check.
+     * Stays null until selectPanel has run. getLevel falls back to the attached or default panel.
      */
     RegisteredPanel activeHandler;
     /**
@@ -265,6 +265,8 @@ public final class HistoryPanelController implements ComponentItem
      */
     public final HelpTopic getLevel()
     {
+        if (this.activeHandler == null)
+            return (this.panelHandler != null ? this.panelHandler : this.defaultHandler).getLevel();
         return this.activeHandler.getLevel();
     }
     

@@ -42,8 +42,9 @@ public class InstanceOid extends SerializableState {
     // Writes bytes up to and including the first zero, at most 30, with no fill after it. Example:
     // {1,3,6,0,...} writes the tag plus 4 bytes.
     for (int i = 0; i < 30; i++) {
-      d.writeByte(bytes[i]);
-      if (bytes[i] == 0) {
+      final byte b = (bytes == null) ? 0 : bytes[i];
+      d.writeByte(b);
+      if (b == 0) {
             break;
         }
       }
@@ -84,7 +85,7 @@ public class InstanceOid extends SerializableState {
    */
   public String toString() {
     StringBuffer result = new StringBuffer();
-    for (int i = 0; (i < 30) && (bytes[i] != 0); i++) {
+    for (int i = 0; (bytes != null) && (i < 30) && (bytes[i] != 0); i++) {
       if (i > 0) {
             result.append('.');
         }
@@ -101,7 +102,7 @@ public class InstanceOid extends SerializableState {
    */
   public final int[] getComponents() {
     // length() counts the terminator, so subtracting one leaves only the components.
-    int[] components = new int[length() - 1];
+    int[] components = new int[Math.max(length() - 1, 0)];
     for (int i = 0; i < components.length; i++) {
       components[i] = bytes[i];
     }

@@ -21,6 +21,9 @@ implements Comparator {
         if (decimalValue3.intValue() > decimalValue2.intValue()) {
             return 1;
         }
-        return -1;
+        if (decimalValue3.intValue() < decimalValue2.intValue()) {
+            return -1;
+        }
+        return 0;
     }
 }

@@ -82,6 +82,7 @@ public final class IpAddressCellRenderer extends TableCellRendererBase
         }
         else
         {
+            label.setText("");
             label.setForeground(Color.BLACK);
         }
         

@@ -91,7 +91,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       connection.addListener(stateListener);
 
       // The field and all three buttons are enabled and disabled as one group by
-      // updateProgressView().
+      // updateProgressView(), which then keeps the progress card's Cancel button enabled.
       enabler.add(ipAddressField);
       enabler.add(connectButton);
       enabler.add(cancelButton);
@@ -304,8 +304,9 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
    }
 
    /**
-    * The progress card shows only while connecting. The controls are disabled whenever the
-    * connection reports busy, which is checked separately from connecting.
+    * The progress card shows only while connecting. The controls, except the progress card's
+    * Cancel button, are disabled whenever the connection reports busy, which is checked
+    * separately from connecting.
     */
    final void updateProgressView() {
       progressBar.setValue(connection.getProgress());
@@ -313,6 +314,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       final boolean connecting=connection.isConnecting();
       cardLayout.show(this, connecting ? "progress" : "ipAddress");
       enabler.setEnabled(! connection.isBusy());
+      cancelButton2.setEnabled(true);
    }
 
    /** True when the VM's maximum heap is below about 100 MB. */

@@ -56,7 +56,7 @@ public class IpV4Instance extends SerializableState {
 	public String toString() {
 		String result = "";
 
-		for (int i = 0; i < 4 && this.address[i] != 0; ++i) {
+		for (int i = 0; i < 4; ++i) {
 			if (i > 0) {
 				result = result + ".";
 			}

@@ -104,9 +104,16 @@ public final class KeyFileDialog
     {
       FileInputStream fis = new FileInputStream(file);
 
-      String keyStr = readKeyContent(fis);
-      
-      fis.close();
+      String keyStr;
+
+      try
+      {
+        keyStr = readKeyContent(fis);
+      }
+      finally
+      {
+        fis.close();
+      }
       
       // A null result means the content was longer than 512 characters after comments and
       // whitespace were removed.
@@ -176,10 +183,15 @@ public final class KeyFileDialog
       {
         FileOutputStream fos = new FileOutputStream(file);
 
-        writeKeyContent(fos, keyStr, txInstructions);
+        boolean written = writeKeyContent(fos, keyStr, txInstructions);
 
         fos.flush();
         fos.close();
+
+        if (!written)
+        {
+          throw new IOException("Error saving file");
+        }
       }
       catch (IOException ex)
       {

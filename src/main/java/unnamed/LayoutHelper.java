@@ -27,8 +27,8 @@ public class LayoutHelper
 
 		c = component;
 
-		// Fires every 500 ms and repeats until stopped.
-		timer = new Timer( 500, new TimerTick(this) );
+		// Fires every delay milliseconds and repeats until stopped.
+		timer = new Timer( delay, new TimerTick(this) );
 		timer.setRepeats( true );
 		
 		// The ancestor listener is the only hook on the component that is added here.

@@ -293,7 +293,7 @@ public final class LicenseCalculator implements TableSpec {
     static void fillRanges(Map rangeMap, int start, int size, List slotArray) {
         int end = start + size - 1;
         if (slotArray == null || slotArray.size() < 2) {
-            rangeMap.put(Boxing.boxInt(0), new HashSet(new IntRange(start, end).getValues()));
+            ((Set) OperandList.getOrPut(rangeMap, Boxing.boxInt(0), new HashSet())).addAll(new IntRange(start, end).getValues());
         } else {
             int first, last = 0;
             for (int idx = 0, len = slotArray.size() - 1; idx < len; ++idx) {

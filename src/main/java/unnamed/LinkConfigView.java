@@ -180,6 +180,7 @@ public final class LinkConfigView {
 		this.configuredProfileCombo.setEditable(false);
 		DefaultComboBoxModel profileModel;
 		(profileModel = new DefaultComboBoxModel()).addElement(new ProfileItem("", "           ", new VcSet()));
+		this.configuredProfileCombo.setModel(profileModel);
 		this.profilePanel.setVisible(false);
 	}
 

@@ -135,13 +135,16 @@ final class LinkContext implements ChannelHandler
         Source sent = sender.process(new OwnerEventHandler(this), request, RequestMode.of(type));
         synchronized (this)
         {
-            pending = answered ? null : sent;
+            // a walk's next request sent from inside this one's process has already recorded itself
+            boolean nested = !sending;
+            if (!nested)
+                pending = answered ? null : sent;
             if (sent != null && key.isNotify())
                 notifying.add(sent);
             sending = false;
             sendingThread = null;
             notifyAll();
-            if (sent == null && !answered)
+            if (sent == null && !answered && !nested)
                 deliver(new RequestError(0, "no connection to the terminal"));
         }
     }

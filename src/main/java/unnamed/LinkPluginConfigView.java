@@ -464,10 +464,11 @@ public final class LinkPluginConfigView extends AbstractPanel {
         } else {
             primaryFlag = false;
         }
-        // When the secondary link is unavailable, secondaryFlag keeps its previous value, unlike
-        // primaryFlag, which is cleared.
+        // When the secondary link is unavailable, secondaryFlag is cleared, like primaryFlag.
         if(isLinkAvailable(index, false)) {
             secondaryFlag = model.isOduPresent(1);
+        } else {
+            secondaryFlag = false;
         }
     }
 

@@ -43,6 +43,7 @@ public final class LoginStateModel extends ServiceComponentBase implements Comma
         beginLogin();
         this.authType = role;
         this.userName = userName;
+        this.password = null;
         loginRegistry.onUpdate();
     }
 

@@ -25,13 +25,13 @@ public final class ManagedIntegerValue
 	public ManagedIntegerValue(String name, ColumnInfo objectDef, VersionNumber instance, boolean readOnly)
 	{
 		this(name, objectDef, instance, (int)0);
-		setReadOnly(true); 
+		setReadOnly(readOnly); 
 	}
 
 	public ManagedIntegerValue(String name, ColumnInfo objectDef, VersionNumber instance, int value)
 	{
 		// The full int range is used, so any int passes the range check.
-		this(name, objectDef, instance, (int)0, Integer.MIN_VALUE, Integer.MAX_VALUE);
+		this(name, objectDef, instance, value, Integer.MIN_VALUE, Integer.MAX_VALUE);
 	}
 
 	/**

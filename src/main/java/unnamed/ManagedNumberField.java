@@ -74,7 +74,9 @@ class ManagedNumberField implements BindingManager.Binding
         String text = field.getValue().toString();
         BigDecimal value = managedObject.getValue();
 
-        if ( !value.equals( text ) )
+        String expected = formatted ? managedObject.getFormat().format( value ) : value.toString();
+
+        if ( !expected.equals( text ) )
         {
             pushValue( value );
         }

@@ -21,14 +21,15 @@ public class ManagedSetting implements ManagedValue {
             
     /** Constructs a setting with the given name and value. */
     public ManagedSetting(String _name, EncodedEnum _value) {
-        // Only this constructor creates the listener list. The no-arg constructor leaves
-        // listeners, name and value null.
+        // Both constructors create the listener list. The no-arg constructor leaves
+        // name and value null.
         listeners = new ArrayList();
         name = _name;
         value = _value;
     }
 
     public ManagedSetting() {
+        listeners = new ArrayList();
     }
         
     /**
@@ -46,7 +47,7 @@ public class ManagedSetting implements ManagedValue {
             
             // The count is taken once before listeners are called.
             int listenerSize = listeners.size();
-            ListIterator it = listeners.listIterator();            
+            ListIterator it = new ArrayList(listeners).listIterator();            
             for (int i = 0; i < listenerSize; i++) {
                 Object listener = it.next();
                 ((ChangeListener2)listener).onChange(event);

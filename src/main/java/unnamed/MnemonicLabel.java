@@ -48,7 +48,7 @@ public final class MnemonicLabel extends JLabel {
         String newText = text;
         // Only text wrapped in <html> and </html> is decorated. Plain text is shown as set, and
         // JLabel underlines its mnemonic.
-        if (newText.startsWith("<html>") && newText.endsWith("</html>")) {
+        if (newText != null && newText.startsWith("<html>") && newText.endsWith("</html>")) {
             int mnemonic = getDisplayedMnemonic();
             String html = newText;
             // ignore all tags

@@ -35,6 +35,7 @@ final class ModemStatusUpdater implements Callback {
 			this.iconLabel.setIcon(null);
 			this.warningLabel.setIcon(null);
 			this.iconLabel.setToolTipText(null);
+			this.warningLabel.setToolTipText(null);
 			
 			if (this.readyCheck.isReady()) {
 				this.iconLabel.setForeground(Color.BLACK);

@@ -28,7 +28,7 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
 
     protected final Condition createMultiMonitor(EventOID types[], boolean risemonitor)
     {
-        return new AnyEventCondition(this, types, false);
+        return new AnyEventCondition(this, types, risemonitor);
     }
 
     protected final Condition createEventSensors(EventOID types[], boolean risemonitor)

@@ -22,8 +22,8 @@ final class MoveRowDownAction implements ActionListener {
         // Has no effect when no row is selected or the selected row is the last one.
         if (i != -1 && i + 1 < panel.currentSelection.getRowCount()) {
             PropertyKeys.swapSlots(panel.currentSelection, i, i + 1);
-            // Adds row i + 1 to the existing selection without clearing it.
-            panel.table.getTable().getSelectionModel().addSelectionInterval(i + 1, i + 1);
+            // Moves the selection to row i + 1.
+            panel.table.getTable().getSelectionModel().setSelectionInterval(i + 1, i + 1);
         }
     }
 }

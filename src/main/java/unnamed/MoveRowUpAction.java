@@ -27,7 +27,7 @@ final class MoveRowUpAction implements ActionListener
       return;
     }
     PropertyKeys.swapSlots(owner.currentSelection, rowToMove, rowToMove - 1);
-    // The row's new index is added to the selection.
-    owner.table.getTable().getSelectionModel().addSelectionInterval(rowToMove - 1, rowToMove - 1);
+    // The selection is set to the row's new index.
+    owner.table.getTable().getSelectionModel().setSelectionInterval(rowToMove - 1, rowToMove - 1);
   }
 }

@@ -38,4 +38,8 @@ final class NameIndexKey {
 
 		return false;
 	}
+
+	public final int hashCode() {
+		return (this.name == null ? 0 : this.name.hashCode()) * 31 + this.index;
+	}
 }

@@ -144,7 +144,7 @@ public final class NamedItemPanel extends ContainerPanel
     private void refreshText() {
         // The "- " prefix appears only while the custom name is visible. For example, "Core" and
         // "Radio 1" give "Core" followed by "- Radio 1".
-        if ((customNameLabel.getText() == null) || !customNameLabel.isVisible()) {
+        if ((customNameLabel.getText() == null) || !customNameLabel.isVisible() || (secondaryText == null)) {
             nameLabel.setText(secondaryText);
         } else {
             nameLabel.setText("- " + secondaryText);

@@ -55,6 +55,8 @@ public final class NodeActionOwner extends ServiceComponentBase implements Manag
 
             public void setEnabled(boolean flag) {
                 synchronized (NodeActionOwner.this) {
+                    if (line >= actions.size())
+                        return;
                     actions.set(line, ActionEvent2.fromValue(flag ? RUNNING : STOPPED));
                 }
                 markModified(true);

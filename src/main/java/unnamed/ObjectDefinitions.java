@@ -80,7 +80,23 @@ public final class ObjectDefinitions{
 			if (objectsByGroup.isEmpty())
 			{
 				defaultParser= new DefinitionParser( true);
-				defaultParser.parse( defaultDefinitions(),sink);
+				InputStream defaultStream = defaultDefinitions();
+				try
+				{
+					defaultParser.parse( defaultStream,sink);
+				}
+				finally
+				{
+					if (defaultStream != null)
+						try
+						{
+							defaultStream.close();
+						}
+						catch (IOException exception)
+						{
+							exception.printStackTrace();
+						}
+				}
 			}
 			
 			// Runs only after all parsing, so dependencies from both sources are known.
@@ -145,7 +161,7 @@ public final class ObjectDefinitions{
 
 	public final int getMaxId()
 	{
-		return ((Integer)(new TreeSet(objectsById.keySet())).first()).intValue();
+		return ((Integer)(new TreeSet(objectsById.keySet())).last()).intValue();
 	}
 
 	/**
@@ -252,6 +268,8 @@ public final class ObjectDefinitions{
 					if (objects == null)
 						objects = new ArrayList();
 				}
+			if (objects == null)
+				objects = new ArrayList();
 		} else
 		{
 			objects = new ArrayList();

@@ -52,6 +52,8 @@ public final class PerformanceFilterPanel implements PanelProvider {
         advancedModel = new AdvancedModel(filterRequest);
         // Sized once from bandList. Each rebuild overwrites every slot.
         bandPanels = new PerformancePanel[bandList.length];
+        clearButton.addActionListener(new RefreshListener8(this));
+        filterButton.addActionListener(new FilterActionListener(this));
         rebuild(flag);
     }
 
@@ -68,7 +70,6 @@ public final class PerformanceFilterPanel implements PanelProvider {
         new Binder2().bind(advancedModel, container, new PerformanceFilterUpdater(this));
         infoLabel.setIcon(Icons.INFO.getIcon());
         clearButton.setMnemonic('l');
-        clearButton.addActionListener(new RefreshListener8(this));
         container.add(infoLabel, (new GridConstraints(0, 0)).build());
         container.add(clearButton, (new GridConstraints(1, 0)).anchorEast().anchorWest().build());
         int i = 1;
@@ -99,7 +100,6 @@ public final class PerformanceFilterPanel implements PanelProvider {
         // 5.
         int l = bands.length + 1;
         HistoryInfo historyinfo = new HistoryInfo("<html>" + Localizer.getString("HIST_ADVANCED_INFO") + " <u><font style=\"color:blue\">" + Localizer.getString("COMMON_CLICK_HERE") + "</font></u>.</html>", advancedModeKey);
-        filterButton.addActionListener(new FilterActionListener(this));
         filterButton.setMnemonic('z');
         container.add(filterButton, (new GridConstraints(0, l)).build());
         container.add(a.getComponent(), (new GridConstraints(2, l++)).insets(new Insets(0, 0, 0, 0)).anchorEast().build());
@@ -119,7 +119,7 @@ public final class PerformanceFilterPanel implements PanelProvider {
     }
 
     public PerformancePanel getBandPanel(int i) {
-        return bandPanels[0];
+        return bandPanels[i];
     }
 
     /**

@@ -57,7 +57,7 @@ public class PluginListPanel implements PanelProvider
         // Column 1 is the second column added, the plug-in type.
         pluginTable.setFillColumn(1);
         panel.add(pluginTable.getComponent(),
-                BorderLayout.WEST);
+                BorderLayout.CENTER);
     }
 
     /**

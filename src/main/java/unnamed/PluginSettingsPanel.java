@@ -17,6 +17,7 @@ public final class PluginSettingsPanel extends AbstractPanel {
     private final ContainerPanel viewPanel = new ContainerPanel(new BorderLayout());
     private Displayable model;
     private JComponent view;
+    private boolean active;
 
     public PluginSettingsPanel() {
         setLayout(new BorderLayout());
@@ -35,7 +36,7 @@ public final class PluginSettingsPanel extends AbstractPanel {
     }
 
     public void handleChange(ValidatableModel source, AttributedEvent event) {
-        viewPanel.setEnabled(model.isModelValid());
+        viewPanel.setVisible(active && model.isModelValid());
         if (model.isModelValid() && view != model.getView()) {
             view = model.getView();
             viewPanel.removeAll();
@@ -46,6 +47,7 @@ public final class PluginSettingsPanel extends AbstractPanel {
 
     protected void updateCursor(boolean active) {
         super.updateCursor(active);
-        viewPanel.setVisible(active);
+        this.active = active;
+        viewPanel.setVisible(active && model != null && model.isModelValid());
     }
 }

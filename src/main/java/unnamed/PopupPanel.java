@@ -62,7 +62,7 @@ public class PopupPanel {
 	 * Creates a new PopupPanel with the specified title and body.
 	 */
 	public PopupPanel(String name, JComponent comp, JComponent aligned) {
-		this(name, comp, null, false);
+		this(name, comp, aligned, false);
 	}
 
 	/*
@@ -148,7 +148,7 @@ public class PopupPanel {
 					// More room above, shrink to that room and move the
 					// window above the component
 					size.height = location.y - component.getHeight();
-					location.y = tmp;
+					location.y = location.y - component.getHeight() - size.height;
 				}
 			} else {
 				location.y = tmp;

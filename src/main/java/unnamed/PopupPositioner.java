@@ -29,7 +29,7 @@ implements Runnable
     {
         Insets border = wrapper.owner.popupMenu.getBorder().getBorderInsets(wrapper.owner.popupMenu);
         
-        Point popupLocation = wrapper.owner.popupMenu.getLocation();
+        Point popupLocation = new Point(0, 0);
         SwingUtilities.convertPointToScreen(popupLocation, wrapper.owner.popupMenu);
         
         Point buttonLocation = wrapper.owner.selectButton.getLocationOnScreen();

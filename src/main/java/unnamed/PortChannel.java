@@ -297,10 +297,11 @@ public final class PortChannel {
      * current one.
      */
     public PortChannel[] getNonPeers(final EthernetType eType) {
-        // The size assumes six types 0 to 5 with this one excluded and no duplicate peers. For
+        // The size assumes six types 0 to 5 with this one excluded (nothing is excluded for the
+        // aggregation) and no duplicate peers. For
         // example, PORT_TWO with MIXED has peers {2, 3, 5}, giving 5 - 3 = 2 slots, filled by
         // types 0 and 4.
-        final PortChannel[] nonPeers = new PortChannel[5 - getPeers(eType).length];
+        final PortChannel[] nonPeers = new PortChannel[(isAggregation() ? 6 : 5) - getPeers(eType).length];
         int count = 0;
 
         // Only types 0 to 5 are visited; fromType throws for any other value.

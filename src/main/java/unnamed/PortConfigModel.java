@@ -134,7 +134,7 @@ public final class PortConfigModel
     }
 
     public final void setPortDisabled(int i, boolean flag) {
-        fireIfChanged(getPort(i).setEditable(false));
+        fireIfChanged(getPort(i).setEditable(!flag));
     }
 
     /**

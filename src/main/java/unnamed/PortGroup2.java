@@ -45,7 +45,7 @@ implements TableSpec
         {
             ColumnKey column = columns[i];
             // Compared by identity, so only the shared EMPTY_COLUMN instance is dropped.
-            if (column != RowSource.ROW_INDEX)
+            if (column != RowSource.EMPTY_COLUMN)
             {
                 results.add(column);
             }

@@ -8,6 +8,9 @@ public interface RowSource extends OutputTarget
     /** The column that holds each row's index. */
     ColumnKey ROW_INDEX = new SimpleColumnKey("index", false);
 
+    /** The column that stands for no column, which a table leaves out. */
+    ColumnKey EMPTY_COLUMN = new SimpleColumnKey("", false);
+
     ColumnKey[] getColumns();
 
     Object getValue(int row, ColumnKey column);

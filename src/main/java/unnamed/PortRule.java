@@ -28,7 +28,7 @@ public final class PortRule extends Status
 	
 	PortRule(String name, int id, ComponentType ctype, boolean readOnly, boolean required, boolean maxed, String label)
 	{
-	    this(name, id, null, readOnly, required, maxed, label, (byte) 0);
+	    this(name, id, ctype, readOnly, required, maxed, label, (byte) 0);
     }
 	
 	/**
@@ -36,7 +36,7 @@ public final class PortRule extends Status
 	 */
 	PortRule(String name, int id, ComponentType ctype, boolean readOnly, boolean required, boolean maxed, boolean circuit, String label)
 	{
-	    this(name, id, null, readOnly, required, maxed, true, label, (byte) 0);
+	    this(name, id, ctype, readOnly, required, maxed, true, label, (byte) 0);
     }
 
 	public boolean isReadOnly()

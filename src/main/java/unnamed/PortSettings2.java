@@ -100,6 +100,17 @@ public final class PortSettings2 implements Cloneable
             && other.timestamp == timestamp && other.name.equals(name);
    }
 
+   public final int hashCode()
+   {
+      int h = portIndex;
+      h = 31 * h + name.hashCode();
+      h = 31 * h + (enabled ? 1231 : 1237);
+      h = 31 * h + encoding.hashCode();
+      h = 31 * h + (int)(timestamp ^ (timestamp >>> 32));
+      h = 31 * h + flow.hashCode();
+      return h;
+   }
+
    /**
     * Copies through the setters, so the length and null checks run again on the copied values.
     */

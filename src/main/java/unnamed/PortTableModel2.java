@@ -416,9 +416,22 @@ public final class PortTableModel2 extends ServiceComponentBase implements PortC
     */
    public final void applyPortSettings(int row, PortSetting value)
    {
-      setCoalesceModelChanges(true);
-      applyPortSettingsInternal(row, value);
-      setCoalesceModelChanges(false);
+      boolean coalescingModelChanges = getCoalesceModelChanges();
+      try
+      {
+         if (!coalescingModelChanges)
+         {
+            setCoalesceModelChanges(true);
+         }
+         applyPortSettingsInternal(row, value);
+      }
+      finally
+      {
+         if (!coalescingModelChanges)
+         {
+            setCoalesceModelChanges(false);
+         }
+      }
    }
    
    private void applyPortSettingsInternal(int row, PortSetting value)

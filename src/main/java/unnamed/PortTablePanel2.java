@@ -86,7 +86,7 @@ public final class PortTablePanel2 implements PanelProvider {
     }
     else
     {
-      RowSource alarmList = EventOIDSelector.create(size, new AlarmList(context.getPrimary()), EventOidTable2.DEFAULT, EventOIDSelector.PRIMARY_STATUS);
+      RowSource alarmList = EventOIDSelector.create(size, new AlarmList(context.getPrimary()), EventOidTable2.DEFAULT, EventOIDSelector.STATUS);
       tableModel = new TableModelAdapter(new CompositeModel(scopeList, alarmList));
     }
 

@@ -111,7 +111,7 @@ public final class PreferenceSet implements PreferenceStore
   public final int hashCode()
   {
     int result;
-    result = (items != null ? items.hashCode() : 0);
+    result = (items != null ? new TreeSet(items).hashCode() : 0);
     result = 31 * result + (name != null ? name.hashCode() : 0);
     return result;
   }

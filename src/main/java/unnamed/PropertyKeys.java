@@ -683,7 +683,7 @@ found:
         }
         // A connection from the owner back to itself uses the owner-side range on both sides, so
         // the remote range found above is dropped and the owner range is returned twice.
-        if (connectable.equals(owner.get()))
+        if (pair != null && connectable.equals(owner.get()))
             return Pair.create(pair._x, pair._x);
         else
             return pair;

@@ -241,7 +241,7 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                          protection == ProtectionType.TRIBUTARY_Y_CABLE)
                 {
                     // The card type of the primary picks the tributary node kind. Any other type
-                    // trips the assertion; with assertions off, ledgerEntry stays null.
+                    // trips the assertion; with assertions off, the pairing is rejected.
                     if(primaryNode.getType() == ComponentType.DATA_ACCESS_CARD)
                     {
                         ledgerEntry = self.createDualNode(primaryNode);
@@ -257,6 +257,10 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                     else
                     {
                         assert false: "Invalid protection configuration";
+                        TextReport error = new TextReport();
+                        error.append2("Invalid protection configuration");
+                        error.appendNewlineChar('\n');
+                        throw new DataList("Protection not possible", error);
                     }
                 }
                 else

@@ -73,6 +73,13 @@ public final class Range {
     }
 
     /**
+     * @return hash code consistent with equals, based on the identity of both bounds
+     */
+    public final int hashCode() {
+        return(31 * System.identityHashCode(low) + System.identityHashCode(high));
+    }
+
+    /**
      * @return String name of Range
      */
     public final String toString() {

@@ -30,7 +30,7 @@ public final class RangedDecimalValue implements DatabaseHolder {
     private List listeners = new ArrayList();
 
     public RangedDecimalValue(String name, ColumnInfo type, VersionNumber unit, int scale, BigDecimal defaultValue) {
-        this(name, type, unit, 1, defaultValue,  null, null, null);
+        this(name, type, unit, scale, defaultValue,  null, null, null);
     }
 
     public RangedDecimalValue(

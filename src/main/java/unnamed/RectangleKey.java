@@ -41,4 +41,9 @@ public final class RectangleKey
             return false;
         }
     }
+
+    public final int hashCode()
+    {
+        return 31 * this.index + (this.bounds == null ? 0 : this.bounds.hashCode());
+    }
 }

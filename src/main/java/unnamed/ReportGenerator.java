@@ -81,8 +81,8 @@ public final class ReportGenerator extends wmt.common.framework.ServiceComponent
      * before start(), so a change fired during start is still received.
      */
     public final void setTitle(final String outputPath) {
-        this.outputPath = outputPath;
         this.ensureNotRunning();
+        this.outputPath = outputPath;
         this.setFileWritten(false);
         this.currentSection().addModelChangeListener(this);
         this.setState(true, false, null);
@@ -148,8 +148,12 @@ public final class ReportGenerator extends wmt.common.framework.ServiceComponent
     private void writeReport() {
         try {
             final FileOutputStream fileOutputStream = new FileOutputStream(this.outputPath);
-            this.currentSection().writeTo(fileOutputStream);
-            fileOutputStream.close();
+            try {
+                this.currentSection().writeTo(fileOutputStream);
+            }
+            finally {
+                fileOutputStream.close();
+            }
             return;
         }
         catch (IOException ex) {

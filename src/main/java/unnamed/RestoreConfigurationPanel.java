@@ -198,7 +198,7 @@ public final class RestoreConfigurationPanel extends AbstractPanel
     {
         statusLabel.setText((new StringBuilder()).append("<html>").append("Restore of configuration failed!<br>").append(error).append("</html>").toString());
         statusLabel.setIcon(wmt.common.gui.utilities.Icons.ERROR.getIcon(this, false));
-        progressBar.setVisible(true);
+        progressBar.setVisible(false);
         closeButton.setText("Close");
         closeButton.requestFocus();
     }

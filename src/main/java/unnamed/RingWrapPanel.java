@@ -165,6 +165,7 @@ public final class RingWrapPanel implements BindablePanel
       {
          self.delayUnwrapBox.setSelected(false);
          self.timeOfDaySpinner.setEnabled(false);
+         self.timeOfDayLabel.setEnabled(false);
          self.radioTimeLabel.setEnabled(false);
       }
 
@@ -247,10 +248,15 @@ public final class RingWrapPanel implements BindablePanel
       if (event.getSource() == wrapCombo)
       {
          ringConfig.setSchedule((RingWrapMode2) wrapCombo.getSelectedItem());
+         if (ringConfig.getRange() != RingWrapMode.TIME_OF_DAY)
+         {
+            selectedWrap = (RingWrapMode2) wrapCombo.getSelectedItem();
+         }
       }
       else if (event.getSource() == unwrapCombo && ringConfig.getRange() != RingWrapMode.TIME_OF_DAY)
       {
          ringConfig.setRange((RingWrapMode) unwrapCombo.getSelectedItem());
+         unwrapTiming = (RingWrapMode) unwrapCombo.getSelectedItem();
       }
       updateTooltips();
    }

@@ -27,7 +27,7 @@ public class RoundedBorder extends AbstractBorder
 
     public RoundedBorder(int i, Color color1)
     {
-        this(1);
+        this(i);
         color = color1;
     }
 

@@ -132,7 +132,7 @@ public final class Route implements Comparable
 			if ( isBusy() )
 				return segments[0].getName().compareTo( another.segments[0].getName() );
 			else
-				return getIdleMillis() - another.getIdleMillis();
+				return idleSince > another.idleSince ? -1 : (idleSince < another.idleSince ? 1 : 0);
 		}
 	}
 
@@ -158,13 +158,13 @@ public final class Route implements Comparable
 		result = key.hashCode();
 		result = 31 * result + owner.hashCode();
 		result = 31 * result + source.hashCode();
-		result = 31 * result + segments.hashCode();
+		result = 31 * result + Arrays.hashCode(segments);
 		return result;
 	}
 
 	public final int getIdleMillis()
 	{
-		// Milliseconds since the route last went idle, cast to int.
-		return (int)(System.currentTimeMillis() - idleSince);
+		// Milliseconds since the route last went idle, limited to the int range.
+		return (int)Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, System.currentTimeMillis() - idleSince));
 	}
 }

@@ -49,10 +49,13 @@ public class RouteSelector implements SelectionHandler {
       }
     }
     if (!found) {
-      // Only reached when no candidate matched. This loop does not stop, so the last matching
-      // entry stays selected.
+      // Only reached when no candidate matched. This loop stops at the first matching entry,
+      // which stays selected.
       for (ConnectionPort candidate : (List<ConnectionPort>) panel.connectablePanel.get()) {
-        if (connection.applies(candidate.getConnectable())) panel.rightPanel.set(candidate);
+        if (connection.applies(candidate.getConnectable())) {
+          panel.rightPanel.set(candidate);
+          break;
+        }
       }
     }
   }

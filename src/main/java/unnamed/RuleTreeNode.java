@@ -310,7 +310,7 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
                 stringbuffer.append(getValue(i, column));
             }
 
-            arraylist.add(stringbuffer.toString().substring(1));
+            arraylist.add(stringbuffer.toString());
         }
 
         return arraylist.toArray();

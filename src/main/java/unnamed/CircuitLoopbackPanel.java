@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -165,9 +166,9 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
                         final String contextB = circuit.getPoint2ContextId();
                         final int portB = circuit.getPort(1);
                         // same endpoints as remembered, in either direction
-                        changed = !(sameId(contextA, this.point1ContextId) && sameId(contextB, this.point2ContextId)
+                        changed = !(Objects.equals(contextA, this.point1ContextId) && Objects.equals(contextB, this.point2ContextId)
                                 && portA == this.port1 && portB == this.port2
-                                || sameId(contextB, this.point1ContextId) && sameId(contextA, this.point2ContextId)
+                                || Objects.equals(contextB, this.point1ContextId) && Objects.equals(contextA, this.point2ContextId)
                                 && portB == this.port1 && portA == this.port2);
                     }
                     if (changed) {
@@ -192,10 +193,6 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
             return String.valueOf(circuit.getPoint1Connectable().getId()) + "  port " + circuit.getPort(0);
         }
         return String.valueOf(circuit.getPoint2Connectable().getId()) + "  port " + circuit.getPort(1);
-    }
-    
-    private static boolean sameId(final String a, final String b) {
-        return a == null ? b == null : a.equals(b);
     }
     
     private void refreshContextIds() {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * View over a fixed-size source table that uses only its first rowCount rows. The source's row
@@ -83,7 +84,7 @@ public final class FilteredRowTable implements MonitorSettings
                 Object obj = source.getValue(j, columnkey);
                 Object oldValue = source.getValue(i, columnkey);
                 hashmap.put(columnkey, obj);
-                if(oldValue == null ? obj != null : !oldValue.equals(obj))
+                if(!Objects.equals(oldValue, obj))
                     source.setValue(i, columnkey, obj);
             }
         }

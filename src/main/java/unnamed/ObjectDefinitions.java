@@ -87,15 +87,7 @@ public final class ObjectDefinitions{
 				}
 				finally
 				{
-					if (defaultStream != null)
-						try
-						{
-							defaultStream.close();
-						}
-						catch (IOException exception)
-						{
-							exception.printStackTrace();
-						}
+					close(defaultStream);
 				}
 			}
 			
@@ -104,18 +96,22 @@ public final class ObjectDefinitions{
 		}
 		finally
 		{
-			if (definitionStream != null)
-				try
-				{
-					definitionStream.close();
-				}
-				catch (IOException exception)
-				{
-					// A close failure is only printed; construction still succeeds.
-					exception.printStackTrace();
-				}
-
+			close(definitionStream);
 		}
+	}
+
+	private static void close(InputStream stream)
+	{
+		if (stream != null)
+			try
+			{
+				stream.close();
+			}
+			catch (IOException exception)
+			{
+				// A close failure is only printed; construction still succeeds.
+				exception.printStackTrace();
+			}
 	}
 	
  

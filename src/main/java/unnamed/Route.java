@@ -132,7 +132,7 @@ public final class Route implements Comparable
 			if ( isBusy() )
 				return segments[0].getName().compareTo( another.segments[0].getName() );
 			else
-				return idleSince > another.idleSince ? -1 : (idleSince < another.idleSince ? 1 : 0);
+				return Long.compare(another.idleSince, idleSince);
 		}
 	}
 

@@ -78,7 +78,7 @@ class GeneralPreferencesPanelTest {
             JFileChooser[] chooser = new JFileChooser[1];
             SecurityScreensTest.await(() -> {
                 for (Window w : Window.getWindows())
-                    if (w instanceof JDialog && w.isShowing() && (chooser[0] = chooser((Container) w)) != null) return true;
+                    if (w instanceof JDialog && w.isShowing() && (chooser[0] = HistoryResetTest.find(w, JFileChooser.class, null)) != null) return true;
                 return false;
             });
             EventQueue.invokeAndWait(() -> {
@@ -90,15 +90,6 @@ class GeneralPreferencesPanelTest {
         } finally {
             ResourceType.setBrowserPath(saved);
         }
-    }
-
-    private static JFileChooser chooser(Container root) {
-        for (Component c : root.getComponents()) {
-            if (c instanceof JFileChooser) return (JFileChooser) c;
-            JFileChooser f = c instanceof Container ? chooser((Container) c) : null;
-            if (f != null) return f;
-        }
-        return null;
     }
 
     private static JCheckBox find(Container root, String text) {

@@ -3,21 +3,21 @@ package unnamed;
 public final class ScaleFunction
 	implements Evaluator
 {
-	// The source is always scaled against 100, whatever whole is given.
+	// The source is scaled against the given whole.
 	public static Accessor percentOf(Accessor source, int whole)
 	{
 		return new CompositeValue(new ScaleFunction(),
 
-											 new Accessor[]{source, new ConstantValue(100)}
+											 new Accessor[]{source, new ConstantValue(whole)}
 											 );
 	}
 
-	// The factor is always ten, whatever decay is given.
+	// The factor is ten to the power decay.
 	public static Accessor decayedValue(Accessor source, int decay)
 	{
-		long decayFactor = 0L;
-		for (int f = 0; f < 1; ++f)
-			decayFactor = 1L * 10L;
+		long decayFactor = 1L;
+		for (int f = 0; f < decay; ++f)
+			decayFactor = decayFactor * 10L;
 
 		DecimalValue factor = new DecimalValue(decayFactor);
 		Operation op = new ScaledOperation(source, factor, 1);

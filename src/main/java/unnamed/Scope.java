@@ -98,7 +98,7 @@ public final class Scope {
     @return predicate value
     */
     public final Accessor fetchChecked(ColumnInfo column, Object xv, int timeoutMillis) {
-        return(provider.resolve(ServiceRequest.createDeferred(scope.getItem(), column, xv, 5000)));
+        return(provider.resolve(ServiceRequest.createDeferred(scope.getItem(), column, xv, timeoutMillis)));
     }
   
    
@@ -137,7 +137,7 @@ public final class Scope {
     }
 
     public final Accessor fetchMappedTimeout(ColumnInfo column, EnumCodec map, int timeout) {
-        Accessor source = fetchTimeout(column, 5000);
+        Accessor source = fetchTimeout(column, timeout);
         return(new ParameterBinding(source, new EncodingConverter2(map)));
     }
 
@@ -191,7 +191,7 @@ public final class Scope {
     public final CombinedSource fetchManyFlags(int stop, boolean sign, boolean hex,
         ColumnInfo... info) {
         return provider.resolve(RadioKey.create(scope.getItem(), info,
-            5000, true, false));
+            stop, sign, hex));
     }
 
     public final Accessor fetchQuery(StatusCode c) {

@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
@@ -177,7 +178,11 @@ public final class SearchComboBox extends JComponent
 
         // Scroll the list to the selected item.
         final int index = itemList.getSelectedIndex();
-        itemList.scrollRectToVisible(itemList.getCellBounds(index, index));
+        final Rectangle cellBounds = itemList.getCellBounds(index, index);
+        if (cellBounds != null)
+        {
+            itemList.scrollRectToVisible(cellBounds);
+        }
 
         // Focus moves to the search field so its key handler receives the following keys.
         searchField.requestFocusInWindow();

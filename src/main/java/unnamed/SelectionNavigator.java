@@ -85,7 +85,8 @@ public final class SelectionNavigator extends LimitedTextField {
     }
 
     public final void suppressTooltip(boolean value) {
-        tooltipSuppressed = true;
+        tooltipSuppressed = value;
+        updateTooltip();
     }
 
     /**

@@ -118,6 +118,9 @@ public final class SensorController {
             key = RadioKey.create(context, colums, sampleCount, this.restartRequested, true);
         }
 
+        if(this.sensor != null) {
+            this.sensor.removeListener(this.listener);
+        }
         this.sensor = this.sensorFactory.createSensor(key);
         this.sensor.addListener(this.listener);
         this.callback.run();
@@ -132,7 +135,7 @@ public final class SensorController {
     }
 
     final public void setRestartRequested(boolean options) {
-        this.restartRequested = true;
+        this.restartRequested = options;
     }
 
     final public boolean isReady() {

@@ -44,6 +44,11 @@ public class SetReconciler {
 			// Scanning resumes after the whole match, so matches never overlap. Replacing "aa" in
 			// "aaa" replaces only the first two characters.
 			pos = i + tlen;
+			if (tlen == 0) {
+				if (pos >= source_chars.length)
+					break;
+				sb.append(source_chars[pos++]);
+			}
 		} while ((i = source.indexOf(as_target, pos)) != -1);
 
 		sb.append(source_chars, pos + 0, source.length() - pos);

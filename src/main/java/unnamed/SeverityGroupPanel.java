@@ -49,9 +49,10 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         addServiceDependencies(monitoredModel2);
         addMonitoredModel(monitoredModel2);
         SeverityGroupPanel severitygrouppanel = this;
-        // Replaces the panel created above with a laid-out container holding the combo and a
-        // filler.
+        // Replaces the panel created above with a laid-out container holding the label, the combo
+        // and a filler.
         severitygrouppanel.panel = new ContainerPanel(new ColumnLayout());
+        severitygrouppanel.panel.add(severitygrouppanel.severityLabel, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
         severitygrouppanel.panel.add(severitygrouppanel.severityCombo, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
         severitygrouppanel.panel.add(new EmptyPanel(), new GridConstraints(2, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
         severitygrouppanel.severityLabel.setFont(PortalLookAndFeel.getDefaultFont());
@@ -252,7 +253,9 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
             (group = (EntryEditor)groups.get(i)).reset();
         }
 
+        updateSelections();
         groups.clear();
+        clampSelectedIndex();
         notifyModelChangeListeners();
     }
 

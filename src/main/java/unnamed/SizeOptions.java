@@ -37,4 +37,10 @@ public final class SizeOptions implements Marker {
     return true;
   }
 
+  public final int hashCode() {
+    int result = _maxSize != null ? _maxSize.hashCode() : 0;
+    result = 31 * result + _numberOfPossibilites;
+    return result;
+  }
+
 }

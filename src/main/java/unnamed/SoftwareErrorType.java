@@ -22,7 +22,7 @@ public final class SoftwareErrorType extends OrdinalEnum {
             EventOID.makeList("7.3.1.5.2.3", "7.3.1.4.2.3", "7.3.1.10.2.4", "7.3.1.7.2.3", "7.3.1.12.2.4", "7.3.1.6.2.3", "7.3.1.3.2.5"));
 
     private static SoftwareErrorType CONFIGURATION_NOT_SUPPORTED = new SoftwareErrorType("CONFIGURATION_NOT_SUPPORTED", 3, "ConfEditPlugins", "Configure",
-            EventOID.makeList(".1.5.2.1", ".1.4.2.1", ".1.7.2.1", ".1.12.2.1", ".1.3.2.1", ".1.6.2.1", "7.4.1.13.1.2.1", "7.4.1.13.2.2.1", "7.4.1.13.3.2.1"));
+            EventOID.makeList("7.3.1.5.2.1", "7.3.1.4.2.1", "7.3.1.7.2.1", "7.3.1.12.2.1", "7.3.1.3.2.1", "7.3.1.6.2.1", "7.4.1.13.1.2.1", "7.4.1.13.2.2.1", "7.4.1.13.3.2.1"));
 
     private final Map errorDetails = new HashMap();
     private final String category;

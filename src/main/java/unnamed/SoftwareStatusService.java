@@ -26,6 +26,8 @@ public final class SoftwareStatusService extends wmt.common.framework.ServiceCom
     private List rows = new ArrayList();
     /** The rows of a read in progress; they replace the shown ones once the read has all of them. */
     private List reading = new ArrayList();
+    /** The rows the table shows; set on the event thread only, as the table is told of them. */
+    private List shown = new ArrayList();
     private final ListSelectionModel selection = new DefaultListSelectionModel();
     private final AbstractTableModel table = new AbstractTableModel() {
         public int getRowCount() {
@@ -91,6 +93,11 @@ public final class SoftwareStatusService extends wmt.common.framework.ServiceCom
     synchronized void rowsRead()
     {
         rows = reading;
+        final List read = rows;
+        SwingUtilities.invokeLater(() -> {
+            shown = read;
+            table.fireTableDataChanged();
+        });
     }
 
     /** A read or write has ended: the table shows the rows now held. */
@@ -101,12 +108,12 @@ public final class SoftwareStatusService extends wmt.common.framework.ServiceCom
 
     private synchronized int rowCount()
     {
-        return rows.size();
+        return shown.size();
     }
 
     private synchronized Object[] row(int index)
     {
-        return (Object[]) rows.get(index);
+        return (Object[]) shown.get(index);
     }
 
     private static int state(Object[] row)

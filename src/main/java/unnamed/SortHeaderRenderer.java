@@ -68,7 +68,7 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
 		SelectableTableModel2 sorter = sortModel.getSorter();
 		if (sorter.getSelectionCount() == modelIndex)
 		{
-			if (sorter.hasSelection())
+			if (!sorter.hasSelection())
 			{
 				label.setIcon(descendingIcon);
 				sortModel.updateTooltip(label, text, "(sorted in descending order)");

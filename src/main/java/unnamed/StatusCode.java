@@ -8,7 +8,7 @@ public final class StatusCode
 
     public StatusCode(int code)
     {
-        this(0, "Undefined");
+        this(code, "Undefined");
     }
 
     public StatusCode(int code, String message)

@@ -14,6 +14,7 @@ public final class StatusTab implements Descriptor {
                      int sortOrder) {
         this.owner = owner;
         this.source = source;
+        this.index = index;
         // Priority is always 2.
         kind = 2;
 

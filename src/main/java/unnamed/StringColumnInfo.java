@@ -43,4 +43,8 @@ implements Marker {
         }
         return true;
     }
+
+    public final int hashCode() {
+        return this._maxStringLength;
+    }
 }

@@ -36,7 +36,7 @@ public final class SubscriptionManager
 
   public final void setMuted(boolean muteFlag)
   {
-    muted = true;
+    muted = muteFlag;
   }
 
   /**

@@ -98,7 +98,14 @@ public final class SupportPanel extends AbstractPanel {
             final InputStream documentStream = getClass().getClassLoader().getResourceAsStream(AppInfo.getSupportDocumentPath());
             final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             final DocumentBuilder documentBuilder = factory.newDocumentBuilder();
-            final Document cycleDocument = documentBuilder.parse(documentStream);
+            final Document cycleDocument;
+            try {
+                cycleDocument = documentBuilder.parse(documentStream);
+            } finally {
+                if (documentStream != null) {
+                    documentStream.close();
+                }
+            }
             final Element cycleDescription = cycleDocument.getDocumentElement();
             // Checked only when assertions are enabled; otherwise any root element is accepted.
             assert cycleDescription.getNodeName().equals("CustomerSupport");
@@ -118,7 +125,13 @@ public final class SupportPanel extends AbstractPanel {
                         // The stylesheet is looked up on every page; if it is missing, getResource
                         // returns null and openStream throws, which ends tab building.
                         final URL stylesheet = this.resourceLoader.getClass().getClassLoader().getResource(stylesheetPath);
-                        final Transformer transformer = transformerFactory.newTransformer(new StreamSource(stylesheet.openStream()));
+                        final InputStream stylesheetStream = stylesheet.openStream();
+                        final Transformer transformer;
+                        try {
+                            transformer = transformerFactory.newTransformer(new StreamSource(stylesheetStream));
+                        } finally {
+                            stylesheetStream.close();
+                        }
                         final StringWriter writer = new StringWriter();
                         transformer.transform(pageSource, new StreamResult(writer));
                         final String pageHtml = writer.toString();

@@ -19,9 +19,9 @@ final class TableChangeDispatcher implements TableModelListener {
         } else if (evt.getType() == 0) {
             SortedTableModel.updateRows(owner,
                                           evt.getFirstRow(), evt.getLastRow(), evt.getColumn());
-            // A resort happens for an all-columns change (-1) or any column other than sortColumn.
-            // A change to sortColumn alone skips it.
-            if (evt.getColumn() == -1 || evt.getColumn() != owner.sortColumn) {
+            // A resort happens for an all-columns change (-1) or a change to sortColumn.
+            // A change to any other column alone skips it.
+            if (evt.getColumn() == -1 || evt.getColumn() == owner.sortColumn) {
                 owner.resort();
             }
             SortedTableModel.headerChanged(owner, evt.getFirstRow(), evt.getColumn());

@@ -48,8 +48,8 @@ public final class TableChooser
 
   public final boolean isLocal()
   {
-    // chosen is read only when the condition is not pending.
-    return condition.isLocal() || chosen.isLocal();
+    // chosen is read only when a choice has been made.
+    return condition.isLocal() || (chosen != null && chosen.isLocal());
   }
 
   public final Selection getTarget()

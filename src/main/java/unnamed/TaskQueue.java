@@ -24,7 +24,7 @@ final class TaskQueue implements Runnable
 				Runnable task;
 				synchronized ( lock )
 				{
-					if ( tasks.size() == 0 )
+					while ( tasks.size() == 0 )
 						lock.wait();
 					task = (Runnable)tasks.get( 0 );
 					tasks.remove(0);

@@ -74,11 +74,24 @@ public final class TerminalConnection implements Connection
 
 				try
 				{
+					socket = null;
 					socket = factory.createSocket(address, sslPort);
 					((SSLSocket)socket).startHandshake();
 				}
 				catch(Exception x)
 				{
+					if(socket != null)
+					{
+						try
+						{
+							socket.close();
+						}
+						catch(IOException ignored)
+						{
+							//ignore
+						}
+					}
+
 					// fall back to a plain socket
 					socket = new Socket(address, plainPort);
 				}
@@ -117,6 +130,25 @@ public final class TerminalConnection implements Connection
 		catch(Exception e)
 		{
 			this.setState(ConnectionState.FAILED);
+
+			if(socket != null)
+			{
+				if(receiver != null)
+				{
+					receiver.close();
+				}
+
+				try
+				{
+					socket.close();
+				}
+				catch(IOException ignored)
+				{
+					//ignore
+				}
+
+				socket = null;
+			}
 
 			throw new ConnectionException();
 		}
@@ -242,7 +274,7 @@ public final class TerminalConnection implements Connection
 			pendingCount++;
 		}
 
-		addListener((TransactionListener) null);
+		addListener(listener);
 
 		sendDeferred(new ContextHolder(new DelegatingListener(this, owner),
 										  request, session));
@@ -296,7 +328,8 @@ public final class TerminalConnection implements Connection
 			}
 			catch(InterruptedException e)
 			{
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return null;
 			}
 		}
 

@@ -144,10 +144,16 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
           if (this.fullTransaction) {
             handleNew(request);
           }
+          if (this.done) {
+            return;
+          }
           switch (this.mode) {
             case 0:
               if (!this.fullTransaction) {
                 handleDelete(request);
+              }
+              if (this.done) {
+                return;
               }
               if (request.size() == 0) {
                 System.out.println(new StringBuffer().append(this).append(" I am trying to make an empty transation!").toString());
@@ -157,6 +163,9 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
             case 1:
               if (!this.fullTransaction) {
                 handleDelete(request);
+              }
+              if (this.done) {
+                return;
               }
               if (request.size() == 0) {
                 System.out.println(new StringBuffer().append(this).append(" I am trying to make an empty transation!").toString());

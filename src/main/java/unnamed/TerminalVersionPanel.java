@@ -44,6 +44,7 @@ public final class TerminalVersionPanel extends AbstractPanel
         // version.
         add(errorLabel, new GridConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(18, 12, 0, 12), 0, 0));
         add(statusLabel, new GridConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 12, 0, 12), 0, 0));
+        add(spacer, new GridConstraints(0, 3, 1, 1, 0.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
         add(versionLabel, new GridConstraints(0, 4, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 0, 12), 0, 0));
         add(licenseLabel, new GridConstraints(0, 5, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(12, 12, 12, 12), 0, 0));
         addMouseListener(new ClickHandler2(this));

@@ -3,6 +3,7 @@ package unnamed;
 import javax.swing.JButton;
 import java.awt.AlphaComposite;
 import java.awt.Color;
+import java.awt.Composite;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -58,6 +59,7 @@ public final class ThrobberButton extends JButton {
         if (this.throbbing) {
             // The overlay is painted on top of the normal button face, and the composite is reset
             // afterwards.
+            final Composite originalComposite = g2.getComposite();
             g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, this.alpha));
             g2.setColor(this.currentColor);
 
@@ -65,7 +67,7 @@ public final class ThrobberButton extends JButton {
             int w = (int) d.getWidth();
             int h = (int) d.getHeight();
             g2.fillRect(0,0, w, h);
-            g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC));
+            g2.setComposite(originalComposite);
         }
     }
 
@@ -86,7 +88,7 @@ public final class ThrobberButton extends JButton {
     }
 
     public void setCycleLimit(int theLimit) {
-        this.cycleLimit = 3;
+        this.cycleLimit = theLimit;
     }
 
     public void setCurrentColor(final Color color) {

@@ -253,7 +253,7 @@ public final class TimeRangePanel extends ContainerPanel {
 		// offset -20.
 		int halfScale = Math.round(this.viewport.getScale() / 2.0F);
 		// entries added since the last update widen the scroll distance
-		int growth = Math.max(0, this.viewport.getRange().getLength() - this.lastSpan);
+		int growth = Math.max(0, span - this.lastSpan);
 		int endOffset;
 		if (offset > 0) {
 			endOffset = offset + halfScale + 1 + (int) Math.ceil((double) (growth * this.viewport.getScale()));
@@ -272,7 +272,7 @@ public final class TimeRangePanel extends ContainerPanel {
 		this.canvas.setOffsets(startOffset, endOffset);
 		if (this.syncPending) {
 			Interval current = this.currentRange();
-			this.syncPending = true;
+			this.syncPending = false;
 			this.canvas.getStartState().setRange(current);
 		}
 

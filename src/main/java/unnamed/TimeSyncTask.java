@@ -9,8 +9,8 @@ final class TimeSyncTask
     private PollTimerTask owner;
 
     /**
-     * Adds the milliseconds since startTime to the spinner time and copies fields 12 to 14
-     * (Calendar MINUTE, SECOND, MILLISECOND) into nextTime.
+     * Adds the milliseconds since startTime to the spinner time and copies fields 11 to 14
+     * (Calendar HOUR_OF_DAY, MINUTE, SECOND, MILLISECOND) into nextTime.
      */
     public final void run()
     {
@@ -23,6 +23,7 @@ final class TimeSyncTask
             currentTimeMillis - owner.startTime);
 
         f.setTime(previousTime);
+        DateTimePanel.copyField(nextTime, f, 11);
         DateTimePanel.copyField(nextTime, f, 12);
         DateTimePanel.copyField(nextTime, f, 13);
         DateTimePanel.copyField(nextTime, f, 14);

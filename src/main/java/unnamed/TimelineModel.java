@@ -140,6 +140,7 @@ public final class TimelineModel extends ModelDependentService implements Signal
 		// the returned list may be shorter than the chain number
 		List result = (List)this.timestampValues.getValue();
 		if (result.size() <= chainNumber) return 0;
+		if (!this.formatter.hasValue()) return 0;
 		// Conversion of the raw long is left to the formatter source's PriceFormatter.
 		return ((PriceFormatter)this.formatter.getValue())
 			.convert(((Long)result.get(chainNumber)).longValue());		

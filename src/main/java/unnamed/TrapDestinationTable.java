@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import wmt.common.framework.ServiceComponentBase;
 import wmt.common.framework.ServiceDescriptor;
@@ -31,33 +32,29 @@ public final class TrapDestinationTable extends ServiceComponentBase implements 
     }
 
     public void setBlocked(int row, boolean blocked) {
-        TrapDestination d = get(row);
-        set(row, new TrapDestination(blocked, d.getAddress(), d.getPort(), d.getMaxTraps(), d.getMode()));
+        update(row, d -> new TrapDestination(blocked, d.getAddress(), d.getPort(), d.getMaxTraps(), d.getMode()));
     }
 
     public void setAddress(int row, RemoteService address) {
-        TrapDestination d = get(row);
-        set(row, new TrapDestination(d.isBlocked(), address, d.getPort(), d.getMaxTraps(), d.getMode()));
+        update(row, d -> new TrapDestination(d.isBlocked(), address, d.getPort(), d.getMaxTraps(), d.getMode()));
     }
 
     public void setPort(int row, int port) {
-        TrapDestination d = get(row);
-        set(row, new TrapDestination(d.isBlocked(), d.getAddress(), port, d.getMaxTraps(), d.getMode()));
+        update(row, d -> new TrapDestination(d.isBlocked(), d.getAddress(), port, d.getMaxTraps(), d.getMode()));
     }
 
     public void setMaxTraps(int row, int maxTraps) {
-        TrapDestination d = get(row);
-        set(row, new TrapDestination(d.isBlocked(), d.getAddress(), d.getPort(), maxTraps, d.getMode()));
+        update(row, d -> new TrapDestination(d.isBlocked(), d.getAddress(), d.getPort(), maxTraps, d.getMode()));
     }
 
     public void setMode(int row, TrapMode mode) {
-        TrapDestination d = get(row);
-        set(row, new TrapDestination(d.isBlocked(), d.getAddress(), d.getPort(), d.getMaxTraps(), mode));
+        update(row, d -> new TrapDestination(d.isBlocked(), d.getAddress(), d.getPort(), d.getMaxTraps(), mode));
     }
 
-    private void set(int row, TrapDestination destination) {
+    /** Reads the row and writes its changed copy under one lock, so a read in between is not lost. */
+    private void update(int row, UnaryOperator<TrapDestination> change) {
         synchronized (this) {
-            rows.set(row, destination);
+            rows.set(row, change.apply(get(row)));
         }
         markModified(true);
     }

@@ -21,6 +21,10 @@ private final Condition2 _validation;
 	return true;
     }
 
+    public final int hashCode() {
+	return ValidationHolder.class.hashCode();
+    }
+
     public final Condition2 getValidation() {
 	return this._validation;
     }

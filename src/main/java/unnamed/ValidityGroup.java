@@ -156,27 +156,27 @@ public final class ValidityGroup
         {
             JScrollPane scroller = (JScrollPane) component;
     
-            // The viewport and column header get their visibility, not their enabled state, set
-            // from flag; a missing column header is null and is skipped.
-            applyVisible(scroller.getViewport(), flag);
-            applyVisible(scroller.getColumnHeader(), flag);
+            // The viewport and column header get their enabled state set from flag; a missing
+            // column header is null and is skipped.
+            applyToPart(scroller.getViewport(), flag);
+            applyToPart(scroller.getColumnHeader(), flag);
         }
     }
 
     /**
-     * Applies the given flag to the component.
+     * Applies the given flag to the component's enabled state, if it is there.
      * 
      * @param component
      *                the component to flag
      * @param flag
      *                the flag to apply
      */
-    private static void applyVisible(final Component component, 
+    private static void applyToPart(final Component component, 
                     final boolean flag)
     {
         if (component != null)
         {
-            component.setVisible(flag);
+            component.setEnabled(flag);
         }
     }
 

@@ -194,8 +194,8 @@ final class ValueTable
 
   public final void prune()
   {
-    // Drops a level at its first inactive cell, and also removes the slots entry keyed by that
-    // level's Counter.SLOT_KEY value.
+    // Drops a level at its first inactive cell, and also removes any slots entry that maps to
+    // that level.
     Iterator iterator1 = levels.iterator();
     while (iterator1.hasNext())
     {
@@ -218,7 +218,13 @@ final class ValueTable
         if (flag)
         {
           iterator1.remove();
-          slots.remove(level1.get(RowSource.ROW_INDEX));
+          for (Iterator slotIterator = slots.values().iterator(); slotIterator.hasNext(); )
+          {
+            if (slotIterator.next() == level1)
+            {
+              slotIterator.remove();
+            }
+          }
         }
         break;
       }

@@ -32,12 +32,15 @@ public class Crc32Checksum implements ListenerCallback {
         
         try {
             FileInputStream in = new FileInputStream(file);
-            CheckedInputStream c = new CheckedInputStream(in, new CRC32());
-            byte[] buf = new byte[128];
-            while (c.read(buf) >= 0);
-            in.close();
+            try {
+                CheckedInputStream c = new CheckedInputStream(in, new CRC32());
+                byte[] buf = new byte[128];
+                while (c.read(buf) >= 0);
 
-            checksum = c.getChecksum().getValue();
+                checksum = c.getChecksum().getValue();
+            } finally {
+                in.close();
+            }
         } catch (FileNotFoundException e) {
             checksum = -1;
         } catch (IOException e) {

@@ -42,7 +42,12 @@ public final class HttpFetcher {
         final String filename = fn;
 
         try {
-            transfer(url, new FileOutputStream(filename));
+            FileOutputStream fos = new FileOutputStream(filename);
+            try {
+                transfer(url, fos);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             throw new FileWriteException();
@@ -55,7 +60,7 @@ public final class HttpFetcher {
     public final String fetchText(String url, int timeout) {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(1024);
         final Exception[] caught = new Exception[1];
-        TimeoutRunnable r = new TimeoutRunnable("Open Url " + url, new FetchTask(this, url, buffer, caught), 30000);
+        TimeoutRunnable r = new TimeoutRunnable("Open Url " + url, new FetchTask(this, url, buffer, caught), timeout);
 
         r.run();
 
@@ -115,7 +120,7 @@ public final class HttpFetcher {
                 HttpsURLConnection h = (HttpsURLConnection) connection;
                 h.setHostnameVerifier(new AcceptAllHostnames(this));
 
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLS");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 h.setSSLSocketFactory(sc.getSocketFactory());
 

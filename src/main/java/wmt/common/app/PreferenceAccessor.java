@@ -40,7 +40,7 @@ public final class PreferenceAccessor implements ChangeNotifier, PreferenceListe
     }
 
     public void preferenceChanged(PreferenceKey changed) {
-        if (key == null || key.equals(changed))
+        if (key == null || changed == null || key.equals(changed))
             callbacks.fire(new Crc32Checksum(this));
     }
 }

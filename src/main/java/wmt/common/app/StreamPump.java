@@ -6,9 +6,9 @@ import java.io.OutputStream;
 import unnamed.Preconditions;
 
 public final class StreamPump implements Runnable {
-    private boolean progressed = true;
-    private boolean finished = false;
-    private boolean failed = false;
+    private volatile boolean progressed = true;
+    private volatile boolean finished = false;
+    private volatile boolean failed = false;
     private final InputStream input;
     private final OutputStream output;
     private int bytesCopied;

@@ -20,7 +20,7 @@ final class DestinationChangeListener
     {
         // Check the event type.
 
-        if (event.getActionCommand() == "DestinationChangedEvent")
+        if ("DestinationChangedEvent".equals( event.getActionCommand() ))
         {
             // Apply the model change.
 

@@ -270,11 +270,11 @@ public final class EventLogDocument extends wmt.common.framework.ServiceComponen
     }
 
     /**
-     * Expects a primary selection whenever a help set exists.
+     * Shows a warning when no help set exists or no primary row is selected.
      */
     public final void save() {
-        if (helpSubsystem.doesHelpSetExist()) {
-            wmt.common.sensormodels.SensorUnit eventLogEntry = primaryTable.getSelected();
+        wmt.common.sensormodels.SensorUnit eventLogEntry = helpSubsystem.doesHelpSetExist() ? primaryTable.getSelected() : null;
+        if (eventLogEntry != null) {
             helpSubsystem.showEventOID(helpFlag, eventLogEntry.getEventOid());
         } else {
             helpSubsystem.showWarningMessage();

@@ -71,6 +71,7 @@ public final class HelpdeskDataSaver
 	public final void startSave(PhysicalComponent component)
 	{
 		running = false;
+		failed = false;
 		target = component;
 		run();
 	}
@@ -161,8 +162,14 @@ public final class HelpdeskDataSaver
 				try
 				{
 					FileOutputStream stream = new FileOutputStream(outputFile.getAbsolutePath());
-					exporter.writeTo(stream);
-					stream.close();
+					try
+					{
+						exporter.writeTo(stream);
+					}
+					finally
+					{
+						stream.close();
+					}
 				}
 				catch (IOException exception)
 				{

@@ -186,14 +186,19 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
                     if(i != 0) {
 
                         // The snapshot is null after reload, so deactivating before any activation
-                        // skips the restore. Snapshot indices are the row positions from
-                        // activation time.
+                        // skips the restore. Snapshots are matched to rows by the interface entry
+                        // held in their slot 0.
                         if(savedRows != null) {
-                            Object[] saved = (Object[])savedRows[i];
+                            Object entry = tableModel.getRawValue(i, 0);
 
-                            for(int column = 0; column < getTableModel().getColumnCount(); ++column)
-                                if(getTableModel().isCellEditable(i, column))
-                                    setValueAt(saved[column], i, column);
+                            for(int s = 0; s < savedRows.length; ++s) {
+                                Object[] saved = (Object[])savedRows[s];
+
+                                if(saved != null && entry.equals(saved[0]))
+                                    for(int column = 0; column < getTableModel().getColumnCount(); ++column)
+                                        if(getTableModel().isCellEditable(i, column))
+                                            setValueAt(saved[column], i, column);
+                            }
                         }
 
                         if(((RemoteService)getTableModel().getValueAt(i, 1)).equals(RemoteService.parse("0.0.0.0")))

@@ -131,10 +131,13 @@ public final class OnlineLockPanel implements OnlineLockView {
         layoutPass.setModel(context);
         bus = source.getBus();
         if (bus == null) {
+            lockPanel.removeAll();
             if (busPanel != null)
                 statusPanel.remove(busPanel);
             busPanel = null;
             statusPanel.setPreferredSize(new Dimension(0, 0));
+            statusPanel.revalidate();
+            statusPanel.repaint();
             return;
         }
         DiagramNode busNode = layoutPass.build(bus);

@@ -129,6 +129,7 @@ public final class PartInfoPanel
                 HtmlBuilder.text(
                     "White labels are used to identify sub-assemblies, but were also used",
                     3 ) +
+                "</tr>" +
                 "<tr><td></td><td></td>" +
                 HtmlBuilder.text(
                     "to identify the overall module on older revisions of products.",

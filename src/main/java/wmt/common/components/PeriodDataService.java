@@ -180,6 +180,7 @@ public final class PeriodDataService
             removeListeners();
             ComponentProvider[] buckets = this.sensorModel.getComponentProviders();
             if (buckets.length == 0) {
+                addListeners();
                 return;
             }
             
@@ -266,18 +267,15 @@ public final class PeriodDataService
         for (int i = 0; i < this.buckets.count(); i++) {
             Bucket bucket = (Bucket) this.buckets.get(i);
             List eventData = null;
-            // if the config event happened, update the config values.
-            if (aEventName.equals("Software changed")) {
-                eventData = getSoftwareData(bucket);
-            } else if (aEventName.equals("Configuration changed")) {
-                eventData = getConfigFilterData(bucket);
+            // if the config or software event happened, update the change values.
+            if (aEventName.equals("Software changed")
+                || aEventName.equals("Configuration changed")) {
+                bucket.put(new PeriodDataDesc(PeriodDataType.CHANGE_EVENTS, 
+                    SwitchRole.NONE), new ListPair(getConfigFilterData(bucket), 
+                        getSoftwareData(bucket)));
             } else {
                 // date values changed
                 eventData = getDateData(bucket);                
-            }
-            
-            // An empty result leaves the stored list as it was.
-            if (eventData.size() > 0) {
                 ListValue list = (ListValue) bucket.
                     get(new PeriodDataDesc(PeriodDataType.EVENTS, SwitchRole.NONE));
                 if (list != null) {
@@ -287,8 +285,13 @@ public final class PeriodDataService
             }
         }
         Set value = new HashSet();
-        value.add(PeriodDataType.EVENTS);
-        // Column -1 marks a change across all buckets, and only EVENTS is reported.
+        if (aEventName.equals("Software changed")
+            || aEventName.equals("Configuration changed")) {
+            value.add(PeriodDataType.CHANGE_EVENTS);
+        } else {
+            value.add(PeriodDataType.EVENTS);
+        }
+        // Column -1 marks a change across all buckets, and only the changed kind is reported.
         notifyPeriodChange(value, -1, 0);
         this.addListeners();
     }

@@ -94,7 +94,7 @@ implements CellAccessor, Activatable, TableProvider
 		        final ModelDelegate model = 
 		            ModelFactory.createModel(this);
 		        this.configureTable(model);
-		        this.tableModel = model;
+		        this.replaceTableModel(model);
 				this.tableModel.refresh();
 				publish("ViewTableAltered", Boolean.TRUE);
 	        }
@@ -131,7 +131,7 @@ implements CellAccessor, Activatable, TableProvider
 			        final ModelDelegate model = 
 			            ModelFactory.createModel(this);
 			        this.configureTable(model);
-			        this.tableModel = model;
+			        this.replaceTableModel(model);
 					this.tableModel.refresh();
 					publish("ViewTableAltered", Boolean.TRUE);
 				}
@@ -316,15 +316,28 @@ implements CellAccessor, Activatable, TableProvider
      * Starts null, so the first event with a selected group builds a new table.
      */
     private PortGroup selectedPort = null;
+    private boolean started = false;
 
 	public void start() 
     {
+    	this.started = true;
     	this.tableModel.start();
     }
 
     public void stop() 
     {
+    	this.started = false;
     	this.tableModel.stop();
+    }
+
+    private void replaceTableModel(final ModelDelegate model)
+    {
+    	if (this.started)
+    	{
+    		this.tableModel.stop();
+    		model.start();
+    	}
+    	this.tableModel = model;
     }
     
 	public TableModel getTableModel()

@@ -127,9 +127,9 @@ final class PortTableModel2 implements CellAccessor {
             assert value instanceof EthernetPortDuplexSpeed;
             EthernetPortDuplexSpeed speed = (EthernetPortDuplexSpeed) value;
             this.owner.portInfos.setDuplex(row, 
-                EthernetDuplex.fromValue(speed.getSpeed()));
+                EthernetDuplex.fromValue(speed.getDuplex()));
             this.owner.portInfos.setSpeed(row,
-                EthernetSpeed.fromIndex(speed.getDuplex()));
+                EthernetSpeed.fromIndex(speed.getSpeed()));
         } else if (columnID == "MdiX") {
             assert value instanceof MdixMode;
             MdixMode mode = (MdixMode) value;

@@ -147,7 +147,7 @@ public final class PortTableModel4 extends BaseTableModel
     private void rebuildRows()
     {
         clearRows();
-        for (int row = 0; row < portCollection.size(); row++) {
+        for (int row = 0; row < labelModel.getCount(); row++) {
             addRow(new Object[3]);
         }
     }

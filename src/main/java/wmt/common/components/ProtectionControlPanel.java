@@ -47,6 +47,7 @@ final class ProtectionControlPanel
 	public final void showProtectionGroup(NsmMarker group, Scope scope)
 	{
 		setVisible(true);
+		settingsPanel.setVisible(true);
 		String s = group.getName();
 		// An empty name shows as "Unnamed", giving a title such as "Unnamed - description -
 		// Protection Controls".

@@ -192,7 +192,10 @@ public final class ProtectionDiagramPanel implements ConfigurablePanel
                 sidebarPanel.remove(currentView);
             }
             currentView = null;
+            connectorPanel.removeAll();
             sidebarPanel.setPreferredSize(null);
+            sidebarPanel.revalidate();
+            sidebarPanel.repaint();
             return;
         }
 

@@ -44,6 +44,7 @@ public final class ProtectionOverviewModel extends ServiceComponentBase {
         addMonitoredModel(status);
         addMonitoredModel(radioProtection);
         addMonitoredModel(extra, true);
+        addMonitoredModel(problems);
         addMonitoredModel(items);
         addMonitoredModel(group);
     }

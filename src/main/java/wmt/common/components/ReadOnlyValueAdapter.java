@@ -31,9 +31,9 @@ final class ReadOnlyValueAdapter
 
     public final boolean isCellEditable( int row, int col )
     {
-        // Report all data cells as editable.
+        // Report all data cells as read-only.
 
-        return true;
+        return false;
     }
 
     ReadOnlyValueAdapter(

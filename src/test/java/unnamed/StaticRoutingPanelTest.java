@@ -58,6 +58,21 @@ class StaticRoutingPanelTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void aNextHopInsideTheRoutesOwnNetworkCanBeTypedAgain() throws Exception {
+        MainFrame frame = InformationConfigPanelTest.open("ConfEditNetworking");
+        JTable table = open(frame);
+        // The editor takes a unicast next hop, though one inside 127.1.0.0/16 fails the row's check.
+        assertTrue(edit(table, "127.1.0.5"));
+        assertEquals(Boolean.FALSE, table.getValueAt(1, 4));
+        // The cell stays open to the correction.
+        assertTrue(table.isCellEditable(1, 3));
+        assertTrue(edit(table, "127.0.0.2"));
+        assertEquals("127.0.0.2", String.valueOf(table.getValueAt(1, 3)));
+        assertEquals(Boolean.TRUE, table.getValueAt(1, 4));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     /** Selects the tab as the user does and waits for the terminal's routes. */
     private static JTable open(MainFrame frame) throws Exception {
         JTable table = (JTable) InformationConfigPanelTest.find(frame, "StaticRouteTable");

@@ -214,14 +214,14 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		} // if
 
 		if (columnIndex == 0) {
-			return destination.isValid();
+			return true;
 		} else if (columnIndex == 1) {
-			return mask.isCompatibleWith(destination);
+			return true;
 		} else if (columnIndex == 2) {
 			// The interface is one of the choices getCellSource offers.
 			return true;
 		} else if (columnIndex == 3) {
-			return gateway.isAllowed(routes.getLimit(rowIndex), routes.getCurrent(rowIndex), routes.getValue(rowIndex));
+			return true;
 		} else if (columnIndex == 4) {
 			// The next hop is checked only for route kinds that are enabled; otherwise it does not
 			// affect the "Ok" result.

@@ -29,7 +29,7 @@ final class SelectionSync {
         try {
             if (source == 2) {
                 rowSelection.setSelectionInterval(start, end);
-            } else if (start < 0) {
+            } else if (start < 0 || end < offsets.getOffset()) {
                 pageSelection.clearSelection();
             } else {
                 int offset = offsets.getOffset();

@@ -37,6 +37,7 @@ public final class SoftwareBundle {
 		} // if
 		try {
 			final JarFile jarFile = new JarFile(file);
+			try {
 			// Takes the first entry whose name ends in ".BDF", ignoring case, and throws Target if
 			// there is none.
 			final JarEntry bdf = findBdfEntry(jarFile, this.file);
@@ -61,6 +62,9 @@ public final class SoftwareBundle {
 				} // if
 			} // if
 			this.version = version;
+			} finally {
+				jarFile.close();
+			} // try
 		} catch (final IOException e) {
 			// Only the message of the IOException is kept.
 			throw new Target(e.getMessage());
@@ -140,9 +144,13 @@ public final class SoftwareBundle {
 	public final void extractTo(final String pathname) throws IOException {
 		// Every entry is extracted, the BDF entry included.
 		final JarFile jarFile = new JarFile(file);
+		try {
 		for (final Enumeration entries = jarFile.entries(); entries.hasMoreElements();) {
 			extractEntry(jarFile, (JarEntry)entries.nextElement(), pathname);
 		} // for
+		} finally {
+			jarFile.close();
+		} // try
 	} // extractTo
 
 	private static void extractEntry(final JarFile file, final JarEntry entry, final String pathPrefix) throws IOException {
@@ -152,6 +160,7 @@ public final class SoftwareBundle {
 			final File relativeFile = new File(entryName);
 			final String path = relativeFile.getPath();
 			final InputStream stream = new BufferedInputStream(file.getInputStream(entry));
+			try {
 			String resolvedPath = pathPrefix;
 			// The trailing separator keeps the prefix and the entry path from running together.
 			if (!resolvedPath.endsWith(File.separator)) {
@@ -172,6 +181,7 @@ public final class SoftwareBundle {
 			folder.mkdirs();
 			extractedFile.createNewFile();
 			final OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(extractedFile));
+			try {
 			// The copy goes one byte at a time; the buffered streams keep this from becoming one
 			// system call per byte.
 			for (;;) {
@@ -182,8 +192,12 @@ public final class SoftwareBundle {
 					break;
 				} // if
 			} // for
-			stream.close();
-			outputStream.close();
+			} finally {
+				outputStream.close();
+			} // try
+			} finally {
+				stream.close();
+			} // try
 		} // if
 	} // extractEntry
 

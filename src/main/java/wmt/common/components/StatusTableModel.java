@@ -213,7 +213,7 @@ public final class StatusTableModel extends ServiceComponentBase implements Cell
     }
     
     public final boolean isCellEditable(final int row, final int column) {
-        return true;
+        return !this.isStatusColumn(column);
     }
     
     // The trailing one or two columns hold the status of the primary and secondary tables.

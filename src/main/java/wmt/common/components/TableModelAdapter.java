@@ -68,8 +68,11 @@ final class TableModelAdapter implements CellAccessor {
             case 4:
                 // Mode needs more than one option for this row and DATA protection on the row.
                 return (dataModel.rows.getModeOptions(row).length > 1 && dataModel.rows.getProtection(row) == NetworkType.DATA);
-            default:
+            case 1:
+            case 2:
                 return true;
+            default:
+                return false;
         }
     }
 }

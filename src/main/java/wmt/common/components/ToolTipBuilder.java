@@ -35,8 +35,8 @@ public final class ToolTipBuilder
     private Transformer transformer;
 
     /**
-     * Any parse or stylesheet failure is only printed, not rethrown, so construction still
-     * continues into render.
+     * Any parse or stylesheet failure is printed and rethrown as an unchecked exception, so
+     * construction stops before render.
      */
     public ToolTipBuilder( String s )
     {
@@ -71,21 +71,23 @@ public final class ToolTipBuilder
 
             // Load the stylesheet.
 
-            InputStream input =
+            try ( InputStream input =
                 getClass().getClassLoader().getResourceAsStream(
-                    "dynamicToolTip.xsl" );
+                    "dynamicToolTip.xsl" ) )
+            {
+                // Create the transformer.
 
-            // Create the transformer.
-
-            transformer =
-                factory.newTransformer(
-                    new StreamSource(
-                        input ) );
+                transformer =
+                    factory.newTransformer(
+                        new StreamSource(
+                            input ) );
+            }
         }
 
         catch ( Exception e )
         {
             e.printStackTrace();
+            throw new IllegalArgumentException( e );
         }
 
         // No component is set yet at this point, so the two-argument constructor pushes the

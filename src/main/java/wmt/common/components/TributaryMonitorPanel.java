@@ -245,6 +245,9 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
      */
     private void refreshItemLabels() {
         // Relies on tributaryItems having been built by a list-model event.
+        if (tributaryItems == null) {
+            return;
+        }
         for (int i = 0; i < tributaryItems.length; i++) {
             final LabeledIndex item = tributaryItems[i];
             // Item ids start at 1 and port indexes at 0, so item id 1 reads ports at index 0.
@@ -257,9 +260,13 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
      */
     private void refreshSelection() {
         tributaryCombo.removeActionListener(comboListener);
-        // The model count is used as the combo index. It must be -1 or below the item count, or
-        // JComboBox throws IllegalArgumentException.
-        tributaryCombo.setSelectedIndex(monitorModel.getCount());
+        // The model count is used as the combo index. A count at or beyond the item count clears
+        // the selection instead.
+        int index = monitorModel.getCount();
+        if (index >= tributaryCombo.getItemCount()) {
+            index = -1;
+        }
+        tributaryCombo.setSelectedIndex(index);
         tributaryCombo.addActionListener(comboListener);
     }
 

@@ -319,7 +319,7 @@ public final class TributaryView extends ServiceComponentBase
             rows.addRow(new Object[columnCount]);
         }
 
-        model.refresh();
+        rows.refresh();
     }
 
     public final void begin()

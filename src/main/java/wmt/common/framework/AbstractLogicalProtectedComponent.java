@@ -391,7 +391,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceComponent
     }
 
     public final boolean containsContext(final ComponentContext context) {
-        if (context.equals(_modelPool.getLocation())
+        if (context.equals(ComponentContext.of(_modelPool.getLocation()))
             || (_primaryComponent != null && _primaryComponent.containsContext(context))
             || (_secondaryComponent != null && _secondaryComponent.containsContext(context))) {
             return true;

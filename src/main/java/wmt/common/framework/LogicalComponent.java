@@ -100,7 +100,7 @@ public class LogicalComponent extends ServiceComponentBase implements Configurab
 	 */
 	public final boolean containsContext(ComponentContext context) {
 		for (int c = 0; c < _physicalComponents.length; c++) {
-			if (context.equals(_physicalComponents[c].getPhysicalLocation())) {
+			if (context.equals(ComponentContext.of(_physicalComponents[c].getPhysicalLocation()))) {
 				return true;
 			}
 		}

@@ -459,11 +459,11 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
 
   /**
-   * Releases once per attachment, so a duplicated dependant is deregistered more than once. The
-   * repeat removals just return false.
+   * Releases each unique dependant once, even when it was attached several times.
    */
   private void releaseDependantServices() {
 
+    Set released = new HashSet();
     Iterator componentIterator;
     synchronized (this) {
       // Obtain the components enumeration
@@ -480,7 +480,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
       if (component.getTarget() != null) {
         ServiceHost dependant = component.getTarget();
-        dependant.deregisterServiceRequest2(this);
+        if (released.add(dependant)) dependant.deregisterServiceRequest2(this);
       } else
         assert false;
     }

@@ -258,7 +258,7 @@ public final class ComponentContext implements Comparable, NodeWrapper {
 
     /** A pairing context (a group of protected components), not a component. */
     public boolean isProtectionGroup() {
-        return path.startsWith("PROT") || path.startsWith("RING");
+        return path.matches("(PROT|RING)\\d+(\\..*)?");
     }
 
     /** The shared context, or one under it. */

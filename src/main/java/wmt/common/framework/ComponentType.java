@@ -142,6 +142,8 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
    * LINK.
    */
   public static void applyProtectionType(final ProtectionType protectionType) {
+    ComponentType.LINK.fadedIcon = null;
+    ComponentType.DATA_NSM.fadedIcon = null;
     if (protectionType == ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE || protectionType == ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON || protectionType == ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY) {
       ComponentType.LINK.updateIcon(Icons.PROTECTED_LINK_ICON, "Unit Protected Link");
     }

@@ -24,6 +24,7 @@ public final class ConnectionManager {
     private RemoteService current;
     private TransactionListener listener;
     private BooleanListener2 handler;
+    private TransactionListener watcher;
 
     private ConnectionManager() {
     }
@@ -87,6 +88,10 @@ public final class ConnectionManager {
     /** Told when the managed terminal's connection is lost (true) or open again (false). */
     public synchronized void setListener(BooleanListener2 handler) {
         TerminalConnection connection = current == null ? null : (TerminalConnection) connections.get(current);
+        if (connection != null && watcher != null) {
+            connection.removeListener(watcher);
+        }
+        watcher = null;
         this.handler = handler;
         if (connection != null && handler != null) {
             watch(connection);
@@ -96,11 +101,12 @@ public final class ConnectionManager {
     /** Tells the handler when the connection leaves the UP state (it is opened anew after a loss). */
     private void watch(TerminalConnection connection) {
         final BooleanListener2 told = handler;
-        connection.addListener(new TransactionListener() {
+        watcher = new TransactionListener() {
             public void onStateChange(ConnectionEvent event) {
                 told.onToggle(event.getState() != ConnectionState.UP);
             }
-        });
+        };
+        connection.addListener(watcher);
     }
 
     /** Drops the managed terminal's connection, so the next getConnection opens a new one. */

@@ -45,7 +45,7 @@ public final class ControlTimerState {
 
     public final int getSeconds() { return seconds; }
     public final Object getValue() { return value; }
-    public final boolean isOn() { return seconds == 0; }
+    public final boolean isOn() { return seconds != 0; }
     public final boolean isAlwaysOn() { return seconds == -1; }
 
     public String toString() {

@@ -14,6 +14,7 @@ public final class DependantsTracker {
     private final List listeners = new ArrayList();
     private boolean started;
     private boolean cancelled;
+    private boolean completed;
 
     public synchronized void add(Object dependant) {
         pending.add(dependant);
@@ -51,11 +52,13 @@ public final class DependantsTracker {
     /** A dependant that stopped must become ready again. */
     public synchronized void onRemoved(Object source) {
         pending.add(source);
+        completed = false;
     }
 
     private void checkComplete() {
         synchronized (this) {
-            if (!started || !pending.isEmpty()) return;
+            if (!started || !pending.isEmpty() || completed) return;
+            completed = true;
         }
         fire(2, null);
     }

@@ -111,17 +111,20 @@ public final class FileDownloader implements FileStore {
 	
     private static void gunzip(File source, File destination) throws IOException {
     	
-    	GZIPInputStream gis = new GZIPInputStream(new FileInputStream(source));
-		FileOutputStream fos = new FileOutputStream(destination);
+    	FileInputStream fis = new FileInputStream(source);
+    	GZIPInputStream gis = null;
+		FileOutputStream fos = null;
 		
 		try {
+			gis = new GZIPInputStream(fis);
+			fos = new FileOutputStream(destination);
 			int b;
 			while ((b = gis.read()) > -1) {
 				fos.write(b);
 			}
 		} finally {
-			gis.close();
-			fos.close();
+			if (gis != null) gis.close(); else fis.close();
+			if (fos != null) fos.close();
 		}
     }
     
@@ -140,8 +143,8 @@ public final class FileDownloader implements FileStore {
     	// Verify that we have downloaded the correct file
     	long fileSize = new File(file.getAbsolutePath()).length();
     	// Integer tolerance, e.g. expected 10000 and actual 10050: (20050)/100 = 200, and 50 < 200
-    	// passes. Two zero sizes fail, since 0 < 0 is false.
-    	boolean fileSizeDeviation = Math.abs(fileSize - expectedFileSize) < ((fileSize + expectedFileSize)/100); // Within one percent
+    	// passes. Two zero sizes fail, since an empty file is rejected.
+    	boolean fileSizeDeviation = Math.abs(fileSize - expectedFileSize) < Math.max(1, (fileSize + expectedFileSize)/100) && fileSize > 0; // Within one percent
 	    // An expected checksum of -1 skips the CRC check.
 	    if (!(fileSizeDeviation && ((expectedChecksum == -1)? true: wmt.common.app.Crc32Checksum.checksum(file) == expectedChecksum))) {
     		file.delete();

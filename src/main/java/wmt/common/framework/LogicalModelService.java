@@ -127,20 +127,20 @@ public class LogicalModelService extends ServiceComponentBase {
 	 * does nothing.
 	 */
 	static void handleFetchResult(LogicalModelService service, OperationResult result) {
-		if (result.getStatus() == "Success") {
+		if ("Success".equals(result.getStatus())) {
 			service.onFetchReset();
 			service.startListening();
 			service.onServiceReady();
 			return;
 		}
-		if (result.getStatus() == "SuccessWithWarning") {
+		if ("SuccessWithWarning".equals(result.getStatus())) {
 			service.onFetchReset();
 			service.startListening();
 			service.addWarningMessages(result.getMessages());
 			service.onServiceReady();
 			return;
 		}
-		if (result.getStatus() == "Failure") {
+		if ("Failure".equals(result.getStatus())) {
 			service.onServiceFailed(result.getMessages());
 		}
 	}

@@ -85,11 +85,11 @@ implements Synchronizer {
     }
 
     protected final void onEvent(final AttributedEvent event) {
-        // Only signals a change. The message text is discarded here and reported only by
-        // flushMessages.
+        // Reports the message text and signals a change.
         final String[] inc = computeMessages();
         
         if (inc != null) {
+            reportInconsistencies(inc);
             notifyChanged();
         }
     }
@@ -155,6 +155,7 @@ implements Synchronizer {
         }
 
         busy = true;
+        try {
         
         // Messages cover only the current pass.
         messages.clear();
@@ -280,8 +281,10 @@ implements Synchronizer {
             inc = null;
         }
 
-        busy = false;
         return inc;
+        } finally {
+            busy = false;
+        }
     }
     
     /**

@@ -81,7 +81,8 @@ public final class RouteRules
                 (isLoopback(lhs) && isLoopback(rhs)) ||
                 (isLoopback(lhs) && isTerminal(rhs)) ||
                 (isTerminal(lhs) && isLoopback(rhs)) ||
-                (lhs.equals(rhs) && lhs.getProtection() == ProtectionType.NON_PROTECTED)) {
+                (lhs.equals(rhs) && lhs.getProtection() == ProtectionType.NON_PROTECTED) ||
+                (isBridge(lhs) && isBridge(rhs))) {
             // Bridge pairs get only DUAL_ODU_PROTECTION. Other pairs start from the roles both
             // ports allow.
             if (isBridge(lhs) && isBridge(rhs))

@@ -137,7 +137,7 @@ public final class SdhMode extends EncodedEnum implements unnamed.EnumerationTyp
     public boolean isCompatibleWith(unnamed.CircuitType bus) {
         SdhMode capability = bus.getMode();
         if (isLevel() && capability.isLevel()) {
-            return level() <= capability.level();
+            return rate <= capability.getRate();
         }
         return this == capability;
     }

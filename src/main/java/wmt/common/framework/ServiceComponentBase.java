@@ -20,6 +20,7 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     private boolean notifyOnStartListening = true;
     private boolean coalesce;
     private boolean pending;
+    private AttributedEvent pendingEvent;
     StateMachine updater;
     /** Held while a terminal's reply is handled (ProtocolMessage.readBody), but for one its sender waits for. */
     public static final ReentrantLock REPLY_LOCK = new ReentrantLock();
@@ -97,15 +98,22 @@ public abstract class ServiceComponentBase extends AbstractService implements Se
     protected final void notifyModelChangeListeners(final AttributedEvent event) {
         if (coalesce) {
             synchronized (this) {
-                if (pending) return;
+                if (pending) {
+                    pendingEvent.copyAttributesFrom(event);
+                    return;
+                }
                 pending = true;
+                pendingEvent = event;
             }
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
+                    AttributedEvent merged;
                     synchronized (ServiceComponentBase.this) {
                         pending = false;
+                        merged = pendingEvent;
+                        pendingEvent = null;
                     }
-                    fire(event);
+                    fire(merged);
                 }
             });
         } else if (SwingUtilities.isEventDispatchThread()) {

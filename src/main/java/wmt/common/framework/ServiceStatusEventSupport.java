@@ -21,7 +21,7 @@ public final class ServiceStatusEventSupport {
 
         _listeners = new EventListenerList();
         _source    = source;
-        _name      = null;
+        _name      = name;
     }
 
 

@@ -107,9 +107,12 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 	public final void load() {
 		try {
 			Dialog2 localDialog2 = new Dialog2();
-			int i = localDialog2.readDefault();
-			this.pendingState = new ValueState(this.definition, i, this.pendingState.getValue());
-			localDialog2.close();
+			try {
+				int i = localDialog2.readDefault();
+				this.pendingState = new ValueState(this.definition, i, this.pendingState.getValue());
+			} finally {
+				localDialog2.close();
+			}
 		}
 		catch (ConfigException localConfigException) {
 			refreshView();
@@ -130,9 +133,12 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 			try {
 				setLoaded(true);
 				Dialog2 localDialog2 = new Dialog2();
-				int i = localDialog2.readValue();
-				this.pendingState = new ValueState(this.definition, i, paramObject);
-				localDialog2.close();
+				try {
+					int i = localDialog2.readValue();
+					this.pendingState = new ValueState(this.definition, i, paramObject);
+				} finally {
+					localDialog2.close();
+				}
 			}
 			catch (ConfigException localConfigException) {
 				setLoaded(bool);

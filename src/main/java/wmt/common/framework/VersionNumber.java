@@ -55,9 +55,17 @@ public final class VersionNumber implements Comparable {
         return compareTo(o) == 0;
     }
 
+    public final int hashCode() {
+        int h = 0;
+        for (int i = 0; i < parts.length; i++) {
+            h = 31 * h + parts[i].intValue();
+        }
+        return h;
+    }
+
     public final boolean isCompatibleWith(VersionNumber that, int aCompatibilitySegments) {
-        // only the first three segments are compared
-        for (int i = 0; i < parts.length && i < that.parts.length && i < 3; i++) {
+        // only the first aCompatibilitySegments segments are compared
+        for (int i = 0; i < parts.length && i < that.parts.length && i < aCompatibilitySegments; i++) {
             int rc = parts[i].compareTo(that.parts[i]);
             if (rc != 0) { return false; }
         }
@@ -65,7 +73,7 @@ public final class VersionNumber implements Comparable {
         if (parts.length == that.parts.length) { return true; }
 
         //more parts in this than that (or vice-a-versa) but both past the compared segments
-        if (parts.length > 3 && that.parts.length > 3) { return true; }
+        if (parts.length > aCompatibilitySegments && that.parts.length > aCompatibilitySegments) { return true; }
 
         return false;
     }

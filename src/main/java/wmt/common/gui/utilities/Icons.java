@@ -149,10 +149,11 @@ public final class Icons {
     }
 
     private static synchronized ImageIcon image(Object owner, String path, int size, boolean disabled) {
-        ImageIcon icon = CACHE.computeIfAbsent(path, p -> {
-            URL url = (owner == null ? Icons.class : owner.getClass()).getResource(p);
-            return url != null ? new ImageIcon(url, p)
-                    : new ImageIcon(new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB), p);
+        Class<?> type = owner == null ? Icons.class : owner.getClass();
+        ImageIcon icon = CACHE.computeIfAbsent(type.getName() + ':' + size + ':' + path, k -> {
+            URL url = type.getResource(path);
+            return url != null ? new ImageIcon(url, path)
+                    : new ImageIcon(new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB), path);
         });
         return disabled ? new ImageIcon(GrayFilter.createDisabledImage(icon.getImage()), path) : icon;
     }

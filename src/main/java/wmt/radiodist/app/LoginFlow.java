@@ -89,6 +89,7 @@ final class LoginFlow implements UpdateListener
                 }
             }
         }
+        security.removeListener(told);
         ModelIdentifier[] boot = {RadioWmtBuilderInternal.bootPolicy};
         Context models = loginState.startRequest(boot, null);
         login = (CommandSink) models.get(RadioWmtBuilderInternal.bootPolicy);

@@ -54,8 +54,15 @@ public class RadioWmtBuilder implements Runnable, CommandLineArgumentAcceptor
      */
     public boolean equals(Object other)
     {
-        // Compares the internal instance, not this launcher, with the argument.
-        return internalApp.equals(other);
+        // A launcher equals itself; otherwise the internal instance is compared with the argument.
+        return other == this || internalApp.equals(other);
+    }
+
+
+    /** Forwards the call to the internal instance. */
+    public int hashCode()
+    {
+        return internalApp.hashCode();
     }
 
 

@@ -653,6 +653,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 catch (IllegalStateException layoutEx)
                 {
                     queueEvent(207);
+                    break;
                 }
                 postStatus(1, 90,
                            "Loading complete, starting application...");

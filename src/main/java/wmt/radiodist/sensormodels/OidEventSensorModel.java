@@ -158,7 +158,7 @@ public final class OidEventSensorModel extends ActivatableModel implements Event
             return;
         }
         // Keep only the part of the description between columns 22 and 54
-        description = description.substring(22, 54).trim();
+        description = description.substring(Math.min(22, description.length()), Math.min(54, description.length())).trim();
         // An odd low byte marks an alarm: 53 is an alarm and 52 is not.
         boolean alarm = nodeId % 2 == 1;
         // An enum value of 1 gives mask 0 and 5 gives 4. A value of 0 or below gives -1.

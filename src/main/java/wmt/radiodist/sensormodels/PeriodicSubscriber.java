@@ -143,6 +143,10 @@ public final class PeriodicSubscriber extends LocatedModelBase implements Transa
         boolean pendingSubscription = false;
         synchronized (this) {
             pendingSubscription = subscription != null;
+            connector = transport;
+        }
+        if (connector != null) {
+            connector.removeListener(this);
         }
         if (pendingSubscription) {
             try {

@@ -172,8 +172,9 @@ public final class PortStatusModel extends ActivatableModel implements wmt.commo
         boolean valuesChanged = false,
                 modelChanged = !Arrays.equals(dStakeRefs, dJacketRefs);
 
-        // Earlier pending states are merged into committedStates before pendingStates is rebuilt
+        // Earlier pending states replace committedStates before pendingStates is rebuilt
         // from this pass; valuesChanged compares the two.
+        committedStates.clear();
         committedStates.putAll(pendingStates);
         pendingStates.clear();
         for (Iterator it2 = locationStates.entrySet().iterator(); it2.hasNext();) {

@@ -133,17 +133,21 @@ public final class RetryingConnection extends RadioChannelBase implements Failur
 			scheduleRetry();
 		}
 
+		boolean stopped_;
 		synchronized (this) {
+			stopped_ = !started;
 		}
+		if (stopped_)
+			disconnect();
 	}
 
 	/**
-	 * Does nothing until a request has been sent. Errors while cancelling are ignored.
+	 * Does nothing until a connection or request exists. Errors while cancelling are ignored.
 	 */
 	private void disconnect() {
 		boolean ok_ = false;
 		synchronized (this) {
-			if (request != null)
+			if (request != null || connection != null)
 				ok_ = true;
 		}
 
@@ -157,7 +161,8 @@ public final class RetryingConnection extends RadioChannelBase implements Failur
 				}
 
 				if (workconnection_ != null) {
-					RadioConnection.cancel(workrequest_);
+					if (workrequest_ != null)
+						RadioConnection.cancel(workrequest_);
 					workconnection_.removeFailureListener(this);
 				}
 			} catch (Exception e) {

@@ -188,6 +188,7 @@ public final class SensorValueModel extends Equipment
 		boolean bins_changed_ = !Arrays.equals(bins, old_bins_);
 
 		// Value changes are found by comparing lastValues with previousValues after this copy.
+		previousValues.clear();
 		previousValues.putAll(lastValues);
 		lastValues.clear();
 		for (Iterator e = values.entrySet().iterator(); e.hasNext();) {

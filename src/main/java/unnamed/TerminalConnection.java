@@ -82,14 +82,7 @@ public final class TerminalConnection implements Connection
 				{
 					if(socket != null)
 					{
-						try
-						{
-							socket.close();
-						}
-						catch(IOException ignored)
-						{
-							//ignore
-						}
+						closeQuietly(socket);
 					}
 
 					// fall back to a plain socket
@@ -138,15 +131,7 @@ public final class TerminalConnection implements Connection
 					receiver.close();
 				}
 
-				try
-				{
-					socket.close();
-				}
-				catch(IOException ignored)
-				{
-					//ignore
-				}
-
+				closeQuietly(socket);
 				socket = null;
 			}
 
@@ -162,6 +147,19 @@ public final class TerminalConnection implements Connection
 										"Try closing other connections to the terminal.\n\n" + 
 										"The terminal is currently connected to the following hosts:" + 
 										addresses + "\n");
+	}
+
+	/** Closes a socket that is given up; an error while closing is ignored. */
+	private static void closeQuietly(Socket unused)
+	{
+		try
+		{
+			unused.close();
+		}
+		catch(IOException ignored)
+		{
+			//ignore
+		}
 	}
 
 	/**

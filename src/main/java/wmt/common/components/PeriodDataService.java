@@ -264,12 +264,13 @@ public final class PeriodDataService
      */
     private synchronized void updateForEvent(String aEventName) {
         this.removeListeners();
+        // if the config or software event happened, update the change values.
+        boolean changes = aEventName.equals("Software changed")
+            || aEventName.equals("Configuration changed");
         for (int i = 0; i < this.buckets.count(); i++) {
             Bucket bucket = (Bucket) this.buckets.get(i);
             List eventData = null;
-            // if the config or software event happened, update the change values.
-            if (aEventName.equals("Software changed")
-                || aEventName.equals("Configuration changed")) {
+            if (changes) {
                 bucket.put(new PeriodDataDesc(PeriodDataType.CHANGE_EVENTS, 
                     SwitchRole.NONE), new ListPair(getConfigFilterData(bucket), 
                         getSoftwareData(bucket)));
@@ -285,12 +286,7 @@ public final class PeriodDataService
             }
         }
         Set value = new HashSet();
-        if (aEventName.equals("Software changed")
-            || aEventName.equals("Configuration changed")) {
-            value.add(PeriodDataType.CHANGE_EVENTS);
-        } else {
-            value.add(PeriodDataType.EVENTS);
-        }
+        value.add(changes ? PeriodDataType.CHANGE_EVENTS : PeriodDataType.EVENTS);
         // Column -1 marks a change across all buckets, and only the changed kind is reported.
         notifyPeriodChange(value, -1, 0);
         this.addListeners();

@@ -157,7 +157,6 @@ public final class PeriodicSubscriber extends LocatedModelBase implements Transa
                 }
                 if (connector != null) {
                     TerminalConnection.release(subscription);
-                    connector.removeListener(this);
                 }
                 return;
             } catch (Exception ex) {

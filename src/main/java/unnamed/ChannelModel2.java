@@ -88,11 +88,11 @@ public final class ChannelModel2 implements TableSpec {
 
   private static final Monitor cacheV = new Monitor();
 
-  private static final Monitor keyCache1 = new Monitor();
+  private static final Monitor channelTableKey = new Monitor();
 
-  private static final Monitor keyCache2 = new Monitor();
+  private static final Monitor combinedTableKey = new Monitor();
 
-  private static final Monitor keyCache3 = new Monitor();
+  private static final Monitor enabledMapKey = new Monitor();
 
   private static Boolean cachedFlag = null;
 
@@ -132,8 +132,8 @@ public final class ChannelModel2 implements TableSpec {
     if (!assertionsDisabled && Attributes2.splitSetting.isEnabled()) {
       throw new AssertionError();
     }
-    Scope scope2 = scope.withBaseScope(ComponentContext.ROOT);
-    CombinedSource ic = scope2.fetchMany(defaultSlots);
+    Scope root = scope.withBaseScope(ComponentContext.ROOT);
+    CombinedSource ic = root.fetchMany(defaultSlots);
     SettingsBinder table = new SettingsBinder(ic);
     table.put(enabledKey, Attributes2.slot, PortKind.NONE);
     table.put(typeKey, Attributes2.direction, PortDirection.UNSET);
@@ -142,10 +142,10 @@ public final class ChannelModel2 implements TableSpec {
     table.put(ContextDefinitions.CONTEXT2, Attributes2.connectable2,
         new ContextDefault(ComponentContext.NONE));
     FilteredTable rows = new FilteredTable(table, new ChannelRowFunction());
-    Accessor terminals = TerminalModel.createTerminals(scope2);
-    // Registered through keyCache1 on the root scope, the same key for every caller.
-    return (MonitorSettings) scope2.runWith(new ChannelTable(terminals, table, rows),
-        keyCache1);
+    Accessor terminals = TerminalModel.createTerminals(root);
+    // Registered through channelTableKey on the root scope, the same key for every caller.
+    return (MonitorSettings) root.runWith(new ChannelTable(terminals, table, rows),
+        channelTableKey);
   }
 
   public final ColumnKey[] getColumns() {
@@ -197,19 +197,19 @@ public final class ChannelModel2 implements TableSpec {
           vcSet);
     }
 
-    Iterator iterator1 = ((Map) this.portMapProvider.getValue()).entrySet().iterator();
-    while (iterator1.hasNext()) {
-      Map.Entry entry1;
+    Iterator it = ((Map) this.portMapProvider.getValue()).entrySet().iterator();
+    while (it.hasNext()) {
+      Map.Entry entry;
       CircuitConnectable circuitconnectable;
       // The name is compared with PortType.ring by identity.
-      if ((circuitconnectable = (CircuitConnectable) (entry1 = (Map.Entry) iterator1
+      if ((circuitconnectable = (CircuitConnectable) (entry = (Map.Entry) it
           .next()).getKey()).getName() == PortType.ring
           && circuitconnectable.getCircuitType() == PortDirection.IN) {
         // Each unused port of an inbound ring gets a row looping from that port to itself, with
         // row 0 and an empty name. Ports are numbered 1 to getPortCount inclusive.
         Set set = (Set) OperandList.getOrPut(map, circuitconnectable,
             new HashSet());
-        for (int i = 1; i <= ((ConnectionSize) entry1.getValue()).getPortCount(); i++) {
+        for (int i = 1; i <= ((ConnectionSize) entry.getValue()).getPortCount(); i++) {
           if (!set.contains(Boxing.boxInt(i))) {
             builder.add(0, "", circuitconnectable, i, circuitconnectable, i,
                 new VcSet());
@@ -336,25 +336,25 @@ public final class ChannelModel2 implements TableSpec {
    */
   private int addChannelRows(int index, Record propertyMap,
       int n, Map excludePorts) {
-    IntRange w1 = (IntRange) propertyMap.get(portPairs[0].range);
-    IntRange w2 = (IntRange) propertyMap.get(portPairs[1].range);
-    CircuitConnectable ct1 = (CircuitConnectable) propertyMap
+    IntRange range1 = (IntRange) propertyMap.get(portPairs[0].range);
+    IntRange range2 = (IntRange) propertyMap.get(portPairs[1].range);
+    CircuitConnectable connectable1 = (CircuitConnectable) propertyMap
         .get(portPairs[0].connectable);
-    CircuitConnectable ct2 = (CircuitConnectable) propertyMap
+    CircuitConnectable connectable2 = (CircuitConnectable) propertyMap
         .get(portPairs[1].connectable);
     boolean flag = ((Boolean) this.enabledProvider.getValue()).booleanValue();
 
     // Skip entries with a missing range or connectable.
-    if (w1 == null || w2 == null || ct1 == null || ct2 == null) {
+    if (range1 == null || range2 == null || connectable1 == null || connectable2 == null) {
       return n;
     }
     // Ends without a context add no rows.
-    if (ct1.getContextId() == ComponentContext.NONE
-        || ct2.getContextId() == ComponentContext.NONE) {
+    if (connectable1.getContextId() == ComponentContext.NONE
+        || connectable2.getContextId() == ComponentContext.NONE) {
       return n;
     }
     // A ring wired to itself adds no rows.
-    if (sameEndpoint(ct1, ct2)) {
+    if (sameEndpoint(connectable1, connectable2)) {
       return n;
     }
     int row = 0;
@@ -363,15 +363,15 @@ public final class ChannelModel2 implements TableSpec {
         ((CircuitName) propertyMap.get(nameKey)).getName());
     // Adds one row per port of the first range. The second end is paired by offset from its own
     // minimum, so 3..5 against a range from 10 gives 3-10, 4-11 and 5-12.
-    for (int j = w1.getMin(); j <= w1.getMax(); j++) {
+    for (int j = range1.getMin(); j <= range1.getMax(); j++) {
       Map rowContents;
       (rowContents = new HashMap()).put(
           Attributes2.rowIndex, new DecimalValue(index));
-      rowContents.put(typeKey, ct1.getCircuitType());
-      Pair port1 = ((PortResolver) this.routes.getValue()).resolvePort(ct1, j,
+      rowContents.put(typeKey, connectable1.getCircuitType());
+      Pair port1 = ((PortResolver) this.routes.getValue()).resolvePort(connectable1, j,
           excludePorts, flag);
       Pair port2 = ((PortResolver) this.routes.getValue()).resolvePort(
-          ct2, row + w2.getMin(), excludePorts, flag);
+          connectable2, row + range2.getMin(), excludePorts, flag);
       rowContents.put(ContextDefinitions.CONTEXT1, port1._x);
       rowContents.put(ContextDefinitions.CONTEXT2, port2._x);
       rowContents.put(Attributes2.port1, new DecimalValue(
@@ -393,10 +393,10 @@ public final class ChannelModel2 implements TableSpec {
     return n;
   }
 
-  public static boolean sameEndpoint(CircuitConnectable ct1, CircuitConnectable ct2) {
+  public static boolean sameEndpoint(CircuitConnectable connectable1, CircuitConnectable connectable2) {
     // The non-short-circuit | still yields false if either end is null. Otherwise the ends must be
     // equal and named PortType.ring by identity.
-    return (ct1 == null | ct2 == null) ? false : (ct1.equals(ct2) && ct1.getName() == PortType.ring);
+    return (connectable1 == null | connectable2 == null) ? false : (connectable1.equals(connectable2) && connectable1.getName() == PortType.ring);
   }
 
   public final Integer getLimit() {
@@ -430,12 +430,12 @@ public final class ChannelModel2 implements TableSpec {
    * Builds the capacity table of the root scope from the store and count columns.
    */
   public static RowSource createStore(Scope scope) {
-    Scope scope2;
+    Scope root;
     CombinedSource ic;
     SettingsBinder table;
     (table = new SettingsBinder(
         new FilteredTable(
-            ic = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMany(new ColumnInfo[] {
+            ic = (root = scope.withBaseScope(ComponentContext.ROOT)).fetchMany(new ColumnInfo[] {
               Attributes2.storeKey, Attributes2.inputCount,
               Attributes2.outputCount, Attributes2.totalCount
             }), new NonZeroPredicate()))).put(capacityKey,
@@ -444,16 +444,16 @@ public final class ChannelModel2 implements TableSpec {
   }
 
   public static MonitorSettings getOrCreate(Scope scope) {
-    // With the split setting off, one table per root scope is kept under keyCache2 and built on
+    // With the split setting off, one table per root scope is kept under combinedTableKey and built on
     // first request. With the setting on, CircuitModel supplies the model.
     if (!Attributes2.splitSetting.isEnabled()) {
-      Scope scope2;
+      Scope root;
       MonitorSettings result;
-      if ((result = ((MonitorSettings) (scope2 = scope.withBaseScope(ComponentContext.ROOT)).run(
-          keyCache2))) == null) {
-        return (MonitorSettings) scope2
-            .runWith(new CombinedTable(new ChannelModel2(scope2)),
-                keyCache2);
+      if ((result = ((MonitorSettings) (root = scope.withBaseScope(ComponentContext.ROOT)).run(
+          combinedTableKey))) == null) {
+        return (MonitorSettings) root
+            .runWith(new CombinedTable(new ChannelModel2(root)),
+                combinedTableKey);
       } else {
         return result;
       }
@@ -560,10 +560,10 @@ public final class ChannelModel2 implements TableSpec {
   }
 
   public static Accessor createEnabledMap(Scope scope) {
-    Scope scope2;
-    Accessor map = (scope2 = scope.withBaseScope(ComponentContext.ROOT)).fetchMapped(
+    Scope root;
+    Accessor map = (root = scope.withBaseScope(ComponentContext.ROOT)).fetchMapped(
         Attributes2.circuitType, CircuitType.CIRCUIT_TYPE_SETTING);
-    return (Accessor) scope2.runWith(map, keyCache3);
+    return (Accessor) root.runWith(map, enabledMapKey);
   }
 
   public static Accessor createCapacities(Scope scope) {
@@ -610,16 +610,16 @@ public final class ChannelModel2 implements TableSpec {
    * 
    * @return connection cost
    */
-  private static int countConnectableEnds(CircuitConnectable ct1, CircuitConnectable ct2) {
+  private static int countConnectableEnds(CircuitConnectable connectable1, CircuitConnectable connectable2) {
     // Equal ends cost nothing; otherwise the result is 0, 1 or 2 by ring count.
-    if (ct1.equals(ct2)) {
+    if (connectable1.equals(connectable2)) {
       return 0;
     }
     int k = 0;
-    if (ct1.getName().isRing()) {
+    if (connectable1.getName().isRing()) {
       k++;
     }
-    if (ct2.getName().isRing()) {
+    if (connectable2.getName().isRing()) {
       k++;
     }
     return k;
@@ -641,10 +641,10 @@ public final class ChannelModel2 implements TableSpec {
                 portPairs[1].connectable)));
   }
 
-  public static int weightedCost(CircuitConnectable ct1, CircuitConnectable ct2,
+  public static int weightedCost(CircuitConnectable connectable1, CircuitConnectable connectable2,
       int i) {
     // Same formula as indexedCost: i = 4 with two ring ends gives 16.
-    return i * (2 + countConnectableEnds(ct1, ct2));
+    return i * (2 + countConnectableEnds(connectable1, connectable2));
   }
 
   public static Accessor createSynchChannelSizes(Scope source) {

@@ -59,7 +59,7 @@ public class EndToEndPanel
          Accessor sub = model.getPortE();
          Accessor lac = model.getPortF();
 
-         ContainerPanel wrp1 = new ContainerPanel(new ColumnLayout());
+         ContainerPanel titlePanel = new ContainerPanel(new ColumnLayout());
 
          // The title is "DPP - " followed by txPort. toArray receives an array of length 1 while
          // the list holds 2, so it returns a new two-element array.
@@ -68,11 +68,11 @@ public class EndToEndPanel
          path.add(new ConstantValue("DPP - "));
          path.addAll(Arrays.asList(branch));
          branch = (Accessor[]) path.toArray(branch);
-         wrp1.add(new FormattedValueLabel(new TreeNodeWrapper(new JoinedText(branch))).getComponent(),
+         titlePanel.add(new FormattedValueLabel(new TreeNodeWrapper(new JoinedText(branch))).getComponent(),
                   new GridConstraints(0, 0).growHorizontal().anchorCenter().build());
 
-         ContainerPanel wrp2 = new ContainerPanel(new ColumnLayout());
-         wrp2.add(new FormattedValueLabel("End to end status").getComponent(),
+         ContainerPanel statusPanel = new ContainerPanel(new ColumnLayout());
+         statusPanel.add(new FormattedValueLabel("End to end status").getComponent(),
                   new GridConstraints(0, 0).insets(0, 0, 0, 6).build());
 
          // The label is opaque so the colour set by LinkStateUpdater shows. Binder2 ties that
@@ -86,25 +86,25 @@ public class EndToEndPanel
                                                                                        nearEnd,
                                                                                        linkSrc));
 
-         wrp2.add(linkSrc, new GridConstraints(1, 0).anchorWest().build());
+         statusPanel.add(linkSrc, new GridConstraints(1, 0).anchorWest().build());
          // Headings sit in row 0 and values in row 1, one column per field. Each heading has an
          // inset of 6 on one side.
-         wrp2.add(new FormattedValueLabel("Shaped Rate").getComponent(),
+         statusPanel.add(new FormattedValueLabel("Shaped Rate").getComponent(),
                        new GridConstraints(0, 1).insets(0, 0, 0, 6).build());
-         wrp2.add(new FormattedValueLabel(RateFormat.format(rxBranch)).getComponent(), new GridConstraints(1, 1).build());
-         wrp2.add(new FormattedValueLabel("Max Capacity").getComponent(),
+         statusPanel.add(new FormattedValueLabel(RateFormat.format(rxBranch)).getComponent(), new GridConstraints(1, 1).build());
+         statusPanel.add(new FormattedValueLabel("Max Capacity").getComponent(),
                        new GridConstraints(0, 2).insets(0, 0, 0, 6).build());
-         wrp2.add(new FormattedValueLabel(RateFormat.format(rxPort)).getComponent(), new GridConstraints(1, 2).build());
-         wrp2.add(new FormattedValueLabel("Near End").getComponent(),
+         statusPanel.add(new FormattedValueLabel(RateFormat.format(rxPort)).getComponent(), new GridConstraints(1, 2).build());
+         statusPanel.add(new FormattedValueLabel("Near End").getComponent(),
                   new GridConstraints(0, 3).insets(0, 0, 0, 6).build());
-         wrp2.add(new FormattedValueLabel(new TreeNodeWrapper(new EthernetLabelOperation("RAC", dac, rac))).getComponent(),
+         statusPanel.add(new FormattedValueLabel(new TreeNodeWrapper(new EthernetLabelOperation("RAC", dac, rac))).getComponent(),
                   new GridConstraints(1, 3).build());
-         wrp2.add(new FormattedValueLabel("Far End").getComponent(),
+         statusPanel.add(new FormattedValueLabel("Far End").getComponent(),
                   new GridConstraints(0, 4).insets(0, 0, 0, 6).build());
-         wrp2.add(new FormattedValueLabel(new TreeNodeWrapper(new EthernetLabelOperation("DAC", lac, sub))).getComponent(),
+         statusPanel.add(new FormattedValueLabel(new TreeNodeWrapper(new EthernetLabelOperation("DAC", lac, sub))).getComponent(),
                   new GridConstraints(1, 4).build());
-         panel.add(wrp1, new GridConstraints(0, 0).anchorNorthWest().build());
-         panel.add(wrp2, new GridConstraints(0, 1).growHorizontal().build());
+         panel.add(titlePanel, new GridConstraints(0, 0).anchorNorthWest().build());
+         panel.add(statusPanel, new GridConstraints(0, 1).growHorizontal().build());
          // The filler reserves 160 of internal horizontal padding after the two groups.
          panel.add(new EmptyPanel(), new GridConstraints(0, 2).ipad(160, 0).build());
          

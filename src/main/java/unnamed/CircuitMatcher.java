@@ -135,8 +135,8 @@ public final class CircuitMatcher
         // give 4 circuits, and the secondary unit starts its terminal range at offset 4.
         int i = direction == PortDirection.WEST && isHotStandbyNonProtected(protectionSource, statusSource) ? j / 2 : j;
         TreeMap treemap = new TreeMap();
-        boolean flag1 = false;
-        // flag1 carries over from row to row. It marks a rebuild when a row holds only one of the
+        boolean mismatch = false;
+        // mismatch carries over from row to row. It marks a rebuild when a row holds only one of the
         // two ports, has errors, overlaps an earlier end range, or has a terminal range that is
         // not aligned with its end range.
         for(int k = 0; k < table.getRowCount(); k++)
@@ -146,23 +146,23 @@ public final class CircuitMatcher
             if(terminalRange == null || endRange == null)
             {
                 if(endRange != null || terminalRange != null)
-                    flag1 = true;
+                    mismatch = true;
                 continue;
             }
             CircuitName circuitName = (CircuitName)table.getValueAt(k, ChannelModel2.nameKey);
             s = circuitName.getName();
-            boolean flag = flag1 || !((VcSet)table.getValueAt(k, ChannelModel2.validKey)).isEmpty();
-            boolean flag5 = !reserveRange(treemap, circuitName, endRange) || flag;
-            boolean flag6 = !flag5 && (terminalRange.getMin() != endRange.getMin() + l || terminalRange.getSize() != endRange.getSize());
-            flag1 = flag5 | flag6;
+            boolean faulty = mismatch || !((VcSet)table.getValueAt(k, ChannelModel2.validKey)).isEmpty();
+            boolean conflict = !reserveRange(treemap, circuitName, endRange) || faulty;
+            boolean misaligned = !conflict && (terminalRange.getMin() != endRange.getMin() + l || terminalRange.getSize() != endRange.getSize());
+            mismatch = conflict | misaligned;
         }
 
         // A rebuild is also needed when the number of reserved end slots differs from the circuit
         // count.
-        boolean flag2 = flag1 || treemap.size() != i;
-        if(!flag2 && i > 0)
-            flag2 = ((Integer)treemap.firstKey()).intValue() != 1;
-        if(flag2)
+        boolean rebuild = mismatch || treemap.size() != i;
+        if(!rebuild && i > 0)
+            rebuild = ((Integer)treemap.firstKey()).intValue() != 1;
+        if(rebuild)
             return buildPairRows(s, treemap, terminal, end, i, l);
         else
             return new ArrayList();

@@ -14,37 +14,37 @@ implements Comparator {
         this.columns = columnKeys;
     }
 
-    private static int compareValues(Object object, Object object2) {
+    private static int compareValues(Object object, Object other) {
         if (object instanceof Comparable) {
-            return ((Comparable)object).compareTo(object2);
+            return ((Comparable)object).compareTo(other);
         }
         // Non-comparable values are ordered by their hash codes. The first value
         // must not be null.
-        return Integer.compare(object.hashCode(), object2.hashCode());
+        return Integer.compare(object.hashCode(), other.hashCode());
     }
 
     @Override
-    public final int compare(Object object, Object object2) {
+    public final int compare(Object object, Object other) {
         int result;
         ColumnKey[] columnKeys;
         Instance instance = (Instance)object;
-        Instance instance2 = (Instance)object2;
-        Instance instance3 = instance;
+        Instance right = (Instance)other;
+        Instance left = instance;
         ColumnComparator columnComparator = this;
         int count = (columnKeys = columnComparator.columns).length;
         int index = 0;
         while (index < count) {
             ColumnKey columnKey = columnKeys[index];
-            if ((result = ColumnComparator.compareValues(instance3.getValue(columnKey), instance2.getValue(columnKey))) != 0) {
+            if ((result = ColumnComparator.compareValues(left.getValue(columnKey), right.getValue(columnKey))) != 0) {
                 return result;
             }
             ++index;
         }
-        count = (columnKeys = instance3.getKeys()).length;
+        count = (columnKeys = left.getKeys()).length;
         index = 0;
         while (index < count) {
             ColumnKey columnKey = columnKeys[index];
-            if ((result = ColumnComparator.compareValues(instance3.getValue(columnKey), instance2.getValue(columnKey))) != 0) {
+            if ((result = ColumnComparator.compareValues(left.getValue(columnKey), right.getValue(columnKey))) != 0) {
                 return result;
             }
             ++index;

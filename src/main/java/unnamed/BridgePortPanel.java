@@ -131,15 +131,15 @@ public final class BridgePortPanel extends AbstractPanel implements PanelProvide
     dacPanel.getComponent().setVisible(false);
     dacPanel.attach(new Layout(layout));
     new Layout(layout);
-    StringBuffer stringBuffer1;
-    stringBuffer1=new StringBuffer();
+    StringBuffer tooltip;
+    tooltip=new StringBuffer();
     // The fixed-width table cell makes the long tooltip wrap at 240 pixels.
-    stringBuffer1.append("<html><table><tr><td width=\"240\">This must be set the same at both ends of the channel. Choose '");
-    stringBuffer1.append(ProtectionMode.DAC_COMPATIBLE.getName());
-    stringBuffer1.append("' if");
-    stringBuffer1.append(" there is a DAC ES at the other end of the channel.");
-    stringBuffer1.append("</td></tr></table></html>");
-    transportModeBox.setToolTipText(TextUtil.toHtml(stringBuffer1.toString()));
+    tooltip.append("<html><table><tr><td width=\"240\">This must be set the same at both ends of the channel. Choose '");
+    tooltip.append(ProtectionMode.DAC_COMPATIBLE.getName());
+    tooltip.append("' if");
+    tooltip.append(" there is a DAC ES at the other end of the channel.");
+    tooltip.append("</td></tr></table></html>");
+    transportModeBox.setToolTipText(TextUtil.toHtml(tooltip.toString()));
     bridgeInfoPanel.setLayout(new ColumnLayout());
     bridgeInfoPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder("Bridge Information"), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
     bridgeInfoPanel.setSize(200, 200);

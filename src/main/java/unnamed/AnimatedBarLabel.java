@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -27,8 +28,7 @@ public final class AnimatedBarLabel extends JLabel{
 		barColor = new Color(baseColor.getRed(), baseColor.getGreen(), baseColor.getBlue(), 225);
 		glowColor = new Color(baseColor.getRed(), baseColor.getGreen(), baseColor.getBlue(), 56);
 		period = Period;
-		// 0 is SwingConstants.CENTER.
-		setHorizontalAlignment(0);
+		setHorizontalAlignment(SwingConstants.CENTER);
 		setFont(PortalLookAndFeel.getDefaultFont());
 	}
 
@@ -36,26 +36,26 @@ public final class AnimatedBarLabel extends JLabel{
 
 		// Equal min and max would divide by zero, so only the text is painted then.
 		if(minValue != maxValue){
-			Graphics g1 = g.create();
-			AnimatedBarLabel AnimatedBarLabel1 = this;
-			Dimension dimension = AnimatedBarLabel1.getSize();
+			Graphics fillGraphics = g.create();
+			AnimatedBarLabel fillLabel = this;
+			Dimension dimension = fillLabel.getSize();
 			// Leaves a 4 px inset on each side.
 			int i = dimension.width - 8;
 			int j = dimension.height - 8;
 			// Scales value into the inner width. Width 108 with value 25 of 0..100 gives
 			// 100*25/100 = 25 px filled.
-			int k = ((i * (AnimatedBarLabel1.value - AnimatedBarLabel1.minValue)) / (AnimatedBarLabel1.maxValue - AnimatedBarLabel1.minValue));
-			AnimatedBarLabel1.paintBar(g1, new Rectangle(4, 4, k, j), AnimatedBarLabel1.barColor);
-			g1.dispose();
-			Graphics g2 = g.create();
-			AnimatedBarLabel AnimatedBarLabel2 = this;
-			Dimension dimension1 = AnimatedBarLabel2.getSize();
-			int l = dimension1.width - 8;
-			int i1 = dimension1.height - 8;
-			int j1 = ((l * (AnimatedBarLabel2.value - AnimatedBarLabel2.minValue)) / (AnimatedBarLabel2.maxValue - AnimatedBarLabel2.minValue));
+			int k = ((i * (fillLabel.value - fillLabel.minValue)) / (fillLabel.maxValue - fillLabel.minValue));
+			fillLabel.paintBar(fillGraphics, new Rectangle(4, 4, k, j), fillLabel.barColor);
+			fillGraphics.dispose();
+			Graphics glowGraphics = g.create();
+			AnimatedBarLabel glowLabel = this;
+			Dimension glowSize = glowLabel.getSize();
+			int innerWidth = glowSize.width - 8;
+			int innerHeight = glowSize.height - 8;
+			int fillWidth = ((innerWidth * (glowLabel.value - glowLabel.minValue)) / (glowLabel.maxValue - glowLabel.minValue));
 			// The unfilled remainder starts where the fill ends.
-			AnimatedBarLabel2.paintBar(g2, new Rectangle(4 + j1, 4, l - j1, i1), AnimatedBarLabel2.glowColor);
-			g2.dispose();
+			glowLabel.paintBar(glowGraphics, new Rectangle(4 + fillWidth, 4, innerWidth - fillWidth, innerHeight), glowLabel.glowColor);
+			glowGraphics.dispose();
 		}
 		// Text is painted last so it appears on top of the bar.
 		super.paint(g);

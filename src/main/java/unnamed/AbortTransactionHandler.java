@@ -2,12 +2,12 @@ package unnamed;
 
 final class AbortTransactionHandler implements SelectionListener {
 
-  public final void onSelection(StateEvent fbEvent2) {
+  public final void onSelection(StateEvent event) {
     String msg = TaskOwner.getLogTag(owner) + ": abort transaction arrived.";
     // Only an event from the owner's pending flagged event is handled; any other source is
     // reported as an internal failure.
     if (this.owner.flaggedEvent == null ||
-        !this.owner.flaggedEvent.equals(fbEvent2.getSource())) {
+        !this.owner.flaggedEvent.equals(event.getSource())) {
       String[] values = {
           "Software failure:",
           "Internal software error when reading the node."};
@@ -16,7 +16,7 @@ final class AbortTransactionHandler implements SelectionListener {
     }
 
     // A nonzero code is reported as corrupted data before the transaction is read.
-    if (fbEvent2.getCode() != 0) {
+    if (event.getCode() != 0) {
       String[] values = {
           "Software failure:",
           "Corrupted data is coming from the node."};
@@ -66,10 +66,10 @@ final class AbortTransactionHandler implements SelectionListener {
       // The count lives on the owner and is not reset here: the first two such results retry, the
       // third reports a failure.
       if (owner.retries > 2) {
-        String[] StringS = {
+        String[] values = {
             "Software failure:",
             "The radio did not respond to requests."};
-        TaskOwner.reportFailure(owner, StringS);
+        TaskOwner.reportFailure(owner, values);
       } else
         TaskOwner.retryTransaction(owner);
       return;

@@ -23,7 +23,7 @@ final class ActionForwarder4 implements ActionListener {
      * 
      * @emits target.perform()
      */
-    public final void actionPerformed(ActionEvent arg0) {
+    public final void actionPerformed(ActionEvent event) {
         target.perform();
     }
 }

@@ -9,7 +9,7 @@ final class AnyDisabledFunction implements Evaluator {
         this.second = secondFlag;
     }
 
-    public final Object evaluate(Accessor[] arg0) {
+    public final Object evaluate(Accessor[] args) {
         // Ignores the argument array. True when either held flag's value is ControlState.DISABLED.
         return BooleanExpression.toBoolean(first.getValue() == ControlState.DISABLED || second.getValue() == ControlState.DISABLED);
     }

@@ -16,7 +16,7 @@ final class ClearActionListener
   /**
    * Any action clears the owner's sessions; the event is not inspected.
    */
-  public final void actionPerformed(ActionEvent arg0)
+  public final void actionPerformed(ActionEvent event)
   {
     owner.clearClosedSessions();
   }

@@ -103,9 +103,9 @@ public final class AtpcPowerSettings extends wmt.common.framework.MonitoredServi
 		Range maxRange;
 		applyRange(maxRange = self.monitoredSource.getMaxPowerRange(), self.maxPower);
 		applyRange(minRange, self.minPower);
-		AtpcPowerSettings self1 = this;
-		maxPower.setStep(self1.monitoredSource.getPowerStep());
-		self1.minPower.setStep(self1.monitoredSource.getPowerStep());
+		AtpcPowerSettings settings = this;
+		maxPower.setStep(settings.monitoredSource.getPowerStep());
+		settings.minPower.setStep(settings.monitoredSource.getPowerStep());
 		notifyChanged(!maxPower.getValue().equals(oldMax) || !minPower.getValue().equals(oldMin));
 	}
 

@@ -13,9 +13,9 @@ final class AddressComparator implements Comparator {
     AddressComparator() {
     }
 
-    public final int compare(final Object obj1, final Object obj2) {
-        final RadioEndpoint lhs = (RadioEndpoint) obj1;
-        final RadioEndpoint rhs = (RadioEndpoint) obj2;
+    public final int compare(final Object left, final Object right) {
+        final RadioEndpoint lhs = (RadioEndpoint) left;
+        final RadioEndpoint rhs = (RadioEndpoint) right;
 
         final InetAddress x = lhs.getResolvedAddress();
         final InetAddress y = rhs.getResolvedAddress();

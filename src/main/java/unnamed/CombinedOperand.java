@@ -15,13 +15,13 @@ public final class CombinedOperand
      */
     public final Object operate()
     {
-        Object obj = null;
-        Object obj1 = null;
+        Object leftValue = null;
+        Object rightValue = null;
         if(ErrorUtils.allAvailable(leftOperand.getOperands()))
-            obj = leftOperand.operate();
+            leftValue = leftOperand.operate();
         if(ErrorUtils.allAvailable(rightOperand.getOperands()))
-            obj1 = rightOperand.operate();
-        return protectionCalculator.invoke((HierarchyNode)context.getValue(), protectionType, ((DecimalValue)ringProtectionValue.getValue()).intValue(), obj, obj1, (Map)mapSource.getValue());
+            rightValue = rightOperand.operate();
+        return protectionCalculator.invoke((HierarchyNode)context.getValue(), protectionType, ((DecimalValue)ringProtectionValue.getValue()).intValue(), leftValue, rightValue, (Map)mapSource.getValue());
     }
 
     /**

@@ -45,10 +45,10 @@ public class AddressParser
   {
     try
     {
-      String s1 = s;
-      if (s1.indexOf(".") != -1)
-        return new VersionNumber(toAddressBytes(s1));
-      return new VersionNumber(Integer.parseInt(s1));
+      String address = s;
+      if (address.indexOf(".") != -1)
+        return new VersionNumber(toAddressBytes(address));
+      return new VersionNumber(Integer.parseInt(address));
     }
     catch (NumberFormatException e)
     {

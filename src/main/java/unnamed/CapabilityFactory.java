@@ -9,7 +9,7 @@ final class CapabilityFactory extends UnknownValueFactory
 
     public final EncodedEnum create(String s, int i)
     {
-        String s1 = s;
+        String name = s;
         int j = i;
         // Codes 100 and up become tributary j - 100; the first code above the standard maximum is
         // named C2.
@@ -18,6 +18,6 @@ final class CapabilityFactory extends UnknownValueFactory
         if(j > PortType.MAX_STANDARD.getEncoding())
             return new PortType(j, "C" + ((j - PortType.MAX_STANDARD.getEncoding()) + 1));
         else
-            return new PortType(j, s1);
+            return new PortType(j, name);
     }
 }

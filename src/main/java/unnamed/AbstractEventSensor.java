@@ -18,11 +18,11 @@ public abstract class AbstractEventSensor extends MonitoredAlarmService{
 
 		super.configure();
 		for(int i = 0; i < count; i++){
-			EventOID eventOid = getHighEvent(i);
-			EventOID eventOid1 = getLowEvent(i);
+			EventOID highEvent = getHighEvent(i);
+			EventOID lowEvent = getLowEvent(i);
 			// Low events feed line-facing loopback, and high events feed radio-facing loopback.
-			setStatusSource(i, TributaryStatus.LineFacingLoopback, createEventSource(eventOid1, false));
-			setStatusSource(i, TributaryStatus.RadioFacingLoopback, createEventSource(eventOid, false));
+			setStatusSource(i, TributaryStatus.LineFacingLoopback, createEventSource(lowEvent, false));
+			setStatusSource(i, TributaryStatus.RadioFacingLoopback, createEventSource(highEvent, false));
 		}
 	}
 

@@ -83,9 +83,9 @@ public final class AceListMerger implements Evaluator {
   public final Object evaluate(final Accessor[] args) {
     List result = (List) args[0].getValue();
     for (int i = 1; i < args.length; i++) {
-      Accessor map = args[i];
-      List map2 = (List)map.getValue();
-      result = this.mergeLists(result, map2);
+      Accessor source = args[i];
+      List list = (List)source.getValue();
+      result = this.mergeLists(result, list);
     }
     return result;
   }

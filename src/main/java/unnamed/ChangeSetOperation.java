@@ -72,14 +72,14 @@ implements Operation {
 
     private void addSiblingEntries(HierarchyNode hierarchyNode, PortType portType, HashMap hashMap, Set set) {
         // East is child 0 and west is child 1. A missing child becomes a NONE placeholder.
-        HierarchyNode hierarchyNode2 = hierarchyNode.getChild(portType == PortType.east ? 0 : 1);
-        Map map = this.buildMap(hierarchyNode2);
+        HierarchyNode child = hierarchyNode.getChild(portType == PortType.east ? 0 : 1);
+        Map map = this.buildMap(child);
         // Only the child's own default-port entry is kept; any other entries it produced are
         // dropped.
-        Set set2 = (Set)map.get(CircuitConnectable.of(hierarchyNode2.getItem(), PortDirection.DEFAULT, PortType.defaultType));
-        if (set2 != null) {
-            hashMap.put(CircuitConnectable.of(hierarchyNode.getItem(), PortDirection.DEFAULT, portType), set2);
-            set.addAll(set2);
+        Set childSet = (Set)map.get(CircuitConnectable.of(child.getItem(), PortDirection.DEFAULT, PortType.defaultType));
+        if (childSet != null) {
+            hashMap.put(CircuitConnectable.of(hierarchyNode.getItem(), PortDirection.DEFAULT, portType), childSet);
+            set.addAll(childSet);
         }
     }
 

@@ -56,11 +56,11 @@ public final class CircuitDiagramPanel extends JPanel {
     }
 
     /**
-     * flag false switches to the plain font; s1 is the command handed to the listener.
+     * flag false switches to the plain font; command is the command handed to the listener.
      */
-    final JMenuItem createMenuItem(String s, String s1, boolean flag) {
+    final JMenuItem createMenuItem(String s, String command, boolean flag) {
         JMenuItem menuitem = new JMenuItem(s);
-        menuitem.addActionListener(new MenuActionListener(this, s1));
+        menuitem.addActionListener(new MenuActionListener(this, command));
         if (!flag) {
             menuitem.setFont(PortalLookAndFeel.getPlainFont());
         }
@@ -114,12 +114,12 @@ public final class CircuitDiagramPanel extends JPanel {
 
     public final void setLayouts(List list) {
         layouts = list;
-        List list1 = new ArrayList();
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); list1.add(((ComponentHost2) iterator.next()).getValueSource()))
+        List sources = new ArrayList();
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); sources.add(((ComponentHost2) iterator.next()).getValueSource()))
             ;
         // One value source per layout host, combined into the single source the view binding
         // watches.
-        layoutSource = TaskRunner.combine(list1);
+        layoutSource = TaskRunner.combine(sources);
         viewBinding.bind(layoutSource, this, new LayoutChangeHandler(this));
     }
 

@@ -245,7 +245,7 @@ public final class ComponentFactory3 extends BaseFactory {
             PrbsTestModel model = null;
             ManagedNode node = null;
             IndexedStatusSource status = null;
-            MonitoredAlarmService service2 = null;
+            MonitoredAlarmService alarms = null;
             BufferedUnit source = null;
             BoolTrackProvider provider = null;
     
@@ -253,7 +253,7 @@ public final class ComponentFactory3 extends BaseFactory {
             // STATUS_SENSOR as an IndexedStatusSource, so the objects behind them must implement
             // those types.
             provider = (BoolTrackProvider)getComponent(ComponentKind.TRACK_PROVIDER);
-            service2 = (MonitoredAlarmService)getComponent(ComponentKind.MONITORED_ALARMS);
+            alarms = (MonitoredAlarmService)getComponent(ComponentKind.MONITORED_ALARMS);
             node = (ManagedNode)getComponent(ComponentKind.NODE_ACTIONS);
             status = (IndexedStatusSource)getComponent(ComponentKind.STATUS_SENSOR);
             source = (BufferedUnit)getComponent(ComponentKind.BUFFERED_UNIT);
@@ -265,7 +265,7 @@ public final class ComponentFactory3 extends BaseFactory {
     
             model = new PrbsTestModel(
                                       provider, 
-                                      (PortProvider)service2,
+                                      (PortProvider)alarms,
                                       source, node, status,
                                       pollSource, service);
 
@@ -365,11 +365,11 @@ public final class ComponentFactory3 extends BaseFactory {
         if(kind == ComponentKind.CUMULATIVE_TRACK) {
             CumulativeTrackModel source = null;
             BoolTrackProvider provider = null;
-            MonitoredAlarmService service2 = null;
+            MonitoredAlarmService alarms = null;
             CumulativeCount cumulative = null;
             
             provider = (BoolTrackProvider)getComponent(ComponentKind.TRACK_PROVIDER);
-            service2 = (MonitoredAlarmService)getComponent(ComponentKind.MONITORED_ALARMS);
+            alarms = (MonitoredAlarmService)getComponent(ComponentKind.MONITORED_ALARMS);
             // The cumulative count comes from the primary slot through lookupComponent, not
             // through getComponent.
             cumulative = (CumulativeCount)lookupComponent(ComponentKind.CUMULATIVE_COUNT,
@@ -377,7 +377,7 @@ public final class ComponentFactory3 extends BaseFactory {
 
             source = new CumulativeTrackModel(service, 
                                                    provider,
-                                                   service2, cumulative);
+                                                   alarms, cumulative);
             
             return source;
         }

@@ -176,13 +176,13 @@ public final class CircuitNode implements Accessor, Describable, PublisherTarget
     }
 
     static {
-        Class class1;
-        if ((class1 = ownerClass) == null) {
-            class1 = (ownerClass = new CircuitNode[0].getClass().getComponentType());
+        Class nodeClass;
+        if ((nodeClass = ownerClass) == null) {
+            nodeClass = (ownerClass = new CircuitNode[0].getClass().getComponentType());
         }
         // Stored inverted, so the checks pass without evaluating their condition when assertions
         // are disabled.
-        assertionsDisabled = !class1.desiredAssertionStatus();
+        assertionsDisabled = !nodeClass.desiredAssertionStatus();
         // The attribute set covers circuit name, type, state and id.
         supportedTypes = new HashSet();
         supportedTypes.add(Attributes2.CIRCUIT_NAME);

@@ -229,18 +229,18 @@ public final class ComboBoxField
                 // want to be able to force the selection anyway.
 
                 Object idObj = id;
-                int j1 = 0;
+                int index = 0;
                
                 for (int selectionValuesLength = combo
                     .getItemCount();
-                    j1 < selectionValuesLength; j1++) {
-                    if (idObj.equals(combo.getItemAt(j1))) {
+                    index < selectionValuesLength; index++) {
+                    if (idObj.equals(combo.getItemAt(index))) {
                         break;
                     }
                 }
 
-                // j1 equals the item count only when the loop found no match.
-                if (j1 == combo.getItemCount()) {
+                // index equals the item count only when the loop found no match.
+                if (index == combo.getItemCount()) {
                     combo.addItem(id);
                 }
             }

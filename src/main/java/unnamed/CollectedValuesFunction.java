@@ -19,8 +19,8 @@ final class CollectedValuesFunction implements Evaluator {
 		for (int i = 0; i < function.rows.getDimensionCount(); i++) {
 			BindingPair[] pairs;
 			int length = (pairs = ChannelModel2.portPairs).length;
-			for (int i1 = 0; i1 < length; i1++) {
-				BindingPair pair = pairs[i1];
+			for (int j = 0; j < length; j++) {
+				BindingPair pair = pairs[j];
 				set.add(function.rows.getValueAtIndex(i, pair.connectable));
 			}
 		}

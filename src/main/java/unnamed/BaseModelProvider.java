@@ -41,26 +41,26 @@ public abstract class BaseModelProvider
     return (str = TextUtil.translate("/.", paramString)).substring(2).getBytes();
   }
 
-  public ValidatableModel createModel(ComponentKind paramComponentType)
+  public ValidatableModel createModel(ComponentKind kind)
   {
     // The binding is named from describeKey, giving names like "TYPE(address/location)".
-    String str = describeKey(paramComponentType);
+    String str = describeKey(kind);
 
-    return createModel(paramComponentType, new NamedTypeBinding(str, this.serviceManager));
+    return createModel(kind, new NamedTypeBinding(str, this.serviceManager));
   }
 
-  public BaseModelProvider(ModelProvider paramModelProvider, ModelEntry paramModelEntry, AddressBearing paramAddressBearing, Changeable paramChangeable, ConfigurableComponent paramConfigurableComponent, ServiceManager paramServiceManager)
+  public BaseModelProvider(ModelProvider provider, ModelEntry entry, AddressBearing address, Changeable location, ConfigurableComponent identity, ServiceManager services)
   {
     // The identity source is left out of the null check on purpose; createHierarchyNode handles it
     // being null.
-    Preconditions.checkNoNulls(new Object[] { paramModelProvider, paramModelEntry, paramAddressBearing, paramChangeable, paramServiceManager });
+    Preconditions.checkNoNulls(new Object[] { provider, entry, address, location, services });
 
-    this.owner = paramModelProvider;
-    this.bus = paramModelEntry;
-    this.locationSource = paramChangeable;
-    this.addressSource = paramAddressBearing;
-    this.identitySource = paramConfigurableComponent;
-    this.serviceManager = paramServiceManager;
+    this.owner = provider;
+    this.bus = entry;
+    this.locationSource = location;
+    this.addressSource = address;
+    this.identitySource = identity;
+    this.serviceManager = services;
   }
 
   public ModelProvider getOwner() {
@@ -89,20 +89,20 @@ public abstract class BaseModelProvider
     return this.serviceManager;
   }
 
-  protected ValidatableModel getModelFor(ComponentKind paramComponentType, ColorKey paramColorKey)
+  protected ValidatableModel getModelFor(ComponentKind kind, ColorKey slot)
   {
-    return this.owner.getModel(paramComponentType, paramColorKey, true);
+    return this.owner.getModel(kind, slot, true);
   }
 
-  protected ValidatableModel getDefaultModel(ComponentKind paramComponentType) {
-    return this.owner.getModel(paramComponentType, ColorKey.DEFAULT, true);
+  protected ValidatableModel getDefaultModel(ComponentKind kind) {
+    return this.owner.getModel(kind, ColorKey.DEFAULT, true);
   }
 
-  protected String describeKey(ComponentKind paramComponentType) {
-    return paramComponentType + "(" + getAddressSource().getAddress() + "/" + getLocationSource().getLocation() + ")";
+  protected String describeKey(ComponentKind kind) {
+    return kind + "(" + getAddressSource().getAddress() + "/" + getLocationSource().getLocation() + ")";
   }
 
-  protected abstract ValidatableModel createModel(ComponentKind paramComponentType, ServiceDescriptor paramServiceDescriptor);
+  protected abstract ValidatableModel createModel(ComponentKind kind, ServiceDescriptor descriptor);
 
   protected Owner getPresentation()
   {

@@ -7,12 +7,12 @@ final class CloseActionListener implements ActionListener
 {
   private StartupDialog owner;
 
-  CloseActionListener(StartupDialog paramStartupDialog)
+  CloseActionListener(StartupDialog dialog)
   {
-    this.owner = paramStartupDialog;
+    this.owner = dialog;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
     // The action takes the same path as closing the window.
     StartupDialog.access$700(this.owner);

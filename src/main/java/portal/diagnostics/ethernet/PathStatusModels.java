@@ -70,10 +70,10 @@ public final class PathStatusModels
                                                   Accessor p)
    {
       Accessor flag = BooleanGate.createFlag(provider, item);
-      CompositeValue src1 = new CompositeValue(flag, new ScaledValueFunction());
-      Accessor src2 = provider.request(ServiceRequest.forNode(item, Attributes2.PATH_STATE));
+      CompositeValue scaledFlag = new CompositeValue(flag, new ScaledValueFunction());
+      Accessor pathState = provider.request(ServiceRequest.forNode(item, Attributes2.PATH_STATE));
 
-      return new CompositeValue(new Accessor[] { src1, src2, p },
+      return new CompositeValue(new Accessor[] { scaledFlag, pathState, p },
                                 new ProductFunction());
    }
 

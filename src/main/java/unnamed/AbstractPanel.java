@@ -81,10 +81,10 @@ public abstract class AbstractPanel extends JPanel implements EventHandler2, Vie
      */
     protected void updateCursor(boolean active) {
         if (!active) {
-            this.setCursor(Cursor.getPredefinedCursor(3));
+            this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             return;
         }
-        this.setCursor(Cursor.getPredefinedCursor(0));
+        this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 
     protected void onShow() {

@@ -49,7 +49,7 @@ public final class CircuitDiagramPanel extends JPanel {
         // Read-only diagrams get neither the popup mouse listener nor the hand cursor.
         if (!settings.isReadOnly()) {
             addMouseListener(mouseHandler);
-            setCursor(Cursor.getPredefinedCursor(12));
+            setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         }
         interactive = enabled;
         layoutBinding.bind(terminalModel, this, new TerminalChangeHandler(this));

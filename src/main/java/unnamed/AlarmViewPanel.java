@@ -15,6 +15,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import wmt.common.components.AlarmModel;
 import wmt.common.framework.ValidatableModel;
@@ -101,7 +102,7 @@ public final class AlarmViewPanel extends AbstractPanel implements ActionListene
         this.alarmTree.setCellRenderer(renderer);
         // Single-node selection (1 is SINGLE_TREE_SELECTION), because help and next/previous act
         // on one selected node.
-        this.alarmTree.getSelectionModel().setSelectionMode(1);
+        this.alarmTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         this.alarmTree.putClientProperty("JTree.lineStyle", "Angled");
         this.alarmTree.setShowsRootHandles(true);
         this.alarmTree.addKeyListener(new AlarmKeyListener(this));

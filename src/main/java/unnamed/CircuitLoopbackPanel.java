@@ -68,7 +68,7 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
         this.selectionModel = selectionModel;
         this.circuitModel = circuitModel;
         // 0 is ListSelectionModel.SINGLE_SELECTION, so at most one row is selected.
-        this.table.getSelectionModel().setSelectionMode(0);
+        this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.addServiceDependencies(this.selectionModel);
         this.addServiceDependencies(this.circuitModel);
         this.addMonitoredModel(this.selectionModel);

@@ -71,7 +71,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         busConnectionView = new ComboBoxField(Localizer.getString("CIRC_BUS_CONNECTION"), (Accessor) (busItems = new FilteredItems(new FilteredTable(rowSource, new HasValueFilter(ChannelModel2.BUS_KEY)), ChannelModel2.BUS_KEY)), enabledMap);
         mainPanelLayout.add(headerPanel, "North");
         JSplitPane splitPane;
-        (splitPane = new JSplitPane(0, false, bottomPanel, circuitListView.getComponent())).setResizeWeight(0.5D);
+        (splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, false, bottomPanel, circuitListView.getComponent())).setResizeWeight(0.5D);
         List listAlias = list;
         NodeConfig config;
         NodeConfig tableConfig = (config = new NodeConfig()).standard();

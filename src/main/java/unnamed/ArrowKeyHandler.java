@@ -16,12 +16,12 @@ public final class ArrowKeyHandler extends KeyAdapter
     {
         // 38 and 40 are KeyEvent.VK_UP and VK_DOWN; consuming the key keeps the component's own
         // arrow handling out.
-        if ( e.getKeyCode() == 38 )
+        if ( e.getKeyCode() == KeyEvent.VK_UP )
         {
             this.navigator.moveSelection( true );
             e.consume();
         }
-        else if ( e.getKeyCode() == 40 )
+        else if ( e.getKeyCode() == KeyEvent.VK_DOWN )
         {
             this.navigator.moveSelection( false );
             e.consume();

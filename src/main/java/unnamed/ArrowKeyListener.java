@@ -17,13 +17,13 @@ final class ArrowKeyListener implements KeyListener {
      * The release event, not the press, triggers the action, so a held key acts once.
      */
     public final void keyReleased(KeyEvent event) {
-        if (event.getKeyCode() == 38) {
+        if (event.getKeyCode() == KeyEvent.VK_UP) {
             ComponentSearchPanel.fireAction(target, "UP");
         }
-        if (event.getKeyCode() == 40) {
+        if (event.getKeyCode() == KeyEvent.VK_DOWN) {
             ComponentSearchPanel.fireAction(target, "DOWN");
         }
-        if (event.getKeyCode() == 10) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             ComponentSearchPanel.fireAction(target, "SELECT");
         }
     }

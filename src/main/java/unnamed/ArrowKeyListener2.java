@@ -17,10 +17,10 @@ final class ArrowKeyListener2 extends KeyAdapter {
     public final void keyReleased(final KeyEvent keyEvent) {
         // 40 is VK_DOWN and 38 is VK_UP. Down moves the selection by +1 and up by -1, on key
         // release only.
-        if (keyEvent.getKeyCode() == 40) {
+        if (keyEvent.getKeyCode() == KeyEvent.VK_DOWN) {
             IpConnectPanel.moveSelection(this.owner, 1);
         } else {
-            if (keyEvent.getKeyCode() == 38) {
+            if (keyEvent.getKeyCode() == KeyEvent.VK_UP) {
                 IpConnectPanel.moveSelection(this.owner, -1);
             }
         }

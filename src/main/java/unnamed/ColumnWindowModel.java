@@ -6,14 +6,14 @@ public abstract class ColumnWindowModel extends ResizableTableModel
 
     public ColumnWindowModel()
     {
-        columnCount2 = 0;
+        firstColumn = 0;
         columnOffset = 0;
         rowCount2 = 0;
     }
 
     public final int getColumnCount2()
     {
-        return columnCount2;
+        return firstColumn;
     }
 
     /**
@@ -21,8 +21,8 @@ public abstract class ColumnWindowModel extends ResizableTableModel
      */
     public final void setColumnCount2(int length)
     {
-        if(length != columnCount2)
-            columnCount2 = length;
+        if(length != firstColumn)
+            firstColumn = length;
     }
 
     public final int getColumnOffset()
@@ -57,12 +57,12 @@ public abstract class ColumnWindowModel extends ResizableTableModel
     }
 
     /**
-     * True for col from columnCount2 up to columnCount2 + getColumnCount() - 1; for example, 2 and
+     * True for col from firstColumn up to firstColumn + getColumnCount() - 1; for example, 2 and
      * 3 give 2 to 4. Always false with no columns.
      */
     public final boolean isColumnVisible(int col)
     {
-        if(getColumnCount() > 0 && col < columnCount2 + getColumnCount() && col >= columnCount2)
+        if(getColumnCount() > 0 && col < firstColumn + getColumnCount() && col >= firstColumn)
             return true;
         else
             return false;
@@ -80,7 +80,7 @@ public abstract class ColumnWindowModel extends ResizableTableModel
         }
     }
 
-    private int columnCount2;
+    private int firstColumn;
     private int columnOffset;
     private int rowCount2;
     private static Class fireChanges;

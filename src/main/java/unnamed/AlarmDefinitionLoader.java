@@ -11,9 +11,9 @@ public final class AlarmDefinitionLoader extends NamedTask {
    * Refreshes the list, then binds every alarm definition known for the radio item and type. A
    * null result only logs. IllegalArgumentException is printed and the list is refreshed again.
    */
-  public AlarmDefinitionLoader(String name, ModelEntry radioInfo2, wmt.common.framework.ComponentType type, ComponentBinder componentList) {
+  public AlarmDefinitionLoader(String name, ModelEntry radio, wmt.common.framework.ComponentType type, ComponentBinder componentList) {
     super(name);
-    this.radioInfo = radioInfo2;
+    this.radioInfo = radio;
     this.alarmType = type;
     Preconditions.checkNotNull(componentList);
     this.alarmList = componentList;

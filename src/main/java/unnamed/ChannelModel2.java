@@ -133,8 +133,8 @@ public final class ChannelModel2 implements TableSpec {
       throw new AssertionError();
     }
     Scope root = scope.withBaseScope(ComponentContext.ROOT);
-    CombinedSource ic = root.fetchMany(defaultSlots);
-    SettingsBinder table = new SettingsBinder(ic);
+    CombinedSource columns = root.fetchMany(defaultSlots);
+    SettingsBinder table = new SettingsBinder(columns);
     table.put(enabledKey, Attributes2.slot, PortKind.NONE);
     table.put(typeKey, Attributes2.direction, PortDirection.UNSET);
     table.put(ContextDefinitions.CONTEXT1, Attributes2.connectable1,
@@ -312,12 +312,12 @@ public final class ChannelModel2 implements TableSpec {
     return null;
   }
 
-  private boolean isConnectable(CircuitConnectable ct) {
+  private boolean isConnectable(CircuitConnectable connectable) {
     // Simple types always count; C types count only while the enabled flag is true.
-    if (ct.getName().isSimpleType()) {
+    if (connectable.getName().isSimpleType()) {
       return true;
     }
-    if (ct.getName().isCType()) {
+    if (connectable.getName().isCType()) {
       return (Boolean) this.enabledProvider.getValue();
     }
     return false;
@@ -431,11 +431,11 @@ public final class ChannelModel2 implements TableSpec {
    */
   public static RowSource createStore(Scope scope) {
     Scope root;
-    CombinedSource ic;
+    CombinedSource columns;
     SettingsBinder table;
     (table = new SettingsBinder(
         new FilteredTable(
-            ic = (root = scope.withBaseScope(ComponentContext.ROOT)).fetchMany(new ColumnInfo[] {
+            columns = (root = scope.withBaseScope(ComponentContext.ROOT)).fetchMany(new ColumnInfo[] {
               Attributes2.storeKey, Attributes2.inputCount,
               Attributes2.outputCount, Attributes2.totalCount
             }), new NonZeroPredicate()))).put(capacityKey,
@@ -590,19 +590,19 @@ public final class ChannelModel2 implements TableSpec {
         bindings, routeTable);
   }
 
-  public static Integer indexOfContext(Instance bpi,
+  public static Integer indexOfContext(Instance row,
       ComponentContext context) {
     for (int i = 0; i < portPairs.length; i++) {
-      if (((CircuitConnectable) bpi.get(portPairs[i].connectable)).getContextId() == context) {
+      if (((CircuitConnectable) row.get(portPairs[i].connectable)).getContextId() == context) {
         return Boxing.boxInt(i);
       }
     }
     return null;
   }
 
-  public static BindingPair otherPair(int sto) {
+  public static BindingPair otherPair(int index) {
     // Maps 0 to 1 and 1 to 0.
-    return portPairs[(sto + 1) % 2];
+    return portPairs[(index + 1) % 2];
   }
 
   /**

@@ -23,12 +23,12 @@ final class AbortTransactionHandler implements SelectionListener {
       TaskOwner.reportFailure(owner, values);
       return;
     }
-    Transaction stt = owner.flaggedEvent.getFlag();
+    Transaction transaction = owner.flaggedEvent.getFlag();
 
-    if (!stt.isValid()) {
+    if (!transaction.isValid()) {
       // An invalid transaction carries the abort response as an IntegerValue in its first entry.
       int abortResponse =
-          ((IntegerValue) stt.getEntries()[0]).getValue();
+          ((IntegerValue) transaction.getEntries()[0]).getValue();
       msg = TaskOwner.getLogTag(owner) + ": abort value - " + abortResponse;
       // CANCEL retries. LOAD_IDLE finishes or completes the commit depending on rollbackAllowed.
       // Any other value is a failure.
@@ -52,14 +52,14 @@ final class AbortTransactionHandler implements SelectionListener {
         TaskOwner.reportFailure(owner, values);
         return;
       }
-    } else unexpectedException(stt);
+    } else unexpectedException(transaction);
   }
 
-  private void unexpectedException(Transaction stt) {
+  private void unexpectedException(Transaction transaction) {
     // these results count as timeouts and are retried up to a limit
-    if (stt.hasResult(66) ||
-        stt.hasResult(71) ||
-        stt.hasResult(13)) {
+    if (transaction.hasResult(66) ||
+        transaction.hasResult(71) ||
+        transaction.hasResult(13)) {
       ++owner.retries;
       String msg = TaskOwner.getLogTag(owner) + ": ignoring timeout. Count = " +
           owner.retries;
@@ -84,7 +84,7 @@ final class AbortTransactionHandler implements SelectionListener {
         "Debug Values: ",
         "\n",
         "Model - " + owner.device.getName(),
-        stt.describeEntries(),
+        transaction.describeEntries(),
         "\n"
     };
     TaskOwner.reportFailure(owner, values);

@@ -20,7 +20,7 @@ class ActionEventNotifier
   public final void execute(Object obj)
   {
     ActionListener actionlistener = (ActionListener)obj;
-    ActionEvent actionevent = new ActionEvent(((Object) (source)), 1001, ((String) ("Selected")));
+    ActionEvent actionevent = new ActionEvent(source, ActionEvent.ACTION_PERFORMED, "Selected");
 	  actionlistener.actionPerformed(actionevent);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.HashMap;
 
@@ -769,7 +770,7 @@ private static Class managerClass;
 	    this.dispatcher.fireEvent(
 		new ActionEvent(
 		    data, 
-		    1001, 
+		    ActionEvent.ACTION_PERFORMED, 
 		    id
 		)
 	    );
@@ -797,7 +798,7 @@ private static Class managerClass;
 	    this.dispatcher.fireEvent(
 		new ShowScreenEvent(
 		    data, 
-		    1001, 
+		    ActionEvent.ACTION_PERFORMED, 
 		    new ComponentKey(
 			id, 
 			key
@@ -974,7 +975,7 @@ private static Class managerClass;
 	    "AcceleratorKey", 
 	    KeyStroke.getKeyStroke(
 		accelerator, 
-		2, 
+		InputEvent.CTRL_MASK, 
 		false
 	    )
 	);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -21,7 +22,7 @@ public final class ButtonPanel {
 		
 		defaultButton = new JButton(Localizer.getString("SET_DEFAULT"));
 		defaultButton.setName("setDefault");
-		buttonLayout.setMnemonic(defaultButton, 68);
+		buttonLayout.setMnemonic(defaultButton, KeyEvent.VK_D);
 		defaultButton.setToolTipText(Localizer.getString("SET_DEFAULT_TOOLTIP"));
 		// The callback is handed to SetDefaultAction together with this panel.
 		defaultButton.addActionListener(new SetDefaultAction(this, listener));

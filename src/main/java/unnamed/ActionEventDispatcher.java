@@ -28,7 +28,7 @@ public final class ActionEventDispatcher extends TypedListenerSupport {
         if (localCopy == null) {
             // Lazy cache without locking; concurrent first calls may each compute it, but the
             // result is always ActionListener.class.
-            listenerClass = localCopy = ((Class) (new ActionListener[0].getClass().getComponentType()));
+            listenerClass = localCopy = new ActionListener[0].getClass().getComponentType();
         }
         return localCopy;
     }
@@ -41,7 +41,7 @@ public final class ActionEventDispatcher extends TypedListenerSupport {
         Class localCopy = eventClass;
         if (localCopy == null) {
             // The component type of ActionEvent[] is ActionEvent.class.
-            eventClass = localCopy = ((Class) (new ActionEvent[0].getClass().getComponentType()));
+            eventClass = localCopy = new ActionEvent[0].getClass().getComponentType();
         }
         return localCopy;
     }

@@ -36,47 +36,47 @@ final class MouseDragHandler
    * Ignored when the current event's source is not a Component, which convertPoint needs, or when
    * the first event maps to no panel point. All points are converted to panel coordinates.
    */
-  public final void onDrag(MouseEvent mouseevent, MouseEvent mouseevent1)
+  public final void onDrag(MouseEvent pressEvent, MouseEvent dragEvent)
   {
-    boolean flag = !(mouseevent1.getSource() instanceof Component);
+    boolean noSource = !(dragEvent.getSource() instanceof Component);
     
-    if (flag)
+    if (noSource)
     {
       return;
     }
     else
     {
-      Point point = converter.toPanelPoint(mouseevent);
-      CircuitConnectable linkendpointmodel = converter.getTagAt(mouseevent);
-      boolean flag1 = point == null;
+      Point point = converter.toPanelPoint(pressEvent);
+      CircuitConnectable pressTag = converter.getTagAt(pressEvent);
+      boolean noPoint = point == null;
       
-      if (flag1)
+      if (noPoint)
       {
         return;
       } else
       {
-        Point ret1 = SwingUtilities.convertPoint(converter
+        Point pressPoint = SwingUtilities.convertPoint(converter
             .getComponent(), point, panel);
         // updatePoint gets the first event's position and setStartPoint the current pointer. The
         // start point is replaced by the hovered tag's point only when that tag matches the first
         // event's tag.
-        source.updatePoint(ret1);
-        Point point1 = SwingUtilities
-            .convertPoint((Component) mouseevent1
+        source.updatePoint(pressPoint);
+        Point dragPoint = SwingUtilities
+            .convertPoint((Component) dragEvent
                 .getSource(),
-                mouseevent1.getPoint(), panel);
-        source.setStartPoint(point1);
-        Pair pair = toDropPoint(mouseevent1);
+                dragEvent.getPoint(), panel);
+        source.setStartPoint(dragPoint);
+        Pair pair = toDropPoint(dragEvent);
         // Reset on every drag, so the state stays active only while the pointer is over a matching
         // tag.
         source.setActive(false);
-         boolean flag2 = pair._x != null && CircuitConfigPanel.isSameSelection(linkendpointmodel, (CircuitConnectable) pair._y);
+         boolean sameTag = pair._x != null && CircuitConfigPanel.isSameSelection(pressTag, (CircuitConnectable) pair._y);
        
-        if (flag2)
+        if (sameTag)
         {
-          Point point2 = SwingUtilities.convertPoint(converter
+          Point tagPoint = SwingUtilities.convertPoint(converter
               .getComponent(), (Point) pair._x, panel);
-          source.setStartPoint(point2);
+          source.setStartPoint(tagPoint);
           source.setActive(true);
         }
         panel.repaint();
@@ -90,27 +90,27 @@ final class MouseDragHandler
    */
   private Pair toDropPoint(MouseEvent mouseevent)
   {
-    Point point1 = SwingUtilities
+    Point panelPoint = SwingUtilities
         .convertPoint((Component) mouseevent
             .getSource(), mouseevent.getPoint(), panel);
-    Component c = panel.getComponentAt(point1);
+    Component c = panel.getComponentAt(panelPoint);
     
-    boolean flag1 = c != null;
+    boolean found = c != null;
     
-    if (flag1)
+    if (found)
     {
-      MouseEvent convertedEvent2 = SwingUtilities.convertMouseEvent(
+      MouseEvent convertedEvent = SwingUtilities.convertMouseEvent(
           mouseevent.getComponent(), mouseevent, c);
-      Point point2 = converter.toPanelPoint(convertedEvent2);
-      return Pair.create(point2, converter.getTagAt(convertedEvent2));
+      Point point = converter.toPanelPoint(convertedEvent);
+      return Pair.create(point, converter.getTagAt(convertedEvent));
     } else
     {
       return Pair.create(null, null);
     }
   }
 
-  public final void onRelease(MouseEvent mouseevent,
-      MouseEvent mouseevent1)
+  public final void onRelease(MouseEvent pressEvent,
+      MouseEvent releaseEvent)
   {
     // The count is read before the overlay is cleared. The overlay is cleared and repainted
     // whatever the drop target.
@@ -118,33 +118,33 @@ final class MouseDragHandler
     source.updatePoint(null);
     source.setStartPoint(null);
     panel.repaint();
-    Pair pair = toDropPoint(mouseevent);
-    Pair pairC = toDropPoint(mouseevent1);
+    Pair pressPair = toDropPoint(pressEvent);
+    Pair releasePair = toDropPoint(releaseEvent);
     
     // Binds only when both ends resolve to matching tags and a scope is present.
-    if (CircuitConfigPanel.isSameSelection((CircuitConnectable) pair._y, 
-        (CircuitConnectable) pairC._y) && listener != null)
+    if (CircuitConfigPanel.isSameSelection((CircuitConnectable) pressPair._y, 
+        (CircuitConnectable) releasePair._y) && listener != null)
     {
      
     	ByteListDecoder.bind(panel, new RangeTrimmer(listener,
-          (CircuitConnectable) pair._y, (CircuitConnectable) pairC._y, i, target), false);
+          (CircuitConnectable) pressPair._y, (CircuitConnectable) releasePair._y, i, target), false);
     }
   }
 
   public final void onKeyPress(KeyEvent keyevent)
   {
     // 401 is KeyEvent.KEY_PRESSED, and events that are already consumed are skipped.
-    boolean flag = keyevent.getID() != 401;
+    boolean notPressed = keyevent.getID() != KeyEvent.KEY_PRESSED;
     
-    if (flag)
+    if (notPressed)
     {
 
       return;
     } else
     {
-      boolean flag1 = keyevent.isConsumed();
+      boolean consumed = keyevent.isConsumed();
       
-      if (flag1)
+      if (consumed)
       {
         return;
       }
@@ -153,9 +153,9 @@ final class MouseDragHandler
       int i = keyevent.getKeyCode();
       // 61 is VK_EQUALS and 521 VK_PLUS. Below, 523 is VK_UNDERSCORE and 45 VK_MINUS. The typed
       // characters '+' and '-' also count.
-      boolean flag2 = i == 61 || i == 521 || keyevent.getKeyChar() == '+';
+      boolean plus = i == KeyEvent.VK_EQUALS || i == KeyEvent.VK_PLUS || keyevent.getKeyChar() == '+';
       
-      if (flag2)
+      if (plus)
       {
         source.increment();
         keyevent.consume();
@@ -163,18 +163,18 @@ final class MouseDragHandler
         return;
       }
       int j = keyevent.getKeyCode();
-      boolean flag3 = j == 523 || j == 45 || keyevent.getKeyChar() == '-';
+      boolean minus = j == KeyEvent.VK_UNDERSCORE || j == KeyEvent.VK_MINUS || keyevent.getKeyChar() == '-';
       
-      if (flag3)
+      if (minus)
       {
         source.decrement();
         keyevent.consume();
         panel.repaint();
         return;
       }
-      boolean flag4 = Character.isDigit(keyevent.getKeyChar());
+      boolean digit = Character.isDigit(keyevent.getKeyChar());
       
-      if (flag4)
+      if (digit)
       {
         // Digits are appended while the count is below 100, so the count tops out at three digits,
         // e.g. 99 then 7 gives 997. Extra digits are consumed but ignored. 48 is '0'.
@@ -190,7 +190,7 @@ final class MouseDragHandler
         return;
       }
       // 8 is VK_BACK_SPACE. It drops the last digit, e.g. 123 becomes 12.
-      if (keyevent.getKeyCode() == 8)
+      if (keyevent.getKeyCode() == KeyEvent.VK_BACK_SPACE)
       {
         int l = source.getCount();
         source.setCount(l / 10);

@@ -94,15 +94,15 @@ public final class IpAddress
     /**
      * Combines two octets into a single port value.
      * 
-     * @param octet0 first byte.
-     * @param octet1 second byte.
+     * @param highByte first byte.
+     * @param lowByte second byte.
      */
     private static int combinePort(
-        final int octet0, 
-        final int octet1)
+        final int highByte, 
+        final int lowByte)
     {
         // High byte first, e.g. 31 and 144 give 7936 + 144 = 8080.
-        return (octet0 << 8) + octet1;
+        return (highByte << 8) + lowByte;
     }
     
     

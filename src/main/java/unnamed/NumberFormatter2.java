@@ -11,8 +11,8 @@ final class NumberFormatter2 {
    * -2) gives "1.2E+3".
    */
   static String formatFixed(long l, int i) {
-    boolean flag = l < 0L;
-    if (flag) {
+    boolean negative = l < 0L;
+    if (negative) {
       l = -l;
     }
     if (l == 0L) {
@@ -48,71 +48,71 @@ final class NumberFormatter2 {
         stringbuffer.append("0E");
       }
       stringbuffer
-          .append(((i != 0x80000000) ? Integer.toString(-i) : ("2147483648")));
+          .append(((i != Integer.MIN_VALUE) ? Integer.toString(-i) : ("2147483648")));
       return stringbuffer.toString();
     }
     char ac[] = new char[19];
     int j = 18;
-    long l1 = l;
+    long remaining = l;
     // Digits fill ac leftward from index 17; slot 18 stays free so the point can be inserted by
     // shifting.
     do {
-      long l2 = l1;
-      l1 /= 10L;
-      ac[--j] = (char) ('0' + (l2 - l1 * 10L));
-    } while (l1 != 0L);
+      long before = remaining;
+      remaining /= 10L;
+      ac[--j] = (char) ('0' + (before - remaining * 10L));
+    } while (remaining != 0L);
     // This is the exponent of the leading digit: digit count - 1 - i. For 12345 and i = 2 it is 2.
-    long l3 = 18L - j - i - 1L;
+    long exponent = 18L - j - i - 1L;
     if (i == 0) {
-      if (flag) {
+      if (negative) {
         ac[--j] = '-';
       }
       return new String(ac, j, 18 - j);
     }
-    if (i > 0 && l3 >= -6L) {
-      if (l3 >= 0L) {
-        int k = j + (int) l3;
-        for (int i1 = 17; i1 >= k; i1--) {
-          ac[i1 + 1] = ac[i1];
+    if (i > 0 && exponent >= -6L) {
+      if (exponent >= 0L) {
+        int k = j + (int) exponent;
+        for (int pos = 17; pos >= k; pos--) {
+          ac[pos + 1] = ac[pos];
         }
 
         ac[++k] = '.';
-        if (flag) {
+        if (negative) {
           ac[--j] = '-';
         }
         return new String(ac, j, 18 - j + 1);
       }
-      // Adds -l3 - 1 zeros after the point.
-      for (int k = 2; (long) k < -l3 + 1L; k++) {
+      // Adds -exponent - 1 zeros after the point.
+      for (int k = 2; (long) k < -exponent + 1L; k++) {
         ac[--j] = '0';
       }
 
       ac[--j] = '.';
       ac[--j] = '0';
-      if (flag) {
+      if (negative) {
         ac[--j] = '-';
       }
       return new String(ac, j, 18 - j);
     }
-    int j1 = j;
+    int first = j;
     j++;
-    StringBuffer stringbuffer1 = new StringBuffer(34 - j);
-    if (flag) {
-      stringbuffer1.append('-');
+    StringBuffer text = new StringBuffer(34 - j);
+    if (negative) {
+      text.append('-');
     }
     if (18 - j >= 1) {
-      stringbuffer1.append(ac[j1]);
-      stringbuffer1.append('.');
-      stringbuffer1.append(ac, j1 + 1, 18 - j1 - 1);
+      text.append(ac[first]);
+      text.append('.');
+      text.append(ac, first + 1, 18 - first - 1);
     } else {
-      stringbuffer1.append(ac, j1, 18 - j1);
+      text.append(ac, first, 18 - first);
     }
-    stringbuffer1.append('E');
-    if (l3 > 0L) {
-      stringbuffer1.append('+');
+    text.append('E');
+    if (exponent > 0L) {
+      text.append('+');
     }
-    stringbuffer1.append(Long.toString(l3));
-    return stringbuffer1.toString();
+    text.append(Long.toString(exponent));
+    return text.toString();
   }
 
   static {

@@ -8,27 +8,26 @@ final class IndexedComparator implements Comparator
   private ColumnKey source;
   private SortableTable owner;
 
-  IndexedComparator(SortableTable sortabletable1,
-      Comparator comparator1, ColumnKey columnkey1)
+  IndexedComparator(SortableTable table,
+      Comparator valueComparator, ColumnKey column)
   {
-    owner = sortabletable1;
-    comparator = comparator1;
-    source = columnkey1;
+    owner = table;
+    comparator = valueComparator;
+    source = column;
   }
 
   /**
    * Both arguments must be Integer row indices. The values of those rows in the source column are
    * compared, so sorting indices orders the rows.
    */
-  public final int compare(Object obj1, Object obj2)
+  public final int compare(Object first, Object second)
   {
-    int i = ((Integer)obj1).intValue();
-    int j = ((Integer)obj2).intValue();
-    Object obj3 = owner.table.getValue(i, source);
+    int i = ((Integer)first).intValue();
+    int j = ((Integer)second).intValue();
+    Object firstValue = owner.table.getValue(i, source);
     
-    Object obj4 = owner.table.getValue(j, source);
+    Object secondValue = owner.table.getValue(j, source);
     
-    int ret1 = comparator.compare(obj3, obj4);
-    return ret1;
+    return comparator.compare(firstValue, secondValue);
   }
 }

@@ -96,27 +96,27 @@ public final class FilterComboBox extends JComboBox {
             super.setSelectedIndex(i);
     }
 
-    public final synchronized void addFilterListener(ModelEventListener modeleventlistener)
+    public final synchronized void addFilterListener(ModelEventListener listener)
     {
         EventListenerList eventlistenerlist = listenerList;
-        Class class1 = listenerClass;
-        if(class1 == null)
+        Class type = listenerClass;
+        if(type == null)
         {
             // This component type is ModelEventListener.class, cached once in listenerClass.
-            class1 = listenerClass = ModelEventListener[].class.getComponentType();
+            type = listenerClass = ModelEventListener[].class.getComponentType();
         }
-        eventlistenerlist.add(class1, modeleventlistener);
+        eventlistenerlist.add(type, listener);
     }
 
-    public final synchronized void removeFilterListener(ModelEventListener modeleventlistener)
+    public final synchronized void removeFilterListener(ModelEventListener listener)
     {
         EventListenerList eventlistenerlist = listenerList;
-        Class class1 = listenerClass;
-        if(class1 == null)
+        Class type = listenerClass;
+        if(type == null)
         {
-            class1 = listenerClass = ModelEventListener[].class.getComponentType();
+            type = listenerClass = ModelEventListener[].class.getComponentType();
         }
-        eventlistenerlist.remove(class1, modeleventlistener);
+        eventlistenerlist.remove(type, listener);
     }
 
     protected final void fireFilterEvent()
@@ -128,24 +128,24 @@ public final class FilterComboBox extends JComboBox {
         for(int i = aobj.length - 2; i >= 0; i -= 2)
         {
             Object obj = aobj[i];
-            Class class1 = listenerClass;
-            if(class1 == null)
+            Class type = listenerClass;
+            if(type == null)
             {
-                class1 = listenerClass = ModelEventListener[].class.getComponentType();
+                type = listenerClass = ModelEventListener[].class.getComponentType();
             }
-            if(obj == class1)
+            if(obj == type)
                 ((ModelEventListener)aobj[i + 1]).onEvent(sourceevent);
         }
     }
 
-    public final void setOptions(ValidatedValue... avalidatedvalue)
+    public final void setOptions(ValidatedValue... options)
     {
         // The old contents are copied before clearing so they can be compared; invalidate runs
         // only when contents or order changed.
-        ArrayList arraylist = new ArrayList(items);
+        ArrayList previous = new ArrayList(items);
         items.clear();
-        items.addAll(Arrays.asList(avalidatedvalue));
-        if(!arraylist.equals(items))
+        items.addAll(Arrays.asList(options));
+        if(!previous.equals(items))
             invalidate();
     }
 

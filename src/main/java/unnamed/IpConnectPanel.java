@@ -43,7 +43,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
    final JTable serverTable;
    private final JButton connectButton;
    private final JButton cancelButton;
-   private final JButton cancelButton2;
+   private final JButton progressCancelButton;
    private final JProgressBar progressBar;
    private final JLabel progressLabel;
    private final JPanel ipPanel;
@@ -65,7 +65,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       this.serverTable=new JTable();
       this.connectButton=new JButton();
       this.cancelButton=new JButton();
-      this.cancelButton2=new JButton();
+      this.progressCancelButton=new JButton();
       this.progressBar=new JProgressBar();
       this.progressLabel=new JLabel();
       this.ipPanel=new JPanel();
@@ -95,7 +95,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       enabler.add(ipAddressField);
       enabler.add(connectButton);
       enabler.add(cancelButton);
-      enabler.add(cancelButton2);
+      enabler.add(progressCancelButton);
       enabler.setEnabled(true);
       ipAddressField.addKeyListener(new ArrowKeyListener2(this));
 
@@ -120,9 +120,9 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       cancelButton.setName("CancelButton");
       cancelButton.addActionListener(new ResetAction(this));
 
-      cancelButton2.setText("Cancel");
-      cancelButton2.setName("CancelButton2");
-      cancelButton2.addActionListener(new PowerOffAction(this));
+      progressCancelButton.setText("Cancel");
+      progressCancelButton.setName("CancelButton2");
+      progressCancelButton.addActionListener(new PowerOffAction(this));
 
       progressBar.setValue(0);
       progressBar.setName("progressBar");
@@ -164,7 +164,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
                   1, .0, GridBagConstraints.NORTHWEST,
                   GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0),
                   0, 0));
-      progressPanel.add(cancelButton2,
+      progressPanel.add(progressCancelButton,
             new GridConstraints(1, 1,
                   1, 2,
                   0, 0, GridBagConstraints.SOUTHEAST,
@@ -314,7 +314,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       final boolean connecting=connection.isConnecting();
       cardLayout.show(this, connecting ? "progress" : "ipAddress");
       enabler.setEnabled(! connection.isBusy());
-      cancelButton2.setEnabled(true);
+      progressCancelButton.setEnabled(true);
    }
 
    /** True when the VM's maximum heap is below about 100 MB. */

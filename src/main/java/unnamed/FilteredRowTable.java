@@ -161,30 +161,30 @@ public final class FilteredRowTable implements MonitorSettings
     public final void removeRow(int i)
     {
         Manager.beginUpdate();
-        int k2 = i;
+        int row = i;
         try
         {
-            for(; k2 < source.getRowCount() - 1; k2++)
+            for(; row < source.getRowCount() - 1; row++)
             {
-                int l2 = k2 + 1;
-                for(int l1 = 0; l1 < columns.length; l1++)
+                int next = row + 1;
+                for(int col = 0; col < columns.length; col++)
                 {
                     ColumnKey columnkey;
-                    if((columnkey = columns[l1]).isWritable())
+                    if((columnkey = columns[col]).isWritable())
                     {
-                        Object obj = source.getValue(l2, columnkey);
-                        source.setValue(k2, columnkey, obj);
+                        Object obj = source.getValue(next, columnkey);
+                        source.setValue(row, columnkey, obj);
                     }
                 }
 
             }
 
             rowCount--;
-            for(int l2 = 0; l2 < columns.length; l2++)
+            for(int col = 0; col < columns.length; col++)
             {
                 ColumnKey columnkey;
                 Object obj;
-                if((columnkey = columns[l2]).isWritable() && (obj = valueAccessor.getValue(columnkey)) != null)
+                if((columnkey = columns[col]).isWritable() && (obj = valueAccessor.getValue(columnkey)) != null)
                     source.setValue(rowCount, columnkey, obj);
             }
 

@@ -27,13 +27,13 @@ public final class FrequencyBandType extends EncodedEnum
 
     public static FrequencyBandType fromValue(int i)
     {
-        Class class1 = enumClass;
-        if(class1 == null)
+        Class type = enumClass;
+        if(type == null)
         {
-            class1 = enumClass = FrequencyBandType[].class.getComponentType();
+            type = enumClass = FrequencyBandType[].class.getComponentType();
         }
         // Code 1 gives TX_HIGH and code 2 gives TX_LOW.
-        return (FrequencyBandType)getEnumerationEntry(class1, i);
+        return (FrequencyBandType)getEnumerationEntry(type, i);
     }
 
     public static FrequencyBandType fromBoolean(boolean flag)
@@ -47,11 +47,11 @@ public final class FrequencyBandType extends EncodedEnum
 
     static 
     {
-        Class class1 = enumClass;
-        if(class1 == null)
+        Class type = enumClass;
+        if(type == null)
         {
-            class1 = enumClass = FrequencyBandType[].class.getComponentType();
+            type = enumClass = FrequencyBandType[].class.getComponentType();
         }
-        TYPE = new EnumCodec("FrequencyBandType", class1, new FrequencyBandTypeSource());
+        TYPE = new EnumCodec("FrequencyBandType", type, new FrequencyBandTypeSource());
     }
 }

@@ -14,13 +14,13 @@ public final class ExecutionMode extends EncodedEnum
      */
     public static ExecutionMode fromCode(int i)
     {
-        Class class1;
-        if ((class1 = enumClass) == null)
+        Class type;
+        if ((type = enumClass) == null)
         {
-            class1 = new ExecutionMode[0].getClass().getComponentType();
-            enumClass = class1;
+            type = new ExecutionMode[0].getClass().getComponentType();
+            enumClass = type;
         }
-        return (ExecutionMode)EncodedEnum.getEnumerationEntry(class1, i);
+        return (ExecutionMode)EncodedEnum.getEnumerationEntry(type, i);
     }
 
     public static final ExecutionMode SYNC = new ExecutionMode("Sync", 1);

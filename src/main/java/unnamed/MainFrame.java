@@ -222,10 +222,10 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
   }
 
   static {
-    Class class1;
-    if ((class1 = ownerClass) == null) {
-      class1 = (ownerClass = new MainFrame[0].getClass().getComponentType());
+    Class type;
+    if ((type = ownerClass) == null) {
+      type = (ownerClass = new MainFrame[0].getClass().getComponentType());
     }
-    assertionsDisabled = !class1.desiredAssertionStatus();
+    assertionsDisabled = !type.desiredAssertionStatus();
   }
 }

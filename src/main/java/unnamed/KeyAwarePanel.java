@@ -25,10 +25,10 @@ public final class KeyAwarePanel extends IpAddressField implements Refreshable
     public final void addListener(final ModelEventListener listener)
     {
         final EventListenerList eventListenerList = this.listenerList;
-        final Class class1;
-        Class listenerClass = (class1 = KeyAwarePanel.listenerClass);
+        final Class cached;
+        Class listenerClass = (cached = KeyAwarePanel.listenerClass);
         
-        if (class1 == null)
+        if (cached == null)
         	 listenerClass = (KeyAwarePanel.listenerClass = new ModelEventListener[0].getClass().getComponentType());
         
         eventListenerList.add(listenerClass, listener);

@@ -20,9 +20,9 @@ public final class EventOIDSelector
 
     private EventOIDSelector(Accessor accessor, AlarmList alarmlist, EventOidMapping mapping, ColumnKey columnkey)
     {
-        dataA = accessor;
-        dataC = alarmlist;
-        dataB = mapping;
+        countSource = accessor;
+        alarmList = alarmlist;
+        oidMapping = mapping;
         selection = columnkey;
     }
 
@@ -37,7 +37,7 @@ public final class EventOIDSelector
     {
         ArrayList arraylist = new ArrayList();
         // The count is reread on every pass; a count of 0 or less gives no rows.
-        for(int i = 0; i < ((DecimalValue)dataA.getValue()).intValue(); i++)
+        for(int i = 0; i < ((DecimalValue)countSource.getValue()).intValue(); i++)
         {
             RowValues row = new RowValues();
             List list = collectOids(i);
@@ -53,38 +53,38 @@ public final class EventOIDSelector
         ArrayList arraylist = new ArrayList();
         // The alarm OID set is rebuilt for every row index.
         Set set = collectSet();
-        for(Iterator iterator = dataB.getGroups().iterator(); iterator.hasNext();)
+        for(Iterator iterator = oidMapping.getGroups().iterator(); iterator.hasNext();)
         {
             Pair pair = (Pair)iterator.next();
             // Stays true until some member of this group has an active OID at this index.
-            boolean flag = true;
-            for(Iterator iterator1 = ((List)pair.second).iterator(); iterator1.hasNext();)
+            boolean noneActive = true;
+            for(Iterator members = ((List)pair.second).iterator(); members.hasNext();)
             {
-                TributaryStatus tributarystatus = (TributaryStatus)iterator1.next();
-                EventOID eventoid = dataB.getEventOid(tributarystatus, i);
+                TributaryStatus status = (TributaryStatus)members.next();
+                EventOID oid = oidMapping.getEventOid(status, i);
                 // A null OID means the status has no event at this index.
-                if(eventoid != null && set.contains(eventoid))
+                if(oid != null && set.contains(oid))
                 {
-                    arraylist.add(tributarystatus);
-                    flag = false;
+                    arraylist.add(status);
+                    noneActive = false;
                 }
             }
 
             // no member of the group is active, so the group itself is listed
-            if(flag)
+            if(noneActive)
                 arraylist.add(pair.first);
         }
 
         TributaryStatus statuses[];
-        int k = (statuses = dataB.getStatuses()).length;
+        int k = (statuses = oidMapping.getStatuses()).length;
         // Statuses from getStatuses follow the group entries, each added only when its OID is
         // active.
         for(int j = 0; j < k; j++)
         {
-            TributaryStatus tributarystatus1 = statuses[j];
-            EventOID eventoid1 = dataB.getEventOid(tributarystatus1, i);
-            if(eventoid1 != null && set.contains(eventoid1))
-                arraylist.add(tributarystatus1);
+            TributaryStatus status = statuses[j];
+            EventOID oid = oidMapping.getEventOid(status, i);
+            if(oid != null && set.contains(oid))
+                arraylist.add(status);
         }
 
         return arraylist;
@@ -93,10 +93,10 @@ public final class EventOIDSelector
     private Set collectSet()
     {
         HashSet hashset = new HashSet();
-        for(int i = 0; i < dataC.getRowCount(); i++)
+        for(int i = 0; i < alarmList.getRowCount(); i++)
         {
             // Only each alarm's event OID is kept; repeats collapse in the set.
-            EventDefinition entry = (EventDefinition)dataC.getValueAt(i, AlarmList.lockedFlag);
+            EventDefinition entry = (EventDefinition)alarmList.getValueAt(i, AlarmList.lockedFlag);
             hashset.add(entry.getOid());
         }
 
@@ -107,7 +107,7 @@ public final class EventOIDSelector
     {
         // The count accessor and the alarm list are the two change sources of this table.
         return (new ChangeNotifier[] {
-            dataA, dataC
+            countSource, alarmList
         });
     }
 
@@ -121,17 +121,17 @@ public final class EventOIDSelector
         return null;
     }
 
-    public static RowSource create(Accessor accessor, AlarmList alarmlist, EventOidTable2 eventoidtable2, ColumnKey columnkey)
+    public static RowSource create(Accessor accessor, AlarmList alarmlist, EventOidTable2 mapping, ColumnKey columnkey)
     {
-        return new CombinedTable(new EventOIDSelector(accessor, alarmlist, eventoidtable2, columnkey));
+        return new CombinedTable(new EventOIDSelector(accessor, alarmlist, mapping, columnkey));
     }
 
     public static final ColumnKey DEFAULT_A = new SimpleColumnKey(false);
     public static final ColumnKey DEFAULT_B = new SimpleColumnKey(false);
     public static final ColumnKey DEFAULT_C = new SimpleColumnKey(false);
-    private final Accessor dataA;
-    private final EventOidMapping dataB;
-    private final AlarmList dataC;
+    private final Accessor countSource;
+    private final EventOidMapping oidMapping;
+    private final AlarmList alarmList;
     private ColumnKey selection;
 
 }

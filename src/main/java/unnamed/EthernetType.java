@@ -177,7 +177,7 @@ public final class EthernetType {
          // For example, VLAN looks up "ETH_VLAN.INSTRUCTIONS". A missing entry yields null instead
          // of an exception.
          return Localizer.getString(key+".INSTRUCTIONS");
-      } catch (MissingResourceException e1) {
+      } catch (MissingResourceException e) {
          return null;
       }
    }

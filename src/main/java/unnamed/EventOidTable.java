@@ -26,12 +26,12 @@ public final class EventOidTable extends ServiceNode
      * @param baseOid base object identifier; status is at .1.1, control at
      * .2, mode at .3 and threshold at .4.
      */
-    public EventOidTable(String context, Registry predicate, 
+    public EventOidTable(String context, Registry registry, 
         ValueListener listener, PhysicalStatusModel alarmModel, 
-        PhysicalLocation sObj, String baseOid,
-        ConfigurableComponent parent, ServiceDescriptor predicate2)
+        PhysicalLocation location, String baseOid,
+        ConfigurableComponent parent, ServiceDescriptor descriptor)
     {
-        super(context, predicate, listener, alarmModel, sObj, parent, predicate2);
+        super(context, registry, listener, alarmModel, location, parent, descriptor);
         
         // Status sits one level deeper than the others: base "B" gives "B.1.1", while control,
         // mode and threshold are "B.2", "B.3" and "B.4".

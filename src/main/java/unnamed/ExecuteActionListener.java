@@ -16,7 +16,7 @@ final class ExecuteActionListener
   /**
    * Any action refreshes the owner's labels; the event is not inspected.
    */
-  public final void actionPerformed(ActionEvent arg0)
+  public final void actionPerformed(ActionEvent event)
   {
     owner.refreshLabels();
   }

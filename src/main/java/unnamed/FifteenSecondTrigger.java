@@ -6,8 +6,8 @@ import java.util.Calendar;
 public final class FifteenSecondTrigger implements ChartStyle {
 	@Override
 	public final boolean isBoundary(Calendar value) {
-		long l2;
-		if (((l2 = value.getTimeInMillis() / 1000) != 0) && ((l2
+		long seconds;
+		if (((seconds = value.getTimeInMillis() / 1000) != 0) && ((seconds
 				% 15) == 0)) {
 			return true;
 		}

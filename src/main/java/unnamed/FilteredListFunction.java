@@ -12,10 +12,10 @@ final class FilteredListFunction implements Evaluator {
     private Accessor predicateSource;
     private Accessor valueSource;
 
-    FilteredListFunction(final Accessor v1, final Accessor v2) {
+    FilteredListFunction(final Accessor values, final Accessor predicate) {
         super();
-        valueSource = v1;
-        predicateSource = v2;
+        valueSource = values;
+        predicateSource = predicate;
     }
 
     /**

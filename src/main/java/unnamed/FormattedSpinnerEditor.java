@@ -6,6 +6,7 @@ import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
+import javax.swing.SwingConstants;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.NumberFormatter;
 
@@ -28,7 +29,7 @@ final class FormattedSpinnerEditor extends javax.swing.JSpinner.DefaultEditor{
 		JFormattedTextField jformattedtextfield = getTextField();
 		jformattedtextfield.setEditable(true);
 		// 2 is SwingConstants.LEFT.
-		jformattedtextfield.setHorizontalAlignment(2);
+		jformattedtextfield.setHorizontalAlignment(SwingConstants.LEFT);
 		setFormat(decimalformat);
 	}
 
@@ -42,14 +43,14 @@ final class FormattedSpinnerEditor extends javax.swing.JSpinner.DefaultEditor{
 		BigDecimalSpinnerModel bigDecimalSpinnerModel = owner.getNumberModel();
 		// Reads back the formatter that was just installed on the field.
 		NumberFormatter numberFormatter = (NumberFormatter)spinnerEditor.getTextField().getFormatter();
-		JFormattedTextField jformattedtextfield1 = spinnerEditor.getTextField();
+		JFormattedTextField textField = spinnerEditor.getTextField();
 		// On a parse failure, the column count is left unchanged.
 		try{
-		String s1 = numberFormatter.valueToString(bigDecimalSpinnerModel.getDisplayValue());
-		String s2 = numberFormatter.valueToString(bigDecimalSpinnerModel.getMaximum());
+		String current = numberFormatter.valueToString(bigDecimalSpinnerModel.getDisplayValue());
+		String maximum = numberFormatter.valueToString(bigDecimalSpinnerModel.getMaximum());
 		// Width fits the longer of the current and maximum text, minus one. For example, "1,234.5"
 		// and "999.9" give 6 columns.
-		jformattedtextfield1.setColumns(Math.max(s1.length(), s2.length()) - 1);
+		textField.setColumns(Math.max(current.length(), maximum.length()) - 1);
 		}catch(ParseException parseexception){}
 	}
 

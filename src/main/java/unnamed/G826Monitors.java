@@ -97,7 +97,7 @@ public final class G826Monitors implements Descriptor {
         Accessor eb = nullValue;
         Accessor bbe = nullValue;
         Accessor bber = nullValue;
-        Accessor cell9 = nullValue;
+        Accessor frameLoss = nullValue;
         if (displayAsSummary) {
             value = createCell(settings, boundary, 28);
             cell = createCell(settings, boundary, 32);
@@ -118,7 +118,7 @@ public final class G826Monitors implements Descriptor {
             // The frame loss cell gets its own cached limit, looked up with the range 1 to 500 and
             // kept apart from the group's threshold.
             CachedValue limit = createLimit(boundary, settings.lookup(ServiceRequest.create(boundary.getItem(), maxVal, (Object) Boxing.boxInt(1), 500)));
-            cell9 = valueFactory.create(boundary, maxVal, limit);
+            frameLoss = valueFactory.create(boundary, maxVal, limit);
             eb = createCell(settings, boundary, 0);
         }
         // These calls fix the row order shown in the group.
@@ -132,7 +132,7 @@ public final class G826Monitors implements Descriptor {
         displaygroup.addComponent(new FormattedValue(Localizer.get("G826_EB"), COUNT), eb, versionSelector);
         displaygroup.addComponent(new FormattedValue(Localizer.get("G826_BBE"), COUNT), bbe, versionSelector);
         displaygroup.addComponent(new FormattedValue(Localizer.get("G826_BBER"), RATIO), bber, versionSelector);
-        displaygroup.addComponent(new FormattedValue(Localizer.get("PERF_FRAME_LOSS"), COUNT), cell9, versionSelector);
+        displaygroup.addComponent(new FormattedValue(Localizer.get("PERF_FRAME_LOSS"), COUNT), frameLoss, versionSelector);
         return displaygroup;
     } 
 

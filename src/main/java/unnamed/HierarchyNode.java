@@ -118,9 +118,8 @@ public final class HierarchyNode {
     }
 
     private boolean collectPath(HierarchyNode hierarchyNode, ArrayList arrayList) {
-        HierarchyNode hierarchyNode2 = hierarchyNode;
         // Matching uses equals on the item, so a node with a null item throws here.
-        if (hierarchyNode2.item.equals(this.item)) {
+        if (hierarchyNode.item.equals(this.item)) {
             arrayList.add(this.item);
             return true;
         }
@@ -129,8 +128,7 @@ public final class HierarchyNode {
         int index = 0;
         while (index < count) {
             if (this.collectPath(childNodes[index], arrayList)) {
-                hierarchyNode2 = hierarchyNode;
-                arrayList.add(hierarchyNode2.item);
+                arrayList.add(hierarchyNode.item);
                 return true;
             }
             ++index;

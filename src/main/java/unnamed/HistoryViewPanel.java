@@ -81,11 +81,11 @@ public final class HistoryViewPanel
       timeRangePanel.add(this.model.getChartToolbar().getComponent(), new GridConstraints(0, 0).build());
       timeRangePanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorNorthEast().build());
       timeRangePanel.add(this.model.getChart(), new GridConstraints(0, 1).span(2, 1).expand().insets(6, 0, 0, 0).build());
-      final ContainerPanel timeRangePanel2 = new ContainerPanel(new ColumnLayout());
-      timeRangePanel2.add(this.model.getReport().getToolbar().getComponent(), new GridConstraints(0, 0).build());
-      timeRangePanel2.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).expand().build());
+      final ContainerPanel reportPanel = new ContainerPanel(new ColumnLayout());
+      reportPanel.add(this.model.getReport().getToolbar().getComponent(), new GridConstraints(0, 0).build());
+      reportPanel.add(this.model.getReport().getComponent(), new GridConstraints(0, 1).span(2, 1).expand().build());
       component.setTopComponent(timeRangePanel);
-      component.setBottomComponent(timeRangePanel2);
+      component.setBottomComponent(reportPanel);
       component.setOneTouchExpandable(false);
       component.setBorder(null);
       // Extra height is shared equally between the two halves.

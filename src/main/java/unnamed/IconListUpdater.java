@@ -33,9 +33,9 @@ public class IconListUpdater implements Callback
                 MouseInputAdapter listener;
                 // Every panel listener is added to each label as both mouse and mouse-motion
                 // listener.
-                for(Iterator iterator1 = panel.listeners.iterator(); iterator1.hasNext(); label.addMouseMotionListener(listener))
+                for(Iterator it = panel.listeners.iterator(); it.hasNext(); label.addMouseMotionListener(listener))
                 {
-                    listener = (MouseInputAdapter)iterator1.next();
+                    listener = (MouseInputAdapter)it.next();
                     label.addMouseListener(listener);
                 }
 

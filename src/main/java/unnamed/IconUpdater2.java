@@ -6,9 +6,9 @@ final class IconUpdater2 implements Callback {
   private Accessor icon;
   private SlotPresenter panel;
 
-  IconUpdater2(SlotPresenter panel2, Accessor icon2) {
-    this.panel = panel2;
-    this.icon = icon2;
+  IconUpdater2(SlotPresenter presenter, Accessor iconSource) {
+    this.panel = presenter;
+    this.icon = iconSource;
   }
 
   /**

@@ -5,12 +5,12 @@ package unnamed;
  */
 public interface IndexedSource extends OutputTarget
 {
-    Object getValue(final int p0);
+    Object getValue(final int index);
     
-    boolean setValue(final int p0, final Object p1);
+    boolean setValue(final int index, final Object value);
     
     int getSize();
 
     /** Another name callers use for getValue. */
-    default Object valueAt(final int p0) { return getValue(p0); }
+    default Object valueAt(final int index) { return getValue(index); }
 }

@@ -11,17 +11,16 @@ implements Comparator {
     }
 
     @Override
-    public final int compare(Object object, Object object2) {
+    public final int compare(Object object, Object otherObject) {
         DecimalValue decimalValue = (DecimalValue)object;
-        DecimalValue decimalValue2 = (DecimalValue)object2;
-        DecimalValue decimalValue3 = decimalValue;
-        if (decimalValue.equals(decimalValue2)) {
+        DecimalValue other = (DecimalValue)otherObject;
+        if (decimalValue.equals(other)) {
             return 0;
         }
-        if (decimalValue3.intValue() > decimalValue2.intValue()) {
+        if (decimalValue.intValue() > other.intValue()) {
             return 1;
         }
-        if (decimalValue3.intValue() < decimalValue2.intValue()) {
+        if (decimalValue.intValue() < other.intValue()) {
             return -1;
         }
         return 0;

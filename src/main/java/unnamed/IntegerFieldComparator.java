@@ -10,14 +10,14 @@ final class IntegerFieldComparator
     {
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
-        Record record = (Record)obj;
-        Record record1 = (Record)obj1;
-        Integer integer = (Integer)record.get(PortRowsProvider.valueColumn);
-        Integer integer1 = (Integer)record1.get(PortRowsProvider.valueColumn);
+        Record firstRecord = (Record)first;
+        Record secondRecord = (Record)second;
+        Integer firstValue = (Integer)firstRecord.get(PortRowsProvider.valueColumn);
+        Integer secondValue = (Integer)secondRecord.get(PortRowsProvider.valueColumn);
         // Ascending by the value column; every record must hold a non-null Integer there. The
         // constructor argument is not kept.
-        return integer.compareTo(integer1);
+        return firstValue.compareTo(secondValue);
     }
 }

@@ -24,10 +24,10 @@ public final class IntegerFormat extends BackgroundFormat {
 	 */
 	public final Object parseObject(String string, ParsePosition position) {
 		try {
-			String s1 = string.substring(position.getIndex());
-			RemoteService oo = new RemoteService(s1, isValidInput(s1));
+			String rest = string.substring(position.getIndex());
+			RemoteService value = new RemoteService(rest, isValidInput(rest));
 			position.setIndex(string.length());
-			return oo;
+			return value;
 		} catch (IllegalArgumentException e) {
 			return null;
 		}

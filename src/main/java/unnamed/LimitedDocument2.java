@@ -31,17 +31,17 @@ final class LimitedDocument2
       AttributeSet attributeset)
       throws BadLocationException
    {
-      String s1=FilteredTextField.applyFilter(field, s);
+      String filtered=FilteredTextField.applyFilter(field, s);
       if(s!=null&&field.maxLength>=0)
       {
          int j;
          if( (j=field.maxLength-getLength())<=0)
-            s1="";
+            filtered="";
          else
-            if(s1!=null&&s1.length()>j)
-               s1=s1.substring(0,j);
+            if(filtered!=null&&filtered.length()>j)
+               filtered=filtered.substring(0,j);
       }
-      super.insertString(i,s1,attributeset);
+      super.insertString(i,filtered,attributeset);
    }
 
    /**

@@ -115,10 +115,10 @@ public class ManagedSetting implements ManagedValue {
         Manager.lock();
         
         try {
-            Object master1 = master.getItem(from);
-            Object slave1 = master.getItem(to);
-            master.setItem(from, slave1);
-            master.setItem(to, master1);            
+            Object fromValue = master.getItem(from);
+            Object toValue = master.getItem(to);
+            master.setItem(from, toValue);
+            master.setItem(to, fromValue);            
         } finally {        
             Manager.unlock();
         }

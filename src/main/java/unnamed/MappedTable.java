@@ -24,9 +24,8 @@ public final class MappedTable implements RowSource
         // Subscribes to every accessor of every row, so a change in any cell notifies this table's
         // listeners.
         final List<Accessor> list = new ArrayList<Accessor>();
-        final Map[] maps2 = this.maps;
-        for (int length = maps2.length, i = 0; i < length; ++i) {
-            list.addAll(maps2[i].values());
+        for (int length = maps.length, i = 0; i < length; ++i) {
+            list.addAll(maps[i].values());
         }
         this.handlers.setSources((ChangeNotifier[])list.toArray(new Accessor[0]));
     }

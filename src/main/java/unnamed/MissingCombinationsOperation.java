@@ -10,17 +10,17 @@ import java.util.Set;
  */
 public final class MissingCombinationsOperation implements Operation
   {
-  private final Accessor operand1;
+  private final Accessor maxIds;
   private final RowSource table;
 
   private final Accessor[] operands;
 
   public MissingCombinationsOperation(final Accessor operand, final RowSource rows)
     {
-    operand1 = operand;
+    maxIds = operand;
     table = rows;
     // The table is wrapped so that both inputs are reported as operands.
-    operands = new Accessor [ ] { operand1, new ValueWrapper(table) };
+    operands = new Accessor [ ] { maxIds, new ValueWrapper(table) };
     }
 
   @Override
@@ -65,7 +65,7 @@ public final class MissingCombinationsOperation implements Operation
   public final Object operate()
     {
     Map  newItems     = new HashMap(); // <nattoi, Set<Integer>>
-    Map  contextIds   = (Map) operand1.getValue(); // Map<nattoi, Integer>
+    Map  contextIds   = (Map) maxIds.getValue(); // Map<nattoi, Integer>
     Map  seenValues = collectSeenValues(table); // Map<nattoi, Set<Integer>>
     for (CircuitConnectable nattoi : (Set<CircuitConnectable>)contextIds.keySet())
       {
@@ -83,7 +83,7 @@ public final class MissingCombinationsOperation implements Operation
           set.add(Boxing.boxInt(potentialId));
           }
         }
-      // Every connectable in operand1 gets an entry, even when its set is empty.
+      // Every connectable in maxIds gets an entry, even when its set is empty.
       newItems.put(nattoi, set);
       }
     return newItems;

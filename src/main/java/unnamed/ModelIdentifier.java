@@ -29,15 +29,15 @@ public final class ModelIdentifier
   {
     if (this == obj)
       return true;
-    boolean flag = !(obj instanceof ModelIdentifier);
-    if (flag)
+    boolean notIdentifier = !(obj instanceof ModelIdentifier);
+    if (notIdentifier)
       return false;
-    ModelIdentifier modelidentifier = (ModelIdentifier)obj;
-    boolean flag1 = !model.equals(modelidentifier.model);
-    if (flag1)
+    ModelIdentifier other = (ModelIdentifier)obj;
+    boolean modelDiffers = !model.equals(other.model);
+    if (modelDiffers)
       return false;
-    boolean flag2 = extra != null ? !extra.equals(modelidentifier.extra) : modelidentifier.extra != null;
-    if (flag2)
+    boolean extraDiffers = extra != null ? !extra.equals(other.extra) : other.extra != null;
+    if (extraDiffers)
       return false;
     else
       return true;
@@ -46,8 +46,7 @@ public final class ModelIdentifier
   public final int hashCode()
   {
     // Both fields feed the hash, matching equals. A null extra contributes 0.
-    int ret1 =  model.hashCode() * 29 + (extra != null ? extra.hashCode() : 0);
-	return ret1;
+    return model.hashCode() * 29 + (extra != null ? extra.hashCode() : 0);
     
   }
 

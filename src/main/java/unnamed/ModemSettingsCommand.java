@@ -91,18 +91,18 @@ public final class ModemSettingsCommand extends TerminalTransaction
             finish();
             return;
         }
-        IntegerValue integervalue1 = (IntegerValue)aobj[2];
+        IntegerValue capacityCode = (IntegerValue)aobj[2];
         ModemCapacity modemcapacity;
         try
         {
-            modemcapacity = ModemCapacity.forCode(integervalue1.getValue());
+            modemcapacity = ModemCapacity.forCode(capacityCode.getValue());
             if(modemcapacity == ModemCapacity.E1_106X && requireSupport)
                 modemcapacity.reset();
         }
-        catch(IllegalArgumentException illegalargumentexception1)
+        catch(IllegalArgumentException illegalargumentexception)
         {
             reportErrors((new String[] {
-                "Software failure:", "Modem capability " + i + " is using an unsupported " + " capacity type (" + integervalue1.getValue() + ").", "Cannot interpret the settings."
+                "Software failure:", "Modem capability " + i + " is using an unsupported " + " capacity type (" + capacityCode.getValue() + ").", "Cannot interpret the settings."
             }));
             // An unknown capacity also ends the whole command.
             finish();

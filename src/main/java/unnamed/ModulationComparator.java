@@ -18,10 +18,9 @@ public final class ModulationComparator implements Comparator {
         return (ModulationType) EncodedEnum.getEnumerationEntry(cls, encoding);
     }
 
-    public final int compare(Object o, Object o1) {
-        ModulationType first = (ModulationType) o;
-        ModulationType second = (ModulationType) o1;
-        ModulationType alias = first;
+    public final int compare(Object firstObject, Object secondObject) {
+        ModulationType first = (ModulationType) firstObject;
+        ModulationType second = (ModulationType) secondObject;
         // Orders by ascending encoding.
         return first.getEncoding() - second.getEncoding();
     }

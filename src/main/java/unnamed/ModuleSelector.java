@@ -275,11 +275,11 @@ public final class ModuleSelector extends ContainerPanel
         componentView.setModelAdapter(new SensorModelAdapter(models, measurements));
     }
 
-    public final void showDetails(LaunchMenuProvider provider2)
+    public final void showDetails(LaunchMenuProvider menuProvider)
     {
-        PopupMenuHandler cls;
-        (cls = new PopupMenuHandler(container, provider.getProvider(), PopupMenuHandler.primaryMenuItems, false)).addProvider(provider2);
-        menuOptions.setListener(cls);
+        PopupMenuHandler handler;
+        (handler = new PopupMenuHandler(container, provider.getProvider(), PopupMenuHandler.primaryMenuItems, false)).addProvider(menuProvider);
+        menuOptions.setListener(handler);
     }
 
     /**

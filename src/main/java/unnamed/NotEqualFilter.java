@@ -41,16 +41,16 @@ public class NotEqualFilter implements ObjectPredicate
      * entry instead of being dropped.
      */
     public static List mapToValues(final List list, final EnumCodec enumCodec) {
-        final ArrayList list2 = new ArrayList();
+        final ArrayList values = new ArrayList();
         for (final DecimalValue decimalValue : (List<DecimalValue>)list) {
             try {
-                list2.add(enumCodec.getEntry(decimalValue.intValue()));
+                values.add(enumCodec.getEntry(decimalValue.intValue()));
             }
             catch (UnknownEncodingException ex) {
-                list2.add(enumCodec.getInvalidEntry(decimalValue.intValue()));
+                values.add(enumCodec.getInvalidEntry(decimalValue.intValue()));
             }
         }
-        return list2;
+        return values;
     }
     
     public static Accessor wrapAlternate(final Accessor accessor) {

@@ -42,7 +42,7 @@ final class NumericEditorDelegate extends RangedCellEditor.Delegate
         {
             return owner.value;
         }
-        catch (StringIndexOutOfBoundsException ex2)
+        catch (StringIndexOutOfBoundsException ex)
         {
             return owner.value;
         }

@@ -353,7 +353,7 @@ public final class ObjectDefinitions{
 			{
 				return CommanderCodec.decodeTime(((Packet)valueType).getBytes());
 			}
-			catch (Exception exception2)
+			catch (Exception exception)
 			{
 				return new wmt.common.framework.ZonedDate(new Date(0L), TimeZone.getDefault());
 			}
@@ -376,7 +376,7 @@ public final class ObjectDefinitions{
 			{
 				return Boolean.valueOf(CommanderCodec.toBoolean(((IntegerValue)valueType).getValue()));
 			}
-			catch (Exception exception1)
+			catch (Exception exception)
 			{
 				return Boolean.FALSE;
 			}

@@ -29,9 +29,9 @@ public final class OnlineLockPanel extends Panel {
     private final boolean zeroDetectionChannel;
     private final boolean showOnlineFields;
 
-    public OnlineLockPanel(boolean flag, boolean flag1) {
-        zeroDetectionChannel = flag;
-        showOnlineFields = flag1;
+    public OnlineLockPanel(boolean zeroDetection, boolean showOnline) {
+        zeroDetectionChannel = zeroDetection;
+        showOnlineFields = showOnline;
         txOnlineLabel.setText("Tx Online:");
         rxOnlineLabel.setText("Rx Online:");
         txOnlineField.setEditable(false);

@@ -13,8 +13,8 @@ final class OperationValueSetter
   /**
    * Writes the value back through inverse; the extra arguments are ignored.
    */
-  public final void process(Object arg0, Accessor[] arg1)
+  public final void process(Object value, Accessor[] args)
   {
-    operation.inverse(arg0);
+    operation.inverse(value);
   }
 }

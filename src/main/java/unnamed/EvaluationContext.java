@@ -6,7 +6,7 @@ interface EvaluationContext
 {
     Map getBindings();
 
-    DecimalValue resolve(Object operand1);
+    DecimalValue resolve(Object operand);
 
     Operation getRegistry();
 

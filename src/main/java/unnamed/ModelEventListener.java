@@ -7,5 +7,5 @@ import java.util.EventListener;
  */
 public interface ModelEventListener extends EventListener
 {
-    void onEvent(final ObjectEvent p0);
+    void onEvent(final ObjectEvent event);
 }

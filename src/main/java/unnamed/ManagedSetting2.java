@@ -16,13 +16,13 @@ public final class ManagedSetting2
   private final ColumnInfo key;
   private final VersionNumber model;
 
-  public ManagedSetting2(String paramString, ColumnInfo paramColumnInfo, VersionNumber paramVersionNumber, RemoteService paramRemoteService)
+  public ManagedSetting2(String settingName, ColumnInfo column, VersionNumber version, RemoteService initialValue)
   {
-    this.name = paramString;
-    this.key = paramColumnInfo;
-    this.model = paramVersionNumber;
+    this.name = settingName;
+    this.key = column;
+    this.model = version;
 
-    this.valueHolder = new ManagedValueHolder(this, RemoteService.class, paramRemoteService);
+    this.valueHolder = new ManagedValueHolder(this, RemoteService.class, initialValue);
   }
 
   /**
@@ -30,28 +30,28 @@ public final class ManagedSetting2
    * on. If the data cannot be decoded, the held value is cleared and a "Decode error"
    * DataList is thrown.
    */
-  public final void setDaBase(ProtocolObject paramProtocolObject)
+  public final void setDaBase(ProtocolObject protocolObject)
     throws DataList
   {
-    assert (paramProtocolObject.getDefinition().equals(this.key));
+    assert (protocolObject.getDefinition().equals(this.key));
     try
     {
-      this.valueHolder.loadValue(new RemoteService(((Packet)paramProtocolObject).getData()));
+      this.valueHolder.loadValue(new RemoteService(((Packet)protocolObject).getData()));
     }
-    catch (IllegalArgumentException localIllegalArgumentException)
+    catch (IllegalArgumentException e)
     {
       this.valueHolder.clearValue();
-      TextReport localServiceFailure = TextReport.changeMessage(this.name, "Unknown", getValue().toString());
+      TextReport report = TextReport.changeMessage(this.name, "Unknown", getValue().toString());
 
-      throw new DataList("Decode error", localServiceFailure);
+      throw new DataList("Decode error", report);
     }
   }
 
-  public final ProtocolObject getDaBase(DatabaseContext paramDatabaseContext) {
+  public final ProtocolObject getDaBase(DatabaseContext context) {
     // Builds a fresh packet each call from the current value's data.
-    Packet localPacket = new Packet(paramDatabaseContext, this.key, this.model);
-    localPacket.setData(getValue().getData());
-    return localPacket;
+    Packet packet = new Packet(context, this.key, this.model);
+    packet.setData(getValue().getData());
+    return packet;
   }
 
   public final String getName()
@@ -59,27 +59,27 @@ public final class ManagedSetting2
     return this.name;
   }
 
-  public final void addManagedObjectChangeListener(ChangeListener2 paramChangeListener2)
+  public final void addManagedObjectChangeListener(ChangeListener2 listener)
   {
-    this.valueHolder.addListener(paramChangeListener2);
+    this.valueHolder.addListener(listener);
   }
 
-  public final void removeManagedObjectChangeListener(ChangeListener2 paramChangeListener2)
+  public final void removeManagedObjectChangeListener(ChangeListener2 listener)
   {
-    this.valueHolder.removeListener(paramChangeListener2);
+    this.valueHolder.removeListener(listener);
   }
 
   public final RemoteService getValue() {
     return (RemoteService)this.valueHolder.getValue();
   }
 
-  public final void setValue(RemoteService paramRemoteService) {
-    this.valueHolder.setValue(paramRemoteService);
+  public final void setValue(RemoteService value) {
+    this.valueHolder.setValue(value);
   }
 
-  public final void setReadOnly(boolean paramBoolean)
+  public final void setReadOnly(boolean readOnly)
   {
-    this.valueHolder.setReadOnly(paramBoolean);
+    this.valueHolder.setReadOnly(readOnly);
   }
 
   public final boolean isReadOnly() {
@@ -97,8 +97,8 @@ public final class ManagedSetting2
   /**
    * Anything other than a RemoteService fails with a ClassCastException.
    */
-  public final void setObject(Object paramObject) {
-    setValue((RemoteService)paramObject);
+  public final void setObject(Object value) {
+    setValue((RemoteService)value);
   }
 
   public final void wrote() {

@@ -22,7 +22,7 @@ final class MapEntrySetView extends AbstractSet
     /**
      * Fetched on first use; later calls reuse the same set.
      */
-    private Set entrySet2()
+    private Set entries()
     {
         if(entrySetCache == null)
             entrySetCache = map.asMap().entrySet();
@@ -41,12 +41,12 @@ final class MapEntrySetView extends AbstractSet
 
     public final boolean contains(Object obj)
     {
-        return entrySet2().contains(obj);
+        return entries().contains(obj);
     }
 
     public final boolean containsAll(Collection collection)
     {
-        return entrySet2().containsAll(collection);
+        return entries().containsAll(collection);
     }
 
     /**
@@ -80,17 +80,17 @@ final class MapEntrySetView extends AbstractSet
         if(obj == this)
             return true;
         else
-            return entrySet2().equals(obj);
+            return entries().equals(obj);
     }
 
     public final int hashCode()
     {
-        return entrySet2().hashCode();
+        return entries().hashCode();
     }
 
     public final String toString()
     {
-        return entrySet2().toString();
+        return entries().toString();
     }
 
     /**

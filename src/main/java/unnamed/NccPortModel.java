@@ -21,16 +21,16 @@ public final class NccPortModel extends ModelDependentService
   private static final NetworkType[] disconnectedStates = { NetworkType.DATA };
   private ComponentRegistry contextRegistry;
 
-  public NccPortModel(Scope paramScope, EditableItemSource paramEditableItemSource, ComponentRegistry paramContextRegistry, ServiceDescriptor paramServiceDescriptor)
+  public NccPortModel(Scope scope, EditableItemSource itemSource, ComponentRegistry registry, ServiceDescriptor descriptor)
   {
-    super(paramServiceDescriptor, null);
+    super(descriptor, null);
 
-    Preconditions.checkNotNull(paramEditableItemSource);
+    Preconditions.checkNotNull(itemSource);
 
-    this.nccModel = PortTable.from(paramScope);
-    this.contextModel = paramEditableItemSource;
+    this.nccModel = PortTable.from(scope);
+    this.contextModel = itemSource;
     addModels(this.nccModel);
-    this.contextRegistry = paramContextRegistry;
+    this.contextRegistry = registry;
     addServiceDependencies(this.contextModel);
     addServiceDependencies(this.contextRegistry);
     addMonitoredModel(this.contextModel);
@@ -38,20 +38,20 @@ public final class NccPortModel extends ModelDependentService
   /**
    * Callers pass zero-based ports; the table is one-based, so port 0 looks up row 1.
    */
-  public final NetworkType getState(String paramString, int paramInt) { return isConnected(paramString, paramInt + 1) ? NetworkType.NMS : NetworkType.DATA; }
+  public final NetworkType getState(String contextId, int port) { return isConnected(contextId, port + 1) ? NetworkType.NMS : NetworkType.DATA; }
 
-  private boolean isConnected(String paramString, int paramInt)
+  private boolean isConnected(String contextId, int port)
   {
-    return this.nccModel.findRow(ComponentContext.of(paramString), paramInt) != null;
+    return this.nccModel.findRow(ComponentContext.of(contextId), port) != null;
   }
 
-  public final void setState(String paramString, int paramInt, NetworkType paramNetworkType)
+  public final void setState(String contextId, int port, NetworkType state)
   {
     // Only NMS connects the port; any other state disconnects it.
-    boolean bool = paramNetworkType == NetworkType.NMS;
+    boolean connect = state == NetworkType.NMS;
     // Coalescing wraps the update and notification so listeners see a single change.
     setCoalesceModelChanges(true);
-    this.nccModel.updateConnection(ComponentContext.of(paramString), paramInt + 1, bool);
+    this.nccModel.updateConnection(ComponentContext.of(contextId), port + 1, connect);
     notifyModelChangeListeners();
     setCoalesceModelChanges(false);
   }
@@ -63,24 +63,24 @@ public final class NccPortModel extends ModelDependentService
     return this.states;
   }
 
-  public final int[] getIndexes(String paramString) {
-    return this.nccModel.portsOf(ComponentContext.of(paramString));
+  public final int[] getIndexes(String contextId) {
+    return this.nccModel.portsOf(ComponentContext.of(contextId));
   }
 
   /**
    * Unlike getState, the port number here is passed to the table unchanged.
    */
-  public final String getName(String paramString, int paramInt)
+  public final String getName(String contextId, int port)
   {
-    if (!isConnected(paramString, paramInt))
-      throw new IllegalArgumentException("ContextID " + paramString + " Port " + paramInt + " is not connected to NCC");
-    return this.contextRegistry.getComponent(paramString).getID() + " Port " + paramInt;
+    if (!isConnected(contextId, port))
+      throw new IllegalArgumentException("ContextID " + contextId + " Port " + port + " is not connected to NCC");
+    return this.contextRegistry.getComponent(contextId).getID() + " Port " + port;
   }
 
-  public final ValueContext getType(String paramString, int paramInt) {
+  public final ValueContext getType(String contextId, int port) {
     int i;
     // Context port indices 1 to 6 map to NCC_PORT_1 to NCC_PORT_6; any other value throws.
-    switch (i = this.nccModel.getContextPortIndex(ComponentContext.of(paramString), paramInt))
+    switch (i = this.nccModel.getContextPortIndex(ComponentContext.of(contextId), port))
     {
     case 1:
       return ValueContext.NCC_PORT_1;
@@ -98,11 +98,11 @@ public final class NccPortModel extends ModelDependentService
     throw new IllegalArgumentException("Unknown NCC Port");
   }
 
-  protected final void onMonitoredModelChange(AttributedEvent paramModelEvent)
+  protected final void onMonitoredModelChange(AttributedEvent event)
   {
     Object source;
     // Only events from the context model change the offered states.
-    if ((source = paramModelEvent.getSource()) == this.contextModel)
+    if ((source = event.getSource()) == this.contextModel)
       if (this.contextModel.getDefinition().isStandalone())
         this.states = disconnectedStates;
       else

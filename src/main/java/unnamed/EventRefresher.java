@@ -8,11 +8,11 @@ final class EventRefresher
 {
   private FilterComboBox target;
 
-  EventRefresher(FilterComboBox paramFilterComboBox)
+  EventRefresher(FilterComboBox comboBox)
   {
-    this.target = paramFilterComboBox;
+    this.target = comboBox;
   }
 
-  public final void onEvent(ObjectEvent paramSourceEvent) { this.target.fireFilterEvent(); }
+  public final void onEvent(ObjectEvent event) { this.target.fireFilterEvent(); }
 
 }

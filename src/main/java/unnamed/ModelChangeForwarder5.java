@@ -11,13 +11,13 @@ final class ModelChangeForwarder5
 {
   private ModelBinding owner;
 
-  ModelChangeForwarder5(ModelBinding paramModelBinding, ModelSession paramModelSession)
+  ModelChangeForwarder5(ModelBinding binding, ModelSession session)
   {
-    this.owner = paramModelBinding;
+    this.owner = binding;
   }
 
-  public final void modelChanged(AttributedEvent paramModelEvent)
+  public final void modelChanged(AttributedEvent event)
   {
-    ModelBinding.forwardChange(this.owner, paramModelEvent);
+    ModelBinding.forwardChange(this.owner, event);
   }
 }

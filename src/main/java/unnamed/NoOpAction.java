@@ -12,17 +12,17 @@ import javax.swing.Action;
 final class NoOpAction 
 implements Action
 {
-    public final Object getValue(String paramString)
+    public final Object getValue(String key)
     {
         return(null);
     }
     
-    public final void putValue(String paramString, Object paramObject) 
+    public final void putValue(String key, Object value) 
     {
     // NO-OP
     }
     
-    public final void setEnabled(boolean paramBoolean) 
+    public final void setEnabled(boolean enabled) 
     {
     // NO-OP
     }
@@ -32,17 +32,17 @@ implements Action
         return(false);
     }
     
-    public final void addPropertyChangeListener(PropertyChangeListener paramPropertyChangeListener) 
+    public final void addPropertyChangeListener(PropertyChangeListener listener) 
     {
     // NO-OP
     }
     
-    public final void removePropertyChangeListener(PropertyChangeListener paramPropertyChangeListener) 
+    public final void removePropertyChangeListener(PropertyChangeListener listener) 
     {
     // NO-OP
     }
     
-    public final void actionPerformed(ActionEvent paramActionEvent) 
+    public final void actionPerformed(ActionEvent event) 
     {
     // NO-OP
     }

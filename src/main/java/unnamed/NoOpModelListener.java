@@ -8,9 +8,9 @@ final class NoOpModelListener
   /**
    * The owner token is not kept, and every connection state change is discarded.
    */
-  NoOpModelListener(TaskOwner paramTaskOwner, OwnerToken paramOwnerToken)
+  NoOpModelListener(TaskOwner taskOwner, OwnerToken token)
   {
-    this.owner = paramTaskOwner;
+    this.owner = taskOwner;
   }
 
   public final void onStateChange(ConnectionEvent value)

@@ -18,8 +18,8 @@ final class FocusLossHandler extends FocusAdapter
         Component component = focusevent.getOppositeComponent();
         // The popup stays open only if focus moves into the box or its popup panel; a null
         // opposite component hides it.
-        boolean flag = owner.isAncestorOf(component) || owner.popupPanel.isAncestorOf(component);
-        if(!flag)
+        boolean inside = owner.isAncestorOf(component) || owner.popupPanel.isAncestorOf(component);
+        if(!inside)
             owner.hidePopup();
     }
 

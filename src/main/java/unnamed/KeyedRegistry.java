@@ -44,9 +44,9 @@ public final class KeyedRegistry
 
         Collections.sort(arraylist);
         wmt.common.framework.Alarm alarms[] = (wmt.common.framework.Alarm[])arraylist.toArray(new wmt.common.framework.Alarm[arraylist.size()]);
-        boolean flag = !Preconditions.arraysEqual(alarms, sortedKeys);
+        boolean changed = !Preconditions.arraysEqual(alarms, sortedKeys);
         sortedKeys = alarms;
-        return flag;
+        return changed;
     }
 
     /**

@@ -47,8 +47,8 @@ public final class MembershipColumn implements TableSpec
 		for (Record record : (List<Record>) Record.getRows(sourceModel))
 		{
 			Object value = record.get(valueKey);
-			boolean flag = ((List) selectedValues.get()).contains(value);
-			record = record.set(flagKey, BooleanExpression.toBoolean(flag));
+			boolean member = ((List) selectedValues.get()).contains(value);
+			record = record.set(flagKey, BooleanExpression.toBoolean(member));
 			result.add(record);
 		}
 		return result;
@@ -59,8 +59,8 @@ public final class MembershipColumn implements TableSpec
 		List active = new ArrayList();
 		for (Record record : (List<Record>) records)
 		{
-			boolean flag = (Boolean) record.get(flagKey);
-			if (flag)
+			boolean member = (Boolean) record.get(flagKey);
+			if (member)
 			{
 				active.add(record.get(valueKey));
 			}

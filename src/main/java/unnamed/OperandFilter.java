@@ -15,9 +15,9 @@ final class OperandFilter
         int partValue = versionNumber.getPartValue(
                 0);
 
-        boolean flag = partValue >= 1
+        boolean inRange = partValue >= 1
                 && partValue <= 10;
-        if (flag) {
+        if (inRange) {
             ByteArrayValue value = (ByteArrayValue) instance.getValue(
                     Attributes2.SERVICE_NAME);
             String string = value.toString();

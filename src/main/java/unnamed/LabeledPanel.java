@@ -75,12 +75,12 @@ public final class LabeledPanel {
     }
     
     // choose between the primary and the alternate content
-    public final void setUsePrimary(boolean flag) {
+    public final void setUsePrimary(boolean primary) {
         // Returning early avoids rebuilding the wrapper when the choice is unchanged.
-        if(flag == usePrimary) {
+        if(primary == usePrimary) {
             return;
         }
-        usePrimary = flag;
+        usePrimary = primary;
         refresh();
     }
     

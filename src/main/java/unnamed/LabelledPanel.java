@@ -39,8 +39,8 @@ public final class LabelledPanel extends ContainerPanel {
         labl.setDisplayedMnemonic(i);
     }
 
-    public final void setEnabled(boolean flag) {
-        super.setEnabled(flag);
+    public final void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         updateBackground();
     }
 

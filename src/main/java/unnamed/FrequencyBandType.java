@@ -36,10 +36,10 @@ public final class FrequencyBandType extends EncodedEnum
         return (FrequencyBandType)getEnumerationEntry(type, i);
     }
 
-    public static FrequencyBandType fromBoolean(boolean flag)
+    public static FrequencyBandType fromBoolean(boolean high)
     {
         // true maps to TX_HIGH, false to TX_LOW.
-        if(flag)
+        if(high)
             return TX_HIGH;
         else
             return TX_LOW;

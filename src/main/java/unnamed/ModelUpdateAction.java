@@ -33,8 +33,8 @@ final class ModelUpdateAction implements Callback
   public final void run()
   {
     StringBuffer stringbuffer = new StringBuffer();
-    boolean flag = owner.state.isEnabled();
-    if (flag)
+    boolean enabled = owner.state.isEnabled();
+    if (enabled)
     {
       owner.table.update((List)first.get(), (List)second
           .get(), (UnitOptions)third.get(), (PriceFormatter)fourth

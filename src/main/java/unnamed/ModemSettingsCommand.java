@@ -14,12 +14,12 @@ import wmt.common.framework.Changeable;
 public final class ModemSettingsCommand extends TerminalTransaction
 {
 
-    public ModemSettingsCommand(String s, AddressBearing addressbearing, Changeable changeable, PerKeyMap capabilitylist, boolean flag)
+    public ModemSettingsCommand(String s, AddressBearing addressbearing, Changeable changeable, PerKeyMap capabilitylist, boolean supportRequired)
     {
         super(s, addressbearing, changeable);
         Preconditions.checkNotNull(capabilitylist);
         settings = capabilitylist;
-        requireSupport = flag;
+        requireSupport = supportRequired;
     }
 
     protected final void fillRequest(Transaction transaction)

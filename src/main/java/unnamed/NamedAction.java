@@ -66,9 +66,9 @@ public class NamedAction extends AbstractAction
 			putValue("ShortDescription", getValue("Name"));
 	}
 
-	public final void setSelected(final boolean flag)
+	public final void setSelected(final boolean selected)
 	{
-		putValue("Selected", new Boolean(flag));
+		putValue("Selected", new Boolean(selected));
 	}
 
 	public final void setThrobbing(final boolean throbbing, final Color color)

@@ -105,9 +105,9 @@ public final class OnlineLockPanel extends Panel {
         rxLock.setComponent(component);
     }
 
-    public final void setRxSourceLockComponent(Component component, boolean flag) {
+    public final void setRxSourceLockComponent(Component component, boolean enabled) {
         // The flag alone decides whether the Rx source lock is enabled.
-        rxSourceLock.setEnabled(flag);
+        rxSourceLock.setEnabled(enabled);
         rxSourceLock.setComponent(component);
     }
 

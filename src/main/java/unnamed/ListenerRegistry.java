@@ -9,7 +9,7 @@ import wmt.common.framework.ConfigurableComponent;
  */
 public interface ListenerRegistry extends RegistryBase {
 
-    public abstract void setComponentEnabled(Component component, boolean flag);
+    public abstract void setComponentEnabled(Component component, boolean enabled);
 
     public abstract void addObserver(Acceptor observer);
 

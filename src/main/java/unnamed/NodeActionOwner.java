@@ -53,11 +53,11 @@ public final class NodeActionOwner extends ServiceComponentBase implements Manag
                 }
             }
 
-            public void setEnabled(boolean flag) {
+            public void setEnabled(boolean running) {
                 synchronized (NodeActionOwner.this) {
                     if (line >= actions.size())
                         return;
-                    actions.set(line, ActionEvent2.fromValue(flag ? RUNNING : STOPPED));
+                    actions.set(line, ActionEvent2.fromValue(running ? RUNNING : STOPPED));
                 }
                 markModified(true);
                 notifyStateListeners();

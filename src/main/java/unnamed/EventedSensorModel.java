@@ -11,9 +11,9 @@ import wmt.common.sensormodels.ValueListener;
 public final class EventedSensorModel extends ServiceNode
 {
 
-    public EventedSensorModel(String s, Registry registry, ValueListener valuelistener, PhysicalStatusModel physicalstatusmodel, PhysicalLocation physicallocation, ConfigurableComponent configurablecomponent, ServiceDescriptor servicedescriptor)
+    public EventedSensorModel(String s, Registry registry, ValueListener valuelistener, PhysicalStatusModel physicalstatusmodel, PhysicalLocation physicallocation, ConfigurableComponent configurablecomponent, ServiceDescriptor descriptor)
     {
-        super(s, registry, valuelistener, physicalstatusmodel, physicallocation, configurablecomponent, servicedescriptor);
+        super(s, registry, valuelistener, physicalstatusmodel, physicallocation, configurablecomponent, descriptor);
     }
 
     protected final void initialize()
@@ -22,13 +22,13 @@ public final class EventedSensorModel extends ServiceNode
         super.initialize();
         // Three alarms in the order replacement, configuration, diagnostics, all at index 0, each
         // from its own event OID with a false flag.
-        addAlarm(0, AlarmType.replacementRequired, createAlarmSource(eventOid1, false));
-        addAlarm(0, AlarmType.configurationProblem, createAlarmSource(eventOid2, false));
-        addAlarm(0, AlarmType.diagnosticsActive, createAlarmSource(eventOid3, false));
+        addAlarm(0, AlarmType.replacementRequired, createAlarmSource(replacementOid, false));
+        addAlarm(0, AlarmType.configurationProblem, createAlarmSource(configurationOid, false));
+        addAlarm(0, AlarmType.diagnosticsActive, createAlarmSource(diagnosticsOid, false));
     }
 
-    private static final EventOID eventOid1 = new EventOID("7.3.1.6.1.1");
-    private static final EventOID eventOid2 = new EventOID("7.3.1.6.2");
-    private static final EventOID eventOid3 = new EventOID("7.3.1.6.3");
+    private static final EventOID replacementOid = new EventOID("7.3.1.6.1.1");
+    private static final EventOID configurationOid = new EventOID("7.3.1.6.2");
+    private static final EventOID diagnosticsOid = new EventOID("7.3.1.6.3");
 
 }

@@ -26,22 +26,22 @@ public final class FormattingListCellRenderer
 	
 	/**
 	 * Constructor which takes a formatting interface.
-	 * @param arg0 the interface to use.
+	 * @param format the interface to use.
 	 */
-	public FormattingListCellRenderer(Format arg0) {
+	public FormattingListCellRenderer(Format format) {
 		this();
-		setFormat(arg0);
+		setFormat(format);
 	}
 	
 	
 	/**
 	 * Formatter setup method
-	 * @param arg0 the interface which will convert list
+	 * @param format the interface which will convert list
 	 * elements to user-readable strings.
 	 */
-	public final void setFormat(Format arg0) {
-		Preconditions.checkNoNulls(arg0);
-		formatter = arg0;
+	public final void setFormat(Format format) {
+		Preconditions.checkNoNulls(format);
+		formatter = format;
 	}	
 
 	/**

@@ -24,12 +24,12 @@ final class FocusHighlighter
         this.normal = normal;
     }
 
-    public final void focusGained(FocusEvent focusevent)
+    public final void focusGained(FocusEvent event)
     {
         cell.setBackground(PortalLookAndFeel.getColor("PrimaryTwo"));
     }
 
-    public final void focusLost(FocusEvent focusevent)
+    public final void focusLost(FocusEvent event)
     {
         cell.setBackground(normal);
     }

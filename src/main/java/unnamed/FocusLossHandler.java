@@ -13,9 +13,9 @@ final class FocusLossHandler extends FocusAdapter
         owner = searchcombobox;
     }
 
-    public final void focusLost(FocusEvent focusevent)
+    public final void focusLost(FocusEvent event)
     {
-        Component component = focusevent.getOppositeComponent();
+        Component component = event.getOppositeComponent();
         // The popup stays open only if focus moves into the box or its popup panel; a null
         // opposite component hides it.
         boolean inside = owner.isAncestorOf(component) || owner.popupPanel.isAncestorOf(component);

@@ -19,7 +19,7 @@ final class FocusRefreshAdapter
    /**
     * Runs on every focus gain, so the filter text is reselected each time.
     */
-   public final void focusGained(FocusEvent focusevent)
+   public final void focusGained(FocusEvent event)
    {
       owner.selectFilterText();
    }

@@ -15,13 +15,13 @@ final class FocusRowSelector implements FocusListener {
      * One-shot: removes itself on first focus, switches to row selection and adds rowIndex to any
      * existing selection.
      */
-    public final void focusGained(FocusEvent focusevent) {
+    public final void focusGained(FocusEvent event) {
         table.removeFocusListener(this);
         table.setColumnSelectionAllowed(false);
         table.getSelectionModel().addSelectionInterval(rowIndex, rowIndex);
     }
 
-    public final void focusLost(FocusEvent focusevent) {
+    public final void focusLost(FocusEvent event) {
     }
 
     private JTable table;

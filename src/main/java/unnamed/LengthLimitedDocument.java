@@ -72,7 +72,7 @@ final class LengthLimitedDocument
 	 * @see javax.swing.event.DocumentListener#changedUpdate
 	 *            (javax.swing.event.DocumentEvent)
 	 */
-	public void changedUpdate(final DocumentEvent documentevent)
+	public void changedUpdate(final DocumentEvent event)
 	{
 		limitSource.updater.notifyChanged(true);
 	}
@@ -84,7 +84,7 @@ final class LengthLimitedDocument
 	 * @see javax.swing.event.DocumentListener#removeUpdate
 	 *           (javax.swing.event.DocumentEvent)
 	 */
-	public void removeUpdate(final DocumentEvent documentevent)
+	public void removeUpdate(final DocumentEvent event)
 	{
 		limitSource.updater.notifyChanged(true);
 	}
@@ -97,7 +97,7 @@ final class LengthLimitedDocument
 	 * @see javax.swing.event.DocumentListener#insertUpdate
 	 *            (javax.swing.event.DocumentEvent)
 	 */
-	public void insertUpdate(final DocumentEvent documentevent)
+	public void insertUpdate(final DocumentEvent event)
 	{
 		limitSource.updater.notifyChanged(true);
 	}

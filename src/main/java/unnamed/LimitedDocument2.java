@@ -47,7 +47,7 @@ final class LimitedDocument2
    /**
     * Validates the text on attribute changes
     */
-   public final void changedUpdate(DocumentEvent documentevent)
+   public final void changedUpdate(DocumentEvent event)
    {
       FilteredTextField.validateAndNotify(field);
    }
@@ -55,7 +55,7 @@ final class LimitedDocument2
    /**
     * Validates the text on removal
     */
-   public final void removeUpdate(DocumentEvent documentevent)
+   public final void removeUpdate(DocumentEvent event)
    {
       FilteredTextField.validateAndNotify(field);
    }
@@ -63,7 +63,7 @@ final class LimitedDocument2
    /**
     * Validates the text on insertion
     */
-   public final void insertUpdate(DocumentEvent documentevent)
+   public final void insertUpdate(DocumentEvent event)
    {
       FilteredTextField.validateAndNotify(field);
    }

@@ -33,17 +33,17 @@ public final class KeyedRegistry
      */
     public final boolean updateKeys()
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList active = new ArrayList();
         for(Iterator iterator = entriesByKey.keySet().iterator(); iterator.hasNext();)
         {
             wmt.common.framework.Alarm alarm = (wmt.common.framework.Alarm)iterator.next();
             ConditionGroup group;
             if((group = (ConditionGroup)entriesByKey.get(alarm)).evaluate())
-                arraylist.add(alarm);
+                active.add(alarm);
         }
 
-        Collections.sort(arraylist);
-        wmt.common.framework.Alarm alarms[] = (wmt.common.framework.Alarm[])arraylist.toArray(new wmt.common.framework.Alarm[arraylist.size()]);
+        Collections.sort(active);
+        wmt.common.framework.Alarm alarms[] = (wmt.common.framework.Alarm[])active.toArray(new wmt.common.framework.Alarm[active.size()]);
         boolean changed = !Preconditions.arraysEqual(alarms, sortedKeys);
         sortedKeys = alarms;
         return changed;

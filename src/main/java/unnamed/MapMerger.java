@@ -20,17 +20,17 @@ final class MapMerger implements Evaluator
      */
     public final Object evaluate(Accessor[] args)
     {
-        final HashMap hashmap;
-        hashmap = new HashMap();
+        final HashMap merged;
+        merged = new HashMap();
         for (final Iterator i = maps.iterator(); i.hasNext();)
         {
             final Accessor accessor;
             for (final Object entry : ((Map) (accessor =
                 (Accessor) i.next()).getValue()).keySet())
-                hashmap.put(entry, ((Map) accessor.getValue()).get(entry));
+                merged.put(entry, ((Map) accessor.getValue()).get(entry));
 
         }
 
-        return hashmap;
+        return merged;
     }
 }

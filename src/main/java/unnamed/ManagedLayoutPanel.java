@@ -6,11 +6,11 @@ final class ManagedLayoutPanel extends ContainerPanel {
     /**
      * The capacity panel and the byte are accepted but not stored.
      */
-    private ManagedLayoutPanel(CapacityPanel capacitypanel, LayoutManager layoutmanager, byte b) {
-        super(layoutmanager);
+    private ManagedLayoutPanel(CapacityPanel capacitypanel, LayoutManager layout, byte b) {
+        super(layout);
     }
 
-    ManagedLayoutPanel(CapacityPanel capacitypanel, LayoutManager layoutmanager) {
-        this(capacitypanel, layoutmanager, (byte) 0);
+    ManagedLayoutPanel(CapacityPanel capacitypanel, LayoutManager layout) {
+        this(capacitypanel, layout, (byte) 0);
     }
 }

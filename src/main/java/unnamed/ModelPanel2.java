@@ -13,9 +13,9 @@ public final class ModelPanel2 extends ServiceComponentBase
     implements Displayable
 {
 
-    public ModelPanel2(ServiceDescriptor servicedescriptor, ComboSelector comboselector, ComponentHost provider, ConfigurableComponent configurablecomponent, String s)
+    public ModelPanel2(ServiceDescriptor descriptor, ComboSelector comboselector, ComponentHost provider, ConfigurableComponent configurablecomponent, String s)
     {
-        super(servicedescriptor);
+        super(descriptor);
         title = s;
         Preconditions.checkNoNulls(new Object[] {
             comboselector, provider, configurablecomponent

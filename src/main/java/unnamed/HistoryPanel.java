@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.Collection;
 
@@ -57,9 +58,9 @@ public final class HistoryPanel implements ViewPanel
         final DeviceDetailPanel dataPanelGroup = this.dataPanelGroup;
         final HistoryPanel historyPanel = this;
         final ContainerPanel panel;
-        (panel = new ContainerPanel(new ColumnLayout())).add(historyPanel.fifteenMinButton, GridConstraints.create(1, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
-        panel.add(historyPanel.dailyButton, GridConstraints.create(2, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
-        panel.add(new EmptyPanel(), GridConstraints.create(3, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0)));
+        (panel = new ContainerPanel(new ColumnLayout())).add(historyPanel.fifteenMinButton, GridConstraints.create(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, GridConstraints.DEFAULT_INSETS));
+        panel.add(historyPanel.dailyButton, GridConstraints.create(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, GridConstraints.DEFAULT_INSETS));
+        panel.add(new EmptyPanel(), GridConstraints.create(3, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0)));
         final ButtonGroup buttonGroup = new ButtonGroup();
         buttonGroup.add(historyPanel.fifteenMinButton);
         buttonGroup.add(historyPanel.dailyButton);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -62,11 +63,11 @@ public final class HistoryPanel2 implements ViewPanel {
 		button1.setSelected(true);
 		button1.addActionListener(clickListener);
 		button2.addActionListener(clickListener);
-		radioPanel.add(button1, GridConstraints.create(1, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
-		radioPanel.add(button2, GridConstraints.create(2, 0, 1, 1, 0.0, 0.0, 17, 0, GridConstraints.DEFAULT_INSETS));
+		radioPanel.add(button1, GridConstraints.create(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, GridConstraints.DEFAULT_INSETS));
+		radioPanel.add(button2, GridConstraints.create(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, GridConstraints.DEFAULT_INSETS));
 		// This trailing filler is the only cell with nonzero weights, so spare space goes to it
 		// and the buttons stay packed at the start.
-		radioPanel.add(new EmptyPanel(), GridConstraints.create(3, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0)));
+		radioPanel.add(new EmptyPanel(), GridConstraints.create(3, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0)));
 		return radioPanel;
 	}
 

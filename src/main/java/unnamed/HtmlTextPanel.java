@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JScrollPane;
@@ -28,7 +29,7 @@ public final class HtmlTextPanel
         // Read-only HTML view; text only comes from the model's title.
         textPane.setEditable(false);
         setLayout(new ColumnLayout());
-        add(scrollPane, new GridConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        add(scrollPane, new GridConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     }
 
     protected final ModelIdentifier[] createItems() {

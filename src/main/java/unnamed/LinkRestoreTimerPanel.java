@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.ComboBoxModel;
@@ -27,7 +28,7 @@ public final class LinkRestoreTimerPanel {
 		panel.setLayout(new ColumnLayout());
 		panel.add(label, (new GridConstraints(0, 0)).insets(new Insets(0, 0, 0, 6)).defaults().build());
 		panel.add(timerCombo, (new GridConstraints(1, 0)).build());
-		panel.add(new EmptyPanel(), GridConstraints.create(1, 1, 1, 1, 0.0D, 1.0D, 13, 0, new Insets(6, 0, 0, 0)));
+		panel.add(new EmptyPanel(), GridConstraints.create(1, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0)));
 		timerCombo.setName("linkRestoreTimerCombo");
 		timerCombo.addActionListener(new ActionHandler(this));
 	}

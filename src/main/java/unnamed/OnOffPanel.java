@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.ButtonGroup;
@@ -52,9 +53,9 @@ public final class OnOffPanel extends JPanel implements Refreshable
         this.offButton.addActionListener(actionListener);
         this.textLabel.setFont(PortalLookAndFeel.getDefaultFont());
         this.setLayout(new ColumnLayout());
-        this.add(this.textLabel, new GridConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 0, 12), 0, 0));
-        this.add(this.onButton, new GridConstraints(2, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.add(this.offButton, new GridConstraints(3, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 1, 0, 0), 0, 0));
+        this.add(this.textLabel, new GridConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 12), 0, 0));
+        this.add(this.onButton, new GridConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.add(this.offButton, new GridConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 1, 0, 0), 0, 0));
         this.addFocusListener(new ToggleFocusListener(this));
         // Hides the label until non-empty text is set.
         this.setText(null);

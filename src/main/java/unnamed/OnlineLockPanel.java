@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.GridBagLayout;
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -59,23 +60,23 @@ public final class OnlineLockPanel extends Panel {
         // Without this panel in the layout, setCenterComponent still fills it, but nothing it
         // holds is shown.
         if (!zeroDetectionChannel)
-            add(centerPanel, new GridConstraints(0, 0, 4, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
+            add(centerPanel, new GridConstraints(0, 0, 4, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0), 0, 0));
         // This is grid row 1. The lock rows stay at rows 2 and 3 whether or not it is added.
         if (showOnlineFields) {
-            add(txOnlineLabel, new GridConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-            add(txOnlineField, new GridConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 24), 0, 0));
-            add(rxOnlineLabel, new GridConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-            add(rxOnlineField, new GridConstraints(3, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 24), 0, 0));
+            add(txOnlineLabel, new GridConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+            add(txOnlineField, new GridConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
+            add(rxOnlineLabel, new GridConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+            add(rxOnlineField, new GridConstraints(3, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
         }
-        add(txLock.getLabel(), new GridConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
-        add(txLock.getComponent(), new GridConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 24), 0, 0));
-        add(rxLock.getLabel(), new GridConstraints(2, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
-        add(rxLock.getComponent(), new GridConstraints(3, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        add(txLock.getLabel(), new GridConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+        add(txLock.getComponent(), new GridConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 24), 0, 0));
+        add(rxLock.getLabel(), new GridConstraints(2, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+        add(rxLock.getComponent(), new GridConstraints(3, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         // The Rx source lock sits in row 3, under the Rx lock's columns.
-        add(rxSourceLock.getLabel(), new GridConstraints(2, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
-        add(rxSourceLock.getComponent(), new GridConstraints(3, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 0), 0, 0));
+        add(rxSourceLock.getLabel(), new GridConstraints(2, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+        add(rxSourceLock.getComponent(), new GridConstraints(3, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
         // A spacer with weight 1.0 in a far cell takes the spare space.
-        add(new EmptyPanel(), new GridConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        add(new EmptyPanel(), new GridConstraints(10, 10, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         // setTxLockComponent applies this same rule again each time a component is set.
         txLock.setEnabled(!zeroDetectionChannel);
         if (zeroDetectionChannel)

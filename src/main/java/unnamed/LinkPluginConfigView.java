@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -697,8 +698,8 @@ public final class LinkPluginConfigView extends AbstractPanel {
             .createCompoundBorder(
                 BorderFactory.createTitledBorder("Path Settings"), BorderFactory
                     .createEmptyBorder(6, 12, 6, 12)));
-        pathPanel.add(new EmptyPanel(), new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 200, 0));
-        pathPanel.add(pathSpacer, new GridConstraints(3, 19, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        pathPanel.add(new EmptyPanel(), new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 200, 0));
+        pathPanel.add(pathSpacer, new GridConstraints(3, 19, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         
         pathPanel.addItems(primaryPanel.buildItems());
         pathPanel.addItems(secondaryPanel.buildItems());
@@ -714,14 +715,14 @@ public final class LinkPluginConfigView extends AbstractPanel {
         calibrationTab = new ChannelPanelHolder(tabs, "Calibration", calibrationContent, ConstantValue.FALSE);
 
         racRfuContent.setLayout(new ColumnLayout());
-        racRfuContent.add(primaryPanel.linkPanel, new GridConstraints(0, 0, 1, 1, 0,0,18,1,new Insets(0,0,6,6),0,0));
-        racRfuContent.add(secondaryPanel.linkPanel, new GridConstraints(0, 1, 1, 1, 0,0,18,1,new Insets(0,0,6,6),0,0));
-        racRfuContent.add(primaryPanel.profilePanel, new GridConstraints(0, 2, 1, 1, 0,0,18,1,new Insets(0,0,6,6),0,0));
-        racRfuContent.add(secondaryPanel.profilePanel, new GridConstraints(0, 3, 1, 1, 0,0,18,1,new Insets(0,0,6,6),0,0));
-        racRfuContent.add(protectionPanel, new GridConstraints(0, 4, 1, 1,0,0,18,2,new Insets(0,0,6,6),0,0));
-        racRfuContent.add(protectionControl, new GridConstraints(0, 5, 1, 1, 0,0,18,2,new Insets(0,0,6,6),0,0));
-        racRfuContent.add(pathPanel, new GridConstraints(1,0, 1,6, 0,0,18,1,new Insets(0,0,6,0),0,0));
-        racRfuContent.add(spacer, new GridConstraints(9, 9, 1, 1, 1,1,18,1,new Insets(0,0,0,0),0,0));
+        racRfuContent.add(primaryPanel.linkPanel, new GridConstraints(0, 0, 1, 1, 0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,6,6),0,0));
+        racRfuContent.add(secondaryPanel.linkPanel, new GridConstraints(0, 1, 1, 1, 0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,6,6),0,0));
+        racRfuContent.add(primaryPanel.profilePanel, new GridConstraints(0, 2, 1, 1, 0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,6,6),0,0));
+        racRfuContent.add(secondaryPanel.profilePanel, new GridConstraints(0, 3, 1, 1, 0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,6,6),0,0));
+        racRfuContent.add(protectionPanel, new GridConstraints(0, 4, 1, 1,0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,6,6),0,0));
+        racRfuContent.add(protectionControl, new GridConstraints(0, 5, 1, 1, 0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,6,6),0,0));
+        racRfuContent.add(pathPanel, new GridConstraints(1,0, 1,6, 0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,6,0),0,0));
+        racRfuContent.add(spacer, new GridConstraints(9, 9, 1, 1, 1,1,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,0,0),0,0));
 
         // Coupler loss and the secondary link panel start hidden until model data decides their
         // visibility.

@@ -15,7 +15,7 @@ public final class FixBanner
 	/**
 	 * FlowLayout alignment 0 is LEFT, with 6-pixel horizontal and vertical gaps.
 	 */
-	final JPanel panel = new JPanel(new FlowLayout(0, 6, 6));
+	final JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 6));
 
 	final JLabel label;
 	private final JButton fixButton;

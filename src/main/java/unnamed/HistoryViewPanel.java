@@ -76,7 +76,7 @@ public final class HistoryViewPanel
       this.setReportVisible(true);
       this.contentPanel.removeAll();
       // Orientation 0 is JSplitPane.VERTICAL_SPLIT, so the chart sits above the report.
-      final JSplitPane component = new JSplitPane(0);
+      final JSplitPane component = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
       final ContainerPanel timeRangePanel = new ContainerPanel(new ColumnLayout());
       timeRangePanel.add(this.model.getChartToolbar().getComponent(), new GridConstraints(0, 0).build());
       timeRangePanel.add(this.toolbarPanel, new GridConstraints(1, 0).anchorNorthEast().build());

@@ -26,20 +26,20 @@ final class KeyActivator extends KeyAdapter
      */
     public final void keyPressed(KeyEvent event)
     {
-        if((event.getKeyCode() == 10 || event.getKeyCode() == 32) && 
+        if((event.getKeyCode() == KeyEvent.VK_ENTER || event.getKeyCode() == KeyEvent.VK_SPACE) && 
         	panel.isEnabled())
         	CapacityPanel.access$800(owner, item);
         
-        if(event.getKeyCode() == 40)
+        if(event.getKeyCode() == KeyEvent.VK_DOWN)
             CapacityPanel.access$1000(owner, container, panel, false, true);
         else
-            if(event.getKeyCode() == 38)
+            if(event.getKeyCode() == KeyEvent.VK_UP)
                 CapacityPanel.access$1000(owner, container, panel, false, false);
             else
-               if(event.getKeyCode() == 39)
+               if(event.getKeyCode() == KeyEvent.VK_RIGHT)
                    CapacityPanel.access$1000(owner, container, panel, true, true);
                else
-                   if(event.getKeyCode() == 37)
+                   if(event.getKeyCode() == KeyEvent.VK_LEFT)
                        CapacityPanel.access$1000(owner, container, panel, true, false);
     }
 

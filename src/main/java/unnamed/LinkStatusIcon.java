@@ -57,7 +57,7 @@ class LinkStatusIcon
      */
     private final static		Color	TRANSPARENT_COLOR = new Color( 0x00, 0x00, 0x00, 0x00 );
 
-    private final static		Font	LABEL_FONT = new Font( "Dialog", 0, 10 );
+    private final static		Font	LABEL_FONT = new Font( "Dialog", Font.PLAIN, 10 );
 
     /**************************************************************************
     *				L i n k S t a t u s I c o n

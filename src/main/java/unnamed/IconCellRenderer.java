@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 /**
  * One label is reused for every cell, so each call must reset all of its properties.
@@ -42,7 +43,7 @@ public final class IconCellRenderer extends TableCellRendererBase {
 		}
 		this.label.setIcon(icon);
 		// 0 is SwingConstants.CENTER.
-		this.label.setHorizontalAlignment(0);
+		this.label.setHorizontalAlignment(SwingConstants.CENTER);
 		this.label.setToolTipText(toolTip);
 		this.label.getAccessibleContext().setAccessibleDescription(toolTip);
 

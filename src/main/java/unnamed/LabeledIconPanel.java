@@ -4,6 +4,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import wmt.common.framework.ValidatableModel;
 import wmt.common.framework.AttributedEvent;
@@ -20,7 +21,7 @@ public final class LabeledIconPanel extends AbstractPanel implements EventHandle
         label.setText(text);
         label.setIcon(imageLoader.getIcon(this, false));
         // Value 4 is SwingConstants.RIGHT, putting the text right of the icon.
-        label.setHorizontalTextPosition(4);
+        label.setHorizontalTextPosition(SwingConstants.RIGHT);
         label.setVisible(false);
         setLayout(new ColumnLayout());
         add(label, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

@@ -5,6 +5,7 @@ import java.awt.Color;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 /** Fusion of ContainerPanel and JLabel */
 
@@ -19,7 +20,7 @@ public final class LabelledPanel extends ContainerPanel {
 
         labl = new JLabel();
         updateBackground();
-        labl.setHorizontalAlignment(0);
+        labl.setHorizontalAlignment(SwingConstants.CENTER);
         labl.setForeground(Color.WHITE);
         labl.setOpaque(false);
 

@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.FormRow;
@@ -148,7 +149,7 @@ public final class LinkEditorSections {
         dataRatePanel.add(presenceBox, BorderLayout.EAST);
 
         // 2 is SwingConstants.LEFT.
-        dataRateLabel.setHorizontalTextPosition(2);
+        dataRateLabel.setHorizontalTextPosition(SwingConstants.LEFT);
         final Binder2 optRegistry = new Binder2();
         final Instance substIndex =
                 settingsHelper.getDataRateInstance();

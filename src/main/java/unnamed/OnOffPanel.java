@@ -7,6 +7,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.GridConstraints;
@@ -47,7 +48,7 @@ public final class OnOffPanel extends JPanel implements Refreshable
         this.onButton.setIcon(wmt.common.gui.utilities.Icons.load(this, "led_panel_off.gif"));
         this.onButton.setSelectedIcon(wmt.common.gui.utilities.Icons.load(this, "led_panel_on.gif"));
         // 11 is SwingConstants.TRAILING, which puts the text after the icon.
-        this.onButton.setHorizontalTextPosition(11);
+        this.onButton.setHorizontalTextPosition(SwingConstants.TRAILING);
         final OnOffActionListener actionListener = new OnOffActionListener(this);
         this.onButton.addActionListener(actionListener);
         this.offButton.addActionListener(actionListener);

@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
+import javax.swing.WindowConstants;
 
 /**
  * Only one frame is remembered: each call to create replaces the static instance that getInstance
@@ -42,7 +43,7 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
     updateTitle();
     setName("MainFrame");
     // 0 is DO_NOTHING_ON_CLOSE, so closing the window neither hides nor disposes it.
-    setDefaultCloseOperation(0);
+    setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     setSize(796, 596);
     wmt.common.gui.utilities.PortalLookAndFeel.applyStyle((JComponent)getContentPane());
     setIconImage(wmt.common.gui.utilities.Icons.load(this, wmt.common.app.AppInfo.getIconPath()).getImage());

@@ -123,28 +123,28 @@ public final class PropertyKeys implements TableSpec
                 {
                     // There are two port pairs, so side 0 pairs with 1 and side 1 with 0.
                     int otherSide = (side + 1) % 2;
-                    IntRange range1 = (IntRange)slots.getValue(row, ChannelModel2.portPairs[side].range);
+                    IntRange ownerRange = (IntRange)slots.getValue(row, ChannelModel2.portPairs[side].range);
                     CircuitConnectable connectable = (CircuitConnectable)slots.getValue(row, ChannelModel2.portPairs[otherSide].connectable);
-                    IntRange range2 = (IntRange)slots.getValue(row, ChannelModel2.portPairs[otherSide].range);
-                    IntRange range3 = findFreeRange(map, (CircuitConnectable)owner.get(), range1);
-                    IntRange range4 = findFreeRange(map, connectable, range2);
+                    IntRange remoteRange = (IntRange)slots.getValue(row, ChannelModel2.portPairs[otherSide].range);
+                    IntRange ownerBound = findFreeRange(map, (CircuitConnectable)owner.get(), ownerRange);
+                    IntRange remoteFree = findFreeRange(map, connectable, remoteRange);
                     int size;
-                    size = Math.min(range3.getSize(), range4.getSize());
+                    size = Math.min(ownerBound.getSize(), remoteFree.getSize());
                     // Capacity is counted at two per backplane. This row's connection usage is
                     // added before halving. For example, capacity 6 and usage 4 give a limit of 5.
-                    int limit = (capacity + ChannelModel2.computeConnectionUsage(connectable, (CircuitConnectable)owner.get(), range1.getSize())) / 2;
+                    int limit = (capacity + ChannelModel2.computeConnectionUsage(connectable, (CircuitConnectable)owner.get(), ownerRange.getSize())) / 2;
                     size = Math.min(limit, size);
                     VcSet vcSet;
                     (vcSet = new VcSet()).addAll((VcSet)slots.getValue(row, ChannelModel2.validKey));
                     CircuitName name = (CircuitName)slots.getValue(row, ChannelModel2.nameKey);
                     // When the free range does not cover the current range, the current range
                     // itself becomes the bound.
-                    if (!range3.contains(range1))
-                        range3 = range1;
-                    Set set = collectValues(map, (CircuitConnectable)owner.get());
-                    Set set1 = collectValues(map, connectable);
-                    Map map2 = (Map)priorityMap.get();
-                    list.add(applyEntry(Boxing.boxInt(row), (ConnectionSize)slots.getValue(row, ChannelModel2.disabledKey), new RangeModel(range1, range3, size, set, getLimit((CircuitConnectable)owner.get()).intValue(), getPriorityList()), connectable, new RangeModel(range2, range2, size, set1, getLimit(connectable).intValue(), (List)map2.get(connectable)), name, vcSet, false, map));
+                    if (!ownerBound.contains(ownerRange))
+                        ownerBound = ownerRange;
+                    Set ownerValues = collectValues(map, (CircuitConnectable)owner.get());
+                    Set remoteValues = collectValues(map, connectable);
+                    Map priorities = (Map)priorityMap.get();
+                    list.add(applyEntry(Boxing.boxInt(row), (ConnectionSize)slots.getValue(row, ChannelModel2.disabledKey), new RangeModel(ownerRange, ownerBound, size, ownerValues, getLimit((CircuitConnectable)owner.get()).intValue(), getPriorityList()), connectable, new RangeModel(remoteRange, remoteRange, size, remoteValues, getLimit(connectable).intValue(), (List)priorities.get(connectable)), name, vcSet, false, map));
                 }
             }
 
@@ -238,18 +238,18 @@ public final class PropertyKeys implements TableSpec
         // set starts with the range itself. Its second element is the next neighbour, which bounds
         // the free range from above. The lower bound is one past the previous neighbour's max, or
         // 1.
-        SortedSet sortedset1 = (sortedset = (SortedSet)map.get(connectable)).headSet(range);
-        SortedSet sortedset2 = sortedset.tailSet(range);
+        SortedSet below = (sortedset = (SortedSet)map.get(connectable)).headSet(range);
+        SortedSet fromRange = sortedset.tailSet(range);
         int min = 1;
         int max = getLimit(connectable).intValue();
-        if (!sortedset1.isEmpty())
-            min = ((IntRange)sortedset1.last()).getMax() + 1;
-        if (sortedset2.size() > 1)
+        if (!below.isEmpty())
+            min = ((IntRange)below.last()).getMax() + 1;
+        if (fromRange.size() > 1)
         {
             Iterator iterator;
-            (iterator = sortedset2.iterator()).next();
-            IntRange range1 = (IntRange)iterator.next();
-            max = Math.max(range.getMax(), range1.getMin() - 1);
+            (iterator = fromRange.iterator()).next();
+            IntRange neighbour = (IntRange)iterator.next();
+            max = Math.max(range.getMax(), neighbour.getMin() - 1);
         }
         return new IntRange(min, max);
     }
@@ -282,7 +282,7 @@ public final class PropertyKeys implements TableSpec
         return -1;
     }
 
-    private Record applyEntry(Integer integer, ConnectionSize circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel range1, CircuitName name, VcSet vcs, boolean disabledOverride, Map occupancy)
+    private Record applyEntry(Integer integer, ConnectionSize circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel remoteRange, CircuitName name, VcSet vcs, boolean disabledOverride, Map occupancy)
     {
         RowValues builder = new RowValues();
         assert circuit != null;
@@ -294,7 +294,7 @@ public final class PropertyKeys implements TableSpec
         if (flag)
             builder.put(DEFAULT_SLOT, RangeModel.NONE);
         else
-            builder.put(DEFAULT_SLOT, range1);
+            builder.put(DEFAULT_SLOT, remoteRange);
         ConnectionPort connectionport = ConnectionPort.makeDisplay((Map)displayMap.get(), circuitconnectable, (CircuitConnectable)owner.get(), range.getMaxSize() > 0, ((Boolean)passThroughEnabled.get()).booleanValue());
         builder.put(REMOTE_CONNECTABLE, connectionport);
         builder.put(VALID_SLOT, vcs);
@@ -340,7 +340,7 @@ public final class PropertyKeys implements TableSpec
 
         // An unlicensed range is an error once connected or passing through, and only a warning
         // otherwise.
-        if (!isWithinLimit(ownerConnectable, range, occupancy) || !isWithinLimit(connectionport.getConnectable(), range1, occupancy))
+        if (!isWithinLimit(ownerConnectable, range, occupancy) || !isWithinLimit(connectionport.getConnectable(), remoteRange, occupancy))
             if (connectionport.isConnected() || connectionport.isPassThrough())
                 arraylist.add(new DescribedSeverity("Circuits not Licensed", Severity.ERROR));
             else
@@ -353,15 +353,15 @@ public final class PropertyKeys implements TableSpec
 
     public final List filter(List list)
     {
-        List list1 = new ArrayList();
+        List placed = new ArrayList();
         TreeMap treemap = new TreeMap();
         SortedSet sortedset = new TreeSet(new ReverseIntegerComparator(this));
         Map map = buildOccupancy(list);
         Set set = getConnectableNames();
-        addConnectedRanges(list1, sortedset, list, map);
-        addUnconnectedRanges(list1, treemap, list, map, set);
+        addConnectedRanges(placed, sortedset, list, map);
+        addUnconnectedRanges(placed, treemap, list, map, set);
         // Read after both passes, which may have added ranges to the occupancy map.
-        Set set1 = collectAll(map);
+        Set ownerValues = collectAll(map);
         Integer integer;
         // Rows are removed only after both passes, because those passes still address rows by
         // index. The set's comparator sets the order; removing a lower row first would shift the
@@ -374,21 +374,21 @@ public final class PropertyKeys implements TableSpec
         // Computed after the removals, so deleted rows no longer use up backplane capacity.
         int limit = computeCapacity();
         int ownerLimit = getLimit((CircuitConnectable)owner.get()).intValue();
-        Collections.sort(list1, new PortComparator(this));
+        Collections.sort(placed, new PortComparator(this));
         // addUnconnectedRanges above must read the fillers recorded by the last build before they
         // are cleared. createEntry records the new ones during fillRanges.
         reservedRanges.clear();
         Record record;
         RangeModel range;
-        for (Iterator iterator1 = list1.iterator(); iterator1.hasNext(); newlist.add(record))
+        for (Iterator iterator = placed.iterator(); iterator.hasNext(); newlist.add(record))
         {
-            record = (Record)iterator1.next();
+            record = (Record)iterator.next();
             range = (RangeModel)record.get(FIRST_SLOT);
-            fillRanges(treemap, newlist, limit, ownerLimit, lastMax + 1, range.getMin() - 1, set1, map);
+            fillRanges(treemap, newlist, limit, ownerLimit, lastMax + 1, range.getMin() - 1, ownerValues, map);
             lastMax = range.getMax();
         }
 
-        fillRanges(treemap, newlist, limit, ownerLimit, lastMax + 1, getLimit((CircuitConnectable)owner.get()).intValue(), set1, map);
+        fillRanges(treemap, newlist, limit, ownerLimit, lastMax + 1, getLimit((CircuitConnectable)owner.get()).intValue(), ownerValues, map);
         return newlist;
     }
 
@@ -429,7 +429,7 @@ public final class PropertyKeys implements TableSpec
         return capacity / 2;
     }
 
-    private void addUnconnectedRanges(Collection collection, SortedMap map, List list, Map map2, Set set)
+    private void addUnconnectedRanges(Collection collection, SortedMap map, List list, Map occupancy, Set set)
     {
         for (Iterator iterator = list.iterator(); iterator.hasNext();)
         {
@@ -452,7 +452,7 @@ public final class PropertyKeys implements TableSpec
                     {
                         CircuitConnectable connectable = ((ConnectionPort)record.get(REMOTE_CONNECTABLE)).getConnectable();
                         Pair pair;
-                        if ((pair = findRange((RangeModel)record.get(FIRST_SLOT), connectable, map2)) != null)
+                        if ((pair = findRange((RangeModel)record.get(FIRST_SLOT), connectable, occupancy)) != null)
                         {
                             int row = slots.getRowCount();
                             slots.addBlankRow();
@@ -469,7 +469,7 @@ public final class PropertyKeys implements TableSpec
                             // The record now points at the new row, so later passes treat it as
                             // connected.
                             Record indexed = record.set(NONE_SLOT, Boxing.boxInt(row));
-                            addRange(map2, connectable, (IntRange)pair._y);
+                            addRange(occupancy, connectable, (IntRange)pair._y);
                             List priorityGroup = (List)((Map)priorityMap.get()).get(connectable);
                             added = indexed.set(DEFAULT_SLOT, new RangeModel((IntRange)pair._y, (IntRange)pair._y, ((IntRange)pair._y).getSize(), null, 0, priorityGroup));
                         } else
@@ -505,7 +505,7 @@ public final class PropertyKeys implements TableSpec
 
     private void addConnectedRanges(Collection collection, SortedSet sortedset, List list, Map capacity)
     {
-        List list1 = new ArrayList();
+        List moved = new ArrayList();
         Iterator iterator = list.iterator();
         do
         {
@@ -527,34 +527,34 @@ public final class PropertyKeys implements TableSpec
                 if (current.equals(((ConnectionPort)record.get(REMOTE_CONNECTABLE)).getConnectable()))
                 {
                     IntRange range = ((RangeModel)record.get(FIRST_SLOT)).getSizedRange();
-                    IntRange range2 = ((RangeModel)record.get(DEFAULT_SLOT)).getSizedRange();
+                    IntRange remoteRange = ((RangeModel)record.get(DEFAULT_SLOT)).getSizedRange();
                     // A loopback to the owner uses the owner range on the remote side too.
                     if (current.equals(owner.get()))
-                        range2 = range;
+                        remoteRange = range;
                     // A larger remote range is cut down to the owner-side size, keeping its start.
-                    if (range2.getSize() > range.getSize())
-                        range2 = range2.fromMin(range.getSize());
+                    if (remoteRange.getSize() > range.getSize())
+                        remoteRange = remoteRange.fromMin(range.getSize());
                     else
-                    if (range2.getSize() < range.getSize())
+                    if (remoteRange.getSize() < range.getSize())
                     {
-                        int max = findMaxAvailable(capacity, connectable, range2);
-                        range2 = range2.fromMin(range.getSize());
-                        if (range2.getMax() > max)
-                            range2 = new IntRange((max - range.getSize()) + 1, max);
+                        int max = findMaxAvailable(capacity, connectable, remoteRange);
+                        remoteRange = remoteRange.fromMin(range.getSize());
+                        if (remoteRange.getMax() > max)
+                            remoteRange = new IntRange((max - range.getSize()) + 1, max);
                     }
-                    applyRange(collection, record, integer, Pair.create(range, range2), capacity);
+                    applyRange(collection, record, integer, Pair.create(range, remoteRange), capacity);
                 } else
                 {
-                    list1.add(record);
+                    moved.add(record);
                 }
             }
         } while (true);
         // Records whose remote connectable changed are placed only after every unchanged
         // connection has been written back. By then those ranges are in the occupancy map, and
         // findRange sees them as taken.
-        for (Iterator iterator1 = list1.iterator(); iterator1.hasNext();)
+        for (Iterator it = moved.iterator(); it.hasNext();)
         {
-            Record record = (Record)iterator1.next();
+            Record record = (Record)it.next();
             Integer integer = (Integer)record.get(NONE_SLOT);
             CircuitConnectable connectable = ((ConnectionPort)record.get(REMOTE_CONNECTABLE)).getConnectable();
             IntRange range = ((RangeModel)record.get(FIRST_SLOT)).getRange();
@@ -602,7 +602,7 @@ public final class PropertyKeys implements TableSpec
     }
 
     // Fills min..max with filler entries, splitting at the ranges kept in the given map.
-    private void fillRanges(SortedMap map, List list, int capacity, int limit, int min, int max, Set set, Map map2)
+    private void fillRanges(SortedMap map, List list, int capacity, int limit, int min, int max, Set set, Map occupancy)
     {
         int start = min;
         if (min <= max)
@@ -617,13 +617,13 @@ public final class PropertyKeys implements TableSpec
                 int keptMin = key.intValue();
                 int keptSize = ((Integer)map.get(Boxing.boxInt(keptMin))).intValue();
                 if (min < keptMin)
-                    list.add(createEntry(capacity, limit, min, keptMin - 1, start, max, false, set, map2));
-                list.add(createEntry(capacity, limit, keptMin, keptMin + keptSize - 1, start, max, false, set, map2));
+                    list.add(createEntry(capacity, limit, min, keptMin - 1, start, max, false, set, occupancy));
+                list.add(createEntry(capacity, limit, keptMin, keptMin + keptSize - 1, start, max, false, set, occupancy));
                 min = keptMin + keptSize;
             }
 
             if (min <= max)
-                list.add(createEntry(capacity, limit, min, max, start, max, true, set, map2));
+                list.add(createEntry(capacity, limit, min, max, start, max, true, set, occupancy));
         }
     }
 
@@ -745,9 +745,9 @@ found:
         return createWithSources(scope, accessor, owner.getCircuitType() == PortDirection.BACKPLANE ? ((Accessor) (PassThroughFlag.create(scope.fetch(owner.getContextId()), owner.getName()))) : ((Accessor) (ConstantValue.FALSE)));
     }
 
-    public static CombinedTable createWithSources(Scope scope, Accessor owner, Accessor accessor1)
+    public static CombinedTable createWithSources(Scope scope, Accessor owner, Accessor enabledFlag)
     {
-        return new CombinedTable(new PropertyKeys(scope, owner, accessor1));
+        return new CombinedTable(new PropertyKeys(scope, owner, enabledFlag));
     }
 
     public final Integer getLimit()
@@ -798,28 +798,28 @@ found:
             int upper = Math.max(slotA, slotB);
             // Only adjacent rows can be swapped.
             assert lower + 1 == upper;
-            RangeModel r1 = (RangeModel)table.getValue(lower, FIRST_SLOT);
-            RangeModel r2 = (RangeModel)table.getValue(upper, FIRST_SLOT);
-            IntRange intrange = r1.getRange();
-            IntRange intrange1 = r2.getRange();
+            RangeModel lowerModel = (RangeModel)table.getValue(lower, FIRST_SLOT);
+            RangeModel upperModel = (RangeModel)table.getValue(upper, FIRST_SLOT);
+            IntRange lowerRange = lowerModel.getRange();
+            IntRange upperRange = upperModel.getRange();
             boolean flag = ((ConnectionPort)table.getValue(lower, REMOTE_CONNECTABLE)).isNotConnected() && ((ConnectionPort)table.getValue(upper, REMOTE_CONNECTABLE)).isNotConnected();
             if (flag)
             {
                 // Each row keeps its place, but the sizes are exchanged. For example, lower 1..4
                 // and upper 5..10 become 1..6 and 7..10.
-                IntRange newrange1 = intrange.fromMin(intrange1.getSize());
-                table.setValue(lower, FIRST_SLOT, r1.setRange(newrange1));
-                int start = newrange1.getMax() + 1;
-                IntRange newrange2 = new IntRange(start, (start + intrange.getSize()) - 1);
-                table.setValue(upper, FIRST_SLOT, r2.setRange(newrange2));
+                IntRange newLower = lowerRange.fromMin(upperRange.getSize());
+                table.setValue(lower, FIRST_SLOT, lowerModel.setRange(newLower));
+                int start = newLower.getMax() + 1;
+                IntRange newUpper = new IntRange(start, (start + lowerRange.getSize()) - 1);
+                table.setValue(upper, FIRST_SLOT, upperModel.setRange(newUpper));
             } else
             {
                 // The ranges move with their rows: upper 1..4 and lower 5..10 become upper 1..6
                 // and lower 7..10. Both rows take the lower row's cannot-use set and priority
                 // list.
-                List list = r1.getPrioritySizes();
-                setRange(table, upper, intrange.getMin(), intrange1.getSize(), r1.getCannotUse(), list);
-                setRange(table, lower, intrange.getMin() + intrange1.getSize(), intrange.getSize(), r1.getCannotUse(), list);
+                List list = lowerModel.getPrioritySizes();
+                setRange(table, upper, lowerRange.getMin(), upperRange.getSize(), lowerModel.getCannotUse(), list);
+                setRange(table, lower, lowerRange.getMin() + upperRange.getSize(), lowerRange.getSize(), lowerModel.getCannotUse(), list);
             }
         }
         finally

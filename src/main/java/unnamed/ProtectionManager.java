@@ -142,12 +142,12 @@ public final class ProtectionManager
             throw new IllegalStateException("Protection type " + pt
                     + " is not allowed! " + "unit does not support plug-in protection");
         }
-        ProtectionInfo lr1 =
+        ProtectionInfo secondParent =
                 getProtectionInfoByChild2(second);
-        ProtectionInfo lr2 = getProtectionInfoByChild2(first);
+        ProtectionInfo firstParent = getProtectionInfoByChild2(first);
         // Rejected when both children already sit under the same parent pairing; parents are
         // compared by identity.
-        if (lr1.isActive() && lr2.isActive() && lr1.getOidA() == lr2.getOidA())
+        if (secondParent.isActive() && firstParent.isActive() && secondParent.getOidA() == firstParent.getOidA())
         {
             // At this point the two pairing candidates are protected.
             // Be sure that they are not used as pairs in the protection.
@@ -158,40 +158,40 @@ public final class ProtectionManager
         if (freeContext != null)
         {
 
-            ProtectionInfo lr = getProtectionInfo2(freeContext);
-            ComponentContext parent = lr.getOidA();
+            ProtectionInfo pairing = getProtectionInfo2(freeContext);
+            ComponentContext parent = pairing.getOidA();
             // endUpdate is in finally, so every beginUpdate is matched even when a step throws.
             Manager.beginUpdate();
 
             try
             {
 
-                final ProtectionInfo lr3 =
+                final ProtectionInfo currentFirstParent =
                         getProtectionInfoByChild2(first);
                 // If first is already a child elsewhere, that pairing takes the free context's
                 // parent in its place and its type becomes toSuperProtection.
-                if (lr3.isActive())
+                if (currentFirstParent.isActive())
                 {
                     // Break the 'first' branch of the free context
-                    lr3.setContexts(otherSide(first, lr3.getOidB(),
-                            parent), otherSide(first, lr3.getOidC(), parent), lr3.getFactory()
+                    currentFirstParent.setContexts(otherSide(first, currentFirstParent.getOidB(),
+                            parent), otherSide(first, currentFirstParent.getOidC(), parent), currentFirstParent.getFactory()
                                     .toSuperProtection());
                 }
                 // Re-read because rewriting the first branch may have changed second's parent
                 // pairing.
-                lr1 = getProtectionInfoByChild2(second);
-                if (lr1.isActive())
+                secondParent = getProtectionInfoByChild2(second);
+                if (secondParent.isActive())
                 {
                     // Break the 'second' branch of the free context
-                    lr1.setContexts(otherSide(second, lr1.getOidB(),
-                            parent), otherSide(second, lr1.getOidC(), parent), lr1.getFactory().toSuperProtection());
+                    secondParent.setContexts(otherSide(second, secondParent.getOidB(),
+                            parent), otherSide(second, secondParent.getOidC(), parent), secondParent.getFactory().toSuperProtection());
                 }
 
                 // Build the new pairing.
-                lr.setContexts(first, second, pt);
+                pairing.setContexts(first, second, pt);
                 // The new pairing starts with primary and secondary values of zero.
-                lr.setPrimaryValue(DecimalValue.ZERO);
-                lr.setSecondaryValue(DecimalValue.ZERO);
+                pairing.setPrimaryValue(DecimalValue.ZERO);
+                pairing.setSecondaryValue(DecimalValue.ZERO);
             }
             finally
             {
@@ -205,16 +205,13 @@ public final class ProtectionManager
     public final ProtectionInfo getProtectionInfo2(ComponentContext context)
     {
         final HashMap hashmap = copyPairings();
-        ProtectionInfo lr = (ProtectionInfo) new ProtectionInfoMap(hashmap).getProtectionInfo(context);
-        return lr;
+        return (ProtectionInfo) new ProtectionInfoMap(hashmap).getProtectionInfo(context);
     }
 
     public final ProtectionInfo getProtectionInfoByChild2(ComponentContext child)
     {
         HashMap hashmap = copyPairings();
-        ProtectionInfo lr =
-                (ProtectionInfo) new ProtectionInfoMap(hashmap).getProtectionInfoByChild(child);
-        return lr;
+        return (ProtectionInfo) new ProtectionInfoMap(hashmap).getProtectionInfoByChild(child);
     }
 
     public final Accessor getProtectionView()
@@ -226,8 +223,7 @@ public final class ProtectionManager
             ComponentContext replacement)
     {
         // Identity comparison: otherSide(a, a, p) is p, while otherSide(a, b, p) is b.
-        ComponentContext result = context == candidate ? replacement : candidate;
-        return result;
+        return context == candidate ? replacement : candidate;
     }
 
     public final ProtectionType getUnitProtection()
@@ -258,14 +254,14 @@ public final class ProtectionManager
         // TreeSet keeps only one of them.
         SortedSet sortedset = new TreeSet(new ProtectionInfoComparator());
         ComponentContext attributecontext;
-        ProtectionInfo lr;
+        ProtectionInfo pairing;
         for (Iterator iterator = map.keySet().iterator(); iterator.hasNext(); )
         {
             attributecontext = (ComponentContext) iterator.next();
-            lr = (ProtectionInfo) map.get(attributecontext);
-            if (lr.isActive() && !lr.getFactory().isUnitProtection())
+            pairing = (ProtectionInfo) map.get(attributecontext);
+            if (pairing.isActive() && !pairing.getFactory().isUnitProtection())
             {
-                sortedset.add(lr);
+                sortedset.add(pairing);
             }
         }
 
@@ -274,29 +270,29 @@ public final class ProtectionManager
 
     public final void removePairing(ComponentContext context)
     {
-        ProtectionInfo lr = getProtectionInfo2(context);
+        ProtectionInfo pairing = getProtectionInfo2(context);
         // Checked before beginUpdate, so a missing pairing changes nothing.
-        if (!lr.isActive())
+        if (!pairing.isActive())
         {
             throw new IllegalArgumentException("Attempting to remove non-existent pairing " + context);
         }
         Manager.beginUpdate();
         try
         {
-            ProtectionInfo lr1 =
-                    getProtectionInfoByChild2(lr.getOidA());
+            ProtectionInfo parentPairing =
+                    getProtectionInfoByChild2(pairing.getOidA());
             // If the removed pairing's parent is a child of another pairing, that pairing links
             // the removed pairing's B context in its place and keeps its type.
-            if (lr1.isActive())
+            if (parentPairing.isActive())
             {
 
-                lr1.setContexts(otherSide(lr.getOidA(), lr1.getOidB(),
-                        lr.getOidB()), otherSide(lr.getOidA(), lr1.getOidC(), lr.getOidB()),
-                        lr1.getFactory());
+                parentPairing.setContexts(otherSide(pairing.getOidA(), parentPairing.getOidB(),
+                        pairing.getOidB()), otherSide(pairing.getOidA(), parentPairing.getOidC(), pairing.getOidB()),
+                        parentPairing.getFactory());
             }
             // Cleared only after the parent link has been rewritten, while its contexts are still
             // readable.
-            lr.clearProtection();
+            pairing.clearProtection();
         }
         finally
         {
@@ -338,16 +334,16 @@ public final class ProtectionManager
     public static Accessor getProtectionTree(Scope root)
     {
         ProtectionManager manager = getInstance(root);
-        CompositeValue ac1 = new CompositeValue(new PrimaryLookupFunction(
+        CompositeValue view = new CompositeValue(new PrimaryLookupFunction(
                 manager, root), manager);
-        return (Accessor) root.runWith(ac1, protectionCache);
+        return (Accessor) root.runWith(view, protectionCache);
     }
 
     public static Accessor getRingTree(Scope root)
     {
         ProtectionManager manager = getInstance(root);
-        CompositeValue ac1 = new CompositeValue(new LookupFunction2(manager, root), manager);
-        return (Accessor) root.runWith(ac1, ringCache);
+        CompositeValue view = new CompositeValue(new LookupFunction2(manager, root), manager);
+        return (Accessor) root.runWith(view, ringCache);
     }
 
     public static Accessor getChildTree(Scope root)
@@ -361,9 +357,8 @@ public final class ProtectionManager
     {
         // A new manager is constructed on every call; runWith decides which instance is returned.
         root = root.withBaseScope(ComponentContext.PROTECTION_SCOPE);
-        ProtectionManager manager = (ProtectionManager) root.runWith(
+        return (ProtectionManager) root.runWith(
                 new ProtectionManager(root), instanceCache);
-        return manager;
     }
 
     public static List collectSubtree(ProtectionManager manager, ComponentContext context)
@@ -375,26 +370,26 @@ public final class ProtectionManager
         {
             arraylist.add(context);
         }
-        ProtectionInfo lr;
-        if (context.isComposite() && (lr = manager.getProtectionInfo2(context)).isActive())
+        ProtectionInfo pairing;
+        if (context.isComposite() && (pairing = manager.getProtectionInfo2(context)).isActive())
         {
-            arraylist.addAll(collectSubtree(manager, lr.getOidB()));
-            arraylist.addAll(collectSubtree(manager, lr.getOidC()));
+            arraylist.addAll(collectSubtree(manager, pairing.getOidB()));
+            arraylist.addAll(collectSubtree(manager, pairing.getOidC()));
         }
         return arraylist;
     }
 
     public final CircuitConnectable getRootContext(ComponentContext context)
     {
-        ProtectionInfo lr;
+        ProtectionInfo pairing;
         // walk up the protection parents until a ring protection is found
         for (; (context.isInternal() || context.isExternal())
-                && (lr = getProtectionInfoByChild2(context)).isActive(); context = lr.getOidA())
+                && (pairing = getProtectionInfoByChild2(context)).isActive(); context = pairing.getOidA())
         {
-            if (lr.getFactory().isRingProtection())
+            if (pairing.getFactory().isRingProtection())
             {
-                final CircuitConnectable parent = getRootContext(lr.getOidA());
-                final PortType pe = lr.getOidB() == context ? PortType.east : PortType.west;
+                final CircuitConnectable parent = getRootContext(pairing.getOidA());
+                final PortType pe = pairing.getOidB() == context ? PortType.east : PortType.west;
                 return CircuitConnectable.of(parent.getContextId(), PortDirection.DEFAULT, pe);
             }
         }
@@ -431,25 +426,25 @@ public final class ProtectionManager
                 for (Iterator iterator = pairingMap.keySet().iterator(); iterator.hasNext(); )
                 {
                     ComponentContext context = (ComponentContext) iterator.next();
-                    ProtectionInfo lr = getProtectionInfo2(context);
+                    ProtectionInfo pairing = getProtectionInfo2(context);
                     boolean valid;
-                    if (lr.isActive())
+                    if (pairing.isActive())
                     {
-                        ComponentContext parent = lr.getOidA();
-                        if (unitProtection && !lr.getFactory().isUnitProtection())
+                        ComponentContext parent = pairing.getOidA();
+                        if (unitProtection && !pairing.getFactory().isUnitProtection())
                         {
                             logger.report("Cannot have both unit protection and non-unit protection, protection "
                                     + parent + " removed");
                             valid = false;
                         }
-                        else if (parent != ComponentContext.UNIT && lr.getFactory().isUnitProtection())
+                        else if (parent != ComponentContext.UNIT && pairing.getFactory().isUnitProtection())
                         {
                             logger.report("Cannot have both unit protection non prot0, protection "
                                     + parent + " removed");
                             valid = false;
                         }
-                        else if (!unitProtection && (!lr.validateBranch(true, usedChildren, pairingMap, logger)
-                                || !lr.validateBranch(false, usedChildren, pairingMap, logger)))
+                        else if (!unitProtection && (!pairing.validateBranch(true, usedChildren, pairingMap, logger)
+                                || !pairing.validateBranch(false, usedChildren, pairingMap, logger)))
                         {
                             valid = false;
                         }
@@ -470,10 +465,10 @@ public final class ProtectionManager
                         // changed; the do-while then starts a new pass.
                         break;
                     }
-                    if (lr.isActive())
+                    if (pairing.isActive())
                     {
-                        usedChildren.add(lr.getOidB());
-                        usedChildren.add(lr.getOidC());
+                        usedChildren.add(pairing.getOidB());
+                        usedChildren.add(pairing.getOidC());
                     }
                 }
             }

@@ -155,7 +155,6 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                 }
 
                 Map model = nodeMap;
-                Set nodes2 = remains;
                 ProtectionInfo protInfo = info;
                 ProtectionGroupBuilder self = this;
                 NodeWrapper primaryOid = protInfo.getPrimaryOid();
@@ -188,14 +187,13 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                 if (protection == ProtectionType.RING_PROTECTION)
                 {
                     CompositeComponent primary = primaryNode;
-                    ProtectionGroupBuilder self2 = self;
                     LogicalRingComponent nsm;
 
                     nsm = new LogicalRingComponent(
-                        self2.nameFor(ComponentType.RING, primary.getPrimaryPhysicalLocation()),
-                        self2.serviceContext,
-                        self2.settings,
-                        self2.scopeResolver,
+                        self.nameFor(ComponentType.RING, primary.getPrimaryPhysicalLocation()),
+                        self.serviceContext,
+                        self.settings,
+                        self.scopeResolver,
                         primary.getScope());
 
                     nsm.setPrimary(primary);
@@ -281,8 +279,8 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
 
                 // The unconverted ends are removed, because convert may have replaced primaryNode
                 // and secondaryNode.
-                nodes2.remove(originalPrimary);
-                nodes2.remove(originalSecondary);
+                remains.remove(originalPrimary);
+                remains.remove(originalSecondary);
 
                 ConfigurableComponent node = ledgerEntry;
 
@@ -503,7 +501,6 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                                     getPrimaryPhysicalLocation().getContext();
 
         LogicalLinkComponent nsm;
-        CompositeComponent primary2 = primary;
         ProtectionGroupBuilder self = this;
 
         nsm = new LogicalLinkComponent(
@@ -511,9 +508,9 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
             self.serviceContext,
             self.settings,
             self.scopeResolver,
-            primary2.getScope());
+            primary.getScope());
 
-        nsm.setPrimary(primary2);
+        nsm.setPrimary(primary);
         return nsm;
     }
 

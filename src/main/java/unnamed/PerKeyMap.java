@@ -68,8 +68,8 @@ public final class PerKeyMap extends ServiceComponentBase
   {
   
     Preconditions.checkNoNulls(entry, re);
-    boolean flag1 = i < 0;
-    if (flag1)
+    boolean negative = i < 0;
+    if (negative)
     {
       throw new IllegalArgumentException();
     } else
@@ -97,21 +97,21 @@ public final class PerKeyMap extends ServiceComponentBase
    * With create false, a missing entry throws IllegalArgumentException; with create true, a new
    * empty RegistrationFlags is stored. A null entry is caught only when assertions are enabled.
    */
-  private RegistrationFlags getOrCreateEntry(ModemCapacity entry, boolean flag)
+  private RegistrationFlags getOrCreateEntry(ModemCapacity entry, boolean create)
   {
   
     if (!assertionsDisabled && entry == null)
       throw new AssertionError();
-    boolean flag1 = containsKey(entry);
-    boolean flag2 = !flag1 && !flag;
-    if (flag2)
+    boolean exists = containsKey(entry);
+    boolean missing = !exists && !create;
+    if (missing)
     {
       throw new IllegalArgumentException();
     } else
     {
       RegistrationFlags registrationflags = null;
       
-      if (flag1)
+      if (exists)
       {
         registrationflags = (RegistrationFlags)map.get(entry);
       } else
@@ -137,9 +137,7 @@ public final class PerKeyMap extends ServiceComponentBase
     RegistrationFlags registrationflags = null;
     if ((registrationflags = (RegistrationFlags)map.get(entry)) != null)
     {
-    	RegistrationFlags registrationflags1 = registrationflags;
-        boolean flag = registrationflags1.allEnabled();
-        return flag;
+        return registrationflags.allEnabled();
     } else
     {
       return false;

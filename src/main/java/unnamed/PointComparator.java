@@ -22,18 +22,16 @@ final class PointComparator implements Comparator
    	Point p1 = (Point)o1;
    	Point p2 = (Point)o2;
    	
-   	final Point sp1 = p1;
-   	final Point sp2 = p2;
    	int result;
  	
  		// Equal x falls back to y, so (1,9) sorts before (2,5), which sorts before (2,7).
- 		if (sp1.x == sp2.x)
+ 		if (p1.x == p2.x)
 		{
-			result = sp1.y - sp2.y;
+			result = p1.y - p2.y;
 		}
 		else
 		{
-			result = sp1.x - sp2.x;
+			result = p1.x - p2.x;
 		}
 			
 		return result;

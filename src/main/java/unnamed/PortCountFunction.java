@@ -12,15 +12,13 @@ final class PortCountFunction implements ItemFinder {
 		return Arrays.asList(new Accessor[] { model.getContext() });
 	}
 
-	public final Object find(Object flag, ProtectionRingModel model) {
-		CircuitConnectable connectable = (CircuitConnectable) flag;
-		ProtectionRingModel model1 = model;
-		CircuitConnectable connectable1 = connectable;
+	public final Object find(Object item, ProtectionRingModel model) {
+		CircuitConnectable connectable = (CircuitConnectable) item;
 		TypeSizeMap map;
 		// A missing size map for the connectable and the context list yields a count of zero.
-		if ((map = TypeSizeMap.getFor(connectable, (List) model1.getContext().getValue())) == null) {
+		if ((map = TypeSizeMap.getFor(connectable, (List) model.getContext().getValue())) == null) {
 			return Boxing.boxInt(0);
 		}
-		return Boxing.boxInt(map.getPortCount(connectable1));
+		return Boxing.boxInt(map.getPortCount(connectable));
 	}
 }

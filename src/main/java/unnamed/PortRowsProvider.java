@@ -51,17 +51,17 @@ public final class PortRowsProvider implements TableSpec {
         for(i = 0; i < circuit.getRowCount(); i++) {
             BindingPair bindingpair = findCircuit(circuit, i, PortAllocationModel.sizeKey);
 
-            BindingPair bindingpair1;
+            BindingPair limitPair;
             // Skips rows that lack either binding.
-            if ((bindingpair1 = findCircuit(circuit, i, PortAllocationModel.limitKey)) == null || bindingpair == null) {
+            if ((limitPair = findCircuit(circuit, i, PortAllocationModel.limitKey)) == null || bindingpair == null) {
                 continue;
             }
 
             CircuitName circuits = (CircuitName)circuit.getValueAt(i, ChannelModel2.circuitsKey);
             IntRange range = (IntRange)circuit.getValueAt(i, bindingpair.range);
             int firstPort = range.getMin();
-            IntRange range1 = (IntRange)circuit.getValueAt(i, bindingpair1.range);
-            int secondPort = range1.getMin();
+            IntRange limitRange = (IntRange)circuit.getValueAt(i, limitPair.range);
+            int secondPort = limitRange.getMin();
             Iterator names = circuits.getCircuitNames().iterator();
             while(names.hasNext()) {
                 String s = (String)names.next();
@@ -90,15 +90,15 @@ public final class PortRowsProvider implements TableSpec {
     }
 
     /**
-     * Returns the first port pair whose connection has the given context and, when context3 is
+     * Returns the first port pair whose connection has the given context and, when name is
      * non-null, also the matching name. Returns null if none matches.
      */
-    static BindingPair findCircuitMatching(RowSource rows, int index, wmt.common.framework.ComponentContext context2, PortType context3) {
+    static BindingPair findCircuitMatching(RowSource rows, int index, wmt.common.framework.ComponentContext context, PortType name) {
         int size = ChannelModel2.portPairs.length;
         for(int i = 0; i < size; i++) {
             BindingPair bindingpair = ChannelModel2.portPairs[i];
             CircuitConnectable circuitconnectable;
-            if ((circuitconnectable = (CircuitConnectable)rows.getValueAt(index, bindingpair.connectable)).getContextId() == context2 && (context3 == null || circuitconnectable.getName().equals(context3))) {
+            if ((circuitconnectable = (CircuitConnectable)rows.getValueAt(index, bindingpair.connectable)).getContextId() == context && (name == null || circuitconnectable.getName().equals(name))) {
                 return bindingpair;
             }
         }
@@ -113,8 +113,8 @@ public final class PortRowsProvider implements TableSpec {
         for(int i = 0; i < circuit.getRowCount(); i++) {
             BindingPair bindingpair = findCircuit(circuit, i, PortAllocationModel.sizeKey);
 
-            BindingPair bindingpair1;
-            if ((bindingpair1 = findCircuit(circuit, i, PortAllocationModel.limitKey)) == null || bindingpair == null) {
+            BindingPair limitPair;
+            if ((limitPair = findCircuit(circuit, i, PortAllocationModel.limitKey)) == null || bindingpair == null) {
                 continue;
             }
 

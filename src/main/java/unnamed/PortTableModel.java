@@ -51,15 +51,15 @@ public final class PortTableModel implements TableSpec {
      * Builds one row with an empty label. The first mapping's index is one-based, so i = 0 stores
      * 1; the second mapping's index is always ONE.
      */
-    private static void addRow(ArrayList list, int i, int count, wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext context2, wmt.common.framework.PortDirection portDirection) {
+    private static void addRow(ArrayList list, int i, int count, wmt.common.framework.ComponentContext firstContext, wmt.common.framework.ComponentContext secondContext, wmt.common.framework.PortDirection portDirection) {
         Map map = new HashMap();
         map.put(Attributes2.LABEL, "");
         map.put(Attributes2.PORT_COUNT, new DecimalValue(count));
         map.put(ChannelModel2.typeKey, portDirection);
-        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].contextKey, context);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].contextKey, firstContext);
         map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].typeKey, PortType.defaultType);
         map.put(ContextDefinitions.CONTEXT_MAPPINGS[0].countKey, new DecimalValue(i + 1));
-        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].contextKey, context2);
+        map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].contextKey, secondContext);
         map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].typeKey, PortType.defaultType);
         map.put(ContextDefinitions.CONTEXT_MAPPINGS[1].countKey, DecimalValue.ONE);
         list.add(new Record(map));
@@ -89,14 +89,13 @@ public final class PortTableModel implements TableSpec {
         // passed in.
         scope = scope.withBaseScope(wmt.common.framework.ComponentContext.BASE);
         TerminalModel terminalmodel = new TerminalModel(scope);
-        Accessor accessor = PortGroup.forContext(scope.withBaseScope(controlType)).getScalarPorts();
-        Accessor accessor1 = PortGroup.forContext(scope.withBaseScope(targetType)).getScalarPorts();
-        Accessor accessor2 = PortGroup.forContext(scope.withBaseScope(sourceType)).getScalarPorts();
+        Accessor controlPorts = PortGroup.forContext(scope.withBaseScope(controlType)).getScalarPorts();
+        Accessor targetPorts = PortGroup.forContext(scope.withBaseScope(targetType)).getScalarPorts();
+        Accessor sourcePorts = PortGroup.forContext(scope.withBaseScope(sourceType)).getScalarPorts();
         ProtectionManager manager = ProtectionManager.getInstance(scope);
-        CompositeValue compositevalue = new CompositeValue(new DividedValueFunction(manager, terminalmodel, accessor2), terminalmodel, manager, accessor2);
-        Accessor accessor3 = IduPartnerModel.createUnitModel(scope);
-        CompositeValue compositevalue1 = new CompositeValue(new LinkGroupMerger(manager, terminalmodel, accessor3, accessor2), terminalmodel, manager, accessor2, accessor3);
-        AccessorQuad quad;
-        return quad = new AccessorQuad(compositevalue1, compositevalue, accessor1, accessor);
+        CompositeValue divided = new CompositeValue(new DividedValueFunction(manager, terminalmodel, sourcePorts), terminalmodel, manager, sourcePorts);
+        Accessor unitModel = IduPartnerModel.createUnitModel(scope);
+        CompositeValue merged = new CompositeValue(new LinkGroupMerger(manager, terminalmodel, unitModel, sourcePorts), terminalmodel, manager, sourcePorts, unitModel);
+        return new AccessorQuad(merged, divided, targetPorts, controlPorts);
     }
 }

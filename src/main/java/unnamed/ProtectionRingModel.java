@@ -122,22 +122,22 @@ import wmt.common.framework.ProtectionType;
     protected static ComponentType resolveProtection(ComponentContext current, ProtectionManager manager, ComponentStatusModel statusModel) {
 
         manager.getProtectionInfoByChild2(current);
-        ProtectionInfo info2;
+        ProtectionInfo info;
         if (current.isPhysical()) {
             ComponentType type = statusModel.resolve(current).getType();
 
             return (ComponentType) protectionMap.get(type);
         }
-        else if ((info2 = manager.getProtectionInfo2(current)).isActive()) {
-            for (ComponentContext child : (List<ComponentContext>) info2.getItems()) {
+        else if ((info = manager.getProtectionInfo2(current)).isActive()) {
+            for (ComponentContext child : (List<ComponentContext>) info.getItems()) {
                 ComponentType type = resolveProtection(child, manager, statusModel);
 
                 // The protection type is checked only after recursing into a child, so an active
                 // entry with no items gives NONE even for ring protection.
-                if (info2.getFactory() == ProtectionType.RING_PROTECTION) {
+                if (info.getFactory() == ProtectionType.RING_PROTECTION) {
                     return ComponentType.RING;
                 }
-                if (info2.getFactory() == ProtectionType.SUPER_RING_PROTECTION) {
+                if (info.getFactory() == ProtectionType.SUPER_RING_PROTECTION) {
                     return ComponentType.RING_PROTECTED;
                 }
                 if (type != ComponentType.NONE) {

@@ -86,9 +86,9 @@ public final class OperatorMap implements Operation {
 		while (i.hasNext()) {
 			ComponentContext portModel = (ComponentContext) i.next();
 			ProtectionRingModel psa = (ProtectionRingModel) operatorsByKey.get(portModel);
-			for (Iterator i2 = keyFunction.findOfType(psa, portModel)
-					.iterator(); i2.hasNext();) {
-				Object channelModel = i2.next();
+			for (Iterator channels = keyFunction.findOfType(psa, portModel)
+					.iterator(); channels.hasNext();) {
+				Object channelModel = channels.next();
 				Object channelState;
 				if ((channelState = state.find(channelModel, psa)) != null) {
 					operatorsByPortForChannel.put(channelModel, channelState);
@@ -131,10 +131,10 @@ public final class OperatorMap implements Operation {
 			// A repeated item or descendant overwrites the earlier entry.
 			operatorsByKey.put(hierarchyNode.getItem(), psa);
 			if (expandToChildren) {
-				Iterator i2 = hierarchyNode.getDescendants()
+				Iterator descendants = hierarchyNode.getDescendants()
 						.iterator();
-				while (i2.hasNext()) {
-					Object portIdentifier = i2.next();
+				while (descendants.hasNext()) {
+					Object portIdentifier = descendants.next();
 					// Each descendant gets its own model, but that model is built from the parent
 					// node's scope, not the descendant's.
 					operatorsByKey.put(portIdentifier,

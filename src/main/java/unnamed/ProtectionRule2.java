@@ -114,15 +114,15 @@ public class ProtectionRule2 implements LazySource {
                     && view.isSynced()) {
                                                         
                     final Scope subScope = scope.withBaseScope(context); 
-                    unnamed.Accessor value2 = subScope.fetchAll(unnamed.Attributes2.carrier);
+                    unnamed.Accessor carrierState = subScope.fetchAll(unnamed.Attributes2.carrier);
         
-                    unnamed.Accessor value3 = subScope.fetchAll(unnamed.Attributes2.carrierEnabled);
+                    unnamed.Accessor carrierEnabled = subScope.fetchAll(unnamed.Attributes2.carrierEnabled);
                         
                     // If carrierEnabled has an error, it falls back to false.
-                    value3 = new ErrorCheckedOperand(value3, BooleanExpression.toBoolean(false));
-                    value3 = new ErrorCheckedOperand(value3, BooleanExpression.toBoolean(false));
+                    carrierEnabled = new ErrorCheckedOperand(carrierEnabled, BooleanExpression.toBoolean(false));
+                    carrierEnabled = new ErrorCheckedOperand(carrierEnabled, BooleanExpression.toBoolean(false));
                             
-                    Field2 field = new Field2(value2, value3, unnamed.ConstantValue.FALSE);
+                    Field2 field = new Field2(carrierState, carrierEnabled, unnamed.ConstantValue.FALSE);
 
                     unnamed.Accessor carrier = (unnamed.Accessor) 
                         cache.resolve(context, field);

@@ -67,18 +67,18 @@ class RangeSpinnerModel extends AbstractSpinnerModel
 	public void setValue( Object newValue )
 	{
             // A RangeModel is taken as given, and a String is parsed by the current range. Any
-            // other type leaves range2 null.
-            RangeModel range2 = null;
+            // other type leaves newRange null.
+            RangeModel newRange = null;
             if ( newValue instanceof RangeModel )
-                range2 = ( RangeModel) newValue;
+                newRange = ( RangeModel) newValue;
             else if ( newValue instanceof String )
-                range2 = range.parseRange( (String) newValue );
+                newRange = range.parseRange( (String) newValue );
 
             // Listeners are notified only when the new range differs by equals; an equal value
             // changes nothing.
-            if ( !this.range.equals( range2 ) )
+            if ( !this.range.equals( newRange ) )
             {
-                this.range = range2;
+                this.range = newRange;
                 fireStateChanged();
             }
 	}

@@ -168,10 +168,10 @@ public final class Record implements Describable, Marker {
                 System.out.println("missing key" + key);
                 continue;
             }
-            final Object obj1 = record._map.get(key);
-            final Object obj2 = _map.get(key);
-            if (!Preconditions.equalOrNull(obj1, obj2))
-                System.out.println(key + " => " + obj1 + " != " + obj2);
+            final Object theirs = record._map.get(key);
+            final Object mine = _map.get(key);
+            if (!Preconditions.equalOrNull(theirs, mine))
+                System.out.println(key + " => " + theirs + " != " + mine);
         }
     }
 }

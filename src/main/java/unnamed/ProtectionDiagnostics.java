@@ -21,7 +21,7 @@ public final class ProtectionDiagnostics
 	private ProtectionDiagnostics(
 		final Accessor A,
 		final Accessor B,
-		final Accessor input0,
+		final Accessor converter,
 		final RowSource cache,
 		final Accessor combined,
 		final Accessor map,
@@ -34,7 +34,7 @@ public final class ProtectionDiagnostics
 		this.selector = new TreeNodeWrapper(new BooleanExpression(A, combined));
 		// selector and outputA must exist before statusSource, combined and status, which read
 		// them.
-		this.outputA = new TreeNodeWrapper(new SelectionOperator(input0, B, A));
+		this.outputA = new TreeNodeWrapper(new SelectionOperator(converter, B, A));
 		this.primary = new TreeNodeWrapper(new ChannelListOperation(A, cache, combined, map, freqDiff));
 		this.statusSource = new CompositeValue(this.selector, new ScaledRateFunction(this));
 
@@ -53,64 +53,62 @@ public final class ProtectionDiagnostics
 	}
 
 	/**
-	 * Arguments map in order: A is link output, B channels, input0 the Ethernet mode converter,
+	 * Arguments map in order: A is link output, B channels, converter the Ethernet mode converter,
 	 * cache linkOutput, combined terminal capacity, map withMode, freqDiff drift, status the
 	 * capability rows.
 	 */
 	public static ProtectionDiagnostics create(final Scope x)
 	{
-		final Accessor color1 = createLinkOutput(x);
-		final Accessor jp = ChannelModel2.createChannels(x);
+		final Accessor linkMode = createLinkOutput(x);
+		final Accessor channels = ChannelModel2.createChannels(x);
 		final Accessor ethernetModes =
 			x.fetchAll(Attributes2.ETHERNET_MODES);
 		final CompositeValue converter =
 			new CompositeValue(ethernetModes,
 				new ByteListDecoder(wmt.common.framework.SdhMode.DEFAULT));
-		final Scope x1 = x;
 		final CompositeList linkOutput =
 			new CompositeList(x.fetchMany(new ColumnInfo[]{cacheKey}),
-				new ParameterBinding(x1.fetch(Attributes2.LOADER_KEY),
+				new ParameterBinding(x.fetch(Attributes2.LOADER_KEY),
 					new ReflectiveLoader()));
 
-		final Accessor m = createWithScope(x, new TerminalModel(x.getBase()));
-		final SettingsBinder y =
+		final Accessor capacity = createWithScope(x, new TerminalModel(x.getBase()));
+		final SettingsBinder capabilities =
 			new SettingsBinder(x.fetchMany(new ColumnInfo[]{
 				Attributes2.CAPABILITY_MODE,
 				Attributes2.CAPABILITY_STATUS,
 				Attributes2.CAPABILITY_DETAIL}));
 		// A missing capability mode reads as SdhMode.DEFAULT.
-		y.setDefault(defaultPolicy, Attributes2.CAPABILITY_MODE, wmt.common.framework.SdhMode.DEFAULT);
+		capabilities.setDefault(defaultPolicy, Attributes2.CAPABILITY_MODE, wmt.common.framework.SdhMode.DEFAULT);
 
 		final Accessor withMode = LinkMapModels.createMap(x);
-		final Scope x2 = x;
-		final Accessor driftValues = x2.fetchAll(Attributes2.DRIFT_VALUES);
+		final Accessor driftValues = x.fetchAll(Attributes2.DRIFT_VALUES);
 		final ObservableNode pathOffset =
-			new ObservableNode(x2.fetchMany(Attributes2.PATH_MEMBER, Attributes2.PATH_STATUS, Attributes2.PATH_OFFSET),
+			new ObservableNode(x.fetchMany(Attributes2.PATH_MEMBER, Attributes2.PATH_STATUS, Attributes2.PATH_OFFSET),
 				0, Attributes2.PATH_OFFSET);
 		// Drift is the drift values times the path offset of entry 0 of the path keys, empty when
 		// the base yields nothing.
 		final Accessor drift =
-			new Field2(LinkMapModels.createBase(x2),
+			new Field2(LinkMapModels.createBase(x),
 				new CompositeValue(driftValues,
 					pathOffset,
 					new ProductFunction()),
 				ConstantValue.EMPTY);
 
-		return new ProtectionDiagnostics(color1,
-			jp,
+		return new ProtectionDiagnostics(linkMode,
+			channels,
 			converter,
 			linkOutput,
-			m,
+			capacity,
 			withMode,
 			drift,
-			y);
+			capabilities);
 	}
 
 	public static Accessor createLinkOutput(final Scope x)
 	{
 		// A missing link mode reads as SdhMode.DEFAULT.
-		final Accessor jp = x.fetchWith(legacyKey, wmt.common.framework.SdhMode.DEFAULT);
-		return new ParameterBinding(jp, new PassThroughMapper());
+		final Accessor mode = x.fetchWith(legacyKey, wmt.common.framework.SdhMode.DEFAULT);
+		return new ParameterBinding(mode, new PassThroughMapper());
 	}
 
 	public static Accessor createSimple(final Scope x)
@@ -118,14 +116,12 @@ public final class ProtectionDiagnostics
 		return createWithScope(x, new TerminalModel(x));
 	}
 
-	public static Accessor createWithScope(final Scope x, final TerminalModel tj)
+	public static Accessor createWithScope(final Scope x, final TerminalModel terminal)
 	{
 		// Capacity is always read at root scope, not at x. UNKNOWN is the fallback.
-		final Scope r1 = x.withBaseScope(wmt.common.framework.ComponentContext.ROOT);
-		final ParameterBinding capacity = new ParameterBinding(r1.fetchAll(Attributes2.MODEM_CAPACITY), ModemCapacity.DEFAULT_SETTING);
-		final Field2 v = new Field2(wrap(tj), capacity, new ConstantValue(ModemCapacity.UNKNOWN));
-
-		return v;
+		final Scope root = x.withBaseScope(wmt.common.framework.ComponentContext.ROOT);
+		final ParameterBinding capacity = new ParameterBinding(root.fetchAll(Attributes2.MODEM_CAPACITY), ModemCapacity.DEFAULT_SETTING);
+		return new Field2(wrap(terminal), capacity, new ConstantValue(ModemCapacity.UNKNOWN));
 	}
 
 	public static Accessor wrap(final TerminalModel tj)

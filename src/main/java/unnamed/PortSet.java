@@ -17,34 +17,34 @@ public final class PortSet {
         return create(x.getScope(), x.getProvider());
     }
 
-    public static PortSet create(HierarchyNode gc, Owner yy) {
-        Scope x = new Scope(yy, gc);
-        PartnerModelPair u = new PartnerModelPair(yy, gc);
-        Accessor jp = EthernetTypes.forScope(new Scope(yy, gc));
+    public static PortSet create(HierarchyNode node, Owner owner) {
+        Scope scope = new Scope(owner, node);
+        PartnerModelPair partners = new PartnerModelPair(owner, node);
+        Accessor head = EthernetTypes.forScope(new Scope(owner, node));
         ArrayList arraylist = new ArrayList();
         // Primary ports P1 to P4 take channel types 0 to 3.
         for (int j = 0; j < 4; j++) {
-            arraylist.add(PortSlot.create("P" + (j + 1), 2, 2, PortChannel.fromType(j), gc, yy));
+            arraylist.add(PortSlot.create("P" + (j + 1), 2, 2, PortChannel.fromType(j), node, owner));
         }
 
         // Channel ports C1 and C2 take channel types 4 and 5, right after the primaries.
         for (int k = 0; k < 2; k++) {
-            PortSlot t = PortSlot.create("C" + (k + 1), 4, 0, PortChannel.fromType(k + 4), gc, yy);
+            PortSlot t = PortSlot.create("C" + (k + 1), 4, 0, PortChannel.fromType(k + 4), node, owner);
             arraylist.add(t);
         }
 
         // True when the head value equals LAG_MASTER; the same operand fills two argument
         // positions of AP1.
-        CompositeValue x1 = new CompositeValue(jp, new EqualityFunction(), new ConstantValue(EthernetType.LAG_MASTER));
-        PortSlot t1 = new PortSlot("AP1", 4, 0, PortChannel.AGGREGATION_ONE, x1, ConstantValue.TRUE, new ValueHolder4(new DecimalValue(0.0D)), x1,
+        CompositeValue isLagMaster = new CompositeValue(head, new EqualityFunction(), new ConstantValue(EthernetType.LAG_MASTER));
+        PortSlot aggregatePort = new PortSlot("AP1", 4, 0, PortChannel.AGGREGATION_ONE, isLagMaster, ConstantValue.TRUE, new ValueHolder4(new DecimalValue(0.0D)), isLagMaster,
                 ConstantValue.FALSE, ConstantValue.FALSE, ConstantValue.TRUE, new ConstantValue(PortType.DEFAULT), ConstantValue.FALSE,
                 ConstantValue.FALSE, ConstantValue.ZERO);
         // AP1 comes after the primary and channel ports, so it is the only port getExtraPorts can
         // return.
-        arraylist.add(t1);
-        Accessor jp1 = yy.bind(new PortStatusProbe(gc.getItem(), PortSet.statusKey, null));
+        arraylist.add(aggregatePort);
+        Accessor outputStatus = owner.bind(new PortStatusProbe(node.getItem(), PortSet.statusKey, null));
         // toArray keeps list order, so array indices match the layout above.
-        return new PortSet(jp, ProtectionDiagnostics.createLinkOutput(x), jp1, (PortSlot[]) arraylist.toArray(new PortSlot[arraylist.size()]), 4, 2, u);
+        return new PortSet(head, ProtectionDiagnostics.createLinkOutput(scope), outputStatus, (PortSlot[]) arraylist.toArray(new PortSlot[arraylist.size()]), 4, 2, partners);
     }
 
     /**

@@ -207,25 +207,25 @@ public final class PortConfigModel
             return new int[0];
         RangeEntry entry = getItem(i);
         int j = entry.getIndex();
-        List list1 = new ArrayList();
-        list1.add(new Integer(1200));
-        list1.add(new Integer(2400));
-        list1.add(new Integer(4800));
-        list1.add(new Integer(9600));
-        list1.add(new Integer(19200));
-        list1.add(new Integer(0xfa00));
-        Collections.sort(list1);
-        List list2 = new ArrayList();
-        for(ListIterator listiterator = list1.listIterator(); listiterator.hasNext();)
+        List rates = new ArrayList();
+        rates.add(new Integer(1200));
+        rates.add(new Integer(2400));
+        rates.add(new Integer(4800));
+        rates.add(new Integer(9600));
+        rates.add(new Integer(19200));
+        rates.add(new Integer(0xfa00));
+        Collections.sort(rates);
+        List allowed = new ArrayList();
+        for(ListIterator listiterator = rates.listIterator(); listiterator.hasNext();)
         {
             Integer integer = (Integer)listiterator.next();
             int k = integer.intValue();
             if(k > j)
                 break;
-            list2.add(integer);
+            allowed.add(integer);
         }
 
-        return toIntArray(list2);
+        return toIntArray(allowed);
     }
 
     /**

@@ -13,10 +13,10 @@ final class OrPredicate
 		return BooleanExpression.toBoolean(((Boolean)left.getValue()).booleanValue() || ((Boolean)right.getValue()).booleanValue());
 	}
 
-	OrPredicate(Accessor memberdeclaration, Accessor memberdeclaration1)
+	OrPredicate(Accessor leftOperand, Accessor rightOperand)
 	{
-		left = memberdeclaration;
-		right = memberdeclaration1;
+		left = leftOperand;
+		right = rightOperand;
 	}
 
 	private Accessor left;

@@ -7,10 +7,10 @@ final class PairRefresher
     private ColumnTablePanel first;
     private ColumnTablePanel second;
 
-    PairRefresher(AlarmIoPanel alarmiopanel, ColumnTablePanel columntablepanel, ColumnTablePanel columntablepanel1)
+    PairRefresher(AlarmIoPanel alarmiopanel, ColumnTablePanel firstPanel, ColumnTablePanel secondPanel)
     {
-        first = columntablepanel;
-        second = columntablepanel1;
+        first = firstPanel;
+        second = secondPanel;
     }
 
     public final void run()

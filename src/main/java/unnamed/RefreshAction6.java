@@ -5,9 +5,9 @@ final class RefreshAction6
 {
   private FilteredRowTable owner;
 
-  RefreshAction6(FilteredRowTable filteredrowtable1)
+  RefreshAction6(FilteredRowTable table)
   {
-    owner = filteredrowtable1;
+    owner = table;
   }
 
   /**

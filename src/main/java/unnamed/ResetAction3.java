@@ -4,9 +4,9 @@ final class ResetAction3 implements Callback
 {
   private SortableTable owner;
 
-  ResetAction3(SortableTable sortabletable1)
+  ResetAction3(SortableTable table)
   {
-    owner = sortabletable1;
+    owner = table;
   }
 
   /**

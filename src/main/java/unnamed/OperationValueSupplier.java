@@ -13,7 +13,7 @@ final class OperationValueSupplier
   /**
    * The arguments are ignored; the value comes from operate.
    */
-  public final Object evaluate(Accessor[] arg0)
+  public final Object evaluate(Accessor[] operands)
   {
     return operation.operate();
   }

@@ -18,7 +18,7 @@ final class OwnerActionListener3 implements ActionListener {
     /**
      * {@inheritDoc}
      */
-    public final void actionPerformed(ActionEvent arg0) {
+    public final void actionPerformed(ActionEvent event) {
         // Every action takes the year box's year; the event's details are ignored.
         DateTimePanel.onYearSelected(owner);
     }

@@ -19,7 +19,7 @@ final class OwnerItemListener implements ItemListener {
     /**
      * {@inheritDoc}
      */
-    public final void itemStateChanged(ItemEvent arg0) {
+    public final void itemStateChanged(ItemEvent event) {
         // Selection and deselection both apply the option, because the event is ignored.
         DateTimePanel.onOptionChanged(owner);
     }

@@ -101,8 +101,8 @@ public class PortResolver {
     return Pair.create(entry._x, Boxing.boxInt(virtualPort));
   }
 
-  public static Accessor createView(Scope context5) {
-    Accessor local = (PortConnectionMap.create(context5));
+  public static Accessor createView(Scope scope) {
+    Accessor local = (PortConnectionMap.create(scope));
     return new CompositeValue(local, new ObjectSupplier(local));
   }
 

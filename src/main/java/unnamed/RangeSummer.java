@@ -3,10 +3,10 @@ package unnamed;
 public final class RangeSummer implements Integrator
 {
   @Override
-  public final double integrate(final Evaluator2 evaluator2, final ItemSource itemSource, final Interval interval) {
+  public final double integrate(final Evaluator2 evaluator, final ItemSource itemSource, final Interval interval) {
     double n = 0.0;
     for (int i = interval.getStart(); i < interval.getEnd(); ++i) {
-      n += evaluator2.evaluate(itemSource, i);
+      n += evaluator.evaluate(itemSource, i);
     }
     return n;
   }

@@ -295,7 +295,7 @@ public class PublishedValue implements Accessor, Describable
 
     final Selection computeErrors()
     {
-        Selection errors0 = Selection.NONE;
+        Selection merged = Selection.NONE;
 
         // A nonzero depth means computing errors re-entered itself, and that case is only
         // reported.
@@ -313,13 +313,13 @@ public class PublishedValue implements Accessor, Describable
                 if ( !(source instanceof OutputTarget) )
                     continue;
 
-                errors0 = errors0.merge( ((OutputTarget) source).getTarget() );
+                merged = merged.merge( ((OutputTarget) source).getTarget() );
             }
         }
 
         errorDepth--;
 
-        return errors0;
+        return merged;
     }
 
     public final boolean allSourcesValid()

@@ -37,14 +37,14 @@ final class RangeSettingAdapter
         return RingWrapSettings.DURATION_OPTIONS;
     }
 
-    public final void addChangeListener(ChangeListener2 changelistener2)
+    public final void addChangeListener(ChangeListener2 listener)
     {
-        setting.addManagedObjectChangeListener(changelistener2);
+        setting.addManagedObjectChangeListener(listener);
     }
 
-    public final void removeChangeListener(ChangeListener2 changelistener2)
+    public final void removeChangeListener(ChangeListener2 listener)
     {
-        setting.removeManagedObjectChangeListener(changelistener2);
+        setting.removeManagedObjectChangeListener(listener);
     }
 
     public final void setDefaultValue(int i)

@@ -50,13 +50,13 @@ public final class ProgressFormatter {
                 else {
                     boolean leftOver = (t_left % 60) == 0;
                     t_left /= 60; // whole minutes left
-                    long t2 = t_left;
+                    long minutes = t_left;
                     if(!leftOver) {
-                        t2++;
+                        minutes++;
                     }
                     
                     // takes >= 1 minute to finish
-                    buffer.append(formatWithUnit(t2, " min")).
+                    buffer.append(formatWithUnit(minutes, " min")).
                         append(" remaining");
                 }
             }

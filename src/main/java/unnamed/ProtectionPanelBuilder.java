@@ -280,9 +280,9 @@ public final class ProtectionPanelBuilder
                 ), new GridConstraints(
                 4, 0, 1, 4, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 31, 0));
         // Each pair uses the same lookup as the port panels, so the overlays line up with them.
-        for (final Iterator loc2 = pairs.iterator(); loc2.hasNext();)
+        for (final Iterator it = pairs.iterator(); it.hasNext();)
         {
-            final ProtectionPair pair = (ProtectionPair)loc2.next();
+            final ProtectionPair pair = (ProtectionPair)it.next();
             pair.setLookup(lookup);
         }
 

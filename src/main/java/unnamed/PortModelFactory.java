@@ -30,9 +30,9 @@ public final class PortModelFactory implements TableSpec {
 
     private final wmt.common.framework.ComponentContext baseContext;
 
-    private final wmt.common.framework.ComponentContext sideContext1;
+    private final wmt.common.framework.ComponentContext tdmContext;
 
-    private final wmt.common.framework.ComponentContext sideContext2;
+    private final wmt.common.framework.ComponentContext auxContext;
 
     private final Accessor countAccessor;
 
@@ -43,28 +43,28 @@ public final class PortModelFactory implements TableSpec {
      * @param countSource the source of the port number offset for the
      *        first group of rows
      * @param hubSize the size source compared for both groups
-     * @param hubSize2 the size source for the tdm group
-     * @param hubSize3 the size source for the aux group
+     * @param tdmSize the size source for the tdm group
+     * @param auxSize the size source for the aux group
      * @param baseContext the context put into every row
-     * @param sideContext1 the context for the tdm rows
-     * @param sideContext2 the context for the aux rows
+     * @param tdmSide the context for the tdm rows
+     * @param auxSide the context for the aux rows
      */
     private PortModelFactory(RowSource portSlotSource,
                         Accessor countSource, Accessor hubSize,
-                        Accessor hubSize2, Accessor hubSize3,
+                        Accessor tdmSize, Accessor auxSize,
                         wmt.common.framework.ComponentContext baseContext,
-                        wmt.common.framework.ComponentContext sideContext1,
-                        wmt.common.framework.ComponentContext sideContext2) {
+                        wmt.common.framework.ComponentContext tdmSide,
+                        wmt.common.framework.ComponentContext auxSide) {
         // The argument order differs from the field order: countSource is the first accessor that
         // create passes.
         this.countAccessor = countSource;
         this.first = hubSize;
-        this.second = hubSize2;
-        this.third = hubSize3;
+        this.second = tdmSize;
+        this.third = auxSize;
         this.model = portSlotSource;
         this.baseContext = baseContext;
-        this.sideContext1 = sideContext1;
-        this.sideContext2 = sideContext2;
+        this.tdmContext = tdmSide;
+        this.auxContext = auxSide;
     }
 
     /**
@@ -103,14 +103,14 @@ public final class PortModelFactory implements TableSpec {
                                     MediaKind.tdm),
                          countPorts((TypeSizeMap) second.getValue(),
                                     MediaKind.tdm)),
-                baseContext, sideContext1,
+                baseContext, tdmContext,
                 wmt.common.framework.PortDirection.TDM);
         addRows(2, out, 0,
                 Math.min(countPorts((TypeSizeMap) first.getValue(),
                                     MediaKind.aux),
                          countPorts((TypeSizeMap) third.getValue(),
                                     MediaKind.aux)),
-                baseContext, sideContext2,
+                baseContext, auxContext,
                 wmt.common.framework.PortDirection.AUX);
 
         return out;
@@ -122,7 +122,7 @@ public final class PortModelFactory implements TableSpec {
     private void addRows(int row,
                          ArrayList rows, int slot, int slots,
                          wmt.common.framework.ComponentContext baseContext,
-                         wmt.common.framework.ComponentContext sideContext1,
+                         wmt.common.framework.ComponentContext sideContext,
                          wmt.common.framework.PortDirection direction) {
         for (int i = 0; i < slots; ++i) {
             Map row_ = new HashMap();
@@ -138,7 +138,7 @@ public final class PortModelFactory implements TableSpec {
             // Example: slot 4 and i 0 give port 5 and local port 1.
             row_.put(Attributes2.PORT_NUMBER,
                      new DecimalValue((i + 1) + slot));
-            row_.put(ContextDefinitions.CONTEXT2, sideContext1);
+            row_.put(ContextDefinitions.CONTEXT2, sideContext);
             row_.put(Attributes2.LOCAL_PORT_NUMBER,
                      new DecimalValue(i + 1));
             rows.add(new Record(row_));

@@ -282,7 +282,7 @@ public final class PropertyKeys implements TableSpec
         return -1;
     }
 
-    private Record applyEntry(Integer integer, ConnectionSize circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel remoteRange, CircuitName name, VcSet vcs, boolean disabledOverride, Map occupancy)
+    private Record applyEntry(Integer integer, ConnectionSize circuit, RangeModel range, CircuitConnectable circuitconnectable, RangeModel range1, CircuitName name, VcSet vcs, boolean disabledOverride, Map occupancy)
     {
         RowValues builder = new RowValues();
         assert circuit != null;
@@ -294,7 +294,7 @@ public final class PropertyKeys implements TableSpec
         if (flag)
             builder.put(DEFAULT_SLOT, RangeModel.NONE);
         else
-            builder.put(DEFAULT_SLOT, remoteRange);
+            builder.put(DEFAULT_SLOT, range1);
         ConnectionPort connectionport = ConnectionPort.makeDisplay((Map)displayMap.get(), circuitconnectable, (CircuitConnectable)owner.get(), range.getMaxSize() > 0, ((Boolean)passThroughEnabled.get()).booleanValue());
         builder.put(REMOTE_CONNECTABLE, connectionport);
         builder.put(VALID_SLOT, vcs);
@@ -340,7 +340,7 @@ public final class PropertyKeys implements TableSpec
 
         // An unlicensed range is an error once connected or passing through, and only a warning
         // otherwise.
-        if (!isWithinLimit(ownerConnectable, range, occupancy) || !isWithinLimit(connectionport.getConnectable(), remoteRange, occupancy))
+        if (!isWithinLimit(ownerConnectable, range, occupancy) || !isWithinLimit(connectionport.getConnectable(), range1, occupancy))
             if (connectionport.isConnected() || connectionport.isPassThrough())
                 arraylist.add(new DescribedSeverity("Circuits not Licensed", Severity.ERROR));
             else

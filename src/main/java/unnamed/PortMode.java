@@ -19,12 +19,12 @@ public final class PortMode extends OrdinalEnum
     OrdinalEnum.register((PortMode[])values.clone(), PortMode.class);
   }
 
-  private PortMode(String paramString, int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  private PortMode(String name, int ordinal, boolean withTdm, boolean withEthernet)
   {
-    super(paramString, paramInt);
+    super(name, ordinal);
 
-    this.hasTdm = paramBoolean1;
-    this.hasEthernet = paramBoolean2;
+    this.hasTdm = withTdm;
+    this.hasEthernet = withEthernet;
   }
 
   public final boolean isTdm() {

@@ -66,21 +66,20 @@ public final class PrbsMonitorState extends TerminalTransaction {
     }
 
     protected final void onObjectsAlt(Object[] array) {
-        PrbsMonitorState prbsMonitorState = this;
         ProtocolObject protocolObject;
-        ActionEvent2 actionEvent2;
+        ActionEvent2 action;
         // The line number comes from the first part of the instance. array[0] is read both as
         // ProtocolObject and as IntegerValue.
         VersionNumber instance = (protocolObject = (ProtocolObject)array[0]).getInstance();
         int n = instance.getPartValue(0);
         IntegerValue integerValue = (IntegerValue)array[0];
         try {
-            actionEvent2 = ActionEvent2.fromValue(integerValue.getValue());
+            action = ActionEvent2.fromValue(integerValue.getValue());
         }
         catch (IllegalArgumentException ex) {
-            actionEvent2 = new ActionEvent2();
-            prbsMonitorState.addDetail("PRBS state for tributary line " + n, "Unknown (" + integerValue.getValue() + ")", actionEvent2.toString());
+            action = new ActionEvent2();
+            addDetail("PRBS state for tributary line " + n, "Unknown (" + integerValue.getValue() + ")", action.toString());
         }
-        prbsMonitorState.node.applyAction(actionEvent2);
+        node.applyAction(action);
     }
 }

@@ -16,11 +16,11 @@ public final class Preconditions {
 	 * if the object is null, 
 	 * then throws an exception.
 	 * 
-	 * @param p0 object to check
+	 * @param object object to check
 	 */
-	public static void checkNoNulls(Object p0) {
+	public static void checkNoNulls(Object object) {
 		// The argument is wrapped in an array, so a null one is reported as parameter number 1.
-		checkNoNulls( new Object[] { p0 }, true);
+		checkNoNulls( new Object[] { object }, true);
 	}
 	
 	/**
@@ -28,20 +28,20 @@ public final class Preconditions {
 	 * if one of the objects is null, 
 	 * then throws an exception.
 	 * 
-	 * @param p0 object to check
-	 * @param p1 object to check
+	 * @param first object to check
+	 * @param second object to check
 	 */
-	public static void checkBothNotNull(Object p0, Object p1) {
-		checkNoNulls(p0, p1);
+	public static void checkBothNotNull(Object first, Object second) {
+		checkNoNulls(first, second);
 	}
 
 	/** Whether exactly one of the two holds. */
-	public static boolean xor(boolean p0, boolean p1) {
-		return p0 != p1;
+	public static boolean xor(boolean a, boolean b) {
+		return a != b;
 	}
 
-	public static void checkNoNulls(Object p0, Object p1) {
-		checkNoNulls( new Object[] { p0, p1 }, true);
+	public static void checkNoNulls(Object first, Object second) {
+		checkNoNulls( new Object[] { first, second }, true);
 	}
 
 	/**
@@ -49,12 +49,12 @@ public final class Preconditions {
 	 * if one of the objects is null, 
 	 * then throws an exception.
 	 * 
-	 * @param p0 object to check
-	 * @param p1 object to check
-	 * @param p2 object to check
+	 * @param first object to check
+	 * @param second object to check
+	 * @param third object to check
 	 */
-	public static void checkNoNulls(Object p0, Object p1, Object p2) {
-		checkNoNulls( new Object[] { p0, p1, p2 }, true);
+	public static void checkNoNulls(Object first, Object second, Object third) {
+		checkNoNulls( new Object[] { first, second, third }, true);
 	}
 
 	/**
@@ -62,13 +62,13 @@ public final class Preconditions {
 	 * if one of the objects is null, 
 	 * then throws an exception.
 	 * 
-	 * @param p0 object to check
-	 * @param p1 object to check
-	 * @param p2 object to check
-	 * @param p3 object to check
+	 * @param first object to check
+	 * @param second object to check
+	 * @param third object to check
+	 * @param fourth object to check
 	 */
-	public static void checkNoNulls(Object p0, Object p1, Object p2, Object p3) {
-		checkNoNulls( new Object[] { p0, p1, p2, p3 }, true);
+	public static void checkNoNulls(Object first, Object second, Object third, Object fourth) {
+		checkNoNulls( new Object[] { first, second, third, fourth }, true);
 	}
 
 	/**

@@ -124,9 +124,9 @@ public final class ProtectionDiagnostics
 		return new Field2(wrap(terminal), capacity, new ConstantValue(ModemCapacity.UNKNOWN));
 	}
 
-	public static Accessor wrap(final TerminalModel tj)
+	public static Accessor wrap(final TerminalModel terminal)
 	{
-		return new ParameterBinding(tj, new StateCheck());
+		return new ParameterBinding(terminal, new StateCheck());
 	}
 
 	public Accessor getPrimary()

@@ -49,7 +49,7 @@ public final class ProtectionOperator implements Operation
     private Operation buildOperator(Scope x)
     {
         ComponentContext c = x.getScope().getComponentContext();
-        ProtectionInfo lr;
+        ProtectionInfo pairing;
         if (c.isEndpoint())
         {
             if (this.firstOperand.resolve(c).getStatus() == StatusType.INACTIVE)
@@ -59,12 +59,12 @@ public final class ProtectionOperator implements Operation
         }
         else
         {
-            lr = this.secondOperand.getProtectionInfo2(c);
-            if (lr.isActive())
+            pairing = this.secondOperand.getProtectionInfo2(c);
+            if (pairing.isActive())
             {
-                Operation operate = this.buildOperator(x.withBaseScope(lr.getOidB()));
-                Operation secondary = this.buildOperator(x.withBaseScope(lr.getOidC()));
-                if (lr.getFactory().isRingProtection())
+                Operation operate = this.buildOperator(x.withBaseScope(pairing.getOidB()));
+                Operation secondary = this.buildOperator(x.withBaseScope(pairing.getOidC()));
+                if (pairing.getFactory().isRingProtection())
                 {
                     return new RingOperator(operate, secondary, CircuitModel.createProvider(x), this.protectionEnabled);
                 }

@@ -13,10 +13,10 @@ final class PortComparator
     {
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        Record first = (Record)obj;
-        Record second = (Record)obj1;
+        Record first = (Record)o1;
+        Record second = (Record)o2;
         return ((RangeModel)first.get(PropertyKeys.FIRST_SLOT)).compareTo((RangeModel)second.get(PropertyKeys.FIRST_SLOT));
     }
 

@@ -198,8 +198,8 @@ public final class RangeSliderMouseHandler implements MouseListener,
 		}
 	}
 
-	public final void setRangeModel(RangeEditor rangeModel2) {
-		rangeModel = rangeModel2;
+	public final void setRangeModel(RangeEditor editor) {
+		rangeModel = editor;
 	}
 
 	public RangeSliderMouseHandler(ChartViewport scale,

@@ -197,19 +197,19 @@ public final class PropertyKeys implements TableSpec
         return arraylist;
     }
 
-    private Record createFillerEntry(int capacity, int limit, int min, int max, boolean flag, Set set, Map map)
+    private Record createFillerEntry(int capacity, int limit, int min, int max, boolean trailing, Set set, Map map)
     {
-        return createEntry(capacity, limit, min, max, min, max, flag, set, map);
+        return createEntry(capacity, limit, min, max, min, max, trailing, set, map);
     }
 
-    private Record createEntry(int capacity, int limit, int min, int max, int boundMin, int boundMax, boolean flag, Set set, Map map)
+    private Record createEntry(int capacity, int limit, int min, int max, int boundMin, int boundMax, boolean trailing, Set set, Map map)
     {
         IntRange range = new IntRange(min, max);
         // Each filler is remembered by its start and size so that filter can recognise it
         // unchanged.
         reservedRanges.put(Boxing.boxInt(range.getMin()), Boxing.boxInt(range.getSize()));
         CircuitName function = ((Boolean)passThroughEnabled.get()).booleanValue() ? CircuitName.NONE_DPP : CircuitName.NONE;
-        return applyEntry(null, ((CircuitConnectable)owner.get()).createCircuit((CircuitType)connectionType.get()), new RangeModel(range, new IntRange(boundMin, boundMax), capacity, set, limit, getPriorityList()), CircuitConnectable.NONE, RangeModel.NONE, function, new VcSet(), flag, map);
+        return applyEntry(null, ((CircuitConnectable)owner.get()).createCircuit((CircuitType)connectionType.get()), new RangeModel(range, new IntRange(boundMin, boundMax), capacity, set, limit, getPriorityList()), CircuitConnectable.NONE, RangeModel.NONE, function, new VcSet(), trailing, map);
     }
 
     /**
@@ -290,8 +290,8 @@ public final class PropertyKeys implements TableSpec
         builder.put(DISPLAY_SLOT, ConnectionPort.makeDisplay((Map)displayMap.get(), (CircuitConnectable)owner.get()));
         builder.put(FIRST_SLOT, range);
         // A loopback on a pass-through owner shows no remote range.
-        boolean flag = circuitconnectable.equals(owner.get()) && ((CircuitConnectable)owner.get()).getName().isPassThrough();
-        if (flag)
+        boolean loopback = circuitconnectable.equals(owner.get()) && ((CircuitConnectable)owner.get()).getName().isPassThrough();
+        if (loopback)
             builder.put(DEFAULT_SLOT, RangeModel.NONE);
         else
             builder.put(DEFAULT_SLOT, range1);
@@ -303,7 +303,7 @@ public final class PropertyKeys implements TableSpec
             name = CircuitName.NONE;
         // A pass-through owner shows PASSTHROUGH when looped to itself, or when it has no remote
         // and the entry is not a filler flagged as trailing.
-        if (flag || !disabledOverride && ((CircuitConnectable)owner.get()).getName().isPassThrough() && circuitconnectable == CircuitConnectable.NONE)
+        if (loopback || !disabledOverride && ((CircuitConnectable)owner.get()).getName().isPassThrough() && circuitconnectable == CircuitConnectable.NONE)
             name = CircuitName.PASSTHROUGH;
         builder.put(THIRD_SLOT, name);
         builder.put(NONE_SLOT, integer);
@@ -802,8 +802,8 @@ found:
             RangeModel upperModel = (RangeModel)table.getValue(upper, FIRST_SLOT);
             IntRange lowerRange = lowerModel.getRange();
             IntRange upperRange = upperModel.getRange();
-            boolean flag = ((ConnectionPort)table.getValue(lower, REMOTE_CONNECTABLE)).isNotConnected() && ((ConnectionPort)table.getValue(upper, REMOTE_CONNECTABLE)).isNotConnected();
-            if (flag)
+            boolean bothUnconnected = ((ConnectionPort)table.getValue(lower, REMOTE_CONNECTABLE)).isNotConnected() && ((ConnectionPort)table.getValue(upper, REMOTE_CONNECTABLE)).isNotConnected();
+            if (bothUnconnected)
             {
                 // Each row keeps its place, but the sizes are exchanged. For example, lower 1..4
                 // and upper 5..10 become 1..6 and 7..10.

@@ -22,8 +22,7 @@ final class ProtectionEvaluator implements LazySource
      * result may be null.
      */
     private static Accessor resolvePrimary(final Scope afterRule, final ValueCache cache, final ComponentContext componentKey) {
-        final Accessor obj = (Accessor)cache.lookup(componentKey, RacDiagnosticsView.createPartnerPanel(afterRule.withBaseScope(componentKey), PortType.defaultType));
-        return obj;
+        return (Accessor)cache.lookup(componentKey, RacDiagnosticsView.createPartnerPanel(afterRule.withBaseScope(componentKey), PortType.defaultType));
     }
 
     /**
@@ -35,26 +34,26 @@ final class ProtectionEvaluator implements LazySource
         if (!cache.contains(this.rule)) {
             return null;
         }
-        final ProtectionInfo obj = this.rule.getProtectionInfo2(this.level);
-        if (obj.isActive()) {
-            if (obj.getFactory().isRingProtection()) {
+        final ProtectionInfo pairing = this.rule.getProtectionInfo2(this.level);
+        if (pairing.isActive()) {
+            if (pairing.getFactory().isRingProtection()) {
                 Accessor rule;
                 if (this.mode == PortType.east) {
-                    rule = resolvePrimary(this.afterRule, cache, obj.getOidB());
+                    rule = resolvePrimary(this.afterRule, cache, pairing.getOidB());
                 }
                 else {
                     if (this.mode != PortType.west) {
                         return BooleanExpression.toBoolean(false);
                     }
-                    rule = resolvePrimary(this.afterRule, cache, obj.getOidC());
+                    rule = resolvePrimary(this.afterRule, cache, pairing.getOidC());
                 }
                 if (rule == null) {
                     return null;
                 }
                 return (Boolean) rule.getValue();
             }
-            final Accessor rule = resolvePrimary(this.afterRule, cache, obj.getOidB());
-            final Accessor targetRule = resolvePrimary(this.afterRule, cache, obj.getOidC());
+            final Accessor rule = resolvePrimary(this.afterRule, cache, pairing.getOidB());
+            final Accessor targetRule = resolvePrimary(this.afterRule, cache, pairing.getOidC());
             if (rule == null || targetRule == null) {
                 return null;
             }

@@ -18,20 +18,19 @@ final class RemainingCapacityFunction
      */
     public final Object evaluate(Accessor operands[])
     {
-        RemainingCapacityFunction self = this;
-        int capacity = ((DecimalValue)self.total.getValue()).intValue();
-        for(int i = 0; i < self.monitors.size(); i++)
+        int capacity = ((DecimalValue)total.getValue()).intValue();
+        for(int i = 0; i < monitors.size(); i++)
         {
             BindingPair pair;
             // Rows with no circuit for the type key use no capacity.
-            if((pair = PortRowsProvider.findCircuit(self.monitors, i, PortAllocationModel.typeKey)) == null)
+            if((pair = PortRowsProvider.findCircuit(monitors, i, PortAllocationModel.typeKey)) == null)
                 continue;
-            int linkCap = ((IntRange)self.monitors.getValue(i, pair.range)).getSize();
+            int linkCap = ((IntRange)monitors.getValue(i, pair.range)).getSize();
             capacity -= linkCap;
         }
 
         int startCap = Math.max(0, capacity);
-        return new DecimalValue(Math.min(startCap, ((DecimalValue)self.max.getValue()).intValue()));
+        return new DecimalValue(Math.min(startCap, ((DecimalValue)max.getValue()).intValue()));
     }
 
     private Accessor total;

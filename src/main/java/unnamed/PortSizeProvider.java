@@ -20,22 +20,22 @@ public final class PortSizeProvider implements ItemFinder{
 
 	public static Accessor createFor(Scope ps){
 		// Wraps the scope's cached accessor in a composite with a map-key converter.
-		Accessor Accessor1 = sizeCache.get(ps);
-		return new CompositeValue(new MapKeyConverter(Accessor1), new Accessor[] {
-			Accessor1
+		Accessor cached = sizeCache.get(ps);
+		return new CompositeValue(new MapKeyConverter(cached), new Accessor[] {
+			cached
 		});
 	}
 
 	public final Object find(Object obj, ProtectionRingModel data){
 
 		CircuitConnectable logicalPort = (CircuitConnectable)obj;
-		Boolean flag;
+		Boolean configured;
 		List list;
 		// Null when the port has no label entry or its list is empty.
 		if((list = (List)((Map)data.getLabel().getValue()).get(logicalPort.getName())) == null || list.isEmpty()){
 			return null;
-		}else if((flag = (Boolean)((Map)data.getConfiguration().getValue()).get(logicalPort.getName())) != null
-							&& flag.booleanValue()
+		}else if((configured = (Boolean)((Map)data.getConfiguration().getValue()).get(logicalPort.getName())) != null
+							&& configured.booleanValue()
 							&& logicalPort.getCircuitType() == PortDirection.OUTPUT)
 		{
 			// Reached only for configured output ports. The last entry in the port's list is the

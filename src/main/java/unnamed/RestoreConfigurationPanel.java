@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 
@@ -12,7 +14,9 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -33,14 +37,14 @@ public final class RestoreConfigurationPanel extends AbstractPanel
         progressBar.setStringPainted(true);
         progressBar.setVisible(false);
         closeButton.addActionListener(new RestoreButtonListener(this));
-        closeButton.setMnemonic(76);
+        closeButton.setMnemonic(KeyEvent.VK_L);
         statusLabel.setText("Restore configuration");
-        // 1 is SwingConstants.TOP, so multi-line HTML status text starts at the top of the label.
-        statusLabel.setVerticalAlignment(1);
-        statusLabel.setVerticalTextPosition(1);
+        // Multi-line HTML status text starts at the top of the label.
+        statusLabel.setVerticalAlignment(SwingConstants.TOP);
+        statusLabel.setVerticalTextPosition(SwingConstants.TOP);
         setLayout(new GridBagLayout());
         PortalLookAndFeel.applyStyle(this);
-        add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0)));
+        add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0)));
         add(progressBar, (new wmt.common.gui.utilities.GridConstraints(0, 2)).fillHorizontal().build());
         add(new EmptyPanel(), (new wmt.common.gui.utilities.GridConstraints(0, 3)).fillVertical().build());
         add(closeButton, (new wmt.common.gui.utilities.GridConstraints(0, 4)).insets(new Insets(18, 0, 0, 0)).anchorEast().build());
@@ -49,9 +53,9 @@ public final class RestoreConfigurationPanel extends AbstractPanel
         stateGroup.add(progressBar);
         stateGroup.add(closeButton);
         stateGroup.setVisible(false);
-        // 0 is DO_NOTHING_ON_CLOSE, so the window frame never closes the dialog. Only hideDialog
+        // The window frame never closes the dialog. Only hideDialog
         // hides it.
-        dialog.setDefaultCloseOperation(0);
+        dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         dialog.getContentPane().add(this);
         dialog.setSize(400, 200);
         dialog.getRootPane().setDefaultButton(closeButton);

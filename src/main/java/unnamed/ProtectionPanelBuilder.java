@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -270,15 +271,15 @@ public final class ProtectionPanelBuilder
         diagramPanel.add(
             new EmptyPanel(
                 ), new GridConstraints(
-                2, 0, 1, 4, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 35, 0));
+                2, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 35, 0));
         diagramPanel.add(
             new EmptyPanel(
                 ), new GridConstraints(
-                3, 0, 1, 4, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 80, 0));
+                3, 0, 1, 4, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 80, 0));
         diagramPanel.add(
             new EmptyPanel(
                 ), new GridConstraints(
-                4, 0, 1, 4, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 31, 0));
+                4, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 31, 0));
         // Each pair uses the same lookup as the port panels, so the overlays line up with them.
         for (final Iterator it = pairs.iterator(); it.hasNext();)
         {

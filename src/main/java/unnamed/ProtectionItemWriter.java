@@ -21,27 +21,27 @@ public final class ProtectionItemWriter implements PortRegistrar
 	public void addAllPorts(
 		final DependencyRegistry d,
 		final Dependent at,
-		final HierarchyNode gc,
+		final HierarchyNode node,
 		final wmt.common.framework.PortGroup b,
-		final HierarchyNode gc1)
+		final HierarchyNode otherNode)
 	{
-		if(gc.getItem().isRing())
+		if(node.getItem().isRing())
 		{
-			d.add(new PortDependency(gc.getItem(), b, PortType.ring), at);
-			d.add(new PortDependency(gc.getItem(), b, PortType.east), at);
-			d.add(new PortDependency(gc.getItem(), b, PortType.west), at);
+			d.add(new PortDependency(node.getItem(), b, PortType.ring), at);
+			d.add(new PortDependency(node.getItem(), b, PortType.east), at);
+			d.add(new PortDependency(node.getItem(), b, PortType.west), at);
 		}
 		else
 		{
-			d.add(new PortDependency(gc.getItem(), b, PortType.defaultType), at);
+			d.add(new PortDependency(node.getItem(), b, PortType.defaultType), at);
 			for(final PortType o : (List<PortType>)PortType.allTypes())
 			{
-				d.add(new PortDependency(gc.getItem(), b, o), at);
+				d.add(new PortDependency(node.getItem(), b, o), at);
 			}
 		}
-		d.add(new PortDependency(gc1.getItem(), b, PortType.defaultType), at);
+		d.add(new PortDependency(otherNode.getItem(), b, PortType.defaultType), at);
 		// items on the path between the two nodes
-		for(final wmt.common.framework.ComponentContext item : (List<wmt.common.framework.ComponentContext>)gc1.findPath(gc))
+		for(final wmt.common.framework.ComponentContext item : (List<wmt.common.framework.ComponentContext>)otherNode.findPath(node))
 		{
 			d.add(new PortDependency(item, b, PortType.defaultType), at);
 		}

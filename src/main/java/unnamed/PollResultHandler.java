@@ -11,29 +11,27 @@ final class PollResultHandler implements
 		configRefreshTransaction = configRefreshTransactionIn;
 	}
 	
-	public final void onSelection(final StateEvent eventIn)
+	public final void onSelection(final StateEvent event)
 	{
 		
-		final PollResultHandler self = this;
-		final StateEvent event = eventIn;
 		// CHECKSTYLE:OFF
-		if (self.configRefreshTransaction
+		if (configRefreshTransaction
 				.getRequest() == null // NOPMD
-				|| !self.configRefreshTransaction
+				|| !configRefreshTransaction
 						.getRequest().equals(
 								event
 										.getSource()))
 		{
 			// The task is still completed, with 0, when no request is pending or the event comes
 			// from another request.
-			self.configRefreshTransaction.complete(0);
+			configRefreshTransaction.complete(0);
 			return;
 		}
 		// CHECKSTYLE:ON
 		
 		if (event.getCode() == 0)
 		{
-			Transaction transaction = self.configRefreshTransaction
+			Transaction transaction = configRefreshTransaction
 					.getRequest().getTransaction();
 			// CHECKSTYLE:OFF
 			if (transaction.isValid()) // NOPMD					
@@ -43,12 +41,12 @@ final class PollResultHandler implements
 				{
 					// A valid transaction always completes with 0, whether or not it has status
 					// 66.
-					self.configRefreshTransaction.complete(0);
+					configRefreshTransaction.complete(0);
 				}
 				else
 				{
 					transaction.describeEntries();
-					self.configRefreshTransaction.complete(0);
+					configRefreshTransaction.complete(0);
 				}
 			}
 			else
@@ -67,22 +65,22 @@ final class PollResultHandler implements
 					case 2:
 					case 1:
 					{
-						self.configRefreshTransaction.complete(2);
+						configRefreshTransaction.complete(2);
 						break;
 					}
 					case 3:
 					{
-						self.configRefreshTransaction.complete(4);
+						configRefreshTransaction.complete(4);
 						break;
 					}
 					case 4:
 					{
-						self.configRefreshTransaction.complete(3);
+						configRefreshTransaction.complete(3);
 						break;
 					}
 					default:
 					{
-						self.configRefreshTransaction.complete(0);
+						configRefreshTransaction.complete(0);
 						break;
 					}
 				}
@@ -91,7 +89,7 @@ final class PollResultHandler implements
 		else
 		{
 			// A nonzero event code completes with 0 without reading the transaction.
-			self.configRefreshTransaction.complete(0);
+			configRefreshTransaction.complete(0);
 		}
 		return;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,19 +46,19 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
             wmt.common.framework.ThresholdCondition.equalLevel1, wmt.common.framework.ThresholdCondition.equalLevel2, wmt.common.framework.ThresholdCondition.equalLevel3, wmt.common.framework.ThresholdCondition.equalLevel4, wmt.common.framework.ThresholdCondition.higherOrEqualLevel2, wmt.common.framework.ThresholdCondition.higherOrEqualLevel3, wmt.common.framework.ThresholdCondition.higherOrEqualLevel4
         });
         severityLabel = new JLabel();
-        monitoredModel2 = source;
-        addServiceDependencies(monitoredModel2);
-        addMonitoredModel(monitoredModel2);
-        SeverityGroupPanel severitygrouppanel = this;
+        portDescriptorSource = source;
+        addServiceDependencies(portDescriptorSource);
+        addMonitoredModel(portDescriptorSource);
+        SeverityGroupPanel self = this;
         // Replaces the panel created above with a laid-out container holding the label, the combo
         // and a filler.
-        severitygrouppanel.panel = new ContainerPanel(new ColumnLayout());
-        severitygrouppanel.panel.add(severitygrouppanel.severityLabel, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
-        severitygrouppanel.panel.add(severitygrouppanel.severityCombo, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
-        severitygrouppanel.panel.add(new EmptyPanel(), new GridConstraints(2, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
-        severitygrouppanel.severityLabel.setFont(PortalLookAndFeel.getDefaultFont());
-        severitygrouppanel.severityCombo.setFont(PortalLookAndFeel.getDefaultFont());
-        severitygrouppanel.severityCombo.addActionListener(new ModeSelectionListener(severitygrouppanel));
+        self.panel = new ContainerPanel(new ColumnLayout());
+        self.panel.add(self.severityLabel, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        self.panel.add(self.severityCombo, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        self.panel.add(new EmptyPanel(), new GridConstraints(2, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        self.severityLabel.setFont(PortalLookAndFeel.getDefaultFont());
+        self.severityCombo.setFont(PortalLookAndFeel.getDefaultFont());
+        self.severityCombo.addActionListener(new ModeSelectionListener(self));
     }
 
     /**
@@ -65,11 +66,11 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      */
     public final JComponent[] getDestinations()
     {
-        JComponent[] ajcomponent = new JComponent[groups.size()];
+        JComponent[] details = new JComponent[groups.size()];
         for(int i = 0; i < groups.size(); i++)
-            ajcomponent[i] = getGroup(i).getDetailComponent();
+            details[i] = getGroup(i).getDetailComponent();
 
-        return ajcomponent;
+        return details;
     }
 
     public final JComponent getAlarmView()
@@ -195,9 +196,9 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
             return;
         for(Iterator iterator = serviceByComponent.keySet().iterator(); iterator.hasNext();)
         {
-            wmt.common.components.ChannelTree channeltree = (wmt.common.components.ChannelTree)iterator.next();
-            wmt.common.framework.ConfigurableComponent component = (wmt.common.framework.ConfigurableComponent)serviceByComponent.get(channeltree);
-            channeltree.setSelection(getSelectedGroup().listEntries(wmt.common.framework.ComponentContext.forLocation(component.getLocation().getKey())));
+            wmt.common.components.ChannelTree channelTree = (wmt.common.components.ChannelTree)iterator.next();
+            wmt.common.framework.ConfigurableComponent component = (wmt.common.framework.ConfigurableComponent)serviceByComponent.get(channelTree);
+            channelTree.setSelection(getSelectedGroup().listEntries(wmt.common.framework.ComponentContext.forLocation(component.getLocation().getKey())));
         }
 
         refreshTreeExpansion();
@@ -209,34 +210,34 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      */
     private void refreshTreeExpansion()
     {
-        SeverityGroupPanel severitygrouppanel = this;
-        ArrayList arraylist = new ArrayList();
-        Iterator iterator1 = (severitygrouppanel = this).serviceByComponent.keySet().iterator();
+        SeverityGroupPanel self = this;
+        ArrayList selectedPaths = new ArrayList();
+        Iterator iterator = (self = this).serviceByComponent.keySet().iterator();
         do
         {
-            if(!iterator1.hasNext())
+            if(!iterator.hasNext())
                 break;
-            wmt.common.components.ChannelTree channeltree;
-            javax.swing.tree.TreePath atreepath[] = (channeltree = (wmt.common.components.ChannelTree)iterator1.next()).getSelectionPaths();
-            for(int i = 0; i < atreepath.length; i++)
-                arraylist.add(atreepath[i]);
+            wmt.common.components.ChannelTree channelTree;
+            javax.swing.tree.TreePath paths[] = (channelTree = (wmt.common.components.ChannelTree)iterator.next()).getSelectionPaths();
+            for(int i = 0; i < paths.length; i++)
+                selectedPaths.add(paths[i]);
 
         } while(true);
-        javax.swing.tree.TreePath atreepath1[] = (javax.swing.tree.TreePath[])arraylist.toArray(new javax.swing.tree.TreePath[arraylist.size()]);
-        severitygrouppanel.tree.collapseAll();
-        severitygrouppanel.tree.expandToLevel(2);
-        if(atreepath1 != null && atreepath1.length > 0)
+        javax.swing.tree.TreePath treePaths[] = (javax.swing.tree.TreePath[])selectedPaths.toArray(new javax.swing.tree.TreePath[selectedPaths.size()]);
+        self.tree.collapseAll();
+        self.tree.expandToLevel(2);
+        if(treePaths != null && treePaths.length > 0)
         {
-            for(int i1 = 0; i1 < atreepath1.length; i1++)
+            for(int i = 0; i < treePaths.length; i++)
             {
                 // Prefix each path with the shared root node.
                 Object pathElements[];
                 // Component paths lack the merged root, so the array is one longer and shifted by
                 // one. Example: [A,B,C] becomes [root,A,B,C], and [root,A,B] is expanded.
-                System.arraycopy(atreepath1[i1].getPath(), 0, pathElements = new Object[atreepath1[i1].getPathCount() + 1], 1, atreepath1[i1].getPathCount());
-                pathElements[0] = severitygrouppanel.tree.getModel().getRoot();
-                TreePath treepath1 = new TreePath(pathElements);
-                severitygrouppanel.tree.expandPath(treepath1.getParentPath());
+                System.arraycopy(treePaths[i].getPath(), 0, pathElements = new Object[treePaths[i].getPathCount() + 1], 1, treePaths[i].getPathCount());
+                pathElements[0] = self.tree.getModel().getRoot();
+                TreePath path = new TreePath(pathElements);
+                self.tree.expandPath(path.getParentPath());
             }
 
         }
@@ -296,29 +297,29 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      */
     private void rebuildGroups()
     {
-        SeverityGroupPanel severitygrouppanel = this;
-        HashSet hashset = new HashSet();
+        SeverityGroupPanel self = this;
+        HashSet allDestinations = new HashSet();
         ItemStore service;
-        for(Iterator iterator = (severitygrouppanel = this).services.iterator(); iterator.hasNext(); hashset.addAll(service.getDestinations()))
+        for(Iterator iterator = (self = this).services.iterator(); iterator.hasNext(); allDestinations.addAll(service.getDestinations()))
             service = (ItemStore)iterator.next();
 
-        hashset.addAll(severitygrouppanel.monitoredModel2.getDestinations());
+        allDestinations.addAll(self.portDescriptorSource.getDestinations());
         Destination destinations[];
-        Arrays.sort(destinations = (Destination[])hashset.toArray(new Destination[0]));
+        Arrays.sort(destinations = (Destination[])allDestinations.toArray(new Destination[0]));
         Destination sortedDestinations[] = destinations;
-        severitygrouppanel.groups.clear();
+        self.groups.clear();
         for(int i = 0; i < sortedDestinations.length; i++)
         {
             wmt.common.components.AlarmActionPanel group;
-            severitygrouppanel.groups.add(group = new wmt.common.components.AlarmActionPanel(sortedDestinations[i], severitygrouppanel.connectorMap));
+            self.groups.add(group = new wmt.common.components.AlarmActionPanel(sortedDestinations[i], self.connectorMap));
             // Partial groups add a three-line warning whose last line is empty.
             if(group.isPartial())
-                severitygrouppanel.addWarningMessages((new String[] {
+                self.addWarningMessages((new String[] {
                     (new StringBuffer()).append("Alarm action destination ").append(sortedDestinations[i]).append(" was inconsistent.").toString(), (new StringBuffer()).append(wmt.common.app.AppInfo.getName()).append(" has corrected the values.").toString(), ""
                 }));
         }
 
-        severitygrouppanel.clampSelectedIndex();
+        self.clampSelectedIndex();
     }
 
     private EntryEditor getGroup(int i)
@@ -336,9 +337,9 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         do
         {
             Preconditions.checkNoNulls(address);
-            SeverityGroupPanel severitygrouppanel = this;
-            boolean flag1 = false;
-            Iterator iterator = (severitygrouppanel = this).groups.iterator();
+            SeverityGroupPanel self = this;
+            boolean taken = false;
+            Iterator iterator = (self = this).groups.iterator();
             do
             {
                 if(!iterator.hasNext())
@@ -346,11 +347,11 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
                 wmt.common.components.AlarmActionPanel group;
                 if(address.equals((group = (wmt.common.components.AlarmActionPanel)iterator.next()).getAlarm()))
                 {
-                    flag1 = true;
+                    taken = true;
                     break;
                 }
             } while(true);
-            if(!flag1)
+            if(!taken)
                 break;
             address = createAddress(++j);
         } while(true);
@@ -376,53 +377,53 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      */
     protected final void onFetchReset()
     {
-        wmt.common.framework.ConfigurableComponent aconfigurablecomponent[] = getFetchedComponents();
+        wmt.common.framework.ConfigurableComponent fetchedComponents[] = getFetchedComponents();
         services.clear();
         components.clear();
         // Recreated before rebuildGroups, which hands it to every new group.
-        connectorMap = new ConnectorMap(monitoredModel2);
+        connectorMap = new ConnectorMap(portDescriptorSource);
         serviceByComponent.clear();
         Context registry = getComponentsModel();
-        for(int i = 0; i < aconfigurablecomponent.length; i++)
-            if(aconfigurablecomponent[i].getServiceState().isActive())
+        for(int i = 0; i < fetchedComponents.length; i++)
+            if(fetchedComponents[i].getServiceState().isActive())
             {
-                ItemStore service = (ItemStore)registry.getModel(serviceModelId, aconfigurablecomponent[i]);
-                wmt.common.components.ChannelTree channeltree = (wmt.common.components.ChannelTree)registry.getModel(channelModelId, aconfigurablecomponent[i]);
+                ItemStore service = (ItemStore)registry.getModel(serviceModelId, fetchedComponents[i]);
+                wmt.common.components.ChannelTree channelTree = (wmt.common.components.ChannelTree)registry.getModel(channelModelId, fetchedComponents[i]);
                 service.addModelChangeListener(serviceListener);
-                channeltree.addCheckListener(treeHandler);
-                channeltree.addModelChangeListener(componentModelListener);
-                wmt.common.framework.ComponentContext context = wmt.common.framework.ComponentContext.forLocation(aconfigurablecomponent[i].getLocation().getKey());
-                components.add(channeltree);
+                channelTree.addCheckListener(treeHandler);
+                channelTree.addModelChangeListener(componentModelListener);
+                wmt.common.framework.ComponentContext context = wmt.common.framework.ComponentContext.forLocation(fetchedComponents[i].getLocation().getKey());
+                components.add(channelTree);
                 connectorMap.put(context, service);
-                serviceByComponent.put(channeltree, aconfigurablecomponent[i]);
+                serviceByComponent.put(channelTree, fetchedComponents[i]);
                 services.add(service);
             }
 
-        SeverityGroupPanel severitygrouppanel = this;
-        DefaultMutableTreeNode defaultmutabletreenode = new DefaultMutableTreeNode();
-        severitygrouppanel.tree.setModel(new DefaultTreeModel(defaultmutabletreenode));
-        severitygrouppanel.tree.setCellRenderer(new CheckTreeCellRenderer(true));
-        severitygrouppanel.tree.setCellEditor(new CheckTreeCellEditor(true));
-        severitygrouppanel.tree.setEditable(true);
-        severitygrouppanel.tree.setRootVisible(false);
-        severitygrouppanel.tree.setShowsRootHandles(true);
+        SeverityGroupPanel self = this;
+        DefaultMutableTreeNode mergedRoot = new DefaultMutableTreeNode();
+        self.tree.setModel(new DefaultTreeModel(mergedRoot));
+        self.tree.setCellRenderer(new CheckTreeCellRenderer(true));
+        self.tree.setCellEditor(new CheckTreeCellEditor(true));
+        self.tree.setEditable(true);
+        self.tree.setRootVisible(false);
+        self.tree.setShowsRootHandles(true);
         // Only valid channel trees are attached. Roots that are AlarmTreeNode take the component's
         // name as their label.
-        for(Iterator iterator = severitygrouppanel.components.iterator(); iterator.hasNext();)
+        for(Iterator iterator = self.components.iterator(); iterator.hasNext();)
         {
-            wmt.common.components.ChannelTree channeltree;
-            if((channeltree = (wmt.common.components.ChannelTree)iterator.next()).isModelValid())
+            wmt.common.components.ChannelTree channelTree;
+            if((channelTree = (wmt.common.components.ChannelTree)iterator.next()).isModelValid())
             {
-                MutableTreeNode root = (MutableTreeNode)channeltree.getTreeModel().getRoot();
+                MutableTreeNode root = (MutableTreeNode)channelTree.getTreeModel().getRoot();
                 wmt.common.framework.ConfigurableComponent component;
-                if((component = (wmt.common.framework.ConfigurableComponent)severitygrouppanel.serviceByComponent.get(channeltree)) != null && (root instanceof wmt.common.framework.AlarmTreeNode))
+                if((component = (wmt.common.framework.ConfigurableComponent)self.serviceByComponent.get(channelTree)) != null && (root instanceof wmt.common.framework.AlarmTreeNode))
                     ((wmt.common.framework.AlarmTreeNode)root).setLabel(component.getName());
-                defaultmutabletreenode.add(root);
+                mergedRoot.add(root);
             }
         }
 
         // The merged tree must exist before updateSelections, which expands paths in it.
-        severitygrouppanel.refreshTreeExpansion();
+        self.refreshTreeExpansion();
         rebuildGroups();
         updateSelections();
     }
@@ -432,9 +433,9 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      */
     final void refreshGroups()
     {
-        SeverityGroupPanel severitygrouppanel = this;
-        for(int i = 0; i < severitygrouppanel.groups.size(); i++)
-            ((EntryEditor)severitygrouppanel.groups.get(i)).commit();
+        SeverityGroupPanel self = this;
+        for(int i = 0; i < self.groups.size(); i++)
+            ((EntryEditor)self.groups.get(i)).commit();
 
         notifyModelChangeListeners();
     }
@@ -450,9 +451,9 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
             (model = (wmt.common.framework.ValidatableModel)services.get(i)).removeModelChangeListener(serviceListener);
         }
 
-        wmt.common.components.ChannelTree channeltree;
-        for(Iterator iterator = serviceByComponent.keySet().iterator(); iterator.hasNext(); channeltree.removeModelChangeListener(componentModelListener))
-            (channeltree = (wmt.common.components.ChannelTree)iterator.next()).removeCheckListener(treeHandler);
+        wmt.common.components.ChannelTree channelTree;
+        for(Iterator iterator = serviceByComponent.keySet().iterator(); iterator.hasNext(); channelTree.removeModelChangeListener(componentModelListener))
+            (channelTree = (wmt.common.components.ChannelTree)iterator.next()).removeCheckListener(treeHandler);
 
         super.onCancelService();
     }
@@ -484,16 +485,16 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
      * Maps the source tree back to its component. A check adds the item to the selected group
      * under that location, an uncheck removes it. Requires a selected group.
      */
-    static void handleCheckEvent(SeverityGroupPanel severitygrouppanel, wmt.common.components.CheckEvent event)
+    static void handleCheckEvent(SeverityGroupPanel groupPanel, wmt.common.components.CheckEvent event)
     {
         wmt.common.framework.ConfigurableComponent component;
-        wmt.common.framework.ComponentContext context = wmt.common.framework.ComponentContext.forLocation((component = (wmt.common.framework.ConfigurableComponent)severitygrouppanel.serviceByComponent.get(event.getSource())).getLocation().getKey());
+        wmt.common.framework.ComponentContext context = wmt.common.framework.ComponentContext.forLocation((component = (wmt.common.framework.ConfigurableComponent)groupPanel.serviceByComponent.get(event.getSource())).getLocation().getKey());
         if(event.isSelected())
         {
-            severitygrouppanel.getSelectedGroup().addEntry(context, event.getItem());
+            groupPanel.getSelectedGroup().addEntry(context, event.getItem());
             return;
         }
-        severitygrouppanel.getSelectedGroup().removeEntry(context, event.getItem());
+        groupPanel.getSelectedGroup().removeEntry(context, event.getItem());
     }
 
     private final List services;
@@ -507,7 +508,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     private final ForwardingListener2 treeHandler;
     final HashMap serviceByComponent;
     private final wmt.common.framework.UpdateListener componentModelListener;
-    private final PortDescriptorSource monitoredModel2;
+    private final PortDescriptorSource portDescriptorSource;
     private final List components;
     private JPanel panel;
     JComboBox severityCombo;

@@ -93,28 +93,28 @@ public final class TransmitPanel
     // Child panels share the 350 width; the slot panel below is 100 taller.
     NodeConfig clientConfig = new NodeConfig().withBorder().withTitle().withSize(
       350, NodeConfig.DEFAULT_SIZE.height);
-    DescribedPanel step5 = new DescribedPanel(self.dataSource, clientConfig);
+    DescribedPanel clientPanel = new DescribedPanel(self.dataSource, clientConfig);
     NodeConfig mappingConfig = clientConfig.child();
     DescribedPanel primaryPanel = new DescribedPanel(self.dataSource.child(wmt.common.framework.ComponentContext.PORT.at(wmt.common.framework.Side.FIRST)), mappingConfig);
     DescribedPanel secondaryPanel = new DescribedPanel(self.dataSource.child(wmt.common.framework.ComponentContext.PORT.at(wmt.common.framework.Side.SECOND)), mappingConfig);
     Accessor choiceView = self.createChoicesPanel();
-    // A change in the choices refreshes step5 and both port panels together.
+    // A change in the choices refreshes clientPanel and both port panels together.
     new Binder2().bind(
       choiceView,
-      step5.getComponent(),
-      new CompositeRefreshTask(self, choiceView, step5, primaryPanel, secondaryPanel));
+      clientPanel.getComponent(),
+      new CompositeRefreshTask(self, choiceView, clientPanel, primaryPanel, secondaryPanel));
     // The null entry leaves one cell of the group empty.
-    ComponentHost2 componentHost2 = new ChildContainerPanel(
+    ComponentHost2 childGroup = new ChildContainerPanel(
       self.link,
       new ComponentHost2[] {
-      step5, primaryPanel, null, secondaryPanel},
+      clientPanel, primaryPanel, null, secondaryPanel},
       2,
       clientConfig.withGap(40));
     NodeConfig slotConfig = clientConfig.outer().withSize(350,
                                            NodeConfig.DEFAULT_SIZE.height + 100);
     SlotPanel slotPanel;
     slotPanel = new SlotPanel(self.dataSource.getScope(), self.dataSource,
-                         new ComponentHost2[] { componentHost2},
+                         new ComponentHost2[] { childGroup},
                          slotConfig, 0);
     self.statusPanel.setOpaque(false);
     // In Swing, components added first paint on top, so the connectors and labels on statusPanel
@@ -123,54 +123,53 @@ public final class TransmitPanel
     self.leftPanel.add(slotPanel.getComponent());
     // The left panel takes its size from the slot panel alone.
     self.leftPanel.setPreferredSize(slotPanel.getComponent().getPreferredSize());
-    // Forward connectors run from each port panel to step5, with the label shown when the
+    // Forward connectors run from each port panel to clientPanel, with the label shown when the
     // secondary binder's value equals the mode.
-    self.primaryLink = self.createLink(primaryPanel, step5,
+    self.primaryLink = self.createLink(primaryPanel, clientPanel,
                                           ProtectionMode2.PRIMARY);
-    self.secondaryLink = self.createLink(secondaryPanel, step5,
+    self.secondaryLink = self.createLink(secondaryPanel, clientPanel,
       ProtectionMode2.SECONDARY);
     Accessor link = self.secondaryBinder.getView();
     new Binder2().bind(link, self.root,
                                      new RacSourceTooltip(self, link));
     self.statusPanel.add(self.primaryLink);
     self.statusPanel.add(self.secondaryLink);
-    // Reversed connectors run from step5 to each port panel, with the label shown when the primary
+    // Reversed connectors run from clientPanel to each port panel, with the label shown when the primary
     // binder's value equals the mode.
-    self.primaryFlag = self.createFlagLink(step5, primaryPanel,
+    self.primaryFlag = self.createFlagLink(clientPanel, primaryPanel,
                                               ProtectionMode2.PRIMARY);
-    self.secondaryFlag = self.createFlagLink(step5, secondaryPanel,
+    self.secondaryFlag = self.createFlagLink(clientPanel, secondaryPanel,
                                                 ProtectionMode2.SECONDARY);
     link = self.primaryBinder.getView();
     new Binder2().bind(link, self.root, new OduStatusTooltip(self, link));
     self.statusPanel.add(self.primaryFlag);
     self.statusPanel.add(self.secondaryFlag);
-    TransmitPanel self1 = this;
     ContainerPanel container = new ContainerPanel(new ColumnLayout());
     // Column 0 holds labels and column 1 values; the left panel spans both columns in the first
     // row.
-    container.add(self1.leftPanel,
+    container.add(self.leftPanel,
                        new GridConstraints(0, 0).span(2, 1).insets(padding).build());
     container.add(new JLabel("TX Online"), new GridConstraints(0, 1).insets(padding).build());
-    FormattedValueLabel slotChooser = new FormattedValueLabel(self1.liveValue);
+    FormattedValueLabel slotChooser = new FormattedValueLabel(self.liveValue);
     slotChooser.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
     slotChooser.setLabel(ProtectionMode2.SECONDARY.getName());
     slotChooser.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));
     container.add(slotChooser.getComponent(),
                        new GridConstraints(1, 1).insets(padding).build());
     ModeChoiceField primaryRate = new ModeChoiceField(null,
-      self1.primaryBinder, self1.primaryEditor, 'T');
+      self.primaryBinder, self.primaryEditor, 'T');
     container.add(primaryRate.getLabel(),
                        new GridConstraints(0, 2).insets(padding).build());
     container.add(primaryRate.getField(), new GridConstraints(1, 2).build());
     ModeChoiceField secondaryRate = new ModeChoiceField(null,
-      self1.secondaryBinder, self1.secondaryEditor, 'R');
+      self.secondaryBinder, self.secondaryEditor, 'R');
     container.add(secondaryRate.getLabel(),
                        new GridConstraints(0, 3).insets(padding).build());
     container.add(secondaryRate.getField(), new GridConstraints(1, 3).build());
-    self1.root.add(container,
+    self.root.add(container,
                         new GridConstraints(0, 0).insets(0, 0, 0, 36).build());
     // The whole container is shown or hidden by list.
-    new VisibilityBinder(self1.list, self1.root, container);
+    new VisibilityBinder(self.list, self.root, container);
     // The grid goes beside the container; the empty panel added next takes the remaining space.
     buildGrid();
     this.root.add(new EmptyPanel(),

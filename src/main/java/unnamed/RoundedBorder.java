@@ -25,16 +25,16 @@ public class RoundedBorder extends AbstractBorder
         this.thickness = thickness;
     }
 
-    public RoundedBorder(int i, Color color1)
+    public RoundedBorder(int i, Color lineColor)
     {
         this(i);
-        color = color1;
+        color = lineColor;
     }
 
-    public RoundedBorder(final int topBottom, final int leftRight, final int n3) {
+    public RoundedBorder(final int topBottom, final int leftRight, final int rightGap) {
         this(3);
         this.horizontalGap = leftRight;
-        this.verticalGap = n3;
+        this.verticalGap = rightGap;
     }
 
     public final void setColor(final Color color) {
@@ -51,40 +51,40 @@ public class RoundedBorder extends AbstractBorder
         return new Insets(this.thickness, left, this.thickness, right);
     }
 
-    public void paintBorder(final Component component, final Graphics graphics, final int n, final int n2, final int n3, final int height) {
+    public void paintBorder(final Component component, final Graphics graphics, final int x, final int y, final int width, final int height) {
         // The corner arc is thickness*7/2 in integer division: thickness 3 gives 10 and thickness
         // 1 gives 3.
-        final int n4 = this.thickness * 7 / 2;
-        final int n5 = this.thickness * 7 / 2;
+        final int arcWidth = this.thickness * 7 / 2;
+        final int arcHeight = this.thickness * 7 / 2;
         // Works on a copy of the graphics, which is disposed at the end, so the rendering hint,
         // paint and stroke do not leak to the caller.
-        final Graphics2D create = (Graphics2D)graphics.create();
-        create.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        final Graphics2D g2 = (Graphics2D)graphics.create();
+        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         if (component.isOpaque()) {
             // Corners outside the rounded shape take the parent's background; the component must
             // have a parent here.
-            create.setColor(component.getParent().getBackground());
-            create.fillRect(n, n2, n3, height);
+            g2.setColor(component.getParent().getBackground());
+            g2.fillRect(x, y, width, height);
         }
-        create.setPaint(component.getBackground());
-        create.fillRoundRect(n, n2, n3, height, n4, n5);
+        g2.setPaint(component.getBackground());
+        g2.fillRoundRect(x, y, width, height, arcWidth, arcHeight);
         // Overlays are painted in list order over the background fill.
         final Iterator<Paint> iterator = (Iterator<Paint>)this.overlays.iterator();
         while (iterator.hasNext()) {
             final Paint paint = iterator.next();
-            create.setPaint(paint);
-            create.fillRoundRect(n, n2, n3, height, n4, n5);
+            g2.setPaint(paint);
+            g2.fillRoundRect(x, y, width, height, arcWidth, arcHeight);
         }
         if (this.color == null) {
-            create.setColor(component.getForeground());
+            g2.setColor(component.getForeground());
         }
         else {
-            create.setColor(this.color);
+            g2.setColor(this.color);
         }
-        create.setStroke(this.stroke);
+        g2.setStroke(this.stroke);
         // Reduced by one because drawRoundRect covers width + 1 and height + 1 pixels.
-        create.drawRoundRect(n, n2, n3 - 1, height - 1, n4, n5);
-        create.dispose();
+        g2.drawRoundRect(x, y, width - 1, height - 1, arcWidth, arcHeight);
+        g2.dispose();
     }
 
     private Color color;

@@ -29,10 +29,10 @@ public final class SensorComponentFactory extends BaseFactory {
     protected final ValidatableModel createModel(final ComponentKind id, final ServiceDescriptor serviceDescriptor) {
         ValidatableModel model;
         if (id == ComponentKind.PORT) {
-            final PortProvider portProvider = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.PRIMARY);
-            final PortProvider portProvider2 = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.SECONDARY);
+            final PortProvider primaryPort = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.PRIMARY);
+            final PortProvider secondaryPort = (PortProvider) this.getComponent(ComponentKind.PORT, ComponentSlot.SECONDARY);
             final SensorStatusSource statusSource = (SensorStatusSource) this.getComponent(ComponentKind.SENSOR_STATUS, ComponentSlot.DEFAULT);
-            model = new ServiceModelPanel(serviceDescriptor.getKey(), portProvider, portProvider2, statusSource, serviceDescriptor);
+            model = new ServiceModelPanel(serviceDescriptor.getKey(), primaryPort, secondaryPort, statusSource, serviceDescriptor);
         }
         else if (id == ComponentKind.RING_WRAP) {
             final DateAndTimeValueInterface dateAndTimeInterface = (DateAndTimeValueInterface) this.getComponent(ComponentKind.DATE_AND_TIME, ComponentSlot.SHARED);
@@ -52,17 +52,17 @@ public final class SensorComponentFactory extends BaseFactory {
             model = this.getLocalComponent(ComponentKind.SENSOR_DETAILS);
         }
         else if (id == ComponentKind.COMBINED_SERVICE) {
-            final RingWrapSettings ringWrapSettings2 = (RingWrapSettings) this.getComponent(ComponentKind.RING_WRAP, ComponentSlot.DEFAULT);
-            final CompositeComponent compositeComponent = (CompositeComponent) this.getProtection().getPrimaryComponent();
-            final CompositeComponent compositeComponent2 = (CompositeComponent) this.getProtection().getSecondaryComponent();
-            model = new CombinedServiceModel(ringWrapSettings2, compositeComponent, compositeComponent2, this.getNotifier(), serviceDescriptor);
+            final RingWrapSettings ringWrapSettings = (RingWrapSettings) this.getComponent(ComponentKind.RING_WRAP, ComponentSlot.DEFAULT);
+            final CompositeComponent primaryComponent = (CompositeComponent) this.getProtection().getPrimaryComponent();
+            final CompositeComponent secondaryComponent = (CompositeComponent) this.getProtection().getSecondaryComponent();
+            model = new CombinedServiceModel(ringWrapSettings, primaryComponent, secondaryComponent, this.getNotifier(), serviceDescriptor);
         }
         else if (id == ComponentKind.SENSOR_DETAILS) {
-            final SensorStatusSource statusSource2 = (SensorStatusSource) this.getComponent(ComponentKind.SENSOR_STATUS, ComponentSlot.DEFAULT);
+            final SensorStatusSource statusSource = (SensorStatusSource) this.getComponent(ComponentKind.SENSOR_STATUS, ComponentSlot.DEFAULT);
             final SensorInfo sensorInfo = (SensorInfo) this.getLocalComponent(ComponentKind.SENSOR_INFO);
-            final LevelSource levelSource = (LevelSource) this.getComponent(ComponentKind.RING_UNWRAP_PRIMARY, ComponentSlot.DEFAULT);
-            final LevelSource levelSource2 = (LevelSource) this.getComponent(ComponentKind.RING_UNWRAP_SECONDARY, ComponentSlot.DEFAULT);
-            final SensorDetailsModel sensorDetailsModel = new SensorDetailsModel(serviceDescriptor, statusSource2, sensorInfo, levelSource, levelSource2, this.getSensor().getID());
+            final LevelSource primaryLevel = (LevelSource) this.getComponent(ComponentKind.RING_UNWRAP_PRIMARY, ComponentSlot.DEFAULT);
+            final LevelSource secondaryLevel = (LevelSource) this.getComponent(ComponentKind.RING_UNWRAP_SECONDARY, ComponentSlot.DEFAULT);
+            final SensorDetailsModel sensorDetailsModel = new SensorDetailsModel(serviceDescriptor, statusSource, sensorInfo, primaryLevel, secondaryLevel, this.getSensor().getID());
             // As with RING_WRAP, the binding takes the finished model, so it is attached after
             // construction.
             sensorDetailsModel.setBinding(new ValueBinding(serviceDescriptor.getKey(), this.getTarget(), this.getNotifier(), sensorDetailsModel.getSettings()));
@@ -84,10 +84,10 @@ public final class SensorComponentFactory extends BaseFactory {
         else if (id == ComponentKind.PROTECTION_SETTINGS) {
             // The protection panel combines the primary and secondary titles with the sensor
             // details component.
-            final TitledComponent titledComponent = (TitledComponent) this.getComponent(ComponentKind.TITLE, ComponentSlot.PRIMARY);
-            final TitledComponent titledComponent2 = (TitledComponent) this.getComponent(ComponentKind.TITLE, ComponentSlot.SECONDARY);
+            final TitledComponent primaryTitle = (TitledComponent) this.getComponent(ComponentKind.TITLE, ComponentSlot.PRIMARY);
+            final TitledComponent secondaryTitle = (TitledComponent) this.getComponent(ComponentKind.TITLE, ComponentSlot.SECONDARY);
             final Displayable displayable = (Displayable) this.getLocalComponent(ComponentKind.SENSOR_DETAILS);
-            model = new ProtectionSettingsPanel(serviceDescriptor, titledComponent, titledComponent2, displayable);
+            model = new ProtectionSettingsPanel(serviceDescriptor, primaryTitle, secondaryTitle, displayable);
         }
         else {
             model = createDefault(id, serviceDescriptor);

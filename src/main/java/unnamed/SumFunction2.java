@@ -5,10 +5,9 @@ public final class SumFunction2 implements ArgumentProcessor, Evaluator {
      * Sums every argument value starting from 0.0, so no arguments give zero.
      */
     public final Object evaluate(Accessor[] arguments) {
-        Accessor[] arguments2 = arguments;
         DecimalValue decimal = new DecimalValue(0.0);
-        for (int index = 0; index < arguments2.length; ++index) {
-            decimal = decimal.add((DecimalValue) arguments2[index].getValue());
+        for (int index = 0; index < arguments.length; ++index) {
+            decimal = decimal.add((DecimalValue) arguments[index].getValue());
         }
         return decimal;
     }
@@ -19,15 +18,13 @@ public final class SumFunction2 implements ArgumentProcessor, Evaluator {
      */
     public final void process(Object oldValue, Accessor[] arguments) {
         DecimalValue decimal = (DecimalValue) oldValue;
-        Accessor[] arguments2 = arguments;
-        DecimalValue decimal2 = decimal;
         // With no arguments there is nothing to set, and the value is ignored.
-        if (arguments2.length > 0) {
-            DecimalValue decimal3 = new DecimalValue(0.0);
-            for (int index = 1; index < arguments2.length; ++index) {
-                decimal3 = decimal3.add((DecimalValue) arguments2[index].getValue());
+        if (arguments.length > 0) {
+            DecimalValue othersSum = new DecimalValue(0.0);
+            for (int index = 1; index < arguments.length; ++index) {
+                othersSum = othersSum.add((DecimalValue) arguments[index].getValue());
             }
-            arguments2[0].setValue(decimal2.subtract(decimal3));
+            arguments[0].setValue(decimal.subtract(othersSum));
         }
     }
 }

@@ -152,13 +152,13 @@ public final class RingWrapPanel implements BindablePanel
          self.timeOfDaySpinner.setEnabled(true);
          self.timeOfDayLabel.setEnabled(true);
          self.radioTimeLabel.setEnabled(true);
-         final wmt.common.framework.ZonedDate m1 = self.ringConfig.getHandler();
+         final wmt.common.framework.ZonedDate unwrapTime = self.ringConfig.getHandler();
          // Resets the spinner only on a real change. The editor's time zone is set first, so the
          // new time is displayed in that zone.
-         if (!self.timeOfDayModel.getDateTime().equals(m1))
+         if (!self.timeOfDayModel.getDateTime().equals(unwrapTime))
          {
-            self.timeEditor.getFormat().setTimeZone(m1.getTimeZone());
-            self.timeOfDayModel.setDateTime(m1);
+            self.timeEditor.getFormat().setTimeZone(unwrapTime.getTimeZone());
+            self.timeOfDayModel.setDateTime(unwrapTime);
          }
       }
       else
@@ -174,13 +174,12 @@ public final class RingWrapPanel implements BindablePanel
       // With the ring disabled, the wrap and unwrap controls and their title are hidden, while
       // unwrap timing stays visible.
       final boolean enableRing = ringConfig.isEnabled();
-      final RingWrapPanel self1 = this;
 
-      self1.wrapCombo.setVisible(enableRing);
-      self1.wrapLabel.setVisible(enableRing);
-      self1.unwrapCombo.setVisible(enableRing);
-      self1.unwrapLabel.setVisible(enableRing);
-      self1.settingsLabel.setVisible(enableRing);
+      self.wrapCombo.setVisible(enableRing);
+      self.wrapLabel.setVisible(enableRing);
+      self.unwrapCombo.setVisible(enableRing);
+      self.unwrapLabel.setVisible(enableRing);
+      self.settingsLabel.setVisible(enableRing);
    }
 
    /**

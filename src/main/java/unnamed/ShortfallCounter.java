@@ -20,8 +20,8 @@ final class ShortfallCounter implements Evaluator {
 	private static boolean matchesAny(MonitorSettings settings, int i, ObjectPredicate predicate) {
 		BindingPair[] pairs;
 		int length = (pairs = ChannelModel2.portPairs).length;
-		for (int i1 = 0; i1 < length; i1++) {
-			if (predicate.applies(settings.getRowValue(i, pairs[i1].connectable))) {
+		for (int index = 0; index < length; index++) {
+			if (predicate.applies(settings.getRowValue(i, pairs[index].connectable))) {
 				return true;
 			}
 		}
@@ -36,20 +36,19 @@ final class ShortfallCounter implements Evaluator {
 		ShortfallCounter counter = this;
 		int i = 0;
 		Map map = new HashMap();
-		for (int i1 = 0; i1 < counter.settings.getRowCount(); i1++) {
-			if (matchesAny(counter.settings, i1, counter.predicate)) {
+		for (int row = 0; row < counter.settings.getRowCount(); row++) {
+			if (matchesAny(counter.settings, row, counter.predicate)) {
 				i += ChannelModel2.countShortfall(
-						((IntRange) counter.settings.getRowValue(i1, ChannelModel2.portPairs[0].range)).getSize(), i1,
+						((IntRange) counter.settings.getRowValue(row, ChannelModel2.portPairs[0].range)).getSize(), row,
 						counter.settings);
-				ChannelModel2.collectSortedValues(counter.settings, i1, map);
+				ChannelModel2.collectSortedValues(counter.settings, row, map);
 			}
 		}
 		for (SortedSet set : (Collection<SortedSet>) map.values()) {
-			SortedSet set1;
-			if (!(set1 = set).isEmpty()) {
+			if (!set.isEmpty()) {
 				// The gap is the largest value minus the set size, never negative. Example: last
 				// 5, size 3 adds 4.
-				i += Math.max(0, ((Integer) set1.last()).intValue() - set1.size()) << 1;
+				i += Math.max(0, ((Integer) set.last()).intValue() - set.size()) << 1;
 			}
 		}
 		// (i + 1) / 2 rounds an odd total up, so 7 becomes 4.

@@ -171,7 +171,7 @@ public final class TypeSizeMap implements Marker {
         Scope scope = scope0.withBaseScope(scope0.getScope().getContext());
         ComponentContext c = scope.getScope().getContext();
         Map typeFactoryMap = ctx.getBindings();
-        ProtectionInfo lr = prom.getProtectionInfo2(c);
+        ProtectionInfo protection = prom.getProtectionInfo2(c);
 
         if (c.isOutput()) {
             ProtectionView status = statusModel.resolve(c);
@@ -188,10 +188,10 @@ public final class TypeSizeMap implements Marker {
             }
             return makeEmpty(scope, ctx);
         }
-        if (lr.isActive()) {
-            StrategyKey c1 = createStrategyKey(scope.withBaseScope(lr.getOidB()), statusModel, prom, ctx);
-            StrategyKey c2 = createStrategyKey(scope.withBaseScope(lr.getOidC()), statusModel, prom, ctx);
-            return new StrategyKey(new CombinedOperand(scope, lr.getFactory(), c1.operand, c2.operand, ctx), scope.getScope().getContext(), null, c1, c2, ctx);
+        if (protection.isActive()) {
+            StrategyKey keyB = createStrategyKey(scope.withBaseScope(protection.getOidB()), statusModel, prom, ctx);
+            StrategyKey keyC = createStrategyKey(scope.withBaseScope(protection.getOidC()), statusModel, prom, ctx);
+            return new StrategyKey(new CombinedOperand(scope, protection.getFactory(), keyB.operand, keyC.operand, ctx), scope.getScope().getContext(), null, keyB, keyC, ctx);
         }
         if (c == ComponentContext.NODE_CONTROLLER_SLOT) {
             // pf is used without a null check; both static maps register NODE_CONTROLLER_CARD. The
@@ -227,8 +227,8 @@ public final class TypeSizeMap implements Marker {
      */
     public final TypeSizeMap sum(TypeSizeMap o) {
         List options = new ArrayList();
-        for (Object o1 : _options.keySet()) {
-            MediaKind m = (MediaKind) o1;
+        for (Object key : _options.keySet()) {
+            MediaKind m = (MediaKind) key;
             if (o._options.containsKey(m)) {
                 ConnectionSize oc = (ConnectionSize) o._options.get(m);
                 ConnectionSize tc = (ConnectionSize) _options.get(m);

@@ -37,8 +37,8 @@ final class StateChangeDetector implements Callback
       {
         ComponentContext componentContext = (ComponentContext)iterator.next();
         ConfigSnapshot snapshot;
-        ProtectionView configSnapshot = owner.source.resolve(componentContext);
-        snapshot = new ConfigSnapshot(configSnapshot);
+        ProtectionView view = owner.source.resolve(componentContext);
+        snapshot = new ConfigSnapshot(view);
         newStates.put(componentContext, snapshot);
       }
       List types1 = detector.source.getComponentTypes();
@@ -47,19 +47,19 @@ final class StateChangeDetector implements Callback
       // compare with.
       if (detector.lastStates != null)
       {
-        for (Iterator iterator1 = types1.iterator(); iterator1.hasNext(); ) 
+        for (Iterator iterator = types1.iterator(); iterator.hasNext(); ) 
         {
-          ConfigSnapshot snapshot1;
-          ComponentContext componentContext1;
-          if (!newStates.containsKey(componentContext1 = (ComponentContext)iterator1.next()))
+          ConfigSnapshot lastState;
+          ComponentContext componentContext;
+          if (!newStates.containsKey(componentContext = (ComponentContext)iterator.next()))
             continue;
-          ConfigSnapshot newState = (ConfigSnapshot)newStates.get(componentContext1);
-          snapshot1 = (ConfigSnapshot)detector.lastStates.get(componentContext1);
+          ConfigSnapshot newState = (ConfigSnapshot)newStates.get(componentContext);
+          lastState = (ConfigSnapshot)detector.lastStates.get(componentContext);
           // Only enabled entries are tested. The first one whose matches call returns true stops
           // the scan and triggers a notification.
           if (newState.isEnabled())
           {
-            relevantChange = newState.matches(snapshot1);
+            relevantChange = newState.matches(lastState);
           }
           if (relevantChange)
             break;

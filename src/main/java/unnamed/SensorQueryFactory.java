@@ -17,10 +17,9 @@ public class SensorQueryFactory implements java.util.function.Function {
     wmt.common.framework.ComponentContext ctx = (wmt.common.framework.ComponentContext) object;
     SensorQueryFactory self = this;
     Scope scope = this.context;
-    wmt.common.framework.ComponentContext ctx1 = ctx;
     // A delegating context is replaced by its delegate, so every column is read from the
     // delegate's scope.
-    Scope base = scope.withBaseScope(ctx.isDelegating() ? ctx1.getDelegate() : ctx1);
+    Scope base = scope.withBaseScope(ctx.isDelegating() ? ctx.getDelegate() : ctx);
     ParameterBinding binding = new ParameterBinding(base.fetchPartial(Attributes2.SOURCE_COLUMN), new EncodingConverter());
     Map map = new HashMap();
     ModelOperands operands = new ModelOperands(base);
@@ -29,20 +28,17 @@ public class SensorQueryFactory implements java.util.function.Function {
     map.put(Attributes2.PASSTHROUGH_COLUMN, base.fetchAll(Attributes2.PASSTHROUGH_COLUMN));
     ColumnKey key = QueryColumns.LABEL;
     Accessor[] labelOperands = new Accessor[2];
-    ParameterBinding binding1 = binding;
-    Scope base1 = base;
     SensorQueryFactory factory = self;
     // Groups the prefix values with a "?" constant. The label then pairs the checked binding of
     // that group with a "-" constant.
-    CompositeValue2 group = new CompositeValue2(new Accessor[]{base1.fetchAll(Attributes2.PREFIX_COLUMN), new ConstantValue("?")});
-    labelOperands[0] = new ErrorCheckedOperand(new CompositeValue(binding1, group, new LabelBindingOperator(factory, binding1, group)), (short) 32, wmt.common.framework.DisplayStyles.MARKED.get());
+    CompositeValue2 group = new CompositeValue2(new Accessor[]{base.fetchAll(Attributes2.PREFIX_COLUMN), new ConstantValue("?")});
+    labelOperands[0] = new ErrorCheckedOperand(new CompositeValue(binding, group, new LabelBindingOperator(factory, binding, group)), (short) 32, wmt.common.framework.DisplayStyles.MARKED.get());
     labelOperands[1] = new ConstantValue("-");
     map.put(key, new CompositeValue2(labelOperands));
     ColumnInfo column = Attributes2.INDEX_COLUMN;
     Accessor[] cwOperands = new Accessor[2];
     Accessor accessor = base.fetchPartial(Attributes2.INDEX_COLUMN);
-    ParameterBinding binding2 = binding;
-    cwOperands[0] = new CompositeValue(binding2, accessor, new IndexBindingOperator(self, binding2, accessor));
+    cwOperands[0] = new CompositeValue(binding, accessor, new IndexBindingOperator(self, binding, accessor));
     // The index column pairs the bound index with a constant -1.
     cwOperands[1] = new ConstantValue(-1);
     map.put(column, new CompositeValue2(cwOperands));

@@ -83,13 +83,13 @@ public class SetReconciler {
         (oids = new HashSet()).addAll(collectEndpoints(left));
         oids.addAll(collectEndpoints(right));
 
-        for(final Iterator it2 = oids.iterator(); it2.hasNext();) {
+        for(final Iterator it = oids.iterator(); it.hasNext();) {
             AddressBearing oid;
             EventSource lhs;
             EventSource rhs;
             // findMatch returns the first hit in HashSet order, so when several elements contain
             // the endpoint, which one is used is not fixed.
-            lhs = findMatch(oid = (AddressBearing) it2.next(), false);
+            lhs = findMatch(oid = (AddressBearing) it.next(), false);
             rhs = findMatch(oid, true);
             label0:
             {

@@ -32,7 +32,7 @@ final class RowAligner {
 		final int height = metrics.getHeight();
 		final int baseline = metrics.getAscent();
 		// The lowest baseline at which the descent still fits inside the panel.
-		final int baseline11 = panelDims.height - metrics.getDescent();
+		final int lowestBaseline = panelDims.height - metrics.getDescent();
 
 		if (rows.size() != 0) {
 			for (int i = 1; i < rows.size(); i++) {
@@ -54,15 +54,15 @@ final class RowAligner {
 			final ItemBounds lastBounds = getRow(rows.size() - 1);
 			// Positive when the last row sits below the lowest allowed baseline. A negative value
 			// means it fits, and shiftUp does nothing.
-			final int deltaAllowed = lastBounds.getBaseline() - baseline11;
+			final int bottomOverflow = lastBounds.getBaseline() - lowestBaseline;
 
-			shiftUp(height, rows.size() - 1, deltaAllowed);
+			shiftUp(height, rows.size() - 1, bottomOverflow);
 
 			final ItemBounds firstBounds = getRow(0);
 			// Positive when the first row sits above the ascent line, so it is pushed down.
-			final int deltaAllowed2 = baseline - firstBounds.getBaseline();
+			final int topOverflow = baseline - firstBounds.getBaseline();
 
-			shiftDown(height, 0, deltaAllowed2);
+			shiftDown(height, 0, topOverflow);
 		}
 
 		int maxWidth = 0;
@@ -129,10 +129,10 @@ final class RowAligner {
 
 		for (int i = rowIndex + 1; i < rows.size(); i++) {
 			final ItemBounds previousRow = getRow(i - 1);
-			final ItemBounds row1 = getRow(i);
+			final ItemBounds row = getRow(i);
 
 			final int deltaAllowed = target
-					- (row1.getBaseline() - previousRow.getBaseline());
+					- (row.getBaseline() - previousRow.getBaseline());
 
 			// Stops at the first pair that is already a full line apart, as in shiftUp.
 			if (deltaAllowed <= 0) {
@@ -141,7 +141,7 @@ final class RowAligner {
 
 			delta = Math.min(deltaAllowed, delta);
 
-			row1.moveBaseline(delta);
+			row.moveBaseline(delta);
 		}
 	}
 

@@ -6,16 +6,16 @@ final class ReverseIntegerComparator2
     implements Comparator
 {
 
-    ReverseIntegerComparator2(ObjectDefinitions objectdefinitions)
+    ReverseIntegerComparator2(ObjectDefinitions definitions)
     {
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        Integer integer = (Integer)obj;
-        Integer integer1 = (Integer)obj1;
+        Integer first = (Integer)o1;
+        Integer second = (Integer)o2;
         // The arguments are swapped, so larger integers sort first; the constructor argument is
         // not kept.
-        return integer1.compareTo(integer);
+        return second.compareTo(first);
     }
 }

@@ -11,7 +11,7 @@ final class ReverseIntegerComparator implements Comparator {
      * throws.
      */
     public final int compare(Object o1, Object o2) {
-        Integer int1 = (Integer)o1;
-        return ((Integer)o2).compareTo(int1);
+        Integer first = (Integer)o1;
+        return ((Integer)o2).compareTo(first);
     }
 }

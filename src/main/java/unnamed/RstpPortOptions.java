@@ -43,12 +43,12 @@ public final class RstpPortOptions extends TerminalTransaction
 	@Override
 	protected final void onObjects(final Object[] data)
 	{
-		IntegerValue a1 = (IntegerValue) data[0];
-		IntegerValue a2 = (IntegerValue) data[1];
+		IntegerValue switchingValue = (IntegerValue) data[0];
+		IntegerValue capabilityValue = (IntegerValue) data[1];
 
 		try
 		{
-			linkSwitching = CommanderCodec.toBoolean(a1.getValue());
+			linkSwitching = CommanderCodec.toBoolean(switchingValue.getValue());
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -59,7 +59,7 @@ public final class RstpPortOptions extends TerminalTransaction
 
 		try
 		{
-			propagating = CommanderCodec.toBoolean(a2.getValue());
+			propagating = CommanderCodec.toBoolean(capabilityValue.getValue());
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -92,10 +92,10 @@ public final class RstpPortOptions extends TerminalTransaction
 	@Override
 	protected final void onObjectsAlt(final Object[] data)
 	{
-		final IntegerValue a1 = (IntegerValue) data[0];
+		final IntegerValue learningValue = (IntegerValue) data[0];
 		try
 		{
-			final boolean isLearning = CommanderCodec.toBoolean(a1.getValue());
+			final boolean isLearning = CommanderCodec.toBoolean(learningValue.getValue());
 			settings.setAddressLearning(isLearning);
 		}
 		catch (IllegalArgumentException e)
@@ -106,24 +106,24 @@ public final class RstpPortOptions extends TerminalTransaction
 
 		if (propagating)
 		{
-			final IntegerValue a2 = (IntegerValue) data[1];
+			final IntegerValue detectionValue = (IntegerValue) data[1];
 			try
 			{
-				ProtectionMode prot = (ProtectionMode) ProtectionMode.encodingKey.getEntryFor(a2);
+				ProtectionMode prot = (ProtectionMode) ProtectionMode.encodingKey.getEntryFor(detectionValue);
 				settings.setRapidTcFailureDetection(prot);
 			}
 			catch (UnknownEncodingException uee)
 			{
 				settings.setRapidTcFailureDetection(ProtectionMode.noDetection);
 				addDetail("Rapid TC Failure Detection",
-						"Invalid/Unknown '" + a2.getValue() + "'",
+						"Invalid/Unknown '" + detectionValue.getValue() + "'",
 						ProtectionMode.noDetection.getName());
 			}
 
-			final IntegerValue a3 = (IntegerValue) data[2];
+			final IntegerValue propagationValue = (IntegerValue) data[2];
 			try
 			{
-				final boolean propagating = CommanderCodec.toBoolean(a3.getValue());
+				final boolean propagating = CommanderCodec.toBoolean(propagationValue.getValue());
 				settings.setLinkStatusPropagation(propagating);
 			}
 			catch (IllegalArgumentException e)

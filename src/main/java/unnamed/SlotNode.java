@@ -39,11 +39,11 @@ public final class SlotNode {
      * Turns this node into a branch with two fresh, uninitialized leaf children.
      */
     public final void split() {
-        final SlotNode[] children1 = new SlotNode[2];
-        children = children1;
+        final SlotNode[] newChildren = new SlotNode[2];
+        children = newChildren;
         for (int i = 0; i < children.length; i++) {
             final SlotNode aChild = new SlotNode();
-            children1[i] = aChild;
+            newChildren[i] = aChild;
 
         }
         initialized = true;
@@ -52,8 +52,8 @@ public final class SlotNode {
     /**
      * Call from a leaf node
      */
-    public final void setValue(int value1) {
-        value = value1;
+    public final void setValue(int newValue) {
+        value = newValue;
         initialized = true;
     }
 

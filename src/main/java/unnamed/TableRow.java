@@ -16,19 +16,19 @@ public final class TableRow
    * A column of -1 sorts by the original row index. Otherwise the cell value is captured now, so
    * later edits do not move the row.
    */
-  public TableRow(TableModel tablemodel, int i, int j, Comparator comparator1)
+  public TableRow(TableModel tableModel, int rowIndex, int column, Comparator keyComparator)
   {
-    model = tablemodel;
-    row = i;
+    model = tableModel;
+    row = rowIndex;
     
-    if (j == -1)
+    if (column == -1)
     {
-      sortKey = new Integer(i);
+      sortKey = new Integer(rowIndex);
     } else
     {
-      sortKey = getValueAt(j);
+      sortKey = getValueAt(column);
     }
-    comparator = comparator1;
+    comparator = keyComparator;
   }
 
   public final boolean isCellEditable(int i)
@@ -51,11 +51,9 @@ public final class TableRow
    */
   public final int compareTo(Object obj)
   {
-    TableRow tablerow = (TableRow)obj;
-    Object obj1 = tablerow.sortKey;
-    int ret1 =  comparator.compare(sortKey, obj1);
-    
-	return ret1;
+    TableRow other = (TableRow)obj;
+    Object otherKey = other.sortKey;
+    return comparator.compare(sortKey, otherKey);
   }
 
   /**

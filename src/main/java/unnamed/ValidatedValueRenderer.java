@@ -53,7 +53,7 @@ public final class ValidatedValueRenderer extends JPanel implements ListCellRend
 		iconsByType.put(type, icon);
 	}
 
-	public final Component getListCellRendererComponent(JList list, Object obj, int i, boolean flag, boolean flag1){
+	public final Component getListCellRendererComponent(JList list, Object obj, int i, boolean isSelected, boolean cellHasFocus){
 		if(obj instanceof ValidatedValue) {
 			if(obj instanceof TextIconDisplayable) {
 				TextIconDisplayable displayable = (TextIconDisplayable)obj;
@@ -86,18 +86,16 @@ public final class ValidatedValueRenderer extends JPanel implements ListCellRend
 			iconLabel.setIcon(null);
 		}
 		// The description names the value and its check result for assistive technology.
-		AccessibleContext accessiblecontext = getAccessibleContext();
-		Object obj1 = obj;
+		AccessibleContext accessible = getAccessibleContext();
 		String s;
-		if(obj1 instanceof ValidatedValue) {
-			VcSet vcr1 = ((ValidatedValue)obj1).getValidityCheckResult();
-			s = (new StringBuffer()).append("ValidatedValue ").append(obj1.toString()).append(", ").append(vcr1.toString()).toString();
+		if(obj instanceof ValidatedValue) {
+			VcSet vcr = ((ValidatedValue)obj).getValidityCheckResult();
+			s = (new StringBuffer()).append("ValidatedValue ").append(obj.toString()).append(", ").append(vcr.toString()).toString();
 		} else {
 			s = "NonValidatedValue";
 		}
-		accessiblecontext.setAccessibleDescription(s);
-		// flag is ListCellRenderer's isSelected argument.
-		if(flag)
+		accessible.setAccessibleDescription(s);
+		if(isSelected)
 			setBackground(PortalLookAndFeel.getColor("PrimaryTwo"));
 		else
 			setBackground(PortalLookAndFeel.getColor("SecondaryThree"));

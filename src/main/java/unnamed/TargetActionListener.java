@@ -12,12 +12,12 @@ final class TargetActionListener
 
     private Task target;
 
-    TargetActionListener(ActionOwner owner, Task target1)
+    TargetActionListener(ActionOwner owner, Task task)
     {
-        target = target1;
+        target = task;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent event)
     {
         target.start();
     }

@@ -12,12 +12,12 @@ final class TargetReleaseListener
 
     private ReleaseTarget target;
 
-    TargetReleaseListener(ReleaseTarget target1)
+    TargetReleaseListener(ReleaseTarget releaseTarget)
     {
-        target = target1;
+        target = releaseTarget;
     }
 
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent event)
     {
         target.release();
     }

@@ -9,12 +9,12 @@ final class RingWrapRefreshListener
 
     private RingWrapPanel panel;
 
-    RingWrapRefreshListener(RingWrapPanel ringwrappanel)
+    RingWrapRefreshListener(RingWrapPanel ringWrapPanel)
     {
-        panel = ringwrappanel;
+        panel = ringWrapPanel;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         // Delegates to the panel bridge; the event contents are not used.
         panel.delayUnwrapChanged();

@@ -15,7 +15,7 @@ final class SearchFieldListener implements ActionListener
   /**
    * Every action on the search field goes to the panel with the same fixed description.
    */
-  public final void actionPerformed(ActionEvent actionevent)
+  public final void actionPerformed(ActionEvent event)
   {
 	  ComponentSearchPanel.fireAction(searchField, "Search field updated");
   }

@@ -9,12 +9,12 @@ final class SelectAllListener
 
     private TableSelectionPanel owner;
 
-    SelectAllListener(TableSelectionPanel tableselectionpanel)
+    SelectAllListener(TableSelectionPanel selectionPanel)
     {
-        owner = tableselectionpanel;
+        owner = selectionPanel;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         // Selects rows 0 through rowCount - 1, e.g. 5 rows select 0 to 4.
         owner.selectionModel.setSelectionInterval(0, owner.tableModel.getRowCount() - 1);

@@ -9,18 +9,18 @@ final class ShowDialogListener implements ActionListener{
 	 * Each action creates a new cleanup task for the owner's current context and binds it to the
 	 * main panel.
 	 */
-	public final void actionPerformed(ActionEvent actionevent){
+	public final void actionPerformed(ActionEvent event){
 
 		ContainerPanel containerPanel = owner.mainPanel;
-		ObjectCleanupTask objectcleanuptask = new ObjectCleanupTask(owner.context);
-		ByteListDecoder.bind(containerPanel, objectcleanuptask, false);
+		ObjectCleanupTask cleanupTask = new ObjectCleanupTask(owner.context);
+		ByteListDecoder.bind(containerPanel, cleanupTask, false);
 	}
 
 	private DetectedUnitsPanel owner;
 
-	ShowDialogListener(DetectedUnitsPanel DetectedUnitsPanel1)
+	ShowDialogListener(DetectedUnitsPanel unitsPanel)
 	{
 		super();
-		owner = DetectedUnitsPanel1;
+		owner = unitsPanel;
 	}
 }

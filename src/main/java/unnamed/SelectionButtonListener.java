@@ -11,13 +11,13 @@ final class SelectionButtonListener
     private JButton button;
     private TableSelectionPanel owner;
 
-    SelectionButtonListener(TableSelectionPanel tableselectionpanel, JButton jbutton)
+    SelectionButtonListener(TableSelectionPanel selectionPanel, JButton targetButton)
     {
-        owner = tableselectionpanel;
-        button = jbutton;
+        owner = selectionPanel;
+        button = targetButton;
     }
 
-    public final void valueChanged(ListSelectionEvent listselectionevent)
+    public final void valueChanged(ListSelectionEvent event)
     {
         // Runs on every selection event, including those fired while the selection is still
         // adjusting.

@@ -7,14 +7,14 @@ final class StateEventForwarder
     implements SelectionListener
 {
 
-    StateEventForwarder(StateView stateview)
+    StateEventForwarder(StateView stateView)
     {
-        owner = stateview;
+        owner = stateView;
     }
 
-    public final void onSelection(StateEvent stateevent)
+    public final void onSelection(StateEvent event)
     {
-        StateView.access$700(owner, stateevent.getState());
+        StateView.access$700(owner, event.getState());
     }
 
     private StateView owner;

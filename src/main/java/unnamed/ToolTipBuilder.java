@@ -41,8 +41,8 @@ public final class ToolTipBuilder {
 		}
 	}
 
-	public ToolTipBuilder(JComponent component2) {
+	public ToolTipBuilder(JComponent host) {
 		super();
-		component = component2;
+		component = host;
 	}
 }

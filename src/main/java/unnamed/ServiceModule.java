@@ -16,16 +16,16 @@ public final class ServiceModule extends ServiceComponentBase
    * The module view must be non-null, but the name is not checked. The monitor view is refreshed
    * from every change of the monitored module.
    */
-  public ServiceModule(ServiceDescriptor servicedescriptor, 
-      wmt.common.components.ModuleView moduleview, String name1)
+  public ServiceModule(ServiceDescriptor descriptor, 
+      wmt.common.components.ModuleView moduleView, String moduleName)
   {
-    super(servicedescriptor);
-    name = name1;
-    Preconditions.checkNoNulls(moduleview);
+    super(descriptor);
+    name = moduleName;
+    Preconditions.checkNoNulls(moduleView);
     setAlwaysAvailable();
-    addServiceDependencies(moduleview, true);
-    addMonitoredModel(moduleview);
-    monitor.setModule(moduleview);
+    addServiceDependencies(moduleView, true);
+    addMonitoredModel(moduleView);
+    monitor.setModule(moduleView);
   }
 
   public final String getTitle()
@@ -38,8 +38,8 @@ public final class ServiceModule extends ServiceComponentBase
     return monitor;
   }
 
-  protected final void onMonitoredModelChange(AttributedEvent modelevent)
+  protected final void onMonitoredModelChange(AttributedEvent modelEvent)
   {
-    monitor.update(modelevent);
+    monitor.update(modelEvent);
   }
 }

@@ -40,10 +40,10 @@ public final class RotatedLabelRenderer
    /**
     * Renders this label for the given panel width
     *
-    * @param graphics2d graphics to which the label should be drawn
+    * @param g2 graphics to which the label should be drawn
     * @param panelWidth panel width
     */
-   public final void paintLabel(Graphics2D graphics2d, int panelWidth)
+   public final void paintLabel(Graphics2D g2, int panelWidth)
    {
       // Get the location of the first component
       Point point=( (JComponent) components.get(0)).
@@ -55,34 +55,34 @@ public final class RotatedLabelRenderer
       RotatedLabelRenderer renderer=this;
       for(Iterator iterator=renderer.components.iterator(); iterator.hasNext();)
       {
-         JComponent jcomponent=(JComponent) iterator.
+         JComponent component=(JComponent) iterator.
             next();
-         i+=jcomponent.getHeight();
+         i+=component.getHeight();
       }
 
       int j=i;
       // Fill the background
-      graphics2d.setColor(BACKGROUND_COLOR);
+      g2.setColor(BACKGROUND_COLOR);
       // The background is filled even when there is no label.
-      graphics2d.fillRect(0,point.y,
+      g2.fillRect(0,point.y,
          panelWidth-1,
          j);
-      AffineTransform affinetransform=graphics2d.getTransform();
+      AffineTransform originalTransform=g2.getTransform();
       AffineTransform rotated;
-      (rotated=new AffineTransform(affinetransform)).translate(point.x+panelWidth/2,point.y+j/2);
+      (rotated=new AffineTransform(originalTransform)).translate(point.x+panelWidth/2,point.y+j/2);
       // Maps (x, y) to (y, -x), so text runs from bottom to top.
       rotated.concatenate(new AffineTransform(0.0F,-1F,1.0F,0.0F,0.0F,0.0F));
       if(label!=null)
       {
-         graphics2d.setTransform(rotated);
-         FontMetrics fontmetrics=graphics2d.getFontMetrics();
-         graphics2d.setColor(GRAY_COLOR);
+         g2.setTransform(rotated);
+         FontMetrics metrics=g2.getFontMetrics();
+         g2.setColor(GRAY_COLOR);
          // The negative half width centres the text. The baseline shift is round(ascent*0.65/2):
          // ascent 12 gives 4.
-         graphics2d.drawString(label,-fontmetrics.stringWidth(label)/2,Math.
-            round(fontmetrics.getAscent()*0.65F/2.0F));
+         g2.drawString(label,-metrics.stringWidth(label)/2,Math.
+            round(metrics.getAscent()*0.65F/2.0F));
          // Restores the caller's transform.
-         graphics2d.setTransform(affinetransform);
+         g2.setTransform(originalTransform);
       }
    }
 

@@ -52,15 +52,15 @@ public final class RowSourceWrapper implements TableSpec {
     public final List getRows() {
         // Kept rows are tagged under the "source" key with their index in the source, so filter
         // can later re-point them.
-        ArrayList arraylist = new ArrayList();
+        ArrayList rows = new ArrayList();
         for (int i = 0; i < source.getRowCount(); i++) {
             // The predicate is fetched again for each row.
             if (((ObjectPredicate) rowSource.getValue()).applies(Boxing.boxInt(i))) {
-                arraylist.add((new Record(source, i)).set(sourceKey, Boxing.boxInt(i)));
+                rows.add((new Record(source, i)).set(sourceKey, Boxing.boxInt(i)));
             }
         }
 
-        return arraylist;
+        return rows;
     }
 
     public final List filter(List list) {

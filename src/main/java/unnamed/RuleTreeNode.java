@@ -99,10 +99,10 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
 
     public final ColumnKey[] getColumns()
     {
-        ArrayList arraylist;
-        (arraylist = new ArrayList<>()).add(ROW_INDEX);
-        arraylist.addAll(Arrays.asList(this.config.getDefs()));
-        return (ColumnKey[])arraylist.toArray(new ColumnKey[0]);
+        ArrayList keys;
+        (keys = new ArrayList<>()).add(ROW_INDEX);
+        keys.addAll(Arrays.asList(this.config.getDefs()));
+        return (ColumnKey[])keys.toArray(new ColumnKey[0]);
     }
 
     public final int getRowCount()
@@ -112,23 +112,23 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
 
     public final String toString()
     {
-        StringBuffer stringbuffer;
-        (stringbuffer = new StringBuffer()).append(ComponentSlot.getSimpleTypeName(getClass()));
-        stringbuffer.append(": ");
-        stringbuffer.append(this.config.getContext());
-        stringbuffer.append(" [");
+        StringBuffer text;
+        (text = new StringBuffer()).append(ComponentSlot.getSimpleTypeName(getClass()));
+        text.append(": ");
+        text.append(this.config.getContext());
+        text.append(" [");
         ColumnInfo[] columns;
         // Every column is followed by a comma, so two columns print as "[a,b,]".
         int count = (columns = this.config.getDefs()).length;
         for (int j = 0; j < count; j++)
         {
             ColumnInfo column = columns[j];
-            stringbuffer.append(((Object) (column)));
-            stringbuffer.append(",");
+            text.append(column);
+            text.append(",");
         }
 
-        stringbuffer.append("]");
-        return stringbuffer.toString();
+        text.append("]");
+        return text.toString();
     }
 
     public final Switchable getModel()
@@ -232,13 +232,13 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
     public final boolean mergeConfig(RadioKey key)
     {
         Set set = new HashSet<>(Arrays.asList(key.getDefs()));
-        Set set1 = new HashSet<>(Arrays.asList(this.config.getDefs()));
+        Set existing = new HashSet<>(Arrays.asList(this.config.getDefs()));
         if (!assertionsDisabled && key.isPersistent() != this.config.isPersistent())
             throw new AssertionError();
         if (!assertionsDisabled && !key.getContext().equals(this.config.getContext()))
             throw new AssertionError();
         // i is 1 when key brings at least one column the current config lacks.
-        int i = !set1.containsAll(set)?1:0;
+        int i = !existing.containsAll(set)?1:0;
         // Notify is OR-ed, so once set it is never cleared by a merge.
         boolean flag = this.config.isNotify() || key.isNotify();
         RadioKey current = this.config;
@@ -255,10 +255,10 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
             return false;
         } else
         {
-            set1.addAll(set);
+            existing.addAll(set);
             // The merged column order comes from a HashSet, so it may differ from the previous
             // order.
-            ColumnInfo[] merged = (ColumnInfo[])set1.toArray(new ColumnInfo[0]);
+            ColumnInfo[] merged = (ColumnInfo[])existing.toArray(new ColumnInfo[0]);
             this.config = RadioKey.create(this.config.getContext(), merged, k, flag, this.config.isPersistent());
             this.dirty = false;
             this.state = Selection.NONE;
@@ -275,45 +275,45 @@ public final class RuleTreeNode implements CombinedSource, Describable, Publishe
 
     public final String getDescription()
     {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer text = new StringBuffer();
         // Example output: "notify 5 a b". With neither notify nor a delay it starts with a space:
         // " a b".
         if (this.config.isNotify())
-            stringbuffer.append("notify ");
+            text.append("notify ");
         if (!this.config.hasNoDelay())
-            stringbuffer.append(this.config.getDelay());
+            text.append(this.config.getDelay());
         ColumnInfo[] columns;
         int j = (columns = this.config.getDefs()).length;
         for (int k = 0; k < j; k++)
         {
             ColumnInfo column = columns[k];
-            stringbuffer.append(" ");
-            stringbuffer.append(column.getName());
+            text.append(" ");
+            text.append(column.getName());
         }
 
-        return stringbuffer.toString();
+        return text.toString();
     }
 
     public final Object[] getChildren()
     {
-        ArrayList arraylist = new ArrayList<>();
+        ArrayList lines = new ArrayList<>();
         for (int i = 0; i < getRowCount(); i++)
         {
-            StringBuffer stringbuffer;
-            (stringbuffer = new StringBuffer()).append((new StringBuffer()).append(getValue(i, ROW_INDEX).toString()).append(": ").toString());
+            StringBuffer text;
+            (text = new StringBuffer()).append((new StringBuffer()).append(getValue(i, ROW_INDEX).toString()).append(": ").toString());
             ColumnInfo[] columns;
             int k = (columns = this.config.getDefs()).length;
             for (int l = 0; l < k; l++)
             {
                 ColumnInfo column = columns[l];
-                stringbuffer.append(" ");
-                stringbuffer.append(getValue(i, column));
+                text.append(" ");
+                text.append(getValue(i, column));
             }
 
-            arraylist.add(stringbuffer.toString());
+            lines.add(text.toString());
         }
 
-        return arraylist.toArray();
+        return lines.toArray();
     }
 
     public final void copyFrom(RuleTreeNode other)

@@ -6,9 +6,9 @@ package unnamed;
 final class RunAction
     implements Callback
 {
-    RunAction(CircuitNode circuitnode)
+    RunAction(CircuitNode node)
     {
-        owner = circuitnode;
+        owner = node;
     }
 
     public final void run()

@@ -7,16 +7,16 @@ final class SecondaryVisibilityUpdater
     private TabSource source;
     private ColumnTablePanel holder;
 
-    SecondaryVisibilityUpdater(AlarmIoPanel alarmiopanel, TabSource tabsource, ColumnTablePanel columntablepanel)
+    SecondaryVisibilityUpdater(AlarmIoPanel panel, TabSource tabSource, ColumnTablePanel tablePanel)
     {
-        source = tabsource;
-        holder = columntablepanel;
+        source = tabSource;
+        holder = tablePanel;
     }
 
     public final void run()
     {
         // The panel is hidden when the secondary source has no value or a count of zero.
-        boolean flag = source.getSecondary().hasValue() && source.getSecondary().getCount() > 0;
-        holder.getComponent().setVisible(flag);
+        boolean visible = source.getSecondary().hasValue() && source.getSecondary().getCount() > 0;
+        holder.getComponent().setVisible(visible);
     }
 }

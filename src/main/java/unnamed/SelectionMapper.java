@@ -31,13 +31,13 @@ final class SelectionMapper implements EntryRule {
     }
 
     public final OutputTarget createEntry(Scope x, Object obj) {
-        SortedSet sortedset = (SortedSet) obj;
-        return x.fetchMany((ColumnInfo[]) sortedset.toArray(new ColumnInfo[0]));
+        SortedSet columns = (SortedSet) obj;
+        return x.fetchMany((ColumnInfo[]) columns.toArray(new ColumnInfo[0]));
     }
 
     public final List valuesFor(Object obj) {
-        SortedSet sortedset = (SortedSet) obj;
-        return (List) ScopedPolicy.groupPolicies.get(sortedset);
+        SortedSet columns = (SortedSet) obj;
+        return (List) ScopedPolicy.groupPolicies.get(columns);
     }
 
     SelectionMapper() {

@@ -15,9 +15,9 @@ final class ShowAndRefreshTask
         }
     }
 
-    ShowAndRefreshTask(PopupController popupcontroller)
+    ShowAndRefreshTask(PopupController controller)
     {
-        owner = popupcontroller;
+        owner = controller;
     }
 
     private PopupController owner;

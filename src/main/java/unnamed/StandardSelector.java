@@ -5,11 +5,11 @@ import wmt.common.framework.TextIconDisplayable;
 
 final class StandardSelector implements ArgumentProcessor, Evaluator
 {
-	StandardSelector(TdmTributaryPanel panel, Accessor jp, Accessor jp1)
+	StandardSelector(TdmTributaryPanel panel, Accessor type, Accessor ports)
 	{
 		owner = panel;
-		typeSource = jp;
-		listSource = jp1;
+		typeSource = type;
+		listSource = ports;
 	}
 
 	public final Object evaluate(Accessor args[])

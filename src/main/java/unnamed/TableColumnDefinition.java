@@ -28,10 +28,10 @@ public final class TableColumnDefinition extends ConfigurableValue
       renderer = new BooleanCheckBoxRenderer();
     } else
     {
-      LookupRenderer lookuprenderer = new LookupRenderer();
-      lookuprenderer.put(Boolean.TRUE, wmt.common.gui.utilities.Icons.CHECKED.getIcon(), "");
-      lookuprenderer.put(Boolean.FALSE, wmt.common.gui.utilities.Icons.UNCHECKED.getIcon(), "");
-      renderer = lookuprenderer;
+      LookupRenderer lookup = new LookupRenderer();
+      lookup.put(Boolean.TRUE, wmt.common.gui.utilities.Icons.CHECKED.getIcon(), "");
+      lookup.put(Boolean.FALSE, wmt.common.gui.utilities.Icons.UNCHECKED.getIcon(), "");
+      renderer = lookup;
     }
   }
 

@@ -16,12 +16,12 @@ public final class TimestampCalendarFactory
     ScalarTimeline timeline = (ScalarTimeline) source;
     // Position times resolution gives milliseconds since the epoch: i 3 with resolution 1000 gives
     // 3000 ms. The zero offset makes the fields read as UTC.
-    GregorianCalendar gregoriancalendar;
-    (gregoriancalendar =
+    GregorianCalendar calendar;
+    (calendar =
      new GregorianCalendar(new
                            SimpleTimeZone(0, "RAW"))).
         setTimeInMillis(i *
         timeline.getIndex());
-    return gregoriancalendar;
+    return calendar;
   }
 }

@@ -21,28 +21,28 @@ public final class TrunkModel
         new StaticBinding(ParameterIds.TRUNK_PARAMETER, ParameterKinds.DEFAULT);
     }
 
-    public static TrunkModel create(ParamSource paramsource)
+    public static TrunkModel create(ParamSource source)
     {
-        Owner owner = paramsource.getOwner();
-        HierarchyNode node = paramsource.getNode();
-        PortSet portset = PortSet.create(node, owner);
-        return new TrunkModel(portset.lookupConfig(paramsource.getChannel()), owner, node);
+        Owner owner = source.getOwner();
+        HierarchyNode node = source.getNode();
+        PortSet ports = PortSet.create(node, owner);
+        return new TrunkModel(ports.lookupConfig(source.getChannel()), owner, node);
     }
 
     // Other names the history screens use for create.
-    public static TrunkModel of(ParamSource paramsource)
+    public static TrunkModel of(ParamSource source)
     {
-        return create(paramsource);
+        return create(source);
     }
 
-    public static TrunkModel forSource(ParamSource paramsource)
+    public static TrunkModel forSource(ParamSource source)
     {
-        return create(paramsource);
+        return create(source);
     }
 
-    public static TrunkModel fromChannel(ParamSource paramsource)
+    public static TrunkModel fromChannel(ParamSource source)
     {
-        return create(paramsource);
+        return create(source);
     }
 
     /**

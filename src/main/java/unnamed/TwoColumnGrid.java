@@ -51,8 +51,8 @@ public final class TwoColumnGrid implements ComponentHost2 {
         // and 3 and 4 on row 2, while an even count leaves row 0 empty.
         for (int j = 0; j < children.length - i; j++) {
             ComponentHost2 child;
-            JComponent jcomponent;
-            (jcomponent = (child = children[j + i]).getComponent()).setPreferredSize(new Dimension(150, jcomponent.getPreferredSize().height));
+            JComponent component;
+            (component = (child = children[j + i]).getComponent()).setPreferredSize(new Dimension(150, component.getPreferredSize().height));
             addChild(child, j & 1, j / 2 + 1, 1, 1);
         }
 
@@ -75,9 +75,9 @@ public final class TwoColumnGrid implements ComponentHost2 {
     /**
      * The detail panel holds only the last component given.
      */
-    public final void setComponent(JComponent jcomponent) {
+    public final void setComponent(JComponent component) {
         detailPanel.removeAll();
-        detailPanel.add(jcomponent, "Center");
+        detailPanel.add(component, "Center");
     }
 
     public final void setDataModel(DataModel model) {
@@ -117,10 +117,9 @@ public final class TwoColumnGrid implements ComponentHost2 {
      * Registers this grid once per direction, then passes the same arguments to every child.
      */
     public final void configure(HierarchyNode node, DependencyRegistry d, PortDirection directions[]) {
-        PortDirection directions1[] = directions;
         int i = directions.length;
         for (int j = 0; j < i; j++) {
-            PortDirection direction = directions1[j];
+            PortDirection direction = directions[j];
             settings.getConnectionRegistry().register(d, this, node, direction, context);
         }
 

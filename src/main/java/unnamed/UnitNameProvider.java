@@ -6,12 +6,12 @@ final class UnitNameProvider
 
     private Accessor source;
 
-    UnitNameProvider(UsageProgressPanel usageprogresspanel, Accessor accessor)
+    UnitNameProvider(UsageProgressPanel panel, Accessor accessor)
     {
         source = accessor;
     }
 
-    public final Object evaluate(Accessor aaccessor[])
+    public final Object evaluate(Accessor args[])
     {
         // Ignores its arguments; always names the TDM unit from source.
         return ((TypeSizeMap)source.getValue()).getUnitForType(MediaKind.tdm).getName();

@@ -91,22 +91,22 @@ public final class SortedTableModel implements TableModel{
 	}
 
 	public final boolean isCellEditable(int i, int j){
-		TableRow tablerow = (TableRow)rows.get(i);
-		return tablerow.isCellEditable(j);
+		TableRow row = (TableRow)rows.get(i);
+		return row.isCellEditable(j);
 	}
 
 	public final Object getValueAt(int i, int j){
-		TableRow tablerow = (TableRow)rows.get(i);
-		return tablerow.getValueAt(j);
+		TableRow row = (TableRow)rows.get(i);
+		return row.getValueAt(j);
 	}
 
 	public final void setValueAt(Object obj, int i, int j){
-		TableRow tablerow = (TableRow)rows.get(i);
-		tablerow.setValueAt(obj, j);
+		TableRow row = (TableRow)rows.get(i);
+		row.setValueAt(obj, j);
 	}
 
-	public final void addTableModelListener(TableModelListener Null){
-		listeners.add(Null);
+	public final void addTableModelListener(TableModelListener listener){
+		listeners.add(listener);
 	}
 
 	/**
@@ -115,10 +115,10 @@ public final class SortedTableModel implements TableModel{
 	 */
 	final void fireTableChanged(int firstRow, int lastRow, int column, int type) {
 
-		TableModelEvent tablemodelevent = new TableModelEvent(this, firstRow, lastRow, column, type);
-		TableModelListener tablemodellistener;
-		for(Iterator iterator = listeners.iterator(); iterator.hasNext(); tablemodellistener.tableChanged(tablemodelevent))
-			tablemodellistener = (TableModelListener)iterator.next();
+		TableModelEvent event = new TableModelEvent(this, firstRow, lastRow, column, type);
+		TableModelListener listener;
+		for(Iterator iterator = listeners.iterator(); iterator.hasNext(); listener.tableChanged(event))
+			listener = (TableModelListener)iterator.next();
 
 	}
 
@@ -161,8 +161,8 @@ public final class SortedTableModel implements TableModel{
 		}
 	}
 
-	public final void removeTableModelListener(TableModelListener tablemodellistener) {
-		listeners.remove(tablemodellistener);
+	public final void removeTableModelListener(TableModelListener listener) {
+		listeners.remove(listener);
 	}
 
 	public final boolean isReversed() {

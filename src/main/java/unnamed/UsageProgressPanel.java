@@ -94,14 +94,14 @@ final public class UsageProgressPanel implements ComponentSource2 {
 		final Accessor capacityTooltip = Localizer.format("PLANE_USAGE", tdmTx, tdmRx);
 
 		// Both composites take the same five inputs, in the same order.
-		final Accessor labelSource0 = new CompositeValue(
+		final Accessor combinedLabel = new CompositeValue(
 			new InterfaceLabelProvider(this, provisionedCapacityMbps, mediumTooltip, labelSource, capacityTooltip),
 			new Accessor[] {provisionedCapacityMbps, mediumTooltip, labelSource, tdmTooltip, capacityTooltip});
 
 		final Accessor tooltipSource = new CompositeValue(
 			new TdmEthernetLabelFunction(this, provisionedCapacityMbps, tdmTooltip),
 			new Accessor[] {provisionedCapacityMbps, mediumTooltip, labelSource, tdmTooltip, capacityTooltip});
-		updateTask(tx, rx, labelSource0, tooltipSource);
+		updateTask(tx, rx, combinedLabel, tooltipSource);
 	}
 
 	/** Another name a caller uses for showSummary. */

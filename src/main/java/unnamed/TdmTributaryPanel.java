@@ -133,9 +133,9 @@ public final class TdmTributaryPanel implements ComponentSource2 {
      * the Name column.
      */
     private static TextColumn createTributaryRow(String s, ColumnKey key) {
-        TextColumn kc1;
-        (kc1 = new TextColumn(s, key, false)).setWidth(0, false);
-        return kc1;
+        TextColumn column;
+        (column = new TextColumn(s, key, false)).setWidth(0, false);
+        return column;
     }
 
     public final JComponent getComponent() {

@@ -17,25 +17,25 @@ final class SlotLabelFunction implements Evaluator
 	public final Object evaluate(final Accessor[] args)
 	{
 		// The label always uses the leaf reached by taking the first child at each level.
-		HierarchyNode _node = this.node;
+		HierarchyNode leaf = this.node;
 		HierarchyNode[] kids;
 
 		// descend along the first child down to a leaf
-		while ((kids = _node.getChildren()).length != 0)
+		while ((kids = leaf.getChildren()).length != 0)
 		{
-			_node = kids[0];
+			leaf = kids[0];
 		}
-		ComponentType _ct;
+		ComponentType type;
 
 		// NONE gives "SLOT " plus the leaf name, for example "SLOT 3" when the leaf is named "3".
 		// Any other type gives its name, a space, then the leaf name.
-		if ((_ct = (ComponentType)valueSource.get()) == ComponentType.NONE)
+		if ((type = (ComponentType)valueSource.get()) == ComponentType.NONE)
 		{
 			final String msg = "SLOT ";
 			final StringBuffer sb = new StringBuffer();
 
 			sb.append(msg);
-			sb.append(_node.getItem().getName());
+			sb.append(leaf.getItem().getName());
 
 			return sb.toString();
 		}
@@ -47,7 +47,7 @@ final class SlotLabelFunction implements Evaluator
 
 			sb.append(oType);
 			sb.append(" ");
-			sb.append(_node.getItem().getName());
+			sb.append(leaf.getItem().getName());
 
 			return sb.toString();
 		}

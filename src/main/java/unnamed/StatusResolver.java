@@ -17,20 +17,20 @@ final class StatusResolver implements Evaluator
 	@Override
 	public final Object evaluate(final Accessor[] args)
 	{
-		ComponentType _ct;
+		ComponentType type;
 
 		// A LINK whose protection reports isProtected resolves as PROTECTED_LINK, and
 		// includeHidden is still passed on.
-		if ((_ct = (ComponentType)context.primary.get()) == ComponentType.LINK && ((ProtectionType)context.rawValue.get()).isProtected())
+		if ((type = (ComponentType)context.primary.get()) == ComponentType.LINK && ((ProtectionType)context.rawValue.get()).isProtected())
 			return ComponentType.resolve(ComponentType.PROTECTED_LINK, includeHidden);
 
 		// Only when includeHidden is set, an outdoor unit returns its icon at 0.6 scale instead of
 		// a resolved value.
-		if (includeHidden && _ct == ComponentType.OUTDOOR_UNIT)
+		if (includeHidden && type == ComponentType.OUTDOOR_UNIT)
 		{
-			return _ct.getIcon4(0.6f);
+			return type.getIcon4(0.6f);
 		}
 
-		return ComponentType.resolve(_ct, includeHidden);
+		return ComponentType.resolve(type, includeHidden);
 	}
 }

@@ -128,9 +128,9 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
 
             assert (o instanceof wmt.common.framework.ValidatableModel);
 
-            wmt.common.framework.ValidatableModel m1 = (wmt.common.framework.ValidatableModel) o;
+            wmt.common.framework.ValidatableModel severityModel = (wmt.common.framework.ValidatableModel) o;
 
-            m1.removeModelChangeListener(listener);
+            severityModel.removeModelChangeListener(listener);
         }
 
         // Listeners are removed before the base class cancels the service.

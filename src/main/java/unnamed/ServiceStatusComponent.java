@@ -62,16 +62,15 @@ public final class ServiceStatusComponent extends ServiceComponentBase implement
         while (iterator.hasNext()) {
             DacSettings dacSettings;
             if (!(dacSettings = (DacSettings) iterator.next()).isBackplaneNone()) {
-                SdhMode sdhMode;
                 LimitDescriptor portConfig = dacSettings.getPortConfig();
-                SdhMode sdhMode2 = sdhMode = dacSettings.getBackplaneType();
+                SdhMode sdhMode = dacSettings.getBackplaneType();
                 ServiceStatusComponent serviceStatusComponent = this;
                 // Each backplane type may appear only once; with assertions off, a later item
                 // overwrites an earlier one.
-                if (!ServiceStatusComponent.assertionsDisabled && serviceStatusComponent.map.containsKey(sdhMode2)) {
+                if (!ServiceStatusComponent.assertionsDisabled && serviceStatusComponent.map.containsKey(sdhMode)) {
                     throw new AssertionError();
                 }
-                serviceStatusComponent.map.put(sdhMode2, portConfig);
+                serviceStatusComponent.map.put(sdhMode, portConfig);
             }
         }
     }

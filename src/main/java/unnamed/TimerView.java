@@ -247,14 +247,14 @@ public final class TimerView extends ContainerPanel {
 		
 	}
 	
-	public final void addStartListener(final Callback arg0) {
+	public final void addStartListener(final Callback callback) {
 		// Inserted at the front, so the newest start listener comes first; addStopListener does
 		// the same.
-		startListeners.add(0, arg0);
+		startListeners.add(0, callback);
 	}
 
-	public final void addStopListener(final Callback arg0) {
-		stopListeners.add(0, arg0);
+	public final void addStopListener(final Callback callback) {
+		stopListeners.add(0, callback);
 	}
 
 	public final void attach(final ValueHolder7 manager, 

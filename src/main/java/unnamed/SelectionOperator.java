@@ -15,7 +15,7 @@ final class SelectionOperator implements Operation
       selectedTarget = target;
    }
 
-   public void inverse(Object arg0) {
+   public void inverse(Object value) {
    }
 
    /**

@@ -18,7 +18,7 @@ final class SecondaryActionListener2 implements ActionListener {
     /**
      * {@inheritDoc}
      */
-    public final void actionPerformed(ActionEvent arg0) {
+    public final void actionPerformed(ActionEvent event) {
         // Every action takes the month box's month; the event is ignored.
         DateTimePanel.onMonthSelected(owner);
     }

@@ -10,9 +10,9 @@ import java.io.IOException;
  */
 public abstract class SerializableState
 {
-    abstract void writeState(final DataOutputStream p0) throws IOException;
+    abstract void writeState(final DataOutputStream out) throws IOException;
     
-    abstract void readState(final DataInputStream p0) throws IOException;
+    abstract void readState(final DataInputStream in) throws IOException;
     
     abstract boolean isEmptyState();
     

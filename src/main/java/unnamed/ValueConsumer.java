@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ValueConsumer
 {
-    void accept(final RemoteService p0);
+    void accept(final RemoteService service);
 }

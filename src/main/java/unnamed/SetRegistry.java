@@ -13,7 +13,7 @@ final class SetRegistry
     /**
      * The byte argument only distinguishes this constructor.
      */
-    private SetRegistry(AlarmSetModel alarmSetModel, byte byte0)
+    private SetRegistry(AlarmSetModel alarmSetModel, byte unused)
     {
         super();
         map = new HashMap();

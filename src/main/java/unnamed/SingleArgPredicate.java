@@ -12,7 +12,7 @@ final class SingleArgPredicate
 		return BooleanExpression.toBoolean(source.isActive());
 	}
 
-	private SingleArgPredicate(byte byte0)
+	private SingleArgPredicate(byte unused)
 	{
 	}
 

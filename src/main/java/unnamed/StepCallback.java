@@ -4,7 +4,7 @@ final class StepCallback implements SelectionListener
 {
   private TerminalTransaction owner;
 
-  private StepCallback(TerminalTransaction terminalTransaction, byte byte0)
+  private StepCallback(TerminalTransaction terminalTransaction, byte unused)
   {
     owner = terminalTransaction;
   }

@@ -13,7 +13,7 @@ final class TimerViewRefreshTask
 
     private DiagnosticTimerView owner;
 
-    private TimerViewRefreshTask(DiagnosticTimerView view, byte byte0)
+    private TimerViewRefreshTask(DiagnosticTimerView view, byte unused)
     {
         owner = view;
     }

@@ -19,7 +19,6 @@ final class ScaledRateFunction implements Evaluator {
     BigDecimal maxPowerDbm = Arith.toDecimal(((PriceFormatter) this.context.selector.getValue()).convert(1));
     maxPowerDbm = maxPowerDbm.setScale(6);
     final BigDecimal mw = BigDecimal.ZERO;
-    final BigDecimal mw2 = Arith.scale(maxPowerDbm, Arith.toDecimal(1000 * 1000));
-    return new DecimalValue(mw2);
+    return new DecimalValue(Arith.scale(maxPowerDbm, Arith.toDecimal(1000 * 1000)));
   }
 }

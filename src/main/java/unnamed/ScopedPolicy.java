@@ -54,7 +54,6 @@ public final class ScopedPolicy {
         ColumnInfo[] copy = requestedColumn;
         Scope scope = target;
         ScopedPolicy policy = this;
-        ColumnInfo[] copy2 = columnInfos;
         int len = columnInfos.length;
         for (int i = 0; i < len; i++) {
             // Group policies are keyed by TreeSet, so column order in the call does not matter and

@@ -135,7 +135,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
         }
         try {
           this.pendingTransaction = this.terminal.send(this.requestHandler, null, request, RequestMode.of(RequestType.SET));
-        } catch (Exception e2) {
+        } catch (Exception e) {
           reportError(ConnectionState.DISRUPTED);
           finish();
         }

@@ -8,17 +8,17 @@ public interface TextFormatter {
   
 	/**
 	 * Query method
-	 * @param arg1 the component type
-	 * @param arg0 the component context
+	 * @param type the component type
+	 * @param context the component context
 	 * @return the describing String
 	 */
-	public String format(wmt.common.framework.ComponentType arg1, wmt.common.framework.ComponentContext arg0);
+	public String format(wmt.common.framework.ComponentType type, wmt.common.framework.ComponentContext context);
 
 	/**
 	 * Query method
-	 * @param arg0 the component type
+	 * @param type the component type
 	 * @return the describing String
 	 */
-	public String format(wmt.common.framework.ComponentType arg0);
+	public String format(wmt.common.framework.ComponentType type);
 
 }

@@ -67,11 +67,11 @@ public final class SpanAdjuster implements RunnableEntrySource
 		final int size = ((IntRange)record.get(CircuitModel.connectorSpecs[0].range))
 			.getSize();
 		Record r = record;
-		for(final BindingPair gu : CircuitModel.connectorSpecs)
+		for(final BindingPair spec : CircuitModel.connectorSpecs)
 		{
-			final IntRange w = (IntRange)r.get(gu.range);
-			final IntRange w1 = new IntRange(w.getMin() + from, w.getMax() - to);
-			r = r.set(gu.range, w1);
+			final IntRange w = (IntRange)r.get(spec.range);
+			final IntRange shrunk = new IntRange(w.getMin() + from, w.getMax() - to);
+			r = r.set(spec.range, shrunk);
 		}
 		final CircuitName f = (CircuitName)r.get(CircuitModel.portsKey);
 		return r.set(CircuitModel.portsKey, f.extract(from, size - 1 - to));

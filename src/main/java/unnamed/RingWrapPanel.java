@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.util.Date;
@@ -115,18 +116,18 @@ public final class RingWrapPanel implements BindablePanel
 
       // The first two constraint values place each component. Column 0 holds the titles, the timer
       // controls share the block from 2 onward, and the final spacer takes the spare width.
-      panel.add(settingsLabel, new GridConstraints(0, 0, 2, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 12, 0), 0, 0));
-      panel.add(wrapLabel, new GridConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 1, 6), 0, 0));
-      panel.add(wrapCombo, new GridConstraints(1, 1, 1, 1, 0.0, 0.0, 17, 2, new Insets(0, 0, 1, 12), 0, 0));
-      panel.add(unwrapLabel, new GridConstraints(0, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 6), 0, 0));
-      panel.add(unwrapCombo, new GridConstraints(1, 2, 1, 1, 0.0, 0.0, 17, 2, new Insets(0, 0, 0, 12), 0, 0));
-      panel.add(unwrapTimingTitle, new GridConstraints(2, 0, 3, 1, 0.0, 0.0, 17, 1, new Insets(0, 0, 12, 0), 0, 0));
-      panel.add(errorFreeTimer.getComponent(), new GridConstraints(2, 1, 3, 1, 0.0, 0.0, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
-      panel.add(delayUnwrapBox, new GridConstraints(2, 2, 3, 1, 0.0, 0.0, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
-      panel.add(timeOfDayLabel, new GridConstraints(2, 3, 1, 1, 0.0, 0.0, 17, 1, new Insets(0, 24, 0, 0), 0, 0));
-      panel.add(timeOfDaySpinner, new GridConstraints(3, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12, 0, 0), 0, 0));
-      panel.add(radioTimeLabel, new GridConstraints(4, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 6, 0, 0), 0, 0));
-      panel.add(new EmptyPanel(), new GridConstraints(5, 4, 1, 1, 1.0, 0.0, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
+      panel.add(settingsLabel, new GridConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0), 0, 0));
+      panel.add(wrapLabel, new GridConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 1, 6), 0, 0));
+      panel.add(wrapCombo, new GridConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 1, 12), 0, 0));
+      panel.add(unwrapLabel, new GridConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+      panel.add(unwrapCombo, new GridConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 12), 0, 0));
+      panel.add(unwrapTimingTitle, new GridConstraints(2, 0, 3, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
+      panel.add(errorFreeTimer.getComponent(), new GridConstraints(2, 1, 3, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+      panel.add(delayUnwrapBox, new GridConstraints(2, 2, 3, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+      panel.add(timeOfDayLabel, new GridConstraints(2, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 24, 0, 0), 0, 0));
+      panel.add(timeOfDaySpinner, new GridConstraints(3, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
+      panel.add(radioTimeLabel, new GridConstraints(4, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
+      panel.add(new EmptyPanel(), new GridConstraints(5, 4, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
    }
 
    final void updateTooltips()

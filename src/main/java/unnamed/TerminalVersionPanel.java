@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -39,14 +40,14 @@ public final class TerminalVersionPanel extends AbstractPanel
         versionLabel.setText(AppInfo.getVersionText());
         spacer.setOpaque(false);
         setLayout(new ColumnLayout());
-        add(header, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        add(header, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         // Starts with the error text. It is replaced once a node controller card reports a
         // version.
-        add(errorLabel, new GridConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(18, 12, 0, 12), 0, 0));
-        add(statusLabel, new GridConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 12, 0, 12), 0, 0));
-        add(spacer, new GridConstraints(0, 3, 1, 1, 0.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-        add(versionLabel, new GridConstraints(0, 4, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 0, 12), 0, 0));
-        add(licenseLabel, new GridConstraints(0, 5, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(12, 12, 12, 12), 0, 0));
+        add(errorLabel, new GridConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(18, 12, 0, 12), 0, 0));
+        add(statusLabel, new GridConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 0, 12), 0, 0));
+        add(spacer, new GridConstraints(0, 3, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        add(versionLabel, new GridConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 0, 12), 0, 0));
+        add(licenseLabel, new GridConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 12, 12), 0, 0));
         addMouseListener(new ClickHandler2(this));
     }
 

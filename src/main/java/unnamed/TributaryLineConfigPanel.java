@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
@@ -47,11 +48,11 @@ public final class TributaryLineConfigPanel extends AbstractPanel {
         titleLabel.setName("TributaryLineConfigLabel");
         setLayout(new GridBagLayout());
         lineList.setLayout(new GridLayout(1, 2, 12, 0));
-        add(titleLabel, new GridConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
+        add(titleLabel, new GridConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
         // Without the editor flag the editor is not shown, but it is still bound and updated.
         if(editor)
-            add(lineEditor, new GridConstraints(1, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(0, 0, 6, 0), 0, 0));
-        add(lineControls.getComponent(), new GridConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
+            add(lineEditor, new GridConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        add(lineControls.getComponent(), new GridConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
     }
 
     protected final ModelIdentifier[] createItems()

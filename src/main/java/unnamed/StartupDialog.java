@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -63,7 +64,7 @@ public final class StartupDialog extends EscapeDialog implements StartupView {
         // call.
         self.footerPanel.add(
                 self.versionLabel,
-                new GridConstraints(1, 0, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
+                new GridConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         self.getContentPane().setLayout(new BorderLayout());
         self.getContentPane().add(self.statusBar, BorderLayout.NORTH);
@@ -92,10 +93,10 @@ public final class StartupDialog extends EscapeDialog implements StartupView {
         this.centerPanel.removeAll();
         this.centerPanel.add(
                 component,
-                new GridConstraints(0, 0, 1, 1, 1.0, 1.0, 10, 1, new Insets(12, 0, 0, 0), 0, 0));
+                new GridConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
         this.centerPanel.add(
                 this.footerPanel,
-                new GridConstraints(0, 1, 1, 1, 1.0, 0.0, 10, 2, new Insets(0, 0, 3, 0), 0, 0));
+                new GridConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 0), 0, 0));
         // Invalidate, then pack, so the dialog resizes to the new content's preferred size.
         this.invalidate();
         this.pack();

@@ -4,6 +4,7 @@ import javax.swing.event.MouseInputAdapter;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.HashMap;
 
@@ -60,7 +61,7 @@ public final class TwoColumnGrid implements ComponentHost2 {
 
     private void addChild(ComponentHost2 child, int i, int j, int k, int l) {
         // A 2-pixel gap goes above every row but the first and left of the second column.
-        gridPanel.add(child.getComponent(), new GridConstraints(i, j, k, 1, 1.0D, 1.0D, 18, 1, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
+        gridPanel.add(child.getComponent(), new GridConstraints(i, j, k, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
     }
 
     public final void setOrientation(StateEvent2 position) {

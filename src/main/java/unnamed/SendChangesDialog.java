@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Frame;
 
+import javax.swing.WindowConstants;
+
 public abstract class SendChangesDialog
 extends WarningDialog {
     private boolean sending = false;
@@ -17,7 +19,7 @@ extends WarningDialog {
         this.sending = false;
         this.setType(2);
         this.setButtonText("OK", 'O');
-        this.setDefaultCloseOperation(1);
+        this.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
         this.setDetails(details);
         this.setDetailsVisible(true);
     }

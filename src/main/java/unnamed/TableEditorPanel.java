@@ -47,7 +47,7 @@ public final class TableEditorPanel implements ComponentSource2
         // No header is shown; the title label above the table serves as its caption.
         this.table.setTableHeader(null);
         final ListSelectionModel selectionModel;
-        (selectionModel = this.table.getSelectionModel()).setSelectionMode(0);
+        (selectionModel = this.table.getSelectionModel()).setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         selectionModel.addListSelectionListener(new SelectionChangeListener3(this));
 		final JTable table = this.table;
 		// Object.class is cached in a static field; registering the renderer and editor for it
@@ -63,8 +63,8 @@ public final class TableEditorPanel implements ComponentSource2
 			new AddAndSelectAction(this, identityObj));
         this.removeButton.setName("removeButton");
 		this.removeButton.addActionListener(new ReloadAlarmAction(this));
-        // FlowLayout(2) is FlowLayout.RIGHT, which aligns the buttons to the right.
-        this.buttonPanel = new ContainerPanel(new FlowLayout(2));
+        // Aligns the buttons to the right.
+        this.buttonPanel = new ContainerPanel(new FlowLayout(FlowLayout.RIGHT));
         this.buttonPanel.add(this.addButton);
         this.buttonPanel.add(this.removeButton);
         this.table.setBorder(BorderFactory.createEtchedBorder(PortalLookAndFeel.getColor("SecondaryFour"), PortalLookAndFeel.getColor("SecondaryOne")));

@@ -8,6 +8,7 @@ import java.util.List;
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.ListSelectionModel;
 
 import wmt.common.components.PeriodDataType;
 import wmt.common.components.ItemComponent;
@@ -32,10 +33,10 @@ public final class SelectionListPanel implements ReportView
         super();
         this.items = items;
         final TableOwner p = new TableOwner();
-		// Mode 0 is ListSelectionModel.SINGLE_SELECTION, so at most one row can be selected.
+		// At most one row can be selected.
 		final DefaultListSelectionModel defaultListSelectionModel;
 		(defaultListSelectionModel = new DefaultListSelectionModel())
-			.setSelectionMode(0);
+			.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		final DefaultListSelectionModel rowSelection =
 			defaultListSelectionModel;
 		p.setModels(this.model, rowSelection);

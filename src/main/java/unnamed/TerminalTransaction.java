@@ -47,7 +47,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
       connect(false);
       return;
     }
-    reset2();
+    resetRunState();
     finish();
   }
 
@@ -74,7 +74,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     this.cancelled = false;
     this.fullTransaction = true;
     this.pendingTransaction = null;
-    reset2();
+    resetRunState();
     this.terminal = null;
     this.terminal = wmt.common.framework.ConnectionManager.getInstance().getConnection();
     // Without a connection the warning makes finish report through notifyStopped.
@@ -368,7 +368,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     return false;
   }
 
-  private void reset2() {
+  private void resetRunState() {
     this.warnings.clear();
     this.errors.clear();
     this.notResponding = false;

@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import wmt.common.components.LineStyle;
 import wmt.common.gui.utilities.ComponentFonts;
@@ -63,7 +64,7 @@ public final class ConfigPanel implements ReportView
     final Iterator<Accumulator> iterator = (Iterator<Accumulator>)(iterator2 = this.controls.iterator());
     while (iterator2.hasNext()) {
       accumulator = iterator.next();
-      ((Accumulator)accumulator).normalize();
+      accumulator.normalize();
     }
   }
   
@@ -74,13 +75,12 @@ public final class ConfigPanel implements ReportView
    */
   private void buildGroups(final List list) {
     for (final SectionGroup category : (List<SectionGroup>) list) {
-      final SectionGroup category2 = category;
-      boolean b = false;
+      boolean hasItems = false;
       Section section = null;
       for (final Section section2 : (List<Section>) category.getItems()) {
         section = section2;
-        if (!((Section)section).getItems().isEmpty()) {
-          b = true;
+        if (!section.getItems().isEmpty()) {
+          hasItems = true;
           final ColumnGroup group = this.findOrCreateGroup(section);
           for (final ComponentGroup componentGroup : (List<ComponentGroup>) section.getItems()) {
             group.addComponent(componentGroup.getComponent());
@@ -90,8 +90,8 @@ public final class ConfigPanel implements ReportView
           }
         }
       }
-      if (b) {
-        this.rows.add(category2);
+      if (hasItems) {
+        this.rows.add(category);
       }
     }
   }
@@ -106,9 +106,9 @@ public final class ConfigPanel implements ReportView
         return columnGroup;
       }
     }
-    final ColumnGroup columnGroup2 = new ColumnGroup(section.getLabel());
-    this.groups.add(columnGroup2);
-    return columnGroup2;
+    final ColumnGroup group = new ColumnGroup(section.getLabel());
+    this.groups.add(group);
+    return group;
   }
   
   private static void setGroupValue(final ColumnGroup columnGroup, final int n, final UnitFormatter unitFormatter) {
@@ -153,14 +153,13 @@ public final class ConfigPanel implements ReportView
     for (final SectionGroup category : (List<SectionGroup>) this.rows) {
       JLabel label = createLabel(category.getName(), RotatedLabelRenderer.GRAY_COLOR, RotatedLabelRenderer.BACKGROUND_COLOR);
       this.panel.add(label, new GridConstraints(n, 0).span(3, 1).insets(ConfigPanel.labelInsets).fillHorizontal().build());
-      final int n2 = n;
-      int n3 = 1;
+      final int column = n;
+      int row = 1;
       final Iterator<ColumnGroup> iterator2;
       ColumnGroup columnGroup = null;
       final Iterator<ColumnGroup> iterator = (Iterator<ColumnGroup>)(iterator2 = this.groups.iterator());
       while (iterator2.hasNext()) {
         columnGroup = iterator.next();
-        final ColumnGroup columnGroup2 = columnGroup;
         Section section = null;
         final Iterator<Section> iterator4;
         Section section2 = null;
@@ -169,27 +168,27 @@ public final class ConfigPanel implements ReportView
           section2 = iterator3.next();
           // When no section matches, section stays null and findEntry yields nothing, so that
           // category leaves this group's cells blank.
-          if (Preconditions.equalOrNull(columnGroup2.getLabel(), section2.getLabel())) {
+          if (Preconditions.equalOrNull(columnGroup.getLabel(), section2.getLabel())) {
             section = section2;
             break;
           }
         }
         if (columnGroup.getLabel() != null) {
-          ++n3;
+          ++row;
         }
         final List values = columnGroup.getValues();
         for (int i = 0; i < values.size(); ++i) {
-          final String s = (String) values.get(i);
-          if (s != null) {
-            // Alignment 4 is SwingConstants.RIGHT. The width is fixed at 70 pixels and the height
+          final String text = (String) values.get(i);
+          if (text != null) {
+            // The width is fixed at 70 pixels and the height
             // is the one the label asks for.
-            final JLabel leftLabel = new JLabel(s, 4);
+            final JLabel leftLabel = new JLabel(text, SwingConstants.RIGHT);
             leftLabel.setBorder(SeriesLabels.LABEL_BORDER);
             leftLabel.setPreferredSize(new Dimension(70, leftLabel.getPreferredSize().height));
-            this.addComponent(n2 + i, n3, leftLabel, true);
+            this.addComponent(column + i, row, leftLabel, true);
           }
         }
-        n3 += 2;
+        row += 2;
         // One accumulator per category and group pair, registered even if nothing is added to it.
         final Accumulator accumulator = new Accumulator();
         this.controls.add(accumulator);
@@ -202,44 +201,43 @@ public final class ConfigPanel implements ReportView
           if (entry != null) {
             final SeriesLabels seriesLabels = new SeriesLabels(this.source, entry);
             this.editors.add(seriesLabels);
-            this.addComponent(n2, n3, seriesLabels.getLeftComponent(), true);
-            this.addComponent(n2 + 1, n3, seriesLabels.getMiddleComponent(), false);
-            this.addComponent(n2 + 2, n3, seriesLabels.getRightComponent(), false);
+            this.addComponent(column, row, seriesLabels.getLeftComponent(), true);
+            this.addComponent(column + 1, row, seriesLabels.getMiddleComponent(), false);
+            this.addComponent(column + 2, row, seriesLabels.getRightComponent(), false);
             if (entry.getTertiaryHandler() != null) {
               accumulator.add(seriesLabels);
             }
           }
           // Advances for every component even when this category has no entry, keeping rows
           // aligned with the names in column 0.
-          ++n3;
+          ++row;
         }
       }
       n += 3;
     }
   }
   
-  private static JLabel createLabel(final String s, final Color c, final Color c2) {
-    // Alignment 0 is SwingConstants.CENTER.
-    final JLabel label = new JLabel(s, 0);
+  private static JLabel createLabel(final String text, final Color foreground, final Color background) {
+    final JLabel label = new JLabel(text, SwingConstants.CENTER);
     label.setOpaque(true);
-    label.setForeground(c);
-    label.setBackground(c2);
+    label.setForeground(foreground);
+    label.setBackground(background);
     return label;
   }
   
   /**
    * A null component is skipped without taking a cell.
    */
-  private void addComponent(final int n, final int n2, final JComponent c, final boolean b) {
+  private void addComponent(final int column, final int row, final JComponent c, final boolean leading) {
     if (c == null) {
       return;
     }
     // only the leading cell of a block keeps the left gap
     Insets insets = ConfigPanel.buttonInsets;
-    if (!b) {
+    if (!leading) {
       insets = new Insets(insets.top, 0, insets.bottom, insets.right);
     }
-    this.panel.add(c, new GridConstraints(n, n2).insets(insets).fillHorizontal().build());
+    this.panel.add(c, new GridConstraints(column, row).insets(insets).fillHorizontal().build());
   }
   
   private static ComponentGroup findEntry(final Section section, final LineStyle lineStyle) {

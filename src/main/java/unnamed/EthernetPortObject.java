@@ -30,7 +30,7 @@ public final class EthernetPortObject extends TerminalTransaction
         try {
             portCallback.setMaxPacketSize(((IntegerValue)objects[0]).getIntValue());
             maxPacketSize = ((IntegerValue)objects[0]).getIntValue();
-        } catch (BadInputException e1) {
+        } catch (BadInputException e) {
             portCallback.setMaxPacketSize(1532);
             maxPacketSize = 1532;
             addDetail("Ethernet Port Maximum Packet Size Capability", "" + ((IntegerValue)objects[0]).getIntValue(), "1532");
@@ -73,10 +73,10 @@ public final class EthernetPortObject extends TerminalTransaction
      * VLAN attributes are added only if the tagging capability has already been decoded as
      * enabled.
      */
-    protected final void handleNew(final Transaction t2) {
+    protected final void handleNew(final Transaction transaction) {
         this.setMode(2);
         queryState = 0;
-        this.addBaseAttributes(t2);
+        this.addBaseAttributes(transaction);
     }
     
     /**
@@ -109,8 +109,7 @@ public final class EthernetPortObject extends TerminalTransaction
             // An undecodable value stops here when assertions are enabled; otherwise the default
             // is stored.
             assert false;
-            final PortSpeed portSpeed2 = PortSpeed.DEFAULT;
-            portEntries[entry].setSpeed(portSpeed2);
+            portEntries[entry].setSpeed(PortSpeed.DEFAULT);
         }
         obj = Args.find(entries, Attributes2.PORT_DUPLEX);
         intValue = (IntegerValue)obj;
@@ -120,8 +119,7 @@ public final class EthernetPortObject extends TerminalTransaction
         }
         catch (Exception e) {
             assert false;
-            final EthernetSpeed speed2 = EthernetSpeed.AUTO;
-            portEntries[entry].setDuplex(speed2);
+            portEntries[entry].setDuplex(EthernetSpeed.AUTO);
         }
         obj = Args.find(entries, Attributes2.PORT_FLOW_CONTROL);
         intValue = (IntegerValue)obj;
@@ -131,8 +129,7 @@ public final class EthernetPortObject extends TerminalTransaction
         }
         catch (Exception e) {
             assert false;
-            final EthernetDuplex value2 = EthernetDuplex.auto;
-            portEntries[entry].setFlowControl(value2);
+            portEntries[entry].setFlowControl(EthernetDuplex.auto);
         }
         obj = Args.find(entries, Attributes2.PORT_MODE);
         intValue = (IntegerValue)obj;
@@ -142,8 +139,7 @@ public final class EthernetPortObject extends TerminalTransaction
         }
         catch (Exception e) {
             assert false;
-            final MdixMode portMode2 = MdixMode.auto;
-            portEntries[entry].setPortMode(portMode2);
+            portEntries[entry].setPortMode(MdixMode.auto);
         }
         obj = Args.find(entries, Attributes2.PORT_AUTO_NEGOTIATE);
         intValue = (IntegerValue)obj;
@@ -157,13 +153,13 @@ public final class EthernetPortObject extends TerminalTransaction
         obj = Args.find(entries, Attributes2.PORT_PACKET_SIZE);
         intValue = (IntegerValue)obj;
         try {
-            final int bitRate = intValue.getIntValue();
+            final int packetSize = intValue.getIntValue();
             // A size above the capability becomes 64. For example, with maxPacketSize 1532 a value
             // of 2000 is replaced by 64.
-            if (bitRate > maxPacketSize) {
+            if (packetSize > maxPacketSize) {
                 throw new IllegalArgumentException();
             }
-            portEntries[entry].setBitRate(bitRate);
+            portEntries[entry].setBitRate(packetSize);
         }
         catch (IllegalArgumentException e) {
         	portEntries[entry].setBitRate(64);
@@ -175,8 +171,8 @@ public final class EthernetPortObject extends TerminalTransaction
             intValue = (IntegerValue)obj;
             // A value that setVlanId rejects is reported and replaced by 10.
             try {
-                final int bitRate = intValue.getIntValue();
-                portEntries[entry].setVlanId(bitRate);
+                final int vlanId = intValue.getIntValue();
+                portEntries[entry].setVlanId(vlanId);
             } catch (IllegalArgumentException e) {
                 addDetail("Ethernet Port " + (entry+1) + " PVID", String.valueOf(intValue.getIntValue()), String.valueOf(10));
                 portEntries[entry].setVlanId(10);
@@ -195,12 +191,12 @@ public final class EthernetPortObject extends TerminalTransaction
             obj = Args.find(entries, Attributes2.PORT_INGRESS_MODE);
             intValue = (IntegerValue)obj;
             try {
-                final VlanTagMode value3 = VlanTagMode.forOrdinal(intValue.getIntValue());
-                portEntries[entry].setTag(value3);
+                final VlanTagMode tag = VlanTagMode.forOrdinal(intValue.getIntValue());
+                portEntries[entry].setTag(tag);
             } catch (IllegalArgumentException e) {
-                final VlanTagMode value4 = VlanTagMode.TRANSPARENT;
-                addDetail("Ethernet Port " + (entry + 1) + " Ingress Mode", "" + intValue.getIntValue(), "" + value4.toString());
-                portEntries[entry].setTag(value4);
+                final VlanTagMode tag = VlanTagMode.TRANSPARENT;
+                addDetail("Ethernet Port " + (entry + 1) + " Ingress Mode", "" + intValue.getIntValue(), "" + tag.toString());
+                portEntries[entry].setTag(tag);
             }
             
             obj = Args.find(entries, Attributes2.PORT_EGRESS_MODE);
@@ -209,9 +205,9 @@ public final class EthernetPortObject extends TerminalTransaction
                final FilterSetting filter = FilterSetting.fromEncoding(intValue.getIntValue());
                portEntries[entry].setFilter(filter);
             } catch (IllegalArgumentException e) {
-                final FilterSetting filter2 = FilterSetting.DEFAULT;
-                addDetail("Ethernet Port " + (entry + 1) + " Egress Mode", "" + intValue.getIntValue(), "" + filter2.toString());
-                portEntries[entry].setFilter(filter2);
+                final FilterSetting filter = FilterSetting.DEFAULT;
+                addDetail("Ethernet Port " + (entry + 1) + " Egress Mode", "" + intValue.getIntValue(), "" + filter.toString());
+                portEntries[entry].setFilter(filter);
             }
             
             obj = Args.find(entries, Attributes2.PORT_DESCRIPTION);
@@ -231,8 +227,8 @@ public final class EthernetPortObject extends TerminalTransaction
         }
     }
     
-    protected final void handleDelete(final Transaction cl) {
-        this.addBaseAttributes(cl);
+    protected final void handleDelete(final Transaction transaction) {
+        this.addBaseAttributes(transaction);
     }
     
     private void addBaseAttributes(final Transaction transaction) {
@@ -255,21 +251,21 @@ public final class EthernetPortObject extends TerminalTransaction
      * Write path. It starts at port 1 of 4 and takes both the entries and the VLAN flag from the
      * callback.
      */
-    protected final void handleNormal(final Transaction t2) {
+    protected final void handleNormal(final Transaction transaction) {
         entryCount = 4;
         currentIndex = 1;
         sourceEntries = portCallback.getPortEntries();
 	    vlanTaggingEnabled = portCallback.isVlanTaggingSupported();
-        this.addEntryAttributes(t2);
+        this.addEntryAttributes(transaction);
     }
 
     /**
      * Runs after each port is written, so ports 2 to 4 follow. On the fifth call currentIndex goes
      * from 4 to 5, which exceeds entryCount, and the transaction finishes.
      */
-    protected final void handleUpdate(final Transaction t2) {
+    protected final void handleUpdate(final Transaction transaction) {
         if (++currentIndex <= entryCount) {
-            this.addEntryAttributes(t2);
+            this.addEntryAttributes(transaction);
             return;
         }
         this.finish();

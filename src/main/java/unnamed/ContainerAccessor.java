@@ -39,9 +39,9 @@ public interface ContainerAccessor
 	/**
 	 * Set the label to be associated with a slot
 	 * @param index of the slot
-	 * @param arg1 the label
+	 * @param label the label
 	 */
-	public void setLabel(int index, String arg1);
+	public void setLabel(int index, String label);
 	
 	/**
 	 * @param index slot position
@@ -51,9 +51,9 @@ public interface ContainerAccessor
 	
 	/**
 	 * @param index slot position
-	 * @param arg1 the impedance for the slot
+	 * @param impedance the impedance for the slot
 	 */
-	public void setSlot(int index, wmt.common.framework.ImpedanceType arg1);
+	public void setSlot(int index, wmt.common.framework.ImpedanceType impedance);
 	
 	/**
 	 * @param index the slot position
@@ -63,9 +63,9 @@ public interface ContainerAccessor
 
 	/**
 	 * @param index the slot position
-	 * @param arg1 the desired mode
+	 * @param mode the desired mode
 	 */
-	public void setMode(int index, wmt.common.framework.LineCode arg1);
+	public void setMode(int index, wmt.common.framework.LineCode mode);
 
 	/**
 	 * @param index slot position
@@ -75,9 +75,9 @@ public interface ContainerAccessor
 	
 	/**
 	 * @param index slot position
-	 * @param arg1 the timeout
+	 * @param timeout the timeout
 	 */
-	public void setTimeout(int index, long arg1);
+	public void setTimeout(int index, long timeout);
 	
 	/**
 	 * @return the modes used by this container
@@ -112,9 +112,9 @@ public interface ContainerAccessor
 	/**
 	 * Set the indicated slot's selection status
 	 * @param index of the slot
-	 * @param arg1 status desired
+	 * @param selected status desired
 	 */
-	public void setFlag(int index, boolean arg1);
+	public void setFlag(int index, boolean selected);
 
 	/**
 	 * Each key returned here may be passed to removeKey or describeKey.
@@ -123,13 +123,13 @@ public interface ContainerAccessor
 	
 	/**
 	 * Removes the specified key from the container
-	 * @param arg0 the key
+	 * @param key the key
 	 */
-	public void removeKey(ConnectionKey arg0);
+	public void removeKey(ConnectionKey key);
 	
 	/**
 	 * Returns a description of the connection with this key
 	*/
-	public String describeKey(ConnectionKey arg0);
+	public String describeKey(ConnectionKey key);
 		
 }

@@ -21,22 +21,21 @@ public final class ConnectionRenderer implements Renderer
     int n = 0;
     for (final EthernetVlanPortSet ethernetVlanPortSet : this.model.getComponents()) {
       final EthernetVlanPortSet set = ethernetVlanPortSet;
-      boolean b = false;
+      boolean colored = false;
       for (int i = 0; i < array.length; ++i) {
         final ComponentPanel componentPanel = array[i];
         if (componentPanel.isContainerVisible() && isConnectable(set, componentPanel)) {
-          final ComponentPanel componentPanel2 = componentPanel;
-          final Point point2 = this.findAnchor(component, list, componentPanel2);
+          final Point anchor = this.findAnchor(component, list, componentPanel);
           for (int j = i + 1; j < array.length; ++j) {
-            final ComponentPanel componentPanel3 = array[j];
-            if (componentPanel3.isContainerVisible() && isConnectable(set, componentPanel3)) {
-              final Point anchor2 = this.findAnchor(component, list, componentPanel3);
+            final ComponentPanel other = array[j];
+            if (other.isContainerVisible() && isConnectable(set, other)) {
+              final Point otherAnchor = this.findAnchor(component, list, other);
               // each port set gets its own colour, picked once it has a link to draw
-              if (!b) {
+              if (!colored) {
                 g2d.setColor(LinkRenderer.colorFor(n++, component));
-                b = true;
+                colored = true;
               }
-              LinkRenderer.drawLine(g2d, point2, anchor2, componentPanel2.getOwner().getPortChannel().getLinkStyle());
+              LinkRenderer.drawLine(g2d, anchor, otherAnchor, componentPanel.getOwner().getPortChannel().getLinkStyle());
             }
           }
         }
@@ -47,15 +46,15 @@ public final class ConnectionRenderer implements Renderer
   @Override
   public final void setItems(final ComponentPanel[] array) {
     for (final ComponentPanel componentPanel : array) {
-      boolean b = false;
+      boolean visible = false;
       if (componentPanel.isOwnerActive()) {
         for (final EthernetVlanPortSet ethernetVlanPortSet : this.model.getComponents()) {
           if (isConnectable(ethernetVlanPortSet, componentPanel)) {
-            b = true;
+            visible = true;
           }
         }
       }
-      componentPanel.setContainerVisible(b);
+      componentPanel.setContainerVisible(visible);
     }
   }
   
@@ -64,11 +63,10 @@ public final class ConnectionRenderer implements Renderer
    * anchor for the panel is used.
    */
   private Point findAnchor(final JPanel component, final List list, final ComponentPanel componentPanel) {
-    final List list2 = list;
     final Iterator<AnchorEntry> iterator;
     AnchorEntry anchorEntry = null;
     Point point = null;
-    final Iterator<AnchorEntry> iterator2 = (Iterator<AnchorEntry>)(iterator = list2.iterator());
+    final Iterator<AnchorEntry> iterator2 = (Iterator<AnchorEntry>)(iterator = list.iterator());
     while (iterator.hasNext()) {
       anchorEntry = iterator2.next();
       if (anchorEntry.matches(componentPanel.getOwner())) {

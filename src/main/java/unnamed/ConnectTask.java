@@ -6,21 +6,21 @@ package unnamed;
  */
 final class ConnectTask implements Runnable
 {
-    private wmt.common.framework.ComponentContext context1;
-    private wmt.common.framework.ComponentContext context2;
-    private wmt.common.framework.ComponentContext context3;
+    private wmt.common.framework.ComponentContext context;
+    private wmt.common.framework.ComponentContext replacement;
+    private wmt.common.framework.ComponentContext removed;
     private DelegatingNode owner;
 
-    ConnectTask(DelegatingNode owner, wmt.common.framework.ComponentContext context1, wmt.common.framework.ComponentContext context2, wmt.common.framework.ComponentContext context3)
+    ConnectTask(DelegatingNode owner, wmt.common.framework.ComponentContext movedContext, wmt.common.framework.ComponentContext replacementContext, wmt.common.framework.ComponentContext removedContext)
     {
         this.owner = owner;
-        this.context1 = context1;
-        this.context2 = context2;
-        this.context3 = context3;
+        this.context = movedContext;
+        this.replacement = replacementContext;
+        this.removed = removedContext;
     }
 
     public final void run()
     {
-        owner.delegate.contextsConnected(context1, context2);
+        owner.delegate.contextsConnected(context, replacement);
     }
 }

@@ -15,12 +15,12 @@ public final class DelegatingNode implements Describable, Module {
      * Add, remove and change events are not handled inline; each is queued through
      * Manager.schedule as a task bound to this node.
      */
-    public final void transferProtection(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext context2, wmt.common.framework.ComponentContext context3) {
-        Manager.schedule(new DeferredSaveTask(this, context, context2, context3));
+    public final void transferProtection(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext previous, wmt.common.framework.ComponentContext removed) {
+        Manager.schedule(new DeferredSaveTask(this, context, previous, removed));
     }
 
-    public final void moveProtection(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext context2, wmt.common.framework.ComponentContext context3) {
-        Manager.schedule(new ConnectTask(this, context, context2, context3));
+    public final void moveProtection(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentContext replacement, wmt.common.framework.ComponentContext removed) {
+        Manager.schedule(new ConnectTask(this, context, replacement, removed));
     }
 
     public final void fireChanged(wmt.common.framework.ComponentContext context) {

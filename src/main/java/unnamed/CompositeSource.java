@@ -26,11 +26,11 @@ public final class CompositeSource implements DataSource {
 	/**
 	 * Constructor
 	 */
-	public CompositeSource(DataSource src1, DataSource src2) {
+	public CompositeSource(DataSource firstSource, DataSource secondSource) {
 		// Both sub-sources must be assigned before the published values below are built, since
 		// those read them.
-		this.first = src1;
-		this.second = src2;
+		this.first = firstSource;
+		this.second = secondSource;
 		 
 		//Create the collected sources array
 		sources = new PublishedValue(
@@ -147,14 +147,14 @@ public final class CompositeSource implements DataSource {
 	/**
 	 * Listeners are registered on the collection of both sources.
 	 */
-	public final void addListener(final Callback arg0) {
+	public final void addListener(final Callback listener) {
 		// Listeners go on the published value built over both sources, not on either source
 		// directly.
-		listeners.addListener(arg0);
+		listeners.addListener(listener);
 	}
 
-    public final void removeListener(final Callback arg0) {
-    	listeners.removeListener(arg0);
+    public final void removeListener(final Callback listener) {
+    	listeners.removeListener(listener);
     }
 
     public final boolean hasListeners() {

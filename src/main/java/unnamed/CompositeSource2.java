@@ -26,14 +26,14 @@ public final class CompositeSource2 implements Descriptor
 
     public final DataSource[] getItems(final PanelSwitcher switcher)
     {
-        final DataSource[] items = this.first.getItems(switcher);
-        final DataSource[] items2 = this.second.getItems(switcher);
+        final DataSource[] firstItems = this.first.getItems(switcher);
+        final DataSource[] secondItems = this.second.getItems(switcher);
         // Items are paired by position and the longer list is cut short: 3 and 5 items give 3
         // composites.
-        final DataSource[] array = new DataSource[Math.min(items.length, items2.length)];
-        for (int i = 0; i < items.length && i < items2.length; ++i)
+        final DataSource[] array = new DataSource[Math.min(firstItems.length, secondItems.length)];
+        for (int i = 0; i < firstItems.length && i < secondItems.length; ++i)
         {
-            array[i] = new CompositeSource(items[i], items2[i]);
+            array[i] = new CompositeSource(firstItems[i], secondItems[i]);
         }
         return array;
     }

@@ -72,21 +72,21 @@ public final class ConstantValue
 	
     /**
 	 * Add a listener and notify it at once.
-	 * @param arg0 the listener
+	 * @param listener the listener
 	 */
-	public final void addListener(final Callback arg0) {
-		listenerList.add(0, arg0);
+	public final void addListener(final Callback listener) {
+		listenerList.add(0, listener);
 		// The listener runs at once on registration. Nothing in this class runs it again, since
 		// the value cannot change.
-		arg0.run();
+		listener.run();
 	}
 
 	/**
 	 * Remove a listener from our list.
-	 * @param arg0 the former listener
+	 * @param listener the former listener
 	 */
-	public final void removeListener(final Callback arg0) {
-		listenerList.remove(arg0);
+	public final void removeListener(final Callback listener) {
+		listenerList.remove(listener);
 	}
 	
 	/**

@@ -35,13 +35,13 @@ public final class DateTimeSpinnerModel extends SpinnerDateModel {
     final Calendar cal = Calendar.getInstance(this.dateTime.getTimeZone());
     cal.setTime(this.dateTime.getDate());
     cal.add(super.getCalendarField(), 1);
-    final Date date2 = cal.getTime();
+    final Date next = cal.getTime();
     // Past the end bound, null is returned, meaning there is no next value.
-    if ((super.getEnd() != null) && (super.getEnd().compareTo(date2) < 0)) {
+    if ((super.getEnd() != null) && (super.getEnd().compareTo(next) < 0)) {
       return null;
     }
 
-    return date2;
+    return next;
   }
 
   public final Object getPreviousValue() {
@@ -49,13 +49,13 @@ public final class DateTimeSpinnerModel extends SpinnerDateModel {
     final Calendar cal = Calendar.getInstance(this.dateTime.getTimeZone());
     cal.setTime(this.dateTime.getDate());
     cal.add(super.getCalendarField(), -1);
-    final Date date2 = cal.getTime();
+    final Date previous = cal.getTime();
 
-    if ((super.getStart() != null) && (super.getStart().compareTo(date2) > 0)) {
+    if ((super.getStart() != null) && (super.getStart().compareTo(previous) > 0)) {
       return null;
     }
 
-    return date2;
+    return previous;
   }
 
   public final Object getValue() {

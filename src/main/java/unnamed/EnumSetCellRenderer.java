@@ -73,10 +73,9 @@ public final class EnumSetCellRenderer extends TableCellRendererBase
     JComponent panel;
     EnumIconPanelBuilder generator;
     JComponent component = panel = (generator = new EnumIconPanelBuilder()).build(entries, iconSize, cellCount, columns);
-    JTable table1 = table;
     int rowIndex = row;
     // The selection colour takes precedence over the row background.
-    component.setBackground(isSelected ? table1.getSelectionBackground() : getRowBackground(rowIndex, table1));
+    component.setBackground(isSelected ? table.getSelectionBackground() : getRowBackground(rowIndex, table));
     // Only the focused cell gets the line border.
     if (hasFocus)
     {
@@ -91,13 +90,13 @@ public final class EnumSetCellRenderer extends TableCellRendererBase
     Object obj = value;
     int count = 0;
     String str = "EnumerationSet ";
-    Alarm[] entries1 = (Alarm[])obj;
-    if (entries1 != null && entries1.length > 0)
+    Alarm[] alarms = (Alarm[])obj;
+    if (alarms != null && alarms.length > 0)
     {
-      for (int j = 0; j < entries1.length; j++)
+      for (int j = 0; j < alarms.length; j++)
       {
         count++;
-        str = new StringBuffer().append(str).append(entries1[j].getName()).append(" ").toString();
+        str = new StringBuffer().append(str).append(alarms[j].getName()).append(" ").toString();
       }
     }
     // The accessible description names each entry, then pads with "Blank" up to the cell count.

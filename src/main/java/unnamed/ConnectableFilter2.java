@@ -16,48 +16,48 @@ public final class ConnectableFilter2
   private final Accessor selected;
   private final Accessor connectionMap;
 
-  public ConnectableFilter2(Accessor paramAccessor1, Accessor paramAccessor2, Accessor paramAccessor3)
+  public ConnectableFilter2(Accessor ports, Accessor selection, Accessor connections)
   {
-    this.sources = paramAccessor1;
-    this.selected = paramAccessor2;
-    this.connectionMap = paramAccessor3;
+    this.sources = ports;
+    this.selected = selection;
+    this.connectionMap = connections;
   }
 
-  public final Object[] getRows(int paramInt1, int paramInt2)
+  public final Object[] getRows(int offset, int limit)
   {
     // The row arguments are ignored; without both sources and a connection map the result is
     // empty.
     if ((this.sources.hasValue()) && (this.connectionMap.hasValue()))
     {
       // Works on a copy so the source collection is never modified.
-      ArrayList localArrayList = new ArrayList((Collection)this.sources.getValue());
+      ArrayList ports = new ArrayList((Collection)this.sources.getValue());
       CircuitConnectable selectedConnectable = null;
       if (this.selected.hasValue())
       {
-        ConnectionPort localConnectionPort;
+        ConnectionPort selectedPort;
         // When the selected connectable allows pass-through, its pass-through port is offered
         // first.
-        if ((selectedConnectable = (localConnectionPort = (ConnectionPort)this.selected.getValue()).getConnectable()).getName().isPassThrough()) localArrayList.add(0, localConnectionPort.passThrough());
-        localArrayList.remove(localConnectionPort);
+        if ((selectedConnectable = (selectedPort = (ConnectionPort)this.selected.getValue()).getConnectable()).getName().isPassThrough()) ports.add(0, selectedPort.passThrough());
+        ports.remove(selectedPort);
       }
 
-      for (Iterator localIterator = localArrayList.iterator(); localIterator.hasNext(); ) {
-        ConnectionPort port = (ConnectionPort)localIterator.next();
+      for (Iterator it = ports.iterator(); it.hasNext(); ) {
+        ConnectionPort port = (ConnectionPort)it.next();
         CircuitConnectable connectable = port.getConnectable();
-        Set localSet;
+        Set connections;
         // A port stays only if its connectable has a non-empty connection set and can connect to
         // the selected connectable.
-        if (((localSet = (Set)((Map)this.connectionMap.getValue()).get(connectable)) != null) && (!localSet.isEmpty())
+        if (((connections = (Set)((Map)this.connectionMap.getValue()).get(connectable)) != null) && (!connections.isEmpty())
             && ((selectedConnectable == null) || (connectable.isCompatibleWith(selectedConnectable))))
         {
           // Ports incompatible with the selection are dropped, but pass-through ports always stay.
-          boolean bool = (selectedConnectable != null) && (!CircuitConfigPanel.isSameSelection(selectedConnectable, connectable));
-          if ((!port.isPassThrough()) && (bool)) localIterator.remove();
+          boolean incompatible = (selectedConnectable != null) && (!CircuitConfigPanel.isSameSelection(selectedConnectable, connectable));
+          if ((!port.isPassThrough()) && (incompatible)) it.remove();
           continue;
         }
-        localIterator.remove();
+        it.remove();
       }
-      return localArrayList.toArray(new ConnectionPort[0]);
+      return ports.toArray(new ConnectionPort[0]);
     }
     return new ConnectionPort[0];
   }

@@ -15,13 +15,13 @@ final class ConnectionRules
   private SelectionMapper portRule;
   private ScopedPolicy context;
 
-  public ConnectionRules(ScopedPolicy paramScopedPolicy)
+  public ConnectionRules(ScopedPolicy policy)
   {
-    this.context = paramScopedPolicy;
+    this.context = policy;
     this.items = new ArrayList();
     this.typeRule = new KeyRegistry();
     this.portRule = new SelectionMapper();
-    this.rootModel = ProtectionRingModel.forContext(paramScopedPolicy.context.getProvider()).getSelection();
+    this.rootModel = ProtectionRingModel.forContext(policy.context.getProvider()).getSelection();
 
     // Added first so getEntries always starts with the root selection.
     this.items.add(this.rootModel);
@@ -34,18 +34,18 @@ final class ConnectionRules
    * For each key, creates one entry per scope in scope order and records that list under the key
    * so pruneRule can find it.
    */
-  private void applyRule(EntryRule paramRule)
+  private void applyRule(EntryRule rule)
   {
-    for (Object key : paramRule.getKeys())
+    for (Object key : rule.getKeys())
     {
-      ArrayList localArrayList = new ArrayList();
-      Scope[] arrayOfScope;
-      int j = (arrayOfScope = this.context.context.getScopes()).length; for (int i = 0; i < j; i++) { Scope localScope;
-        localArrayList.add(paramRule.createEntry(localScope = arrayOfScope[i], key));
+      ArrayList entries = new ArrayList();
+      Scope[] scopes;
+      int j = (scopes = this.context.context.getScopes()).length; for (int i = 0; i < j; i++) { Scope scope;
+        entries.add(rule.createEntry(scope = scopes[i], key));
       }
 
-      this.items.addAll(localArrayList);
-      paramRule.getEntryMap().put(key, localArrayList);
+      this.items.addAll(entries);
+      rule.getEntryMap().put(key, entries);
     }
   }
 
@@ -60,15 +60,15 @@ final class ConnectionRules
     pruneRule(this.portRule);
   }
 
-  private void pruneRule(EntryRule paramRule)
+  private void pruneRule(EntryRule rule)
   {
-    for (Object key : paramRule.getEntryMap().keySet()) {
-      List localList1;
-      List localList2;
+    for (Object key : rule.getEntryMap().keySet()) {
+      List values;
+      List entries;
       // Resolves a key's entries only when its values include the current root selection and more
       // than one entry exists for it.
-      if (((localList1 = paramRule.valuesFor(key)).contains(this.rootModel.getValue())) && ((localList2 = (List)paramRule.getEntryMap().get(key)).size() > 1))
-        paramRule.resolve(localList2);
+      if (((values = rule.valuesFor(key)).contains(this.rootModel.getValue())) && ((entries = (List)rule.getEntryMap().get(key)).size() > 1))
+        rule.resolve(entries);
     }
   }
 

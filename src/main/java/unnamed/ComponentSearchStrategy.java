@@ -50,15 +50,15 @@ public abstract class ComponentSearchStrategy
 	 * Returns the component itself, else the nearest matching ancestor,
 	 * else the first matching descendant of the topmost ancestor.
 	 */
-	public final ConfigurableComponent findMatch(final ConfigurableComponent f)
+	public final ConfigurableComponent findMatch(final ConfigurableComponent component)
 	{
-		if(matches(f))
+		if(matches(component))
 		{
-			return f;
+			return component;
 		}
-		// Walks up nearest-first. When the loop ends, parent is the topmost ancestor, or f itself
+		// Walks up nearest-first. When the loop ends, parent is the topmost ancestor, or component itself
 		// if it has no parent.
-		ConfigurableComponent parent = f;
+		ConfigurableComponent parent = component;
 		while(parent.getParent() != null)
 		{
 			parent = parent.getParent();
@@ -68,7 +68,7 @@ public abstract class ComponentSearchStrategy
 			}
 		}
 
-		// The search starts from the top, so it can also find descendants of f and its siblings.
+		// The search starts from the top, so it can also find descendants of component and its siblings.
 		final ConfigurableComponent found = searchChildren(parent);
 		if(found != null)
 		{
@@ -83,19 +83,19 @@ public abstract class ComponentSearchStrategy
 	/**
 	 * Depth-first search of the descendants.
 	 */
-	private ConfigurableComponent searchChildren(final ConfigurableComponent f)
+	private ConfigurableComponent searchChildren(final ConfigurableComponent node)
 	{
-		final ConfigurableComponent[] children = f.getChildren();
+		final ConfigurableComponent[] children = node.getChildren();
 		for(int i = 0; i < children.length; i++)
 		{
-			final ConfigurableComponent f1 = children[i];
-			if(matches(f1))
+			final ConfigurableComponent child = children[i];
+			if(matches(child))
 			{
-				return f1;
+				return child;
 			}
 			else
 			{
-				final ConfigurableComponent match = searchChildren(f1);
+				final ConfigurableComponent match = searchChildren(child);
 				if(match != null)
 				{
 					return match;

@@ -33,29 +33,29 @@ public final class ComponentStatusModel implements TargetResolver {
      * is cast back, so runWith must return a ComponentStatusModel, or the cast throws
      * ClassCastException.
      */
-    public static ComponentStatusModel create(final Scope x) {
-        return ((ComponentStatusModel) x.withBaseScope(ComponentContext.ROOT)
-                .runWith(new ComponentStatusModel(x), instanceProvider));
+    public static ComponentStatusModel create(final Scope scope) {
+        return ((ComponentStatusModel) scope.withBaseScope(ComponentContext.ROOT)
+                .runWith(new ComponentStatusModel(scope), instanceProvider));
     }
     
-    private ComponentStatusModel(final Scope x) {
+    private ComponentStatusModel(final Scope scope) {
         
         // Every fetch below is relative to the root path, whatever base path the given scope had.
-        this.context = x.withBaseScope(ComponentContext.ROOT);
+        this.context = scope.withBaseScope(ComponentContext.ROOT);
         
-        final CombinedSource ic = this.context.fetchManyFlags(
+        final CombinedSource detected = this.context.fetchManyFlags(
                 5000, true, false, DISPLAY_COLUMNS
         );
-        final CombinedSource ic1 = this.context.fetchMany(new ColumnInfo[]{
+        final CombinedSource expectedType = this.context.fetchMany(new ColumnInfo[]{
                 Attributes2.EXPECTED_TYPE
         });
-        final CombinedSource ic2 = this.context.fetchMany(new ColumnInfo[] {
+        final CombinedSource slotPresence = this.context.fetchMany(new ColumnInfo[] {
                 Attributes2.SLOT_PRESENCE
         });
         
         // The composite takes expected type first, then slot presence, then the detected
         // attributes.
-        this.componentTable = new SettingsBinder(new CompositeModel(ic1, ic2, ic));
+        this.componentTable = new SettingsBinder(new CompositeModel(expectedType, slotPresence, detected));
         // Both raw type attributes go through the same converter, each under its own key.
         this.componentTable.mapColumn(EXPECTED_TYPE_KEY, Attributes2.EXPECTED_TYPE, new ComponentTypeConverter());
         this.componentTable.mapColumn(DETECTED_TYPE_KEY, Attributes2.DETECTED_TYPE, new ComponentTypeConverter());
@@ -215,12 +215,12 @@ public final class ComponentStatusModel implements TargetResolver {
     }
     
     public static Accessor createProvider(
-            final Scope x, final ObjectPredicate predicate) {
+            final Scope scope, final ObjectPredicate predicate) {
         
         // Each call builds a fresh model through create. That model is combined with an
         // applicability check built from the predicate.
-        final ComponentStatusModel model = create(x);
-        return new CompositeValue(new ContextApplicability(x, model, predicate), model);
+        final ComponentStatusModel model = create(scope);
+        return new CompositeValue(new ContextApplicability(scope, model, predicate), model);
         
     }
     

@@ -58,11 +58,11 @@ public final class ConfigMenuBuilder implements ConfigurationWriter {
 	}
 
 	public ConfigMenuBuilder(
-			boolean hasSecurity2,
+			boolean withSecurity,
 			ModelEntry licenseVisibleFlag,
-			boolean hasUnitProtection2) {
-		this.hasSecurity = hasSecurity2;
+			boolean withUnitProtection) {
+		this.hasSecurity = withSecurity;
 		this.licensing = licenseVisibleFlag;
-		this.hasUnitProtection = hasUnitProtection2;
+		this.hasUnitProtection = withUnitProtection;
 	}
 }

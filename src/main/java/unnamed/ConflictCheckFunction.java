@@ -26,13 +26,13 @@ final class ConflictCheckFunction implements Evaluator {
 	public final Object evaluate(Accessor[] arguments) {
 		ConflictCheckFunction function = this;
 		int i = 0;
-		for (int i1 = 0; i1 < function.settings.getRowCount(); i1++) {
+		for (int row = 0; row < function.settings.getRowCount(); row++) {
 			BindingPair[] pairs;
 			int length = (pairs = ChannelModel2.portPairs).length;
-			for (int i2 = 0; i2 < length; i2++) {
-				BindingPair pair = pairs[i2];
+			for (int k = 0; k < length; k++) {
+				BindingPair pair = pairs[k];
 				if (function.direction
-						.matches(((CircuitConnectable) function.settings.getRowValue(i1, pair.connectable))
+						.matches(((CircuitConnectable) function.settings.getRowValue(row, pair.connectable))
 								.getCircuitType())) {
 					// The break leaves only the inner loop; later rows still run and can only set
 					// the flag again.

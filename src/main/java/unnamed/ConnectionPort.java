@@ -47,21 +47,19 @@ public final class ConnectionPort implements Marker {
     }
 
     public final boolean isConnected() {
-        boolean flag;
         // Compared by reference with the NONE connectable.
         if (_connectable != CircuitConnectable.NONE) {
-            return flag = true;
+            return true;
         } else {
-            return flag = false;
+            return false;
         }
     }
 
     public final boolean isNotConnected() {
-        boolean flag;
         if (!isConnected()) {
-            return flag = true;
+            return true;
         } else {
-            return flag = false;
+            return false;
         }
     }
 
@@ -82,8 +80,8 @@ public final class ConnectionPort implements Marker {
     }
 
     public static ConnectionPort makeUnknown(CircuitConnectable connectable,
-            boolean flag) {
-        return makeUnknown(connectable, flag, "");
+            boolean passThroughEnabled) {
+        return makeUnknown(connectable, passThroughEnabled, "");
     }
 
     /**
@@ -91,9 +89,9 @@ public final class ConnectionPort implements Marker {
      * label as custom name, and rate -1.
      */
     public static ConnectionPort makeUnknown(CircuitConnectable connectable,
-            boolean flag, String id) {
+            boolean passThroughEnabled, String id) {
         if (connectable == CircuitConnectable.NONE) {
-            return makeNone(flag);
+            return makeNone(passThroughEnabled);
         } else {
             return new ConnectionPort(connectable, connectable.getName().getName(), connectable.getContextId().getLabel(),
                     id, PluginListPanel.valueOf(-1L));
@@ -101,9 +99,8 @@ public final class ConnectionPort implements Marker {
     }
 
     public static Accessor createBundleList(Scope scope) {
-        Scope scopeAlias = scope;
-        Accessor bindings = BindingFactory2.bind(scopeAlias);
-        Accessor displayMap = createDisplayMap(scopeAlias);
+        Accessor bindings = BindingFactory2.bind(scope);
+        Accessor displayMap = createDisplayMap(scope);
         return new CompositeValue(new PortInfoJoin(bindings, displayMap), new Accessor[] {
                 bindings, displayMap
         });
@@ -119,17 +116,17 @@ public final class ConnectionPort implements Marker {
     }
 
     /**
-     * Order matters. NONE with flag false gives the no-more-ports marker before any lookup. A
+     * Order matters. NONE with portsLeft false gives the no-more-ports marker before any lookup. A
      * missing entry gives an unknown port. The same endpoint gives a pass-through copy.
      */
     public static ConnectionPort makeDisplay(Map map, CircuitConnectable connectable,
-            CircuitConnectable other, boolean flag, boolean flag1) {
+            CircuitConnectable other, boolean portsLeft, boolean passThroughEnabled) {
         ConnectionPort port = (ConnectionPort)map.get(connectable);
-        if (!flag && connectable == CircuitConnectable.NONE) {
+        if (!portsLeft && connectable == CircuitConnectable.NONE) {
             return NONE_NO_MORE_PORTS;
         }
         if (port == null) {
-            return makeUnknown(connectable, flag1);
+            return makeUnknown(connectable, passThroughEnabled);
         }
         if (ChannelModel2.sameEndpoint(connectable, other)) {
             return port.passThrough();
@@ -159,12 +156,11 @@ public final class ConnectionPort implements Marker {
     }
 
     public final boolean isNotConnectable() {
-        boolean flag;
         // Identity test against the marker; a port with equal fields does not count.
         if (this == NONE_NO_MORE_PORTS) {
-            return flag = true;
+            return true;
         } else {
-            return flag = false;
+            return false;
         }
     }
 
@@ -193,12 +189,11 @@ public final class ConnectionPort implements Marker {
     }
 
     public final boolean isTerminal() {
-        boolean flag;
         // A null connectable counts as not terminal.
         if (_connectable != null && _connectable.hasActiveContext()) {
-            return flag = true;
+            return true;
         } else {
-            return flag = false;
+            return false;
         }
     }
 

@@ -84,21 +84,20 @@ public final class ConnectionCellView implements ComponentHost2
       center.add(new EmptyPanel(), new GridConstraints(0, 4, 1, 1, 0.0, 1.0, 18, 0, new Insets(0, (self.viewContext.isWideLayout()) ? 80: 50, 0, 0), 0, 0));
       self.panel.add(center);
       final wmt.common.framework.ProtectionType ringType = pt;
-      final ConnectionCellView self1 = this;
       ringTypeLabel.setFont(PortalLookAndFeel.getHeaderFont());
       // Ring mode takes precedence and shows the bus text whatever the protection type. pt is only
       // read outside ring mode.
-      if (self1.viewContext.isRingMode())
+      if (self.viewContext.isRingMode())
       {
-         self1.ringTypeLabel.setText(busLabelText);
+         self.ringTypeLabel.setText(busLabelText);
       }
       else if (ringType.isRingProtection())
       {
-         self1.ringTypeLabel.setText(ringLabelText);
+         self.ringTypeLabel.setText(ringLabelText);
       }
       else
       {
-         self1.ringTypeLabel.setVisible(false);
+         self.ringTypeLabel.setVisible(false);
       }
       //Bind listener for both ports
       new Binder2().bind(new ChangeNotifier[]{rightPort, leftPort}, panel, new DisplayUpdater(this));

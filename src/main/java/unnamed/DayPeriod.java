@@ -14,18 +14,18 @@ public final class DayPeriod
     private ChartStyle next;
     private final boolean labelled;
 
-    public DayPeriod(boolean flag, ChartStyle chartstyle, ChartStyle chartstyle1)
+    public DayPeriod(boolean isLabelled, ChartStyle previousStyle, ChartStyle nextStyle)
     {
-        labelled = flag;
-        previous = chartstyle;
-        next = chartstyle1;
+        labelled = isLabelled;
+        previous = previousStyle;
+        next = nextStyle;
     }
 
     public final boolean isBoundary(Calendar calendar)
     {
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE; any time at 00:00 counts, whatever
+        // Any time at 00:00 counts, whatever
         // the seconds.
-        if(calendar.get(11) == 0 && calendar.get(12) == 0)
+        if(calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0)
             return true;
         else
             return false;

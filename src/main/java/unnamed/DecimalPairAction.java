@@ -12,11 +12,11 @@ public final class DecimalPairAction extends TerminalTransaction
 
     private final DecimalTarget target;
 
-    public DecimalPairAction(String s, AddressBearing addressbearing, Changeable changeable, DecimalTarget decimaltarget)
+    public DecimalPairAction(String name, AddressBearing addressBearing, Changeable changeable, DecimalTarget decimalTarget)
     {
-        super(s, addressbearing, changeable);
-        Preconditions.checkNoNulls(decimaltarget);
-        target = decimaltarget;
+        super(name, addressBearing, changeable);
+        Preconditions.checkNoNulls(decimalTarget);
+        target = decimalTarget;
     }
 
     protected final void handleNew(Transaction transaction)
@@ -27,28 +27,28 @@ public final class DecimalPairAction extends TerminalTransaction
         transaction.addEntry(new IntegerValue(getAddress(), Attributes2.DECIMAL_PAIR_SECOND, 0));
     }
 
-    protected final void onObjectsAlt(Object aobj[])
+    protected final void onObjectsAlt(Object objects[])
     {
-        BigDecimal bigdecimal = CommanderCodec.toDecimal((IntegerValue)aobj[0]);
-        BigDecimal bigdecimal1 = CommanderCodec.toDecimal((IntegerValue)aobj[1]);
+        BigDecimal first = CommanderCodec.toDecimal((IntegerValue)objects[0]);
+        BigDecimal second = CommanderCodec.toDecimal((IntegerValue)objects[1]);
         // The second value is applied before the first; finish runs only after both are set.
-        target.setSecondValue(bigdecimal1);
-        target.setFirstValue(bigdecimal);
+        target.setSecondValue(second);
+        target.setFirstValue(first);
         finish();
     }
 
-    protected final void handleErrors(String as[])
+    protected final void handleErrors(String errors[])
     {
         // In silent mode errors are skipped rather than reported.
         if(ResourceType.isSimulated())
             super.skipErrors();
         else
-            super.handleErrors(as);
+            super.handleErrors(errors);
     }
 
-    protected final void onStateChanged(boolean flag, boolean flag1)
+    protected final void onStateChanged(boolean onInitialConnect, boolean success)
     {
         // Silent mode forces the second flag to true.
-        super.onStateChanged(flag, flag1 || ResourceType.isSimulated());
+        super.onStateChanged(onInitialConnect, success || ResourceType.isSimulated());
     }
 }

@@ -12,18 +12,18 @@ final class DelegatingEventListener
     /**
      * The byte argument only tells this constructor apart and is ignored.
      */
-    private DelegatingEventListener(EventContext oeventexecutioncontext, byte byte0)
+    private DelegatingEventListener(EventContext context, byte byte0)
     {
-        owner = oeventexecutioncontext;
+        owner = context;
     }
 
-    public void handleEvent(CenterEvent dteventcenterevent)
+    public void handleEvent(CenterEvent event)
     {
         owner.refresh();
     }
 
-    DelegatingEventListener(EventContext oeventexecutioncontext)
+    DelegatingEventListener(EventContext context)
     {
-        this(oeventexecutioncontext, (byte) 0);
+        this(context, (byte) 0);
     }
 }

@@ -32,14 +32,14 @@ public class DetectedUnitsPanel implements PanelProvider {
   private EnablementBinder bindings;
 
 
-  public DetectedUnitsPanel(Scope context5) {
+  public DetectedUnitsPanel(Scope scope) {
     this.mainPanel = new ContainerPanel(new ColumnLayout());
     this.suggestionsPanel = new JPanel(new BorderLayout());
     this.useDetectedButton = new JButton("Use detected for all");
     this.systemFunctionsPanel = new JPanel(new ColumnLayout());
     this.bindings = new EnablementBinder();
 
-    this.context = context5;
+    this.context = scope;
     this.useDetectedButton.addActionListener(new ShowDialogListener(this));
 
     this.systemFunctionsPanel.setBorder(sectionBorder("System Functions"));
@@ -73,7 +73,7 @@ public class DetectedUnitsPanel implements PanelProvider {
 
     // The button's binding needs the units model and a condition that reads this panel, so it
     // comes after every field is set.
-    this.unitsModel = ComponentStatusModel.create(context5);
+    this.unitsModel = ComponentStatusModel.create(scope);
     Evaluator useableUnitsExist = new ConditionEvaluator(this);
     Accessor overallAccessor = new CompositeValue(useableUnitsExist, this.unitsModel);
 

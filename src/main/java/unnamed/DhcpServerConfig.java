@@ -175,9 +175,9 @@ public final class DhcpServerConfig extends ServiceComponentBase
                 set.add(address);
         }
 
-        long l = countAddresses(first, last);
-        long l1 = l - (long)set.size();
-        if(l1 > 0L)
+        long total = countAddresses(first, last);
+        long free = total - (long)set.size();
+        if(free > 0L)
             return true;
         else
             return false;

@@ -32,11 +32,11 @@ public final class DivideOperation
   {
     if (!assertionsDisabled && accessors.length != 2)
       throw new AssertionError();
-    DecimalValue decimalvalue = (DecimalValue)accessors[0].get();
-    DecimalValue decimalvalue1 = (DecimalValue)accessors[1].get();
+    DecimalValue dividend = (DecimalValue)accessors[0].get();
+    DecimalValue divisor = (DecimalValue)accessors[1].get();
     if (hasScale)
-      return decimalvalue.divide(decimalvalue1, scale, precision);
+      return dividend.divide(divisor, scale, precision);
     else
-      return decimalvalue.divide(decimalvalue1);
+      return dividend.divide(divisor);
   }
 }

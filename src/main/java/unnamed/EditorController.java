@@ -38,9 +38,9 @@ final class EditorController
       EditableComponent editable = (EditableComponent) component;
       editable.stopEditing();
     } else if (component instanceof JTable) {
-      JTable ce = (JTable) component;
-      TableCellEditor ce2 = ce.getCellEditor();
-      if (ce2 != null) ce2.stopCellEditing();
+      JTable table = (JTable) component;
+      TableCellEditor editor = table.getCellEditor();
+      if (editor != null) editor.stopCellEditing();
     }
   }
 }

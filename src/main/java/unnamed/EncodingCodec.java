@@ -8,7 +8,7 @@ final class EncodingCodec implements ValueConverter
     private static boolean assertionsDisabled;
     private static Class panelClass;
     
-    EncodingCodec(final PerformancePanel2 performancePanel2) {
+    EncodingCodec(final PerformancePanel2 panel) {
         super();
     }
     

@@ -11,7 +11,6 @@ public final class EncodingConverter2
 
     private EncodedEnum lookupEncoding(Number number)
     {
-        Number number1 = number;
         // Any fraction is dropped by intValue; for a Double, 3.7 looks up 3.
         int i = number.intValue();
         EncodedEnum encodedenum;

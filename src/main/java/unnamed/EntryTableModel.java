@@ -58,12 +58,12 @@ public final class EntryTableModel extends AbstractEntryModel
      */
     static 
     {
-        Class class2 = componentType;
-        if(class2 == null)
+        Class modelClass = componentType;
+        if(modelClass == null)
         {
-            class2 = (new EntryTableModel[0]).getClass().getComponentType();
-            componentType = class2;
+            modelClass = (new EntryTableModel[0]).getClass().getComponentType();
+            componentType = modelClass;
         }
-        assertionsDisabled = !class2.desiredAssertionStatus();
+        assertionsDisabled = !modelClass.desiredAssertionStatus();
     }
 }

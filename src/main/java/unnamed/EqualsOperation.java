@@ -14,10 +14,10 @@ public class EqualsOperation implements Operation
         return new TreeNodeWrapper( new EqualsOperation(message, v) );
     }
 
-    EqualsOperation( Accessor cv, Accessor cv0 )
+    EqualsOperation( Accessor leftOperand, Accessor rightOperand )
     {
-        this.left  = cv;
-        this.right = cv0;
+        this.left  = leftOperand;
+        this.right = rightOperand;
     }
 
     public EqualsOperation()

@@ -29,9 +29,9 @@ public final class ErrorUtils {
         Iterator it = operands.iterator();
         while(it.hasNext()) {
             try {
-                OutputTarget operand1 = (OutputTarget)it.next();
-                if(operand1 == null) continue;
-                operand = operand.merge(operand1.getTarget());
+                OutputTarget entry = (OutputTarget)it.next();
+                if(entry == null) continue;
+                operand = operand.merge(entry.getTarget());
                 continue;
             }
             catch(ClassCastException ex) { ex.printStackTrace(); }

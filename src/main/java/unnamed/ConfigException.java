@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ConfigException extends Exception
 {
-  public ConfigException(final Dialog2 dialog2) {
+  public ConfigException(final Dialog2 dialog) {
     super();
   }
 }

@@ -31,7 +31,7 @@ public final class ConfigurableOperator implements Operation {
     /**
      * Writing a result back has no effect on the parameters.
      */
-    public final void inverse(Object arg0) { }
+    public final void inverse(Object value) { }
 
     public final Object operate() {
         return this.buildPorts();

@@ -51,9 +51,9 @@ public final class ConfigurationStateMachine extends ConnectionAwareTerminalTask
                         IntegerValue integerValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.CONFIGURATION_SELECT, new VersionNumber(0));
                         integerValue.setIntValue(0);
                         Transaction transaction = new Transaction(integerValue);
-                        IntegerValue integerValue2 = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.SAVE_CONFIGURATION, new VersionNumber(0));
-                        integerValue2.setIntValue(1);
-                        transaction.addEntry(integerValue2);
+                        IntegerValue saveValue = new IntegerValue(DatabaseContext.DEFAULT, Attributes2.SAVE_CONFIGURATION, new VersionNumber(0));
+                        saveValue.setIntValue(1);
+                        transaction.addEntry(saveValue);
                         SaveSession.begin();
                         try {
                             this.requestConnection(this.getCurrentConnection().send(this.listenerA, this, transaction, RequestMode.of(RequestType.SET)));

@@ -25,14 +25,14 @@ public final class DhcpServerConfig extends ServiceComponentBase
     private String errorMessage;
     private RemoteService previousNetwork;
 
-    public DhcpServerConfig(ServiceDescriptor servicedescriptor, TopologyManager topologymanager)
+    public DhcpServerConfig(ServiceDescriptor descriptor, TopologyManager topologyManager)
     {
-        super(servicedescriptor);
+        super(descriptor);
         dhcpEnabled = new BooleanSetting("Enable DHCP server", Attributes2.DHCP_ENABLED, new VersionNumber(0));
         firstAddress = new ManagedSetting2("DHCP First IP Address", Attributes2.DHCP_FIRST_ADDRESS, new VersionNumber(0), new RemoteService("192.168.0.1"));
         lastAddress = new ManagedSetting2("DHCP Last IP Address", Attributes2.DHCP_LAST_ADDRESS, new VersionNumber(0), new RemoteService("192.168.0.255"));
         subnetMask = new ManagedSetting2("DHCP Subnet Mask", Attributes2.DHCP_SUBNET_MASK, new VersionNumber(0), new RemoteService("255.255.255.0"));
-        model = topologymanager;
+        model = topologyManager;
         addServiceDependencies(model);
         addMonitoredModel(model);
         table = new ManagedObjectList(new ConfigChangeListener(this));
@@ -42,7 +42,7 @@ public final class DhcpServerConfig extends ServiceComponentBase
         table.addObject(subnetMask);
     }
 
-    protected final void onMonitoredModelChange(AttributedEvent modelevent)
+    protected final void onMonitoredModelChange(AttributedEvent event)
     {
         RemoteService network = model.getEntry(model.lookupNode(ValueContext.DEFAULT));
         RemoteService mask = model.getParentEntry(model.lookupNode(ValueContext.DEFAULT));

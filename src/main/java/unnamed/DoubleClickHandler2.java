@@ -27,25 +27,25 @@ public final class DoubleClickHandler2 implements MouseHandler
      * ignored, while a null marker is passed on as null. Popup triggers reach the three-argument
      * handleClick even when the handler is disabled.
      */
-    public final void handleMouse(Marker marker, MouseEvent mouseevent, BidirectionalMap map)
+    public final void handleMouse(Marker marker, MouseEvent event, BidirectionalMap map)
     {
         if (listener == null) {
             assert false;
             return;
         }
-        if (mouseevent.isConsumed())
+        if (event.isConsumed())
             return;
         if (marker != null && !(marker instanceof ConfigurableComponent))
             return;
-        ConfigurableComponent x = (ConfigurableComponent)marker;
-        if (mouseevent.isPopupTrigger()) {
-            listener.handleClick(mouseevent, x, map);
+        ConfigurableComponent component = (ConfigurableComponent)marker;
+        if (event.isPopupTrigger()) {
+            listener.handleClick(event, component, map);
             return;
         }
         // Only a mouse press (ID 501) of button 1 with a click count of two or more counts as a
         // double click.
-        if (enabled && mouseevent.getID() == 501 && mouseevent.getButton() == 1 && mouseevent.getClickCount() >= 2)
-            listener.handleClick(mouseevent, x);
+        if (enabled && event.getID() == MouseEvent.MOUSE_PRESSED && event.getButton() == MouseEvent.BUTTON1 && event.getClickCount() >= 2)
+            listener.handleClick(event, component);
     }
     
     public final void disable(boolean flag)

@@ -13,24 +13,24 @@ public final class EncodingConverter2
     {
         // Any fraction is dropped by intValue; for a Double, 3.7 looks up 3.
         int i = number.intValue();
-        EncodedEnum encodedenum;
+        EncodedEnum entry;
         try
         {
             // Any failure in the lookup falls back to the codec's invalid entry, so an unknown
             // code maps to that entry instead of throwing.
-            encodedenum = source.getEntry(i);
+            entry = source.getEntry(i);
         }
         catch(Exception exception)
         {
-            encodedenum = source.getInvalidEntry(i);
+            entry = source.getInvalidEntry(i);
         }
-        return encodedenum;
+        return entry;
     }
 
     public final Object toNumber(Object obj)
     {
-        EncodedEnum encodedenum = (EncodedEnum)obj;
-        return new DecimalValue(encodedenum.getEncoding());
+        EncodedEnum entry = (EncodedEnum)obj;
+        return new DecimalValue(entry.getEncoding());
     }
 
     public final Object create(Object obj)

@@ -9,13 +9,13 @@ import javax.swing.JComponent;
 public abstract interface EntryEditor 
 {
 
-    public abstract wmt.common.framework.ComponentEntry[] listEntries(wmt.common.framework.ComponentContext paramComponentContext);
+    public abstract wmt.common.framework.ComponentEntry[] listEntries(wmt.common.framework.ComponentContext context);
 
     public abstract void refresh();
 
-    public abstract void addEntry(wmt.common.framework.ComponentContext paramComponentContext, wmt.common.framework.ComponentEntry paramEntry);
+    public abstract void addEntry(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentEntry entry);
 
-    public abstract void removeEntry(wmt.common.framework.ComponentContext paramComponentContext, wmt.common.framework.ComponentEntry paramEntry);
+    public abstract void removeEntry(wmt.common.framework.ComponentContext context, wmt.common.framework.ComponentEntry entry);
 
     public abstract void reset();
 
@@ -31,11 +31,11 @@ public abstract interface EntryEditor
 
     public abstract void close();
 
-    public abstract void setEditable(boolean paramBoolean);
+    public abstract void setEditable(boolean editable);
 
     public abstract boolean isEditable();
 
-    public abstract void setState(wmt.common.framework.ThresholdCondition paramListener);
+    public abstract void setState(wmt.common.framework.ThresholdCondition condition);
 
     public abstract wmt.common.framework.ThresholdCondition getState();
 }

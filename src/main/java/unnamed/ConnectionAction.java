@@ -8,8 +8,8 @@ public class ConnectionAction implements Callback {
 
   private ActionHost action;
 
-  ConnectionAction(ActionHost pAction) {
-    action = pAction;
+  ConnectionAction(ActionHost host) {
+    action = host;
   }
 
   public final void run() {

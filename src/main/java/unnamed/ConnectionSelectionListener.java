@@ -7,8 +7,8 @@ final class ConnectionSelectionListener implements Callback {
 
   private CircuitBundlePanel owner;
 
-  ConnectionSelectionListener(CircuitBundlePanel pOwner) {
-    owner = pOwner;
+  ConnectionSelectionListener(CircuitBundlePanel panel) {
+    owner = panel;
   }
 
   public final void run() {

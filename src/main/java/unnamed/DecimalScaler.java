@@ -11,16 +11,16 @@ public final class DecimalScaler
 
     public final Object toNumber(Object obj)
     {
-        DecimalValue decimalvalue = (DecimalValue)obj;
-        return decimalvalue.multiply(scale);
+        DecimalValue value = (DecimalValue)obj;
+        return value.multiply(scale);
     }
 
     public final Object create(Object obj)
     {
-        DecimalValue decimalvalue = (DecimalValue)obj;
+        DecimalValue value = (DecimalValue)obj;
         // Divides by the scale and keeps only the quotient's intValue, so a fractional result does
         // not round-trip.
-        return new DecimalValue(decimalvalue.divide(scale).intValue());
+        return new DecimalValue(value.divide(scale).intValue());
     }
 
     private DecimalValue scale;

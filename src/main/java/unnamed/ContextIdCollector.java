@@ -17,16 +17,16 @@ final class ContextIdCollector
     public final Object create(Object obj)
     {
         List list = (List)obj;
-        ArrayList arraylist = new ArrayList();
+        ArrayList ids = new ArrayList();
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
             ComponentDetectionInfo info = (ComponentDetectionInfo)iterator.next();
             if(info.getExpectedComponentType().isDetectable())
-                arraylist.add(info.getContextId());
+                ids.add(info.getContextId());
         }
 
-        arraylist.add(ComponentContext.DEFAULT);
-        return arraylist;
+        ids.add(ComponentContext.DEFAULT);
+        return ids;
     }
 
     private ContextIdCollector(byte marker)

@@ -10,9 +10,9 @@ final class DelegatingListener implements SelectionListener{
 		delegate.onSelection(StateEvent);
 		// Snapshot, then clear. Items deferred while sending land in the cleared list for a later
 		// event instead of disturbing this iteration.
-		ArrayList arraylist = new ArrayList(connection.deferred);
+		ArrayList pending = new ArrayList(connection.deferred);
 		connection.deferred.clear();
-		java.util.Iterator iterator = arraylist.iterator();
+		java.util.Iterator iterator = pending.iterator();
 		do
 		if(iterator.hasNext()){
 

@@ -11,11 +11,11 @@ final class ConverterProvider implements Evaluator {
     public final Object evaluate(Accessor args[]) {
         ConverterProvider self = this;
         CircuitType type = (CircuitType)self.typeSource.getValue();
-        SdhMode obj = type.getCapability();
+        SdhMode capability = type.getCapability();
         ConnectionSize size = ((TypeSizeMap)self.sizeSource.getValue()).getSize(MediaKind.ethernet);
         // When the circuit type's capability differs from the ethernet unit, the capability itself
         // is returned instead of the converter.
-        return size.getUnit() != obj ? (Object) obj : size.getConverter();
+        return size.getUnit() != capability ? (Object) capability : size.getConverter();
     }
 
     private Accessor typeSource;

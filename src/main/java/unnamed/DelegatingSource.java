@@ -54,9 +54,9 @@ public final class DelegatingSource implements RowSource
         return delegate.getRowCount();
     }
 
-    public final boolean setValue(int i, ColumnKey ralEnum, Object obj)
+    public final boolean setValue(int i, ColumnKey column, Object obj)
     {
-        return delegate.setValue(i, ralEnum, obj);
+        return delegate.setValue(i, column, obj);
     }
 
     public final boolean isActive()

@@ -39,11 +39,11 @@ public class ComponentRegistry implements DataSource {
 	 * Constructs a new container.
 	 * 
 	 * @param meta the meta information for the panel
-	 * @param flag the name of the panel
+	 * @param panelName the name of the panel
 	 * @param note the change notifier associated with the container
 	 * @param e the source of state information
 	 */
-    public ComponentRegistry(Label meta, String flag, ChangeNotifier note, Accessor e) {
+    public ComponentRegistry(Label meta, String panelName, ChangeNotifier note, Accessor e) {
         children = new ArrayList();
         components = new HashMap();
         constraints = new HashMap();
@@ -54,7 +54,7 @@ public class ComponentRegistry implements DataSource {
 
         context = meta;
         scope = note;
-        name = flag;
+        name = panelName;
 
         // The state accessor is listened to like a child, so changes to it reach the chain.
         notifier.addListener(e);

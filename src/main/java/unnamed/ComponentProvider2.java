@@ -9,5 +9,5 @@ import wmt.common.framework.ServiceInterface;
  */
 public abstract interface ComponentProvider2 extends ServiceInterface
 {
-  public abstract Component getComponent(int paramInt);
+  public abstract Component getComponent(int row);
 }

@@ -17,49 +17,49 @@ public class ComponentList {
   private final List components = new ArrayList();
 
   public ConfigurableComponent[] getComponents() {
-    ConfigurableComponent[] atconfigurablecomponent;
+    ConfigurableComponent[] snapshot;
     synchronized (this) {
       // Returns a copy taken under the lock, so callers can iterate it while the list is replaced.
-      atconfigurablecomponent = (ConfigurableComponent[]) components
+      snapshot = (ConfigurableComponent[]) components
           .toArray(new ConfigurableComponent[components.size()]);
     }
-    return atconfigurablecomponent;
+    return snapshot;
   }
 
-  public ConfigurableComponent findByLocation(String s) {
-    Preconditions.checkNoNulls(s);
+  public ConfigurableComponent findByLocation(String location) {
+    Preconditions.checkNoNulls(location);
     synchronized (this) {
       Iterator iterator = components.iterator();
       do {
-        ConfigurableComponent configurablecomponent = null;
+        ConfigurableComponent component = null;
         boolean hasNext = iterator.hasNext();
         if (!hasNext) {
           break;
         }
-        configurablecomponent = (ConfigurableComponent) iterator.next();
+        component = (ConfigurableComponent) iterator.next();
         // The first match in sorted order wins; no match throws instead of returning null.
-        if (ComponentContext.sameLocation((configurablecomponent.getLocation()).getPath(), s)) {
-          return configurablecomponent;
+        if (ComponentContext.sameLocation((component.getLocation()).getPath(), location)) {
+          return component;
         }
       } while (true);
     }
     throw new IllegalArgumentException(new StringBuffer().append("Component not found for ")
-        .append(s).toString());
+        .append(location).toString());
   }
 
   public NsmMarker[] getProtectableComponents() {
     List list = new LinkedList();
     // Works on the snapshot, so no lock is held while calling into the components.
-    ConfigurableComponent[] atconfigurablecomponent = getComponents();
-    for (int i = 0; i < atconfigurablecomponent.length; i++) {
+    ConfigurableComponent[] snapshot = getComponents();
+    for (int i = 0; i < snapshot.length; i++) {
       // Components that are not markers are always excluded; a marker needs protection to be
       // possible or already on.
-      boolean flag = atconfigurablecomponent[i] instanceof NsmMarker ? ((NsmMarker) atconfigurablecomponent[i])
+      boolean protectable = snapshot[i] instanceof NsmMarker ? ((NsmMarker) snapshot[i])
           .isProtectionPossible()
-          || ((NsmMarker) atconfigurablecomponent[i]).isProtected()
+          || ((NsmMarker) snapshot[i]).isProtected()
           : false;
-      if (flag) {
-        list.add(atconfigurablecomponent[i]);
+      if (protectable) {
+        list.add(snapshot[i]);
       }
     }
 
@@ -77,12 +77,12 @@ public class ComponentList {
     }
   }
 
-  public ConfigurableComponent findByContext(ComponentContext componentcontext) {
+  public ConfigurableComponent findByContext(ComponentContext context) {
     // The root context maps to the first component, the lowest in sort order.
-    if (componentcontext == ComponentContext.ROOT) {
+    if (context == ComponentContext.ROOT) {
       synchronized (this) {
         if (components.size() == 0) {
-          throw new IllegalArgumentException(new StringBuffer().append("No logical component found for ").append(componentcontext).toString());
+          throw new IllegalArgumentException(new StringBuffer().append("No logical component found for ").append(context).toString());
         } else {
           return (ConfigurableComponent) components.get(0);
         }
@@ -91,17 +91,17 @@ public class ComponentList {
     synchronized (this) {
       Iterator iterator = components.iterator();
       do {
-        ConfigurableComponent configurablecomponent = null;
+        ConfigurableComponent component = null;
         boolean hasNext = iterator.hasNext();
         if (!hasNext) {
           break;
         }
-        configurablecomponent = (ConfigurableComponent) iterator.next();
-        if (configurablecomponent.containsContext(componentcontext)) {
-          return configurablecomponent;
+        component = (ConfigurableComponent) iterator.next();
+        if (component.containsContext(context)) {
+          return component;
         }
       } while (true);
     }
-    throw new IllegalArgumentException(new StringBuffer().append("No logical component found for ").append(componentcontext).toString());
+    throw new IllegalArgumentException(new StringBuffer().append("No logical component found for ").append(context).toString());
   }
 }

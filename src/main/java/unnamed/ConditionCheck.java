@@ -9,12 +9,12 @@ final class ConditionCheck
      */
     public final boolean isSatisfied()
     {
-        return ((ServiceNode) (owner)).serviceModel.isAvailable(((ServiceNode) (owner)).channelModel);
+        return owner.serviceModel.isAvailable(owner.channelModel);
     }
 
-    ConditionCheck(ServiceNode servicenode)
+    ConditionCheck(ServiceNode node)
     {
-        owner = servicenode;
+        owner = node;
     }
 
     private ServiceNode owner;

@@ -6,11 +6,11 @@ package unnamed;
 public final class ConfiguredService extends ServiceBase
 {
 	
-	public ConfiguredService(ModelProvider context, ModelEntry managedaddress,
-		wmt.common.framework.AddressBearing serviceaddress, wmt.common.framework.Changeable serviceattribute, wmt.common.framework.ConfigurableComponent servicedefinition,
-		wmt.common.framework.ServiceManager servicemanager)
+	public ConfiguredService(ModelProvider context, ModelEntry entry,
+		wmt.common.framework.AddressBearing address, wmt.common.framework.Changeable location, wmt.common.framework.ConfigurableComponent component,
+		wmt.common.framework.ServiceManager serviceManager)
 	{
-		super(context, managedaddress, serviceaddress, serviceattribute, servicedefinition, servicemanager);
+		super(context, entry, address, location, component, serviceManager);
 	}
 	
 }

@@ -39,16 +39,16 @@ public final class ConnectorLinePanel extends JPanel
          Point toPoint = lineModel.getPoint();
          Point fromPoint = lineModel.getStartPoint();
          if (toPoint != null && fromPoint != null) {
-            Graphics2D graphics2d = (Graphics2D)graphics;
-            graphics2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            Graphics2D g2 = (Graphics2D)graphics;
+            g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             if (lineModel.isActive()) {
                if (isMultipleLine) {
-                  graphics2d.setStroke(new BasicStroke(2.5F));
+                  g2.setStroke(new BasicStroke(2.5F));
                } else {
-                  graphics2d.setStroke(new BasicStroke(2.5F));
+                  g2.setStroke(new BasicStroke(2.5F));
                }
             } else {
-               graphics2d.setStroke(new BasicStroke(0.5F));
+               g2.setStroke(new BasicStroke(0.5F));
             }
             graphics.setColor(Color.DARK_GRAY);
             // When the pointer is back on the start point, a 10-pixel half circle is drawn. From

@@ -15,27 +15,26 @@ final class DescriptionOperation implements Evaluator
 
   public final Object evaluate(Accessor[] args)
   {
-    DescriptionOperation descriptionoperation;
-    ProtectionInfo protectioninfo;
-    ProtectionType protectionfactory = (protectioninfo =
-        (ProtectionInfo) (descriptionoperation = this).source.
+    ProtectionInfo info;
+    ProtectionType type = (info =
+        (ProtectionInfo) this.source.
         get()).getFactory();
 
     // && binds tighter than ||, so the local-context test applies only to super protection. Ring
     // protection and inactive lines always give "".
-    if (!protectioninfo.isActive() || protectionfactory.isRingProtection() || protectionfactory.isSuperProtection() && descriptionoperation.context.getScope().getContext().isLocal())
+    if (!info.isActive() || type.isRingProtection() || type.isSuperProtection() && this.context.getScope().getContext().isLocal())
     {
       return "";
     }
 
     // Compared by identity: this context as the B side gets the primary description.
-    if (protectioninfo.getOidB() == descriptionoperation.context.getScope().getContext())
+    if (info.getOidB() == this.context.getScope().getContext())
     {
-      return protectionfactory.getPrimaryDescription();
+      return type.getPrimaryDescription();
     }
     else
     {
-      return protectionfactory.getSecondaryDescription();
+      return type.getSecondaryDescription();
     }
   }
 }

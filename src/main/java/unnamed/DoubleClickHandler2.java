@@ -11,15 +11,15 @@ public final class DoubleClickHandler2 implements MouseHandler
         enabled = true;
     }
     
-    public DoubleClickHandler2(ClickHandler clickhandler)
+    public DoubleClickHandler2(ClickHandler handler)
     {
         enabled = true;
-        listener = clickhandler;
+        listener = handler;
     }
     
-    public final void setListener(ClickHandler clickhandler)
+    public final void setListener(ClickHandler handler)
     {
-        listener = clickhandler;
+        listener = handler;
     }
     
     /**

@@ -4,9 +4,9 @@ public final class EncodingConverter2
     implements ValueConverter
 {
 
-    public EncodingConverter2(EnumCodec enumcodec)
+    public EncodingConverter2(EnumCodec codec)
     {
-        source = enumcodec;
+        source = codec;
     }
 
     private EncodedEnum lookupEncoding(Number number)

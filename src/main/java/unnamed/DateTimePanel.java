@@ -23,6 +23,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
+import javax.swing.ListSelectionModel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SpinnerDateModel;
@@ -90,7 +91,7 @@ public final class DateTimePanel extends JPanel {
         dayTable.getTableHeader().setReorderingAllowed(false);
         dayTable.getTableHeader().setResizingAllowed(false);
         dayTable.getTableHeader().setVisible(true);
-        dayTable.setSelectionMode(0);
+        dayTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         headerPanel.add(monthBox, "Center");
         headerPanel.add(yearBox, "East");
         dayPanel.add(dayTable, "Center");
@@ -154,7 +155,7 @@ public final class DateTimePanel extends JPanel {
      * edit handlers.
      */
     final void updateCalendar(final Calendar calendar) {
-        final Calendar tempCal = (Calendar) this.calendar;
+        final Calendar previous = this.calendar;
         this.calendar = calendar;
         if (calendar == null) {
             return;
@@ -169,10 +170,10 @@ public final class DateTimePanel extends JPanel {
         framePanel.removeItemListener(dayItemListener);
 
         dayModel = new DayTableModel(this.calendar, getLocale());
-        // Field 6 is DAY_OF_YEAR and field 1 is YEAR. The date widgets are rebuilt only on the
+        // The date widgets are rebuilt only on the
         // first call or when the date changes. A time-only change skips them.
-        if (tempCal == null || calendar.get(6) != tempCal.get(6) || tempCal.get(1) != calendar.get(1)) {
-            final int targetYear = this.calendar.get(1);
+        if (previous == null || calendar.get(Calendar.DAY_OF_YEAR) != previous.get(Calendar.DAY_OF_YEAR) || previous.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
+            final int targetYear = this.calendar.get(Calendar.YEAR);
             if (yearBox.getItemCount() == 0) {
                 // Years 1970 to 2100 are added once. A year outside that range is not in the list,
                 // so the non-editable box keeps its previous selection.
@@ -245,14 +246,14 @@ public final class DateTimePanel extends JPanel {
      * onMonthSelected uses the list index directly as the MONTH value.
      */
     private void updateMonths(final Calendar selected) {
-        final int firstMonth = this.calendar.getActualMinimum(2);
-        final int lastMonth = this.calendar.getActualMaximum(2);
+        final int firstMonth = this.calendar.getActualMinimum(Calendar.MONTH);
+        final int lastMonth = this.calendar.getActualMaximum(Calendar.MONTH);
         final Calendar tempCal = (Calendar) this.calendar.clone();
         final Vector monthNames = new Vector();
         final SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM", this.getLocale());
 
         for (int monthIndex = firstMonth; monthIndex <= lastMonth; ++monthIndex) {
-            tempCal.set(2, monthIndex);
+            tempCal.set(Calendar.MONTH, monthIndex);
             monthNames.add(monthFormat.format(tempCal.getTime()));
         }
 
@@ -270,7 +271,7 @@ public final class DateTimePanel extends JPanel {
     final void updateDays() {
         dayTable.setModel(this.dayModel);
 
-        final int selectedDay = this.calendar.get(5);
+        final int selectedDay = this.calendar.get(Calendar.DAY_OF_MONTH);
         for (int row = 0; row < dayTable.getRowCount(); ++row) {
             for (int col = 0; col < dayTable.getColumnCount(); ++col) {
                 final Object cellValue;
@@ -332,15 +333,15 @@ public final class DateTimePanel extends JPanel {
     static void onYearSelected(final DateTimePanel panel) {
         final Integer selectedYear = (Integer) panel.yearBox.getSelectedItem();
         final Calendar probe = (Calendar) panel.calendar.clone();
-        probe.set(5, 1);
-        probe.set(1, selectedYear.intValue());
-        if (probe.getActualMaximum(2) < panel.calendar.get(2)) {
-            panel.calendar.set(2, probe.getActualMaximum(2));
+        probe.set(Calendar.DAY_OF_MONTH, 1);
+        probe.set(Calendar.YEAR, selectedYear.intValue());
+        if (probe.getActualMaximum(Calendar.MONTH) < panel.calendar.get(Calendar.MONTH)) {
+            panel.calendar.set(Calendar.MONTH, probe.getActualMaximum(Calendar.MONTH));
         }
-        if (probe.getActualMaximum(5) < panel.calendar.get(5)) {
-            panel.calendar.set(5, probe.getActualMaximum(5));
+        if (probe.getActualMaximum(Calendar.DAY_OF_MONTH) < panel.calendar.get(Calendar.DAY_OF_MONTH)) {
+            panel.calendar.set(Calendar.DAY_OF_MONTH, probe.getActualMaximum(Calendar.DAY_OF_MONTH));
         }
-        panel.calendar.set(1, selectedYear.intValue());
+        panel.calendar.set(Calendar.YEAR, selectedYear.intValue());
         panel.dayModel.refresh();
         // Choosing a year by hand deactivates the poll task.
         panel.ancestorHandler.setActive(false);
@@ -355,12 +356,12 @@ public final class DateTimePanel extends JPanel {
     static void onMonthSelected(final DateTimePanel panel) {
         final Calendar probe = (Calendar) panel.calendar.clone();
         final int selectedMonth = panel.monthBox.getSelectedIndex();
-        probe.set(5, 1);
-        probe.set(2, selectedMonth);
-        if (probe.getActualMaximum(5) < panel.calendar.get(5)) {
-            panel.calendar.set(5, probe.getActualMaximum(5));
+        probe.set(Calendar.DAY_OF_MONTH, 1);
+        probe.set(Calendar.MONTH, selectedMonth);
+        if (probe.getActualMaximum(Calendar.DAY_OF_MONTH) < panel.calendar.get(Calendar.DAY_OF_MONTH)) {
+            panel.calendar.set(Calendar.DAY_OF_MONTH, probe.getActualMaximum(Calendar.DAY_OF_MONTH));
         }
-        panel.calendar.set(2, selectedMonth);
+        panel.calendar.set(Calendar.MONTH, selectedMonth);
         panel.dayModel.refresh();
         panel.updateDays();
         panel.ancestorHandler.setActive(false);

@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
@@ -43,8 +44,7 @@ public final class ComponentPanel {
         this.owner = owner;
         this.components = components;
         label.setDoubleBuffered(false);
-        // 0 is SwingConstants.CENTER.
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(SwingConstants.CENTER);
         label.setForeground(Color.WHITE);
         label.setOpaque(false);
         label.setIcon(Icons.INDICATOR

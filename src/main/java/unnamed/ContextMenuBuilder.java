@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Font;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,11 +53,11 @@ implements ContextMenuProvider {
             jMenuItem.setText(ActionManager.getInstance().getMenuItem(command).getName());
             jMenuItem.setActionCommand(command);
             jMenuItem.addActionListener(actionListener);
-            // The default command is shown bold (style 1) and the others plain (style 0).
+            // The default command is shown bold and the others plain.
             if (!command.equals(this.selectedItem)) {
-                jMenuItem.setFont(jMenuItem.getFont().deriveFont(0));
+                jMenuItem.setFont(jMenuItem.getFont().deriveFont(Font.PLAIN));
             } else {
-                jMenuItem.setFont(jMenuItem.getFont().deriveFont(1));
+                jMenuItem.setFont(jMenuItem.getFont().deriveFont(Font.BOLD));
             }
             arrayList.add(jMenuItem);
             ++index;
@@ -65,7 +66,7 @@ implements ContextMenuProvider {
             // Rename needs the option enabled, a name map, and an editable ancestor.
             if (this.showRename && bidirectionalMap != null && null != this.findEditableAncestor(componentContext)) {
                 JMenuItem renameItem = new JMenuItem("Rename...");
-                renameItem.setFont(renameItem.getFont().deriveFont(0));
+                renameItem.setFont(renameItem.getFont().deriveFont(Font.PLAIN));
                 renameItem.addActionListener(new ShowActionListener(this, componentContext, bidirectionalMap));
                 arrayList.add(new JSeparator());
                 arrayList.add(renameItem);
@@ -79,7 +80,7 @@ implements ContextMenuProvider {
                 JMenuItem ejectItem = new JMenuItem(Localizer.get("DISABLE_FOR_REMOVE"));
                 // Created disabled; enabling is left to the updater bound to the handler.
                 ejectItem.setEnabled(false);
-                ejectItem.setFont(ejectItem.getFont().deriveFont(0));
+                ejectItem.setFont(ejectItem.getFont().deriveFont(Font.PLAIN));
                 arrayList.add(new JSeparator());
                 arrayList.add(ejectItem);
                 new Binder2().bind(ejectHandler, ejectItem, new EjectMenuUpdater(this, ejectHandler, ejectItem));

@@ -59,10 +59,9 @@ public final class ConfigPanel implements ReportView
     for (final SeriesLabels seriesLabels : (List<SeriesLabels>) this.editors) {
       seriesLabels.updateLabels(interval);
     }
-    final Iterator<Accumulator> iterator2;
     Accumulator accumulator = null;
-    final Iterator<Accumulator> iterator = (Iterator<Accumulator>)(iterator2 = this.controls.iterator());
-    while (iterator2.hasNext()) {
+    final Iterator<Accumulator> iterator = (Iterator<Accumulator>)(this.controls.iterator());
+    while (iterator.hasNext()) {
       accumulator = iterator.next();
       accumulator.normalize();
     }
@@ -77,8 +76,8 @@ public final class ConfigPanel implements ReportView
     for (final SectionGroup category : (List<SectionGroup>) list) {
       boolean hasItems = false;
       Section section = null;
-      for (final Section section2 : (List<Section>) category.getItems()) {
-        section = section2;
+      for (final Section item : (List<Section>) category.getItems()) {
+        section = item;
         if (!section.getItems().isEmpty()) {
           hasItems = true;
           final ColumnGroup group = this.findOrCreateGroup(section);
@@ -131,10 +130,9 @@ public final class ConfigPanel implements ReportView
         ++n;
       }
       n += 2;
-      final Iterator<LineStyle> iterator2;
       LineStyle lineStyle = null;
-      final Iterator<LineStyle> iterator = (Iterator<LineStyle>)(iterator2 = columnGroup.getComponents().iterator());
-      while (iterator2.hasNext()) {
+      final Iterator<LineStyle> iterator = (Iterator<LineStyle>)(columnGroup.getComponents().iterator());
+      while (iterator.hasNext()) {
         lineStyle = iterator.next();
         this.panel.add(new JLabel(lineStyle.getName()), new GridConstraints(0, n).build());
         ++n;
@@ -155,21 +153,19 @@ public final class ConfigPanel implements ReportView
       this.panel.add(label, new GridConstraints(n, 0).span(3, 1).insets(ConfigPanel.labelInsets).fillHorizontal().build());
       final int column = n;
       int row = 1;
-      final Iterator<ColumnGroup> iterator2;
       ColumnGroup columnGroup = null;
-      final Iterator<ColumnGroup> iterator = (Iterator<ColumnGroup>)(iterator2 = this.groups.iterator());
-      while (iterator2.hasNext()) {
+      final Iterator<ColumnGroup> iterator = (Iterator<ColumnGroup>)(this.groups.iterator());
+      while (iterator.hasNext()) {
         columnGroup = iterator.next();
         Section section = null;
-        final Iterator<Section> iterator4;
-        Section section2 = null;
-        final Iterator<Section> iterator3 = (Iterator<Section>)(iterator4 = category.getItems().iterator());
-        while (iterator4.hasNext()) {
-          section2 = iterator3.next();
+        Section candidate = null;
+        final Iterator<Section> sections = (Iterator<Section>)(category.getItems().iterator());
+        while (sections.hasNext()) {
+          candidate = sections.next();
           // When no section matches, section stays null and findEntry yields nothing, so that
           // category leaves this group's cells blank.
-          if (Preconditions.equalOrNull(columnGroup.getLabel(), section2.getLabel())) {
-            section = section2;
+          if (Preconditions.equalOrNull(columnGroup.getLabel(), candidate.getLabel())) {
+            section = candidate;
             break;
           }
         }
@@ -193,10 +189,9 @@ public final class ConfigPanel implements ReportView
         final Accumulator accumulator = new Accumulator();
         this.controls.add(accumulator);
         LineStyle lineStyle = null;
-        final Iterator<LineStyle> iterator6;
-        final Iterator<LineStyle> iterator5 = (Iterator<LineStyle>)(iterator6 = columnGroup.getComponents().iterator());
-        while (iterator6.hasNext()) {
-          lineStyle = iterator5.next();
+        final Iterator<LineStyle> styles = (Iterator<LineStyle>)(columnGroup.getComponents().iterator());
+        while (styles.hasNext()) {
+          lineStyle = styles.next();
           final ComponentGroup entry = findEntry(section, lineStyle);
           if (entry != null) {
             final SeriesLabels seriesLabels = new SeriesLabels(this.source, entry);
@@ -244,10 +239,9 @@ public final class ConfigPanel implements ReportView
     if (section == null) {
       return null;
     }
-    final Iterator<ComponentGroup> iterator;
-    final Iterator<ComponentGroup> iterator2 = (Iterator<ComponentGroup>)(iterator = section.getItems().iterator());
+    final Iterator<ComponentGroup> iterator = (Iterator<ComponentGroup>)(section.getItems().iterator());
     while (iterator.hasNext()) {
-      final ComponentGroup componentGroup = iterator2.next();
+      final ComponentGroup componentGroup = iterator.next();
       if (componentGroup.getComponent().equals(lineStyle)) {
         return componentGroup;
       }

@@ -63,12 +63,11 @@ public final class ConnectionRenderer implements Renderer
    * anchor for the panel is used.
    */
   private Point findAnchor(final JPanel component, final List list, final ComponentPanel componentPanel) {
-    final Iterator<AnchorEntry> iterator;
     AnchorEntry anchorEntry = null;
     Point point = null;
-    final Iterator<AnchorEntry> iterator2 = (Iterator<AnchorEntry>)(iterator = list.iterator());
+    final Iterator<AnchorEntry> iterator = (Iterator<AnchorEntry>)(list.iterator());
     while (iterator.hasNext()) {
-      anchorEntry = iterator2.next();
+      anchorEntry = iterator.next();
       if (anchorEntry.matches(componentPanel.getOwner())) {
         point = new GridPathFinder(anchorEntry.getCells()).findBestPoint();
         break;

@@ -26,20 +26,20 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	private ContextFilter _dualProtection;
 	private final Scope _scope;
 
-	public LinkComponent(String paramString1, AddressBearing paramAddressBearing, PhysicalComponent paramPhysicalComponent1, PhysicalComponent paramPhysicalComponent2, String paramString2, OperationFactory2 paramOperationFactory2, ModelProvider paramModelProvider, Scope paramScope)
+	public LinkComponent(String name, AddressBearing address, PhysicalComponent rac, PhysicalComponent odu, String destinationDescription, OperationFactory2 factory, ModelProvider parent, Scope scope)
 	{
-		super(paramString1, paramAddressBearing, new PhysicalComponent[] { paramPhysicalComponent1, paramPhysicalComponent2 }, paramOperationFactory2, paramModelProvider, paramScope);
+		super(name, address, new PhysicalComponent[] { rac, odu }, factory, parent, scope);
 
-		this._scope = paramScope;
+		this._scope = scope;
 
-		Preconditions.checkNoNulls(paramAddressBearing, paramString2);
+		Preconditions.checkNoNulls(address, destinationDescription);
 		// Runs after super because Java requires super first, so the base class already holds the
 		// array when these checks fail.
-		checkComponents(paramPhysicalComponent1, paramPhysicalComponent2);
-		this._destinationDescription = paramString2;
+		checkComponents(rac, odu);
+		this._destinationDescription = destinationDescription;
 		// The type and required ODUs both come from the RAC.
-		this._type = paramPhysicalComponent1.getType();
-		this._requiredOdus = paramPhysicalComponent1.getRequiredOdus();
+		this._type = rac.getType();
+		this._requiredOdus = rac.getRequiredOdus();
 		// Dual protection is both a dependency and monitored, so its changes reach
 		// onMonitoredModelChange. Link details is only a dependency and is listened to in
 		// onPrepareService/onCancelService.
@@ -52,18 +52,18 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 		addServiceDependencies(this._linkDetailsModel, true);
 	}
 
-	protected final void onMonitoredModelChange(AttributedEvent paramModelEvent) {
+	protected final void onMonitoredModelChange(AttributedEvent event) {
 		notifyModelChangeListeners();
 	}
 
-	private static void checkComponents(PhysicalComponent paramPhysicalComponent1, PhysicalComponent paramPhysicalComponent2)
+	private static void checkComponents(PhysicalComponent rac, PhysicalComponent odu)
 	{
-		if ((paramPhysicalComponent1 == null) || (paramPhysicalComponent2 == null))
+		if ((rac == null) || (odu == null))
 			throw new IllegalArgumentException("rac and odu components must be set");
-		if (!paramPhysicalComponent1.getType().isRadioAccessCard())
-			throw new IllegalArgumentException("RAC component is not a RAC (" + paramPhysicalComponent1 + ")");
-		if (paramPhysicalComponent2.getType() != ComponentType.OUTDOOR_UNIT)
-			throw new IllegalArgumentException("ODU component is not a ODU (" + paramPhysicalComponent2 + ")");
+		if (!rac.getType().isRadioAccessCard())
+			throw new IllegalArgumentException("RAC component is not a RAC (" + rac + ")");
+		if (odu.getType() != ComponentType.OUTDOOR_UNIT)
+			throw new IllegalArgumentException("ODU component is not a ODU (" + odu + ")");
 	}
 
 	/**
@@ -75,34 +75,34 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	public final AvailabilityDetails getAvailabilityDetails()
 	{
 		if (this._type.isSingleCardTypeC()) {
-			PhysicalLocation localPhysicalLocation1 = getPrimaryPhysicalLocation();
-			PhysicalLocation localPhysicalLocation2 = localPhysicalLocation1.withSide(Side.FIRST);
-			PhysicalLocation localPhysicalLocation3 = localPhysicalLocation1.withSide(Side.SECOND);
-			boolean bool1 = getPhysicalComponentsModel().contains(localPhysicalLocation2);
-			boolean bool2 = getPhysicalComponentsModel().contains(localPhysicalLocation3);
+			PhysicalLocation location = getPrimaryPhysicalLocation();
+			PhysicalLocation firstSide = location.withSide(Side.FIRST);
+			PhysicalLocation secondSide = location.withSide(Side.SECOND);
+			boolean hasFirstSide = getPhysicalComponentsModel().contains(firstSide);
+			boolean hasSecondSide = getPhysicalComponentsModel().contains(secondSide);
 
-			if ((bool1) && (bool2))
+			if ((hasFirstSide) && (hasSecondSide))
 			{
 				return super.getAvailabilityDetails();
-			}if (bool1) {
+			}if (hasFirstSide) {
 				if (!isDualOduProtection()) {
 					return super.getAvailabilityDetails();
 				}
-				AvailabilityDetails localAvailabilityDetails2 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation3);
+				AvailabilityDetails secondDetails = getPhysicalComponentsModel().getAvailability(secondSide);
 
-				return new AvailabilityInfo(localAvailabilityDetails2.getIcon(), "ODU 2: " + localAvailabilityDetails2.getText());
+				return new AvailabilityInfo(secondDetails.getIcon(), "ODU 2: " + secondDetails.getText());
 			}
-			if ((!bool2) && (isDualOduProtection())) {
-				AvailabilityDetails localAvailabilityDetails1 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation2);
+			if ((!hasSecondSide) && (isDualOduProtection())) {
+				AvailabilityDetails firstDetails = getPhysicalComponentsModel().getAvailability(firstSide);
 
-				AvailabilityDetails localAvailabilityDetails3 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation3);
+				AvailabilityDetails secondDetails = getPhysicalComponentsModel().getAvailability(secondSide);
 
-				return new AvailabilityInfo(localAvailabilityDetails1.getIcon(), "ODU 1: " + localAvailabilityDetails1.getText() + " and " + "ODU 2: " + localAvailabilityDetails3.getText());
+				return new AvailabilityInfo(firstDetails.getIcon(), "ODU 1: " + firstDetails.getText() + " and " + "ODU 2: " + secondDetails.getText());
 			}
 
-			AvailabilityDetails localAvailabilityDetails1 = getPhysicalComponentsModel().getAvailability(localPhysicalLocation2);
+			AvailabilityDetails firstDetails = getPhysicalComponentsModel().getAvailability(firstSide);
 
-			return new AvailabilityInfo(localAvailabilityDetails1.getIcon(), "ODU 1: " + localAvailabilityDetails1.getText());
+			return new AvailabilityInfo(firstDetails.getIcon(), "ODU 1: " + firstDetails.getText());
 		}
 
 		return super.getAvailabilityDetails();
@@ -128,7 +128,7 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	 * Until the service is ready, the description is "Unknown Link " plus the destination. After
 	 * that, the base STANDARD description is used whatever type is passed.
 	 */
-	public final String getDescription(ConnectionType paramConnectionType)
+	public final String getDescription(ConnectionType connectionType)
 	{
 		if (!getServiceState().isReady()) {
 			return "Unknown Link " + this._destinationDescription;
@@ -138,10 +138,10 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	}
 
 	public final PhysicalLocation[] getPhysicalLocations() {
-		ArrayList localArrayList = new ArrayList();
+		ArrayList locations = new ArrayList();
 		// Order is always RAC then ODU.
-		addSlots(localArrayList, getRacComponent(), getOduComponent());
-		return (PhysicalLocation[])localArrayList.toArray(new PhysicalLocation[localArrayList.size()]);
+		addSlots(locations, getRacComponent(), getOduComponent());
+		return (PhysicalLocation[])locations.toArray(new PhysicalLocation[locations.size()]);
 	}
 
 	private PhysicalComponent getOduComponent()
@@ -157,26 +157,26 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	 * Matches the RAC location, the ODU location, or a paired location whose partner is the ODU
 	 * location. Anything else throws.
 	 */
-	public final ComponentType getPhysicalComponentType(PhysicalLocation paramPhysicalLocation)
+	public final ComponentType getPhysicalComponentType(PhysicalLocation location)
 	{
-		Preconditions.checkNoNulls(paramPhysicalLocation);
-		if (getPhysicalComponents()[0].getPhysicalLocation().equals(paramPhysicalLocation))
+		Preconditions.checkNoNulls(location);
+		if (getPhysicalComponents()[0].getPhysicalLocation().equals(location))
 			return getPhysicalComponents()[0].getType();
-		if (getPhysicalComponents()[1].getPhysicalLocation().equals(paramPhysicalLocation))
+		if (getPhysicalComponents()[1].getPhysicalLocation().equals(location))
 			return getPhysicalComponents()[1].getType();
-		if ((paramPhysicalLocation.isPair()) && 
+		if ((location.isPair()) && 
 
-			(getPhysicalComponents()[1].getPhysicalLocation().equals(paramPhysicalLocation.getPartner())))
+			(getPhysicalComponents()[1].getPhysicalLocation().equals(location.getPartner())))
 		{
 			return getPhysicalComponents()[1].getType();
 		}
-		throw new IllegalArgumentException("Unknown location " + paramPhysicalLocation);
+		throw new IllegalArgumentException("Unknown location " + location);
 	}
 
-	private static void addSlots(List paramList, PhysicalComponent paramPhysicalComponent1, PhysicalComponent paramPhysicalComponent2)
+	private static void addSlots(List list, PhysicalComponent rac, PhysicalComponent odu)
 	{
-		paramList.add(paramPhysicalComponent1.getPhysicalLocation());
-		paramList.add(paramPhysicalComponent2.getPhysicalLocation());
+		list.add(rac.getPhysicalLocation());
+		list.add(odu.getPhysicalLocation());
 	}
 
 	protected final void onPrepareService() {
@@ -190,23 +190,23 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 		super.onCancelService();
 	}
 
-	public final void modelChanged(AttributedEvent paramModelEvent) {
+	public final void modelChanged(AttributedEvent event) {
 		notifyModelChangeListeners();
 	}
 
 	/**
 	 * Equality, hashing and ordering all go through DetectedUnitsPanel, so change them together.
 	 */
-	public final boolean equals(Object paramObject) {
-		return DetectedUnitsPanel.isSameItem(this, paramObject);
+	public final boolean equals(Object other) {
+		return DetectedUnitsPanel.isSameItem(this, other);
 	}
 
 	public final int hashCode() {
 		return DetectedUnitsPanel.hashItem(this);
 	}
 
-	public final int compareTo(Object paramObject) {
-		return DetectedUnitsPanel.compareByLocation(this, paramObject);
+	public final int compareTo(Object other) {
+		return DetectedUnitsPanel.compareByLocation(this, other);
 	}
 
 	/**
@@ -224,22 +224,22 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	 * Type C gives two names, first side then second; other types give one.
 	 */
 	public final Accessor[] getOduPartNames() {
-		PhysicalLocation localPhysicalLocation = getPhysicalComponents()[1].getPhysicalLocation();
+		PhysicalLocation location = getPhysicalComponents()[1].getPhysicalLocation();
 		if (this._type.isSingleCardTypeC()) {
-			return new Accessor[] { getPartName(localPhysicalLocation.withSide(Side.FIRST)), getPartName(localPhysicalLocation.withSide(Side.SECOND)) };
+			return new Accessor[] { getPartName(location.withSide(Side.FIRST)), getPartName(location.withSide(Side.SECOND)) };
 		}
 
-		return new Accessor[] { getPartName(localPhysicalLocation) };
+		return new Accessor[] { getPartName(location) };
 	}
 
 	public final Accessor[] getOduStatuses()
 	{
-		PhysicalLocation localPhysicalLocation = getPhysicalComponents()[1].getPhysicalLocation();
+		PhysicalLocation location = getPhysicalComponents()[1].getPhysicalLocation();
 		if (this._type.isSingleCardTypeC()) {
-			return new Accessor[] { safeGetModuleStatus(localPhysicalLocation.withSide(Side.FIRST)), safeGetModuleStatus(localPhysicalLocation.withSide(Side.SECOND)) };
+			return new Accessor[] { safeGetModuleStatus(location.withSide(Side.FIRST)), safeGetModuleStatus(location.withSide(Side.SECOND)) };
 		}
 
-		return new Accessor[] { safeGetModuleStatus(localPhysicalLocation) };
+		return new Accessor[] { safeGetModuleStatus(location) };
 	}
 
 	public final Accessor getRequiredOdus() {
@@ -249,12 +249,12 @@ public final class LinkComponent extends LogicalConnectableComponent implements 
 	/**
 	 * A missing part description yields a constant UNKNOWN status instead of null.
 	 */
-	private Accessor safeGetModuleStatus(PhysicalLocation paramPhysicalLocation)
+	private Accessor safeGetModuleStatus(PhysicalLocation location)
 	{
-		PartDescription localPartDescription = getPartDescription(paramPhysicalLocation);
-		if (localPartDescription == null) {
+		PartDescription description = getPartDescription(location);
+		if (description == null) {
 			return new ConstantValue(StatusType.UNKNOWN);
 		}
-		return localPartDescription.getStatus();
+		return description.getStatus();
 	}
 }

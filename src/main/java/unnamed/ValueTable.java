@@ -27,8 +27,7 @@ final class ValueTable
 
   public final int size()
   {
-    int size = levels.size();
-    return size;
+    return levels.size();
   }
 
   public final Object get(int i, ColumnKey key)
@@ -107,12 +106,10 @@ final class ValueTable
       // Asks radioKey for one request per level. Looking up each query's cell creates it if it is
       // missing, and only enabled cells reach the handler.
       ServiceRequest[] queries = (provider = radioKey.createRequest(i)).getAggregates();
-            ServiceRequest[] queries1 = queries;
-      ServiceRequest[] queries2 = queries;
       int length = queries.length;
-      for (int i2 = 0; i2 < length; i2++)
+      for (int j = 0; j < length; j++)
       {
-        ServiceRequest q = queries2[i2];
+        ServiceRequest q = queries[j];
         ValueCell cell;
         if ((cell = entry(i, q.getInput())).isEnabled())
         {
@@ -140,11 +137,11 @@ final class ValueTable
     }
     else
     {
-      Iterator iterator1 = levels.iterator();
-      while (iterator1.hasNext())
+      Iterator levelIterator = levels.iterator();
+      while (levelIterator.hasNext())
       {
         Map map;
-        for (Iterator iterator = (map = (Map) iterator1.next()).keySet().iterator(); iterator.hasNext(); )
+        for (Iterator iterator = (map = (Map) levelIterator.next()).keySet().iterator(); iterator.hasNext(); )
         {
           Object o;
           if ((o = iterator.next()) != RowSource.ROW_INDEX)
@@ -165,12 +162,11 @@ final class ValueTable
     Map map;
     while (iterator.hasNext())
     {
-      Iterator iterator1 = (map = (Map) iterator.next()).values().iterator();
-      while (iterator1.hasNext())
+      Iterator cellIterator = (map = (Map) iterator.next()).values().iterator();
+      while (cellIterator.hasNext())
       {
-        ValueCell cell = (ValueCell) iterator1.next();
-        ValueCell cell2;
-        if ((cell2 = cell).isEnabled())
+        ValueCell cell = (ValueCell) cellIterator.next();
+        if (cell.isEnabled())
         {
           return true;
         }
@@ -196,13 +192,11 @@ final class ValueTable
   {
     // Drops a level at its first inactive cell, and also removes any slots entry that maps to
     // that level.
-    Iterator iterator1 = levels.iterator();
-    while (iterator1.hasNext())
+    Iterator levelIterator = levels.iterator();
+    while (levelIterator.hasNext())
     {
-      Map map = (Map) iterator1.next();
-      boolean flag = false;
-      Map level1 = map;
-      Map level2 = map;
+      Map map = (Map) levelIterator.next();
+      boolean inactive = false;
       Iterator iterator = map.values().iterator();
       while (true)
       {
@@ -213,14 +207,14 @@ final class ValueTable
           {
             continue;
           }
-          flag = true;
+          inactive = true;
         }
-        if (flag)
+        if (inactive)
         {
-          iterator1.remove();
+          levelIterator.remove();
           for (Iterator slotIterator = slots.values().iterator(); slotIterator.hasNext(); )
           {
-            if (slotIterator.next() == level1)
+            if (slotIterator.next() == map)
             {
               slotIterator.remove();
             }

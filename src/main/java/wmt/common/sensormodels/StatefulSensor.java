@@ -15,9 +15,9 @@ public class StatefulSensor extends ActivatableModel
     implements StateSource
 {
 
-    public StatefulSensor(ServiceDescriptor servicedescriptor, SensorInfo sensorinfo)
+    public StatefulSensor(ServiceDescriptor descriptor, SensorInfo sensorInfo)
     {
-        super(servicedescriptor);
+        super(descriptor);
         // All states start OFF and the setters reject OFF, so a state that has been set never
         // returns to OFF.
         primaryState = ProtectionMode2.OFF;
@@ -29,8 +29,8 @@ public class StatefulSensor extends ActivatableModel
         enabled = false;
         changed = false;
         ready = false;
-        Preconditions.checkNoNulls(sensorinfo);
-        dependency = sensorinfo;
+        Preconditions.checkNoNulls(sensorInfo);
+        dependency = sensorInfo;
         // The sensor info is registered as a service dependency. Start is held back until that
         // dependency reports valid.
         addServiceDependencies(dependency);
@@ -67,40 +67,40 @@ public class StatefulSensor extends ActivatableModel
         return enabled;
     }
 
-    protected final void setPrimaryState(ProtectionMode2 protectionmode2)
+    protected final void setPrimaryState(ProtectionMode2 state)
     {
-        Preconditions.checkNoNulls(protectionmode2);
-        if(protectionmode2 == ProtectionMode2.OFF)
+        Preconditions.checkNoNulls(state);
+        if(state == ProtectionMode2.OFF)
             throw new IllegalArgumentException();
         // Writing an equal state leaves changed untouched, so repeated writes of the same value
         // raise no change.
-        if(!protectionmode2.equals(primaryState))
+        if(!state.equals(primaryState))
         {
-            primaryState = protectionmode2;
+            primaryState = state;
             changed = true;
         }
     }
 
-    protected final void setSecondaryState(ProtectionMode2 protectionmode2)
+    protected final void setSecondaryState(ProtectionMode2 state)
     {
-        Preconditions.checkNoNulls(protectionmode2);
-        if(protectionmode2 == ProtectionMode2.OFF)
+        Preconditions.checkNoNulls(state);
+        if(state == ProtectionMode2.OFF)
             throw new IllegalArgumentException();
-        if(!protectionmode2.equals(secondaryState))
+        if(!state.equals(secondaryState))
         {
-            secondaryState = protectionmode2;
+            secondaryState = state;
             changed = true;
         }
     }
 
-    protected final void setTertiaryState(ProtectionMode2 protectionmode2)
+    protected final void setTertiaryState(ProtectionMode2 state)
     {
-        Preconditions.checkNoNulls(protectionmode2);
-        if(protectionmode2 == ProtectionMode2.OFF)
+        Preconditions.checkNoNulls(state);
+        if(state == ProtectionMode2.OFF)
             throw new IllegalArgumentException();
-        if(!protectionmode2.equals(tertiaryState))
+        if(!state.equals(tertiaryState))
         {
-            tertiaryState = protectionmode2;
+            tertiaryState = state;
             changed = true;
         }
     }

@@ -31,11 +31,11 @@ public final class WrappedValue
 
 	/**
 	 * Sets the client listener
-	 * @param arg0
+	 * @param callback
 	 */
-	public final void setListener(final Callback arg0) 
+	public final void setListener(final Callback callback) 
 	{
-		this.listener = arg0;
+		this.listener = callback;
 	}
 	
     public final boolean isLocal() 
@@ -80,16 +80,16 @@ public final class WrappedValue
 	    
 	/**
 	 * Add a listener which will notice any changes to this value.
-	 * @param arg0 the new listener
+	 * @param callback the new listener
 	 */
-	public final void addListener(final Callback arg0) 
+	public final void addListener(final Callback callback) 
 	{
        	// clearTimer runs in finally, so the timer is cleared even if registration throws.
        	Manager.checkTimer();       
 		try {
 			final int start = owner.lock.size();		
-        	owner.lock.add(0, arg0);
-        	source.addListener(Manager.getInstance().wrap(arg0));
+        	owner.lock.add(0, callback);
+        	source.addListener(Manager.getInstance().wrap(callback));
         	// The owner's first-listener hook fires only on the step from zero to one; a second
         	// listener does not fire it.
         	if((owner.lock.size() == 1) && start == 0) {
@@ -104,17 +104,17 @@ public final class WrappedValue
 	/**
 	 * Remove the listener from this value.  It must be
 	 * added again to receive further events.
-	 * @param arg0 the former listener
+	 * @param callback the former listener
 	 */
-	public final void removeListener(final Callback arg0)
+	public final void removeListener(final Callback callback)
 	{
        	Manager.checkTimer();       		
        	try {
 			final int start = owner.lock.size();
-			owner.lock.remove(arg0);
+			owner.lock.remove(callback);
 			// Removal from the source depends on wrap giving an equal callback for the same
 			// listener as at registration.
-			source.removeListener(Manager.getInstance().wrap(arg0));
+			source.removeListener(Manager.getInstance().wrap(callback));
 			// The last-listener hook fires only when the list drops from nonempty to empty.
 			if((owner.lock.size() == 0) && start > 0) {
 				EntryRegistry.access$1100(owner);

@@ -97,12 +97,12 @@ public final class VlanPanel extends AbstractPanel {
 		// getIncomingStats, and incomingStats with getOutgoingStats, so each panel shows its own
 		// direction.
 		Panel incomingPanel = createStatsPanel(incomingIconLabel, outgoingStats, "Incoming Frames:");
-		Panel p1 = createStatsPanel(outgoingIconLabel, incomingStats, "Outgoing Frames:");
+		Panel outgoingPanel = createStatsPanel(outgoingIconLabel, incomingStats, "Outgoing Frames:");
 		panel.add(modeLabel, new GridBagConstraints(0, 0, 2, 1, 0, 0,
 				18, 0, new Insets(6, 6, 6, 0), 0, 0));
 		panel.add(incomingPanel, new GridBagConstraints(0, 1, 1, 1, 1, 1, 18, 2,
 				new Insets(0, 6, 12, 0),0, 0));
-		panel.add(p1, new GridBagConstraints(1, 1, 1, 1, 1, 1, 18, 2,
+		panel.add(outgoingPanel, new GridBagConstraints(1, 1, 1, 1, 1, 1, 18, 2,
 				new Insets(0, 24, 12, 6),0, 0));
 		// Assigned here because the constructor registers modeDetailPanel right after this call
 		// returns.

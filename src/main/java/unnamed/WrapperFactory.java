@@ -13,7 +13,7 @@ final class WrapperFactory
   /**
    * Builds a new CircuitTableValidator on every call; the arguments are ignored.
    */
-  public final Object evaluate(Accessor[] arg0)
+  public final Object evaluate(Accessor[] args)
   {
     return new CircuitTableValidator(source);
   }

@@ -7,5 +7,5 @@ import unnamed.RemoteService;
  */
 public interface ModelChangeListener
 {
-  void onModelChange(final RemoteService p0);
+  void onModelChange(final RemoteService service);
 }

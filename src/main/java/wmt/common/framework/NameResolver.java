@@ -5,7 +5,7 @@ package wmt.common.framework;
  */
 public interface NameResolver extends ServiceInterface
 {
-  String getName(final ComponentContext p0);
+  String getName(final ComponentContext context);
   
-  void setName(final ComponentContext p0, final String p1);
+  void setName(final ComponentContext context, final String name);
 }

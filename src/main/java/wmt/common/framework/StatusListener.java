@@ -7,5 +7,5 @@ import java.util.EventListener;
  */
 public interface StatusListener extends EventListener
 {
-  void statusChanged(final StatusEvent p0);
+  void statusChanged(final StatusEvent event);
 }

@@ -7,5 +7,5 @@ import java.util.EventListener;
  */
 public interface TrackerEventListener extends EventListener
 {
-  void trackerEventArrived(final ProgressEvent p0);
+  void trackerEventArrived(final ProgressEvent event);
 }

@@ -45,8 +45,8 @@ public final class WindowBoundsStore implements ValueHolder3
             // Only the five-token form has an index; with four tokens, which stays 0.
             if (tk.countTokens() == 5)
             {
-                String s0 = tk.nextToken();
-                which = parseCoordinate(s0);
+                String indexToken = tk.nextToken();
+                which = parseCoordinate(indexToken);
             }
 
             String x = tk.nextToken();

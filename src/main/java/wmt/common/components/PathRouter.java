@@ -71,14 +71,14 @@ public class PathRouter
      * screen.
      */
     public boolean canRoute(
-        ProtectableComponent p1,
-        ProtectableComponent p2,
+        ProtectableComponent from,
+        ProtectableComponent to,
         ProtectionType type )
     {
         // Delegate the check to the owning panel.
 
         return ProtectionPanel.isProtectionTypeOf(
-            p1, p2, type );
+            from, to, type );
     }
 
     /**

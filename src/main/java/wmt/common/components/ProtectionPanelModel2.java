@@ -381,26 +381,26 @@ public final class ProtectionPanelModel2
 
        /**
         * The chosen side matters only when both sides have a value; otherwise whichever side has
-        * one is used. Example: s1 empty and s2 at 12.5 gives s2's text even with usePrimary true,
+        * one is used. Example: primary empty and secondary at 12.5 gives secondary's text even with usePrimary true,
         * and both empty gives N/A.
         */
-       private String selectFormattedValue(DoubleValueInterface s1, DoubleValueInterface s2, boolean usePrimary)
+       private String selectFormattedValue(DoubleValueInterface primary, DoubleValueInterface secondary, boolean usePrimary)
     {
         final String t;
-        if (hasValue(s1) && hasValue(s2))
+        if (hasValue(primary) && hasValue(secondary))
         {
             t = usePrimary
-                ? formatValue(s1) : formatValue(s2);
+                ? formatValue(primary) : formatValue(secondary);
         }
         else
-        if (hasValue(s1))
+        if (hasValue(primary))
         {
-            t = formatValue(s1);
+            t = formatValue(primary);
         }
         else
-        if (hasValue(s2))
+        if (hasValue(secondary))
         {
-            t = formatValue(s2);
+            t = formatValue(secondary);
         }
         else
         {

@@ -51,9 +51,9 @@ final class ProtectionControlPanel
 		String s = group.getName();
 		// An empty name shows as "Unnamed", giving a title such as "Unnamed - description -
 		// Protection Controls".
-		String s1 = (s.length() == 0 ? "Unnamed" : s) + " - " + group.getDescription();
+		String title = (s.length() == 0 ? "Unnamed" : s) + " - " + group.getDescription();
 		Icon icon = group.getType().getIcon();
-		setBorder(new IconTitledBorder(s1 + " - Protection Controls", icon));
+		setBorder(new IconTitledBorder(title + " - Protection Controls", icon));
 		// The settings are rebound before they are shown. The result area is enabled only for
 		// controllable groups.
 		settingsPanel.bindTarget(group, scope);

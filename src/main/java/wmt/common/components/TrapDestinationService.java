@@ -71,13 +71,13 @@ public final class TrapDestinationService
         addMonitoredModel(this.trapDestinations);
         
         // The port editor accepts whole numbers from 1 to 65535, the UDP port range.
-        BoundedDecimalModel p1 = new BoundedDecimalModel(
+        BoundedDecimalModel portModel = new BoundedDecimalModel(
             BigDecimal.valueOf(1L),
                 BigDecimal.valueOf(65535L),
                 BigDecimal.valueOf(1),
                 0, true);
         // The rate editor accepts whole numbers from 0 to 120 traps per minute.
-        BoundedDecimalModel r1 = new BoundedDecimalModel(
+        BoundedDecimalModel rateModel = new BoundedDecimalModel(
             BigDecimal.valueOf(0L),
                 BigDecimal.valueOf(120),
                 BigDecimal.valueOf(1),
@@ -93,8 +93,8 @@ public final class TrapDestinationService
                 "All event traps will be sent to this destination."));
         table.addColumn("Destination IP Address", true, 
             new ValidationHolder(Condition2.ALWAYS));
-        table.addColumn("Destination UDP Port", true, new RangedCellEditor(p1, ""));
-        table.addColumn("Max Traps/Minute", true, new RangedCellEditor(r1, ""));
+        table.addColumn("Destination UDP Port", true, new RangedCellEditor(portModel, ""));
+        table.addColumn("Max Traps/Minute", true, new RangedCellEditor(rateModel, ""));
         table.addColumn("Operation mode", true, new ChoiceSet(m));
 
     }

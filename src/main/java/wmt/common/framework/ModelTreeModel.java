@@ -42,17 +42,17 @@ final class ModelTreeModel implements TreeModel {
 
         } else {
             Set contained = new HashSet();
-            for(Iterator iterator1 = this.items.iterator(); iterator1.hasNext();) {
+            for(Iterator iterator = this.items.iterator(); iterator.hasNext();) {
                 // Every entry in items must be a TreeGroup here, or this cast throws
                 // ClassCastException.
-                TreeGroup group2 = (TreeGroup)iterator1.next();
-                contained.addAll(TreeGroup.access$900(group2));
+                TreeGroup group = (TreeGroup)iterator.next();
+                contained.addAll(TreeGroup.access$900(group));
             }
 
-            for(Iterator iterator2 = this.items.iterator(); iterator2.hasNext();) {
-                Object item2 = iterator2.next();
-                if(!contained.contains(item2))
-                    children.add(item2);
+            for(Iterator iterator = this.items.iterator(); iterator.hasNext();) {
+                Object item = iterator.next();
+                if(!contained.contains(item))
+                    children.add(item);
             }
 
         }
@@ -109,7 +109,7 @@ final class ModelTreeModel implements TreeModel {
     public final void valueForPathChanged(TreePath path, Object newValue) {
     }
 
-    private ModelTreeModel(byte byte0) {
+    private ModelTreeModel(byte unused) {
         listeners = new ArrayList();
         items = new ArrayList();
     }

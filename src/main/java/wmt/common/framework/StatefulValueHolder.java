@@ -32,25 +32,25 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 	 */
 	private final Object nullValue;
 
-	public StatefulValueHolder(ChangeHandler paramChangeHandler, ModelState paramModelState, Object[] paramArrayOfObject, Object paramObject) {
-		Preconditions.checkNoNulls(paramChangeHandler, paramModelState, paramArrayOfObject, paramObject);
-		this.definition = paramModelState;
-		this.nullValue = paramObject;
-		ConstantValue localConstantValue = 
+	public StatefulValueHolder(ChangeHandler handler, ModelState modelState, Object[] values, Object nullMarker) {
+		Preconditions.checkNoNulls(handler, modelState, values, nullMarker);
+		this.definition = modelState;
+		this.nullValue = nullMarker;
+		ConstantValue choices = 
 
-				new ConstantValue(Arrays.asList(paramArrayOfObject));
-				this.view = new TimerView(localConstantValue, this.nullValue);
+				new ConstantValue(Arrays.asList(values));
+				this.view = new TimerView(choices, this.nullValue);
 		this.view.addStartListener(new StartAction(this));
 		this.view.addStopListener(new StopAction(this));
 
 		// The listener is registered before the first refresh, which shows the initial NONE
 		// states.
-		paramChangeHandler.handle(this.listener, this.definition);
+		handler.handle(this.listener, this.definition);
 		refreshView();
 	}
 
-	public static StatefulValueHolder create(ChangeHandler paramChangeHandler, ModelState paramModelState) {
-		return new StatefulValueHolder(paramChangeHandler, paramModelState, 
+	public static StatefulValueHolder create(ChangeHandler handler, ModelState modelState) {
+		return new StatefulValueHolder(handler, modelState, 
 
 				new Object[] { ValueState.UNSET }, ValueState.NULL_VALUE);
 	}
@@ -63,8 +63,8 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 		return this.loaded;
 	}
 
-	private synchronized void setLoaded(boolean paramBoolean) {
-		this.loaded = paramBoolean;
+	private synchronized void setLoaded(boolean value) {
+		this.loaded = value;
 	}
 
 	public final void resetView() {
@@ -82,16 +82,16 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 		this.view.hideUser();
 	}
 
-	public final void setListener(EventHandler paramValueHolderListener) {
-		if (paramValueHolderListener == null)
+	public final void setListener(EventHandler handler) {
+		if (handler == null)
 			return;
-		this.listeners.add(paramValueHolderListener);
+		this.listeners.add(handler);
 	}
 
 	private void notifyListeners() {
-		for (Iterator localIterator = this.listeners.iterator(); localIterator.hasNext(); ) {
-			EventHandler localValueHolderListener = (EventHandler)localIterator.next();
-			localValueHolderListener.onEvent(this);
+		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext(); ) {
+			EventHandler handler = (EventHandler)iterator.next();
+			handler.onEvent(this);
 		}
 	}
 
@@ -106,15 +106,15 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 	 */
 	public final void load() {
 		try {
-			Dialog2 localDialog2 = new Dialog2();
+			Dialog2 dialog = new Dialog2();
 			try {
-				int i = localDialog2.readDefault();
+				int i = dialog.readDefault();
 				this.pendingState = new ValueState(this.definition, i, this.pendingState.getValue());
 			} finally {
-				localDialog2.close();
+				dialog.close();
 			}
 		}
-		catch (ConfigException localConfigException) {
+		catch (ConfigException e) {
 			refreshView();
 			return;
 		}
@@ -126,22 +126,22 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 	/**
 	 * 设置value值
 	 * */
-	public final void setValue(Object paramObject) {
-		if (paramObject != this.nullValue) {
+	public final void setValue(Object value) {
+		if (value != this.nullValue) {
 			// Saved so a failed read restores the previous loaded flag.
-			boolean bool = this.loaded;
+			boolean wasLoaded = this.loaded;
 			try {
 				setLoaded(true);
-				Dialog2 localDialog2 = new Dialog2();
+				Dialog2 dialog = new Dialog2();
 				try {
-					int i = localDialog2.readValue();
-					this.pendingState = new ValueState(this.definition, i, paramObject);
+					int i = dialog.readValue();
+					this.pendingState = new ValueState(this.definition, i, value);
 				} finally {
-					localDialog2.close();
+					dialog.close();
 				}
 			}
-			catch (ConfigException localConfigException) {
-				setLoaded(bool);
+			catch (ConfigException e) {
+				setLoaded(wasLoaded);
 				refreshView();
 				return;
 			}
@@ -163,13 +163,13 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 	 * Repeating the same value notifies once.
 	 */
 	final void notifyStateChanged() {
-		ValueState localValueState = isLoaded() ? this.pendingState : this.currentState;
-		if (localValueState.sameAs(this.lastState))
+		ValueState state = isLoaded() ? this.pendingState : this.currentState;
+		if (state.sameAs(this.lastState))
 			return;
-		this.lastState = localValueState;
-		for (Iterator localIterator = this.changeListeners.iterator(); localIterator.hasNext(); ) {
-			ValueChangeListener localValueChangeListener = (ValueChangeListener)localIterator.next();
-			localValueChangeListener.valueChanged();
+		this.lastState = state;
+		for (Iterator iterator = this.changeListeners.iterator(); iterator.hasNext(); ) {
+			ValueChangeListener changeListener = (ValueChangeListener)iterator.next();
+			changeListener.valueChanged();
 		}
 	}
 
@@ -179,8 +179,8 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 		return this.currentState.isSimple();
 	}
 
-	public final void addChangeListener(ValueChangeListener paramValueChangeListener) {
-		this.changeListeners.add(paramValueChangeListener);
+	public final void addChangeListener(ValueChangeListener changeListener) {
+		this.changeListeners.add(changeListener);
 	}
 
 	public final ValueState getState()
@@ -196,32 +196,32 @@ public final class StatefulValueHolder implements ComponentLifecycle {
 	 * (only while loaded), and the reading area from current.
 	 */
 	public final void refreshView() {
-		ValueState localValueState = getState();
-		if ((localValueState.isSimple()) || (localValueState == ValueState.NONE))
+		ValueState state = getState();
+		if ((state.isSimple()) || (state == ValueState.NONE))
 			this.view.refresh();
 		else {
-			this.view.setValue(localValueState.getValue());
+			this.view.setValue(state.getValue());
 		}
 
-		localValueState = this.pendingState;
-		if ((isLoaded()) && (localValueState != ValueState.NONE)) {
-			if (localValueState.isSimple())
-				this.view.showUserNote(localValueState.getHeading());
+		state = this.pendingState;
+		if ((isLoaded()) && (state != ValueState.NONE)) {
+			if (state.isSimple())
+				this.view.showUserNote(state.getHeading());
 			else
-				this.view.showUserWarning(localValueState.isWarning(), localValueState.getHeading(), localValueState.getFooter());
+				this.view.showUserWarning(state.isWarning(), state.getHeading(), state.getFooter());
 		}
 		else
 		{
 			this.view.showUserIdle();
 		}
 
-		localValueState = this.currentState;
-		if (localValueState == ValueState.NONE) {
+		state = this.currentState;
+		if (state == ValueState.NONE) {
 			this.view.showReading();
 		}
-		else if (localValueState.isSimple())
+		else if (state.isSimple())
 			this.view.hideReading();
 		else
-			this.view.showTimer(localValueState.isWarning(), localValueState.getHeading(), localValueState.getFooter());
+			this.view.showTimer(state.isWarning(), state.getHeading(), state.getFooter());
 	}
 }

@@ -29,14 +29,14 @@ public class EntryTreeModel extends DefaultTreeModel {
 
 	public final TreeEntry[] getEntries()
 	{
-		ArrayList localArrayList = new ArrayList();
-		for (Iterator localIterator = this.nodesById.values().iterator(); localIterator.hasNext(); ) {
-			AlarmTreeNode localAlarmTreeNode = (AlarmTreeNode)localIterator.next();
-			localArrayList.add(localAlarmTreeNode.getAlarm());
+		ArrayList entries = new ArrayList();
+		for (Iterator iterator = this.nodesById.values().iterator(); iterator.hasNext(); ) {
+			AlarmTreeNode node = (AlarmTreeNode)iterator.next();
+			entries.add(node.getAlarm());
 		}
-		TreeEntry[] arrayOfEntry = new TreeEntry[localArrayList.size()];
-		localArrayList.toArray(arrayOfEntry);
-		return arrayOfEntry;
+		TreeEntry[] result = new TreeEntry[entries.size()];
+		entries.toArray(result);
+		return result;
 	}
 
 	/**
@@ -44,57 +44,57 @@ public class EntryTreeModel extends DefaultTreeModel {
 	 * of the node at their location's parent. If that parent is absent, the entry is dropped and
 	 * not indexed. A duplicate location or id overwrites the index entry.
 	 */
-	public final void addEntry(TreeEntry paramTreeEntry) {
-		if (paramTreeEntry == null) {
+	public final void addEntry(TreeEntry entry) {
+		if (entry == null) {
 			throw new NullPointerException();
 		}
-		MutableTreeNode localMutableTreeNode = createNode(paramTreeEntry);
-		boolean bool = false;
+		MutableTreeNode node = createNode(entry);
+		boolean added = false;
 		// Emptiness is judged by the index, not the placeholder root.
 		if (this.nodesByLocation.size() == 0) {
-			setRoot(localMutableTreeNode);
-			bool = true;
+			setRoot(node);
+			added = true;
 		}
 		else {
-			NodeWrapper localNodeWrapper = paramTreeEntry.getLocation().getParent();
-			MutableTreeNode localMutableTreeNode1;
-			if ((localMutableTreeNode1 = (MutableTreeNode)this.nodesByLocation.get(localNodeWrapper)) != null) {
-				insertNodeInto(localMutableTreeNode, localMutableTreeNode1, localMutableTreeNode1.getChildCount());
-				bool = true;
+			NodeWrapper parentLocation = entry.getLocation().getParent();
+			MutableTreeNode parentNode;
+			if ((parentNode = (MutableTreeNode)this.nodesByLocation.get(parentLocation)) != null) {
+				insertNodeInto(node, parentNode, parentNode.getChildCount());
+				added = true;
 			}
 		}
-		if (bool) {
-			this.nodesByLocation.put(paramTreeEntry.getLocation(), localMutableTreeNode);
-			this.nodesById.put(new Integer(paramTreeEntry.getId()), localMutableTreeNode);
-			if (paramTreeEntry.getId() > this.maxId)
-				this.maxId = paramTreeEntry.getId();
+		if (added) {
+			this.nodesByLocation.put(entry.getLocation(), node);
+			this.nodesById.put(new Integer(entry.getId()), node);
+			if (entry.getId() > this.maxId)
+				this.maxId = entry.getId();
 		}
 	}
 
-	protected MutableTreeNode createNode(TreeEntry paramTreeEntry) {
-		return new AlarmTreeNode(paramTreeEntry);
+	protected MutableTreeNode createNode(TreeEntry entry) {
+		return new AlarmTreeNode(entry);
 	}
 
 	/**
 	 * Copies this model into the argument, clearing the argument's tree, indexes and maxId first.
 	 */
-	public final void copyFrom(EntryTreeModel paramEntryTreeModel) {
-		paramEntryTreeModel.setRoot(null);
-		paramEntryTreeModel.nodesById.clear();
-		paramEntryTreeModel.nodesByLocation.clear();
-		paramEntryTreeModel.maxId = 0;
+	public final void copyFrom(EntryTreeModel target) {
+		target.setRoot(null);
+		target.nodesById.clear();
+		target.nodesByLocation.clear();
+		target.maxId = 0;
 
-		copyNodes((MutableTreeNode)getRoot(), paramEntryTreeModel);
+		copyNodes((MutableTreeNode)getRoot(), target);
 	}
 
 	public final void refreshNodes()
 	{
 
 		// Each entry refreshes before nodeChanged, so views repaint with the new data.
-		for (Iterator localIterator = this.nodesById.values().iterator(); localIterator.hasNext(); ) {
-			AlarmTreeNode localAlarmTreeNode = (AlarmTreeNode)localIterator.next();
-			localAlarmTreeNode.getAlarm().refresh();
-			nodeChanged(localAlarmTreeNode);
+		for (Iterator iterator = this.nodesById.values().iterator(); iterator.hasNext(); ) {
+			AlarmTreeNode node = (AlarmTreeNode)iterator.next();
+			node.getAlarm().refresh();
+			nodeChanged(node);
 		}
 	}
 
@@ -102,12 +102,12 @@ public class EntryTreeModel extends DefaultTreeModel {
 	 * Pre-order: a node is added before its children, so each child's parent is already indexed.
 	 * Nodes that are not AlarmTreeNodes are skipped, but their children are still walked.
 	 */
-	private void copyNodes(TreeNode paramTreeNode, EntryTreeModel paramEntryTreeModel)
+	private void copyNodes(TreeNode node, EntryTreeModel target)
 	{
-		if ((paramTreeNode instanceof AlarmTreeNode)) {
-			paramEntryTreeModel.addEntry(((AlarmTreeNode)paramTreeNode).getAlarm());
+		if ((node instanceof AlarmTreeNode)) {
+			target.addEntry(((AlarmTreeNode)node).getAlarm());
 		}
-		if (paramTreeNode.getChildCount() >= 0)
-			for (Enumeration enumeration = paramTreeNode.children(); enumeration.hasMoreElements(); copyNodes((TreeNode)enumeration.nextElement(), paramEntryTreeModel));
+		if (node.getChildCount() >= 0)
+			for (Enumeration enumeration = node.children(); enumeration.hasMoreElements(); copyNodes((TreeNode)enumeration.nextElement(), target));
 	}
 }

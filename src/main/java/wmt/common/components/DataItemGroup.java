@@ -96,11 +96,11 @@ final class DataItemGroup implements Comparable
         // Passing anything but a DataItemGroup throws ClassCastException.
         final DataItemGroup g = (DataItemGroup) item;
         final DataItem f =
-            (DataItem) this.getFirst();
-        final DataItem f2 =
-            (DataItem) g.getFirst();
+            this.getFirst();
+        final DataItem otherFirst =
+            g.getFirst();
 
-        return f.compareTo(f2);
+        return f.compareTo(otherFirst);
     }
 
     public String toString()

@@ -82,12 +82,12 @@ public final class FilteredList extends ServiceComponentBase
             List sensors = sourceModel.getSensors();
             FilteredList self = this;
             List accepted = new ArrayList();
-            label0:
+            nextSensor:
             for (SensorUnit sensor : (List<SensorUnit>)sensors) {
                 for (int index = 0; index < self.filters.size(); index++) {
                     SensorFilter filter;
                     if (!(filter = (SensorFilter)self.filters.get(index)).accepts(sensor)) {
-                        continue label0;
+                        continue nextSensor;
                     }
                 }
 

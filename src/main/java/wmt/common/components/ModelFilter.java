@@ -51,11 +51,11 @@ public abstract class ModelFilter implements SensorFilter {
     public final List filter(List units) {
         // Every element must be a SensorUnit, or the cast throws ClassCastException. The source
         // list is not modified.
-        Iterator units2 = units.listIterator();
+        Iterator iterator = units.listIterator();
         List filt = new ArrayList();
-        while (units2.hasNext()) {
+        while (iterator.hasNext()) {
             SensorUnit unit;
-            if (accepts((unit = (SensorUnit) units2.next()))) {
+            if (accepts((unit = (SensorUnit) iterator.next()))) {
                 filt.add(unit);
             }
         }

@@ -95,8 +95,8 @@ public final class ModelChangeSupport
 		{
 			if (lArray[ i ] == UpdateListener.class)
 			{
-				UpdateListener l2 = (UpdateListener) lArray[ i + 1 ] ;
-				l2.modelChanged(evt) ;
+				UpdateListener listener = (UpdateListener) lArray[ i + 1 ] ;
+				listener.modelChanged(evt) ;
 			}
 		}
 	}

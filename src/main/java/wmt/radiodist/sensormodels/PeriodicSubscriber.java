@@ -101,19 +101,19 @@ public final class PeriodicSubscriber extends LocatedModelBase implements Transa
             }
             try {
                 SubscriberResponseListener callback;
-                TerminalConnection transport1;
+                TerminalConnection currentTransport;
                 synchronized (this) {
                     callback = listener;
-                    transport1 = transport;
+                    currentTransport = transport;
                 }
 
                 Source subscription;
 
                 // Enabled sends an immediate GET; disabled schedules it at the current priority.
                 if (isEnabled()) {
-                    subscription = transport1.send(callback, null, sheet, RequestMode.immediate(RequestType.GET));
+                    subscription = currentTransport.send(callback, null, sheet, RequestMode.immediate(RequestType.GET));
                 } else {
-                    subscription = transport1.send(callback, null, sheet, RequestMode.scheduled(RequestType.GET, priority));
+                    subscription = currentTransport.send(callback, null, sheet, RequestMode.scheduled(RequestType.GET, priority));
                 }
 
                 synchronized (this) {

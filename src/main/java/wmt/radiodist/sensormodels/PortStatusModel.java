@@ -177,8 +177,8 @@ public final class PortStatusModel extends ActivatableModel implements wmt.commo
         committedStates.clear();
         committedStates.putAll(pendingStates);
         pendingStates.clear();
-        for (Iterator it2 = locationStates.entrySet().iterator(); it2.hasNext();) {
-            Map.Entry entry = (Map.Entry)it2.next();
+        for (Iterator it = locationStates.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry)it.next();
 
             wmt.common.framework.PhysicalLocation key = (wmt.common.framework.PhysicalLocation)entry.getKey();
             StatusType value = (StatusType)entry.getValue();

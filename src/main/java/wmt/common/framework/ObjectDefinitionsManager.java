@@ -48,10 +48,10 @@ public final class ObjectDefinitionsManager {
 	 * Clearing changed lets the next checkVersion recompute the hash and fire a new change event.
 	 * The listener stays until setServer replaces the support.
 	 */
-	public final void requestUpdate(StatusListener paramStatusListener)
+	public final void requestUpdate(StatusListener listener)
 	{
 		this.changed = false;
-		this.listenerSupport.addListener(paramStatusListener);
+		this.listenerSupport.addListener(listener);
 	}
 
 	/**
@@ -60,11 +60,11 @@ public final class ObjectDefinitionsManager {
 	 * a StatusEvent and returns false. Any other server is compared against the cached
 	 * hash, which must already be set. Any Exception becomes ConnectionException.
 	 */
-	public final boolean checkVersion(RemoteService paramRemoteService) throws ConnectionException {
+	public final boolean checkVersion(RemoteService service) throws ConnectionException {
 		try {
 			assert (this.server != null);
 
-			if (paramRemoteService.equals(this.server)) {
+			if (service.equals(this.server)) {
 				if (this.fetchDone) {
 					return true;
 				}
@@ -87,7 +87,7 @@ public final class ObjectDefinitionsManager {
 				return true;
 			}
 
-			String hash = computeHash(paramRemoteService);
+			String hash = computeHash(service);
 
 			assert (this.cachedHash != null);
 
@@ -101,17 +101,17 @@ public final class ObjectDefinitionsManager {
 	/**
 	 * The compared value is the fetched version string run through ProgressRange.
 	 */
-	public final String computeHash(RemoteService paramRemoteService)
+	public final String computeHash(RemoteService service)
 
 			throws IOException, SAXException, 
 			VersionMismatchException
 	{
-		VersionFetcher localClient = createClient();
-		String digest = localClient.fetchVersion(paramRemoteService);
-		ProgressRange localProgressRange = 
+		VersionFetcher client = createClient();
+		String digest = client.fetchVersion(service);
+		ProgressRange range = 
 
 				new ProgressRange(digest);
-				return localProgressRange.getValue();
+				return range.getValue();
 	}
 
 	private VersionFetcher createClient()
@@ -122,15 +122,15 @@ public final class ObjectDefinitionsManager {
 	/**
 	 * After this, checkVersion returns true for the current server without fetching.
 	 */
-	public final void markComplete(boolean paramBoolean) {
+	public final void markComplete(boolean complete) {
 		this.fetchDone = true;
 	}
 
 	/**
 	 * Resets all per-server state, including listeners, which must register again.
 	 */
-	public final void setServer(RemoteService paramRemoteService) {
-		this.server = paramRemoteService;
+	public final void setServer(RemoteService service) {
+		this.server = service;
 		this.changed = false;
 		this.fetchDone = false;
 		this.cachedHash = null;
@@ -143,11 +143,11 @@ public final class ObjectDefinitionsManager {
 	 * "defs.xml" with embedded "7" gives "defs-7.xml". A name with two dots, such as "a.b.xml",
 	 * gives "a-7.b.xml".
 	 */
-	public final File downloadDefinitionFile(FileStore paramFileStore)
+	public final File downloadDefinitionFile(FileStore store)
 			throws IOException, SAXException, VersionMismatchException, DownloadException
 	{
-		VersionFetcher localClient = createClient();
-		String xml = localClient.fetchVersion(this.server);
+		VersionFetcher client = createClient();
+		String xml = client.fetchVersion(this.server);
 		Element doc;
 		String defFile = (doc = XmlParser.parseXml(xml)).getAttribute("obj_def_file");
 
@@ -156,7 +156,7 @@ public final class ObjectDefinitionsManager {
 		// absent.
 		if ((embedded = doc.getAttribute("embedded")).length() == 0)
 			embedded = doc.getAttribute("embedded_version");
-		File localizedFile = paramFileStore.resolveFile(new File(defFile));
+		File localizedFile = store.resolveFile(new File(defFile));
 		String filename = localizedFile.getName();
 		// Split the file name at its first '.' (46)
 		String baseName = filename.substring(0, filename.indexOf(46));
@@ -173,7 +173,7 @@ public final class ObjectDefinitionsManager {
 
 		System.out.println("Object Definitions: Downloading object definitions file '" + name + "'.");
 
-		return paramFileStore.createFile(name, Long.parseLong(size), max, end.getName(), true, false);
+		return store.createFile(name, Long.parseLong(size), max, end.getName(), true, false);
 	}
 
 	/** The terminal's HTTP port (the definitions' and the command pages' server). */
@@ -181,7 +181,7 @@ public final class ObjectDefinitionsManager {
 		return port;
 	}
 
-	public final void setPort(int paramInt) {
-		this.port = paramInt;
+	public final void setPort(int value) {
+		this.port = value;
 	}
 }

@@ -19,13 +19,13 @@ public class LogicalModelService extends ServiceComponentBase {
 	boolean allowCache;
 	private final ComponentChangeListener modelListener;
 
-	public LogicalModelService(ServiceDescriptor paramServiceDescriptor, ComponentRegistry paramModelSource, ControlTarget paramControlTarget, boolean paramBoolean)
+	public LogicalModelService(ServiceDescriptor descriptor, ComponentRegistry registry, ControlTarget target, boolean cacheAllowed)
 	{
-		super(paramServiceDescriptor);
-		Preconditions.checkNoNulls(paramModelSource, paramControlTarget);
-		this.dependencyModel = paramModelSource;
-		this.monitoredModel = paramControlTarget;
-		this.allowCache = paramBoolean;
+		super(descriptor);
+		Preconditions.checkNoNulls(registry, target);
+		this.dependencyModel = registry;
+		this.monitoredModel = target;
+		this.allowCache = cacheAllowed;
 		this.fetchingModel = new FetchingModel(this.dependencyModel, 
 
 				this.monitoredModel, this.allowCache);
@@ -35,7 +35,7 @@ public class LogicalModelService extends ServiceComponentBase {
 				this.modelListener = new ModelListenerImpl(this);
 	}
 
-	protected void onMonitoredModelChange(AttributedEvent paramModelEvent)
+	protected void onMonitoredModelChange(AttributedEvent event)
 	{
 	}
 
@@ -53,7 +53,7 @@ public class LogicalModelService extends ServiceComponentBase {
 		stopListening();
 	}
 
-	protected void onFetched(FetchingModel paramFetchingModel)
+	protected void onFetched(FetchingModel model)
 	{
 	}
 
@@ -74,19 +74,19 @@ public class LogicalModelService extends ServiceComponentBase {
 	 * A completed fetch is cancelled and started over. A pending one is treated as an error by the
 	 * assert; with assertions off it is left running and nothing restarts.
 	 */
-	private void fetchModel(FetchingModel paramFetchingModel, EventHandler paramEventHandler) {
-		if (paramFetchingModel.isComplete()) {
-			paramFetchingModel.cancel();
+	private void fetchModel(FetchingModel model, EventHandler handler) {
+		if (model.isComplete()) {
+			model.cancel();
 		}
-		else if (paramFetchingModel.isPending()) {
+		else if (model.isPending()) {
 			assert false : "FetchingModel.onLogicalComponentsModelChanged!";
 			return;
 		}
 
-		paramFetchingModel.start();
+		model.start();
 		// Runs after start() and before fetch() is issued.
-		onFetched(paramFetchingModel);
-		paramFetchingModel.fetch(paramEventHandler);
+		onFetched(model);
+		model.fetch(handler);
 	}
 
 	private void startListening() {

@@ -6,16 +6,16 @@ import unnamed.Scope;
 
 public final class NmsLogicalComponent extends NmsChannelComponent {
 
-	public NmsLogicalComponent(String paramString, AddressBearing paramAddressBearing, OperationFactory2 paramOperationFactory2, ModelProvider paramModelProvider, Scope paramScope)
+	public NmsLogicalComponent(String name, AddressBearing address, OperationFactory2 factory, ModelProvider parent, Scope scope)
 	{
-		super(paramString, paramAddressBearing, paramOperationFactory2, paramModelProvider, paramScope);
+		super(name, address, factory, parent, scope);
 	}
 
-	public final void setPrimary(CompositeComponent paramCompositeComponent) {
+	public final void setPrimary(CompositeComponent component) {
 		// Only a DATA_ACCESS_CARD_155OM may be primary, and this is checked only with assertions
 		// enabled.
-		assert paramCompositeComponent.getType() == ComponentType.DATA_ACCESS_CARD_155OM;
-		super.setPrimary(paramCompositeComponent);
+		assert component.getType() == ComponentType.DATA_ACCESS_CARD_155OM;
+		super.setPrimary(component);
 	}
 
 	public final ComponentType getType()

@@ -3,24 +3,24 @@ package wmt.common.framework;
 public final class DataList extends FrameworkException {
 	private TextReport failure;
 
-	public DataList(String paramString, TextReport paramServiceFailure)
+	public DataList(String message, TextReport report)
 	{
-		super(paramString);
-		this.failure = paramServiceFailure;
+		super(message);
+		this.failure = report;
 	}
 
 	/**
 	 * Joins the messages into one failure with a separator between neighbours and none before the
 	 * first; an empty array gives an empty failure.
 	 */
-	public DataList(String paramString, String[] paramArrayOfString) {
-		super(paramString);
+	public DataList(String message, String[] messages) {
+		super(message);
 		this.failure = new TextReport();
 
-		for (int i = 0; i < paramArrayOfString.length; i++) {
+		for (int i = 0; i < messages.length; i++) {
 			if (i != 0)
 				this.failure.endLine();
-			this.failure.append2((Object) new TextReport(paramArrayOfString[i]));
+			this.failure.append2(new TextReport(messages[i]));
 		}
 	}
 

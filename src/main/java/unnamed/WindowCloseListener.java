@@ -7,12 +7,12 @@ final class WindowCloseListener extends WindowAdapter
 {
   private StartupDialog owner;
 
-  WindowCloseListener(StartupDialog paramStartupDialog)
+  WindowCloseListener(StartupDialog dialog)
   {
-    this.owner = paramStartupDialog;
+    this.owner = dialog;
   }
 
-  public final void windowClosing(WindowEvent paramWindowEvent)
+  public final void windowClosing(WindowEvent event)
   {
     // Closing the window takes the same path as CloseActionListener.
     StartupDialog.access$700(this.owner);

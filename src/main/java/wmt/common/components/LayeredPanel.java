@@ -31,9 +31,9 @@ public final class LayeredPanel
 		setPreferredSize(new Dimension(180, 0));
 	}
 
-	public final void addLayer(ScaledPlotView scaledplotview)
+	public final void addLayer(ScaledPlotView layer)
 	{
-		layers.add(scaledplotview);
+		layers.add(layer);
 	}
 
 	public final void paint(Graphics g)
@@ -44,13 +44,13 @@ public final class LayeredPanel
 			return;
 		for(Iterator iterator = layers.iterator(); iterator.hasNext();)
 		{
-			ScaledPlotView scaledplotview = (ScaledPlotView)iterator.next();
+			ScaledPlotView layer = (ScaledPlotView)iterator.next();
 			// Each layer gets its own graphics copy, so its clip or transform cannot leak into the
 			// next. A layer that throws is printed and skipped.
 			Graphics2D g2 = (Graphics2D)g.create();
 			try
 			{
-				scaledplotview.paintBackground(g2, getSize());
+				layer.paintBackground(g2, getSize());
 			}
 			catch(Exception exception)
 			{
@@ -66,7 +66,7 @@ public final class LayeredPanel
 		// moment. Width and height must be positive, since BufferedImage rejects zero.
 		if(cachedImage == null)
 		{
-			cachedImage = new BufferedImage(getWidth(), getHeight(), 2);
+			cachedImage = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);
 			Graphics cachedGraphics = cachedImage.getGraphics();
 			int clipWidth = cachedImage.getWidth();
 			int clipHeight = cachedImage.getHeight();
@@ -82,11 +82,11 @@ public final class LayeredPanel
 	{
 		for(Iterator iterator = layers.iterator(); iterator.hasNext();)
 		{
-			ScaledPlotView scaledplotview = (ScaledPlotView)iterator.next();
+			ScaledPlotView layer = (ScaledPlotView)iterator.next();
 			Graphics2D g2 = (Graphics2D)g.create();
 			try
 			{
-				scaledplotview.paintGrid(g2, getSize());
+				layer.paintGrid(g2, getSize());
 			}
 			catch(Exception exception)
 			{
@@ -104,11 +104,11 @@ public final class LayeredPanel
 	{
 		for(Iterator iterator = layers.iterator(); iterator.hasNext();)
 		{
-			ScaledPlotView scaledplotview = (ScaledPlotView)iterator.next();
+			ScaledPlotView layer = (ScaledPlotView)iterator.next();
 			Graphics2D g2 = (Graphics2D)g.create();
 			try
 			{
-				scaledplotview.paintOverlay(g2, getSize());
+				layer.paintOverlay(g2, getSize());
 			}
 			catch(Exception exception)
 			{
@@ -134,7 +134,7 @@ public final class LayeredPanel
 			return;
 		}
 		if(backBuffer == null)
-			backBuffer = new BufferedImage(getWidth(), getHeight(), 2);
+			backBuffer = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);
 		Graphics2D bg = (Graphics2D)backBuffer.getGraphics();
 		GraphicsUtilities.clear(bg, new Dimension(backBuffer.getWidth(), backBuffer.getHeight()));
 		// With xDistance and xDirection both 10, the strip is x 0 to 10. With both -10 on a 180 px

@@ -25,36 +25,36 @@ public abstract class AbstractLocationSensor extends ActivatableModel
     implements ObjectSource
 {
 
-    public AbstractLocationSensor(ServiceDescriptor servicedescriptor, ConfigurableComponent configurablecomponent)
+    public AbstractLocationSensor(ServiceDescriptor descriptor, ConfigurableComponent component)
     {
-        super(servicedescriptor);
+        super(descriptor);
         sensors = new HashMap();
-        Preconditions.checkNoNulls(configurablecomponent);
-        componentSource = configurablecomponent;
+        Preconditions.checkNoNulls(component);
+        componentSource = component;
     }
 
     public final PartDescription[] getObjects()
     {
-        PartDescription apartdescription[];
+        PartDescription descriptions[];
         // PartDescription must be Comparable, since Arrays.sort uses natural order. Returns a new
         // sorted array, which is empty before any addSensor.
-        Arrays.sort(apartdescription = (PartDescription[])sensors.values().toArray(new PartDescription[sensors.size()]));
-        return apartdescription;
+        Arrays.sort(descriptions = (PartDescription[])sensors.values().toArray(new PartDescription[sensors.size()]));
+        return descriptions;
     }
 
-    public PartDescription getObject(PhysicalLocation physicallocation)
+    public PartDescription getObject(PhysicalLocation location)
     {
-        Preconditions.checkNoNulls(physicallocation);
+        Preconditions.checkNoNulls(location);
         // Returns null for a location that has no sensor added.
-        return (PartDescription)sensors.get(physicallocation);
+        return (PartDescription)sensors.get(location);
     }
 
-    protected final void addSensor(PhysicalLocation physicallocation, Accessor firstAccessor, Accessor secondAccessor, String name, String label, String description, long value)
+    protected final void addSensor(PhysicalLocation location, Accessor firstAccessor, Accessor secondAccessor, String name, String label, String description, long value)
     {
-        ComponentType componenttype = componentSource.getPhysicalComponentType(physicallocation);
-        PartDescription partdescription = new PartDescription(firstAccessor, secondAccessor, name, label, description, value, componenttype, physicallocation.getPath());
+        ComponentType type = componentSource.getPhysicalComponentType(location);
+        PartDescription part = new PartDescription(firstAccessor, secondAccessor, name, label, description, value, type, location.getPath());
         // Adding again for an equal location replaces the earlier description.
-        PartDescription earlier = (PartDescription)sensors.put(physicallocation, partdescription);
+        PartDescription earlier = (PartDescription)sensors.put(location, part);
         if(earlier != null)
             earlier.release();
     }
@@ -65,17 +65,17 @@ public abstract class AbstractLocationSensor extends ActivatableModel
         // The output keeps input order, and each split adds one entry. Three locations with one
         // dual location give four.
         List list = new ArrayList();
-        PhysicalLocation aphysicallocation[] = componentSource.getPhysicalLocations();
-        for(int i = 0; i < aphysicallocation.length; i++)
+        PhysicalLocation locations[] = componentSource.getPhysicalLocations();
+        for(int i = 0; i < locations.length; i++)
         {
-            PhysicalLocation physicallocation = aphysicallocation[i];
-            if(physicallocation.isPair() && componentSource.getType().isDualLink())
+            PhysicalLocation location = locations[i];
+            if(location.isPair() && componentSource.getType().isDualLink())
             {
-                list.add(physicallocation.withSide(Side.FIRST));
-                list.add(physicallocation.withSide(Side.SECOND));
+                list.add(location.withSide(Side.FIRST));
+                list.add(location.withSide(Side.SECOND));
             } else
             {
-                list.add(physicallocation);
+                list.add(location);
             }
         }
 

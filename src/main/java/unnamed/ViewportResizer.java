@@ -34,16 +34,16 @@ final class ViewportResizer implements Runnable {
     Dimension pendingSize;
     final ModuleSelector owner;
 
-    private ViewportResizer(ModuleSelector moduleselector, byte marker)
+    private ViewportResizer(ModuleSelector selector, byte marker)
     {
-        owner = moduleselector;
+        owner = selector;
 
 
         pendingSize = null;
     }
 
-    ViewportResizer(ModuleSelector moduleselector)
+    ViewportResizer(ModuleSelector selector)
     {
-        this(moduleselector, (byte) 0);
+        this(selector, (byte) 0);
     }
 }

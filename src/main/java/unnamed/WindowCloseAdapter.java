@@ -9,7 +9,7 @@ final class WindowCloseAdapter extends WindowAdapter
     /**
      * Closing the window closes the dialog's controller, read at event time.
      */
-    public final void windowClosing(WindowEvent windowevent)
+    public final void windowClosing(WindowEvent e)
     {
         owner.controller.close();
     }

@@ -9,18 +9,18 @@ import java.awt.event.WindowFocusListener;
 final class WindowFocusHandler2 implements WindowFocusListener
 {
 
-    public final void windowGainedFocus(WindowEvent windowevent)
+    public final void windowGainedFocus(WindowEvent e)
     {
     }
 
-    public final void windowLostFocus(WindowEvent windowevent)
+    public final void windowLostFocus(WindowEvent e)
     {
         PopupController.handleFocusLost(owner);
     }
 
-    WindowFocusHandler2(PopupController popupcontroller)
+    WindowFocusHandler2(PopupController controller)
     {
-        owner = popupcontroller;
+        owner = controller;
     }
 
     private PopupController owner;

@@ -10,12 +10,12 @@ final class WindowStateWatcher implements
     WindowStateListener
 {
 
-    public final void windowStateChanged(WindowEvent windowevent)
+    public final void windowStateChanged(WindowEvent e)
     {
-        windowevent.getNewState();
+        e.getNewState();
     }
 
-    WindowStateWatcher(PopupController popupcontroller)
+    WindowStateWatcher(PopupController controller)
     {
     }
 }

@@ -15,12 +15,12 @@ import unnamed.ConnectorPanel;
 final class CenteredLabelListener
 		extends ComponentAdapter
 {
-	CenteredLabelListener(ProtectionDiagramPanel protectiondiagrampanel, ConnectorPanel connectorpanel)
+	CenteredLabelListener(ProtectionDiagramPanel diagram, ConnectorPanel connector)
 	{
-		owner = protectiondiagrampanel;
-		panel = connectorpanel;
-		label = new HideWhenDisabledLabel(this, protectiondiagrampanel.icon);
-		protectiondiagrampanel.connectorPanel.add(label);
+		owner = diagram;
+		panel = connector;
+		label = new HideWhenDisabledLabel(this, diagram.icon);
+		diagram.connectorPanel.add(label);
 		// The size must be set before centering, because centerLabel places the label from its
 		// current size.
 		label.setSize(label.getPreferredSize());
@@ -36,12 +36,12 @@ final class CenteredLabelListener
 		label.setLocation(bounds.x + (bounds.width - size.width) / 2, bounds.y + (bounds.height - size.height) / 2);
 	}
 
-	public final void componentMoved(ComponentEvent componentevent)
+	public final void componentMoved(ComponentEvent e)
 	{
 		centerLabel();
 	}
 
-	public final void componentResized(ComponentEvent componentevent)
+	public final void componentResized(ComponentEvent e)
 	{
 		centerLabel();
 	}

@@ -8,12 +8,12 @@ import unnamed.TributaryDirection;
 final class EnableOptionListener
 		implements ActionListener
 {
-	EnableOptionListener(TributaryMonitorPanel tributarymonitorpanel)
+	EnableOptionListener(TributaryMonitorPanel monitorPanel)
 	{
-		panel = tributarymonitorpanel;
+		panel = monitorPanel;
 	}
 
-	public final void actionPerformed(ActionEvent actionevent)
+	public final void actionPerformed(ActionEvent e)
 	{
 		// Acts only when bus-facing is selected, so events from a deselected button leave the
 		// direction unchanged.

@@ -6,16 +6,16 @@ import java.awt.event.ActionListener;
 final class PanelActionListener
 		implements ActionListener
 {
-	PanelActionListener(TributaryMonitorPanel tributarymonitorpanel)
+	PanelActionListener(TributaryMonitorPanel monitorPanel)
 	{
-		panel = tributarymonitorpanel;
+		panel = monitorPanel;
 	}
 
 	/**
 	 * Re-applies the tributary monitor panel's current selection each time the bound control
 	 * fires.
 	 */
-	public final void actionPerformed(ActionEvent actionevent)
+	public final void actionPerformed(ActionEvent e)
 	{
 		TributaryMonitorPanel.refreshSelection(panel);
 	}

@@ -22,7 +22,7 @@ final class PeriodicTickThread
 				Thread.sleep(250L - System.currentTimeMillis() % 250L);
 
 		}
-		catch (InterruptedException interruptedexception) { }
+		catch (InterruptedException e) { }
 	}
 
 	private ModemStateMonitor owner;

@@ -5,9 +5,9 @@ import unnamed.Callback;
 final class RefreshCallback
 		implements Callback
 {
-	RefreshCallback(TributaryMonitorPanel tributarymonitorpanel)
+	RefreshCallback(TributaryMonitorPanel monitorPanel)
 	{
-		panel = tributarymonitorpanel;
+		panel = monitorPanel;
 	}
 
 	/**

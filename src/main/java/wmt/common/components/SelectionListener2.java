@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 final class SelectionListener2
 		implements ActionListener
 {
-	SelectionListener2(TributaryMonitorPanel tributarymonitorpanel)
+	SelectionListener2(TributaryMonitorPanel monitorPanel)
 	{
-		panel = tributarymonitorpanel;
+		panel = monitorPanel;
 	}
 
-	public final void actionPerformed(ActionEvent actionevent)
+	public final void actionPerformed(ActionEvent e)
 	{
 		// Passes the tributary combo's selected index straight to the monitor model.
 		panel.monitorModel.selectTributary(panel.tributaryCombo.getSelectedIndex());

@@ -17,7 +17,7 @@ final class TimerExpiryListener
 	 * Suppresses the debouncer before notifying, so startTimer cannot restart it until setState
 	 * clears the flag.
 	 */
-	public final void actionPerformed(ActionEvent actionevent)
+	public final void actionPerformed(ActionEvent e)
 	{
 		this.timer.suppressed = true;
 		this.timer.owner.onMonitoredModelChange(new AttributedEvent(this.timer, "LastState"));

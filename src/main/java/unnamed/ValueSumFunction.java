@@ -39,9 +39,9 @@ public final class ValueSumFunction
         this.keys = keys;
     }
 
-    public final double evaluate(ItemSource itemsource, int i)
+    public final double evaluate(ItemSource source, int i)
     {
-        Map map = (Map)itemsource.getItem(i);
+        Map map = (Map)source.getItem(i);
         DecimalValue sum = new DecimalValue(0.0D);
         for (int j = 0; j < keys.length; j++)
         {

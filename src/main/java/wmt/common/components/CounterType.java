@@ -6,7 +6,7 @@ package wmt.common.components;
  */
 public final class CounterType
 {
-	private CounterType(CounterGroup countergroup, String s)
+	private CounterType(CounterGroup group, String name)
 	{
 	}
 

@@ -36,13 +36,13 @@ final class DebouncedChangeTimer
 		return suppressed;
 	}
 
-	public final void setState(ModemState modemstate)
+	public final void setState(ModemState newState)
 	{
 		// Clearing suppression and stopping any pending expiry makes the next startTimer begin a
 		// full delay.
 		suppressed = false;
 		timer.stop();
-		state = modemstate;
+		state = newState;
 	}
 
 	private ModemState state;

@@ -17,11 +17,11 @@ public interface ExpandableItem extends SelectableTableView
 
     RemoteService getHeaderStyle();
 
-    void setHeaderStyle(RemoteService remoteservice);
+    void setHeaderStyle(RemoteService service);
 
     RemoteService getFooterStyle();
 
-    void setFooterStyle(RemoteService remoteservice);
+    void setFooterStyle(RemoteService service);
 
     boolean isExpandable();
 

@@ -30,7 +30,7 @@ public interface ModelOptions extends Subject, unnamed.SlotSource,
 
     public abstract ProtectionMode getSettings();
 
-    public abstract void setSettings(ProtectionMode protectionmode);
+    public abstract void setSettings(ProtectionMode mode);
 
     public abstract void setReadOnly(boolean readOnly);
 

@@ -10,10 +10,10 @@ import wmt.common.framework.ModemState;
 final class NamedValue
 		implements Labeled
 {
-	NamedValue(ModemStateMonitor parent, ModemState modemstate, String s)
+	NamedValue(ModemStateMonitor parent, ModemState state, String text)
 	{
-		value = modemstate;
-		label = s;
+		value = state;
+		label = text;
 	}
 
 	public final String getLabel()

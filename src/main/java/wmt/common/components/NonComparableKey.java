@@ -8,7 +8,7 @@ public final class NonComparableKey {
     /**
      * Both arguments are ignored.
      */
-    public NonComparableKey(CounterType s, SwitchRole switchrole) {
+    public NonComparableKey(CounterType type, SwitchRole role) {
     }
 
     public final boolean equals(final Object obj) {

@@ -13,7 +13,7 @@ import wmt.common.framework.VcSet;
 public interface ProtectionPointFactory
 		extends ServiceInterface
 {
-	public abstract VcSet createPoint(ModemCapacity modemcapacity);
+	public abstract VcSet createPoint(ModemCapacity capacity);
 
-	public abstract VcSet createPoint(BandwidthModulationSetting bandwidthmodulationsetting, ModemCapacity modemcapacity);
+	public abstract VcSet createPoint(BandwidthModulationSetting setting, ModemCapacity capacity);
 }

@@ -11,5 +11,5 @@ import wmt.common.framework.ServiceInterface;
 public interface MeasurementSource extends ServiceInterface
 {
 
-    public abstract StatusType getMeasurement(PhysicalLocation physicallocation);
+    public abstract StatusType getMeasurement(PhysicalLocation location);
 }

@@ -11,10 +11,10 @@ import wmt.common.framework.PhysicalLocation;
 public final class LocationRangeBinding
 {
 
-    public LocationRangeBinding(PhysicalLocation physicallocation, TimestampRange startTimestampRange, TimestampRange endTimestampRange)
+    public LocationRangeBinding(PhysicalLocation physicalLocation, TimestampRange startTimestampRange, TimestampRange endTimestampRange)
     {
-        Preconditions.checkNoNulls(physicallocation, startTimestampRange, endTimestampRange);
-        location = physicallocation;
+        Preconditions.checkNoNulls(physicalLocation, startTimestampRange, endTimestampRange);
+        location = physicalLocation;
         startRange = startTimestampRange;
         endRange = endTimestampRange;
     }
@@ -40,12 +40,12 @@ public final class LocationRangeBinding
             return true;
         if(o == null || getClass() != o.getClass())
             return false;
-        LocationRangeBinding locationrangebinding = (LocationRangeBinding)o;
-        if(!startRange.equals(locationrangebinding.startRange))
+        LocationRangeBinding other = (LocationRangeBinding)o;
+        if(!startRange.equals(other.startRange))
             return false;
-        if(!endRange.equals(locationrangebinding.endRange))
+        if(!endRange.equals(other.endRange))
             return false;
-        return location.equals(locationrangebinding.location);
+        return location.equals(other.location);
     }
 
     public final int hashCode()

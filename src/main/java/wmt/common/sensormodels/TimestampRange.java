@@ -55,10 +55,10 @@ public final class TimestampRange
             return true;
         if(o == null || getClass() != o.getClass())
             return false;
-        TimestampRange timestamprange = (TimestampRange)o;
-        if(!end.equals(timestamprange.end))
+        TimestampRange other = (TimestampRange)o;
+        if(!end.equals(other.end))
             return false;
-        return start.equals(timestamprange.start);
+        return start.equals(other.start);
     }
 
     public final int hashCode()

@@ -45,18 +45,18 @@ public final class BucketSensorModel extends ServiceComponentBase implements Sen
      * Pollers are added for types 1, 2, 3, 4, 6 and 7. The entries follow this call order, so
      * entry 4 is type 6.
      */
-    public BucketSensorModel(ServiceDescriptor serviceDescriptor, AddressBearing scheduler, Changeable changeable, DateAndTimeValueInterface daniface, OwnedPanel ownedPanel, BucketDescriptor baucketDescriptor)
+    public BucketSensorModel(ServiceDescriptor serviceDescriptor, AddressBearing scheduler, Changeable changeable, DateAndTimeValueInterface dateAndTime, OwnedPanel ownedPanel, BucketDescriptor bucketDescriptor)
     {
         super(serviceDescriptor);
         helper = new BucketHelper(this);
-        strategy = baucketDescriptor;
+        strategy = bucketDescriptor;
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 1);
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 2);
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 3);
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 4);
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 6);
         addPoller(serviceDescriptor, scheduler, changeable, ownedPanel, 7);
-        timeSource = daniface;
+        timeSource = dateAndTime;
         addServiceDependencies((wmt.common.framework.ServiceHost) timeSource);
     }
 
@@ -78,18 +78,18 @@ public final class BucketSensorModel extends ServiceComponentBase implements Sen
      */
     public synchronized ComponentProvider[] getSensors()
     {
-        ComponentProvider aporovider[] = new ComponentProvider[pollState.getSensors().size()];
-        return (ComponentProvider[])((ComponentProvider[])pollState.getSensors().toArray(aporovider));
+        ComponentProvider providers[] = new ComponentProvider[pollState.getSensors().size()];
+        return (ComponentProvider[])pollState.getSensors().toArray(providers);
     }
 
-    public void addListener(UpdateListener modelchangelistener)
+    public void addListener(UpdateListener listener)
     {
-        bucketListeners.add(modelchangelistener);
+        bucketListeners.add(listener);
     }
 
-    public void removeListener(UpdateListener modelchangelistener)
+    public void removeListener(UpdateListener listener)
     {
-        bucketListeners.remove(modelchangelistener);
+        bucketListeners.remove(listener);
     }
 
     /**

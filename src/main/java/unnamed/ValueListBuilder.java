@@ -35,12 +35,12 @@ public final class ValueListBuilder
 
     public final Object operate()
     {
-        Object obj;
+        Object value;
         List list = new ArrayList((Collection)listSource.getValue());
         // The new value must not be null, because equals is called on it.
-        if (!(obj = newValue.getValue()).equals(excludedValue) && !list.contains(obj))
+        if (!(value = newValue.getValue()).equals(excludedValue) && !list.contains(value))
         {
-            list.add(obj);
+            list.add(value);
         }
         return list;
     }

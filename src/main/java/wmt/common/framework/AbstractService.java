@@ -360,9 +360,9 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
     if (client == null) throw new NullPointerException();
 
-    Object obj = _clientListeners.get(client);
-    if (obj instanceof ServiceClientListener) {
-      _serviceStatusEventSupport.removeListener((ServiceClientListener) obj);
+    Object listener = _clientListeners.get(client);
+    if (listener instanceof ServiceClientListener) {
+      _serviceStatusEventSupport.removeListener((ServiceClientListener) listener);
     }
 
     _clientListeners.remove(client);

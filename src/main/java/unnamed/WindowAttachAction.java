@@ -25,7 +25,7 @@ public final class WindowAttachAction extends SubscriptionScreen
 		viewer.focus(getTarget());
 	}
 
-	public final void attachTo(WindowHandler handler, ComponentKey cordinator)
+	public final void attachTo(WindowHandler handler, ComponentKey key)
 	{
 		assert handler != null;
 		// attachTo and detachFrom cast the target to Window, so a non-Window target fails here.

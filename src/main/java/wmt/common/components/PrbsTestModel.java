@@ -276,21 +276,21 @@ return false;
 
     public final JComponent getToolBar()
     {
-        JComponent jcomponent = null;
+        JComponent toolBar = null;
 
         try
         {
             checkPrbsSupported();
             // The toolbar is the G821Panel at the selected row. Any failure, including a row past
             // the end of entries, falls back to emptyToolBar.
-            jcomponent = (JComponent) entries.get(getSelectedRow());
+            toolBar = (JComponent) entries.get(getSelectedRow());
         }
         catch (Exception e)
         {
-            jcomponent = emptyToolBar;
+            toolBar = emptyToolBar;
         }
 
-        return jcomponent;
+        return toolBar;
     }
 
     public final boolean isActive(final int row)

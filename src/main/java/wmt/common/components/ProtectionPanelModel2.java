@@ -149,13 +149,13 @@ public final class ProtectionPanelModel2
         super.onFetchReset();
     }
 
-    protected final void onMonitoredModelChange(AttributedEvent modelevent)
+    protected final void onMonitoredModelChange(AttributedEvent event)
     {
         Object obj;
 
         // Sources are matched by identity, primary group before secondary. A model shared by both
         // groups is therefore handled as primary only.
-        if ((obj = modelevent.getSource()) == sensorInfo)
+        if ((obj = event.getSource()) == sensorInfo)
         {
             updateProtectionFlags();
             notifyModelChangeListeners("ModelChange", "ProtectionInfo");

@@ -14,6 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.WindowConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.GridConstraints;
@@ -59,7 +60,7 @@ public abstract class WarningDialog extends EscapeDialog implements ActionListen
         // Both icons are loaded above because setType copies one of them onto the label.
         this.setType(type);
         // 0 is WindowConstants.DO_NOTHING_ON_CLOSE, so the title-bar close does nothing by itself.
-        this.setDefaultCloseOperation(0);
+        this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         // Height is 150 without details; setDetailsVisible switches between this and 300.
         this.setSize(500, 150);
         this.setLocationRelativeTo(frame);

@@ -2,6 +2,8 @@ package wmt.common.components;
 
 import java.awt.Dimension;
 
+import javax.swing.ListSelectionModel;
+
 import unnamed.ConfigurationStore;
 import unnamed.DiagnosticState;
 import unnamed.IconColumnInfo;
@@ -160,8 +162,7 @@ public final class PortTableModel4 extends BaseTableModel
         this.labelModel = labelModel;
         this.statusSource = statusSource;
         this.portCollection = portCollection;
-        // 0 is ListSelectionModel.SINGLE_SELECTION.
-        getSelectionModel().setSelectionMode(0);
+        getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         getSelectionModel().addListSelectionListener(new ListSelectionForwarder(this));
         addServiceDependencies(this.labelModel);
         addServiceDependencies(this.statusSource);

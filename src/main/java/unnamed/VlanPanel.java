@@ -74,10 +74,10 @@ public final class VlanPanel extends AbstractPanel {
 
 		final JPanel panel = new JPanel();
 		panel.setLayout(new GridBagLayout());
-		panel.add(portsLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, 18, 0, new Insets(6, 6, 6, 6),0, 0));
-		panel.add(scrollPane, new GridBagConstraints(0, 1, 1, 1, 1, 1, 18,
-				1, new Insets(6, 6, 6, 6),0, 0));
-		panel.add(createModeDetailPanel(), new GridBagConstraints(0, 2, 1, 1, 1, 0, 18, 1,
+		panel.add(portsLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 6, 6),0, 0));
+		panel.add(scrollPane, new GridBagConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST,
+				GridBagConstraints.BOTH, new Insets(6, 6, 6, 6),0, 0));
+		panel.add(createModeDetailPanel(), new GridBagConstraints(0, 2, 1, 1, 1, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
 				new Insets(12, 0, 0, 0),0, 0));
 		
     // Components registered here follow the helper's editable and visible state and are released
@@ -87,7 +87,7 @@ public final class VlanPanel extends AbstractPanel {
     this.layoutHelper.add(modeDetailPanel);
     
     setLayout(new GridBagLayout());
-  	add(panel, new GridBagConstraints(0, 0, 1, 1, 1, 1, 18, 1,
+  	add(panel, new GridBagConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
   			new Insets(0, 0, 6, 0),0, 0));
   }
   
@@ -99,10 +99,10 @@ public final class VlanPanel extends AbstractPanel {
 		Panel incomingPanel = createStatsPanel(incomingIconLabel, outgoingStats, "Incoming Frames:");
 		Panel outgoingPanel = createStatsPanel(outgoingIconLabel, incomingStats, "Outgoing Frames:");
 		panel.add(modeLabel, new GridBagConstraints(0, 0, 2, 1, 0, 0,
-				18, 0, new Insets(6, 6, 6, 0), 0, 0));
-		panel.add(incomingPanel, new GridBagConstraints(0, 1, 1, 1, 1, 1, 18, 2,
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 6, 0), 0, 0));
+		panel.add(incomingPanel, new GridBagConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 6, 12, 0),0, 0));
-		panel.add(outgoingPanel, new GridBagConstraints(1, 1, 1, 1, 1, 1, 18, 2,
+		panel.add(outgoingPanel, new GridBagConstraints(1, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 24, 12, 6),0, 0));
 		// Assigned here because the constructor registers modeDetailPanel right after this call
 		// returns.
@@ -232,10 +232,10 @@ public final class VlanPanel extends AbstractPanel {
 		Panel statsPanel = new Panel(new GridBagLayout());
 		statsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(name), BorderFactory
 				.createEmptyBorder(6, 6, 6, 6)));
-		statsPanel.add(iconLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, 18,
-				0, new Insets(0, 0, 0, 0), 0, 0));
-		statsPanel.add(statsField, new GridBagConstraints(1, 0, 1, 1, 1, 0, 18,
-				1, new Insets(12, 12, 0, 0), 0, 0));
+		statsPanel.add(iconLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+				GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		statsPanel.add(statsField, new GridBagConstraints(1, 0, 1, 1, 1, 0, GridBagConstraints.NORTHWEST,
+				GridBagConstraints.BOTH, new Insets(12, 12, 0, 0), 0, 0));
 		return statsPanel;
 	}
 }

@@ -71,8 +71,7 @@ public final class WindowBoundsStore implements ValueHolder3
             return defaultBounds();
         }
 
-        RectangleKey bounds = new RectangleKey(which, new Rectangle(l, t, w, h));
-        return bounds;
+        return new RectangleKey(which, new Rectangle(l, t, w, h));
     }
 
     /**
@@ -89,8 +88,7 @@ public final class WindowBoundsStore implements ValueHolder3
         int h = Math.min(screenH, 660);
         int l = screenW / 2 - w / 2;
         int t = screenH / 2 - h / 2;
-        RectangleKey defaultBounds = new RectangleKey(0, new Rectangle(l, t, w, h));
-        return defaultBounds;
+        return new RectangleKey(0, new Rectangle(l, t, w, h));
     }
 
     private static int parseCoordinate(String s)

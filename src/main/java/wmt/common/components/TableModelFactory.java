@@ -7,8 +7,7 @@ public final class TableModelFactory
      */
     public synchronized static ModelDelegate create(CellAccessor model)
     {
-    	ModelDelegate tm = new OuterTableModel(model);
-        return tm;
+    	return new OuterTableModel(model);
     }
 
     private TableModelFactory()

@@ -14,6 +14,6 @@ final class ValueRefreshHandler implements Callback
      */
     public final void run()
     {
-        this.target.setValue((Object) this.target.field.getValue());
+        this.target.setValue(this.target.field.getValue());
     }
 }

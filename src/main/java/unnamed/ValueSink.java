@@ -9,8 +9,8 @@ public interface ValueSink
 	/**
 	 * Each setter hands one predefined value to the implementing object.
 	 */
-	public void setItem(GroupKind px);
+	public void setItem(GroupKind kind);
 	public void setFlag(boolean b);
 	public void setLabel(String s);
-	public void setHandler(PortRule sh);
+	public void setHandler(PortRule rule);
 }

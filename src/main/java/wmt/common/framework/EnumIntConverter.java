@@ -21,20 +21,20 @@ final class EnumIntConverter
 	/**
 	 * @see ValueConverter#toNumber(Object)
 	 */
-	public final Object toNumber(Object ar)
+	public final Object toNumber(Object value)
 	{
-		EthernetSpeed st = (EthernetSpeed) ar ;
+		EthernetSpeed speed = (EthernetSpeed) value ;
 		// toNumber and create must stay inverse: the code written here must be the one
 		// fromIndex maps back.
-		return new IntValue(st.getEncoding()) ;
+		return new IntValue(speed.getEncoding()) ;
 	}
 	
 	/**
 	 * @see ObjectFactory3#create(Object)
 	 */
-	public final Object create(Object ar)
+	public final Object create(Object value)
 	{
-		IntValue i = (IntValue) ar ;
+		IntValue i = (IntValue) value ;
 		return EthernetSpeed.fromIndex(i.intValue()) ;
 	}
 }

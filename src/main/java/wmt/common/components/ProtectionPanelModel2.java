@@ -151,16 +151,16 @@ public final class ProtectionPanelModel2
 
     protected final void onMonitoredModelChange(AttributedEvent event)
     {
-        Object obj;
+        Object source;
 
         // Sources are matched by identity, primary group before secondary. A model shared by both
         // groups is therefore handled as primary only.
-        if ((obj = event.getSource()) == sensorInfo)
+        if ((source = event.getSource()) == sensorInfo)
         {
             updateProtectionFlags();
             notifyModelChangeListeners("ModelChange", "ProtectionInfo");
         }
-        else if (obj == primarySensor)
+        else if (source == primarySensor)
         {
             // Notifies only on a real state change. Both states start as OFF, so the first report
             // that is not OFF notifies.
@@ -176,52 +176,52 @@ public final class ProtectionPanelModel2
                 notifyModelChangeListeners("ModelChange", "FadeMarginSensor");
             }
         }
-        else if (obj == modelLoader)
+        else if (source == modelLoader)
         {
             // Slot 2 reloads the frequency lists of both sides.
             updateLists(2);
             notifyModelChangeListeners("ModelChange", "Modem");
         }
 
-        else if (obj == primaryGroup.sensor)
+        else if (source == primaryGroup.sensor)
         {
             refreshModelsFor(0);
             notifyModelChangeListeners("ModelChange", "Freq");
         }
-        else if (obj == primaryGroup.switchModel)
+        else if (source == primaryGroup.switchModel)
             notifyModelChangeListeners("ModelChange", "TXPower");
 
-        else if (obj == primaryGroup.protection)
+        else if (source == primaryGroup.protection)
             notifyModelChangeListeners("ModelChange", "ATPC");
-        else if (obj == primaryGroup.fadeMarginSensor)
+        else if (source == primaryGroup.fadeMarginSensor)
             notifyModelChangeListeners("ModelChange", "FadeMarginSensor");
-        else if (obj == primaryGroup.forwardPowerSensor)
+        else if (source == primaryGroup.forwardPowerSensor)
             notifyModelChangeListeners("ModelChange", "FowardPowerSensor");
-        else if (obj == primaryGroup.clock)
+        else if (source == primaryGroup.clock)
             notifyModelChangeListeners("ModelChange", "ODUPresence");
-        else if (obj == primaryGroup.status)
+        else if (source == primaryGroup.status)
         {
             refreshPeerModels(0);
             notifyModelChangeListeners("ModelChange", "Peer");
         }
 
-        else if (obj == secondaryGroup.sensor)
+        else if (source == secondaryGroup.sensor)
         {
             refreshModelsFor(1);
             notifyModelChangeListeners("ModelChange", "Freq");
         }
-        else if (obj == secondaryGroup.switchModel)
+        else if (source == secondaryGroup.switchModel)
             notifyModelChangeListeners("ModelChange", "TXPower");
 
-        else if (obj == secondaryGroup.protection)
+        else if (source == secondaryGroup.protection)
             notifyModelChangeListeners("ModelChange", "ATPC");
-        else if (obj == secondaryGroup.fadeMarginSensor)
+        else if (source == secondaryGroup.fadeMarginSensor)
             notifyModelChangeListeners("ModelChange", "FadeMarginSensor");
-        else if (obj == secondaryGroup.forwardPowerSensor)
+        else if (source == secondaryGroup.forwardPowerSensor)
             notifyModelChangeListeners("ModelChange", "FowardPowerSensor");
-        else if (obj == secondaryGroup.clock)
+        else if (source == secondaryGroup.clock)
             notifyModelChangeListeners("ModelChange", "ODUPresence");
-        else if (obj == secondaryGroup.status)
+        else if (source == secondaryGroup.status)
         {
             refreshPeerModels(1);
             notifyModelChangeListeners("ModelChange", "Peer");

@@ -26,17 +26,17 @@ public final class LineCode extends EncodedEnum {
      * use and then cached.
      */
     public static LineCode fromCode(int value) {
-        Class class$ = elementType;
-        if(class$ == null)
-        	class$ = elementType = (new LineCode[0]).getClass().getComponentType();
-        return (LineCode) getEnumerationEntry(class$, value);
+        Class enumClass = elementType;
+        if(enumClass == null)
+        	enumClass = elementType = (new LineCode[0]).getClass().getComponentType();
+        return (LineCode) getEnumerationEntry(enumClass, value);
     }
 
     static  {
-        Class class$ = elementType;
-        if(class$ == null)
-        	class$ = elementType = (new LineCode[0]).getClass().getComponentType();
-        encodingType = new EnumCodec("encoding type", class$, null);
+        Class enumClass = elementType;
+        if(enumClass == null)
+        	enumClass = elementType = (new LineCode[0]).getClass().getComponentType();
+        encodingType = new EnumCodec("encoding type", enumClass, null);
         NONE = new LineCode("NONE", 0);
         DEFAULT = NONE;
         AMI = new LineCode("AMI", 1);

@@ -94,14 +94,14 @@ public final class TransmissionRate extends EncodedEnum {
     }
 
     static  {
-        Class class$ = componentType;
-        if(class$ == null)
-        	class$ = componentType = (new TransmissionRate[0]).getClass().getComponentType();
-        tributaryType = new EnumCodec("tributary type", class$, null);
-        class$ = componentType;
-        if(class$ == null)
-        	class$ = componentType = (new TransmissionRate[0]).getClass().getComponentType();
-        backplaneType = new EnumCodec("backplane type", class$, null);
+        Class enumClass = componentType;
+        if(enumClass == null)
+        	enumClass = componentType = (new TransmissionRate[0]).getClass().getComponentType();
+        tributaryType = new EnumCodec("tributary type", enumClass, null);
+        enumClass = componentType;
+        if(enumClass == null)
+        	enumClass = componentType = (new TransmissionRate[0]).getClass().getComponentType();
+        backplaneType = new EnumCodec("backplane type", enumClass, null);
         String ansi[] = {
             "ANSI"
         };

@@ -64,14 +64,12 @@ final class XmlConfigHandler extends DefaultHandler {
           target.addColumn(self.currentObject);
           return;
         } catch (Exception ex) {
-          Exception error = ex;
           DebugTrace.printTrace(ex);
         }
       }
       return;
     }
     if (qName.equals("enum")) {
-      Attributes attrs = attributes;
       String enumName = attributes.getValue("name");
       EnumCodec codec;
       // An unknown enum leaves currentEnum null, so its value elements are ignored.
@@ -94,7 +92,6 @@ final class XmlConfigHandler extends DefaultHandler {
         ConfigListener listener = this.listener;
         Attributes attrs = attributes;
         ConfigListener target = listener;
-        XmlConfigHandler self = this;
         if (!this.skipRecords) {
           try {
             int id = Integer.parseInt(attrs.getValue("id"));
@@ -102,7 +99,6 @@ final class XmlConfigHandler extends DefaultHandler {
             target.addCapability(new StatusCode(id, name));
             return;
           } catch (Exception ex) {
-            Exception error = ex;
             DebugTrace.printTrace(ex);
           }
         }
@@ -147,7 +143,6 @@ final class XmlConfigHandler extends DefaultHandler {
                   wmt.common.framework.Severity.parse(severity), null));
           return;
         } catch (Exception ex) {
-          Exception error = ex;
           DebugTrace.printTrace(ex);
           return;
         }

@@ -133,7 +133,6 @@ public final class FilteredList extends ServiceComponentBase
      */
     static void access$700(FilteredList list)
     {
-        FilteredList self = list;
         list.refilter(2);
     }
 
@@ -142,7 +141,6 @@ public final class FilteredList extends ServiceComponentBase
      */
     static void access$800(FilteredList list)
     {
-        FilteredList self = list;
         list.refilter(1);
     }
 }

@@ -48,7 +48,6 @@ public final class PortTableModel4 extends BaseTableModel
             self.notifyModelChangeListeners();
         } else if (source == portCollection) {
             // A port collection change only notifies listeners, without refreshing row values.
-            PortTableModel4 self = this;
             notifyModelChangeListeners();
         } else {
             if (!assertionsDisabled) {

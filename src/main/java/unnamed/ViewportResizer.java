@@ -8,8 +8,7 @@ final class ViewportResizer implements Runnable {
 
     public final void setPendingSize(Dimension pendingSize)
     {
-        ViewportResizer resizer = this;
-        resizer.pendingSize = pendingSize;
+        this.pendingSize = pendingSize;
     }
 
     /**

@@ -70,8 +70,7 @@ public final class FilteredList extends ServiceComponentBase
 
     protected final void onMonitoredModelChange(AttributedEvent event)
     {
-        FilteredList self = this;
-        self.refilter(0);
+        refilter(0);
     }
 
     // Modes 0 and 1 rebuild the list from the source and the filters; any other mode only re-sorts it.

@@ -18,7 +18,7 @@ final class VisibilityUpdater6 implements Callback
      */
     public final void run()
     {
-        boolean b = false;
+        boolean chartVisible = false;
         final Accessor[] conditions = this.conditions;
         for (int length = conditions.length, i = 0; i < length; ++i)
         {
@@ -26,11 +26,11 @@ final class VisibilityUpdater6 implements Callback
             // Validity is checked first, so an invalid accessor's value is never cast.
             if ((accessor = conditions[i]).isValid() && (Boolean) accessor.getValue())
             {
-                b = true;
+                chartVisible = true;
                 break;
             }
         }
-        this.owner.chartComponent.setVisible(b);
-        this.owner.notAvailableLabel.setVisible(!b);
+        this.owner.chartComponent.setVisible(chartVisible);
+        this.owner.notAvailableLabel.setVisible(!chartVisible);
     }
 }

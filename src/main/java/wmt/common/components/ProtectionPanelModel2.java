@@ -358,10 +358,10 @@ public final class ProtectionPanelModel2
     public final HierarchyNode getLocation2(int index)
     {
         final NodeWrapper location;
-        boolean b;
+        boolean usePrimary;
         // Same choice as getForwardPowerText. The primary branch still returns null when the
         // primary side is not flagged.
-        if (b = isRedundantProtection() ? isForwardPowerValid() : isPrimaryAvailable(index, true))
+        if (usePrimary = isRedundantProtection() ? isForwardPowerValid() : isPrimaryAvailable(index, true))
         {
             return startListening();
         }
@@ -542,21 +542,21 @@ public final class ProtectionPanelModel2
      */
     private static boolean isCombinedProtection(ProtectionType type, int slot)
     {
-        boolean flag;
+        boolean combined;
         if (   type.equals(ProtectionType.HOT_STANDBY)
             || type.equals(ProtectionType.SPACE_DIVERSITY))
         {
-            flag = !(slot == 3 || slot == 4);
+            combined = !(slot == 3 || slot == 4);
         }
         else if (type.equals(ProtectionType.FREQUENCY_DIVERSITY))
         {
-            flag = slot == 1;
+            combined = slot == 1;
         }
         else
         {
-            flag = false;
+            combined = false;
         }
-        return flag;
+        return combined;
     }
 
     /**

@@ -6,5 +6,5 @@ package unnamed;
 public interface ChangeableState {
     public abstract boolean isEnabled();
     public abstract void setEnabled(boolean flag);
-    public abstract void applyState(ChangeListener3 listener);
+    public abstract void applyState(StateUpdateListener listener);
 }

@@ -63,7 +63,7 @@ public final class NodeActionOwner extends ServiceComponentBase implements Manag
                 notifyStateListeners();
             }
 
-            public void applyState(ChangeListener3 listener) {
+            public void applyState(StateUpdateListener listener) {
                 synchronized (stateListeners) {
                     stateListeners.add(listener);
                 }
@@ -77,7 +77,7 @@ public final class NodeActionOwner extends ServiceComponentBase implements Manag
             listeners = stateListeners.toArray();
         }
         for (int i = 0; i < listeners.length; i++)
-            ((ChangeListener3) listeners[i]).onUpdate();
+            ((StateUpdateListener) listeners[i]).onUpdate();
     }
 
     /** The cursor walks the lines held. */

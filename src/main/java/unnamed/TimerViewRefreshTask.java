@@ -4,7 +4,7 @@ package unnamed;
  * Refreshes the owning timer view on each update.
  */
 final class TimerViewRefreshTask
-    implements ChangeListener3
+    implements StateUpdateListener
 {
     public final void onUpdate()
     {

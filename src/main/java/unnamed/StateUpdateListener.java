@@ -5,7 +5,7 @@ import java.util.EventListener;
 /**
  * Listener notified of an update
  */
-public interface ChangeListener3 extends EventListener {
+public interface StateUpdateListener extends EventListener {
     /**
      * Called on each update; it carries no detail of what changed.
      */

@@ -32,7 +32,7 @@ public class LayoutHelper
 		timer.setRepeats( true );
 		
 		// The ancestor listener is the only hook on the component that is added here.
-		c.addAncestorListener( new AncestorListener2(this) );
+		c.addAncestorListener( new RepaintTimerSwitch(this) );
 	}
 
 	public LayoutHelper()

@@ -6,11 +6,11 @@ import javax.swing.event.AncestorListener;
 /**
  * Runs a LayoutHelper's repaint timer only while its component is in a shown window.
  */
-final class AncestorListener2 implements AncestorListener
+final class RepaintTimerSwitch implements AncestorListener
 {
     private final LayoutHelper owner;
 
-    AncestorListener2(LayoutHelper owner)
+    RepaintTimerSwitch(LayoutHelper owner)
     {
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Owner of the action forwarders: takes the actions of its controls, and the state codes
- * (ActionEvent2) reported for its node.
+ * (NodeStateCode) reported for its node.
  */
 public interface ActionOwner extends ActionListener, Handler
 {
@@ -14,7 +14,7 @@ public interface ActionOwner extends ActionListener, Handler
         owner.actionPerformed(event);
     }
 
-    static void onAction(ActionOwner owner, ActionEvent2 event)
+    static void onAction(ActionOwner owner, NodeStateCode event)
     {
         owner.handle(event);
     }

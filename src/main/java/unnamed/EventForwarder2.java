@@ -10,7 +10,7 @@ final class EventForwarder2 implements Handler {
 	
 	EventForwarder2(ActionOwner owner) {this.owner=owner;}
 
-	public final void  handle(ActionEvent2 event) {
+	public final void  handle(NodeStateCode event) {
 		ActionOwner.onAction(this.owner, event);
 	}
 }

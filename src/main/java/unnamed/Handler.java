@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Receives an ActionEvent2 value.
+ * Receives an NodeStateCode value.
  */
 public interface Handler {
 
-    void handle(final ActionEvent2 value);
+    void handle(final NodeStateCode value);
 }

@@ -11,9 +11,9 @@ public interface ManagedNode extends ServiceInterface {
 
 	int getCount();
 
-	ActionEvent2 getAction(int index);
+	NodeStateCode getAction(int index);
 
-	void applyAction(ActionEvent2 action);
+	void applyAction(NodeStateCode action);
 
 	void attach(TributaryLineCursor helper);
 

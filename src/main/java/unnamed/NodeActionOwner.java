@@ -28,11 +28,11 @@ public final class NodeActionOwner extends ServiceComponentBase implements Manag
         return actions.size();
     }
 
-    public synchronized ActionEvent2 getAction(int index) {
-        return (ActionEvent2) actions.get(index);
+    public synchronized NodeStateCode getAction(int index) {
+        return (NodeStateCode) actions.get(index);
     }
 
-    public void applyAction(ActionEvent2 action) {
+    public void applyAction(NodeStateCode action) {
         synchronized (this) {
             actions.add(action);
         }
@@ -57,7 +57,7 @@ public final class NodeActionOwner extends ServiceComponentBase implements Manag
                 synchronized (NodeActionOwner.this) {
                     if (line >= actions.size())
                         return;
-                    actions.set(line, ActionEvent2.fromValue(running ? RUNNING : STOPPED));
+                    actions.set(line, NodeStateCode.fromValue(running ? RUNNING : STOPPED));
                 }
                 markModified(true);
                 notifyStateListeners();

@@ -67,17 +67,17 @@ public final class PrbsMonitorState extends TerminalTransaction {
 
     protected final void onObjectsAlt(Object[] array) {
         ProtocolObject protocolObject;
-        ActionEvent2 action;
+        NodeStateCode action;
         // The line number comes from the first part of the instance. array[0] is read both as
         // ProtocolObject and as IntegerValue.
         VersionNumber instance = (protocolObject = (ProtocolObject)array[0]).getInstance();
         int n = instance.getPartValue(0);
         IntegerValue integerValue = (IntegerValue)array[0];
         try {
-            action = ActionEvent2.fromValue(integerValue.getValue());
+            action = NodeStateCode.fromValue(integerValue.getValue());
         }
         catch (IllegalArgumentException ex) {
-            action = new ActionEvent2();
+            action = new NodeStateCode();
             addDetail("PRBS state for tributary line " + n, "Unknown (" + integerValue.getValue() + ")", action.toString());
         }
         node.applyAction(action);

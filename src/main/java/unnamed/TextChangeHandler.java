@@ -10,7 +10,7 @@ final class TextChangeHandler implements Handler
   }
   
   @Override
-  public final void handle(final ActionEvent2 event) {
+  public final void handle(final NodeStateCode event) {
     // Every event marks the model changed, whatever the event holds.
     this.model.fireChange(true);
   }

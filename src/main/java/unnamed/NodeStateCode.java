@@ -3,22 +3,22 @@ package unnamed;
 /**
  * A state code reported for a node; one made without a code is unknown.
  */
-public final class ActionEvent2 {
+public final class NodeStateCode {
     private final int code;
 
-    public ActionEvent2() {
+    public NodeStateCode() {
         this.code = -1;
     }
 
-    private ActionEvent2(int code) {
+    private NodeStateCode(int code) {
         this.code = code;
     }
 
     /** IllegalArgumentException for a negative code. */
-    public static ActionEvent2 fromValue(int code) {
+    public static NodeStateCode fromValue(int code) {
         if (code < 0)
             throw new IllegalArgumentException("Unknown state " + code);
-        return new ActionEvent2(code);
+        return new NodeStateCode(code);
     }
 
     public int getCode() {
@@ -26,7 +26,7 @@ public final class ActionEvent2 {
     }
 
     public boolean equals(Object o) {
-        return o instanceof ActionEvent2 && ((ActionEvent2) o).code == code;
+        return o instanceof NodeStateCode && ((NodeStateCode) o).code == code;
     }
 
     public int hashCode() {

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.AddressBearing;
 import wmt.common.framework.Changeable;
 
-public final class ActionFactory extends Action5 {
+public final class ActionFactory extends DelegatingTask {
 	private String name;
 	private AddressBearing source;
 	private Changeable target;

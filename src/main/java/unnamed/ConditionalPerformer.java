@@ -4,7 +4,7 @@ package unnamed;
  * A performer that builds a sequence of commands
  */
 public final class ConditionalPerformer
-                extends Action5
+                extends DelegatingTask
 {
     private String name;
     private wmt.common.framework.AddressBearing dataSource;

@@ -9,14 +9,14 @@ import wmt.common.framework.TaskResult;
  * A task that, each time it runs, picks the task that does the work (execute) and runs it in the
  * same mode, then reports that task's outcome as its own.
  */
-public abstract class Action5 extends AbstractStateMachine implements StateListener
+public abstract class DelegatingTask extends AbstractStateMachine implements StateListener
 {
     private StateMachine task;
     private int mode;
 
-    protected Action5()
+    protected DelegatingTask()
     {
-        super("Action5");
+        super("DelegatingTask");
     }
 
     /** Picks the task for this run and hands it to perform. */

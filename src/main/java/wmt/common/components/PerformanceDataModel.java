@@ -15,7 +15,7 @@ import wmt.common.sensormodels.ValueListener;
  */
 public final class PerformanceDataModel extends EntryTreeComponent implements ChannelTree {
     final CheckEventDispatcher dataSink;
-    final dj treeListener;
+    final NodeCheckListener treeListener;
     boolean updating;
 
     /**
@@ -24,7 +24,7 @@ public final class PerformanceDataModel extends EntryTreeComponent implements Ch
     public PerformanceDataModel(Registry owner, Owner scope, ValueListener m, wmt.common.framework.ServiceDescriptor z) {
         super(z, scope, owner, m);
         dataSink = new CheckEventDispatcher();
-        treeListener = new dj(this);
+        treeListener = new NodeCheckListener(this);
         updating = false;
     }
 

@@ -6,10 +6,10 @@ import javax.swing.event.ChangeListener;
 import wmt.common.framework.SelectableAlarmNode;
 
 /** PerformanceDataModel's tree listener: each node checked or unchecked is passed to the model. */
-final class dj implements ChangeListener {
+final class NodeCheckListener implements ChangeListener {
     private final PerformanceDataModel owner;
 
-    dj(PerformanceDataModel owner) {
+    NodeCheckListener(PerformanceDataModel owner) {
         this.owner = owner;
     }
 

@@ -9,7 +9,7 @@ public final class TextModel
   public TextModel(wmt.common.framework.ServiceDescriptor d) {
     super(d);
     setAutoRefresh(false);
-    listeners.add(listeners.size(), new RefreshListener2(this));
+    listeners.add(listeners.size(), new TextModelRenewer(this));
   }
 
   public final String getText() {
@@ -27,7 +27,7 @@ public final class TextModel
                                          ListenerList listeners) {
     this.text=text;
     this.listeners=listeners;
-    this.listeners.add(listeners.size(), new RefreshListener2(this));
+    this.listeners.add(listeners.size(), new TextModelRenewer(this));
   }
 
   /**

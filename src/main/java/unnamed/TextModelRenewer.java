@@ -1,10 +1,10 @@
 package unnamed;
 
 /** One of the TEXT model's listeners: when run, the model reads its text from the terminal again. */
-final class RefreshListener2 implements Callback {
+final class TextModelRenewer implements Callback {
     private final TextModel model;
 
-    RefreshListener2(TextModel model) {
+    TextModelRenewer(TextModel model) {
         this.model = model;
     }
 

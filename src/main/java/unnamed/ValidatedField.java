@@ -33,7 +33,7 @@ public final class ValidatedField
         // The background is captured once here. Later background changes made elsewhere are not
         // what gets restored.
         background = field.getBackground();
-        field.addTextChangeListener(new RefreshListener3(this));
+        field.addTextChangeListener(new ValidatingTextListener(this));
         field.addFocusListener(new FocusRefreshListener(this));
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class RefreshListener3 implements ModelEventListener {
+final class ValidatingTextListener implements ModelEventListener {
 
 	private ValidatedField owner;
 	
-	RefreshListener3(ValidatedField owner) {
+	ValidatingTextListener(ValidatedField owner) {
 		this.owner = owner;
 	}
 	

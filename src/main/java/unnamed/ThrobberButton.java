@@ -39,7 +39,7 @@ public final class ThrobberButton extends JButton {
 
     public ThrobberButton() {
         super();
-        throbTimer = new javax.swing.Timer(50, new RefreshListener4(this));
+        throbTimer = new javax.swing.Timer(50, new ThrobTimerListener(this));
     }
 
     public ThrobberButton(Action a) {

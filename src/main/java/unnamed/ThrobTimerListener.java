@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RefreshListener4 implements ActionListener
+final class ThrobTimerListener implements ActionListener
 {
 	private ThrobberButton owner = null;
 
-	RefreshListener4(ThrobberButton owner)
+	ThrobTimerListener(ThrobberButton owner)
 	{
 		this.owner = owner;
 	}

@@ -119,7 +119,7 @@ public final class EthernetPortInfo implements SensorSettings, Configurable
 			if (this.manager != null && !this.manager.isChannel())
 			{
 				speed.addManagedObjectChangeListener(
-						new RefreshListener7(this));
+						new SpeedCapacitySync(this));
 			}
 		}
 		catch (UnknownEncodingException e)

@@ -2,11 +2,11 @@ package unnamed;
 
 import wmt.common.framework.ChangeListener2;
 
-final class RefreshListener7 implements ChangeListener2
+final class SpeedCapacitySync implements ChangeListener2
 {
     private EthernetPortInfo owner;
 
-    RefreshListener7(EthernetPortInfo owner)
+    SpeedCapacitySync(EthernetPortInfo owner)
     {
         this.owner = owner;
     }

@@ -52,7 +52,7 @@ public final class PerformanceFilterPanel implements PanelProvider {
         advancedModel = new AdvancedModel(filterRequest);
         // Sized once from bandList. Each rebuild overwrites every slot.
         bandPanels = new PerformancePanel[bandList.length];
-        clearButton.addActionListener(new RefreshListener8(this));
+        clearButton.addActionListener(new AdvancedToggleListener(this));
         filterButton.addActionListener(new FilterActionListener(this));
         rebuild(flag);
     }

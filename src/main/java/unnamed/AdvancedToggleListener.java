@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RefreshListener8 implements ActionListener
+final class AdvancedToggleListener implements ActionListener
 {
 	private PerformanceFilterPanel panel;
 
-	RefreshListener8(final PerformanceFilterPanel panel)
+	AdvancedToggleListener(final PerformanceFilterPanel panel)
 	{
 		this.panel = panel;
 	}

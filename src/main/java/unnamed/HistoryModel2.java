@@ -20,7 +20,7 @@ public final class HistoryModel2 extends wmt.common.framework.ServiceComponentBa
     public HistoryModel2(final wmt.common.framework.ServiceDescriptor serviceDescriptor, final Owner owner) {
         super(serviceDescriptor);
         this.entries = new ArrayList();
-        this.listener = new RefreshListener10(this);
+        this.listener = new HistoryStateUpdater(this);
         this.source = owner;
         this.historySource = new HistorySource(owner, new FlushListener(this));
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Refreshes the history model whenever the callback runs.
  */
-final class RefreshListener10 implements Callback
+final class HistoryStateUpdater implements Callback
 {
 	private HistoryModel2 owner;
 
-	RefreshListener10(final HistoryModel2 owner)
+	HistoryStateUpdater(final HistoryModel2 owner)
 	{
 		this.owner = owner;
 	}

@@ -116,7 +116,7 @@ public final class TableEditorPanel implements ComponentSource2
     {
         // The holder is stored in model before binding, because the helpers below read model.
         this.tableModel.setHolder(this.model = h);
-        this.handlers.bind(h, this.panel, new RefreshListener11(this));
+        this.handlers.bind(h, this.panel, new EditorControlsUpdater(this));
     }
 
     final void setButtonsEnabled(final boolean enabled)

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class RefreshListener11 implements Callback
+final class EditorControlsUpdater implements Callback
 {
     private TableEditorPanel owner;
 
-    RefreshListener11(final TableEditorPanel owner) {
+    EditorControlsUpdater(final TableEditorPanel owner) {
         this.owner = owner;
     }
 

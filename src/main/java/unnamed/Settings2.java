@@ -50,7 +50,7 @@ public final class Settings2 implements ActionListener, WindowHandler, AttachLis
     /** The login's settings: the actions are looked at again whenever they change. */
     public void setSource(ChangeNotifier settings)
     {
-        settings.addListener(new RefreshAction3(this));
+        settings.addListener(new SettingsRefresher(this));
     }
 
     public void setTarget(ControlTarget target)

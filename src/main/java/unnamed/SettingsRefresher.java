@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Callback that refreshes the owner settings each time it runs.
  */
-final class RefreshAction3 implements Callback
+final class SettingsRefresher implements Callback
 {
 	private Settings2 owner;
 
-	RefreshAction3(Settings2 owner)
+	SettingsRefresher(Settings2 owner)
 	{
 		this.owner = owner;
 	}

@@ -162,7 +162,7 @@ public final class ComboBoxField
         validator.bind(
             (ChangeNotifier)comboModel.getValue(),
             combo,
-            new RefreshAction4(this));
+            new ComboStateRefresher(this));
 
         // Visibility is bound to an AllTrueOperator over sourceBinding and the values/source pair;
         // enablement is bound to the values/source pair alone.

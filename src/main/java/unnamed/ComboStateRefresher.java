@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshAction4 implements Callback {
+final class ComboStateRefresher implements Callback {
     private ComboBoxField owner;
 
-    RefreshAction4(ComboBoxField owner) {
+    ComboStateRefresher(ComboBoxField owner) {
         this.owner = owner;
     }
 

@@ -393,7 +393,7 @@ public final class CircuitBundlePanel
     builder.upButton.setToolTipText("Alt-Up Arrow");
     builder.joinButton.setMnemonic('S');
     builder.joinButton.addActionListener(
-                             new RefreshAction5(builder));
+                             new LinkMergeListener(builder));
     
     final MoveRowUpAction moveUp = new MoveRowUpAction(builder);
     

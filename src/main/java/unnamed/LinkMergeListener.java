@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RefreshAction5 implements ActionListener
+final class LinkMergeListener implements ActionListener
 {
   private CircuitBundlePanel owner;
 
-  RefreshAction5(CircuitBundlePanel circuitBundlePanel)
+  LinkMergeListener(CircuitBundlePanel circuitBundlePanel)
   {
     owner = circuitBundlePanel;
   }

@@ -30,7 +30,7 @@ public final class FilteredRowTable implements MonitorSettings
         valueAccessor = mapping;
         source = tabularmodel;
         // Registration comes last, so any callback during attach sees all fields already set.
-        listeners.attach(source, new RefreshAction6(this));
+        listeners.attach(source, new FilterReapplier(this));
     }
 
     public FilteredRowTable(RowSource tabularmodel, Record abstractrecord)

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class RefreshAction6
+final class FilterReapplier
   implements Callback
 {
   private FilteredRowTable owner;
 
-  RefreshAction6(FilteredRowTable table)
+  FilterReapplier(FilteredRowTable table)
   {
     owner = table;
   }

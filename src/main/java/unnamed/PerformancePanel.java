@@ -145,11 +145,11 @@ public final class PerformancePanel implements ComponentSource2 {
 				clearButton,
 				false);
 
-		// RefreshTask2 is registered for changes from either the model or the data sink.
+		// PerformanceViewUpdater is registered for changes from either the model or the data sink.
 		updater.register(
 				new ChangeNotifier[] { model, dataSink },
 				panel,
-				new RefreshTask2(this, tableModel));
+				new PerformanceViewUpdater(this, tableModel));
 		
 		// Add the glue/filler:
 		toolbar.addSpacer();

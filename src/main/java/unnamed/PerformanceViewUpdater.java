@@ -1,10 +1,10 @@
 package unnamed;
 
-final class RefreshTask2 implements Callback {
+final class PerformanceViewUpdater implements Callback {
     private RowTableModel task;
     private PerformancePanel owner;
 
-    RefreshTask2(PerformancePanel owner, RowTableModel task) {
+    PerformanceViewUpdater(PerformancePanel owner, RowTableModel task) {
         this.owner = owner;
         this.task = task;
     }

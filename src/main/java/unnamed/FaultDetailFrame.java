@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A frame of fault details, refreshed by its listener's RefreshTask3 on the event thread: the task
+ * A frame of fault details, refreshed by its listener's FaultFrameRefreshTask on the event thread: the task
  * refreshes the frame (access$700) and then clears its refresh-pending flag (access$800 with false).
  */
 abstract class FaultDetailFrame

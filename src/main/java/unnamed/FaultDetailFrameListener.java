@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The listener of a fault detail frame, whose RefreshTask3 refreshes the frame.
+ * The listener of a fault detail frame, whose FaultFrameRefreshTask refreshes the frame.
  */
 final class FaultDetailFrameListener
 {

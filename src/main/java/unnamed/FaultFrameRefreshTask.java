@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshTask3 implements Runnable {
+final class FaultFrameRefreshTask implements Runnable {
     private FaultDetailFrameListener owner;
 
-    RefreshTask3(FaultDetailFrameListener _frameListener) {
+    FaultFrameRefreshTask(FaultDetailFrameListener _frameListener) {
         owner = _frameListener;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Refreshes the owning task runner's context each time it runs.
  */
-final class RefreshTask4 implements Runnable {
+final class TaskContextRefresher implements Runnable {
     private TaskRunner owner;
 
-    RefreshTask4(TaskRunner taskRunner) {
+    TaskContextRefresher(TaskRunner taskRunner) {
         owner = taskRunner;
     }
 

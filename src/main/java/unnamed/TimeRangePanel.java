@@ -76,7 +76,7 @@ public final class TimeRangePanel extends ContainerPanel {
 		this.setBorder(BorderFactory.createLineBorder(Color.GRAY));
 		this.add(this.leftPanel, "West");
 		this.add(this.canvas, "Center");
-		this.selectionHelper.bind(this.model, this, new RefreshCallback2(this));
+		this.selectionHelper.bind(this.model, this, new TotalCountUpdater(this));
 		this.setFocusable(true);
 	}
 

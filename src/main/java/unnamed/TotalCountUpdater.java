@@ -1,10 +1,10 @@
 package unnamed;
 
-final class RefreshCallback2 implements Callback {
+final class TotalCountUpdater implements Callback {
 
     private TimeRangePanel target;
 
-    RefreshCallback2(final TimeRangePanel target) {
+    TotalCountUpdater(final TimeRangePanel target) {
         super();
 
         this.target = target;

@@ -12,7 +12,7 @@ public final class ParameterBinding implements Accessor
     private final Accessor source;
     private final ObjectFactory3 converter;
     private final List listeners = new ArrayList();
-    private final Callback sourceListener = new RefreshCallback3(this);
+    private final Callback sourceListener = new BindingListenerRelay(this);
 
     public ParameterBinding(Accessor source, ObjectFactory3 converter) {
         this.source = source;

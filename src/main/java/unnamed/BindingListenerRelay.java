@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Callback that forwards run to its owning ParameterBinding.
  */
-final class RefreshCallback3 implements Callback {
+final class BindingListenerRelay implements Callback {
 	private ParameterBinding owner;
 
-	RefreshCallback3(ParameterBinding owner) {
+	BindingListenerRelay(ParameterBinding owner) {
 		this.owner = owner;
 	}
 	

@@ -50,7 +50,7 @@ public class ComponentRegistry implements DataSource {
         managed = new ArrayList();
         // The chain must exist before the state accessor and the children are added to it as
         // listeners.
-        notifier = new TaskChain(new ActionHandler2(this));
+        notifier = new TaskChain(new NotifierUnlocker(this));
 
         context = meta;
         scope = note;

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ActionHandler2 implements Callback {
+final class NotifierUnlocker implements Callback {
 
     private ComponentRegistry owner;
 
 
-    ActionHandler2(final ComponentRegistry registry) {
+    NotifierUnlocker(final ComponentRegistry registry) {
         this.owner = registry;
     }
 

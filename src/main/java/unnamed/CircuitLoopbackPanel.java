@@ -60,7 +60,7 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
         this.filteredCircuits = new ArrayList();
         this.table = ModelFactory.createModel(new TableCellAccessor(this));
         this.searchFilter = new ComponentSearchPanel(new FilterListener(this));
-        this.loopbackControl = new LoopbackStatusPanel(new ActionHandler3(this));
+        this.loopbackControl = new LoopbackStatusPanel(new SelectionClearListener(this));
         this.statusLabel = new JLabel();
         this.selectionListener = new SelectionChangeListener4(this);
         this.valid = false;

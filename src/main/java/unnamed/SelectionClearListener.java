@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionHandler3 implements ActionListener
+final class SelectionClearListener implements ActionListener
 {
 	private CircuitLoopbackPanel handler;
 	
-	private ActionHandler3(CircuitLoopbackPanel handler, byte ignored)
+	private SelectionClearListener(CircuitLoopbackPanel handler, byte ignored)
     {
 		this.handler = handler;
 	}
@@ -20,7 +20,7 @@ final class ActionHandler3 implements ActionListener
     	handler.clearCircuitSelection();
     }
 
-	ActionHandler3(CircuitLoopbackPanel handler)
+	SelectionClearListener(CircuitLoopbackPanel handler)
 	{
 		this(handler, (byte) 0);
 	}

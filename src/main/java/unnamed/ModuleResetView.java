@@ -52,7 +52,7 @@ public final class ModuleResetView extends AbstractPanel
         resetButton.setEnabled(false);
         resetButton.setMnemonic('r');
         moduleList.setEnabled(false);
-        resetButton.addActionListener(new ActionHandler5(this));
+        resetButton.addActionListener(new ResetDialogOpener(this));
         promptLabel.setLabelFor(moduleList);
         promptLabel.setDisplayedMnemonic('s');
 

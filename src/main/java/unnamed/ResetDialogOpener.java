@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action to the owning reset view's handler. The event is not used.
  */
-final class ActionHandler5 implements ActionListener {
+final class ResetDialogOpener implements ActionListener {
     private ModuleResetView owner;
 
-    ActionHandler5(ModuleResetView moduleResetView) {
+    ResetDialogOpener(ModuleResetView moduleResetView) {
         owner = moduleResetView;
     }
 

@@ -24,7 +24,7 @@ public final class EditorPanel extends JDialog
     public EditorPanel(Frame owner)
     {
         super(owner, "Select a License File", false);
-        chooser.addActionListener(new ActionForwarder3(this));
+        chooser.addActionListener(new FileChooserListener(this));
         getContentPane().add(chooser, BorderLayout.CENTER);
         pack();
         setLocationRelativeTo(owner);

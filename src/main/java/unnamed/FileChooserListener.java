@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder3 implements ActionListener
+final class FileChooserListener implements ActionListener
 {
 	private EditorPanel host;
 
-    ActionForwarder3(final EditorPanel tmp)
+    FileChooserListener(final EditorPanel tmp)
     {
         this.host = tmp;
     }

@@ -66,8 +66,8 @@ public abstract class WarningDialog extends EscapeDialog implements ActionListen
         this.setLocationRelativeTo(frame);
         // Enter triggers the OK button.
         this.getRootPane().setDefaultButton(this.okButton);
-        // 27 is the Escape key code, handled by ActionForwarder4.
-        wmt.common.gui.utilities.KeyBindings.register(this.contentPanel, 27, new ActionForwarder4(this));
+        // 27 is the Escape key code, handled by PerformActionListener.
+        wmt.common.gui.utilities.KeyBindings.register(this.contentPanel, 27, new PerformActionListener(this));
         this.contentPanel.setLayout(this.contentLayout);
         this.okButton.setMnemonic('C');
         this.okButton.setText("OK");

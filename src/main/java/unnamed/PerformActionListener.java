@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Turns any action event into a call to target.perform(); the event itself is ignored.
  */
-final class ActionForwarder4 implements ActionListener {
+final class PerformActionListener implements ActionListener {
 
     private ActionTarget target;
 
@@ -14,7 +14,7 @@ final class ActionForwarder4 implements ActionListener {
      * 
      * @param target the target that actions are forwarded to
      */
-    ActionForwarder4(ActionTarget target) {
+    PerformActionListener(ActionTarget target) {
         this.target = target;
     }
 

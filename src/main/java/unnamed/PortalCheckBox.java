@@ -18,7 +18,7 @@ public final class PortalCheckBox extends JCheckBox implements DelegatingCompone
     public PortalCheckBox()
     {
         super();
-        addActionListener(new ActionAdapter2(this));
+        addActionListener(new CheckBoxActionRelay(this));
         delegate = new ComponentDelegate(this, 0);
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionAdapter2 implements ActionListener {
+final class CheckBoxActionRelay implements ActionListener {
     private PortalCheckBox action;
-  ActionAdapter2(PortalCheckBox action) {
+  CheckBoxActionRelay(PortalCheckBox action) {
     this.action=action;
   }
   /**

@@ -19,7 +19,7 @@ public final class ComponentPanel2 implements PanelProvider {
         final SettingsBinder problemTable = new SettingsBinder(new CombinedTable(new RowSourceAdapter
                 (RowSourceWrapper.wrap(new SoftwareProblemSource(this.environment), new AppliesFilter(this)))));
         problemTable.mapColumn(RowModel.STATUS, SoftwareProblemSource.STATE, new ObjectConverter(this));
-        problemTable.setListener(RowModel.PROBLEM, new LabelAccessor(SoftwareProblemSource.STATE, new ValueExtractor2(this)));
+        problemTable.setListener(RowModel.PROBLEM, new LabelAccessor(SoftwareProblemSource.STATE, new AlarmNameExtractor(this)));
         
         // The problem table and the rows from RowModel.create are placed in one collection.
         // StatusColumnModel then keys that collection by ProblemSource.KEY.

@@ -3,9 +3,9 @@ package unnamed;
 import wmt.common.framework.EventDefinition;
 
 /** A problem's text: the name of its alarm definition. */
-final class ValueExtractor2 implements ObjectFactory3 {
+final class AlarmNameExtractor implements ObjectFactory3 {
 
-    ValueExtractor2(ComponentPanel2 panel) {
+    AlarmNameExtractor(ComponentPanel2 panel) {
     }
 
     public final Object create(Object obj) {

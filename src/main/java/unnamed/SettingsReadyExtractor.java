@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Extracts the ready state of a managed settings model as a boolean value.
  */
-final class ValueExtractor3 extends ValueExtractor
+final class SettingsReadyExtractor extends ValueExtractor
 {
     public final Object extract(final wmt.common.framework.ValidatableModel model)
     {

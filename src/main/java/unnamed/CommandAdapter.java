@@ -52,7 +52,7 @@ public class CommandAdapter
                 ),
                 wmt.common.framework.ComponentContext.DEFAULT,
                 false,
-                new ValueExtractor4());
+                new ModelValueConverter());
 
         Accessor cmdIdAccessor =
             createAutoCommand(provider);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValueExtractor4 extends ModelConverter {
+final class ModelValueConverter extends ModelConverter {
 
     /**
      * The node must be a ValueModel, otherwise the cast throws.

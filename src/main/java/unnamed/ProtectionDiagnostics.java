@@ -30,7 +30,7 @@ public final class ProtectionDiagnostics
 	{
 		// Here combined is the constructor argument. The field of that name is assigned further
 		// down.
-		this.secondary = new ParameterBinding(combined, new ValueExtractor5(this));
+		this.secondary = new ParameterBinding(combined, new FixedRateExtractor(this));
 		this.selector = new TreeNodeWrapper(new BooleanExpression(A, combined));
 		// selector and outputA must exist before statusSource, combined and status, which read
 		// them.

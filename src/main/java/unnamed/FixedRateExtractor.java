@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ValueExtractor5 implements ObjectFactory3 {
+final class FixedRateExtractor implements ObjectFactory3 {
 
-  ValueExtractor5(final ProtectionDiagnostics abi) {
+  FixedRateExtractor(final ProtectionDiagnostics abi) {
   }
 
   /**

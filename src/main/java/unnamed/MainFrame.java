@@ -213,7 +213,7 @@ public final class MainFrame extends JFrame implements ApplicationFrame, wmt.com
   }
 
   /** Takes the bounds from the store, and stores them again when the window is closed. */
-  public final void onChange(final ValueHolder3 bounds) {
+  public final void onChange(final BoundsHolder bounds) {
     setBounds(bounds.getValue().bounds);
     addWindowListener(new java.awt.event.WindowAdapter() {
       public void windowClosing(java.awt.event.WindowEvent e) {

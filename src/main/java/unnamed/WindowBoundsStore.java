@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
  * Keeps window bounds as comma-separated text under one preference key, shifting restored
  * locations by offset.
  */
-public final class WindowBoundsStore implements ValueHolder3
+public final class WindowBoundsStore implements BoundsHolder
 {
     private final wmt.common.app.PreferenceKey settingKey;
     private int offset;

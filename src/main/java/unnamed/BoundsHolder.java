@@ -4,7 +4,7 @@ package unnamed;
  * This interface declares methods for getting/setting the value held by
  * an object.
  */
-public interface ValueHolder3
+public interface BoundsHolder
 {
 
 	public RectangleKey getValue();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueBinding2 extends ModelDependentService implements ValueHolder5 {
+public final class ValueBinding2 extends ModelDependentService implements SdhModeHolder {
     private final Accessor valueHolder;
 
     public ValueBinding2(wmt.common.framework.ServiceDescriptor descriptor, Scope scope, wmt.common.framework.Equatable equatable) {
@@ -18,7 +18,7 @@ public final class ValueBinding2 extends ModelDependentService implements ValueH
         return (wmt.common.framework.SdhMode)valueHolder.getValue();
     }
 
-    /** ValueHolder5's name for getModel. */
+    /** SdhModeHolder's name for getModel. */
     public final wmt.common.framework.SdhMode reportLoadFailure() {
         return getModel();
     }

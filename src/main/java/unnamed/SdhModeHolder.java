@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueHolder5
+public interface SdhModeHolder
     extends wmt.common.framework.ServiceInterface
 {
     /**

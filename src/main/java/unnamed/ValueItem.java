@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The item a ValueHolder6 holds. Nothing names a member of it.
+ * The item a ValueItemHolder holds. Nothing names a member of it.
  */
 public interface ValueItem {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one ValueItem, read through getValue and replaced through setValue.
  */
-public interface ValueHolder6 {
+public interface ValueItemHolder {
     void setValue(final ValueItem item);
 
     ValueItem getValue();

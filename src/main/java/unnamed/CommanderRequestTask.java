@@ -2,13 +2,13 @@ package unnamed;
 
 public final class CommanderRequestTask extends TerminalTransaction {
 	
-	private final ValueSink3 sink;
+	private final TextFlagSink sink;
 	
 	public CommanderRequestTask(
 		final String name, 
 		final wmt.common.framework.AddressBearing readInterface, 
 		final wmt.common.framework.Changeable writeInterface,
-		final ValueSink3 flag) {
+		final TextFlagSink flag) {
 		super(name, readInterface, writeInterface);
 		Preconditions.checkNoNulls(flag);
 		this.sink = flag;

@@ -8,7 +8,7 @@ import wmt.radiodist.sensormodels.SensorModel;
  * Keeps a pending wire-mode choice apart from the committed one. commit and readFrom copy between
  * them.
  */
-public final class RecommendedModeModel extends ServiceComponentBase implements ValueSink3,
+public final class RecommendedModeModel extends ServiceComponentBase implements TextFlagSink,
         SensorModel, ModeSetting {
     private boolean committed = false;
 

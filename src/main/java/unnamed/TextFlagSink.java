@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receiver for one text value and one boolean flag.
  */
-public interface ValueSink3
+public interface TextFlagSink
 {
     public abstract void setText(String s);
 

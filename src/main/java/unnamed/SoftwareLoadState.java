@@ -29,7 +29,7 @@ public final class SoftwareLoadState extends EncodedEnum
         new SoftwareLoadState("ACTIVATE_ERROR", 15, (byte) 0);
         new SoftwareLoadState("ROLLBACK_ERROR", 16, (byte) 0);
         new SoftwareLoadState("WAITING_TO_ACTIVATE", 17, (byte) 0);
-        CONTROL = new EnumCodec("SoftwareLoadControl", SoftwareLoadState.class, new ValueFactory3());
+        CONTROL = new EnumCodec("SoftwareLoadControl", SoftwareLoadState.class, new LoadStateFactory());
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValueFactory3 extends UnknownValueFactory {
+final class LoadStateFactory extends UnknownValueFactory {
 
   /**
    * Builds a SoftwareLoadState from the name and encoded number.

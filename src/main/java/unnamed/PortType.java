@@ -161,7 +161,7 @@ public final class PortType extends EncodedEnum {
     static
     {
         // Built after every constant exists; enumType caches the Class of PortType.
-        subconnectableDescriptor = new EnumCodec("Subconnectable", PortType.enumType != null ? PortType.enumType : (PortType.enumType = new PortType[0].getClass().getComponentType()), new NameFactory2());
+        subconnectableDescriptor = new EnumCodec("Subconnectable", PortType.enumType != null ? PortType.enumType : (PortType.enumType = new PortType[0].getClass().getComponentType()), new UnknownPortTypeFactory());
     }
 
     private final String displayName;

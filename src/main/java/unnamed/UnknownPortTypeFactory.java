@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes the PortType for a code it has no constant for.
  */
-final class NameFactory2 extends UnknownValueFactory {
+final class UnknownPortTypeFactory extends UnknownValueFactory {
     public EncodedEnum create(String name, int value) {
         return new PortType(value, name);
     }

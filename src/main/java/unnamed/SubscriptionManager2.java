@@ -9,7 +9,7 @@ import java.util.Set;
 import wmt.common.gui.utilities.GuiUtils;
 
 public final class SubscriptionManager2
-  implements Settable, EventHandler3
+  implements Settable, PublisherTargetHandler
 {
   final Set activeItems = new HashSet();
   final Set listeners = new HashSet();

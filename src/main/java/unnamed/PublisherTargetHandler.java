@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface EventHandler3
+public interface PublisherTargetHandler
 {
     /**
      * This is a single callback that receives a PublisherTarget; implementations decide how to

@@ -17,7 +17,7 @@ public final class ByteSliceValue implements Accessor, Describable {
         this.source = source;
         this.offset = offset;
         this.length = length;
-        this.binding = new PublishedValue(this.source, new OwnerRefreshListener2(this));
+        this.binding = new PublishedValue(this.source, new ByteSliceRefresher(this));
         this.refresh();
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class OwnerRefreshListener2 implements Callback {
+final class ByteSliceRefresher implements Callback {
     private ByteSliceValue owner;
 
-    OwnerRefreshListener2(ByteSliceValue owner) {
+    ByteSliceRefresher(ByteSliceValue owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ReadyCheck2 implements Condition {
+final class StatusReadyCheck implements Condition {
 
   /**
    * Reads the owner's state on every call, so the result follows later changes.
@@ -11,7 +11,7 @@ final class ReadyCheck2 implements Condition {
 
   private StatusHolder owner;
 
-  ReadyCheck2(StatusHolder owner) {
+  StatusReadyCheck(StatusHolder owner) {
     this.owner = owner;
   }
 }

@@ -34,7 +34,7 @@ final class PollTask implements Comparable {
         (setRequest = ObjectDefinitions.createObjectType(this.request.getColumn(), this.request.getContext(), this.request.getFlag())).setValue(this.value);
         setRequest.setContext(this.request.getContext());
         transaction.addEntry(setRequest);
-        this.sender.process(new CallbackAdapter3(this, callback), transaction, RequestMode.of(RequestType.SET));
+        this.sender.process(new SelectionCallbackAdapter(this, callback), transaction, RequestMode.of(RequestType.SET));
     }
 
     /**

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Runs the callback on every selection event. The task argument is not kept.
  */
-final class CallbackAdapter3 implements SelectionListener {
+final class SelectionCallbackAdapter implements SelectionListener {
   private Callback callback;
-    CallbackAdapter3(PollTask task, Callback r) {
+    SelectionCallbackAdapter(PollTask task, Callback r) {
       this.callback=r;
     }
     public final void onSelection(StateEvent e) {

@@ -12,7 +12,7 @@ public final class OperatorWrapper implements Accessor, Describable {
     final PublishedValue delegate = new PublishedValue();
     final Accessor operand;
 
-    Callback onChange = new ForwardingAction2(this);
+    Callback onChange = new OperandRebinder(this);
 
     Callback onRemove = new ActionTrigger(this);
 

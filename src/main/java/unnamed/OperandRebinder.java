@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Rebinds an OperatorWrapper to its operation's operands when the operation changes.
  */
-final class ForwardingAction2 implements Callback {
+final class OperandRebinder implements Callback {
 
     private OperatorWrapper owner;
 
-    ForwardingAction2(final OperatorWrapper _owner) {
+    OperandRebinder(final OperatorWrapper _owner) {
         owner = _owner;
     }
 

@@ -42,7 +42,7 @@ public class TimerBinding {
 	   */
 	  public TimerBinding(ChannelGroup owner, FormattedNumber sourceEntry) {
 	    this.owner = owner;
-	    this.changeListener = new ModelRefreshListener2(this);
+	    this.changeListener = new TimerRestartListener(this);
 
 	    this.sourceEntry = sourceEntry;
 	    // The target copies the source's name and format so both display alike.

@@ -2,10 +2,10 @@ package unnamed;
 
 import wmt.common.framework.ChangeListener2;
 
-final class ModelRefreshListener2 implements ChangeListener2 {
+final class TimerRestartListener implements ChangeListener2 {
     private TimerBinding owner;
 
-    ModelRefreshListener2(TimerBinding owner) {
+    TimerRestartListener(TimerBinding owner) {
         this.owner = owner;
     }
 

@@ -76,7 +76,7 @@ public final class IduPartnerModel extends ModelDependentService
         addMonitoredModel(this.monitor);
 
         // Done last, so the listener is given this object only after every field is assigned.
-        this.source.setValue(new ModelRefreshListener3(this));
+        this.source.setValue(new PartnerModelNotifier(this));
     }
 
     /**

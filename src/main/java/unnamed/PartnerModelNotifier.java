@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ModelRefreshListener3 implements wmt.common.framework.Callback {
+final class PartnerModelNotifier implements wmt.common.framework.Callback {
    private IduPartnerModel model;
 
-   ModelRefreshListener3(IduPartnerModel model) {
+   PartnerModelNotifier(IduPartnerModel model) {
       this.model = model;
    }
 

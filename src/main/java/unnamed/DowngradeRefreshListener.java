@@ -3,11 +3,11 @@ package unnamed;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class OwnerChangeListener3 implements ChangeListener {
+final class DowngradeRefreshListener implements ChangeListener {
 
   private DowngradePanel owner;
 
-  OwnerChangeListener3(final DowngradePanel owner, final SoftwareStatusPanel dockable) {
+  DowngradeRefreshListener(final DowngradePanel owner, final SoftwareStatusPanel dockable) {
     this.owner = owner;
   }
 

@@ -82,7 +82,7 @@ public final class PerformanceFilterDialog extends JDialog {
         ButtonBar buttons = new ButtonBar(this);
         buttons.addSpacer();
         buttons.addButton(Localizer.getString("COMMON_OK"), new OkActionListener(this), true);
-        buttons.addButton(Localizer.getString("COMMON_CANCEL"), new CloseActionListener2(this), false);
+        buttons.addButton(Localizer.getString("COMMON_CANCEL"), new FilterCancelListener(this), false);
         JPanel content = new JPanel(new BorderLayout(6, 6));
         content.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
         content.add(names, BorderLayout.NORTH);

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseActionListener2 implements ActionListener {
+final class FilterCancelListener implements ActionListener {
     private PerformanceFilterDialog owner;
 
-    CloseActionListener2(PerformanceFilterDialog owner) {
+    FilterCancelListener(PerformanceFilterDialog owner) {
         this.owner = owner;
     }
 

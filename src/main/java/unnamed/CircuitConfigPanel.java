@@ -65,7 +65,7 @@ public final class CircuitConfigPanel implements ComponentSource2 {
         // Watches AUX circuits in aux mode and SECONDARY circuits otherwise, bound to the main
         // panel together with the warning label's updater.
         Accessor conflictSource = ChannelModel2.forCircuitType(scopeAlias, auxMode ? PortDirection.AUX : PortDirection.SECONDARY);
-        conflictHelper.bind(conflictSource, mainPanelLayout, new VisibilityUpdater5(this, conflictSource));
+        conflictHelper.bind(conflictSource, mainPanelLayout, new ConflictWarningUpdater(this, conflictSource));
         FilteredItems busItems;
         // Bus choices are only the store rows that hold a value under BUS_KEY.
         busConnectionView = new ComboBoxField(Localizer.getString("CIRC_BUS_CONNECTION"), (Accessor) (busItems = new FilteredItems(new FilteredTable(rowSource, new HasValueFilter(ChannelModel2.BUS_KEY)), ChannelModel2.BUS_KEY)), enabledMap);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class VisibilityUpdater5 implements Callback {
+final class ConflictWarningUpdater implements Callback {
 
   public final void run() {
     // The warning shows only when the flag is enabled and its value is false. The value must be a
@@ -12,7 +12,7 @@ final class VisibilityUpdater5 implements Callback {
   private Accessor flag;
   private CircuitConfigPanel owner;
 
-  VisibilityUpdater5(CircuitConfigPanel owner, Accessor flag) {
+  ConflictWarningUpdater(CircuitConfigPanel owner, Accessor flag) {
     this.owner = owner;
     this.flag = flag;
   }

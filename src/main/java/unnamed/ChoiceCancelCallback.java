@@ -1,10 +1,10 @@
 package unnamed;
 
-final class StartHandler2 implements Callback
+final class ChoiceCancelCallback implements Callback
 {
     private ChoiceControl target;
 
-    StartHandler2(final ChoiceControl control)
+    ChoiceCancelCallback(final ChoiceControl control)
     {
         this.target = control;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class StopHandler2 implements Callback
+final class ChoiceRefreshCallback implements Callback
 {
     private ChoiceControl target;
 
-    StopHandler2(final ChoiceControl control)
+    ChoiceRefreshCallback(final ChoiceControl control)
     {
         this.target = control;
     }

@@ -28,7 +28,7 @@ public final class TimeRangePanel extends ContainerPanel {
 	 * Refreshes 500 ms after the last hover or scroll change. restart() pushes the refresh back on
 	 * every new event, so a burst of events gives one refresh.
 	 */
-	final Timer refreshTimer = new Timer(500, new ButtonActionListener3(this));
+	final Timer refreshTimer = new Timer(500, new ChartRangeTimerListener(this));
 	private boolean active;
 	private OverlayPanel leftPanel = new OverlayPanel();
 	boolean syncPending;

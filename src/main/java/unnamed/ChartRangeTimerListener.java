@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * The target panel's refresh timer action: recomputes the chart ranges, then stops the scrolling.
  */
-final class ButtonActionListener3 implements ActionListener {
+final class ChartRangeTimerListener implements ActionListener {
 
     private TimeRangePanel target;
 
-    ButtonActionListener3(final TimeRangePanel target) {
+    ChartRangeTimerListener(final TimeRangePanel target) {
         super();
 
         this.target = target;

@@ -12,8 +12,8 @@ public class EscapeDialog extends JDialog
 	public EscapeDialog(Frame owner, String title, boolean modal)
 	{
 		super(owner, title, modal);
-		// Escape on the root pane runs ButtonActionListener4 for this dialog.
-		KeyBindings.register(getRootPane(), KeyEvent.VK_ESCAPE, new ButtonActionListener4(this));
+		// Escape on the root pane runs EscapeDismissListener for this dialog.
+		KeyBindings.register(getRootPane(), KeyEvent.VK_ESCAPE, new EscapeDismissListener(this));
 	}
 	public void dismiss()
 	{

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Dismisses the escape dialog whenever the button fires.
  */
-final class ButtonActionListener4 implements ActionListener {
+final class EscapeDismissListener implements ActionListener {
     private EscapeDialog handler;
 
-    ButtonActionListener4(EscapeDialog escapeDialog) {
+    EscapeDismissListener(EscapeDialog escapeDialog) {
         handler = escapeDialog;
     }
 

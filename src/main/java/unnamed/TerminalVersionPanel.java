@@ -48,7 +48,7 @@ public final class TerminalVersionPanel extends AbstractPanel
         add(spacer, new GridConstraints(0, 3, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         add(versionLabel, new GridConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 0, 12), 0, 0));
         add(licenseLabel, new GridConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 12, 12), 0, 0));
-        addMouseListener(new ClickHandler2(this));
+        addMouseListener(new VersionInfoClickHandler(this));
     }
 
     protected final ModelIdentifier[] createItems()

@@ -4,11 +4,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /** A click on the About panel shows the application and Java versions in its status line. */
-final class ClickHandler2 extends MouseAdapter
+final class VersionInfoClickHandler extends MouseAdapter
 {
     private final TerminalVersionPanel panel;
 
-    ClickHandler2(TerminalVersionPanel panel)
+    VersionInfoClickHandler(TerminalVersionPanel panel)
     {
         this.panel = panel;
     }

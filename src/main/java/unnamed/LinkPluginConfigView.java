@@ -53,7 +53,7 @@ public final class LinkPluginConfigView extends AbstractPanel {
     private final JLabel secondaryLossLabel = new JLabel();
     private final RangeSpinner primaryLossSpinner = new RangeSpinner();
     private final RangeSpinner secondaryLossSpinner = new RangeSpinner();
-    private final ModelEventListener listener = new EventForwarder6(this);
+    private final ModelEventListener listener = new PolarizationListener(this);
     private final ModelIdentifier primaryKey =
         new ModelIdentifier(ComponentKind.LINK_MODEL, ColorKey.MODEL);
     private final ModelIdentifier secondaryKey =

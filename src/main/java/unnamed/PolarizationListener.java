@@ -1,10 +1,10 @@
 package unnamed;
 
-final class EventForwarder6 implements ModelEventListener
+final class PolarizationListener implements ModelEventListener
 {
     private LinkPluginConfigView owner;
 
-    EventForwarder6(LinkPluginConfigView owner)
+    PolarizationListener(LinkPluginConfigView owner)
     {
         this.owner = owner;
     }

@@ -29,7 +29,7 @@ public final class DiagnosticTimerView extends ContainerPanel {
         // The tooltip text is computed once, at construction.
         final String disabledText = IconListUpdater.toDisplayString(this);
         onOffButton.setToolTipText(disabledText);
-        addFocusListener(new FocusRequestListener2(this));
+        addFocusListener(new OnOffFocusForwarder(this));
         setName("diagnosticControlTimerView");
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Passes focus gained by the watched component on to the view's on/off button.
  */
-final class FocusRequestListener2 extends FocusAdapter {
+final class OnOffFocusForwarder extends FocusAdapter {
     
     private DiagnosticTimerView owner;
 
-    FocusRequestListener2(DiagnosticTimerView view) {
+    OnOffFocusForwarder(DiagnosticTimerView view) {
         this.owner = view;
     }
     

@@ -99,7 +99,7 @@ public final class DecimalCellEditor implements TableCellEditor
 
 		panel.add(editor, new GridConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 		
-		panel.addFocusListener(new FocusRequestListener3(this));
+		panel.addFocusListener(new EditorFieldFocusForwarder(this));
 		return panel;
 	}
 

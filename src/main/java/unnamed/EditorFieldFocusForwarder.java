@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-final class FocusRequestListener3 extends FocusAdapter {
+final class EditorFieldFocusForwarder extends FocusAdapter {
     private DecimalCellEditor cellEditor;
 
-    FocusRequestListener3(DecimalCellEditor editor) {
+    EditorFieldFocusForwarder(DecimalCellEditor editor) {
         super();
         this.cellEditor = editor;
     }

@@ -21,7 +21,7 @@ public final class LimitedTextArea extends JTextArea
         setLineWrap(true);
         setWrapStyleWord(true);
         addFocusListener(new FocusHandler3(this));
-        addKeyListener(new KeyPressHandler2(this));
+        addKeyListener(new TabKeyHandler(this));
     }
 
     protected Document createDefaultModel() {

@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 /**
  * Passes every key press, with its event, to the owning text area.
  */
-final class KeyPressHandler2 extends KeyAdapter {
+final class TabKeyHandler extends KeyAdapter {
     private LimitedTextArea owner;
 
-    KeyPressHandler2(LimitedTextArea limitedTextArea) {
+    TabKeyHandler(LimitedTextArea limitedTextArea) {
         super();
         owner = limitedTextArea;
     }

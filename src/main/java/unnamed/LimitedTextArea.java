@@ -20,7 +20,7 @@ public final class LimitedTextArea extends JTextArea
     public LimitedTextArea() {
         setLineWrap(true);
         setWrapStyleWord(true);
-        addFocusListener(new FocusHandler3(this));
+        addFocusListener(new SelectAllFocusHandler(this));
         addKeyListener(new TabKeyHandler(this));
     }
 

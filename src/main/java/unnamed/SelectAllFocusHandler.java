@@ -6,10 +6,10 @@ import java.awt.event.FocusListener;
 /**
  * Passes focus gained and focus lost to the owning text area's two separate handlers.
  */
-final class FocusHandler3 implements FocusListener {
+final class SelectAllFocusHandler implements FocusListener {
     private LimitedTextArea owner;
 
-    FocusHandler3(LimitedTextArea limitedTextArea) {
+    SelectAllFocusHandler(LimitedTextArea limitedTextArea) {
         owner = limitedTextArea;
     }
 

@@ -55,7 +55,7 @@ public class IpAddressField extends JTextField
         final ActionMap actionMap = this.getActionMap();
         actionMap.put("DotAction", new DotSegmentAction(this, "DotAction"));
 
-        this.addFocusListener(new FocusHandler2(this));
+        this.addFocusListener(new SegmentFocusHandler(this));
 
         this.getDocument().addDocumentListener(new DocumentChangeListener(this));
     }

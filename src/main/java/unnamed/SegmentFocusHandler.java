@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
-final class FocusHandler2 implements FocusListener
+final class SegmentFocusHandler implements FocusListener
 {
 	private IpAddressField handler;
 	
-	FocusHandler2(IpAddressField handler)
+	SegmentFocusHandler(IpAddressField handler)
     {
 		this.handler = handler;
 	}

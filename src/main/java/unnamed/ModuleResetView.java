@@ -46,7 +46,7 @@ public final class ModuleResetView extends AbstractPanel
         moduleList.setCellRenderer(new ModuleListCellRenderer(this));
         moduleList.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         moduleList.setBackground(Color.white);
-        moduleList.addListSelectionListener(new SelectionListener5(this));
+        moduleList.addListSelectionListener(new ResetEnableListener(this));
         // The button and list start disabled. Only updateCursor turns them on, once the model
         // reports valid.
         resetButton.setEnabled(false);

@@ -3,10 +3,10 @@ package unnamed;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-final class SelectionListener5 implements ListSelectionListener {
+final class ResetEnableListener implements ListSelectionListener {
     private ModuleResetView owner;
 
-    SelectionListener5(ModuleResetView moduleResetView) {
+    ResetEnableListener(ModuleResetView moduleResetView) {
         owner = moduleResetView;
     }
 

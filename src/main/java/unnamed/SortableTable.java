@@ -24,7 +24,7 @@ public final class SortableTable implements RowSource
         this.comparator = comparator;
         this.sortKey = sortKey;
         this.sortOrder = ascending;
-        order = new PublishedValue(table, new ResetAction3(this));
+        order = new PublishedValue(table, new SortOrderRefresher(this));
     }
 
     public Object getValue(int row, ColumnKey column)

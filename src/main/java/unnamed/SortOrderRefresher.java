@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ResetAction3 implements Callback
+final class SortOrderRefresher implements Callback
 {
   private SortableTable owner;
 
-  ResetAction3(SortableTable table)
+  SortOrderRefresher(SortableTable table)
   {
     owner = table;
   }

@@ -6,9 +6,9 @@ public final class DelegatingNode implements Describable, Module {
 
     public DelegatingNode(ChildSource delegate) {
         this.delegate = delegate;
-        // The listener state follows the delegate's children, and ResetAction2 is bound to this
+        // The listener state follows the delegate's children, and ChildSelectionReset is bound to this
         // node.
-        listeners.setSource(delegate.getChildren(), new ResetAction2(this));
+        listeners.setSource(delegate.getChildren(), new ChildSelectionReset(this));
     }
 
     /**

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ResetAction2 implements Callback
+final class ChildSelectionReset implements Callback
 {
     private DelegatingNode owner;
 
-    ResetAction2(DelegatingNode owner)
+    ChildSelectionReset(DelegatingNode owner)
     {
         this.owner = owner;
     }

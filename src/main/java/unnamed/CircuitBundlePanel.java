@@ -415,7 +415,7 @@ public final class CircuitBundlePanel
     // The selection listener is registered last, after the table and all controls exist.
     exporter.table.getTable().getSelectionModel()
       .addListSelectionListener(
-                    new SelectionChangeListener2(exporter));
+                    new BundleSelectionListener(exporter));
   }
 
   /**

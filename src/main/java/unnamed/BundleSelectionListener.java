@@ -3,11 +3,11 @@ package unnamed;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-final class SelectionChangeListener2 implements ListSelectionListener {
+final class BundleSelectionListener implements ListSelectionListener {
     
     private CircuitBundlePanel owner;
 
-    SelectionChangeListener2(CircuitBundlePanel owner) {
+    BundleSelectionListener(CircuitBundlePanel owner) {
         this.owner = owner;
     }
     

@@ -48,7 +48,7 @@ public final class TableEditorPanel implements ComponentSource2
         this.table.setTableHeader(null);
         final ListSelectionModel selectionModel;
         (selectionModel = this.table.getSelectionModel()).setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        selectionModel.addListSelectionListener(new SelectionChangeListener3(this));
+        selectionModel.addListSelectionListener(new EditorSelectionListener(this));
 		final JTable table = this.table;
 		// Object.class is cached in a static field; registering the renderer and editor for it
 		// applies them to every column.

@@ -3,11 +3,11 @@ package unnamed;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-final class SelectionChangeListener3 implements ListSelectionListener
+final class EditorSelectionListener implements ListSelectionListener
 {
     private TableEditorPanel owner;
     
-    SelectionChangeListener3(final TableEditorPanel owner) {
+    EditorSelectionListener(final TableEditorPanel owner) {
         this.owner = owner;
     }
     

@@ -43,7 +43,7 @@ public final class DependentServiceModel extends wmt.common.framework.ServiceCom
         notifiers = new HashSet();
         previousSignature = new HashSet();
         baseline = null;
-        serviceWorker = new ComponentServiceWorker(new ModelChangeForwarder3(this));
+        serviceWorker = new ComponentServiceWorker(new ServiceCountUpdater(this));
         ownedChangeListener = new OwnedChangeListener(this);
         lastGeneration = -1;
         updateCount = 0;

@@ -4,13 +4,13 @@ import wmt.common.framework.UpdateListener;
 import wmt.common.framework.AttributedEvent;
 
 // forwards model changes to the owning DependentServiceModel
-final class ModelChangeForwarder3 implements UpdateListener {
+final class ServiceCountUpdater implements UpdateListener {
 
     // parent
     private DependentServiceModel module;
     
     // construct dispatcher
-    ModelChangeForwarder3(DependentServiceModel module) {
+    ServiceCountUpdater(DependentServiceModel module) {
         this.module = module;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.UpdateListener;
 
 /**
- * Holds the listener that a model's changes go to: ModelChangeForwarder4 reads it at each change,
+ * Holds the listener that a model's changes go to: HolderChangeForwarder reads it at each change,
  * so replacing it redirects the later changes.
  */
 final class ModelHolder

@@ -3,11 +3,11 @@ package unnamed;
 import wmt.common.framework.UpdateListener;
 import wmt.common.framework.AttributedEvent;
 
-final class  ModelChangeForwarder4 implements UpdateListener
+final class  HolderChangeForwarder implements UpdateListener
 {
   private ModelHolder target;
 
-  ModelChangeForwarder4(ModelHolder modelholder)
+  HolderChangeForwarder(ModelHolder modelholder)
   {
     target = modelholder;
   }

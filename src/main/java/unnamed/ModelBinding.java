@@ -28,7 +28,7 @@ final class ModelBinding
             throw new AssertionError();
         }
         this.model = model;
-        listener = new ModelChangeForwarder5(this, session);
+        listener = new BindingChangeForwarder(this, session);
     }
 
     public final void register()

@@ -6,12 +6,12 @@ import wmt.common.framework.AttributedEvent;
 /**
  * Passes every model change on to the owning ModelBinding; the session argument is not kept.
  */
-final class ModelChangeForwarder5
+final class BindingChangeForwarder
   implements UpdateListener
 {
   private ModelBinding owner;
 
-  ModelChangeForwarder5(ModelBinding binding, ModelSession session)
+  BindingChangeForwarder(ModelBinding binding, ModelSession session)
   {
     this.owner = binding;
   }

@@ -80,7 +80,7 @@ public final class CapacityPanel implements ComponentSource2
 		// Changes to any of these values, including the show-incompatible toggle and the
 		// formatter, reach the panel through the refresh listener.
 		final OutputTarget[] attributes = {modeSelector, rateSelector, licenseSelector, connectorSelector, this.busSelector, SHOW_INCOMPATIBLE, this.formatter};
-		layoutHelper.bind(attributes, contentPanel, new OwnerRefreshListener3(this));
+		layoutHelper.bind(attributes, contentPanel, new CapacityLayoutRefresher(this));
 		Binder.register(contentPanel, attributes);
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Re-lays out the owning capacity panel each time it runs.
  */
-final class OwnerRefreshListener3 implements Callback
+final class CapacityLayoutRefresher implements Callback
 {
 
-    OwnerRefreshListener3(CapacityPanel owner)
+    CapacityLayoutRefresher(CapacityPanel owner)
     {
         super();
 		        

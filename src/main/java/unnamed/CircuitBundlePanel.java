@@ -497,7 +497,7 @@ public final class CircuitBundlePanel
 
     final Accessor channelLabels = ChannelModel2.createEnabledMap(nodeContext);
     final CompositeValue channelSet =
-      new CompositeValue(new ValueBinding3(this, item, channelLabels),
+      new CompositeValue(new CircuitCreator(this, item, channelLabels),
                                 new Accessor[] {channelLabels});
 
     final CompositeEvaluator channelReporter =

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ValueBinding3 implements Evaluator
+final class CircuitCreator implements Evaluator
 {
   private CircuitConnectable source;
   private Accessor argument;
 
-  ValueBinding3(CircuitBundlePanel circuitBundlePanel, CircuitConnectable circuitConnectable, Accessor accessor)
+  CircuitCreator(CircuitBundlePanel circuitBundlePanel, CircuitConnectable circuitConnectable, Accessor accessor)
   {
     source = circuitConnectable;
     argument = accessor;

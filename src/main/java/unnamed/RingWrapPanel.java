@@ -71,7 +71,7 @@ public final class RingWrapPanel implements BindablePanel
 
       wrapCombo.setRenderer(wrapRenderer);
       wrapCombo.setOpaque(false);
-      wrapCombo.addActionListener(new OwnerActionListener2(this));
+      wrapCombo.addActionListener(new WrapComboListener(this));
       wrapLabel = new JLabel("Wrap Criteria:");
       wrapLabel.setLabelFor(wrapCombo);
       wrapLabel.setDisplayedMnemonic('w');
@@ -231,7 +231,7 @@ public final class RingWrapPanel implements BindablePanel
       timeOfDaySpinner.refresh();
    }
 
-   /** The combos' listeners (OwnerActionListener2, SecondaryActionListener) come in here. */
+   /** The combos' listeners (WrapComboListener, SecondaryActionListener) come in here. */
    static void access$700(RingWrapPanel owner, ActionEvent event)
    {
       owner.comboChanged(event);

@@ -29,7 +29,7 @@ final class SecondaryActionListener
      * @param e object with details of the action
      */
     public final void actionPerformed(ActionEvent e) {
-        // Same target as OwnerActionListener2, so both listeners lead to the same panel handling.
+        // Same target as WrapComboListener, so both listeners lead to the same panel handling.
         // No event is filtered.
         RingWrapPanel.access$700(this.owner, e);
     }

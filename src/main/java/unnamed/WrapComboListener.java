@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the owning panel through RingWrapPanel.access$700.
  */
-final class OwnerActionListener2
+final class WrapComboListener
     implements ActionListener {
     private RingWrapPanel owner;
-    OwnerActionListener2(RingWrapPanel owner) {
+    WrapComboListener(RingWrapPanel owner) {
         this.owner = owner;
     }
 

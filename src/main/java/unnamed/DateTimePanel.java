@@ -72,7 +72,7 @@ public final class DateTimePanel extends JPanel {
         timeSpinner = new JSpinner(new SpinnerDateModel());
         timeEditor = new JSpinner.DateEditor(timeSpinner);
         framePanel = new TimezoneComboBox(frame);
-        yearListener = new OwnerActionListener3(this);
+        yearListener = new YearComboListener(this);
         monthListener = new SecondaryActionListener2(this);
         dayItemListener = new OwnerItemListener(this);
         timeListener = new StateChangeListener(this);

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OwnerActionListener3 implements ActionListener {
+final class YearComboListener implements ActionListener {
 
     private DateTimePanel owner;
 
@@ -11,7 +11,7 @@ final class OwnerActionListener3 implements ActionListener {
      * 
      * @param owner the panel whose year box this listens to
      */
-    OwnerActionListener3(DateTimePanel owner) {
+    YearComboListener(DateTimePanel owner) {
         this.owner = owner;
     }
 

@@ -73,7 +73,7 @@ public final class DateTimePanel extends JPanel {
         timeEditor = new JSpinner.DateEditor(timeSpinner);
         framePanel = new TimezoneComboBox(frame);
         yearListener = new YearComboListener(this);
-        monthListener = new SecondaryActionListener2(this);
+        monthListener = new MonthComboListener(this);
         dayItemListener = new OwnerItemListener(this);
         timeListener = new StateChangeListener(this);
         cancelKeyListener = new CancelOnKeyListener(this);

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SecondaryActionListener2 implements ActionListener {
+final class MonthComboListener implements ActionListener {
 
     private DateTimePanel owner;
 
@@ -11,7 +11,7 @@ final class SecondaryActionListener2 implements ActionListener {
      * 
      * @param owner the panel whose month box this listens to
      */
-    SecondaryActionListener2(DateTimePanel owner) {
+    MonthComboListener(DateTimePanel owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ public final class ActivityMonitor implements ProtectionControl
      * Swing timer that ticks every 100 ms on the event thread. It starts in the constructor and
      * nothing here stops it.
      */
-    private final Timer timer = new Timer(100, new OwnerActionListener4(
+    private final Timer timer = new Timer(100, new ActivityPollListener(
         this));
     
     /**

@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Every action is passed to ActivityMonitor.handleAction for the owner. The event itself is not
  * inspected.
  */
-final class OwnerActionListener4 implements ActionListener {
+final class ActivityPollListener implements ActionListener {
 
    private ActivityMonitor owner;
 
-   private OwnerActionListener4(
+   private ActivityPollListener(
                                 ActivityMonitor owner, byte marker) {
       this.owner = owner;
    }
@@ -20,7 +20,7 @@ final class OwnerActionListener4 implements ActionListener {
       ActivityMonitor.poll(owner);
    }
 
-   OwnerActionListener4(
+   ActivityPollListener(
                                 ActivityMonitor owner) {
       this(owner, (byte) 0);
    }

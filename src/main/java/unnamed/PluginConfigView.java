@@ -139,7 +139,7 @@ public final class PluginConfigView extends AbstractPanel implements
       moduleCombo.setRequestFocusEnabled(true);
       moduleCombo.setToolTipText("Selected module - F9 to change");
       moduleCombo.setName("ModuleCombo");
-      selectionModel = new CallbackAdapter2(this);
+      selectionModel = new SelectionChangeNotifier(this);
       // Attaches the selection listener. handleChange detaches it and reattaches it around every
       // repopulation.
       refreshSelector();

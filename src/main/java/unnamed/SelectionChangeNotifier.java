@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Notifies the view of a selection change when run.
  */
-final class CallbackAdapter2
+final class SelectionChangeNotifier
     implements Callback
 {
     private PluginConfigView owner;
@@ -16,7 +16,7 @@ final class CallbackAdapter2
         owner.fireSelectionChanged();
     }
 
-    CallbackAdapter2(PluginConfigView pluginConfigView)
+    SelectionChangeNotifier(PluginConfigView pluginConfigView)
     {
         owner = pluginConfigView;
     }

@@ -31,7 +31,7 @@ public final class HistoryViewPanel
     this.toolbarPanel = new ContainerPanel(new ColumnLayout());
     this.contentPanel = new ContainerPanel(new ColumnLayout());
     this.reportButton.addActionListener(new CancelActionListener(this));
-    this.graphButton.addActionListener(new CloseActionListener3(this));
+    this.graphButton.addActionListener(new GraphButtonListener(this));
     this.bothButton.addActionListener(new SubmitActionListener(this));
     this.graphButton.setIcon(Icons.GRAPH.getIcon());
     this.reportButton.setIcon(Icons.REPORT.getIcon());

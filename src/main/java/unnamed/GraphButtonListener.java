@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseActionListener3 implements ActionListener
+final class GraphButtonListener implements ActionListener
 {
   private HistoryViewPanel dialog;
 
   /**
    * Constructor
    */
-  CloseActionListener3(HistoryViewPanel dialog)
+  GraphButtonListener(HistoryViewPanel dialog)
   {
     super();
     this.dialog = dialog;

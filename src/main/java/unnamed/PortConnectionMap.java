@@ -35,7 +35,7 @@ public final class PortConnectionMap implements Marker
 	{
 		// Static fields initialise in textual order, so INFO_MAP_KEY, which is null, is already
 		// assigned when the provider is built.
-		BUNDLE_INFO = new CachedProvider(new ValueFactory4(),INFO_MAP_KEY);
+		BUNDLE_INFO = new CachedProvider(new BundleInfoFinder(),INFO_MAP_KEY);
 	}
 	
 	/**

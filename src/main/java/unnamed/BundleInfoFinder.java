@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-final class ValueFactory4 implements ItemFinder {
+final class BundleInfoFinder implements ItemFinder {
   /**
    * Returns the sensor value and context accessors, in that order.
    */

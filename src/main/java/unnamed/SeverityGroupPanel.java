@@ -37,7 +37,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
         // -1 means no selection. clampSelectedIndex moves it into range.
         selectedIndex = -1;
         tree = new ExpandableTree();
-        treeHandler = new ForwardingListener2(this);
+        treeHandler = new CheckEventForwarder(this);
         serviceByComponent = new HashMap();
         componentModelListener = new TreeModelChangeListener(this);
         components = new ArrayList();
@@ -505,7 +505,7 @@ public final class SeverityGroupPanel extends wmt.common.framework.LogicalModelS
     private ConnectorMap connectorMap;
     private int selectedIndex;
     ExpandableTree tree;
-    private final ForwardingListener2 treeHandler;
+    private final CheckEventForwarder treeHandler;
     final HashMap serviceByComponent;
     private final wmt.common.framework.UpdateListener componentModelListener;
     private final PortDescriptorSource portDescriptorSource;

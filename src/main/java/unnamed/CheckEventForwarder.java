@@ -3,11 +3,11 @@ package unnamed;
 import wmt.common.components.EventObserver;
 import wmt.common.components.CheckEvent;
 
-final class ForwardingListener2 implements EventObserver {
+final class CheckEventForwarder implements EventObserver {
 
 	private SeverityGroupPanel owner;
 
-	ForwardingListener2(final SeverityGroupPanel owner) {
+	CheckEventForwarder(final SeverityGroupPanel owner) {
 		this.owner = owner;
 	}
 
@@ -20,7 +20,7 @@ final class ForwardingListener2 implements EventObserver {
 	/**
 	 * The marker byte is ignored, and this only delegates to the one-argument constructor.
 	 */
-	private ForwardingListener2(final SeverityGroupPanel owner, final byte marker) {
+	private CheckEventForwarder(final SeverityGroupPanel owner, final byte marker) {
 		this(owner);
 	}
 

@@ -31,7 +31,7 @@ public final class SlotPresenter
         panel.add(textLabel, BorderLayout.CENTER);
         ChangeNotifier[] sources = extension == null ? new ChangeNotifier[] {label, icon}
             : new ChangeNotifier[] {label, extension, icon};
-        new Binder2().bind(sources, panel, new IconUpdater2(this, icon));
+        new Binder2().bind(sources, panel, new SlotIconUpdater(this, icon));
     }
 
     public JComponent getComponent()

@@ -2,11 +2,11 @@ package unnamed;
 
 import javax.swing.Icon;
 
-final class IconUpdater2 implements Callback {
+final class SlotIconUpdater implements Callback {
   private Accessor icon;
   private SlotPresenter panel;
 
-  IconUpdater2(SlotPresenter presenter, Accessor iconSource) {
+  SlotIconUpdater(SlotPresenter presenter, Accessor iconSource) {
     this.panel = presenter;
     this.icon = iconSource;
   }

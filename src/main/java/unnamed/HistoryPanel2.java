@@ -36,7 +36,7 @@ public final class HistoryPanel2 implements ViewPanel {
 
 	public HistoryPanel2(HistoryDataSource dataSource) {
 		this.dataSource = dataSource;
-		this.radioPanel = createToggleRow(this.fifteenMinButton, this.dailyButton, new RefreshActionListener2(this));
+		this.radioPanel = createToggleRow(this.fifteenMinButton, this.dailyButton, new HistoryIntervalListener(this));
 		// Keyboard shortcuts: M selects fifteen-minute and L selects daily.
 		this.keyBinder.bindKey(this.fifteenMinButton, KeyEvent.VK_M);
 		this.keyBinder.bindKey(this.dailyButton, KeyEvent.VK_L);

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Action listener that refreshes the history view and its panel
  */
-final class RefreshActionListener2
+final class HistoryIntervalListener
    implements ActionListener
 {
    private HistoryPanel2 owner;
 
-   RefreshActionListener2(HistoryPanel2 panel)
+   HistoryIntervalListener(HistoryPanel2 panel)
    {
       owner=panel;
    }

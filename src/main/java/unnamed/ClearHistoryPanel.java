@@ -148,7 +148,7 @@ public final class ClearHistoryPanel extends AbstractPanel
         
         recoverButton.setText("Recover");
         recoverButton.setMnemonic('r');
-        recoverButton.addActionListener(new RefreshActionListener4(this));
+        recoverButton.addActionListener(new RecoverHistoryListener(this));
         
         showAllOption.setFont(PortalLookAndFeel.getStandardFont());
         showAllOption.setCaption("Show all for this session");

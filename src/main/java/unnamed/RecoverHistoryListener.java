@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RefreshActionListener4 implements ActionListener {
+final class RecoverHistoryListener implements ActionListener {
 
     /**
      * My owner.
@@ -13,7 +13,7 @@ final class RefreshActionListener4 implements ActionListener {
     /**
      * Creates the listener for its owner.
      */
-   RefreshActionListener4(ClearHistoryPanel owner) {
+   RecoverHistoryListener(ClearHistoryPanel owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ final class PopupController {
         this.invoker = invoker;
         this.popup = popup;
         popup.addMouseListener(new ClickAdapter(this));
-        popup.addWindowFocusListener(new WindowFocusHandler2(this));
+        popup.addWindowFocusListener(new PopupFocusLossHandler(this));
         popup.addWindowStateListener(new WindowStateWatcher(this));
         invoker.addHierarchyBoundsListener(new OwnerBoundsListener(this));
         if (invoker instanceof javax.swing.AbstractButton)

@@ -6,7 +6,7 @@ import java.awt.event.WindowFocusListener;
 /**
  * Passes focus loss to the popup controller. Gaining focus does nothing.
  */
-final class WindowFocusHandler2 implements WindowFocusListener
+final class PopupFocusLossHandler implements WindowFocusListener
 {
 
     public final void windowGainedFocus(WindowEvent e)
@@ -18,7 +18,7 @@ final class WindowFocusHandler2 implements WindowFocusListener
         PopupController.handleFocusLost(owner);
     }
 
-    WindowFocusHandler2(PopupController controller)
+    PopupFocusLossHandler(PopupController controller)
     {
         owner = controller;
     }

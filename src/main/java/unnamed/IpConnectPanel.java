@@ -97,7 +97,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneHandler {
       enabler.add(cancelButton);
       enabler.add(progressCancelButton);
       enabler.setEnabled(true);
-      ipAddressField.addKeyListener(new ArrowKeyListener2(this));
+      ipAddressField.addKeyListener(new IpListArrowKeyListener(this));
 
       connectLabel.setText("Connect to:");
       connectLabel.setName("ConnectToLabel");

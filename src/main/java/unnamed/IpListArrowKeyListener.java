@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class ArrowKeyListener2 extends KeyAdapter {
+final class IpListArrowKeyListener extends KeyAdapter {
 
     private IpConnectPanel owner;
 
 
-    ArrowKeyListener2(final IpConnectPanel ipConnectPanel) {
+    IpListArrowKeyListener(final IpConnectPanel ipConnectPanel) {
         super();
         this.owner = ipConnectPanel;
     }

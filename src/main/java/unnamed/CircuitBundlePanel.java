@@ -342,10 +342,10 @@ public final class CircuitBundlePanel
     southPanel.add(builder.notice,
                    "Center");
 
-    // Visibility of the reorder row follows bundlePanel through VisibilityUpdater3.
+    // Visibility of the reorder row follows bundlePanel through SpareRowUpdater.
     builder.rowUpdater.bind(builder.bundlePanel, 
         builder.mainPanel,
-        new VisibilityUpdater3(builder, sparePanel));
+        new SpareRowUpdater(builder, sparePanel));
 
     // All action controls start disabled. Nothing in this constructor enables them.
     builder.splitItem.setEnabled(false);

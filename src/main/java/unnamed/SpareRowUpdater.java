@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.swing.JPanel;
 
-final class VisibilityUpdater3 implements Callback {
+final class SpareRowUpdater implements Callback {
 
     private JPanel panel;
     private CircuitBundlePanel owner;
 
-    VisibilityUpdater3(CircuitBundlePanel owner, JPanel jpanel) {
+    SpareRowUpdater(CircuitBundlePanel owner, JPanel jpanel) {
         this.owner = owner;
         this.panel = jpanel;
     }

@@ -19,7 +19,7 @@ public final class KeyAwarePanel extends IpAddressField implements Refreshable
     public KeyAwarePanel(final Condition2 condition)
     {        
 		super(condition);
-        this.addKeyListener(new EnterKeyListener2(this));
+        this.addKeyListener(new EnterRefreshListener(this));
     }
 
     public final void addListener(final ModelEventListener listener)

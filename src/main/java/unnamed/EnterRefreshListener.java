@@ -7,9 +7,9 @@ import java.awt.event.KeyEvent;
  * Refreshes its handler when the Enter key is released.
  *
  */
-final class EnterKeyListener2
+final class EnterRefreshListener
     extends KeyAdapter {
-    EnterKeyListener2(KeyAwarePanel handler) {
+    EnterRefreshListener(KeyAwarePanel handler) {
         _handler = handler;
     }
 

@@ -342,7 +342,7 @@ public final class ProtectionManager
     public static Accessor getRingTree(Scope root)
     {
         ProtectionManager manager = getInstance(root);
-        CompositeValue view = new CompositeValue(new LookupFunction2(manager, root), manager);
+        CompositeValue view = new CompositeValue(new ChildProtectionLookup(manager, root), manager);
         return (Accessor) root.runWith(view, ringCache);
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-final class LookupFunction2
+final class ChildProtectionLookup
         implements Evaluator
 {
     private ProtectionManager manager;
     private Scope key;
 
-    LookupFunction2(
+    ChildProtectionLookup(
             final ProtectionManager manager,
             final Scope key) {
         this.manager = manager;
@@ -17,7 +17,7 @@ final class LookupFunction2
      * Returns the by-child protection info itself, not its port.
      */
     public final Object evaluate( final Accessor[] accessor) {
-        LookupFunction2 function = this;
+        ChildProtectionLookup function = this;
 
         ProtectionManager instance = function.manager;
         Scope key = function.key;

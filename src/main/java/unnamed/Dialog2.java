@@ -77,7 +77,7 @@ public final class Dialog2
         buttons.add(cancelButton);
         dialog.getContentPane().add(choices, BorderLayout.CENTER);
         dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-        dialog.addWindowListener(new WindowCloseAdapter2(this));
+        dialog.addWindowListener(new DialogCloseAdapter(this));
         dialog.getRootPane().setDefaultButton(okButton);
         setExpanded(true);
         colours.stateChanged(null);

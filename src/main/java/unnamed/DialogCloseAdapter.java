@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-final class WindowCloseAdapter2 extends WindowAdapter
+final class DialogCloseAdapter extends WindowAdapter
 {
 	private Dialog2 owner;
 
-	WindowCloseAdapter2(Dialog2 owner)
+	DialogCloseAdapter(Dialog2 owner)
 	{
 		this.owner = owner;
 	};

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ConnectTask2
+final class ServiceTimerStarter
     implements Runnable
 {
 
-    ConnectTask2(ServicePanel owner, ComponentStatusModel components)
+    ServiceTimerStarter(ServicePanel owner, ComponentStatusModel components)
     {
         super();
 		        

@@ -29,7 +29,7 @@ public class EditableCellPanel extends ConfigurableValue
 	{
 		super("", input, true);
 		new ArrayList();
-		renderer = new EnabledCellRenderer2(this);
+		renderer = new AddButtonRenderer(this);
 		this.editor = new CheckBoxCellEditor(this, new JCheckBox());
 		withDirection(10, false);
 		this.editButton.setPreferredSize(new Dimension(10, 10));

@@ -5,11 +5,11 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
-final class EnabledCellRenderer2 implements TableCellRenderer
+final class AddButtonRenderer implements TableCellRenderer
 {
     private EditableCellPanel panel;
     
-    EnabledCellRenderer2(EditableCellPanel panel)
+    AddButtonRenderer(EditableCellPanel panel)
     {
         this.panel = panel;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 /**
- * What ResetActionListener3 resets: its selection is emptied and it is refreshed.
+ * What SelectionResetListener resets: its selection is emptied and it is refreshed.
  */
 abstract class ResetTarget
 {

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ResetActionListener3 implements ActionListener
+final class SelectionResetListener implements ActionListener
 {
     private ResetTarget owner;
     
-    ResetActionListener3(ResetTarget owner)
+    SelectionResetListener(ResetTarget owner)
     {
         this.owner = owner;
     }

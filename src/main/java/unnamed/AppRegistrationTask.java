@@ -5,12 +5,12 @@ import wmt.common.app.RadioEndpoint;
 /*
  * New service request task
  */
-final class ServiceStartTask2 implements Runnable
+final class AppRegistrationTask implements Runnable
 {
 	private RadioEndpoint app;
 	private ApplicationRegistry owner;
 
-	ServiceStartTask2(ApplicationRegistry owner, RadioEndpoint app)
+	AppRegistrationTask(ApplicationRegistry owner, RadioEndpoint app)
 	{
 		this.owner = owner;
 		this.app = app;

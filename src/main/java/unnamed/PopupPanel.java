@@ -80,7 +80,7 @@ public class PopupPanel {
 		this.alignToWrapper = alignWithBody;
 		this.wrapper = new PopupTrigger(title);
 
-		this.wrapper.setListener(new ToggleActionListener2(this));
+		this.wrapper.setListener(new PopupToggleListener(this));
 
 		// Configure layout
 		this.panel.add(this.bodyComponent, "Center");

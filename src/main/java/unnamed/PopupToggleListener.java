@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ToggleActionListener2 implements ActionListener
+final class PopupToggleListener implements ActionListener
 {
     private PopupPanel owner;
 
-    ToggleActionListener2(final PopupPanel panel)
+    PopupToggleListener(final PopupPanel panel)
     {
         super();
         this.owner = panel;

@@ -27,6 +27,6 @@ final class ListenerFactory implements Evaluator {
 
     public final Object evaluate(Accessor[] jps) {
         // Each call returns a new filter bound to this factory and its label.
-        return new ConnectableFilter3(this);
+        return new PositiveCountFilter(this);
     }
 }

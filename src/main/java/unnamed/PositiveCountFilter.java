@@ -6,11 +6,11 @@ import java.util.Map;
  * Accepts ports whose connectable has a positive count in the context's map.
  * 
  */
-final class ConnectableFilter3 implements ObjectPredicate
+final class PositiveCountFilter implements ObjectPredicate
 {
 	private ListenerFactory context;
 
-	ConnectableFilter3(ListenerFactory context)
+	PositiveCountFilter(ListenerFactory context)
 	{
 		this.context = context;
 	}

@@ -14,7 +14,7 @@ final class ActionSource extends JButton {
 
     ActionSource(String text, int period) {
         super(text);
-        timer = new Timer(period, new ForwardingActionListener2(this));
+        timer = new Timer(period, new TimerActionRefire(this));
         getModel().addChangeListener(new ArmedTimerListener(this));
     }
 

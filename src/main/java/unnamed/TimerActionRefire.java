@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ForwardingActionListener2 implements ActionListener {
+final class TimerActionRefire implements ActionListener {
 
     private static final int ACTIVATED_COMMAND = 1001;
 
@@ -15,7 +15,7 @@ final class ForwardingActionListener2 implements ActionListener {
      * @param source source of action commands
      * @emits NOTHING
      */
-    ForwardingActionListener2(ActionSource source) {
+    TimerActionRefire(ActionSource source) {
         this.source = source;
     }
 

@@ -27,7 +27,7 @@ public final class ComponentSelectionPanel {
 		final SelectionEntry pn = new SelectionEntry(c, ds);
 		this.entries.add(pn);
 		pn.view.getView().addMouseListener(
-				new MousePressHandler2(
+				new ItemPressHandler(
 						this, pn));
 		pn.getPanel().setVisible(true);
 		(new Binder2()).bind(

@@ -7,12 +7,12 @@ import java.awt.event.MouseEvent;
  * Tells the owner to select the item when it is pressed.
  */
 
-final class MousePressHandler2
+final class ItemPressHandler
 	extends MouseAdapter
 {
 	private SelectableItem item;
 	private ComponentSelectionPanel owner;
-	MousePressHandler2(ComponentSelectionPanel owner,
+	ItemPressHandler(ComponentSelectionPanel owner,
 										SelectableItem item)
 	{
 		this.owner = owner;

@@ -66,7 +66,7 @@ final class ResetDialog extends EscapeDialog {
         cancelButton.addActionListener(cancelCloseListener);
         closeButton.addActionListener(cancelCloseListener);
 
-        resetButton.addActionListener(new ResetActionListener2(this, parameter));
+        resetButton.addActionListener(new ResetStartListener(this, parameter));
 
         // Setup dialog contents
         {

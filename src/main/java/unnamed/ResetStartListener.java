@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Passes each action to the owning ResetDialog, without using the event itself.
  */
-final class ResetActionListener2
+final class ResetStartListener
 	implements ActionListener
 {
 	private ResetDialog owner;
-	ResetActionListener2(ResetDialog owner,
+	ResetStartListener(ResetDialog owner,
 						 ModuleResetView view)
 	{
 		this.owner = owner;

@@ -21,8 +21,8 @@ public final class SplitView
         this.compact = compact;
         this.reports = reports;
         this.graph = graph;
-        main.addRangeListener(new EventForwarder3(this));
-        compact.addRangeListener(new EventForwarder3(this));
+        main.addRangeListener(new SplitRangeListener(this));
+        compact.addRangeListener(new SplitRangeListener(this));
     }
 
     /** The compact chart, above the view where there is no selection list (the history view). */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EventForwarder3 implements RangeListener {
+public class SplitRangeListener implements RangeListener {
 
 	public void forwardEvent(
 			final Interval v) {
@@ -19,7 +19,7 @@ public class EventForwarder3 implements RangeListener {
 	public void endRange() {
 	}
 
-	EventForwarder3(final SplitView f) {
+	SplitRangeListener(final SplitView f) {
 		
 		super();
 		this.owner = f;

@@ -67,7 +67,7 @@ public final class CircuitBundlePanel
    * in the constructor body.
    */
   private final Binder2 rowUpdater = new Binder2();
-  private final EventForwarder4 rowHandler;
+  private final RowDispatcher rowHandler;
   private final ConnectionPort nonEditableSource;
   IntRange pendingSelection;
 
@@ -101,7 +101,7 @@ public final class CircuitBundlePanel
     this.defaultUpdater = new Binder2();
     this.bundlesTitle = new ComboBoxField(Localizer.getLabelText("CIRC_BUNDLES_FOR"));
     this.tableUpdater = new Binder2();
-    this.rowHandler = new EventForwarder4(this);
+    this.rowHandler = new RowDispatcher(this);
     this.connectable = connectable;
     // The source argument is not used here.
     this.nonEditableSource = null;
@@ -529,7 +529,7 @@ public final class CircuitBundlePanel
                         connectedSizes);
   }
 
-  public final EventForwarder4 getRowHandler()
+  public final RowDispatcher getRowHandler()
   {
     return this.rowHandler;
   }

@@ -19,9 +19,9 @@ final class MouseDragHandler
   
   private final Scope listener;
   
-  private final EventForwarder4 target;
+  private final RowDispatcher target;
 
-  public MouseDragHandler(DragState dragstate, ScopeTablePanel scopetablepanel, EventForwarder4 forwarder,
+  public MouseDragHandler(DragState dragstate, ScopeTablePanel scopetablepanel, RowDispatcher forwarder,
       JPanel jpanel, Scope scope)
   {
 	  source = dragstate;

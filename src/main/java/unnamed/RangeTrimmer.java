@@ -3,12 +3,12 @@ package unnamed;
 public final class RangeTrimmer implements RunnableEntrySource {
     private final CircuitConnectable descriptor;
     private RowSource counter;
-    private final EventForwarder4 forwarder;
+    private final RowDispatcher forwarder;
     private final int limit;
 
     public RangeTrimmer(Scope scope, CircuitConnectable connectable,
                         CircuitConnectable descriptor, int limit,
-                        EventForwarder4 forwarder) {
+                        RowDispatcher forwarder) {
         this.descriptor = descriptor;
         this.limit = limit;
         this.forwarder = forwarder;

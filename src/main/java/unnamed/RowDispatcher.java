@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards objects to the owning panel's table.
  */
-public class EventForwarder4 {
+public class RowDispatcher {
 
     final CircuitBundlePanel target;
 
@@ -19,7 +19,7 @@ public class EventForwarder4 {
         forwardEvent(value);
     }
 
-    EventForwarder4(CircuitBundlePanel source) {
+    RowDispatcher(CircuitBundlePanel source) {
         this.target = source;
     }
 }

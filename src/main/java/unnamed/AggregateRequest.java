@@ -14,7 +14,7 @@ final class AggregateRequest implements ChannelHandler
 {
     private final AggregateDefinition definition;
     private final Timer timer;
-    private EventForwarder5 filter;
+    private GatedResultForwarder filter;
     GatedAction controller;
     private Source pending;
     /** The Get Notify whose later replies are the value's changes. */
@@ -101,7 +101,7 @@ final class AggregateRequest implements ChannelHandler
         }
     }
 
-    public final void addFilter(EventForwarder5 filter)
+    public final void addFilter(GatedResultForwarder filter)
     {
         this.filter = filter;
         this.controller = filter.owner;

@@ -16,7 +16,7 @@ public interface ChannelHandler
 
     public abstract void addListener(ActionProcessor actionprocessor);
 
-    public abstract void addFilter(EventForwarder5 forwarder);
+    public abstract void addFilter(GatedResultForwarder forwarder);
 
     public abstract void configure(ColumnInfo acolumninfo[], boolean flag, ActionProcessor actionprocessor);
 }

@@ -24,7 +24,7 @@ public class GatedAction
         this.actionFactory = actionFactory;
         this.worker = worker;
         ChannelHandler handler = this.worker;
-        EventForwarder5 forwarder =  new EventForwarder5(this);
+        GatedResultForwarder forwarder =  new GatedResultForwarder(this);
         handler.addFilter(
                 forwarder);
     }

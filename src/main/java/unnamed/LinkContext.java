@@ -27,7 +27,7 @@ final class LinkContext implements ChannelHandler
     private final RadioKey key;
     private final Set columns;
     private final Timer timer;
-    private EventForwarder5 filter;
+    private GatedResultForwarder filter;
     GatedAction controller;
     private ActionProcessor processor;
     private Source pending;
@@ -93,7 +93,7 @@ final class LinkContext implements ChannelHandler
         send(new VersionNumber());
     }
 
-    public final void addFilter(EventForwarder5 filter)
+    public final void addFilter(GatedResultForwarder filter)
     {
         this.filter = filter;
         this.controller = filter.owner;

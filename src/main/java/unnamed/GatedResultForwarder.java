@@ -4,7 +4,7 @@ package unnamed;
  * Forwards values and events to the owning GatedAction through its static delivery methods. flush
  * asks the owner to update its state.
  */
-public class EventForwarder5 {
+public class GatedResultForwarder {
 
    final GatedAction owner;
 
@@ -22,7 +22,7 @@ public class EventForwarder5 {
       owner.updateState();
    }
 
-   EventForwarder5(GatedAction owner) {
+   GatedResultForwarder(GatedAction owner) {
       this.owner = owner;
    }
 }

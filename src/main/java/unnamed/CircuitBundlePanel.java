@@ -110,7 +110,7 @@ public final class CircuitBundlePanel
         new TerminalModel(circuitModel);
     
     this.bundlePanel = new ParameterBinding(boundScope,
-        new ValueMapper2(this,
+        new CircuitTypeMatcher(this,
         connectable));
     
     // Alt+U focuses the bundle selector.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a model entry to whether its state matches the circuit type of the config panel.
  */
-final class ValueMapper2 implements ObjectFactory3 {
+final class CircuitTypeMatcher implements ObjectFactory3 {
 
   /**
    * The accessed panel
@@ -13,7 +13,7 @@ final class ValueMapper2 implements ObjectFactory3 {
   /**
    * Creates the mapper for the given config panel
    */
-  ValueMapper2(CircuitBundlePanel panel, CircuitConfigPanel pSource) {
+  CircuitTypeMatcher(CircuitBundlePanel panel, CircuitConfigPanel pSource) {
     // The panel argument is not used.
     source = pSource;
   }

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-final class EnterKeyListener3 implements KeyListener
+final class EnterSubmitListener implements KeyListener
 {
     private SubmitHandler handler;
 
-    private EnterKeyListener3(SubmitHandler handler, byte dummy)
+    private EnterSubmitListener(SubmitHandler handler, byte dummy)
     {
         this.handler = handler;
     }
@@ -28,7 +28,7 @@ final class EnterKeyListener3 implements KeyListener
     {
     }
 
-    EnterKeyListener3(SubmitHandler handler)
+    EnterSubmitListener(SubmitHandler handler)
     {
         this(handler, (byte) 0);
     }

@@ -29,7 +29,7 @@ public final class ComponentPanel2 implements PanelProvider {
         
         final CombinedTable dd = new CombinedTable(new StatusColumnModel(environment, cz, SoftwareProblemSource.KEY));
         
-        final ActionEventDispatcher2 d = new ActionEventDispatcher2(this, dd);
+        final ProblemActionDispatcher d = new ProblemActionDispatcher(this, dd);
         
         final ColumnTablePanel cy = new ColumnTablePanel(null, true, -1);
         

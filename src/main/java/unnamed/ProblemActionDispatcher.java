@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Delegating listener for forwarding events to the shared ActionManager.
  */
-final class ActionEventDispatcher2 implements ActionListener {
+final class ProblemActionDispatcher implements ActionListener {
 
     private final RowSource handler;
 
-    ActionEventDispatcher2(ComponentPanel2 panel, RowSource source) {
+    ProblemActionDispatcher(ComponentPanel2 panel, RowSource source) {
         this.handler = source;
     }
 

@@ -159,7 +159,7 @@ public final class RingProtectionCalculator
   {
     Accessor protection = createRingProtection(x);
     ComponentContext context = x.getOwner().getContext();
-    return new CompositeValue(new ContextFilter2(protection,context),
+    return new CompositeValue(new ContextProtectionFilter(protection,context),
                               new Accessor[] {protection});
   }
 

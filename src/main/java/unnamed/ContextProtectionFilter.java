@@ -5,12 +5,12 @@ import java.util.Map;
 
 import wmt.common.framework.ComponentContext;
 
-final class ContextFilter2 implements Evaluator
+final class ContextProtectionFilter implements Evaluator
 {
     private Accessor source;
     private ComponentContext contextId;
 
-    ContextFilter2(final Accessor source, final ComponentContext contextId) {
+    ContextProtectionFilter(final Accessor source, final ComponentContext contextId) {
         this.source = source;
         this.contextId = contextId;
     }

@@ -96,7 +96,7 @@ public final class RingWrapPanel implements BindablePanel
 
       timeOfDaySpinner.setName("timeOfDaySpinner");
       timeOfDaySpinner.setEditor(timeEditor);
-      timeOfDaySpinner.addValidationListener(new PanelRefreshListener2(this));
+      timeOfDaySpinner.addValidationListener(new TimeOfDayListener(this));
       timeOfDayLabel.setDisplayedMnemonic('e');
 
       delayUnwrapBox.setName("timeOfDayCheck");
@@ -237,7 +237,7 @@ public final class RingWrapPanel implements BindablePanel
       owner.comboChanged(event);
    }
 
-   /** The time-of-day spinner's listener (PanelRefreshListener2) comes in here. */
+   /** The time-of-day spinner's listener (TimeOfDayListener) comes in here. */
    static void access$800(RingWrapPanel owner)
    {
       owner.timeOfDayChanged();

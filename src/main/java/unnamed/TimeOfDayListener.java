@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tells the owning panel to refresh when an event arrives
  */
-final class PanelRefreshListener2 implements ModelEventListener {
+final class TimeOfDayListener implements ModelEventListener {
     /**
      * panel being refreshed
      */
@@ -14,7 +14,7 @@ final class PanelRefreshListener2 implements ModelEventListener {
      *
      * @param owner panel being refreshed
      */
-    PanelRefreshListener2(RingWrapPanel owner) {
+    TimeOfDayListener(RingWrapPanel owner) {
         this.owner = owner;
     }
 

@@ -63,7 +63,7 @@ public final class ConnectionCellView implements ComponentHost2
       self.secondaryLabel.setFont(PortalLookAndFeel.getDetailFont());
       // Only the left port drives selection refreshes; changes on the right port alone do not
       // trigger one.
-      self.selectionBinder.bind(new ChangeNotifier[]{self.leftPort}, self.panel, new SelectionRefresher2(self));
+      self.selectionBinder.bind(new ChangeNotifier[]{self.leftPort}, self.panel, new PortSizeRefresher(self));
       // The foreground is three darker steps from the base grey, so the text keeps contrast
       // against the untinted background.
       final Color color = new Color(0xe0e0e0);

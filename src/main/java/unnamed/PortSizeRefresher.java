@@ -1,11 +1,11 @@
 package unnamed;
 
-final class SelectionRefresher2
+final class PortSizeRefresher
   implements Callback
 {
   private ConnectionCellView owner;
   
-  SelectionRefresher2(ConnectionCellView owner)
+  PortSizeRefresher(ConnectionCellView owner)
   {
     this.owner = owner;
   }

@@ -40,7 +40,7 @@ public class ValidatingSpinner extends JSpinner implements Refreshable
     {
         super(model);
 
-        this.addChangeListener(new OwnerChangeListener2(this));
+        this.addChangeListener(new SpinnerForegroundListener(this));
     }
 
     public void setToolTipText(final String text)

@@ -10,11 +10,11 @@ import javax.swing.event.ChangeListener;
  *
  *
  */
-final class OwnerChangeListener2 implements ChangeListener
+final class SpinnerForegroundListener implements ChangeListener
 {
 	private ValidatingSpinner owner;
 
-	OwnerChangeListener2(ValidatingSpinner owner)
+	SpinnerForegroundListener(ValidatingSpinner owner)
 	{
 		super();
 		this.owner = owner;

@@ -53,7 +53,7 @@ public final class HistoryPanel implements ViewPanel
             this.charts[i] = new ListModelAdapter(chartSources[i]);
         }
         // Visibility is driven by the status accessors of all six charts.
-        new Binder2().bind(accessors, this.panel, new VisibilityUpdater6(this, accessors));
+        new Binder2().bind(accessors, this.panel, new ChartVisibilityUpdater(this, accessors));
         this.dataPanelGroup = new DeviceDetailPanel(this.charts, chartSources);
         final DeviceDetailPanel dataPanelGroup = this.dataPanelGroup;
         final HistoryPanel historyPanel = this;

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class VisibilityUpdater6 implements Callback
+final class ChartVisibilityUpdater implements Callback
 {
     private Accessor[] conditions;
     private HistoryPanel owner;
 
-    VisibilityUpdater6(final HistoryPanel panel, final Accessor[] conditions)
+    ChartVisibilityUpdater(final HistoryPanel panel, final Accessor[] conditions)
     {
         super();
         this.owner = panel;

@@ -7,11 +7,11 @@ import javax.swing.event.DocumentListener;
  * Refreshes the target on every kind of document edit, including attribute changes reported
  * through changedUpdate.
  */
-final class DocumentChangeListener2
+final class DocumentRefreshListener
         implements DocumentListener {
     private Refreshable target;
 
-    DocumentChangeListener2(Refreshable refresher, Object ctx) {
+    DocumentRefreshListener(Refreshable refresher, Object ctx) {
         target = refresher;
     }
 

@@ -7,8 +7,8 @@ import javax.swing.event.ChangeListener;
  * A <tt>ChangeListener</tt> which updates its target on every change.
  *
  */
-final class ChangeHandler2 implements ChangeListener {
-    ChangeHandler2(final Updatable target) {
+final class ChangeUpdater implements ChangeListener {
+    ChangeUpdater(final Updatable target) {
         _target = target;
     }
 

@@ -6,11 +6,11 @@ import wmt.common.framework.AttributedEvent;
 /**
  * Refreshes the target on every model change, whatever the event carries.
  */
-final class ModelChangeForwarder6 implements UpdateListener
+final class ModelChangeRefresher implements UpdateListener
 {
     private Refreshable target;
 
-    ModelChangeForwarder6(Refreshable componentBase)
+    ModelChangeRefresher(Refreshable componentBase)
     {
         this.target = componentBase;
     }

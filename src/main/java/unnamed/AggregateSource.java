@@ -1,8 +1,8 @@
 package unnamed;
 
-/** One column of the rows folded into one value by a ValueResolver2 (SumAggregator: the column's sum). */
+/** One column of the rows folded into one value by a Aggregator (SumAggregator: the column's sum). */
 public final class AggregateSource extends CompositeValue {
-    public AggregateSource(final RowSource rows, final ValueResolver2 resolver, final ColumnKey column) {
+    public AggregateSource(final RowSource rows, final Aggregator resolver, final ColumnKey column) {
         super(args -> {
             Object result = resolver.getDefault();
             for (int i = 0; i < rows.getRowCount(); i++)

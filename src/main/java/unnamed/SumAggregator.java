@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * ValueResolver2 that accumulates using the addition of the values.
+ * Aggregator that accumulates using the addition of the values.
  *
  */
-public final class SumAggregator implements ValueResolver2 {
+public final class SumAggregator implements Aggregator {
     /** Returns {@link DecimalValue#ZERO} */
     public final Object getDefault() {
         return DecimalValue.ZERO;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueResolver2 {
+public interface Aggregator {
 
     /**
      * Takes an encoded value plus a hint. getDefault takes no input.

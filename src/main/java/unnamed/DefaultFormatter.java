@@ -13,7 +13,7 @@ import wmt.common.gui.utilities.ChartViewport;
  * zero, in the series' colour, scaled between the section's axis bounds; the selected item's
  * value is its tooltip.
  */
-final class DefaultFormatter implements ComponentFactory5
+final class DefaultFormatter implements PlotViewFactory
 {
     public ScaledPlotView create(ComponentGroup group)
     {

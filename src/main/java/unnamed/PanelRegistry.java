@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PanelRegistry implements ComponentFactory5
+public final class PanelRegistry implements PlotViewFactory
 {
     private List panels;
 

@@ -5,11 +5,11 @@ import java.util.List;
 
 public final class Section
 {
-    public static final ComponentFactory5 DEFAULT_FORMATTER = new DefaultFormatter();
+    public static final PlotViewFactory DEFAULT_FORMATTER = new DefaultFormatter();
     private final String name;
     private String label;
     private final ChartAxes quantity;
-    private final ComponentFactory5 formatter;
+    private final PlotViewFactory formatter;
     private final List items = new ArrayList();
     private boolean modified;
 
@@ -17,7 +17,7 @@ public final class Section
      * The label starts out equal to the name and can be changed later; the name itself never
      * changes.
      */
-    public Section(String name, double quantity, ComponentFactory5 formatter)
+    public Section(String name, double quantity, PlotViewFactory formatter)
     {
         super();
         this.name = name;

@@ -5,7 +5,7 @@ import wmt.common.components.ScaledPlotView;
 /**
  * Builds a ScaledPlotView for a ComponentGroup, one view per call.
  */
-public interface ComponentFactory5 {
+public interface PlotViewFactory {
 
 	/**
 	 * Creates a scale from a given group

@@ -35,7 +35,7 @@ public final class BandTable extends wmt.common.framework.ServiceComponentBase i
      * The source of the lower and upper bounds used for the derived band
      * values.
      */
-    private final BoundedRange2 bounds;
+    private final DecimalBounds bounds;
 
     /**
      * The source of global threshold values.
@@ -61,7 +61,7 @@ public final class BandTable extends wmt.common.framework.ServiceComponentBase i
      *            The global threshold values
      */
     public BandTable(
-            BoundedRange2 bounds,
+            DecimalBounds bounds,
             AvailabilityFlag availability,
             ModelConfig config,
             wmt.common.framework.ServiceDescriptor descriptor,

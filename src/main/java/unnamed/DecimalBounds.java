@@ -7,7 +7,7 @@ import wmt.common.framework.ServiceInterface;
 /**
  * Service giving a lower and an upper bound as BigDecimal values.
  */
-public interface BoundedRange2 extends ServiceInterface
+public interface DecimalBounds extends ServiceInterface
 {
 
     public abstract BigDecimal getLowerBound();

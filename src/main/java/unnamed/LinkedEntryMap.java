@@ -176,7 +176,7 @@ public class LinkedEntryMap extends ChainedHashMap implements OrderedMap
 	{
 		if(size()==0)
 			return EmptyIterators.EMPTY_ITERATOR;
-		return new KeyIterator2(this);
+		return new EntryMapKeyIterator(this);
 	}
 	
 	protected final Iterator newValueIterator()

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class KeyIterator2 extends LinkedEntryIterator {
-    protected KeyIterator2(LinkedEntryMap owner) {
+public final class EntryMapKeyIterator extends LinkedEntryIterator {
+    protected EntryMapKeyIterator(LinkedEntryMap owner) {
 	super(
 	    owner
 	);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BridgePortRowProvider implements RowSource2 {
+final class BridgePortRowProvider implements RowRangeSource {
   BridgePortRowProvider(BridgePortPanel owner) {
     this.owner = owner;
   }

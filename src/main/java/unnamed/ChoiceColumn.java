@@ -23,7 +23,7 @@ public class ChoiceColumn extends ConfigurableValue
         this(null, s, columnKey, null, array, ConstantValue.TRUE);
     }
     
-    public ChoiceColumn(final RowSource2 rowSource2, final String s, final ColumnKey columnKey, final ListCellRenderer listCellRenderer, final Object[] array, final Accessor accessor) {
+    public ChoiceColumn(final RowRangeSource rowSource2, final String s, final ColumnKey columnKey, final ListCellRenderer listCellRenderer, final Object[] array, final Accessor accessor) {
         super(s, columnKey, accessor);
         // Empty by default. Only the accessor constructor fills it, after this(...) returns,
         // because the call to this must come first.
@@ -34,7 +34,7 @@ public class ChoiceColumn extends ConfigurableValue
     }
     
     /** Choices from the row source, drawn by the default renderer. */
-    public ChoiceColumn(final RowSource2 rowSource2, final String s, final ColumnKey columnKey, final Object[] array, final Accessor accessor) {
+    public ChoiceColumn(final RowRangeSource rowSource2, final String s, final ColumnKey columnKey, final Object[] array, final Accessor accessor) {
         this(rowSource2, s, columnKey, null, array, accessor);
     }
     

@@ -12,7 +12,7 @@ import javax.swing.ListCellRenderer;
 public final class ChoiceEditor extends DefaultCellEditor
 {
     private final JComboBox combo;
-    private RowSource2 source;
+    private RowRangeSource source;
 
     public ChoiceEditor(Object[] choices)
     {
@@ -28,7 +28,7 @@ public final class ChoiceEditor extends DefaultCellEditor
     }
 
     /** The source gives the choices for a cell by (column, row). */
-    public void setSource(RowSource2 source)
+    public void setSource(RowRangeSource source)
     {
         this.source = source;
     }

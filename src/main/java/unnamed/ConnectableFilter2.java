@@ -10,7 +10,7 @@ import java.util.Set;
  * Lists the ports the selected port may connect to, taken from the sources and connection map.
  */
 public final class ConnectableFilter2
-  implements RowSource2
+  implements RowRangeSource
 {
   private final Accessor sources;
   private final Accessor selected;

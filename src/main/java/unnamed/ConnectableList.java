@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ConnectableList extends ChoiceColumn {
-    public ConnectableList(RowSource2 rowSource, String label, ColumnKey columnKey,
+    public ConnectableList(RowRangeSource rowSource, String label, ColumnKey columnKey,
                            Object[] items, Accessor accessor) {
         super(rowSource, label, columnKey,
                 new ConnectionCellRenderer(), items, accessor);

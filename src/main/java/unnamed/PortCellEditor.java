@@ -10,14 +10,14 @@ import javax.swing.JTable;
 /** A port's speed and duplex cell: a choice of what its row offers (the choices come from the listener, by column and row). */
 final class PortCellEditor extends DefaultCellEditor {
     private final JComboBox combo;
-    private RowSource2 choices;
+    private RowRangeSource choices;
 
     PortCellEditor() {
         super(new JComboBox());
         combo = (JComboBox) getComponent();
     }
 
-    final void addListener(RowSource2 choices) {
+    final void addListener(RowRangeSource choices) {
         this.choices = choices;
     }
 

@@ -6,7 +6,7 @@ import java.util.TreeSet;
 import javax.swing.JTable;
 
 final class RangeCandidateProvider
-  implements RowSource2
+  implements RowRangeSource
 {
   private JTable table;
   private ColumnDescriptor model;

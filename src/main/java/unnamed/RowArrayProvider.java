@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-final class RowArrayProvider implements RowSource2 {
+final class RowArrayProvider implements RowRangeSource {
     
     private Accessor source;
 

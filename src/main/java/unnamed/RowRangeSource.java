@@ -1,7 +1,7 @@
 package unnamed;
 
 // supplies rows of data for a range
-public interface RowSource2 {
+public interface RowRangeSource {
 
     // return the rows for the given range
     public Object[] getRows(int offset, int limit);

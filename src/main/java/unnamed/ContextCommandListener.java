@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import wmt.common.framework.ConfigurableComponent;
 
-final class CommandActionListener2 implements ActionListener {
+final class ContextCommandListener implements ActionListener {
     private ConfigurableComponent context;
 
-    CommandActionListener2(Object panel, ConfigurableComponent context) {
+    ContextCommandListener(Object panel, ConfigurableComponent context) {
         this.context = context;
     }
 

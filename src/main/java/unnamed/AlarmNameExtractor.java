@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.EventDefinition;
 
 /** A problem's text: the name of its alarm definition. */
-final class AlarmNameExtractor implements ObjectFactory3 {
+final class AlarmNameExtractor implements ObjectMapper {
 
     AlarmNameExtractor(ComponentPanel2 panel) {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BooleanConverter implements ObjectFactory3
+final class BooleanConverter implements ObjectMapper
 {
   @Override
   public final Object create(final Object o) {

@@ -4,7 +4,7 @@ package unnamed;
     Converts a LinkRole into a Boolean value that is true when the link role is
     LinkRole.MASTER and false when it is not
  */
-final class BooleanResultAdapter implements ObjectFactory3
+final class BooleanResultAdapter implements ObjectMapper
 {
     public final Object create(Object args)
     {

@@ -10,11 +10,11 @@ import java.util.Map;
  * list are reused; only new entries are passed to the source mapper.
  */
 public final class CachingListMapper
-        implements ObjectFactory3 {
+        implements ObjectMapper {
     /**
      * The source mapper.
      */
-    private final ObjectFactory3 source;
+    private final ObjectMapper source;
 
     /**
      * The cached entries.
@@ -28,7 +28,7 @@ public final class CachingListMapper
      * @param source the source mapper
      */
     public CachingListMapper(
-            final ObjectFactory3 source) {
+            final ObjectMapper source) {
         super();
         this.source = source;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a model entry to whether its state matches the circuit type of the config panel.
  */
-final class CircuitTypeMatcher implements ObjectFactory3 {
+final class CircuitTypeMatcher implements ObjectMapper {
 
   /**
    * The accessed panel

@@ -4,7 +4,7 @@ package unnamed;
  * Shows the coding gain part of a row's modulation type: "Standard" of "Standard High"; a type
  * without one shows none.
  */
-final class CodingGainChangeListener implements ObjectFactory3 {
+final class CodingGainChangeListener implements ObjectMapper {
     CodingGainChangeListener(LinkEditorSections sections) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** PortPriorityPanel's priority column: an 802.1p or DiffServ table's row index is the priority it maps. */
-final class ColumnCallback implements ObjectFactory3 {
+final class ColumnCallback implements ObjectMapper {
     ColumnCallback(PortPriorityPanel panel) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads a module hardware type code as the component type it makes.
  */
-final class ComponentTypeConverter implements ObjectFactory3
+final class ComponentTypeConverter implements ObjectMapper
 {
     public Object create(Object code)
     {

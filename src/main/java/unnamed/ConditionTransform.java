@@ -4,7 +4,7 @@ package unnamed;
  * Whether an Ethernet type carries traffic over the radio channels: every type but the plain
  * transparent ones.
  */
-final class ConditionTransform implements ObjectFactory3
+final class ConditionTransform implements ObjectMapper
 {
     public Object create(Object type)
     {

@@ -7,7 +7,7 @@ import java.util.List;
 import wmt.common.framework.ComponentContext;
 
 final class ContextIdCollector
-    implements ObjectFactory3
+    implements ObjectMapper
 {
 
     /**

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Converts a String to a DecimalValue
  */
-final class DecimalStringConverter implements ObjectFactory3 {
+final class DecimalStringConverter implements ObjectMapper {
 
   public final Object create(Object value) {
     String str = (String)value;

@@ -8,7 +8,7 @@ import java.text.ParsePosition;
  * The formats a value is shown in: PLAIN its own text, DEFAULT a number with two decimals
  * (NumberFormats' decimal format; any other value its own text).
  */
-public final class DisplayFormats extends Format implements ObjectFactory3 {
+public final class DisplayFormats extends Format implements ObjectMapper {
   public static final DisplayFormats PLAIN = new DisplayFormats(null);
   public static final DisplayFormats DEFAULT = new DisplayFormats(NumberFormats.getInstance().getDecimalFormat());
 

@@ -3,7 +3,7 @@ package unnamed;
 import unnamed.RectangleKey;
 
 final class EncodingConverter implements
-		ObjectFactory3
+		ObjectMapper
 {
 	/**
 	 * The input must be a SoftwareLoadState; the result is the key derived from its encoding.

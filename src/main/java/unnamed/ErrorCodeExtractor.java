@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.EventDefinition;
 
-final class ErrorCodeExtractor implements ObjectFactory3{
+final class ErrorCodeExtractor implements ObjectMapper{
 
 	/**
 	 * Non-null objects of another type throw ClassCastException.

@@ -104,7 +104,7 @@ public final class ErrorUtils {
 
     public static Object[] parseArguments(String arg) throws IllegalAccessException,InstantiationException,InvocationTargetException, UnknownEncodingException
     {
-        ObjectFactory3 invoker = new DecimalStringConverter();
+        ObjectMapper invoker = new DecimalStringConverter();
         // Splits on single spaces; runs of spaces yield no empty tokens, e.g. "1  2 3" gives three
         // arguments and an empty string gives an empty array.
         StringTokenizer tokenizer = new StringTokenizer(arg, " ");

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FacingLabelProvider implements ObjectFactory3
+final class FacingLabelProvider implements ObjectMapper
 {
   private TerminalModel owner;
   private String suffix;

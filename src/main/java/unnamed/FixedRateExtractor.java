@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FixedRateExtractor implements ObjectFactory3 {
+final class FixedRateExtractor implements ObjectMapper {
 
   FixedRateExtractor(final ProtectionDiagnostics abi) {
   }

@@ -40,7 +40,7 @@ public final class FormattedValueLabel
     this((String) null);
   }
 
-  public FormattedValueLabel(final Accessor jp, final ObjectFactory3 pinReader) {
+  public FormattedValueLabel(final Accessor jp, final ObjectMapper pinReader) {
     this(new ParameterBinding(jp, pinReader));
   }
 

@@ -3,22 +3,22 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * <p>Converter adaptor around an ObjectFactory3.</p>
+ * <p>Converter adaptor around an ObjectMapper.</p>
  *
  */
 public final class InvokerAdapter implements ValueConverter {
-    private final ObjectFactory3 invoker;
+    private final ObjectMapper invoker;
 
 
     /**
-     * <p>Create the adaptor with the supplied ObjectFactory3.</p>
+     * <p>Create the adaptor with the supplied ObjectMapper.</p>
      */
-    public InvokerAdapter(ObjectFactory3 invoker) {
+    public InvokerAdapter(ObjectMapper invoker) {
         this.invoker = invoker;
     }
 
     /**
-     * <p>Calls ObjectFactory3.create to create the supplied object.</p>
+     * <p>Calls ObjectMapper.create to create the supplied object.</p>
      */
     public final Object create(final Object token) throws IllegalAccessException,InstantiationException,InvocationTargetException, UnknownEncodingException
     {
@@ -36,9 +36,9 @@ public final class InvokerAdapter implements ValueConverter {
     }
 
     /**
-     * <p>Returns the ObjectFactory3 used by the adaptor.</p>
+     * <p>Returns the ObjectMapper used by the adaptor.</p>
      */
-    public final ObjectFactory3 getInvoker()
+    public final ObjectMapper getInvoker()
     {
         return invoker;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads a terminal truth value (1 true, else false) as a Boolean; missing reads as false.
  */
-final class KeyLookupFunction implements ObjectFactory3
+final class KeyLookupFunction implements ObjectMapper
 {
     public Object create(Object value)
     {

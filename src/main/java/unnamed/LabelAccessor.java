@@ -3,9 +3,9 @@ package unnamed;
 /** A read-only column computed from another column of each row through a converter (a row's label from its index). */
 final class LabelAccessor implements PropertyAccessor {
     private final ColumnKey column;
-    private final ObjectFactory3 label;
+    private final ObjectMapper label;
 
-    LabelAccessor(ColumnKey column, ObjectFactory3 label) {
+    LabelAccessor(ColumnKey column, ObjectMapper label) {
         this.column = column;
         this.label = label;
     }

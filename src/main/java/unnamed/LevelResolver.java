@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelResolver implements ObjectFactory3 {
+public final class LevelResolver implements ObjectMapper {
 	private final RowSource source;
 	private final ColumnKey filter;
 

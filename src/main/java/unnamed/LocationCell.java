@@ -7,7 +7,7 @@ import wmt.common.framework.Location;
  * Reads a circuit end's context column as the context of that location (a slot number, 0 for
  * none, or a context path).
  */
-final class LocationCell implements ObjectFactory3
+final class LocationCell implements ObjectMapper
 {
     private final Location location;
 

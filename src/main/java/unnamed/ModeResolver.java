@@ -10,7 +10,7 @@ import wmt.common.framework.FaultBinding;
  * Turns a mode byte array into the worst alarm state among the fault bindings whose bit is set.
  */
 final class ModeResolver
-	implements ObjectFactory3
+	implements ObjectMapper
 {
 	private List _faultBindings;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the modulation part of a row's modulation type: "High" of "Standard High".
  */
-final class ModulationChangeListener implements ObjectFactory3 {
+final class ModulationChangeListener implements ObjectMapper {
     ModulationChangeListener(LinkEditorSections sections) {
     }
 

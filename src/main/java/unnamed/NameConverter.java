@@ -1,7 +1,7 @@
 package unnamed;
 
 final class NameConverter implements
-		ObjectFactory3
+		ObjectMapper
 {
 	NameConverter(final LicenseCertificatePanel licenseCertificatePanelIn)
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class NotEnabledTransform implements ObjectFactory3 {
+final class NotEnabledTransform implements ObjectMapper {
     /**
      * A fixed-rate capacity maps to false, and any other capacity maps to true.
      */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Passes the value on as it is. */
-final class NullConverter implements ObjectFactory3
+final class NullConverter implements ObjectMapper
 {
     public final Object create(Object value)
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ObjectUnwrapper implements ObjectFactory3 {
+final class ObjectUnwrapper implements ObjectMapper {
    ObjectUnwrapper(TrackPair pair) {
    }
 

@@ -10,11 +10,11 @@ import java.util.List;
 public final class ParameterBinding implements Accessor
 {
     private final Accessor source;
-    private final ObjectFactory3 converter;
+    private final ObjectMapper converter;
     private final List listeners = new ArrayList();
     private final Callback sourceListener = new BindingListenerRelay(this);
 
-    public ParameterBinding(Accessor source, ObjectFactory3 converter) {
+    public ParameterBinding(Accessor source, ObjectMapper converter) {
         this.source = source;
         this.converter = converter;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** PortPriorityPanel's port column: "Port n" of a port row's index. */
-final class PortLabel implements ObjectFactory3 {
+final class PortLabel implements ObjectMapper {
     PortLabel(PortPriorityPanel panel) {
     }
 

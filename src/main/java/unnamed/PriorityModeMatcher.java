@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** Whether the selected priority mode is one of those a PortPriorityPanel table applies in. */
-final class PriorityModeMatcher implements ObjectFactory3 {
+final class PriorityModeMatcher implements ObjectMapper {
     private final PriorityMode[] modes;
 
     PriorityModeMatcher(PortPriorityPanel panel, PriorityMode... modes) {

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.ComponentType;
 import wmt.common.framework.ProtectionRules;
 
-final class ProcessConverter implements ObjectFactory3
+final class ProcessConverter implements ObjectMapper
 {
     /**
      * Turns a ComponentType into a boolean from ProtectionRules.isSupportedType.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 
-final class ReflectiveLoader implements ObjectFactory3 {
+final class ReflectiveLoader implements ObjectMapper {
 
   /**
    * Parses the string and returns the first parsed argument, which must be a DecimalValue.

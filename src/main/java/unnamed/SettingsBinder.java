@@ -21,11 +21,11 @@ public final class SettingsBinder implements CombinedSource
         this.source = source;
     }
 
-    public final void addColumn(ColumnKey key, ColumnKey column, ObjectFactory3 converter) {
+    public final void addColumn(ColumnKey key, ColumnKey column, ObjectMapper converter) {
         columns.put(key, new Object[] {column, converter});
     }
 
-    public final void mapColumn(ColumnKey key, ColumnKey column, ObjectFactory3 converter) {
+    public final void mapColumn(ColumnKey key, ColumnKey column, ObjectMapper converter) {
         addColumn(key, column, converter);
     }
 
@@ -54,10 +54,10 @@ public final class SettingsBinder implements CombinedSource
     public final void put(ColumnKey key, ColumnKey column, final Object how) {
         if (how instanceof EnumCodec) {
             addColumn(key, column, (EnumCodec) how);
-        } else if (how instanceof ObjectFactory3) {
-            addColumn(key, column, (ObjectFactory3) how);
+        } else if (how instanceof ObjectMapper) {
+            addColumn(key, column, (ObjectMapper) how);
         } else {
-            ObjectFactory3 read = new ValueConverter() {
+            ObjectMapper read = new ValueConverter() {
                 public Object create(Object value) {
                     return how instanceof wmt.common.framework.PortDirection && value instanceof DecimalValue
                             ? wmt.common.framework.PortDirection.forCode(((DecimalValue) value).intValue()) : value;
@@ -122,7 +122,7 @@ public final class SettingsBinder implements CombinedSource
             return added.length > 2 ? added[2] : null;
         }
         try {
-            return ((ObjectFactory3) added[1]).create(value);
+            return ((ObjectMapper) added[1]).create(value);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

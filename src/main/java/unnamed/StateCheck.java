@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StateCheck implements ObjectFactory3 {
+final class StateCheck implements ObjectMapper {
 
   /**
    * Gives true only when the entry's state is DEFINED, compared by identity.

@@ -4,7 +4,7 @@ package unnamed;
  * Object factory that can also turn a value back into a number.
  */
 public interface ValueConverter
-    extends ObjectFactory3
+    extends ObjectMapper
 {
 
     public abstract Object toNumber(Object obj);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An Ethernet speed as its plain rate in Mbps; no speed, no value. */
-final class ValueUnwrapper implements ObjectFactory3
+final class ValueUnwrapper implements ObjectMapper
 {
     public final Object create(Object value)
     {

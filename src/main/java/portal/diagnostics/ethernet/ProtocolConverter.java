@@ -5,14 +5,14 @@ import java.lang.reflect.InvocationTargetException;
 
 import unnamed.DecimalValue;
 import unnamed.EncodingValue;
-import unnamed.ObjectFactory3;
+import unnamed.ObjectMapper;
 import unnamed.ValueConverter;
 
 /**
  * Converts between numbers and EncodingValue subclasses through the class's public constructor
  * that takes a single DecimalValue.
  */
-public final class ProtocolConverter implements ValueConverter, ObjectFactory3
+public final class ProtocolConverter implements ValueConverter, ObjectMapper
 {
    private Constructor constructor;
    private static Class componentType;

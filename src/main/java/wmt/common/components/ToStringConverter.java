@@ -1,11 +1,11 @@
 package wmt.common.components;
 
-import unnamed.ObjectFactory3;
+import unnamed.ObjectMapper;
 
 /**
  ToStringConverter
  */
-final class ToStringConverter implements ObjectFactory3 {
+final class ToStringConverter implements ObjectMapper {
     public final Object create(Object value) {
         // A null value throws NullPointerException.
         return value.toString();

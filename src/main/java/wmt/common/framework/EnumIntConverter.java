@@ -30,7 +30,7 @@ final class EnumIntConverter
 	}
 	
 	/**
-	 * @see ObjectFactory3#create(Object)
+	 * @see ObjectMapper#create(Object)
 	 */
 	public final Object create(Object value)
 	{

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 
-public interface ObjectFactory3 {
+public interface ObjectMapper {
 
     /**
      * Callers must handle all four checked exceptions, the reflective ones and

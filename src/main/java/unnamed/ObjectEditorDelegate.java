@@ -2,11 +2,11 @@ package unnamed;
 
 import javax.swing.DefaultCellEditor;
 
-final class ObjectEditorDelegate extends TextCellEditor2.Delegate {
+final class ObjectEditorDelegate extends IpAddressCellEditor.Delegate {
 
 
-	private TextCellEditor2 owner;
-	ObjectEditorDelegate(TextCellEditor2 owner)
+	private IpAddressCellEditor owner;
+	ObjectEditorDelegate(IpAddressCellEditor owner)
 	{
 		owner.super();
 		this.owner = owner;

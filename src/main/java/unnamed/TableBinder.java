@@ -31,7 +31,7 @@ public final class TableBinder {
             if (info instanceof StringColumnInfo)
                 column.setCellEditor(new LengthLimitedEditor((StringColumnInfo) info));
             if (info instanceof ValidationHolder)
-                column.setCellEditor(new TextCellEditor2(((ValidationHolder) info).getValidation()));
+                column.setCellEditor(new IpAddressCellEditor(((ValidationHolder) info).getValidation()));
             if (info instanceof ChoiceSet)
                 column.setCellEditor(new ChoiceEditor(((ChoiceSet) info).getChoices()));
         }

@@ -6,12 +6,12 @@ import javax.swing.DefaultCellEditor;
  * An IP address cell: the field takes the cell's address (ObjectEditorDelegate), and an address that
  * does not parse or that the condition refuses is not taken.
  */
-public final class TextCellEditor2 extends DefaultCellEditor
+public final class IpAddressCellEditor extends DefaultCellEditor
 {
 	final IpAddressField editor;
 	private final Condition2 condition;
 
-	TextCellEditor2(Condition2 condition)
+	IpAddressCellEditor(Condition2 condition)
 	{
 		super(new IpAddressField(condition));
 		this.editor = (IpAddressField) getComponent();

@@ -40,7 +40,7 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
 	private final LoopbackStatusPanel     loopbackControl;
 	private final JLabel                  statusLabel;
 	
-	private final SelectionChangeListener4 selectionListener;
+	private final LoopbackSelectionListener selectionListener;
 	private boolean                 valid;
 	private String                  point1ContextId;
 	private int                     port1;
@@ -62,7 +62,7 @@ public final class CircuitLoopbackPanel extends ServiceComponentBase implements 
         this.searchFilter = new ComponentSearchPanel(new FilterListener(this));
         this.loopbackControl = new LoopbackStatusPanel(new SelectionClearListener(this));
         this.statusLabel = new JLabel();
-        this.selectionListener = new SelectionChangeListener4(this);
+        this.selectionListener = new LoopbackSelectionListener(this);
         this.valid = false;
         Preconditions.checkNoNulls(selectionModel, circuitModel);
         this.selectionModel = selectionModel;

@@ -6,7 +6,7 @@ import javax.swing.event.ListSelectionListener;
 /**
  * Listens for selection changes in a loopback panel
  */
-final class SelectionChangeListener4
+final class LoopbackSelectionListener
                 implements ListSelectionListener
 {
     private CircuitLoopbackPanel owner;
@@ -17,7 +17,7 @@ final class SelectionChangeListener4
      * @param m
      *                  the panel to validate
      */
-    SelectionChangeListener4(final CircuitLoopbackPanel m)
+    LoopbackSelectionListener(final CircuitLoopbackPanel m)
     {
         owner = m;
     }

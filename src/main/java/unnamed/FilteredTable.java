@@ -22,7 +22,7 @@ public final class FilteredTable implements RowSource, Describable
   
   // the extra parameter keeps this apart from the public (RowSource, Accessor) constructor
   private FilteredTable(final RowSource rowSource, final Accessor accessor, final byte marker) {
-    this(rowSource, new CompositeValue(new ValueFactory2(accessor, rowSource), new Accessor[] { accessor }));
+    this(rowSource, new CompositeValue(new RecordRowFactory(accessor, rowSource), new Accessor[] { accessor }));
   }
   
   public FilteredTable(final RowSource rowSource, final ColumnKey input, final Object o) {

@@ -5,10 +5,10 @@ package unnamed;
  */
 final class RecordValue implements ObjectPredicate
 {
-    private final ValueFactory2 factory;
+    private final RecordRowFactory factory;
     private final Record record;
 
-    RecordValue(ValueFactory2 factory, Record record)
+    RecordValue(RecordRowFactory factory, Record record)
     {
         this.factory = factory;
         this.record = record;

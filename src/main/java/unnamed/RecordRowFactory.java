@@ -4,16 +4,16 @@ package unnamed;
  * Transforms a row descriptor into an actual row object, used as an
  * evaluator.
  */
-final class ValueFactory2 implements Evaluator
+final class RecordRowFactory implements Evaluator
 {
     private Accessor source;
     final RowSource owner;
     
     
     /**
-     * Creates a new <code>ValueFactory2</code> instance.
+     * Creates a new <code>RecordRowFactory</code> instance.
      */
-    ValueFactory2(
+    RecordRowFactory(
         final Accessor p,
         final RowSource outer)
     {

@@ -49,14 +49,14 @@ public final class ChildContainerPanel implements ComponentHost2
         return null;
     }
 
-    public final void setPosition(StateEvent2 position)
+    public final void setPosition(EdgePosition position)
     {
         for (int i = 0; i < children.length; i++)
             if (children[i] != null)
                 children[i].setPosition(position);
     }
 
-    public final void setOrientation(StateEvent2 orientation)
+    public final void setOrientation(EdgePosition orientation)
     {
     }
 

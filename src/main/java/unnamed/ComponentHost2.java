@@ -15,21 +15,21 @@ import wmt.common.components.ViewComponent;
 public interface ComponentHost2 extends ViewComponent, Dependent
 {
   /**
-   * These constants alias the StateEvent2 values, so either name can be passed to setPosition.
+   * These constants alias the EdgePosition values, so either name can be passed to setPosition.
    */
-  StateEvent2 POSITION_TOP = StateEvent2.TOP;
-  StateEvent2 POSITION_BOTTOM = StateEvent2.BOTTOM;
-  StateEvent2 POSITION_LEFT = StateEvent2.LEFT;
-  StateEvent2 POSITION_RIGHT = StateEvent2.RIGHT;
+  EdgePosition POSITION_TOP = EdgePosition.TOP;
+  EdgePosition POSITION_BOTTOM = EdgePosition.BOTTOM;
+  EdgePosition POSITION_LEFT = EdgePosition.LEFT;
+  EdgePosition POSITION_RIGHT = EdgePosition.RIGHT;
   /** The size a connection cell shows before either of its ports reports one: no ports. */
   ConnectionSize EMPTY_SIZE = ConnectionSize.createTdm(wmt.common.framework.SdhMode.DEFAULT, 0);
   /** The state whose cell ConnectionCellView.setCellState draws with the active border. */
   CellState ACTIVE_STATE = CellState.ACTIVE;
 
   /** A host its parent places whole (a connection cell) takes no position of its own. */
-  default void setPosition(StateEvent2 chartPosition) {
+  default void setPosition(EdgePosition chartPosition) {
   }
-  default void setOrientation(StateEvent2 stripOrientation) {
+  default void setOrientation(EdgePosition stripOrientation) {
   }
   void setProperty(InputHandler key, Object value);
   void setComponent(JComponent component);

@@ -182,10 +182,10 @@ public final class ComponentSlotPanel implements ComponentHost2 {
     this.panel.setBackground(backgroundColor);
   }
 
-  public final void setPosition(final StateEvent2 e) {
+  public final void setPosition(final EdgePosition e) {
   }
 
-  public final void setOrientation(final StateEvent2 isHorizontal) {
+  public final void setOrientation(final EdgePosition isHorizontal) {
   }
 
   public final void setDataModel(final DataModel model) {

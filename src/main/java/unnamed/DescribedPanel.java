@@ -395,13 +395,13 @@ public final class DescribedPanel implements ComponentHost2
     }
 
 
-    public final void setPosition(StateEvent2 rz)
+    public final void setPosition(EdgePosition rz)
     {
         // Not used.
     }
     
     
-    public final void setOrientation(StateEvent2 rc)
+    public final void setOrientation(EdgePosition rc)
     {
         // Not used.
     }

@@ -170,11 +170,11 @@ public final class SlotPanel implements ComponentHost2, ComponentPair
         detail.add(component, BorderLayout.CENTER);
     }
 
-    public void setPosition(StateEvent2 position)
+    public void setPosition(EdgePosition position)
     {
     }
 
-    public void setOrientation(StateEvent2 orientation)
+    public void setOrientation(EdgePosition orientation)
     {
     }
 

@@ -40,7 +40,7 @@ public final class TwoColumnGrid implements ComponentHost2 {
     /**
      * The position is only checked; the layout is the same for left and right.
      */
-    public final void setPosition(StateEvent2 position) {
+    public final void setPosition(EdgePosition position) {
         assert position == POSITION_LEFT || position == POSITION_RIGHT;
         gridPanel.removeAll();
         int i;
@@ -64,7 +64,7 @@ public final class TwoColumnGrid implements ComponentHost2 {
         gridPanel.add(child.getComponent(), new GridConstraints(i, j, k, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
     }
 
-    public final void setOrientation(StateEvent2 position) {
+    public final void setOrientation(EdgePosition position) {
     }
 
     public final void setSelected(boolean flag) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Where a part sits in its host, or which way a strip runs. */
-public enum StateEvent2
+public enum EdgePosition
 {
     TOP, BOTTOM, LEFT, RIGHT
 }

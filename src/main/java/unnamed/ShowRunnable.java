@@ -4,13 +4,13 @@ package unnamed;
  * Shows the owner's window when run, for example when queued to a later thread.
  */
 final class ShowRunnable implements Runnable {
-    private Owner3 owner;
+    private DeferredWindow owner;
 
     public final void run() {
         this.owner.window.show();
     }
 
-    ShowRunnable(Owner3 owner) {
+    ShowRunnable(DeferredWindow owner) {
         this.owner = owner;
     }
 }

@@ -7,11 +7,11 @@ import javax.swing.SwingUtilities;
 /**
  * Holds a window that is shown from the event thread, once the events queued before it are done.
  */
-final class Owner3
+final class DeferredWindow
 {
     final Window window;
 
-    Owner3(Window window)
+    DeferredWindow(Window window)
     {
         this.window = window;
     }

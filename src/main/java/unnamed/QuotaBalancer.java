@@ -101,7 +101,7 @@ public final class QuotaBalancer {
         return true;
     }
 
-    /** ReleaseTask2's name for access$800. */
+    /** BalancerReleaseTask's name for access$800. */
     static void release(QuotaBalancer balancer) {
         access$800(balancer);
     }

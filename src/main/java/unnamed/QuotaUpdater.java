@@ -5,11 +5,11 @@ package unnamed;
  * the balancer rebalances the shares where it should and publishes the state here.
  */
 final class QuotaUpdater extends PublishedValue {
-    /** The balancer, which ReleaseTask2 reads when the state or the balance changes. */
+    /** The balancer, which BalancerReleaseTask reads when the state or the balance changes. */
     final QuotaBalancer balancer;
 
     QuotaUpdater(final QuotaBalancer balancer, Accessor state, Accessor combined) {
         this.balancer = balancer;
-        setSourcesFor(new ReleaseTask2(this, balancer), state, combined);
+        setSourcesFor(new BalancerReleaseTask(this, balancer), state, combined);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ReleaseTask2
+final class BalancerReleaseTask
     implements Callback
 {
     /**
@@ -13,7 +13,7 @@ final class ReleaseTask2
 
     private QuotaUpdater owner;
 
-    ReleaseTask2(QuotaUpdater handle, QuotaBalancer balancer)
+    BalancerReleaseTask(QuotaUpdater handle, QuotaBalancer balancer)
     {
         owner = handle;
     }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Button actions and model events both end in the owner's onSourceEvent with the event's source.
  */
 final class ButtonActionListener2 implements ModelEventListener, ActionListener {
-    private ButtonPanel2 owner;
+    private SourceEventPanel owner;
 
-    private ButtonActionListener2(ButtonPanel2 owner, byte key) {
+    private ButtonActionListener2(SourceEventPanel owner, byte key) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ final class ButtonActionListener2 implements ModelEventListener, ActionListener 
         owner.onSourceEvent(e.getSource());
     }
 
-    ButtonActionListener2(ButtonPanel2 owner) {
+    ButtonActionListener2(SourceEventPanel owner) {
         this(owner, (byte) 0);
     }
 }

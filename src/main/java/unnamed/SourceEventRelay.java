@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Button actions and model events both end in the owner's onSourceEvent with the event's source.
  */
-final class ButtonActionListener2 implements ModelEventListener, ActionListener {
+final class SourceEventRelay implements ModelEventListener, ActionListener {
     private SourceEventPanel owner;
 
-    private ButtonActionListener2(SourceEventPanel owner, byte key) {
+    private SourceEventRelay(SourceEventPanel owner, byte key) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ final class ButtonActionListener2 implements ModelEventListener, ActionListener 
         owner.onSourceEvent(e.getSource());
     }
 
-    ButtonActionListener2(SourceEventPanel owner) {
+    SourceEventRelay(SourceEventPanel owner) {
         this(owner, (byte) 0);
     }
 }

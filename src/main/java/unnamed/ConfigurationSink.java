@@ -140,7 +140,7 @@ public final class ConfigurationSink implements EventSink {
     }
 
     /** Adds an item to the File menu that hands value to the handler when chosen. */
-    public void addItem(String text, Object action, final ValueSink2 handler, final Object value) {
+    public void addItem(String text, Object action, final ValueReceiver handler, final Object value) {
         JMenuItem item = new JMenuItem(text);
         item.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
@@ -174,7 +174,7 @@ public final class ConfigurationSink implements EventSink {
     }
 
     /** An event's entry is a File menu item that hands the data to the target when chosen. */
-    public void dispatch(String eventType, EventOrigin source, ValueSink2 target, Object data) {
+    public void dispatch(String eventType, EventOrigin source, ValueReceiver target, Object data) {
         addItem(eventType, source, target, data);
     }
 

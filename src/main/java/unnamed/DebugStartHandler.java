@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.AbstractService;
 
 final class DebugStartHandler
-        implements ValueSink2
+        implements ValueReceiver
 {
     DebugStartHandler( final ConfigurationSink manager) {
     }

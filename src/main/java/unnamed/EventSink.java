@@ -2,7 +2,7 @@ package unnamed;
 
 public interface EventSink {
 
-	void dispatch(String eventType, EventOrigin source, ValueSink2 target, Object data);
+	void dispatch(String eventType, EventOrigin source, ValueReceiver target, Object data);
 
 	/**
 	 * Switches handling of the given event type on or off.
@@ -10,7 +10,7 @@ public interface EventSink {
 	void setEnabled(String eventType, boolean enabled);
 
 	// Other names callers use for dispatch and setEnabled.
-	default void addEntry(String eventType, EventOrigin source, ValueSink2 target, Object data) {
+	default void addEntry(String eventType, EventOrigin source, ValueReceiver target, Object data) {
 		dispatch(eventType, source, target, data);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JOptionPane;
 
-final class LaunchFailureHandler implements ValueSink2
+final class LaunchFailureHandler implements ValueReceiver
 {
 	private ValueConsumer handler;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ServiceStopHandler
-        implements ValueSink2
+        implements ValueReceiver
 {
     ServiceStopHandler( final ConfigurationSink manager) {
     }

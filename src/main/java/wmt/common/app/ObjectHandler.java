@@ -1,9 +1,9 @@
 package wmt.common.app;
 
 import unnamed.RemoteService;
-import unnamed.ValueSink2;
+import unnamed.ValueReceiver;
 
-public final class ObjectHandler implements ValueSink2 {
+public final class ObjectHandler implements ValueReceiver {
    
    public final void onValue(Object value) {
 		

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives one value, whose type is left to the caller.
  */
-public abstract interface ValueSink2
+public abstract interface ValueReceiver
 {
 	
 	public abstract void onValue(Object obj);

@@ -56,7 +56,7 @@ final class MessageEncoder implements Protocol {
         changed();
     }
 
-    synchronized void addHandler(BooleanListener2 handler) {
+    synchronized void addHandler(ToggleListener handler) {
         handlers.add(handler);
     }
 
@@ -68,7 +68,7 @@ final class MessageEncoder implements Protocol {
         if (busy != isBusy()) {
             busy = !busy;
             for (int i = 0; i < handlers.size(); i++) {
-                ((BooleanListener2) handlers.get(i)).onToggle(busy);
+                ((ToggleListener) handlers.get(i)).onToggle(busy);
             }
         }
     }

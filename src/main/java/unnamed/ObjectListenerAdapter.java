@@ -24,9 +24,9 @@ final class ObjectListenerAdapter implements ListenerCallback {
    * @param rawListener raw listener to forward to
    */
   public final void execute(Object rawListener) {
-    // Every listener passed in must be a BooleanListener2; any other type throws
+    // Every listener passed in must be a ToggleListener; any other type throws
     // ClassCastException.
-    BooleanListener2 value = (BooleanListener2) rawListener;
+    ToggleListener value = (ToggleListener) rawListener;
     value.onToggle(this.source.getValue());
   }
 }

@@ -369,7 +369,7 @@ public final class TerminalConnection implements Connection
 		return encoder.build(request, session);
 	}
 
-	public final void addHandler(final BooleanListener2 handler)
+	public final void addHandler(final ToggleListener handler)
 	{
 		encoder.addHandler(handler);
 	}

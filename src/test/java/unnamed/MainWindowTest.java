@@ -345,7 +345,7 @@ class MainWindowTest
         // The main window's indicator listens so (ConnectionModeListener: true turns it inactive).
         java.util.List<Boolean> told = new java.util.concurrent.CopyOnWriteArrayList<>();
         ConnectionManager connections = ConnectionManager.getInstance();
-        connections.setListener((BooleanListener2) told::add);
+        connections.setListener((ToggleListener) told::add);
         try
         {
             EventQueue.invokeAndWait(connections::refresh);
@@ -358,7 +358,7 @@ class MainWindowTest
         }
         finally
         {
-            connections.setListener((BooleanListener2) null);
+            connections.setListener((ToggleListener) null);
         }
     }
 

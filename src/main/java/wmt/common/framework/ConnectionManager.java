@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.BooleanListener2;
+import unnamed.ToggleListener;
 import unnamed.ConnectionEvent;
 import unnamed.ConnectionState;
 import unnamed.RemoteService;
@@ -23,7 +23,7 @@ public final class ConnectionManager {
     private final Map connections = new HashMap();
     private RemoteService current;
     private TransactionListener listener;
-    private BooleanListener2 handler;
+    private ToggleListener handler;
     private TransactionListener watcher;
 
     private ConnectionManager() {
@@ -86,7 +86,7 @@ public final class ConnectionManager {
     }
 
     /** Told when the managed terminal's connection is lost (true) or open again (false). */
-    public synchronized void setListener(BooleanListener2 handler) {
+    public synchronized void setListener(ToggleListener handler) {
         TerminalConnection connection = current == null ? null : (TerminalConnection) connections.get(current);
         if (connection != null && watcher != null) {
             connection.removeListener(watcher);
@@ -100,7 +100,7 @@ public final class ConnectionManager {
 
     /** Tells the handler when the connection leaves the UP state (it is opened anew after a loss). */
     private void watch(TerminalConnection connection) {
-        final BooleanListener2 told = handler;
+        final ToggleListener told = handler;
         watcher = new TransactionListener() {
             public void onStateChange(ConnectionEvent event) {
                 told.onToggle(event.getState() != ConnectionState.UP);

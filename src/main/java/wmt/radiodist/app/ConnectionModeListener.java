@@ -1,8 +1,8 @@
 package wmt.radiodist.app;
 
-import unnamed.BooleanListener2;
+import unnamed.ToggleListener;
 
-final class ConnectionModeListener implements BooleanListener2
+final class ConnectionModeListener implements ToggleListener
 {
     private RadioWmtBuilderInternal builder;
 

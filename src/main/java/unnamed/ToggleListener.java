@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told whether something has been switched on or off.
  */
-public interface BooleanListener2
+public interface ToggleListener
 {
 	/**
 	 * Called with true when switched on and false when switched off.

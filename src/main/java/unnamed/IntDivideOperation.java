@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DivideOperation2 implements Evaluator
+public final class IntDivideOperation implements Evaluator
 {
   public final Object evaluate(Accessor[] args)
   {

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Passes every action event to ActionOwner.onAction with the owner given at construction.
  */
-final class EventForwarder2 implements Handler {
+final class NodeStateForwarder implements Handler {
 	
 	private ActionOwner owner;
 	
 	
-	EventForwarder2(ActionOwner owner) {this.owner=owner;}
+	NodeStateForwarder(ActionOwner owner) {this.owner=owner;}
 
 	public final void  handle(NodeStateCode event) {
 		ActionOwner.onAction(this.owner, event);

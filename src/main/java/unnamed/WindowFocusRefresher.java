@@ -7,11 +7,11 @@ import java.awt.event.WindowFocusListener;
  * Listens for changes in focus
  * 
  */
-final class FocusRefreshListener2 implements WindowFocusListener
+final class WindowFocusRefresher implements WindowFocusListener
 {
 	private Refreshable owner;
 
-	FocusRefreshListener2(Refreshable host)
+	WindowFocusRefresher(Refreshable host)
 	{
 		this.owner = host;
 	}

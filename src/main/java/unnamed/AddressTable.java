@@ -82,7 +82,7 @@ public final class AddressTable extends
 						.getAddress());
 	}
 	
-	private ViewFactory2 model = new ViewFactory2(
+	private RemoteAddressInfoFactory model = new RemoteAddressInfoFactory(
 			new ModelEventForwarder(this));
 	
 	private List entries = new ArrayList();

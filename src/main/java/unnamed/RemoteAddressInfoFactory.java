@@ -2,11 +2,11 @@ package unnamed;
 
 import wmt.common.framework.ChangeListener2;
 
-public final class ViewFactory2 implements ConfigurableFactory
+public final class RemoteAddressInfoFactory implements ConfigurableFactory
 {
 	private ChangeListener2 provider;
 
-	public ViewFactory2(ChangeListener2 provider)
+	public RemoteAddressInfoFactory(ChangeListener2 provider)
 	{
 		this.provider = provider;
 	}

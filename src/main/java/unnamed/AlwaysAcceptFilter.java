@@ -4,7 +4,7 @@ package unnamed;
  * Condition that accepts every remote service without looking at it.
  */
 final class AlwaysAcceptFilter
-extends Condition2 {
+extends AddressCondition {
     AlwaysAcceptFilter() {
     }
 

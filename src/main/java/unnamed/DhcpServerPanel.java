@@ -17,8 +17,8 @@ import wmt.common.gui.utilities.Icons;
 public final class DhcpServerPanel extends ContainerPanel {
 	JCheckBox enableDhcpBox = new JCheckBox("Enable DHCP Server");
 	private ContainerPanel rangePanel = new ContainerPanel(new ColumnLayout());
-	KeyAwarePanel firstField = new KeyAwarePanel(Condition2.ALWAYS);
-	KeyAwarePanel lastField = new KeyAwarePanel(Condition2.ALWAYS);
+	KeyAwarePanel firstField = new KeyAwarePanel(AddressCondition.ALWAYS);
+	KeyAwarePanel lastField = new KeyAwarePanel(AddressCondition.ALWAYS);
 	private JLabel statusLabel = new JLabel();
 	DhcpServerConfig model;
 

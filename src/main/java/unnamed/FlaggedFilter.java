@@ -4,7 +4,7 @@ package unnamed;
  * Condition that accepts only remote services that report themselves as flagged.
  */
 final class FlaggedFilter
-extends Condition2 {
+extends AddressCondition {
     FlaggedFilter() {
     }
 

@@ -9,9 +9,9 @@ import javax.swing.DefaultCellEditor;
 public final class IpAddressCellEditor extends DefaultCellEditor
 {
 	final IpAddressField editor;
-	private final Condition2 condition;
+	private final AddressCondition condition;
 
-	IpAddressCellEditor(Condition2 condition)
+	IpAddressCellEditor(AddressCondition condition)
 	{
 		super(new IpAddressField(condition));
 		this.editor = (IpAddressField) getComponent();

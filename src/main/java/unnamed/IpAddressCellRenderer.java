@@ -30,7 +30,7 @@ public final class IpAddressCellRenderer extends TableCellRendererBase
      * Creates a new <code>IpAddressCellRenderer</code> instance.
      * The flag is not used; portal styling stays off.
      */
-    public IpAddressCellRenderer(Condition2 mapping, boolean shouldSupportKeys)
+    public IpAddressCellRenderer(AddressCondition mapping, boolean shouldSupportKeys)
     {
         // The flag is ignored; this constructor behaves exactly like the single-argument one.
         this(mapping);
@@ -41,7 +41,7 @@ public final class IpAddressCellRenderer extends TableCellRendererBase
     /**
      * Creates a new <code>IpAddressCellRenderer</code> instance.
      */
-    public IpAddressCellRenderer(Condition2 mapping)
+    public IpAddressCellRenderer(AddressCondition mapping)
     {
         super();
         label = new KeyAwarePanel(mapping);

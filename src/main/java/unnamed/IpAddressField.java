@@ -17,7 +17,7 @@ import javax.swing.text.Document;
  */
 public class IpAddressField extends JTextField
 {
-    final Condition2 owner;
+    final AddressCondition owner;
     RemoteService address = null;
 
     //~--- constructors ------------------------------------------------------
@@ -27,7 +27,7 @@ public class IpAddressField extends JTextField
      *
      * @param owner The condition that decides whether an address is accepted.
      */
-    public IpAddressField(final Condition2 owner)
+    public IpAddressField(final AddressCondition owner)
     {
         super();
         this.owner = owner;

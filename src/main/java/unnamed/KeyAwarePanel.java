@@ -16,7 +16,7 @@ public final class KeyAwarePanel extends IpAddressField implements Refreshable
      */
     private boolean pendingUpdate = false;
 
-    public KeyAwarePanel(final Condition2 condition)
+    public KeyAwarePanel(final AddressCondition condition)
     {        
 		super(condition);
         this.addKeyListener(new EnterRefreshListener(this));

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ReadyCheck extends Condition2 {
+final class ReadyCheck extends AddressCondition {
 
     /**
      * Matches only services that report themselves ready.

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ValidationHolder implements Marker {
-private final Condition2 _validation;
+private final AddressCondition _validation;
 
-    public ValidationHolder(Condition2 validation) {
+    public ValidationHolder(AddressCondition validation) {
 	this._validation = validation;
     }
 
@@ -25,7 +25,7 @@ private final Condition2 _validation;
 	return ValidationHolder.class.hashCode();
     }
 
-    public final Condition2 getValidation() {
+    public final AddressCondition getValidation() {
 	return this._validation;
     }
 }

@@ -15,7 +15,7 @@ import unnamed.ActionEventDispatcher;
 import unnamed.Localizer;
 import unnamed.EmptyPanel;
 import wmt.common.gui.utilities.GridConstraints;
-import unnamed.Condition2;
+import unnamed.AddressCondition;
 import unnamed.SlotId;
 import unnamed.Destination;
 import unnamed.ValidityGroup;
@@ -52,7 +52,7 @@ final class AlarmActionPanel2 extends JPanel
 
 	final ActionEventDispatcher listeners = new ActionEventDispatcher();
 
-	private final KeyAwarePanel ipField = new KeyAwarePanel(Condition2.MATCHING);
+	private final KeyAwarePanel ipField = new KeyAwarePanel(AddressCondition.MATCHING);
 	private final JComboBox slotCombo = new JComboBox(SLOT_CHOICES);
 	/**
 	 * Outputs are 1-based in a destination but 0-based here, so output 3 is index 2.

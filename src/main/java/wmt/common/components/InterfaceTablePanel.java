@@ -6,7 +6,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
-import unnamed.Condition2;
+import unnamed.AddressCondition;
 import unnamed.ValidationHolder;
 import unnamed.Preconditions;
 import unnamed.ChoiceSet;
@@ -103,8 +103,8 @@ public final class InterfaceTablePanel extends Equipment implements InterfaceSet
         // Column order must match the case numbers in valueAt and setValueAt. Column 0 holds the
         // entry itself and is not editable.
         tableModel.addColumn("Interface", false, null);
-        tableModel.addColumn("IP Address", true, new ValidationHolder(Condition2.ALWAYS));
-        tableModel.addColumn("Subnet Mask", true, new ValidationHolder(Condition2.NEVER));
+        tableModel.addColumn("IP Address", true, new ValidationHolder(AddressCondition.ALWAYS));
+        tableModel.addColumn("Subnet Mask", true, new ValidationHolder(AddressCondition.NEVER));
         tableModel.addColumn("Enable OSPF", true, new ToggleRenderer("Disabled", "Enabled"));
         tableModel.addColumn("RIP Mode", true, new ChoiceSet(SensorConfig.getRipModes()));
 

@@ -7,7 +7,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
 import unnamed.ChoiceSet;
-import unnamed.Condition2;
+import unnamed.AddressCondition;
 import unnamed.ConfigurationTable;
 import unnamed.EditableItemSource;
 import unnamed.RemoteService;
@@ -286,14 +286,14 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 
 		// Column order must match the indices in getValueAt3, setValueAt and isCellEditable.
 		view.addColumn("Destination", true,
-				new ValidationHolder(Condition2.ALWAYS));
+				new ValidationHolder(AddressCondition.ALWAYS));
 		view.addColumn("Subnet Mask", true,
-				new ValidationHolder(Condition2.NEVER));
+				new ValidationHolder(AddressCondition.NEVER));
 		// The choice set starts empty; getCellSource supplies the live interface list.
 		view.addColumn("Interface", true,
 				new ChoiceSet(new SortableEntry[]{}));
 		view.addColumn("Next Hop", true,
-				new ValidationHolder(Condition2.ALWAYS));
+				new ValidationHolder(AddressCondition.ALWAYS));
 		view.addColumn("Ok", false, null);
 		// The routes were read before the service was prepared: their rows, as a change of them builds.
 		onMonitoredModelChange(new AttributedEvent(routes, null));

@@ -8,7 +8,7 @@ import javax.swing.table.TableModel;
 import unnamed.BooleanExpression;
 import unnamed.BoundedDecimalModel;
 import unnamed.ChoiceSet;
-import unnamed.Condition2;
+import unnamed.AddressCondition;
 import unnamed.RangedCellEditor;
 import unnamed.Marker;
 import unnamed.Preconditions;
@@ -92,7 +92,7 @@ public final class TrapDestinationService
             new ToggleRenderer("All event traps will NOT be sent to this destination.",
                 "All event traps will be sent to this destination."));
         table.addColumn("Destination IP Address", true, 
-            new ValidationHolder(Condition2.ALWAYS));
+            new ValidationHolder(AddressCondition.ALWAYS));
         table.addColumn("Destination UDP Port", true, new RangedCellEditor(portModel, ""));
         table.addColumn("Max Traps/Minute", true, new RangedCellEditor(rateModel, ""));
         table.addColumn("Operation mode", true, new ChoiceSet(m));

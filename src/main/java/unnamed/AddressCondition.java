@@ -1,16 +1,16 @@
 package unnamed;
 
-public abstract class Condition2 
+public abstract class AddressCondition 
 {
 
 	/**
 	 * Shared constants; what each one accepts is defined by its implementing class.
 	 */
-	public static final Condition2 ALWAYS = new ReadyCheck();;
+	public static final AddressCondition ALWAYS = new ReadyCheck();;
 
-	public static final Condition2 NEVER = new FlaggedFilter();;
+	public static final AddressCondition NEVER = new FlaggedFilter();;
 
-	public static final Condition2 MATCHING = new AlwaysAcceptFilter();
+	public static final AddressCondition MATCHING = new AlwaysAcceptFilter();
 
 	// ------------------------------------------------------------
 	// public methods

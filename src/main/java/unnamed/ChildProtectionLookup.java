@@ -22,6 +22,6 @@ final class ChildProtectionLookup
         ProtectionManager instance = function.manager;
         Scope key = function.key;
 
-        return instance.getProtectionInfoByChild2(key.getScope().getIndex());
+        return instance.getProtectionInfoByChild(key.getScope().getIndex());
     }
 }

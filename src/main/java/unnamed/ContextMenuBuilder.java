@@ -103,7 +103,7 @@ implements ContextMenuProvider {
         if (hierarchyNode.getItem().isRenameable()) {
             return hierarchyNode.getItem();
         }
-        ProtectionInfo protectionInfo = this.typeResolver.getProtectionInfoByChild2(componentContext);
+        ProtectionInfo protectionInfo = this.typeResolver.getProtectionInfoByChild(componentContext);
         ProtectionType protectionType = protectionInfo.getFactory();
         // Only a leaf's bootable state is checked; other kinds, and every later step of the chain,
         // count as bootable.
@@ -116,7 +116,7 @@ implements ContextMenuProvider {
                 }
                 // A null next context ends the loop and returns null.
                 if ((componentContext = protectionInfo.getOidA()) == null) continue;
-                protectionInfo = this.typeResolver.getProtectionInfoByChild2(componentContext);
+                protectionInfo = this.typeResolver.getProtectionInfoByChild(componentContext);
                 protectionType = protectionInfo.getFactory();
                 isBootable = true;
                 continue;

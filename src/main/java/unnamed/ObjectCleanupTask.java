@@ -86,7 +86,7 @@ final class ObjectCleanupTask implements RunnableEntrySource
 
     private static void removeProtection(ProtectionManager protection, ComponentContext context, Module[] modules)
     {
-        ProtectionInfo info = protection.getProtectionInfoByChild2(context);
+        ProtectionInfo info = protection.getProtectionInfoByChild(context);
         if (info == null || !info.isActive())
         {
             return;

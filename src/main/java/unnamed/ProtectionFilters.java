@@ -32,7 +32,7 @@ public final class ProtectionFilters
    */
   final ProtectionInfo findLine(ProtectionManager protectionManager)
   {
-    return protectionManager.getProtectionInfoByChild2(context.getChild(ContextKeys.PRIMARY));
+    return protectionManager.getProtectionInfoByChild(context.getChild(ContextKeys.PRIMARY));
   }
 
   public final Accessor getPrimaryFilter()

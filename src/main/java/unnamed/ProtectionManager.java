@@ -143,8 +143,8 @@ public final class ProtectionManager
                     + " is not allowed! " + "unit does not support plug-in protection");
         }
         ProtectionInfo secondParent =
-                getProtectionInfoByChild2(second);
-        ProtectionInfo firstParent = getProtectionInfoByChild2(first);
+                getProtectionInfoByChild(second);
+        ProtectionInfo firstParent = getProtectionInfoByChild(first);
         // Rejected when both children already sit under the same parent pairing; parents are
         // compared by identity.
         if (secondParent.isActive() && firstParent.isActive() && secondParent.getOidA() == firstParent.getOidA())
@@ -167,7 +167,7 @@ public final class ProtectionManager
             {
 
                 final ProtectionInfo currentFirstParent =
-                        getProtectionInfoByChild2(first);
+                        getProtectionInfoByChild(first);
                 // If first is already a child elsewhere, that pairing takes the free context's
                 // parent in its place and its type becomes toSuperProtection.
                 if (currentFirstParent.isActive())
@@ -179,7 +179,7 @@ public final class ProtectionManager
                 }
                 // Re-read because rewriting the first branch may have changed second's parent
                 // pairing.
-                secondParent = getProtectionInfoByChild2(second);
+                secondParent = getProtectionInfoByChild(second);
                 if (secondParent.isActive())
                 {
                     // Break the 'second' branch of the free context
@@ -208,7 +208,7 @@ public final class ProtectionManager
         return (ProtectionInfo) new ProtectionInfoMap(hashmap).getProtectionInfo(context);
     }
 
-    public final ProtectionInfo getProtectionInfoByChild2(ComponentContext child)
+    public final ProtectionInfo getProtectionInfoByChild(ComponentContext child)
     {
         HashMap hashmap = copyPairings();
         return (ProtectionInfo) new ProtectionInfoMap(hashmap).getProtectionInfoByChild(child);
@@ -280,7 +280,7 @@ public final class ProtectionManager
         try
         {
             ProtectionInfo parentPairing =
-                    getProtectionInfoByChild2(pairing.getOidA());
+                    getProtectionInfoByChild(pairing.getOidA());
             // If the removed pairing's parent is a child of another pairing, that pairing links
             // the removed pairing's B context in its place and keeps its type.
             if (parentPairing.isActive())
@@ -384,7 +384,7 @@ public final class ProtectionManager
         ProtectionInfo pairing;
         // walk up the protection parents until a ring protection is found
         for (; (context.isInternal() || context.isExternal())
-                && (pairing = getProtectionInfoByChild2(context)).isActive(); context = pairing.getOidA())
+                && (pairing = getProtectionInfoByChild(context)).isActive(); context = pairing.getOidA())
         {
             if (pairing.getFactory().isRingProtection())
             {
@@ -494,7 +494,7 @@ public final class ProtectionManager
 
     public final ProtectionInfo getParentInfo(ComponentContext child)
     {
-        return getProtectionInfoByChild2(child);
+        return getProtectionInfoByChild(child);
     }
 
     /** Another name a caller uses for getProtectionView. */

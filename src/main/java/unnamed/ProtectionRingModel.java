@@ -121,7 +121,7 @@ import wmt.common.framework.ProtectionType;
      */
     protected static ComponentType resolveProtection(ComponentContext current, ProtectionManager manager, ComponentStatusModel statusModel) {
 
-        manager.getProtectionInfoByChild2(current);
+        manager.getProtectionInfoByChild(current);
         ProtectionInfo info;
         if (current.isPhysical()) {
             ComponentType type = statusModel.resolve(current).getType();

@@ -29,7 +29,7 @@ public final class ProtectionStateOperator implements Operation {
     ProtectionType t = resolver.getProtectionInfo2(node.getItem()).getProtectionType();
     // an unprotected composite item takes the protection type of its first child
     if (!t.isProtected() && node.getItem().isComposite()) {
-      t = resolver.getProtectionInfoByChild2(node.getItem().getChild(Position.FIRST)).getProtectionType();
+      t = resolver.getProtectionInfoByChild(node.getItem().getChild(Position.FIRST)).getProtectionType();
     }
     return t;
   }

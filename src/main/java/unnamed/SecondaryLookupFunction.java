@@ -23,6 +23,6 @@ final class SecondaryLookupFunction
         ProtectionManager instance = function.manager;
         Scope key = function.key;
 
-        return instance.getProtectionInfoByChild2(key.getScope().getIndex()).getPort();
+        return instance.getProtectionInfoByChild(key.getScope().getIndex()).getPort();
     }
 }

@@ -51,7 +51,7 @@ public final class AddressTableUpdater extends TerminalTransaction {
     }
 
     /** The end of the table. */
-    protected final void onStart2() {
+    protected final void onTableEnd() {
         synchronized (table) {
             table.getChildren().clear();
             table.getChildren().addAll(rows);

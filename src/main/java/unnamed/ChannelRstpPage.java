@@ -148,7 +148,7 @@ public final class ChannelRstpPage extends TerminalTransaction
      * under the current Ethernet type. Slots are visited in order, so a channel switched off here
      * is skipped when its own turn comes.
      */
-    protected final void onStart2()
+    protected final void onTableEnd()
     {
         EthernetType ethernettype = channelConfig.getEthernetType();
         for (int i = 0; i < channelStates.length; i++)
@@ -170,6 +170,6 @@ public final class ChannelRstpPage extends TerminalTransaction
 
         // The corrected settings go back to the config before the base step runs.
         channelConfig.setChannelSettings(channelStates);
-        super.onStart2();
+        super.onTableEnd();
     }
 }

@@ -65,7 +65,7 @@ public final class ItemRequest extends TerminalTransaction {
         VersionNumber instance = ((ProtocolObject) values[0]).getInstance();
         // A row that is not past the last one read (a terminal without the table) ends the walk.
         if (instance.equals(last)) {
-            onStart2();
+            onTableEnd();
             finish();
             return;
         }
@@ -77,7 +77,7 @@ public final class ItemRequest extends TerminalTransaction {
     }
 
     /** The end of the table. */
-    protected final void onStart2() {
+    protected final void onTableEnd() {
         synchronized (model) {
             source.getChildren2().clear();
             source.getChildren2().addAll(rows);

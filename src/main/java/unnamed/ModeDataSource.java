@@ -44,13 +44,13 @@ public final class ModeDataSource extends TerminalTransaction {
         if (mode != null)
             modes.add(mode);
         if (!walk) {
-            onStart2();
+            onTableEnd();
             finish();
         }
     }
 
     /** The end of the table. */
-    protected final void onStart2() {
+    protected final void onTableEnd() {
         adapter.setModes((SdhMode[]) modes.toArray(new SdhMode[modes.size()]));
     }
 }

@@ -40,7 +40,7 @@ public final class RemoteValueListUpdater extends TerminalTransaction {
     }
 
     /** The end of the table. */
-    protected final void onStart2() {
+    protected final void onTableEnd() {
         model.setValues(rows);
     }
 }

@@ -46,7 +46,7 @@ public final class SlotStateReader extends TerminalTransaction {
         int slot = instance.getPartCount() == 0 ? 0 : instance.getPartValue(instance.getPartCount() - 1);
         // A row that is not past the last one read (a terminal without the table) ends the walk.
         if (slot <= lastSlot) {
-            onStart2();
+            onTableEnd();
             finish();
             return;
         }
@@ -56,7 +56,7 @@ public final class SlotStateReader extends TerminalTransaction {
     }
 
     /** The end of the table. */
-    protected final void onStart2() {
+    protected final void onTableEnd() {
         model.setSlotTypes(new HashMap(types), connection);
     }
 }

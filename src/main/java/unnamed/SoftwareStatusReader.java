@@ -49,7 +49,7 @@ public final class SoftwareStatusReader extends TerminalTransaction
     }
 
     /** The end of the table. */
-    protected void onStart2()
+    protected void onTableEnd()
     {
         model.rowsRead();
     }

@@ -280,7 +280,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
   protected void onStateChanged(boolean onInitialConnect, boolean success) {
   }
 
-  protected void onStart2() {
+  protected void onTableEnd() {
   }
 
   /**

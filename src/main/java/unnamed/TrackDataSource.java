@@ -44,7 +44,7 @@ public final class TrackDataSource extends TerminalTransaction {
     }
 
     /** The end of the table. */
-    protected final void onStart2() {
+    protected final void onTableEnd() {
         int[] lines = new int[numbers.size()];
         for (int i = 0; i < lines.length; i++)
             lines[i] = ((Integer) numbers.get(i)).intValue();

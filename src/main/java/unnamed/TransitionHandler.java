@@ -15,7 +15,7 @@ final class TransitionHandler implements SelectionListener
         if(evt.getCode() == 0)
         {
             Transaction current = evt.getState();
-            // In modes 1 and 2, status 33 is allowed and leads to onStart2 instead of processing
+            // In modes 1 and 2, status 33 is allowed and leads to onTableEnd instead of processing
             // values. In other modes every status must be among indexes.
             if(state.mode == 1 || state.mode == 2)
             {
@@ -27,7 +27,7 @@ final class TransitionHandler implements SelectionListener
                 }
                 if(current.hasStatus(33))
                 {
-                    state.onStart2();
+                    state.onTableEnd();
                     state.finish();
                     return;
                 }

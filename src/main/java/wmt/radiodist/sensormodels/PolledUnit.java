@@ -120,7 +120,7 @@ public final class PolledUnit extends ActivatableModel {
             read.add(row);
         }
 
-        protected void onStart2() {
+        protected void onTableEnd() {
             int[] lines = new int[read.size()];
             int[] values = new int[read.size()];
             for (int i = 0; i < lines.length; i++) {

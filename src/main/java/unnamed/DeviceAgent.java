@@ -238,7 +238,7 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         return context.isReady();
     }
 
-    public void registerServiceRequest2(Object client, ServiceClientListener listener)
+    public void registerServiceRequest(Object client, ServiceClientListener listener)
     {
         listener.handleStatus(new ServiceStatusEvent(this, getName(), 2, null));
     }
@@ -340,7 +340,7 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         {
             for (int i = 0; i < models.length; i++)
                 if (models[i] instanceof ServiceHost && models[i] != DeviceAgent.this)
-                    ((ServiceHost) models[i]).registerServiceRequest2(root, this);
+                    ((ServiceHost) models[i]).registerServiceRequest(root, this);
             handleStatus(null);
         }
 
@@ -353,7 +353,7 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
                     ((ServiceHost) models[i]).deregisterServiceRequest2(root);
                 else if (given.contains(models[i]))
                 {
-                    ((ServiceHost) models[i]).registerServiceRequest2(root, this);
+                    ((ServiceHost) models[i]).registerServiceRequest(root, this);
                     asked = true;
                 }
             if (!asked)

@@ -345,7 +345,7 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 	}
 
 	/** Ready at once: the client hears so while it registers. */
-	public void registerServiceRequest2(final Object client, final wmt.common.framework.ServiceClientListener listener)
+	public void registerServiceRequest(final Object client, final wmt.common.framework.ServiceClientListener listener)
 	{
 		listener.handleStatus(new wmt.common.framework.ServiceStatusEvent(this, getName(), 2, null));
 	}

@@ -124,7 +124,7 @@ class HistoryScreenTest {
         PublishedValue value = new PublishedValue();
         ModelDependentService model = new ModelDependentService(new wmt.common.framework.NamedTypeBinding("values", new wmt.common.framework.EmptyServiceDetails()), null);
         model.addModels(value);
-        EventQueue.invokeAndWait(() -> model.registerServiceRequest2(this, e -> { }));
+        EventQueue.invokeAndWait(() -> model.registerServiceRequest(this, e -> { }));
         EventQueue.invokeAndWait(model::onPrepareService);
         EventQueue.invokeAndWait(() -> model.deregisterServiceRequest2(this));
         EventQueue.invokeAndWait(() -> value.setValue("read"));

@@ -392,7 +392,7 @@ class MainWindowTest
         // its dependant was, so the fetch found it unavailable and the link model failed for good (the tab stayed grey).
         ReadModel dependant = new ReadModel(), model = new ReadModel(dependant);
         EventQueue.invokeAndWait(() -> {
-            model.registerServiceRequest2(this, e -> { });
+            model.registerServiceRequest(this, e -> { });
             dependant.run.end();
         });
         EventQueue.invokeAndWait(model.run::end);
@@ -400,7 +400,7 @@ class MainWindowTest
         EventQueue.invokeAndWait(() -> {
             model.renewServiceInformation();
             model.deregisterServiceRequest2(this);
-            model.registerServiceRequest2(this, e -> { });
+            model.registerServiceRequest(this, e -> { });
         });
         EventQueue.invokeAndWait(model.run::end);
         assertFalse(model.isServiceReady());

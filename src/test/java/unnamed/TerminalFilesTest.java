@@ -69,7 +69,7 @@ class TerminalFilesTest {
         // The backup model as ComponentFactory4's CONFIG_BACKUP builds it, with the terminal's settings section.
         ReportGenerator backup = new ReportGenerator(sd, new Binding[] {new Binding(new SequentialZipChain(sd, new ReportExporter[] {
             new CommandOutputExporter(sd, "cfg-active", runner, new PlainComponentFactory(null))}, "helpdesk.dat"), "Config Backup", ReportType.BACKUP)});
-        backup.registerServiceRequest2(this, null); // subscribed, as its window (ConfigBackupPanel) subscribes
+        backup.registerServiceRequest(this, null); // subscribed, as its window (ConfigBackupPanel) subscribes
         File file = FileUtils.withExtension(new File(dir, "terminal"), backup.getModel().getExtension());
         // Done when it tells so, after the file is written (it is no longer running before that). Started on the event
         // thread, as its window starts it: its start's notice is told there at once, while it runs, not later.

@@ -111,7 +111,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
    * to every listener. Start and signal run outside the lock so that callbacks to other services
    * happen without holding this monitor.
    */
-  public final void registerServiceRequest2(Object client, ServiceClientListener listener) {
+  public final void registerServiceRequest(Object client, ServiceClientListener listener) {
     boolean onServiceStart;
     boolean onServiceReady;
     synchronized (this) {
@@ -416,7 +416,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
     for (Object aDependant : dependants) {
       ServiceHost dependant = (ServiceHost) aDependant;
-      dependant.registerServiceRequest2(this, _dependantServiceListener);
+      dependant.registerServiceRequest(this, _dependantServiceListener);
     }
 
   }

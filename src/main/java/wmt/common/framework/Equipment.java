@@ -128,9 +128,9 @@ public abstract class Equipment implements Dependency, ServiceHost {
         return true;
     }
 
-    public void registerServiceRequest2(Object client, ServiceClientListener listener) {
+    public void registerServiceRequest(Object client, ServiceClientListener listener) {
         for (int i = 0; i < dependencies.size(); i++)
-            if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).registerServiceRequest2(client, listener);
+            if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).registerServiceRequest(client, listener);
     }
 
     public void deregisterServiceRequest2(Object client) {

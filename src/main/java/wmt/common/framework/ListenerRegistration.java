@@ -35,7 +35,7 @@ public final class ListenerRegistration implements ServiceClientListener
 			told = false;
 		}
 		for (int i = 0; i < started.length; i++)
-			started[i].registerServiceRequest2(client, this);
+			started[i].registerServiceRequest(client, this);
 		// With no service there is nothing to wait for.
 		if (started.length == 0)
 			handleStatus(null);

@@ -12,7 +12,7 @@ public interface ServiceHost {
 
     boolean isServiceAvailable();
 
-    void registerServiceRequest2(Object client, ServiceClientListener listener);
+    void registerServiceRequest(Object client, ServiceClientListener listener);
 
     void deregisterServiceRequest2(Object client);
 

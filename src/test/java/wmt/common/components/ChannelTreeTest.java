@@ -59,7 +59,7 @@ class ChannelTreeTest {
         ChannelTree tree = new PerformanceDataModel(new Alarms(top, first, second), null, new States(), SD);
         List<CheckEvent> checks = new ArrayList<>();
         tree.addCheckListener(checks::add);
-        tree.registerServiceRequest2(this, null);
+        tree.registerServiceRequest(this, null);
         assertTrue(tree.isModelValid());
 
         // The screen shows a group's entries: their items are checked, silently.

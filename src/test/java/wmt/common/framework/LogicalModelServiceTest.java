@@ -84,7 +84,7 @@ class LogicalModelServiceTest {
         Service service = new Service(registry, agent);
 
         Object client = new Object();
-        service.registerServiceRequest2(client, null);
+        service.registerServiceRequest(client, null);
         settle();
         assertTrue(service.isServiceAvailable());
         assertEquals(1, service.resets);
@@ -109,7 +109,7 @@ class LogicalModelServiceTest {
     @Test
     void failsWhenTheEngineHasNoSuchModel() throws Exception {
         Service service = new Service(new Registry(component(Map.of())), new DeviceAgent((kind, key, required) -> null));
-        service.registerServiceRequest2(new Object(), null);
+        service.registerServiceRequest(new Object(), null);
         settle();
         assertTrue(service.isServiceReady());
         assertFalse(service.isServiceAvailable());

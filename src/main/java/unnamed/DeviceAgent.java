@@ -243,7 +243,7 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         listener.handleStatus(new ServiceStatusEvent(this, getName(), 2, null));
     }
 
-    public void deregisterServiceRequest2(Object client)
+    public void deregisterServiceRequest(Object client)
     {
     }
 
@@ -350,7 +350,7 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
             boolean asked = false;
             for (int i = 0; i < models.length; i++)
                 if (given.contains(models[i]) && release)
-                    ((ServiceHost) models[i]).deregisterServiceRequest2(root);
+                    ((ServiceHost) models[i]).deregisterServiceRequest(root);
                 else if (given.contains(models[i]))
                 {
                     ((ServiceHost) models[i]).registerServiceRequest(root, this);
@@ -370,7 +370,7 @@ public class DeviceAgent implements ControlSession, ServiceItem, ModelProvider, 
         {
             for (int i = 0; i < models.length; i++)
                 if (models[i] instanceof ServiceHost && models[i] != DeviceAgent.this)
-                    ((ServiceHost) models[i]).deregisterServiceRequest2(root);
+                    ((ServiceHost) models[i]).deregisterServiceRequest(root);
         }
 
         /** A model's service changed: once every one is ready, the request is finished. */

@@ -350,7 +350,7 @@ public final class UnexpectedComponent implements RenamableComponent, Comparable
 		listener.handleStatus(new wmt.common.framework.ServiceStatusEvent(this, getName(), 2, null));
 	}
 
-	public void deregisterServiceRequest2(final Object client)
+	public void deregisterServiceRequest(final Object client)
 	{
 	}
 

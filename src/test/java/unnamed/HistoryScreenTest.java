@@ -126,7 +126,7 @@ class HistoryScreenTest {
         model.addModels(value);
         EventQueue.invokeAndWait(() -> model.registerServiceRequest(this, e -> { }));
         EventQueue.invokeAndWait(model::onPrepareService);
-        EventQueue.invokeAndWait(() -> model.deregisterServiceRequest2(this));
+        EventQueue.invokeAndWait(() -> model.deregisterServiceRequest(this));
         EventQueue.invokeAndWait(() -> value.setValue("read"));
         assertFalse(model.isServiceReady());
     }

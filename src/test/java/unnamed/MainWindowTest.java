@@ -399,7 +399,7 @@ class MainWindowTest
         assertTrue(model.isServiceAvailable());
         EventQueue.invokeAndWait(() -> {
             model.renewServiceInformation();
-            model.deregisterServiceRequest2(this);
+            model.deregisterServiceRequest(this);
             model.registerServiceRequest(this, e -> { });
         });
         EventQueue.invokeAndWait(model.run::end);

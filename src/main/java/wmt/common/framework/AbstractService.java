@@ -133,7 +133,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
    * The service stops as soon as no clients remain. That includes deregistering a client that was
    * never registered.
    */
-  public final void deregisterServiceRequest2(Object client) {
+  public final void deregisterServiceRequest(Object client) {
     boolean stopService;
     synchronized (this) {
       removeClient(client);
@@ -480,7 +480,7 @@ public abstract class AbstractService implements TrackerEventListener, ServiceHo
 
       if (component.getTarget() != null) {
         ServiceHost dependant = component.getTarget();
-        if (released.add(dependant)) dependant.deregisterServiceRequest2(this);
+        if (released.add(dependant)) dependant.deregisterServiceRequest(this);
       } else
         assert false;
     }

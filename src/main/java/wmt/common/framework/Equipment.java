@@ -133,9 +133,9 @@ public abstract class Equipment implements Dependency, ServiceHost {
             if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).registerServiceRequest(client, listener);
     }
 
-    public void deregisterServiceRequest2(Object client) {
+    public void deregisterServiceRequest(Object client) {
         for (int i = 0; i < dependencies.size(); i++)
-            if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).deregisterServiceRequest2(client);
+            if (dependencies.get(i) instanceof ServiceHost) ((ServiceHost) dependencies.get(i)).deregisterServiceRequest(client);
     }
 
     public void renewServiceInformation() {

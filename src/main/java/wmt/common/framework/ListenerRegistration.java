@@ -51,7 +51,7 @@ public final class ListenerRegistration implements ServiceClientListener
 			told = true;
 		}
 		for (int i = 0; i < stopped.length; i++)
-			stopped[i].deregisterServiceRequest2(client);
+			stopped[i].deregisterServiceRequest(client);
 	}
 
 	/** A service changed: once every one is ready, the listeners are told, once. */

@@ -14,7 +14,7 @@ public interface ServiceHost {
 
     void registerServiceRequest(Object client, ServiceClientListener listener);
 
-    void deregisterServiceRequest2(Object client);
+    void deregisterServiceRequest(Object client);
 
     void renewServiceInformation();
 }

@@ -102,7 +102,7 @@ class LogicalModelServiceTest {
         assertArrayEquals(new Object[] {b}, service.fetched);
 
         // Stopping the service releases the models it fetched.
-        service.deregisterServiceRequest2(client);
+        service.deregisterServiceRequest(client);
         for (Object model : service.models.values()) assertFalse(((ServiceHost) model).isServiceReady());
     }
 

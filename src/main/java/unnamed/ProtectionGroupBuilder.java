@@ -170,11 +170,11 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                 if (!self.pairChecker.canPair(primaryNode, secondaryNode, protection))
                 {
                     TextReport error = new TextReport();
-                    error.append2(ComponentContext.of(protInfo.getPrimaryOid()).getName());
-                    error.append2(" and ");
-                    error.append2(ComponentContext.of(protInfo.getSecondaryOid()).getName());
-                    error.append2(" - ");
-                    error.append2(protInfo.getFactory());
+                    error.append(ComponentContext.of(protInfo.getPrimaryOid()).getName());
+                    error.append(" and ");
+                    error.append(ComponentContext.of(protInfo.getSecondaryOid()).getName());
+                    error.append(" - ");
+                    error.append(protInfo.getFactory());
                     error.appendNewlineChar('\n');
 
                     throw new DataList("Protection not possible", error);
@@ -256,7 +256,7 @@ public final class ProtectionGroupBuilder extends ServiceComponentBase implement
                     {
                         assert false: "Invalid protection configuration";
                         TextReport error = new TextReport();
-                        error.append2("Invalid protection configuration");
+                        error.append("Invalid protection configuration");
                         error.appendNewlineChar('\n');
                         throw new DataList("Protection not possible", error);
                     }

@@ -20,7 +20,7 @@ public final class DataList extends FrameworkException {
 		for (int i = 0; i < messages.length; i++) {
 			if (i != 0)
 				this.failure.endLine();
-			this.failure.append2(new TextReport(messages[i]));
+			this.failure.append(new TextReport(messages[i]));
 		}
 	}
 

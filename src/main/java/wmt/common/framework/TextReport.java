@@ -58,7 +58,7 @@ public class TextReport
 		// A null first line leaves the buffer empty. A given line gets no trailing newline, so the
 		// next append continues it.
 		if (firstLine != null)
-			this.append2(firstLine) ;
+			this.append(firstLine) ;
 	}
 
 //----------------------------------------------------------------------
@@ -69,7 +69,7 @@ public class TextReport
 	 * a series of lines you should call <code>endLine()</code> to end
 	 * this line.
 	 */
-	public final void append2(Object node)
+	public final void append(Object node)
 	{
 		// The node is appended in its string form; null appends the text "null".
 		this.buf.append(node) ;
@@ -186,7 +186,7 @@ public class TextReport
 				assert false ;
 				continue ;
 			}
-			msgs.append2(line) ;
+			msgs.append(line) ;
 			// Every line, the last included, ends with a newline, so toLines returns the same
 			// lines.
 			msgs.endLine() ;

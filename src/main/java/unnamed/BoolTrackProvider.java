@@ -67,7 +67,7 @@ public final class BoolTrackProvider extends ServiceComponentBase implements Tra
         return lines.length;
     }
 
-    public synchronized int getValueAt2(int i) {
+    public synchronized int getNumberAt(int i) {
         return lines[i];
     }
 

@@ -49,7 +49,7 @@ extends ServiceInterface
      * @param i index value
      * @return Value of property values.
      */
-    public int getValueAt2( int i );
+    public int getNumberAt( int i );
 
     /**
      * Getter for property names.

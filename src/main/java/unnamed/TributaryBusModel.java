@@ -95,7 +95,7 @@ public final class TributaryBusModel extends ModelDependentService implements Tr
     }
   }
 
-  public final int getValueAt2(int paramInt)
+  public final int getNumberAt(int paramInt)
   {
     checkIndex(paramInt);
     // Returns the first part of the row's version number.
@@ -256,7 +256,7 @@ public final class TributaryBusModel extends ModelDependentService implements Tr
       }
       catch (Exception localException)
       {
-        throw new SyncFailedException(paramString + " for Bus Tributary " + getValueAt2(paramInt));
+        throw new SyncFailedException(paramString + " for Bus Tributary " + getNumberAt(paramInt));
       }
     }
     return localList;

@@ -47,7 +47,7 @@ public final class CumulativeTrackModel extends ServiceComponentBase implements 
 
     public int getCount() { return track.getCount(); }
 
-    public int getValueAt2(int i) { return track.getValueAt2(i); }
+    public int getNumberAt(int i) { return track.getNumberAt(i); }
 
     public String getNameAt(int i) { return track.getNameAt(i); }
 

@@ -217,7 +217,7 @@ return false;
         // Cells are computed from trackModel and portModel on each call; the row objects
         // themselves hold nothing.
         if (column == 0)
-            return new Integer((trackModel.getValueAt2(row)));
+            return new Integer((trackModel.getNumberAt(row)));
         else if (column == 1)
             return trackModel.getNameAt(row);
         else if (column == 2)

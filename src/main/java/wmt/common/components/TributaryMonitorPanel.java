@@ -176,7 +176,7 @@ public final class TributaryMonitorPanel extends ServiceComponentBase implements
             tributaryItems = new LabeledIndex[listModel.getCount()];
 
             for (int i = 0; i < tributaryItems.length; i++) {
-                tributaryItems[i] = new LabeledIndex(listModel.getValueAt2(i));
+                tributaryItems[i] = new LabeledIndex(listModel.getNumberAt(i));
                 tributaryItems[i].setName(listModel.getNameAt(i));
                 tributaryCombo.addItem(tributaryItems[i]);
             }

@@ -11,7 +11,7 @@ final class RouteModelListener implements CellAccessor {
     }
 
     public Object getCellValue(int row, int column) {
-        return model.getValueAt3(row, column);
+        return model.getValueAt(row, column);
     }
 
     public void setCellValue(Object value, int row, int column) {

@@ -131,7 +131,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		final int index = view.getSelectedRow();
 		if (index != -1) {
 			if (index < routes.capacity()) {
-				// Arguments follow columns 0 to 3 as read by getValueAt3: destination, mask,
+				// Arguments follow columns 0 to 3 as read by getValueAt: destination, mask,
 				// interface, next hop.
 				clipboard = new RouteData(routes.getValue(index), routes.getDefault(index), routes.getEntry(index),
 						routes.getMinValue(index));
@@ -241,7 +241,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		} // if
 	} // isCellEditable
 
-	protected final Object getValueAt3(final int row, final int column) {
+	protected final Object getValueAt(final int row, final int column) {
 		switch (column) {
 			case 0:
 				return routes.getValue(row);
@@ -257,7 +257,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 			default:
 				throw new IndexOutOfBoundsException();
 		} // switch
-	} // getValueAt3
+	} // getValueAt
 
 	protected final void setValueAt(final Object value, final int row, final int column) {
 		switch (column) {
@@ -284,7 +284,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		// Resetting first keeps columns from being added twice when the service is prepared again.
 		view.clearColumns();
 
-		// Column order must match the indices in getValueAt3, setValueAt and isCellEditable.
+		// Column order must match the indices in getValueAt, setValueAt and isCellEditable.
 		view.addColumn("Destination", true,
 				new ValidationHolder(AddressCondition.ALWAYS));
 		view.addColumn("Subnet Mask", true,
@@ -321,7 +321,7 @@ public final class RouteTableModel extends ServiceComponentBase implements Route
 		final Object src = event.getSource();
 		if (src == this.routes) {
 			// Rows are only placeholders with null cells, because values are read through
-			// getValueAt3. They are rebuilt only when the count changes.
+			// getValueAt. They are rebuilt only when the count changes.
 			if (routes.capacity() != getTableModel().getRowCount()) {
 				// Rebuild the rows to match the number of routes:
 				view.clearRows();

@@ -34,7 +34,7 @@ public final class AddressTable extends
 		return entries;
 	}
 
-	public final List getChildren2()
+	public final List getChildList()
 	{
 		return getChildren();
 	}

@@ -9,5 +9,5 @@ public interface ContextSource
 {
 	ConfigurableFactory getRoot();
 
-	List getChildren2();
+	List getChildList();
 }

@@ -78,7 +78,7 @@ public final class ItemListModel extends ServiceComponentBase implements Context
 		return dataModel;
 	}
 
-	public final List getChildren2() {
+	public final List getChildList() {
 		return items;
 	}
 

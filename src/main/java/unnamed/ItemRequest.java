@@ -79,8 +79,8 @@ public final class ItemRequest extends TerminalTransaction {
     /** The end of the table. */
     protected final void onTableEnd() {
         synchronized (model) {
-            source.getChildren2().clear();
-            source.getChildren2().addAll(rows);
+            source.getChildList().clear();
+            source.getChildList().addAll(rows);
             rebuild.run();
         }
         model.notifyModelChangeListeners();
@@ -94,7 +94,7 @@ public final class ItemRequest extends TerminalTransaction {
 
     /** The row was written: the next one. */
     protected final void handleUpdate(Transaction request) {
-        DatabaseHolder[] holders = ((Configurable) source.getChildren2().get(writeIndex)).getOptions().getObjects();
+        DatabaseHolder[] holders = ((Configurable) source.getChildList().get(writeIndex)).getOptions().getObjects();
         for (int i = 0; i < holders.length; i++) {
             holders[i].wrote();
         }
@@ -103,7 +103,7 @@ public final class ItemRequest extends TerminalTransaction {
     }
 
     private void writeRow(Transaction request) {
-        List children = source.getChildren2();
+        List children = source.getChildList();
         for (; writeIndex < children.size(); writeIndex++) {
             DatabaseHolder[] holders = ((Configurable) children.get(writeIndex)).getOptions().getObjects();
             for (int i = 0; i < holders.length; i++) {

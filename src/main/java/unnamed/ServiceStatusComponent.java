@@ -48,7 +48,7 @@ public final class ServiceStatusComponent extends ServiceComponentBase implement
         return this.viewFactory;
     }
 
-    public final List getChildren2() {
+    public final List getChildList() {
         return this.items;
     }
 

@@ -132,7 +132,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
     else {
       sb.append("a <b>");
     }
-    sb.append(type.getLabel2());
+    sb.append(type.getSlotLabel());
     sb.append("</b>");
   }
 
@@ -289,12 +289,12 @@ public final class ComponentSlotPanel implements ComponentHost2 {
         sb.append("<b>");
         sb.append(((StatusType) self.expectedSlot.getValue()).getLabel());
         sb.append(":</b> ");
-        sb.append(found.getLabel2());
+        sb.append(found.getSlotLabel());
         self.fixButtonVisible = false;
       }
       else if (expected == found) {
         sb.append("<b>New:</b> ");
-        sb.append(expected.getLabel2());
+        sb.append(expected.getSlotLabel());
         self.fixButtonVisible = false;
       }
       else {
@@ -310,7 +310,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
             sb.append(" but<br>found ");
             appendSlotName(sb, found);
           }
-          self.fixButton.setText("Expect " + found.getLabel2());
+          self.fixButton.setText("Expect " + found.getSlotLabel());
           self.setTooltip("Add the discovered component to the node configuration.");
         }
         else if (found == ComponentType.EMPTY) {
@@ -334,7 +334,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
               sb.append(" but<br>found ");
               appendSlotName(sb, found);
             }
-            self.fixButton.setText("Expect " + found.getLabel2());
+            self.fixButton.setText("Expect " + found.getSlotLabel());
           }
           self.setTooltip("Replace the missing component with the discovered component in the node configuration.");
         }

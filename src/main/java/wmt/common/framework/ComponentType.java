@@ -350,7 +350,7 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   public static final ComponentType EMPTY = NONE;
 
   /** The label the slot panels name a type by. */
-  public final String getLabel2() {
+  public final String getSlotLabel() {
     return this.fullLabel;
   }
 

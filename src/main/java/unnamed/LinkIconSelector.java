@@ -19,6 +19,6 @@ final class LinkIconSelector implements Evaluator {
 
     public Object evaluate(Accessor[] args) {
         ComponentType shown = Boolean.TRUE.equals(args[0].getValue()) ? ComponentType.PROTECTED_LINK : type;
-        return compact ? shown.getIcon3() : shown.getIcon();
+        return compact ? shown.getCompactIcon() : shown.getIcon();
     }
 }

@@ -177,7 +177,7 @@ public final class PartTreeBuilder {
       if (type == ComponentType.OUTDOOR_UNIT)
         icon = type.getIcon4(0.60F);
       else
-        icon = type.getIcon3();
+        icon = type.getCompactIcon();
     } else {
       icon = type.getIcon();
     }

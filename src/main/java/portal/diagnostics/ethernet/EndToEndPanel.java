@@ -79,7 +79,7 @@ public class EndToEndPanel
          // updater to nearEnd and this label.
          JLabel linkSrc = new JLabel();
          linkSrc.setOpaque(true);
-         linkSrc.setIcon(ComponentType.LINK.getIcon3());
+         linkSrc.setIcon(ComponentType.LINK.getCompactIcon());
          linkSrc.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 
          new Binder2().bind(nearEnd, linkSrc, new LinkStateUpdater(this,

@@ -380,7 +380,7 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
   }
 
   /** The compact views' icon: the type's own icon. */
-  public final Icon getIcon3() {
+  public final Icon getCompactIcon() {
     return getIcon();
   }
 

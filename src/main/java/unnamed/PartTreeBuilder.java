@@ -175,7 +175,7 @@ public final class PartTreeBuilder {
     Icon icon;
     if (this.sizing.isCompact()) {
       if (type == ComponentType.OUTDOOR_UNIT)
-        icon = type.getIcon4(0.60F);
+        icon = type.getFadedIcon(0.60F);
       else
         icon = type.getCompactIcon();
     } else {

@@ -28,7 +28,7 @@ final class StatusResolver implements Evaluator
 		// a resolved value.
 		if (includeHidden && type == ComponentType.OUTDOOR_UNIT)
 		{
-			return type.getIcon4(0.6f);
+			return type.getFadedIcon(0.6f);
 		}
 
 		return ComponentType.resolve(type, includeHidden);

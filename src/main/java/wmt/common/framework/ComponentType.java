@@ -342,7 +342,7 @@ public final class ComponentType extends LabeledIconComponent implements ModuleT
     return iconFor(type, faded);
   }
 
-  public final ImageIcon getIcon4(final float alpha) {
+  public final ImageIcon getFadedIcon(final float alpha) {
     return createFadedIcon(alpha);
   }
 

@@ -98,7 +98,7 @@ public interface ContainerAccessor
 	 */
 	public wmt.common.framework.ImpedanceType[] getSlots();
 	
-	public int getCount2();
+	public int getMinLineLength();
 	
 	public int getIndex2();
 	

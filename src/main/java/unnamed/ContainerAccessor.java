@@ -100,7 +100,7 @@ public interface ContainerAccessor
 	
 	public int getMinLineLength();
 	
-	public int getIndex2();
+	public int getMaxLineLength();
 	
 	/**
 	 * Checks the status of a slot's selection flag

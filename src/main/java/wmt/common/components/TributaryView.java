@@ -297,7 +297,7 @@ public final class TributaryView extends ServiceComponentBase
         }
         if (self.getActiveTrib().isLocked()) {
             BoundedDecimalModel lengthModel;
-            (lengthModel = new BoundedDecimalModel(BigDecimal.valueOf(self.getActiveTrib().getMinLineLength()), BigDecimal.valueOf(self.getActiveTrib().getIndex2()), BigDecimal.valueOf(1L), 0, true)).setUnit("feet");
+            (lengthModel = new BoundedDecimalModel(BigDecimal.valueOf(self.getActiveTrib().getMinLineLength()), BigDecimal.valueOf(self.getActiveTrib().getMaxLineLength()), BigDecimal.valueOf(1L), 0, true)).setUnit("feet");
             keys.put(new Integer(index++), "Line Length");
             target.addColumn("Length (feet)", true, new RangedCellEditor(lengthModel, ""));
         }

@@ -25,7 +25,7 @@ final class IconLabelHolder {
         return this.label;
     }
 
-    public final int getIconWidth2() {
+    public final int getIconWidth() {
         // Throws if the label was created with a null icon.
         return (int)Math.ceil(this.label.getIcon().getIconWidth());
     }

@@ -28,7 +28,7 @@ public final class StackedPanel extends ContainerPanel {
     * ever one placeholder and it sits before the new item.
     */
    public final void addItem(IconLabelHolder item) {
-      this.placeholderSize = Math.max(this.placeholderSize, item.getIconWidth2());
+      this.placeholderSize = Math.max(this.placeholderSize, item.getIconWidth());
       this.remove(this.placeholder);
       this.add(this.placeholder, this.makeConstraints(this.placeholderSize));
       this.add(item.getComponent(), this.makeConstraints(0));

@@ -35,7 +35,7 @@ public final class PortConnection {
         return connection;
     }
 
-    public final int getSize2() {
+    public final int getFirstEndSize() {
         // Size of the end in slot 0; describeEnd uses it for both ends.
         return endpointSizes[0].getSize();
     }
@@ -48,7 +48,7 @@ public final class PortConnection {
         final StringBuffer b = new StringBuffer();
         b.append(endpoints[end].getDisplayName());
         b.append(" ");
-        b.append(TextUtil.stringOrDefault(this.getSize2(), "Port"));
+        b.append(TextUtil.stringOrDefault(this.getFirstEndSize(), "Port"));
         b.append(" ");
 
         appendIf(emphasize, b, "<em>");
@@ -59,7 +59,7 @@ public final class PortConnection {
 
         b.append(endpoints[(end + 1) % 2].getDisplayName());
         b.append(" ");
-        b.append(TextUtil.stringOrDefault(this.getSize2(), "Port"));
+        b.append(TextUtil.stringOrDefault(this.getFirstEndSize(), "Port"));
         b.append(" ");
 
         appendIf(emphasize, b, "<em>");

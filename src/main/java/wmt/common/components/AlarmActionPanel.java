@@ -201,7 +201,7 @@ public final class AlarmActionPanel implements EntryEditor {
     private void updateTriggerText() {
         if (this.triggered) {
             // Relies on triggered meaning that the owner holds a condition for this alarm.
-            this.itemLabel.setText(Localizer.getString("ALARM_ACTION_ANY") + " " + this.getState().getDescription2());
+            this.itemLabel.setText(Localizer.getString("ALARM_ACTION_ANY") + " " + this.getState().getDescription());
         }
         else {
             this.itemLabel.setText(this.triggerCount + " " + Localizer.getString("ALARM_ACTION_TRIGGERS"));

@@ -51,7 +51,7 @@ public final class ThresholdCondition implements ComparisonValue {
         return LEVELS[level - 1];
     }
 
-    public String getDescription2() {
+    public String getDescription() {
         return operator.describe(this);
     }
 

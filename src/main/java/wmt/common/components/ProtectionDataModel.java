@@ -30,7 +30,7 @@ public interface ProtectionDataModel extends LinkModel {
 
     HierarchyNode startListening();
 
-    HierarchyNode getLocation2(int index);
+    HierarchyNode getLocation(int index);
 
     boolean isPeerActive(int slot, boolean usingClock);
 
@@ -95,7 +95,7 @@ public interface ProtectionDataModel extends LinkModel {
     }
 
     default HierarchyNode getLinkPath(int index) {
-        return getLocation2(index);
+        return getLocation(index);
     }
 
     default boolean includesPrimary(int index, boolean modemRequired) {

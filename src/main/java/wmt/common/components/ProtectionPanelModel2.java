@@ -355,7 +355,7 @@ public final class ProtectionPanelModel2
         return selectFormattedValue(primaryGroup.forwardPowerSensor, secondaryGroup.forwardPowerSensor, consider);
     }
 
-    public final HierarchyNode getLocation2(int index)
+    public final HierarchyNode getLocation(int index)
     {
         final NodeWrapper location;
         boolean usePrimary;

@@ -11,7 +11,7 @@ public abstract class ColumnWindowModel extends ResizableTableModel
         rowCount2 = 0;
     }
 
-    public final int getColumnCount2()
+    public final int getFirstColumn()
     {
         return firstColumn;
     }

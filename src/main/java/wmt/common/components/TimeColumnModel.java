@@ -24,9 +24,9 @@ final class TimeColumnModel extends ColumnWindowModel
 
 	private TimelineColumn getItem(int columnIndex)
 	{
-		// Columns in this window are offset by getColumnCount2() to reach the absolute column in
+		// Columns in this window are offset by getFirstColumn() to reach the absolute column in
 		// the timeline table.
-		columnIndex += getColumnCount2();
+		columnIndex += getFirstColumn();
 
 		return table.columns.getColumn(columnIndex);
 	} // end of getItem()

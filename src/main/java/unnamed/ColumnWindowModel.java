@@ -19,7 +19,7 @@ public abstract class ColumnWindowModel extends ResizableTableModel
     /**
      * Changes the count without firing a window event, unlike setColumnOffset.
      */
-    public final void setColumnCount2(int length)
+    public final void setFirstColumn(int length)
     {
         if(length != firstColumn)
             firstColumn = length;

@@ -6,7 +6,7 @@ final class ActionHost
     final ListenerList dispatcher = new ListenerList();
 
     /** ForwardingAction's step: runs the callbacks the host holds, in order. */
-    static void access$700(ActionHost host)
+    static void runCallbacks(ActionHost host)
     {
         host.dispatcher.dispatch(new ListenerInvoker());
     }

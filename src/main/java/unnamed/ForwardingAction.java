@@ -9,9 +9,9 @@ final class ForwardingAction implements Callback {
     }
 
     /**
-     * Runs ActionHost.access$700 on the owner given at construction.
+     * Runs ActionHost.runCallbacks on the owner given at construction.
      */
     public void run() {
-        ActionHost.access$700(owner);
+        ActionHost.runCallbacks(owner);
     }
 }

@@ -17,11 +17,11 @@ public abstract class AnimationGridCellTarget {
     /** Whether the cell is active. */
     protected abstract boolean isActive();
 
-    static boolean access$800(AnimationGridCellTarget target) {
+    static boolean isSettled(AnimationGridCellTarget target) {
         return target.isSettled();
     }
 
-    static boolean access$1000(AnimationGridCellTarget target) {
+    static boolean isActive(AnimationGridCellTarget target) {
         return target.isActive();
     }
 }

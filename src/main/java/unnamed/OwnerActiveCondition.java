@@ -11,6 +11,6 @@ final class OwnerActiveCondition implements Condition3 {
     }
 
     public final boolean check() {
-        return AnimationGridCellTarget.access$1000(owner);
+        return AnimationGridCellTarget.isActive(owner);
     }
 }

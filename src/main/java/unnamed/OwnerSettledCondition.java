@@ -9,6 +9,6 @@ final class OwnerSettledCondition implements Condition3 {
 
     public final boolean check() {
         // The condition holds when the owning cell target's access$800 check returns true.
-        return AnimationGridCellTarget.access$800(owner);
+        return AnimationGridCellTarget.isSettled(owner);
     }
 }

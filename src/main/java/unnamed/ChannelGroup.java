@@ -8,7 +8,7 @@ public final class ChannelGroup {
   private final FormattedNumber[] elementSummaries;
   final BooleanListener notifier = new ManagedBoolean();
 
-  static void access$700(ChannelGroup that) {
+  static void refreshAndSelect(ChannelGroup that) {
     that.updateAll();
     that.notifier.setSelected(true);
   }
@@ -30,7 +30,7 @@ public final class ChannelGroup {
   }
 
   /**
-   * Restarts every timer like access$700 but sets the notifier to false instead of true.
+   * Restarts every timer like refreshAndSelect but sets the notifier to false instead of true.
    */
   public final void refresh() {
     updateAll();

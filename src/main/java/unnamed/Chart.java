@@ -11,7 +11,7 @@ abstract class Chart {
     /** Draws the chart into the panel's graphics. */
     protected abstract void paint(Graphics2D g);
 
-    static void access$800(Chart chart, Graphics2D g) {
+    static void paint(Chart chart, Graphics2D g) {
         chart.paint(g);
     }
 }

@@ -15,7 +15,7 @@ final class ChartPanel extends JPanel {
     public final void paint(Graphics g) {
         // Default painting runs first so the chart is drawn over it.
         super.paint(g);
-        Chart.access$800(chart, (Graphics2D)g);
+        Chart.paint(chart, (Graphics2D)g);
     }
 
     private Chart chart;

@@ -27,7 +27,7 @@ final class AvailabilityExpression implements Evaluator {
     // bundlePanel must hold a non-null Boolean. The result is true only when that is true and
     // access$1000 is false.
     return BooleanExpression.toBoolean((((Boolean) owner.bundlePanel.get()).booleanValue() &&
-      !CircuitBundlePanel.access$1000(owner)
+      !CircuitBundlePanel.isSelectedSourceNonEditable(owner)
     ));
   }
 }

@@ -597,12 +597,12 @@ public final class CircuitBundlePanel
     return null;
   }
   // Accessors the panel's helpers use.
-  static boolean access$1000(CircuitBundlePanel panel)
+  static boolean isSelectedSourceNonEditable(CircuitBundlePanel panel)
   {
     return panel.isSelectedSourceNonEditable();
   }
 
-  static int[] access$2300(CircuitBundlePanel panel)
+  static int[] getAllRowIndices(CircuitBundlePanel panel)
   {
     return panel.getAllRowIndices();
   }
@@ -612,7 +612,7 @@ public final class CircuitBundlePanel
     return panel.getAllRowIndices();
   }
 
-  static Record access$2600(CircuitBundlePanel panel)
+  static Record getSelectedRecord(CircuitBundlePanel panel)
   {
     return panel.getSelectedRecord();
   }
@@ -622,7 +622,7 @@ public final class CircuitBundlePanel
     return getSelectedRecord();
   }
 
-  static void access$3100(CircuitBundlePanel panel, IntRange selection)
+  static void setPendingSelection(CircuitBundlePanel panel, IntRange selection)
   {
     panel.pendingSelection = selection;
   }

@@ -15,7 +15,7 @@ final class PendingTask implements Callback {
     owner.splitItem.update();
     if (owner.splitActionHandler.isEnabled()) {
       Record record;
-      if ((record = CircuitBundlePanel.access$2600(owner)) != null) {
+      if ((record = CircuitBundlePanel.getSelectedRecord(owner)) != null) {
         MonitorSettings settings = owner.connectable.getSettings();
         int splitIndex = owner.splitActionHandler.getSplitIndex();
         Manager.schedule(new RecordRequest(settings, record, splitIndex));

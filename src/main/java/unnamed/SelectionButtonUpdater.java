@@ -90,7 +90,7 @@ final class SelectionButtonUpdater implements Callback
                 this.owner.splitItem.setEnabled(false);
             }
 
-            this.owner.joinButton.setEnabled(LinkGroupMerger.hasGroups(this.rows, CircuitBundlePanel.access$2300(this.owner)));
+            this.owner.joinButton.setEnabled(LinkGroupMerger.hasGroups(this.rows, CircuitBundlePanel.getAllRowIndices(this.owner)));
             // Up and down need this row and its neighbour flagged and neither linked; the first
             // row has no flagged row above, and the last has none below.
             this.owner.upButton.setEnabled(selectedCount == 1 && flaggedAbove && flagged && !linked && !linkedAbove);
@@ -107,7 +107,7 @@ final class SelectionButtonUpdater implements Callback
                     RangeModel value = (RangeModel)editTable.getValueAt(row, 1);
                     if (this.owner.pendingSelection.equals(value.getRange()))
                     {
-                        CircuitBundlePanel.access$3100(this.owner, null);
+                        CircuitBundlePanel.setPendingSelection(this.owner, null);
                         editTable.setEditingColumn(1);
                         editTable.setEditingRow(row);
                         editTable.setCellSelectionEnabled(true);
@@ -136,7 +136,7 @@ final class SelectionButtonUpdater implements Callback
     private boolean isLinkedAt(int row)
     {
         // When access$1000 is true every row counts as linked, which blocks up, down and deletion.
-        if (CircuitBundlePanel.access$1000(this.owner))
+        if (CircuitBundlePanel.isSelectedSourceNonEditable(this.owner))
         {
             return true;
         }

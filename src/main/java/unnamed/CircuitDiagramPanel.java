@@ -212,7 +212,7 @@ public final class CircuitDiagramPanel extends JPanel {
     }
 
     // Builds the popup menu items for the current settings and terminal
-    static void access$1000(CircuitDiagramPanel diagram) {
+    static void buildMenuItems(CircuitDiagramPanel diagram) {
         List list = new ArrayList();
         // Editing circuits is offered only when not read-only, in the default font; loopbacks only
         // for unrestricted terminals, in the plain font.

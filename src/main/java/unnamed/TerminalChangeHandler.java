@@ -11,6 +11,6 @@ final class TerminalChangeHandler implements Callback {
     }
 
     public final void run() {
-        CircuitDiagramPanel.access$1000(diagram);
+        CircuitDiagramPanel.buildMenuItems(diagram);
     }
 }

@@ -170,7 +170,7 @@ public final class CircuitNode implements Accessor, Describable, PublisherTarget
     }
 
     // Drops the pending value and applies the given selection; used by the node's helper classes.
-    static void access$1100(CircuitNode node, Selection value) {
+    static void applySelection(CircuitNode node, Selection value) {
         node.reset(null);
         node.selection.setSelection(value);
     }

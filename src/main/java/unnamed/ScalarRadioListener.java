@@ -50,7 +50,7 @@ final class ScalarRadioListener
         }
         // The failure reaches the owner as a Selection that carries the status and the single
         // failed column.
-        CircuitNode.access$1100(this.owner, new Selection(type,
+        CircuitNode.applySelection(this.owner, new Selection(type,
             new ColumnInfo[] {this.owner.getSource().getColumn()}));
     }
 

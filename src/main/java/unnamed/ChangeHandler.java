@@ -17,6 +17,6 @@ final class ChangeHandler implements ChangeListener
 	 */
 	public void stateChanged(ChangeEvent event)
     {
-		CircuitTabs.access$700(handler);
+		CircuitTabs.showSelectedScreen(handler);
     }
 }

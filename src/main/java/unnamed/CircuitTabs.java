@@ -51,7 +51,7 @@ public final class CircuitTabs extends JTabbedPane
     }
 
     /** The chosen tab changed: the workspace shows its screen (not while the tabs are being built). */
-    static void access$700(CircuitTabs tabs)
+    static void showSelectedScreen(CircuitTabs tabs)
     {
         if (tabs.resources != null)
             tabs.showIn(tabs.resources);

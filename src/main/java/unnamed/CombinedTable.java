@@ -203,7 +203,7 @@ public final class CombinedTable
     }
 
 
-    static void access$1000(CombinedTable table)
+    static void sortersChanged(CombinedTable table)
     {
         refreshRows(table);
     }

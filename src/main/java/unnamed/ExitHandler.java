@@ -13,6 +13,6 @@ final class ExitHandler implements Callback
    * Always forwards to the table, without any readiness check.
    */
   public final void run() {
-    CombinedTable.access$1000(this.table);
+    CombinedTable.sortersChanged(this.table);
   }
 }

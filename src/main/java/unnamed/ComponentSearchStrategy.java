@@ -107,30 +107,30 @@ public abstract class ComponentSearchStrategy
 
 	public abstract boolean matches(ConfigurableComponent component);
 
-	static boolean access$700(final ConfigurableComponent f)
+	static boolean isBranch(final ConfigurableComponent f)
 	{
 		// True only for components with children whose type is not a leaf type.
 		return f.getChildren().length != 0 && !f.getType().isLeafType();
 	}
 
-	static boolean access$800(final ConfigurableComponent f)
+	static boolean isStandalone(final ConfigurableComponent f)
 	{
 		// True only for a component with neither children nor parent.
 		return f.getChildren().length == 0 && f.getParent() == null;
 	}
 
-	static boolean access$900(final ConfigurableComponent f)
+	static boolean isInGroup(final ConfigurableComponent f)
 	{
 		return f.getParent() != null && f.getParent().getType().isGroupType();
 	}
 
-	static boolean access$1000(final ConfigurableComponent f)
+	static boolean isInUnitOrTerminal(final ConfigurableComponent f)
 	{
 		return f.getParent() != null && (f.getParent().getType() == ComponentType.INDOOR_UNIT
 			|| f.getParent().getType() == ComponentType.TERMINAL);
 	}
 
-	static boolean access$1100(final ConfigurableComponent f)
+	static boolean isTopLevel(final ConfigurableComponent f)
 	{
 		return f.getParent() == null;
 	}

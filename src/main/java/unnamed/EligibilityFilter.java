@@ -20,9 +20,9 @@ final class EligibilityFilter extends ComponentSearchStrategy {
             }
         }
 
-        if (ComponentSearchStrategy.access$700(component) ||
-                ComponentSearchStrategy.access$800(component) ||
-                ComponentSearchStrategy.access$1000(component)) {
+        if (ComponentSearchStrategy.isBranch(component) ||
+                ComponentSearchStrategy.isStandalone(component) ||
+                ComponentSearchStrategy.isInUnitOrTerminal(component)) {
             return true;
         }
         return false;

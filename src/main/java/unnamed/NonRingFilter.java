@@ -10,7 +10,7 @@ final class NonRingFilter extends ComponentSearchStrategy {
             return false;
         }
 
-        if (!ComponentSearchStrategy.access$700(component) && !ComponentSearchStrategy.access$800(component) && !ComponentSearchStrategy.access$1000(component) && !ComponentSearchStrategy.access$1100(component)) {
+        if (!ComponentSearchStrategy.isBranch(component) && !ComponentSearchStrategy.isStandalone(component) && !ComponentSearchStrategy.isInUnitOrTerminal(component) && !ComponentSearchStrategy.isTopLevel(component)) {
             return false;
         }
 

@@ -272,7 +272,7 @@ public final class ComponentSlotPanel implements ComponentHost2 {
   }
 
   // Rebuilds the status message and the fix button from the expected and found slot contents.
-  static void access$800(final ComponentSlotPanel self) {
+  static void updateMessage(final ComponentSlotPanel self) {
     self.messageLabel.setFont(PortalLookAndFeel.getLabelFont());
     final StringBuffer sb = new StringBuffer();
     sb.append("<html>");

@@ -26,7 +26,7 @@ implements Callback
     **/
     public final void run()
     {
-        ComponentSlotPanel.access$800(this.owner);
+        ComponentSlotPanel.updateMessage(this.owner);
         // This is set after the owner is notified, so buttonListener is the fix listener in place
         // when run returns.
         this.owner.setFixListener(this.owner.buttonListener);

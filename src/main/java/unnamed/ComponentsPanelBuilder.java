@@ -105,7 +105,7 @@ public final class ComponentsPanelBuilder {
     }
 
     // Builds the grid of component panels from the current status entries
-    static ComponentGrid access$1100(ComponentsPanelBuilder builder)
+    static ComponentGrid buildGrid(ComponentsPanelBuilder builder)
     {
         // The grid layout follows the tree model's layout mode, and entries are added in
         // status-entry order.

@@ -18,7 +18,7 @@ final class PanelRebuilder implements Callback
             return;
         builder.dispatcher.clearAll();
         builder.rootPanel.removeAll();
-        builder.rootPanel.add(ComponentsPanelBuilder.access$1100(builder).getComponent(), BorderLayout.CENTER);
+        builder.rootPanel.add(ComponentsPanelBuilder.buildGrid(builder).getComponent(), BorderLayout.CENTER);
         builder.rootPanel.revalidate();
         builder.rootPanel.repaint();
     }

@@ -144,7 +144,7 @@ public final class CompositeList implements MonitorSettings, Describable
     }
 
     // fills the source rows beyond the declared size with default values
-    static void access$700( CompositeList list )
+    static void fillDefaultRows( CompositeList list )
     {
         // Only writes when source and size are editable; each row from size up to the source count
         // gets every default column's value, skipping null defaults.

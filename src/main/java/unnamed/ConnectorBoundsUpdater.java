@@ -14,10 +14,10 @@ final class ConnectorBoundsUpdater extends ComponentAdapter {
     }
 
     public final void componentMoved(ComponentEvent e) {
-        ConnectorPanel.access$700(panel);
+        ConnectorPanel.updateBounds(panel);
     }
 
     public final void componentResized(ComponentEvent e) {
-        ConnectorPanel.access$700(panel);
+        ConnectorPanel.updateBounds(panel);
     }
 }

@@ -20,7 +20,7 @@ import javax.swing.JPanel;
  */
 public final class ConnectorPanel extends JPanel {
     /**
-     * The side of first that the connector touches. It selects the layout branch in access$700 and
+     * The side of first that the connector touches. It selects the layout branch in updateBounds and
      * the arrow shape in paint.
      */
     ConnectorSide side;
@@ -255,7 +255,7 @@ public final class ConnectorPanel extends JPanel {
         return new Rectangle(location, size);
     }
 
-    static void access$700(ConnectorPanel panel) {
+    static void updateBounds(ConnectorPanel panel) {
         // Bounds are computed in the coordinate system of the panel's grandparent, so both
         // components must lie inside it. The connector is 10 px thick and centred on the overlap
         // of the two components along the other axis.

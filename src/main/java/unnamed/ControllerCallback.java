@@ -12,7 +12,7 @@ final class ControllerCallback implements Callback {
    * Forwards the callback to the panel it was built with.
    */
   public final void run() {
-    DataAccessPanel.access$700(controller);
+    DataAccessPanel.applyEdits(controller);
   }
 
 }

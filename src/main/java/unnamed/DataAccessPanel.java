@@ -107,7 +107,7 @@ public class DataAccessPanel extends wmt.common.framework.ActivatableModel {
 	}
 
 	// Writes the edited values back into every object of the data set.
-	static void access$700(DataAccessPanel panel) {
+	static void applyEdits(DataAccessPanel panel) {
 		// Nothing happens without edits. All writes are wrapped in beginUpdate/endUpdate, and one
 		// change notification follows.
 		if (panel.editor.hasChanges()) {

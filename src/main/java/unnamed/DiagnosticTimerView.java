@@ -36,16 +36,16 @@ public final class DiagnosticTimerView extends ContainerPanel {
     /**
      * Shows the model's state on the button.
      */
-    static void access$800(final DiagnosticTimerView view) {
-        // Model to button. access$1000 is the opposite direction.
+    static void updateButton(final DiagnosticTimerView view) {
+        // Model to button. updateModel is the opposite direction.
         view.onOffButton.setOn(view.model.isEnabled());
     }
 
     /**
      * Stores the button's state in the model.
      */
-    static void access$1000(final DiagnosticTimerView view) {
-        // Button to model. access$800 is the opposite direction.
+    static void updateModel(final DiagnosticTimerView view) {
+        // Button to model. updateButton is the opposite direction.
         view.model.setEnabled(view.onOffButton.isOn());
     }
 }

@@ -15,7 +15,7 @@ final class ListenerAdapter implements ModelEventListener
 
   public final void onEvent(ObjectEvent event)
   {
-    DiagnosticTimerView.access$1000(this.view);
+    DiagnosticTimerView.updateModel(this.view);
   }
 
   ListenerAdapter(DiagnosticTimerView view)

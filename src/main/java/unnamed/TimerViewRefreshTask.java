@@ -8,7 +8,7 @@ final class TimerViewRefreshTask
 {
     public final void onUpdate()
     {
-        DiagnosticTimerView.access$800(owner);
+        DiagnosticTimerView.updateButton(owner);
     }
 
     private DiagnosticTimerView owner;

@@ -34,7 +34,7 @@ final class DowngradePanel extends JPanel implements ActionListener {
     }
 
     /** The first commit's name for actionPerformed, which its EventForwardingListener calls. */
-    static void access$700(DowngradePanel panel, ActionEvent event) {
+    static void forwardAction(DowngradePanel panel, ActionEvent event) {
         panel.actionPerformed(event);
     }
 

@@ -15,7 +15,7 @@ final class EventForwardingListener implements ActionListener {
    * Passes the event on to the owning panel unchanged.
    */
   public final void actionPerformed(final ActionEvent event) {
-    DowngradePanel.access$700(owner, event);
+    DowngradePanel.forwardAction(owner, event);
   }
 
 }

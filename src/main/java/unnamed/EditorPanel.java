@@ -54,7 +54,7 @@ public final class EditorPanel extends JDialog
     }
 
     /** The chooser's Open hands the file to the model; Open and Cancel close the dialog. */
-    static void access$800(EditorPanel panel, ActionEvent event)
+    static void chooserAction(EditorPanel panel, ActionEvent event)
     {
         if (JFileChooser.APPROVE_SELECTION.equals(event.getActionCommand()) && panel.model != null)
             panel.model.setFile(panel.chooser.getSelectedFile());

@@ -15,6 +15,6 @@ final class FileChooserListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
     	// Passes every action event straight to the panel, event included.
-    	EditorPanel.access$800(this.host, e);
+    	EditorPanel.chooserAction(this.host, e);
     }
 }

@@ -75,7 +75,7 @@ public final class ErrorDialog extends WarningDialog
         setDetailsVisible(true);
     }
 
-    static void access$700(ErrorDialog errordialog, String s, String as[])
+    static void showMessage(ErrorDialog errordialog, String s, String as[])
     {
         errordialog.showMessage(s, as);
     }

@@ -14,7 +14,7 @@ implements Runnable {
     @Override
     public final void run() {
         // The message is rebuilt on every run from all warnings collected so far.
-        ErrorDialog.access$700(this.dialog, "Operation completed with warnings:", (String[])this.dialog.messages.toArray(new String[0]));
+        ErrorDialog.showMessage(this.dialog, "Operation completed with warnings:", (String[])this.dialog.messages.toArray(new String[0]));
         // Messages are cleared and the checkbox is read only when this run shows the dialog. While
         // it is already visible, warnings keep accumulating.
         if (!this.dialog.isVisible()) {

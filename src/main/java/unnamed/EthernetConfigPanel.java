@@ -60,7 +60,7 @@ public final class EthernetConfigPanel {
         return colorRamp[i % colorRamp.length].darker();
     }
 
-    static void access$1100(EthernetConfigPanel panel) {
+    static void rebuildItems(EthernetConfigPanel panel) {
         // Clearing first lets repeated rebuilds avoid duplicate rows.
         panel.itemsPanel.removeAll();
         panel.itemsPanel.add(panel.slotRanges.getComponent(), new GridConstraints(2, 1).span(1, 4).build());
@@ -96,7 +96,7 @@ public final class EthernetConfigPanel {
      * The slot range is keyed by index. Weight is used only when visible is true, and hiding
      * removes the slot.
      */
-    static void access$1200(EthernetConfigPanel panel, int index, boolean visible, int weight) {
+    static void updateSlotRange(EthernetConfigPanel panel, int index, boolean visible, int weight) {
         Color color = colorFor(index);
         if (visible) {
             panel.slotRanges.add(index, color, weight);

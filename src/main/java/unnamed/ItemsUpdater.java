@@ -9,6 +9,6 @@ final class ItemsUpdater implements Callback {
     }
 
     public void run() {
-        EthernetConfigPanel.access$1100(panel);
+        EthernetConfigPanel.rebuildItems(panel);
     }
 }

@@ -15,7 +15,7 @@ final class MemberUpdater implements Callback {
     public void run() {
         boolean enabled = Boolean.TRUE.equals(member.getEnabled().getValue());
         Object weight = member.getWeight().getValue();
-        EthernetConfigPanel.access$1200(panel, colorIndex, enabled && weight instanceof Number,
+        EthernetConfigPanel.updateSlotRange(panel, colorIndex, enabled && weight instanceof Number,
                 weight instanceof Number ? ((Number) weight).intValue() : 0);
     }
 }

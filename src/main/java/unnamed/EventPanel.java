@@ -5,7 +5,7 @@ package unnamed;
  */
 abstract class EventPanel
 {
-    static void access$700(EventPanel panel, ObjectEvent e)
+    static void handle(EventPanel panel, ObjectEvent e)
     {
         panel.handle(e);
     }

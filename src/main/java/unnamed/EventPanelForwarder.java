@@ -13,6 +13,6 @@ final class EventPanelForwarder implements PanelEventHandler
    */
   public final void handle(ObjectEvent e)
   {
-    EventPanel.access$700(panel, e);
+    EventPanel.handle(panel, e);
   }
 }

@@ -2,19 +2,19 @@ package unnamed;
 
 /**
  * A frame of fault details, refreshed by its listener's FaultFrameRefreshTask on the event thread: the task
- * refreshes the frame (access$700) and then clears its refresh-pending flag (access$800 with false).
+ * refreshes the frame (refresh) and then clears its refresh-pending flag (setRefreshPending with false).
  */
 abstract class FaultDetailFrame
 {
 	/** Whether a refresh of the frame is waiting to run. */
 	boolean refreshPending;
 
-	static void access$700(FaultDetailFrame frame)
+	static void refresh(FaultDetailFrame frame)
 	{
 		frame.refresh();
 	}
 
-	static void access$800(FaultDetailFrame frame, boolean pending)
+	static void setRefreshPending(FaultDetailFrame frame, boolean pending)
 	{
 		frame.refreshPending = pending;
 	}

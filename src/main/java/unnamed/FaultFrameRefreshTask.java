@@ -11,7 +11,7 @@ final class FaultFrameRefreshTask implements Runnable {
      * Calls access$700, then access$800 with false, in that order, on the listener's frame.
      */
     public void run() {
-        FaultDetailFrame.access$700(owner.frame);
-        FaultDetailFrame.access$800(owner.frame, false);
+        FaultDetailFrame.refresh(owner.frame);
+        FaultDetailFrame.setRefreshPending(owner.frame, false);
     }
 }

@@ -187,7 +187,7 @@ public final class FilterComboBox extends JComboBox {
     /**
      * Package-level bridge to the private isOption.
      */
-    static boolean access$700(FilterComboBox filtercombobox, Object obj)
+    static boolean isOption(FilterComboBox filtercombobox, Object obj)
     {
         return filtercombobox.isOption(obj);
     }

@@ -115,7 +115,7 @@ public final class FloatingTextEditor {
     }
 
     // Stores the trimmed text in the model, if available, and closes the editor
-    static void access$700(FloatingTextEditor editor) {
+    static void commitAndHide(FloatingTextEditor editor) {
         if (editor.model.isAvailable()) {
             editor.model.setValue(editor.textField.getText().trim());
         }
@@ -125,7 +125,7 @@ public final class FloatingTextEditor {
     /**
      * Hooks a component that was added to the tree after the editor opened.
      */
-    static void access$800(FloatingTextEditor editor, Component component) {
+    static void addListeners(FloatingTextEditor editor, Component component) {
         editor.addListeners(component);
     }
 }

@@ -17,6 +17,6 @@ final class OwnerActionListener implements ActionListener {
      * Each action event (Enter) stores the text and closes the owner.
      */
     public void actionPerformed(ActionEvent actionEvent) {
-        FloatingTextEditor.access$700(owner);
+        FloatingTextEditor.commitAndHide(owner);
     }
 }

@@ -18,7 +18,7 @@ final class OwnerContainerListener implements ContainerListener {
      * child loses them.
      */
     public void componentAdded(ContainerEvent e) {
-        FloatingTextEditor.access$800(owner, e.getChild());
+        FloatingTextEditor.addListeners(owner, e.getChild());
     }
 
     public void componentRemoved(ContainerEvent e) {

@@ -17,6 +17,6 @@ final class OwnerMousePressAdapter extends MouseAdapter {
      * Any mouse press in the frame, with any button, stores the text and closes the owner.
      */
     public void mousePressed(MouseEvent mouseEvent) {
-        FloatingTextEditor.access$700(owner);
+        FloatingTextEditor.commitAndHide(owner);
     }
 }

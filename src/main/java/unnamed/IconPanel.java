@@ -60,7 +60,7 @@ public final class IconPanel
         icons.put(Arrays.asList(aobj), icon);
     }
 
-    static void access$700(IconPanel iconpanel, int i, ParameterBinding parameterbinding)
+    static void updateIcon(IconPanel iconpanel, int i, ParameterBinding parameterbinding)
     {
         // A missing value stores placeholder, so only keys built with placeholder at that position
         // can match.

@@ -18,6 +18,6 @@ final class IconValueCallback implements Callback
 
     public void run()
     {
-        IconPanel.access$700(panel, index, bindings[index]);
+        IconPanel.updateIcon(panel, index, bindings[index]);
     }
 }

@@ -22,11 +22,11 @@ final class ComponentAction {
   }
 
   /**
-   * Acts only when Layout.access$700 returns non-zero, and passes that result to the action.
+   * Acts only when Layout.findMnemonic returns non-zero, and passes that result to the action.
    */
   public final void fireAction() {
     int linkUp;
-    if ((linkUp = Layout.access$700(this.owner, this.name, this.index, this.enabled)) != 0) {
+    if ((linkUp = Layout.findMnemonic(this.owner, this.name, this.index, this.enabled)) != 0) {
       this.action.perform(linkUp);
     }
   }

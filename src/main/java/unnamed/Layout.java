@@ -115,7 +115,7 @@ public final class Layout
      * The key for an action named name: the letter at index if free, else the next free letter
      * of the name; 0 when the action is disabled or no letter is free.
      */
-    static int access$700(Layout layout, String name, int index, boolean enabled) {
+    static int findMnemonic(Layout layout, String name, int index, boolean enabled) {
         if (!enabled || name == null) {
             return 0;
         }

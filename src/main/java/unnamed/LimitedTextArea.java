@@ -51,16 +51,16 @@ public final class LimitedTextArea extends JTextArea
     }
 
     /** Focus gained: the whole text is selected, so typing replaces it. */
-    static void access$700(LimitedTextArea area) {
+    static void selectAllText(LimitedTextArea area) {
         area.selectAll();
     }
 
     /** Focus lost: the selection is dropped. */
-    static void access$800(LimitedTextArea area) {
+    static void dropSelection(LimitedTextArea area) {
         area.select(0, 0);
     }
 
-    static void access$1000(LimitedTextArea area, KeyEvent event) {
+    static void handleTabKey(LimitedTextArea area, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_TAB) {
             event.consume();
             if (event.isShiftDown()) {

@@ -14,10 +14,10 @@ final class SelectAllFocusHandler implements FocusListener {
     }
 
     public final void focusGained(FocusEvent event) {
-        LimitedTextArea.access$700(owner);
+        LimitedTextArea.selectAllText(owner);
     }
 
     public final void focusLost(FocusEvent event) {
-        LimitedTextArea.access$800(owner);
+        LimitedTextArea.dropSelection(owner);
     }
 }

@@ -15,6 +15,6 @@ final class TabKeyHandler extends KeyAdapter {
     }
 
     public final void keyPressed(KeyEvent event) {
-        LimitedTextArea.access$1000(owner, event);
+        LimitedTextArea.handleTabKey(owner, event);
     }
 }

@@ -17,6 +17,6 @@ final class ActionHandler implements ActionListener
    */
   public final void actionPerformed(ActionEvent e)
   {
-    LinkRestoreTimerPanel.access$1000(this.panel);
+    LinkRestoreTimerPanel.storeSelectedDelay(this.panel);
   }
 }

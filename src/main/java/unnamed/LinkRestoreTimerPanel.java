@@ -38,7 +38,7 @@ public final class LinkRestoreTimerPanel {
 	}
 
 	// Fills the combo with the fixed delay choices (keeping an equal model) and selects the current value
-	static void access$800(LinkRestoreTimerPanel owner) {
+	static void fillChoices(LinkRestoreTimerPanel owner) {
 		int[] delays = new int[]{0, 10, 30, 60, 300};
 		TimerChoice[] choices = new TimerChoice[delays.length];
 		for (int i = 0; i < delays.length; i++) {
@@ -66,8 +66,8 @@ public final class LinkRestoreTimerPanel {
 	}
 
 	// Writes the selected delay back to the value source
-	static void access$1000(LinkRestoreTimerPanel owner) {
-		// The cast expects every item to be a TimerChoice, as access$800 puts in the model.
+	static void storeSelectedDelay(LinkRestoreTimerPanel owner) {
+		// The cast expects every item to be a TimerChoice, as fillChoices puts in the model.
 		int delay = ((TimerChoice) owner.timerCombo.getSelectedItem()).delay;
 		try {
 			owner.valueSource.setValue(new DecimalValue(delay));

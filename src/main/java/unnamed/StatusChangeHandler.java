@@ -15,6 +15,6 @@ final class StatusChangeHandler implements Callback
   public final void run()
   {
     if (this.panel.valueSource.isReady())
-      LinkRestoreTimerPanel.access$800(this.panel);
+      LinkRestoreTimerPanel.fillChoices(this.panel);
   }
 }

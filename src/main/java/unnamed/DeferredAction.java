@@ -34,7 +34,7 @@ implements Callback
     {
         // Passes the component and accessor references captured at construction. The fields are
         // never reassigned, so every run passes the same pair.
-        LinkStatusPanel.access$700(owner, target, arg);
+        LinkStatusPanel.updateLinks(owner, target, arg);
     } // of DeferredAction.i.run
 
 } // of DeferredAction

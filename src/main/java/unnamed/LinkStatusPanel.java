@@ -147,7 +147,7 @@ public final class LinkStatusPanel implements PanelProvider
     }
 
     // The rebuild DeferredAction runs when the source changes.
-    static void access$700(LinkStatusPanel panel, Owner owner, Accessor source)
+    static void updateLinks(LinkStatusPanel panel, Owner owner, Accessor source)
     {
         panel.updateLinks(owner, source);
     }

@@ -106,7 +106,7 @@ public final class Manager
     public static void execute(Runnable task) { schedule(task); }
 
     /** Callbacks queued while muted must come from the thread that opened the update. */
-    static void access$700(Manager m)
+    static void checkThread(Manager m)
     {
         assert m.muteCount == 0 || m.owner == Thread.currentThread() : "value model used from two threads";
     }

@@ -50,7 +50,7 @@ final class MutingDecorator
 
   public final void run()
   {
-    Manager.access$700(manager);
+    Manager.checkThread(manager);
     if (manager.muteCount == 0)
     {
       // Runs the delegate at once while nothing is muted.

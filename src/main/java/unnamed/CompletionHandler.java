@@ -14,7 +14,7 @@ final class CompletionHandler implements Callback {
   public final void run() {
     if (target.owner.primary.hasValue() && target.owner.secondary.hasValue()) {
       if (!target.owner.suspended) {
-        target.merged.setValue(MergeSource.access$1100(target.owner));
+        target.merged.setValue(MergeSource.merge(target.owner));
       }
     }
     else {

@@ -11,7 +11,7 @@ abstract class MergeSource
     /** While set, a change of the values leaves the merged value as it is. */
     boolean suspended;
 
-    static MergedState access$1100(MergeSource source)
+    static MergedState merge(MergeSource source)
     {
         return source.merge();
     }

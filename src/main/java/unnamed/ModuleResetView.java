@@ -228,7 +228,7 @@ public final class ModuleResetView extends AbstractPanel
     /**
      * Opens the reset dialog for the selected module.
      */
-    static void access$1100(ModuleResetView view)
+    static void openResetDialog(ModuleResetView view)
         {
         // A new dialog is created each time, and logDialog then points at the newest one.
         view.logDialog = new ResetDialog(view);

@@ -14,6 +14,6 @@ final class ResetDialogOpener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ModuleResetView.access$1100(owner);
+        ModuleResetView.openResetDialog(owner);
     }
 }

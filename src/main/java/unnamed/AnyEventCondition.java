@@ -17,9 +17,9 @@ final class AnyEventCondition implements Condition {
         for(int i = 0; i < oids.length; i++)
         {
             EventOID oid = oids[i];
-            if(!MonitoredAlarmService.access$700(owner) && MonitoredAlarmService.access$800(owner, oid))
+            if(!MonitoredAlarmService.isServiceUnavailable(owner) && MonitoredAlarmService.hasDefinition(owner, oid))
             {
-                if(Preconditions.equalOrNull(MonitoredAlarmService.access$1000(owner, oid), expected))
+                if(Preconditions.equalOrNull(MonitoredAlarmService.isAlarmActive(owner, oid), expected))
                     return true;
             } else
             if(expected)

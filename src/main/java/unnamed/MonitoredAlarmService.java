@@ -81,7 +81,7 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
     /**
      * True when either the alarm model or the sensor model is unavailable.
      */
-    static boolean access$700(MonitoredAlarmService service)
+    static boolean isServiceUnavailable(MonitoredAlarmService service)
     {
         if(service.alarmModel.isServiceAvailable() && service.sensorModel.isServiceAvailable())
             return false;
@@ -91,7 +91,7 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
     /**
      * True when the alarm model has a definition for the OID.
      */
-    static boolean access$800(MonitoredAlarmService service, EventOID oid)
+    static boolean hasDefinition(MonitoredAlarmService service, EventOID oid)
     {
         if(service.alarmModel.findDefinition(oid) != null)
             return true;
@@ -102,7 +102,7 @@ public abstract class MonitoredAlarmService extends AlarmServiceBase
      * A missing definition is an assertion failure when assertions are on; otherwise the alarm
      * reports inactive.
      */
-    static boolean access$1000(MonitoredAlarmService service, EventOID oid)
+    static boolean isAlarmActive(MonitoredAlarmService service, EventOID oid)
     {
         wmt.common.framework.EventDefinition definition;
         if((definition = service.alarmModel.findDefinition(oid)) == null)

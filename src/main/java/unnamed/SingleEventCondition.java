@@ -19,8 +19,8 @@ final class SingleEventCondition
         // When the owner is active or the oid is not valid, the state is taken as false before it
         // is compared with expected.
         boolean state = false;
-        if(!MonitoredAlarmService.access$700(owner) && MonitoredAlarmService.access$800(owner, oid))
-            state = MonitoredAlarmService.access$1000(owner, oid);
+        if(!MonitoredAlarmService.isServiceUnavailable(owner) && MonitoredAlarmService.hasDefinition(owner, oid))
+            state = MonitoredAlarmService.isAlarmActive(owner, oid);
         return Preconditions.equalOrNull(state, expected);
     }
 

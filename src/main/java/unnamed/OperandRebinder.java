@@ -12,6 +12,6 @@ final class OperandRebinder implements Callback {
     }
 
     public void run() {
-        OperatorWrapper.access$700(owner);
+        OperatorWrapper.rebindInputs(owner);
     }
 }

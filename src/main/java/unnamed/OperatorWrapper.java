@@ -56,7 +56,7 @@ public final class OperatorWrapper implements Accessor, Describable {
 
     /**
      * Compares the bound inputs with operand, then its operands when ready, then the extra inputs.
-     * List.equals is order-sensitive, so this order must match the binding in access$700.
+     * List.equals is order-sensitive, so this order must match the binding in rebindInputs.
      */
     private boolean matchesInputs(ChangeNotifier... inputs) {
         List have = Arrays.asList(delegate.getInputs());
@@ -142,7 +142,7 @@ public final class OperatorWrapper implements Accessor, Describable {
         return delegate.toString();
     }
 
-    static void access$700(OperatorWrapper wrapper) {
+    static void rebindInputs(OperatorWrapper wrapper) {
         // Rebinds inputs only when the operation's operands have changed. If they are unchanged,
         // it re-evaluates only for an operation with no operands.
         if (wrapper.operand.hasOutput()) {

@@ -29,7 +29,7 @@ final class OverlayPanel extends JPanel
     }
 
     /** Lays the strip out again and repaints its labels for the owner's new size and place. */
-    static void access$1300(OverlayPanel panel) {
+    static void relayout(OverlayPanel panel) {
         panel.revalidate();
         panel.repaint();
     }

@@ -17,11 +17,11 @@ final class ResizeFocusListener extends FocusAdapter implements ComponentListene
 	}
 	
 	public final void componentResized(ComponentEvent event) {
-		OverlayPanel.access$1300(this.owner);
+		OverlayPanel.relayout(this.owner);
 	}
 
 	public final void componentMoved(ComponentEvent event) {
-		OverlayPanel.access$1300(this.owner);
+		OverlayPanel.relayout(this.owner);
 	}
 
 	public final void componentShown(ComponentEvent event) {
@@ -31,6 +31,6 @@ final class ResizeFocusListener extends FocusAdapter implements ComponentListene
 	}
 	
 	public final void focusGained(FocusEvent event) {
-		OverlayPanel.access$1300(this.owner);
+		OverlayPanel.relayout(this.owner);
 	}
 }

@@ -11,6 +11,6 @@ final class BindingListenerRelay implements Callback {
 	}
 	
 	public final void run() {
-		ParameterBinding.access$700(owner);
+		ParameterBinding.notifyListeners(owner);
 	}
 }

@@ -66,7 +66,7 @@ public final class ParameterBinding implements Accessor
     }
 
     /** A change of the source: each listener is told, in the order they were added. */
-    static void access$700(ParameterBinding binding) {
+    static void notifyListeners(ParameterBinding binding) {
         Object[] copy = binding.listeners.toArray();
         for (int i = 0; i < copy.length; i++) {
             ((Callback) copy[i]).run();

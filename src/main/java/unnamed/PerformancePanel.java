@@ -264,18 +264,18 @@ public final class PerformancePanel implements ComponentSource2 {
   }
 
 	// The names the listeners and the table model call the static helpers below by.
-	final void updateButtons() { access$800(this); }
+	final void updateButtons() { refreshButtons(this); }
 
-	final void updateStatus() { access$1100(this); }
+	final void updateStatus() { refreshTable(this); }
 
-	final void updateValues() { access$1200(this); }
+	final void updateValues() { publishValues(this); }
 
-	final String getLabText(FormattedValue value) { return access$1400(this, value); }
+	final String getLabText(FormattedValue value) { return labelText(this, value); }
 
-	static Color getRowBackground(Color color, int row) { return access$1500(color, row); }
+	static Color getRowBackground(Color color, int row) { return shadeForRow(color, row); }
 
 	/** Updates the button states and visibility from the model. */
-	static void access$800(PerformancePanel performancePanel) {
+	static void refreshButtons(PerformancePanel performancePanel) {
 		// Start is enabled only when not running, stop only when running, and clear when data
 		// exists. All three are hidden when no item is enabled.
 		performancePanel.toolbar.getPanel().setButtonEnabled(performancePanel.startButton, !performancePanel.model.isRunning());
@@ -287,7 +287,7 @@ public final class PerformancePanel implements ComponentSource2 {
 	}
 
 	/** Resizes the table when the row count changes and updates which parts are visible. */
-	static void access$1100(PerformancePanel performancePanel) {
+	static void refreshTable(PerformancePanel performancePanel) {
 		int rows = performancePanel.table.getRowCount();
 		// rowCount starts at Integer.MIN_VALUE, which never equals a real count, so the first call
 		// always resizes. Later calls with the same count skip the relayout.
@@ -308,7 +308,7 @@ public final class PerformancePanel implements ComponentSource2 {
 	}
 
 	/** Passes the current values of the model to the data sink. */
-	static void access$1200(PerformancePanel performancePanel) {
+	static void publishValues(PerformancePanel performancePanel) {
 		// Calls begin with the model name, then one put per value keyed by its label. An empty
 		// value array gives begin only.
 		performancePanel.dataSink.begin(performancePanel.model.getName());
@@ -323,12 +323,12 @@ public final class PerformancePanel implements ComponentSource2 {
 	/**
 	 * Exposes the label rule to other classes.
 	 */
-	static String access$1400(PerformancePanel performancePanel, FormattedValue value) {
+	static String labelText(PerformancePanel performancePanel, FormattedValue value) {
 		return getLabelText(value);
 	}
 
 	/** Darkens alternating groups of three rows. */
-	static Color access$1500(Color color, int row) {
+	static Color shadeForRow(Color color, int row) {
 		// Rows 0-2 keep the full colour and rows 3-5 are scaled to 90%, repeating every six rows.
 		// For example, red 200 becomes 180 on row 4.
 		double factor = row / 3 % 2 == 0 ? 1.0 : 0.9;

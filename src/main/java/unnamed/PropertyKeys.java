@@ -874,7 +874,7 @@ found:
     public static final ColumnKey ROW_STATE = VALID_SLOT;
     public static final ColumnKey INFO = LAST_SLOT;
 
-    static boolean access$700(RowSource table, int row)
+    static boolean isRowConnected(RowSource table, int row)
     {
         return isConnected(table, row);
     }

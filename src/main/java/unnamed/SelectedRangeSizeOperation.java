@@ -13,7 +13,7 @@ final class SelectedRangeSizeOperation implements Evaluator {
     public final Object evaluate(Accessor[] parameters) {
         int total = 0;
         for(int i = 0; i < table.getRowCount(); i++) {
-            if (PropertyKeys.access$700(table, i)) {
+            if (PropertyKeys.isRowConnected(table, i)) {
                 total += ((RangeModel)table.getValueAt(i, PropertyKeys.FIRST_SLOT)).getRange().getSize();
             }
         }

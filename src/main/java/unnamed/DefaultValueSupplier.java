@@ -11,6 +11,6 @@ final class DefaultValueSupplier implements Evaluator {
     }
 
     public final Object evaluate(Accessor[] args) {
-        return BooleanExpression.toBoolean(QuotaBalancer.access$700(balancer));
+        return BooleanExpression.toBoolean(QuotaBalancer.isBalanced(balancer));
     }
 }

@@ -90,7 +90,7 @@ public final class QuotaBalancer {
     }
 
     // true when every member's share already matches the computed split
-    static boolean access$700(QuotaBalancer balancer) {
+    static boolean isBalanced(QuotaBalancer balancer) {
         int[] shares = balancer.computeShares();
         PortSlot[] members = balancer.getMembers();
         for (int i = 0; i < members.length; i++) {
@@ -101,13 +101,13 @@ public final class QuotaBalancer {
         return true;
     }
 
-    /** BalancerReleaseTask's name for access$800. */
+    /** BalancerReleaseTask's name for rebalance. */
     static void release(QuotaBalancer balancer) {
-        access$800(balancer);
+        rebalance(balancer);
     }
 
     // recomputes the shares inside one change batch and publishes the state
-    static void access$800(QuotaBalancer balancer) {
+    static void rebalance(QuotaBalancer balancer) {
         // The batch is always ended, even when an update throws.
         Manager.begin();
         try {

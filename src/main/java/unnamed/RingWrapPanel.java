@@ -232,13 +232,13 @@ public final class RingWrapPanel implements BindablePanel
    }
 
    /** The combos' listeners (WrapComboListener, SecondaryActionListener) come in here. */
-   static void access$700(RingWrapPanel owner, ActionEvent event)
+   static void comboChanged(RingWrapPanel owner, ActionEvent event)
    {
       owner.comboChanged(event);
    }
 
    /** The time-of-day spinner's listener (TimeOfDayListener) comes in here. */
-   static void access$800(RingWrapPanel owner)
+   static void timeOfDayChanged(RingWrapPanel owner)
    {
       owner.timeOfDayChanged();
    }

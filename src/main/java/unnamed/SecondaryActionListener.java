@@ -31,6 +31,6 @@ final class SecondaryActionListener
     public final void actionPerformed(ActionEvent e) {
         // Same target as WrapComboListener, so both listeners lead to the same panel handling.
         // No event is filtered.
-        RingWrapPanel.access$700(this.owner, e);
+        RingWrapPanel.comboChanged(this.owner, e);
     }
 }

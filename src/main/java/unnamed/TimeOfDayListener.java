@@ -27,7 +27,7 @@ final class TimeOfDayListener implements ModelEventListener {
 
         // The event's contents are ignored. Every event, whatever its source, triggers the same
         // refresh through access$800.
-        RingWrapPanel.access$800(this.owner);
+        RingWrapPanel.timeOfDayChanged(this.owner);
     }
 
 }

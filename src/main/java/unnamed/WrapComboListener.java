@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel through RingWrapPanel.access$700.
+ * Forwards every action event unchanged to the owning panel through RingWrapPanel.comboChanged.
  */
 final class WrapComboListener
     implements ActionListener {
@@ -15,7 +15,7 @@ final class WrapComboListener
 
     public final void actionPerformed(ActionEvent e) {
 
-        RingWrapPanel.access$700(this.owner, e);
+        RingWrapPanel.comboChanged(this.owner, e);
     }
 
 

@@ -95,7 +95,7 @@ public class RouteSelector implements SelectionHandler {
    * Splits the record at the given slot: the record keeps the circuits up to the slot and a new
    * record holding the circuits after it is added to the table.
    */
-  static void access$700(MonitorSettings table, Record record, int slot) {
+  static void splitRecord(MonitorSettings table, Record record, int slot) {
     if (hasRangeAbove(record, slot)) {
       int row = (Integer) record.get(PropertyKeys.NONE_SLOT);
       Record upper = new Record(table, row);

@@ -14,7 +14,7 @@ final class SortOrderRefresher implements Callback
    */
   public final void run()
   {
-    SortableTable.access$1000(owner, owner.sortKey, owner.sortOrder);
-    SortableTable.access$1100(owner);
+    SortableTable.sort(owner, owner.sortKey, owner.sortOrder);
+    SortableTable.publishOrder(owner);
   }
 }

@@ -78,7 +78,7 @@ public final class SortableTable implements RowSource
     }
 
     // orders the table's row indices by the key column's values
-    static void access$1000(SortableTable sortable, ColumnKey key, boolean ascending)
+    static void sort(SortableTable sortable, ColumnKey key, boolean ascending)
     {
         List sorted = new ArrayList();
         if (sortable.table.hasOutput())
@@ -94,7 +94,7 @@ public final class SortableTable implements RowSource
     }
 
     // hands the new order to the listeners
-    static void access$1100(SortableTable sortable)
+    static void publishOrder(SortableTable sortable)
     {
         if (!sortable.order.setValue(sortable.rows))
             sortable.order.fireChange();

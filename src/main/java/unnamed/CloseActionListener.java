@@ -15,6 +15,6 @@ final class CloseActionListener implements ActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // The action takes the same path as closing the window.
-    StartupDialog.access$700(this.owner);
+    StartupDialog.releaseContent(this.owner);
   }
 }

@@ -108,7 +108,7 @@ public final class StartupDialog extends EscapeDialog implements StartupView {
     /**
      * Releases the current content, if any.
      */
-    static void access$700(final StartupDialog dialog) {
+    static void releaseContent(final StartupDialog dialog) {
         // content starts as null, so it is checked before release.
         if (dialog.content != null) {
             dialog.content.release();

@@ -15,6 +15,6 @@ final class WindowCloseListener extends WindowAdapter
   public final void windowClosing(WindowEvent event)
   {
     // Closing the window takes the same path as CloseActionListener.
-    StartupDialog.access$700(this.owner);
+    StartupDialog.releaseContent(this.owner);
   }
 }

@@ -14,7 +14,7 @@ final class StateEventForwarder
 
     public final void onSelection(StateEvent event)
     {
-        StateView.access$700(owner, event.getState());
+        StateView.showState(owner, event.getState());
     }
 
     private StateView owner;

@@ -8,7 +8,7 @@ interface StateView
     void showState(Transaction state);
 
     /** The first commit's name for showState. */
-    static void access$700(StateView view, Transaction state)
+    static void showState(StateView view, Transaction state)
     {
         view.showState(state);
     }

@@ -9,7 +9,7 @@ public abstract class StatusView {
     public abstract void update();
 
     /** The panel-event listener's refresh. */
-    static void access$800(StatusView view) {
+    static void update(StatusView view) {
         view.update();
     }
 }

@@ -15,6 +15,6 @@ final class StatusViewRefreshListener
    */
   public final void handle(ObjectEvent e)
   {
-    StatusView.access$800(view);
+    StatusView.update(view);
   }
 }

@@ -10,7 +10,7 @@ public class AdapterRouter {
 	 * Passes the listener and the ids unchanged to the owning screen.
 	 */
 	public void dispatch(final EventHandler2 listener, final ModelIdentifier[] ids) {
-		SubscriptionScreen.access$700(owner, listener, ids);
+		SubscriptionScreen.addSubscriptions(owner, listener, ids);
 	}
 
 	final SubscriptionScreen owner;

@@ -22,7 +22,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
     private final AdapterRouter router = new AdapterRouter(this);
 
     /**
-     * Keys registered through access$700 while the models are asked for them; collectSubscriptions
+     * Keys registered through addSubscriptions while the models are asked for them; collectSubscriptions
      * moves them into subscriptions and clears this map.
      */
     final Map pendingSubscriptions = new HashMap();
@@ -410,7 +410,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
      * Stores one model's keys for the next collectSubscriptions. A later call for the same model
      * replaces them.
      */
-    static void access$700(SubscriptionScreen screen, EventHandler2 model, ModelIdentifier[] keys) {
+    static void addSubscriptions(SubscriptionScreen screen, EventHandler2 model, ModelIdentifier[] keys) {
         Preconditions.checkNoNulls(model);
         Preconditions.checkNoNulls(keys, false);
         screen.pendingSubscriptions.put(model, keys);
@@ -420,7 +420,7 @@ public abstract class SubscriptionScreen extends BaseScreen {
     /**
      * Lets other classes drive the state machine.
      */
-    static void access$800(SubscriptionScreen screen, int targetState) {
+    static void transition(SubscriptionScreen screen, int targetState) {
         screen.transition(targetState);
     }
 }

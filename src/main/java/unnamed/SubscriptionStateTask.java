@@ -25,7 +25,7 @@ final class SubscriptionStateTask implements TrackerEventListener {
                 return;
             done = true;
         }
-        SubscriptionScreen.access$800(screen, event.isSucceeded() ? targetState : 1);
+        SubscriptionScreen.transition(screen, event.isSucceeded() ? targetState : 1);
     }
 
     synchronized void cancel() {

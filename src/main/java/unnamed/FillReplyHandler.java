@@ -12,23 +12,23 @@ final class FillReplyHandler implements SelectionListener {
     }
 
     public final void onSelection(StateEvent event) {
-        if (TerminalTransaction.access$1000(owner)) {
-            TerminalTransaction.access$1200(owner);
+        if (TerminalTransaction.shouldResend(owner)) {
+            TerminalTransaction.resend(owner);
             return;
         }
         if (event.getCode() != 0) {
-            TerminalTransaction.access$1400(owner);
+            TerminalTransaction.warnCorruptedData(owner);
             owner.finish();
             return;
         }
         Transaction reply = event.getState();
         if (!reply.allStatusIn(owner.indexes)) {
-            TerminalTransaction.access$800(owner, reply);
+            TerminalTransaction.reportProblems(owner, reply);
             owner.finish();
             return;
         }
         owner.onObjects(reply.getEntries());
         if (!owner.done)
-            TerminalTransaction.access$1300(owner, true);
+            TerminalTransaction.transmit(owner, true);
     }
 }

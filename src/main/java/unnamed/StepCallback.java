@@ -26,14 +26,14 @@ final class StepCallback implements SelectionListener
         {
           return;
         }
-        TerminalTransaction.access$1300(owner, false);
+        TerminalTransaction.transmit(owner, false);
         return;
       }
-      TerminalTransaction.access$800(owner, transaction);
+      TerminalTransaction.reportProblems(owner, transaction);
       owner.finish();
       return;
     }
-    TerminalTransaction.access$1400(owner);
+    TerminalTransaction.warnCorruptedData(owner);
     owner.finish();
   }
 

@@ -431,7 +431,7 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
   }
 
   // Statuses 71 and 13 mark the module as not responding; anything else is reported as problems
-  static void access$800(TerminalTransaction transaction, Transaction response) {
+  static void reportProblems(TerminalTransaction transaction, Transaction response) {
     if (!response.hasStatus(71) && !response.hasStatus(13)) {
       List messages = new ArrayList();
       messages.add("Unexpected problems occurred during the terminal transaction:");
@@ -453,23 +453,23 @@ public abstract class TerminalTransaction extends AbstractStateMachine implement
     transaction.notResponding = true;
   }
 
-  static boolean access$1000(TerminalTransaction transaction) {
+  static boolean shouldResend(TerminalTransaction transaction) {
     return false;
   }
 
   /**
    * cancelled is cleared before the GET is sent again.
    */
-  static void access$1200(TerminalTransaction transaction) {
+  static void resend(TerminalTransaction transaction) {
     transaction.cancelled = false;
     transaction.sendTransaction();
   }
 
-  static void access$1300(TerminalTransaction transaction, boolean full) {
+  static void transmit(TerminalTransaction transaction, boolean full) {
     transaction.transmit(full);
   }
 
-  static void access$1400(TerminalTransaction transaction) {
+  static void warnCorruptedData(TerminalTransaction transaction) {
     transaction.addWarning("Corrupted data is coming from the terminal.");
   }
 }

@@ -21,7 +21,7 @@ final class TransitionHandler implements SelectionListener
             {
                 if(!current.allStatusIn(((TerminalTransaction) (state)).indexes) && !current.hasStatus(33))
                 {
-                    TerminalTransaction.access$800(state, current);
+                    TerminalTransaction.reportProblems(state, current);
                     state.finish();
                     return;
                 }
@@ -34,7 +34,7 @@ final class TransitionHandler implements SelectionListener
             } else
             if(!current.allStatusIn(((TerminalTransaction) (state)).indexes))
             {
-                TerminalTransaction.access$800(state, current);
+                TerminalTransaction.reportProblems(state, current);
                 state.finish();
                 return;
             }
@@ -43,10 +43,10 @@ final class TransitionHandler implements SelectionListener
             state.onObjectsAlt(current.getEntries());
             if(((TerminalTransaction) (state)).done)
                 return;
-            TerminalTransaction.access$1300(state, false);
+            TerminalTransaction.transmit(state, false);
         } else
         {
-            TerminalTransaction.access$1400(state);
+            TerminalTransaction.warnCorruptedData(state);
             state.finish();
         }
     }

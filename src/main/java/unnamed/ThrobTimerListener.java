@@ -15,6 +15,6 @@ final class ThrobTimerListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
 		// Every action event is passed on to the owning button.
-		ThrobberButton.access$700(owner);
+		ThrobberButton.advanceThrob(owner);
     }
 }

@@ -110,7 +110,7 @@ public final class ThrobberButton extends JButton {
     }
 
     // advances the throb animation by one timer tick
-    static void access$700(ThrobberButton button) {
+    static void advanceThrob(ThrobberButton button) {
         button.alpha += button.alphaStep;
         if (button.alphaStep > 0.0F) {
             if (button.alpha > 0.5F) {

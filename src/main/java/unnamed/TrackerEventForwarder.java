@@ -15,6 +15,6 @@ final class TrackerEventForwarder implements TrackerEventListener {
 
     public final void trackerEventArrived(final ProgressEvent trackerEvent) {
         // Every tracker event is handed straight to the owner view.
-        TrackerEventView.access$700(owner, trackerEvent);
+        TrackerEventView.trackerEventArrived(owner, trackerEvent);
     }
 }

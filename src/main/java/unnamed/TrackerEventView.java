@@ -8,7 +8,7 @@ import wmt.common.framework.ProgressEvent;
  */
 abstract class TrackerEventView
 {
-	static void access$700(TrackerEventView view, ProgressEvent event)
+	static void trackerEventArrived(TrackerEventView view, ProgressEvent event)
 	{
 		view.trackerEventArrived(event);
 	}

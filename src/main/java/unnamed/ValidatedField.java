@@ -72,18 +72,18 @@ public final class ValidatedField
 
     /** Its listeners' names for the two checks below: on each edit and on focus gained. */
     final void validate() {
-        access$700(this);
+        showValidity(this);
     }
 
     /** On focus lost. */
     final void commit() {
-        access$800(this);
+        revertIfInvalid(this);
     }
 
     /**
      * Marks the field as invalid, or restores its look when the text is valid.
      */
-    static void access$700(final ValidatedField _validatedField) {
+    static void showValidity(final ValidatedField _validatedField) {
         final String text = _validatedField.field.getText();
         if (_validatedField.validator.isValid(text)) {
             _validatedField.restoreBackground();
@@ -99,7 +99,7 @@ public final class ValidatedField
     /**
      * Keeps valid text as the last valid value, or reverts the field to it.
      */
-    static void access$800(final ValidatedField _validatedField) {
+    static void revertIfInvalid(final ValidatedField _validatedField) {
         // Invalid text is reverted to lastValidText and the original look comes back. Valid text
         // becomes the new last valid value.
         if (!_validatedField.validator.isValid(_validatedField.field.getText())) {

@@ -14,6 +14,6 @@ final class ApplyAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        WindowSizeDialog.access$700(dialog);
+        WindowSizeDialog.applySize(dialog);
     }
 }

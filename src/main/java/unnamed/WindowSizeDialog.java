@@ -20,7 +20,7 @@ import wmt.common.gui.utilities.GridConstraints;
 public final class WindowSizeDialog
 {
 	/**
-	 * The sizes in these labels must match the sizes applied in access$700.
+	 * The sizes in these labels must match the sizes applied in applySize.
 	 */
 	JRadioButton smallButton = new JRadioButton("800x600");  // not mnemonic
 	JRadioButton defaultButton = new JRadioButton("880x660 (default)");  // not mnemonic
@@ -99,7 +99,7 @@ public final class WindowSizeDialog
 	 *
 	 * @param dialog dialog holding the size selection
 	 */
-	static void access$700(WindowSizeDialog dialog)
+	static void applySize(WindowSizeDialog dialog)
 	{
 		// Buttons are checked in order and the first selected one wins. The ButtonGroup keeps at
 		// most one selected. With none selected, the owner keeps its size.

@@ -20,6 +20,6 @@ final class ComboListener implements ListDataListener {
     public final void intervalRemoved(ListDataEvent e) {}
 
     public final void contentsChanged(ListDataEvent e) {
-        ComboModels.access$700(owner, e);
+        ComboModels.pushSelection(owner, e);
     }
 }

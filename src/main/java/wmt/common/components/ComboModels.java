@@ -91,7 +91,7 @@ public final class ComboModels
     }
 
     // Pushes the item selected in either combo box back to the model.
-    static void access$700(ComboModels models, ListDataEvent event)
+    static void pushSelection(ComboModels models, ListDataEvent event)
     {
         ListDataEvent changeEvent = event;
         ComboModels self = models;

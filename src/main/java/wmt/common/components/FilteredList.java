@@ -130,7 +130,7 @@ public final class FilteredList extends ServiceComponentBase
     /**
      * A comparator change only re-sorts.
      */
-    static void access$700(FilteredList list)
+    static void resort(FilteredList list)
     {
         list.refilter(2);
     }
@@ -138,7 +138,7 @@ public final class FilteredList extends ServiceComponentBase
     /**
      * A filter change rebuilds from the source.
      */
-    static void access$800(FilteredList list)
+    static void rebuild(FilteredList list)
     {
         list.refilter(1);
     }

@@ -15,6 +15,6 @@ final class OwnerRedrawListener implements UpdateListener {
     }
 
     public final void modelChanged(AttributedEvent event) {
-        FilteredList.access$800(owner);
+        FilteredList.rebuild(owner);
     }
 }

@@ -15,6 +15,6 @@ final class OwnerRefreshListener implements UpdateListener {
     }
 
     public final void modelChanged(AttributedEvent event) {
-        FilteredList.access$700(owner);
+        FilteredList.resort(owner);
     }
 }

@@ -18,7 +18,7 @@ final class SourceAdapter implements ItemSource {
 	} // getModel
 
 	public final boolean isReady() {
-		return TributaryView.access$800(owner);
+		return TributaryView.haveSameKeys(owner);
 	} // isReady
 
 	private TributaryView owner;

@@ -361,7 +361,7 @@ public final class TributaryView extends ServiceComponentBase
     }
 
     // True unless both tributary models are valid and offer different modulation keys.
-    static boolean access$800(TributaryView view)
+    static boolean haveSameKeys(TributaryView view)
     {
         TributaryView self = view;
         if (view.primaryAccessor.isModelValid() && self.secondaryAccessor.isModelValid()) {

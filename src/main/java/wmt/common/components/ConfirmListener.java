@@ -15,7 +15,7 @@ final class ConfirmListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         NsmMarker nsm = owner.getSelectedNsm();
-        ProtectionType type = TrunkSelectDialog.access$1600(owner, nsm);
+        ProtectionType type = TrunkSelectDialog.chosenProtectionType(owner, nsm);
         owner.registry.register(owner.selectedGroup, nsm, type);
         owner.hide();
         owner.dispose();

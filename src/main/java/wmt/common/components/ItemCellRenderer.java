@@ -17,7 +17,7 @@ final class ItemCellRenderer extends DefaultListCellRenderer
         ProtectionGroup group = (ProtectionGroup)value;
         setIcon(group.getIcon());
         setText(group.getName());
-        setEnabled(TrunkSelectDialog.access$700(owner, group).size() != 0);
+        setEnabled(TrunkSelectDialog.protectionTypesFor(owner, group).size() != 0);
         return this;
     }
 

@@ -13,9 +13,9 @@ final class SelectionListener3 implements ListSelectionListener
      */
     public final void valueChanged(ListSelectionEvent e)
     {
-        TrunkSelectDialog.access$800(owner);
+        TrunkSelectDialog.takeSelection(owner);
         owner.refreshSelection();
-        TrunkSelectDialog.access$1100(owner);
+        TrunkSelectDialog.updateConfirmButton(owner);
     }
 
 

@@ -77,7 +77,7 @@ final class TrunkSelectDialog extends JDialog {
     void rebuildPanel() {
         groupList.setListData(groups.toArray());
         selectedGroup = null;
-        access$1100(this);
+        updateConfirmButton(this);
     }
 
     /** Shows the selected group with the NSM it would protect. */
@@ -87,7 +87,7 @@ final class TrunkSelectDialog extends JDialog {
     }
 
     /** The group's protection types the dialog's NSM can take: none while it can't be protected. */
-    static List access$700(TrunkSelectDialog dialog, ProtectionGroup group) {
+    static List protectionTypesFor(TrunkSelectDialog dialog, ProtectionGroup group) {
         List paths = new ArrayList();
         if (dialog.nsmMarker != null && dialog.nsmMarker.isProtectionPossible())
             for (Iterator i = group.iterator(); i.hasNext();)
@@ -96,18 +96,18 @@ final class TrunkSelectDialog extends JDialog {
     }
 
     /** Takes the list's selection as the selected group. */
-    static void access$800(TrunkSelectDialog dialog) {
+    static void takeSelection(TrunkSelectDialog dialog) {
         dialog.selectedGroup = (ProtectionGroup) dialog.groupList.getSelectedValue();
     }
 
     /** Confirm is enabled while the selected group can be taken. */
-    static void access$1100(TrunkSelectDialog dialog) {
+    static void updateConfirmButton(TrunkSelectDialog dialog) {
         dialog.confirmButton.setEnabled(dialog.selectedGroup != null
-            && access$700(dialog, dialog.selectedGroup).size() != 0);
+            && protectionTypesFor(dialog, dialog.selectedGroup).size() != 0);
     }
 
     /** The selected group's primary type, as super protection for an NSM that is protected already. */
-    static ProtectionType access$1600(TrunkSelectDialog dialog, NsmMarker nsm) {
+    static ProtectionType chosenProtectionType(TrunkSelectDialog dialog, NsmMarker nsm) {
         ProtectionType type = (ProtectionType) dialog.selectedGroup.iterator().next();
         return nsm.isProtected() && type.canSuperProtect() ? type.toSuperProtection() : type;
     }

@@ -69,31 +69,31 @@ public abstract class AppController {
         refreshTitle();
     }
 
-    static void access$900(AppController controller, boolean busy) {
+    static void setBusy(AppController controller, boolean busy) {
         controller.setBusy(busy);
     }
 
-    static void access$1000(AppController controller) {
+    static void toggleProgressDialog(AppController controller) {
         controller.toggleProgressDialog();
     }
 
-    static void access$1100(AppController controller) {
+    static void showProgressDialog(AppController controller) {
         controller.showProgressDialog();
     }
 
-    static void access$1200(AppController controller, boolean restored, boolean savedApplied) {
+    static void setRestored(AppController controller, boolean restored, boolean savedApplied) {
         controller.setRestored(restored, savedApplied);
     }
 
-    static void access$1300(AppController controller, boolean pending) {
+    static void setPending(AppController controller, boolean pending) {
         controller.setPending(pending);
     }
 
-    static void access$1400(AppController controller, boolean applied) {
+    static void setApplied(AppController controller, boolean applied) {
         controller.setApplied(applied);
     }
 
-    static void access$1500(AppController controller) {
+    static void stateApplied(AppController controller) {
         controller.stateApplied();
     }
 }

@@ -14,8 +14,8 @@ final class ProgressHandler
 
       if (owner.progressDialog != null)
       {
-         AppController.access$900(owner,true);
-         AppController.access$1000(owner);
+         AppController.setBusy(owner,true);
+         AppController.toggleProgressDialog(owner);
       }
    }
 
@@ -24,14 +24,14 @@ final class ProgressHandler
     */
    public final void resume() {
       if (owner.busy)
-         AppController.access$1100(owner);
+         AppController.showProgressDialog(owner);
    }
 
    public final void finish() 
    {
       if (owner.busy) 
       {
-         AppController.access$1000(owner);
+         AppController.toggleProgressDialog(owner);
          owner.progressFinished();
       }
    }

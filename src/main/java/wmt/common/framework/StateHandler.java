@@ -14,9 +14,9 @@ final class StateHandler
       else if (event == ActionType.RESTORE) 
          applyStrings(savedStrings);
       else if (event == ActionType.UPDATE) {
-         AppController.access$1400(owner,false);
+         AppController.setApplied(owner,false);
          owner.reloadState(savedStrings);
-         AppController.access$1300(owner,false);
+         AppController.setPending(owner,false);
       }
       else if (event == ActionType.COMMIT) {
          owner.restoreState(savedStrings);
@@ -34,17 +34,17 @@ final class StateHandler
    {
       if (savedStrings != null) 
       {
-         AppController.access$1200(owner, true, true);
+         AppController.setRestored(owner, true, true);
          owner.restoreState(savedStrings);
       }
       else
-         AppController.access$1200(owner, false, false);
+         AppController.setRestored(owner, false, false);
 
-      AppController.access$1300(owner, true);
-      AppController.access$1400(owner, true);
+      AppController.setPending(owner, true);
+      AppController.setApplied(owner, true);
       owner.setStatus((String)null, (Object)null);
       owner.refreshView();
-	   AppController.access$1500(owner);
+	   AppController.stateApplied(owner);
    }
 
    StateHandler(AppController owner) 

@@ -220,16 +220,16 @@ public abstract class Equipment implements Dependency, ServiceHost {
     }
 
     /** ENABLED became true (StateChangeHandler): shown again. */
-    static void access$700(Equipment equipment) {
+    static void refresh(Equipment equipment) {
         equipment.refresh();
     }
 
     /** The retry timer's steps (ModuleErrorHandler), 5 s after a burst of errors: the data is out of date, then taken in again. */
-    static void access$900(Equipment equipment) {
+    static void resetState(Equipment equipment) {
         equipment.resetState();
     }
 
-    static void access$1000(Equipment equipment) {
+    static void reload(Equipment equipment) {
         equipment.reload();
     }
 }

@@ -24,7 +24,7 @@ final class ModelsLoadHandler implements ResultHandler {
             ((Equipment)this.owner).models = this.newModels;
             if(oldModels.isActive())
                 oldModels.dispose();
-            Equipment.access$1000(owner);
+            Equipment.reload(owner);
             Equipment.access$1100(owner);
             owner.refresh();
         } else {

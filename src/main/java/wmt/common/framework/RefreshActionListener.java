@@ -15,8 +15,8 @@ final class RefreshActionListener implements ActionListener {
      * Runs the two Equipment steps on the owner's module, access$900 first and then access$1000.
      */
     public final void actionPerformed(ActionEvent e) {
-    	Equipment.access$900(this.owner.module);
-    	Equipment.access$1000(this.owner.module);
+    	Equipment.resetState(this.owner.module);
+    	Equipment.reload(this.owner.module);
     }
     
 }

@@ -14,7 +14,7 @@ final class StateChangeHandler implements StateListener {
             // fails when it is unboxed.
             Boolean data = (Boolean)event.getValue();
             if((boolean)data)
-                Equipment.access$700(this.owner);
+                Equipment.refresh(this.owner);
         }
     }
     

@@ -13,7 +13,7 @@ final class EventForwarder implements ModelEventListener{
 		this.owner = owner;
 	}
 	public final void onEvent(ObjectEvent evt) {
-		EventReceiver.access$1200(owner, evt);
+		EventReceiver.receive(owner, evt);
 	}
 
 }

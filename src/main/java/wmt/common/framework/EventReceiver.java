@@ -7,7 +7,7 @@ import unnamed.ObjectEvent;
  */
 abstract class EventReceiver {
 
-	static void access$1200(EventReceiver owner, ObjectEvent event) {
+	static void receive(EventReceiver owner, ObjectEvent event) {
 		owner.receive(event);
 	}
 

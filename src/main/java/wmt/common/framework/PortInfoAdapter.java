@@ -15,11 +15,11 @@ final class PortInfoAdapter implements PortInfo{
 	}
 
 	public final String getPortName(int index) {
-		return PortInfoProvider.access$800(owner, port).a(index);
+		return PortInfoProvider.getPortNames(owner, port).a(index);
 	}
 
 	public final boolean isActive() {
-		return PortInfoProvider.access$900(owner, port).o();
+		return PortInfoProvider.getPortState(owner, port).o();
 	}
 
 	public final long getRate() {

@@ -28,11 +28,11 @@ abstract class PortInfoProvider {
 		boolean o();
 	}
 
-	static PortNames access$800(PortInfoProvider owner, PortKind kind) {
+	static PortNames getPortNames(PortInfoProvider owner, PortKind kind) {
 		return owner.getPortNames(kind);
 	}
 
-	static PortState access$900(PortInfoProvider owner, PortKind kind) {
+	static PortState getPortState(PortInfoProvider owner, PortKind kind) {
 		return owner.getPortState(kind);
 	}
 

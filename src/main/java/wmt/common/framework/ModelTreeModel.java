@@ -33,7 +33,7 @@ final class ModelTreeModel implements TreeModel {
         List ret;
         if(parent instanceof TreeGroup) {
             TreeGroup group = (TreeGroup)parent;
-            Set contents = TreeGroup.access$900(group);
+            Set contents = TreeGroup.getContents(group);
             for(Iterator iterator = this.items.iterator(); iterator.hasNext();) {
                 Object item = iterator.next();
                 if(contents.contains(item))
@@ -46,7 +46,7 @@ final class ModelTreeModel implements TreeModel {
                 // Every entry in items must be a TreeGroup here, or this cast throws
                 // ClassCastException.
                 TreeGroup group = (TreeGroup)iterator.next();
-                contained.addAll(TreeGroup.access$900(group));
+                contained.addAll(TreeGroup.getContents(group));
             }
 
             for(Iterator iterator = this.items.iterator(); iterator.hasNext();) {
@@ -81,7 +81,7 @@ final class ModelTreeModel implements TreeModel {
     public final boolean isLeaf(Object node) {
         if(node instanceof TreeGroup) {
             TreeGroup group = (TreeGroup)node;
-            return !TreeGroup.access$1000(group);
+            return !TreeGroup.isBranch(group);
         } else {
             return false;
         }

@@ -15,11 +15,11 @@ final class TreeGroup {
         this.branch = branch;
     }
 
-    static Set access$900(TreeGroup group) {
+    static Set getContents(TreeGroup group) {
         return group.contents;
     }
 
-    static boolean access$1000(TreeGroup group) {
+    static boolean isBranch(TreeGroup group) {
         return group.branch;
     }
 }

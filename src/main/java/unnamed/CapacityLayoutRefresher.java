@@ -15,7 +15,7 @@ final class CapacityLayoutRefresher implements Callback
 
     public final void run()
     {
-    	CapacityPanel.access$700(owner);
+    	CapacityPanel.rebuildTable(owner);
     }
 
     private CapacityPanel owner;

@@ -288,7 +288,7 @@ public final class CapacityPanel implements ComponentSource2
 	/**
 	 * Rebuilds the capacity table from the current mode selection.
 	 */
-	static void access$700(CapacityPanel owner)
+	static void rebuildTable(CapacityPanel owner)
 	{
 		// Cleared first so a rebuild never stacks a second table. Nothing is added back until the
 		// layout helper reports its bindings complete.
@@ -453,7 +453,7 @@ public final class CapacityPanel implements ComponentSource2
 	/**
 	 * Applies the chosen option to the selectors and notifies the listeners.
 	 */
-	static void access$800(CapacityPanel owner, Instance option)
+	static void selectOption(CapacityPanel owner, Instance option)
 	{
 		owner.rateSelector.setValue(option.getAttribute(Attributes2.RATE));
 		owner.licenseSelector.setValue(option.getAttribute(Attributes2.MODULATION));
@@ -465,7 +465,7 @@ public final class CapacityPanel implements ComponentSource2
 	/**
 	 * Moves the focus to the next option panel in the given direction, wrapping around at the end.
 	 */
-	static void access$1000(CapacityPanel owner, Container parent, JPanel current, boolean swap, boolean inverse)
+	static void focusNextPanel(CapacityPanel owner, Container parent, JPanel current, boolean swap, boolean inverse)
 	{
 		TreeMap byLocation = new TreeMap(new PointComparator(owner));
 		Point origin = getRelativeLocation(current, parent, swap, inverse);

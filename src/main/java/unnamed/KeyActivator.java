@@ -28,19 +28,19 @@ final class KeyActivator extends KeyAdapter
     {
         if((event.getKeyCode() == KeyEvent.VK_ENTER || event.getKeyCode() == KeyEvent.VK_SPACE) && 
         	panel.isEnabled())
-        	CapacityPanel.access$800(owner, item);
+        	CapacityPanel.selectOption(owner, item);
         
         if(event.getKeyCode() == KeyEvent.VK_DOWN)
-            CapacityPanel.access$1000(owner, container, panel, false, true);
+            CapacityPanel.focusNextPanel(owner, container, panel, false, true);
         else
             if(event.getKeyCode() == KeyEvent.VK_UP)
-                CapacityPanel.access$1000(owner, container, panel, false, false);
+                CapacityPanel.focusNextPanel(owner, container, panel, false, false);
             else
                if(event.getKeyCode() == KeyEvent.VK_RIGHT)
-                   CapacityPanel.access$1000(owner, container, panel, true, true);
+                   CapacityPanel.focusNextPanel(owner, container, panel, true, true);
                else
                    if(event.getKeyCode() == KeyEvent.VK_LEFT)
-                       CapacityPanel.access$1000(owner, container, panel, true, false);
+                       CapacityPanel.focusNextPanel(owner, container, panel, true, false);
     }
 
     private CapacityPanel owner;

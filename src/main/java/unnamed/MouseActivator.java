@@ -28,7 +28,7 @@ final class MouseActivator extends MouseAdapter
     public final void mousePressed(MouseEvent event)
     {
         if(panel.isEnabled())
-            CapacityPanel.access$800(owner, item);
+            CapacityPanel.selectOption(owner, item);
     }
 
     private CapacityPanel owner;

@@ -44,14 +44,14 @@ public class EntryRegistry {
         return entry;
     }
 
-    static void access$1000(EntryRegistry registry) {
+    static void startListening(EntryRegistry registry) {
         // Visits every entry in HashMap order, which is unspecified.
         for (WrappedValue entry : (Collection<WrappedValue>) registry.entries.values()) {
             WrappedValue.startListening(entry);
         }
     }
 
-    static void access$1100(EntryRegistry registry) {
+    static void stopListening(EntryRegistry registry) {
         for (WrappedValue entry : (Collection<WrappedValue>) registry.entries.values()) {
             WrappedValue.stopListening(entry);
         }

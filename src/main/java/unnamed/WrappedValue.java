@@ -93,7 +93,7 @@ public final class WrappedValue
         	// The owner's first-listener hook fires only on the step from zero to one; a second
         	// listener does not fire it.
         	if((owner.lock.size() == 1) && start == 0) {
-        		EntryRegistry.access$1000(owner);
+        		EntryRegistry.startListening(owner);
         	}
     	}
     	finally {
@@ -117,7 +117,7 @@ public final class WrappedValue
 			source.removeListener(Manager.getInstance().wrap(callback));
 			// The last-listener hook fires only when the list drops from nonempty to empty.
 			if((owner.lock.size() == 0) && start > 0) {
-				EntryRegistry.access$1100(owner);
+				EntryRegistry.stopListening(owner);
 			}
     	}
     	finally {

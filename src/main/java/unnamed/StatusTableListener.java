@@ -14,6 +14,6 @@ final class StatusTableListener implements UpdateListener {
     }
 
     public final void modelChanged(AttributedEvent event) {
-        StatusTableModel.access$700(model);
+        StatusTableModel.notifyModelChangeListeners(model);
     }
 }

@@ -160,7 +160,7 @@ public final class StatusTableModel extends wmt.common.framework.LogicalModelSer
         return new wmt.common.framework.Alarm[0];
     }
 
-    static void access$700(StatusTableModel model) {
+    static void notifyModelChangeListeners(StatusTableModel model) {
         // Forwards to this model's change listeners, giving other classes a way to reach the
         // protected notification.
         model.notifyModelChangeListeners();

@@ -35,25 +35,25 @@ final class TerminalInfo
       .toString());
   }
 
-  static void access$700(TerminalInfo info, String s)
+  static void setTerminalName(TerminalInfo info, String s)
   {
     info.terminalName = s;
     info.updateText();
   }
 
-  static void access$800(TerminalInfo info, String s)
+  static void setSiteName(TerminalInfo info, String s)
   {
     info.siteName = s;
     info.updateText();
   }
 
-  static void access$900(TerminalInfo info, String s)
+  static void setIpAddress(TerminalInfo info, String s)
   {
     info.ipAddress = s;
     info.updateText();
   }
 
-  static JComponent access$1000(TerminalInfo info)
+  static JComponent getLabel(TerminalInfo info)
   {
     return info.label;
   }

@@ -8,7 +8,7 @@ import java.awt.event.ActionEvent;
  */
 abstract class ActionPanel
 {
-    static void access$700(ActionPanel panel, ActionEvent event)
+    static void forwardAction(ActionPanel panel, ActionEvent event)
     {
         panel.actionPerformed(event);
     }

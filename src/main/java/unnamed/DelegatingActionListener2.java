@@ -18,6 +18,6 @@ final class DelegatingActionListener2
 	public final void actionPerformed(ActionEvent event)
 	{
 		ActionPanel
-		.access$700(owner, event);
+		.forwardAction(owner, event);
 	}
 }

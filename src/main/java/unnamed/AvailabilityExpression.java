@@ -25,7 +25,7 @@ final class AvailabilityExpression implements Evaluator {
    */
   public final Object evaluate(Accessor[] parms) {
     // bundlePanel must hold a non-null Boolean. The result is true only when that is true and
-    // access$1000 is false.
+    // isSelectedSourceNonEditable is false.
     return BooleanExpression.toBoolean((((Boolean) owner.bundlePanel.get()).booleanValue() &&
       !CircuitBundlePanel.isSelectedSourceNonEditable(owner)
     ));

@@ -8,7 +8,7 @@ final class FaultFrameRefreshTask implements Runnable {
     }
 
     /**
-     * Calls access$700, then access$800 with false, in that order, on the listener's frame.
+     * Calls refresh, then setRefreshPending with false, in that order, on the listener's frame.
      */
     public void run() {
         FaultDetailFrame.refresh(owner.frame);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Condition that holds while the owning cell target's access$1000 check returns true.
+ * Condition that holds while the owning cell target's isActive check returns true.
  */
 final class OwnerActiveCondition implements Condition3 {
     private AnimationGridCellTarget owner;

@@ -8,7 +8,7 @@ final class OwnerSettledCondition implements Condition3 {
     }
 
     public final boolean check() {
-        // The condition holds when the owning cell target's access$800 check returns true.
+        // The condition holds when the owning cell target's isSettled check returns true.
         return AnimationGridCellTarget.isSettled(owner);
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 final class RingExcludeFilter extends ComponentSearchStrategy {
     /**
-     * Ring-protected components never match. Any other component needs one of the access$700,
-     * access$800 or access$1000 checks to pass.
+     * Ring-protected components never match. Any other component needs one of the isBranch,
+     * isStandalone or isInUnitOrTerminal checks to pass.
      */
     public final boolean matches(wmt.common.framework.ConfigurableComponent component) {
         if (component.getProtectionType() == wmt.common.framework.ProtectionType.RING_PROTECTION) {

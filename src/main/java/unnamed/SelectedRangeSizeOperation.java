@@ -8,7 +8,7 @@ final class SelectedRangeSizeOperation implements Evaluator {
     }
 
     /**
-     * Sums the range sizes of the rows that access$700 accepts; with no rows, the result is zero.
+     * Sums the range sizes of the rows that isRowConnected accepts; with no rows, the result is zero.
      */
     public final Object evaluate(Accessor[] parameters) {
         int total = 0;

@@ -135,7 +135,7 @@ final class SelectionButtonUpdater implements Callback
 
     private boolean isLinkedAt(int row)
     {
-        // When access$1000 is true every row counts as linked, which blocks up, down and deletion.
+        // When isSelectedSourceNonEditable is true every row counts as linked, which blocks up, down and deletion.
         if (CircuitBundlePanel.isSelectedSourceNonEditable(this.owner))
         {
             return true;

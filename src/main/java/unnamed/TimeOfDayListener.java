@@ -26,7 +26,7 @@ final class TimeOfDayListener implements ModelEventListener {
     public final void onEvent(ObjectEvent e) {
 
         // The event's contents are ignored. Every event, whatever its source, triggers the same
-        // refresh through access$800.
+        // refresh through timeOfDayChanged.
         RingWrapPanel.timeOfDayChanged(this.owner);
     }
 

@@ -11,7 +11,7 @@ final class TransitionHandler implements SelectionListener
 
     public final void onSelection(StateEvent evt)
     {
-        // Only code 0 goes on to examine the state; any other code calls access$1400 and finishes.
+        // Only code 0 goes on to examine the state; any other code calls warnCorruptedData and finishes.
         if(evt.getCode() == 0)
         {
             Transaction current = evt.getState();

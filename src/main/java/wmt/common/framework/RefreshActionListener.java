@@ -12,7 +12,7 @@ final class RefreshActionListener implements ActionListener {
     }
 
     /**
-     * Runs the two Equipment steps on the owner's module, access$900 first and then access$1000.
+     * Runs the two Equipment steps on the owner's module, resetState first and then reload.
      */
     public final void actionPerformed(ActionEvent e) {
     	Equipment.resetState(this.owner.module);

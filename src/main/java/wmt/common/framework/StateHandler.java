@@ -4,8 +4,8 @@ final class StateHandler
     implements CommandHandler 
 {
    /**
-    * DEFAULTS applies null, skipping restoreState. UPDATE reloads between the access$1400 and
-    * access$1300 calls made with false. COMMIT also resets the change tracker. Unknown events fail
+    * DEFAULTS applies null, skipping restoreState. UPDATE reloads between the setApplied and
+    * setPending calls made with false. COMMIT also resets the change tracker. Unknown events fail
     * only when assertions are enabled.
     */
    public final void handle(ActionType event, String[] savedStrings) {
@@ -28,7 +28,7 @@ final class StateHandler
    }
 
    /**
-    * With null strings nothing is restored. The access$1200 flags are then false instead of true.
+    * With null strings nothing is restored. The setRestored flags are then false instead of true.
     */
    private void applyStrings(String[] savedStrings) 
    {

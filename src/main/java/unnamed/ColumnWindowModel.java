@@ -17,12 +17,12 @@ public abstract class ColumnWindowModel extends ResizableTableModel
     }
 
     /**
-     * Changes the count without firing a window event, unlike setColumnOffset.
+     * Changes the first column without firing a window event, unlike setColumnOffset.
      */
-    public final void setFirstColumn(int length)
+    public final void setFirstColumn(int column)
     {
-        if(length != firstColumn)
-            firstColumn = length;
+        if(column != firstColumn)
+            firstColumn = column;
     }
 
     public final int getColumnOffset()

@@ -11,18 +11,18 @@ public class ResultReporter
     /**
      * The model the results are reported to.
      */
-    final DependentServiceModel nb;
+    final DependentServiceModel model;
 
     /**
      * Constructor. Set the reference to the object using this callback,
-     * {@link #nb}.
+     * {@link #model}.
      *
      * @param taskSource
      *            The creating object
      */
     ResultReporter(DependentServiceModel taskSource)
     {
-        this.nb = taskSource;
+        this.model = taskSource;
     }
 
     /**
@@ -32,9 +32,9 @@ public class ResultReporter
     {
         // finish and finishWithWarnings share the first call and differ in the second. The
         // warnings are added before that second call. Every outcome ends with updateProgress.
-        this.nb.publishSignatureChanges();
-        this.nb.completePrepareService();
-        this.nb.updateProgress();
+        this.model.publishSignatureChanges();
+        this.model.completePrepareService();
+        this.model.updateProgress();
     }
 
     /**
@@ -42,10 +42,10 @@ public class ResultReporter
      */
     public void finishWithWarnings(String[] messages)
     {
-        this.nb.publishSignatureChanges();
-        this.nb.addWarningMessages(messages);
-        this.nb.completePrepareService();
-        this.nb.updateProgress();
+        this.model.publishSignatureChanges();
+        this.model.addWarningMessages(messages);
+        this.model.completePrepareService();
+        this.model.updateProgress();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ResultReporter
     public void reportErrors(String[] errorDescriptions)
     {
         // Errors skip publishSignatureChanges and are passed straight on with their descriptions.
-        this.nb.failService(errorDescriptions);
-        this.nb.updateProgress();
+        this.model.failService(errorDescriptions);
+        this.model.updateProgress();
     }
 }

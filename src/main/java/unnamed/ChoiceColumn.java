@@ -23,19 +23,19 @@ public class ChoiceColumn extends ConfigurableValue
         this(null, s, columnKey, null, array, ConstantValue.TRUE);
     }
     
-    public ChoiceColumn(final RowRangeSource rowSource2, final String s, final ColumnKey columnKey, final ListCellRenderer listCellRenderer, final Object[] array, final Accessor accessor) {
+    public ChoiceColumn(final RowRangeSource rowSource, final String s, final ColumnKey columnKey, final ListCellRenderer listCellRenderer, final Object[] array, final Accessor accessor) {
         super(s, columnKey, accessor);
         // Empty by default. Only the accessor constructor fills it, after this(...) returns,
         // because the call to this must come first.
         this.children = new ChangeNotifier[0];
         this.cellRenderer = new EditableCellRenderer(listCellRenderer);
         this.cellEditor = new ChoiceEditor(array, listCellRenderer);
-        this.cellEditor.setSource(rowSource2);
+        this.cellEditor.setSource(rowSource);
     }
     
     /** Choices from the row source, drawn by the default renderer. */
-    public ChoiceColumn(final RowRangeSource rowSource2, final String s, final ColumnKey columnKey, final Object[] array, final Accessor accessor) {
-        this(rowSource2, s, columnKey, null, array, accessor);
+    public ChoiceColumn(final RowRangeSource rowSource, final String s, final ColumnKey columnKey, final Object[] array, final Accessor accessor) {
+        this(rowSource, s, columnKey, null, array, accessor);
     }
     
     public ChoiceColumn(final String s, final ColumnKey columnKey, final Accessor accessor) {

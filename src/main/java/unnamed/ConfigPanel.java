@@ -60,7 +60,7 @@ public final class ConfigPanel implements ReportView
       seriesLabels.updateLabels(interval);
     }
     Accumulator accumulator = null;
-    final Iterator<Accumulator> iterator = (Iterator<Accumulator>)(this.controls.iterator());
+    final Iterator<Accumulator> iterator = (Iterator<Accumulator>)this.controls.iterator();
     while (iterator.hasNext()) {
       accumulator = iterator.next();
       accumulator.normalize();
@@ -131,7 +131,7 @@ public final class ConfigPanel implements ReportView
       }
       n += 2;
       LineStyle lineStyle = null;
-      final Iterator<LineStyle> iterator = (Iterator<LineStyle>)(columnGroup.getComponents().iterator());
+      final Iterator<LineStyle> iterator = (Iterator<LineStyle>)columnGroup.getComponents().iterator();
       while (iterator.hasNext()) {
         lineStyle = iterator.next();
         this.panel.add(new JLabel(lineStyle.getName()), new GridConstraints(0, n).build());
@@ -154,12 +154,12 @@ public final class ConfigPanel implements ReportView
       final int column = n;
       int row = 1;
       ColumnGroup columnGroup = null;
-      final Iterator<ColumnGroup> iterator = (Iterator<ColumnGroup>)(this.groups.iterator());
+      final Iterator<ColumnGroup> iterator = (Iterator<ColumnGroup>)this.groups.iterator();
       while (iterator.hasNext()) {
         columnGroup = iterator.next();
         Section section = null;
         Section candidate = null;
-        final Iterator<Section> sections = (Iterator<Section>)(category.getItems().iterator());
+        final Iterator<Section> sections = (Iterator<Section>)category.getItems().iterator();
         while (sections.hasNext()) {
           candidate = sections.next();
           // When no section matches, section stays null and findEntry yields nothing, so that
@@ -189,7 +189,7 @@ public final class ConfigPanel implements ReportView
         final Accumulator accumulator = new Accumulator();
         this.controls.add(accumulator);
         LineStyle lineStyle = null;
-        final Iterator<LineStyle> styles = (Iterator<LineStyle>)(columnGroup.getComponents().iterator());
+        final Iterator<LineStyle> styles = (Iterator<LineStyle>)columnGroup.getComponents().iterator();
         while (styles.hasNext()) {
           lineStyle = styles.next();
           final ComponentGroup entry = findEntry(section, lineStyle);
@@ -239,7 +239,7 @@ public final class ConfigPanel implements ReportView
     if (section == null) {
       return null;
     }
-    final Iterator<ComponentGroup> iterator = (Iterator<ComponentGroup>)(section.getItems().iterator());
+    final Iterator<ComponentGroup> iterator = (Iterator<ComponentGroup>)section.getItems().iterator();
     while (iterator.hasNext()) {
       final ComponentGroup componentGroup = iterator.next();
       if (componentGroup.getComponent().equals(lineStyle)) {

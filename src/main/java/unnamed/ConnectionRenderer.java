@@ -65,7 +65,7 @@ public final class ConnectionRenderer implements Renderer
   private Point findAnchor(final JPanel component, final List list, final ComponentPanel componentPanel) {
     AnchorEntry anchorEntry = null;
     Point point = null;
-    final Iterator<AnchorEntry> iterator = (Iterator<AnchorEntry>)(list.iterator());
+    final Iterator<AnchorEntry> iterator = (Iterator<AnchorEntry>)list.iterator();
     while (iterator.hasNext()) {
       anchorEntry = iterator.next();
       if (anchorEntry.matches(componentPanel.getOwner())) {

@@ -40,13 +40,13 @@ public abstract class ColumnWindowModel extends ResizableTableModel
     }
 
     /**
-     * The length is not used: this resets the row count to 0, firing only if it was nonzero.
+     * Sets the row count to length, firing only if it changed.
      */
     public final void setRowCount2(int length)
     {
-        if(rowCount2 != 0)
+        if(rowCount2 != length)
         {
-            rowCount2 = 0;
+            rowCount2 = length;
             fireWindowChanged();
         }
     }

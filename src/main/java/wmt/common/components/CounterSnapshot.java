@@ -89,43 +89,43 @@ public final class CounterSnapshot {
     }
 
     public final long getLastSeen() {
-        return this.timeoutCount;
+        return this.lastSeen;
     }
 
     public final long getTimeoutCount() {
-        return this.resetCount;
+        return this.timeoutCount;
     }
 
     public final long getResetCount() {
-        return this.overflowCount;
+        return this.resetCount;
     }
 
     public final long getOverflowCount() {
-        return this.reconnectCount;
+        return this.overflowCount;
     }
 
     public final long getReconnectCount() {
-        return this.errorBurst;
+        return this.reconnectCount;
     }
 
     public final long getErrorBurst() {
-        return this.queueDepth;
+        return this.errorBurst;
     }
 
     public final long getQueueDepth() {
-        return this.peakDepth;
+        return this.queueDepth;
     }
 
     public final long getPeakDepth() {
-        return this.meanLatency;
+        return this.peakDepth;
     }
 
     public final long getMeanLatency() {
-        return this.maxLatency;
+        return this.meanLatency;
     }
 
     public final long getMaxLatency() {
-        return this.worstLatency;
+        return this.maxLatency;
     }
 
     /**

@@ -68,7 +68,7 @@ public final class TerminalConnection implements Connection
 				//SSL client mode
 				TrustManager[] trustManagers = new TrustManager[] {new NullTrustManager(this)};
 
-				final SSLContext sc = SSLContext.getInstance("SSL");
+				final SSLContext sc = SSLContext.getInstance("TLS");
 				sc.init(null, trustManagers, new SecureRandom());
 				SSLSocketFactory factory = sc.getSocketFactory();
 

@@ -29,6 +29,6 @@ final class DefaultCombiner implements Evaluator
     {
         if (ops == null)
             return args[0].getValue();
-        return ops.evaluate((SdhMode) plan.getValue(), (VersionNumber) key.getValue());
+        return ops.evaluate((SdhMode) plan.getValue(), (LinkKind) key.getValue());
     }
 }

@@ -51,6 +51,19 @@ class PerformanceScreenTest {
         EventQueue.invokeAndWait(frame::dispose);
     }
 
+    @Test
+    void theTributaryMonitorsViewIsTheModeTheDataCardsTableMapsItsPlannedModeToForItsConnectionKind() throws Exception {
+        wmt.common.app.TerminalSettings settings = InformationConfigPanelTest.engine();
+        Accessor[] view = new Accessor[1];
+        // The data access card (slot 2): a plain connection (link kind 0) planned at E1 (mode 2), which its table maps to E1.
+        EventQueue.invokeAndWait(() -> {
+            view[0] = RadioOps.buildDefaultView(new Scope(settings.getControlTarget().getState(), wmt.common.framework.ComponentContext.of("2")));
+            view[0].addListener(() -> { });
+        });
+        PartsScreenTest.await(view[0]::hasOutput);
+        org.junit.jupiter.api.Assertions.assertEquals(2, ((wmt.common.framework.SdhMode) view[0].getValue()).getEncoding());
+    }
+
     private static AbstractButton button(Container root, String text) {
         for (Component c : root.getComponents()) {
             if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;

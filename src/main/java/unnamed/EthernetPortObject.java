@@ -303,6 +303,11 @@ public final class EthernetPortObject extends TerminalTransaction
         obj.setIntValue(isAutoNegotiate ? 1 : 2);
         transaction.addEntry(obj);
         
+        // Packet Size
+        obj = new IntegerValue(getWriteInterface(), Attributes2.PORT_PACKET_SIZE, currentIndex);
+        obj.setIntValue(sourceEntries[currentIndex - 1].getBitRate());
+        transaction.addEntry(obj);
+        
         if (vlanTaggingEnabled){
             // VLAN ID
             obj = new IntegerValue(getWriteInterface(), Attributes2.PORT_PVID, currentIndex);

@@ -24,7 +24,7 @@ public final class PortConnectionMap implements Marker
 	/**
 		The key for entries in the bundle info map
 	 */
-	private static final Monitor INFO_MAP_KEY = null;
+	private static final Monitor INFO_MAP_KEY = new Monitor();
 
 	/**
 		The value accessor that provides the bundle info map
@@ -33,8 +33,8 @@ public final class PortConnectionMap implements Marker
 
 	static
 	{
-		// Static fields initialise in textual order, so INFO_MAP_KEY, which is null, is already
-		// assigned when the provider is built.
+		// Static fields initialise in textual order, so INFO_MAP_KEY is already assigned when the
+		// provider is built.
 		BUNDLE_INFO = new CachedProvider(new BundleInfoFinder(),INFO_MAP_KEY);
 	}
 	

@@ -65,7 +65,14 @@ final class ChannelListOperation
   public final void inverse(Object value) {
     List rates = (List)value;
     ChannelListOperation ofPanel = this;
-    // The list size must equal the row count; rates are written back to rows in list order.
+    // As operate reads it: with LAG (and no fixed rate) the list's one rate goes back to the single
+    // index value, converted against the SdhMode base rate, and no row is written.
+    if (!((ModemCapacity)ofPanel.mode.getValue()).isFixedRate() && ((EthernetType)ofPanel.selector.getValue()).hasLag())
+    {
+      ofPanel.index.setValue(new DecimalValue(RateFormatter.convert(((SdhMode)ofPanel.channelValues.getValue()).getBaseRate(), ((Long)rates.get(0)).longValue())));
+      return;
+    }
+    // Otherwise the list size must equal the row count; rates are written back to rows in list order.
     if (rates.size() != ofPanel.channelCount()) {
       throw new IllegalArgumentException("incorect number of channels " + rates.size() + " should be " + ofPanel.channelCount());
     }

@@ -48,19 +48,11 @@ public final class ConnectionPort implements Marker {
 
     public final boolean isConnected() {
         // Compared by reference with the NONE connectable.
-        if (_connectable != CircuitConnectable.NONE) {
-            return true;
-        } else {
-            return false;
-        }
+        return _connectable != CircuitConnectable.NONE;
     }
 
     public final boolean isNotConnected() {
-        if (!isConnected()) {
-            return true;
-        } else {
-            return false;
-        }
+        return !isConnected();
     }
 
     public final boolean equals(Object obj) {
@@ -157,11 +149,7 @@ public final class ConnectionPort implements Marker {
 
     public final boolean isNotConnectable() {
         // Identity test against the marker; a port with equal fields does not count.
-        if (this == NONE_NO_MORE_PORTS) {
-            return true;
-        } else {
-            return false;
-        }
+        return this == NONE_NO_MORE_PORTS;
     }
 
     /**
@@ -190,11 +178,7 @@ public final class ConnectionPort implements Marker {
 
     public final boolean isTerminal() {
         // A null connectable counts as not terminal.
-        if (_connectable != null && _connectable.hasActiveContext()) {
-            return true;
-        } else {
-            return false;
-        }
+        return _connectable != null && _connectable.hasActiveContext();
     }
 
     private final CircuitConnectable _connectable;

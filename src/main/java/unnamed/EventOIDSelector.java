@@ -12,7 +12,8 @@ import wmt.common.framework.TributaryStatus;
 
 /**
  * Single-column table: one row per index below the accessor's count. Each row lists the statuses
- * whose event OIDs are currently in the alarm list.
+ * whose event OIDs are currently in the alarm list, and the head status of each group (its OK
+ * status) none of whose members is in it.
  */
 public final class EventOIDSelector
     implements TableSpec
@@ -70,7 +71,7 @@ public final class EventOIDSelector
                 }
             }
 
-            // no member of the group is active, so the group itself is listed
+            // no member of the group is active, so the group's head (its OK status) is listed
             if(noneActive)
                 arraylist.add(pair.first);
         }

@@ -18,6 +18,6 @@ final class TableEditorActionListener
    */
   public final void actionPerformed(ActionEvent e)
   {
-    TableEditorPanel.access$1100(owner);
+    TableEditorPanel.removeSelectedRow(owner);
   }
 }

@@ -15,6 +15,6 @@ final class TableEditorCommand
    */
   public final void run()
   {
-    TableEditorPanel.access$1200(owner);
+    TableEditorPanel.updateControls(owner);
   }
 }

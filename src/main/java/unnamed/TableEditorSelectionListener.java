@@ -15,6 +15,6 @@ final class TableEditorSelectionListener
 
   public final void valueChanged(ListSelectionEvent e)
   {
-    owner.updateSelection();
+    owner.ensureSelection();
   }
 }

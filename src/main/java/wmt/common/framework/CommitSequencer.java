@@ -93,12 +93,13 @@ public final class CommitSequencer {
 			preCommitPhase.setListener(this.commitTarget);
 		}
 
+		// The queue is drained once; every phase loads the same queued listeners.
+		List queued = commitQueue.drain();
 		int actions = 0;
 		for (int i = 0; i < phases.length; i++) {
 			CommitPhase phase = phases[i];
 
-			// Each phase, in phase order, loads whatever the queue's drain returns at that moment.
-			phase.load(commitQueue.drain());
+			phase.load(queued);
 
 			actions += phase.count();
 		}

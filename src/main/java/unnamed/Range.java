@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
  * Defines wrapper for a range value.
@@ -29,8 +30,7 @@ public final class Range {
      */
     public Range( Range original) {
     			
-        // The copy shares the original's BigDecimal objects, so it equals the original under the
-        // reference-based equals below.
+        // The copy shares the original's BigDecimal objects, so it equals the original.
         this( original.low, original.high);
     }
 
@@ -51,19 +51,19 @@ public final class Range {
     /**
      * Compares this range value against the specified object. The result
      * is true if and only if the argument is a Range object
-     * holding the same low and high value objects.
+     * holding equal low and high values.
      *
      * @param obj object to compare against
-     * @return true if both bounds are the same objects
+     * @return true if both bounds are equal
      */
     public final boolean equals(Object obj) {
         boolean retVal = false;
         if(obj instanceof Range) {
             Range tmp = (Range)obj;
-            // Bounds are compared by reference, so two ranges built from separate but numerically
-            // equal BigDecimals are not equal.
-            if(low == tmp.low) {
-           	 if(high == tmp.high) {
+            // Bounds are compared with BigDecimal.equals (value and scale), so two ranges built
+            // from separate but equal BigDecimals are equal.
+            if(Objects.equals(low, tmp.low)) {
+           	 if(Objects.equals(high, tmp.high)) {
                 retVal = true;
            	 }
             }
@@ -73,10 +73,10 @@ public final class Range {
     }
 
     /**
-     * @return hash code consistent with equals, based on the identity of both bounds
+     * @return hash code consistent with equals, based on the values of both bounds
      */
     public final int hashCode() {
-        return(31 * System.identityHashCode(low) + System.identityHashCode(high));
+        return(31 * Objects.hashCode(low) + Objects.hashCode(high));
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A range from a start to a stop value, tagged with data and an index.
- * Entries are ordered by start, then by stop, then by the name of the data.
+ * Entries are ordered by start, then by stop, then by the name of the data, then by index.
  */
 public final class RangeEntry implements Comparable
 {
@@ -123,11 +123,14 @@ public final class RangeEntry implements Comparable
             result  = this.stop - that.stop;
         }
 
-        // Index is never compared, so entries differing only in index compare as 0 while equals
-        // says they differ.
         if (result == 0) {
             result = this.version.getName().compareTo(
                 that.version.getName());
+        }
+
+        // Index decides last, so entries compare as 0 only when equals says they are equal.
+        if (result == 0) {
+            result = this.index - that.index;
         }
 
         return result;

@@ -99,12 +99,13 @@ public final class ComponentSlotPanel implements ComponentHost2 {
     // The node view spans three columns of row 0 and fills vertically.
     self.panel.add(nodePanel, new GridConstraints(0, 0, 1, 3, 0.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
-    // Message and chooser appear only in detailed mode. When showsMessage is false, an unattached
-    // blank label holds the message cell instead.
+    // Message, chooser and the editor set by setComponent appear only in detailed mode. When
+    // showsMessage is false, an unattached blank label holds the message cell instead.
     if (self.nodeConfig.isDetailed()) {
       nodePanel.setBorder(BorderFactory.createMatteBorder(0, 0, 0, 1, Color.GRAY));
       self.panel.add((self.nodeConfig.showsMessage() ? (JComponent) self.messageLabel : new JLabel()), new GridConstraints(1, 0, 1, 2, 1, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 2), 0, 0));
       self.panel.add(self.slotChooser.getComponent(), new GridConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 0, 0));
+      self.panel.add(self.editorHolder, new GridConstraints(1, 2, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, new Insets(0, 3, 2, 2), 0, 0));
     }
 
     // The model and background are set before change sources are bound, so the first paint is

@@ -177,6 +177,9 @@ public final class SortedTableModel implements TableModel{
 	// Source rows firstRow..lastRow were inserted: add them at their sorted positions.
 	static void insertRows(SortedTableModel model, int firstRow, int lastRow){
 		assert firstRow <= lastRow;
+		// Rows already shown for source rows from firstRow on now stand further down the source.
+		for(int i = 0; i < model.rows.size(); i++)
+			((TableRow)model.rows.get(i)).shift(firstRow, lastRow - firstRow + 1, model.sortColumn == -1);
 		// The inserted rows are sorted first, so position only moves forward during the single
 		// scan below.
 		TableRow[] newRows = new TableRow[lastRow - firstRow + 1];

@@ -68,6 +68,20 @@ public final class TableRow
   }
 
   /**
+   * Source rows were inserted (count above 0) or removed (count below 0) before this one, from
+   * index from on: the row moves by count, and so does a sort key that is the row index.
+   */
+  final void shift(int from, int count, boolean indexKey)
+  {
+    if (row >= from)
+    {
+      row += count;
+      if (indexKey)
+        sortKey = new Integer(row);
+    }
+  }
+
+  /**
    * Inclusive at both ends, e.g. inRange(2, 4) holds for rows 2, 3 and 4.
    */
   public final boolean isInRange(int i, int j)

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.EventQueue;
 
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;
@@ -145,6 +146,17 @@ class PluginsScreenTest {
         PartsScreenTest.await(() -> priority(frame, 64, 16) == 1 && priority(frame, 8, 6) == 3
             && find(frame, javax.swing.JComboBox.class, b -> b.getItemCount() >= 5 && "DiffServ then 802.1p".equals(String.valueOf(b.getItemAt(4)))) != null);
         EventQueue.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    void aSortedTableShowsItsRowsStillWhenTheSourceGainsARowBeforeThem() {
+        javax.swing.table.DefaultTableModel source = new javax.swing.table.DefaultTableModel(0, 1);
+        SortedTableModel sorted = new SortedTableModel(source);
+        sorted.sortBy(0);
+        source.addRow(new Object[] {"b"});
+        source.addRow(new Object[] {"c"});
+        source.insertRow(0, new Object[] {"a"});
+        assertEquals(java.util.List.of("a", "b", "c"), java.util.List.of(sorted.getValueAt(0, 0), sorted.getValueAt(1, 0), sorted.getValueAt(2, 0)));
     }
 
     /** The internal priority's code in that row of the priority table of that many rows, or -1. */

@@ -209,6 +209,8 @@ public final class SortedTableModel implements TableModel{
 				model.fireTableChanged(i, i, -1, -1);//delete
 				continue;
 			}
+			// A row after the removed ones now stands further up the source.
+			row.shift(lastRow + 1, firstRow - lastRow - 1, model.sortColumn == -1);
 			i++;
 		}
 		// With an empty view, this range is 0..-1.

@@ -159,6 +159,16 @@ class PluginsScreenTest {
         assertEquals(java.util.List.of("a", "b", "c"), java.util.List.of(sorted.getValueAt(0, 0), sorted.getValueAt(1, 0), sorted.getValueAt(2, 0)));
     }
 
+    @Test
+    void aSortedTableShowsItsRowsStillWhenTheSourceLosesARowBeforeThem() {
+        javax.swing.table.DefaultTableModel source = new javax.swing.table.DefaultTableModel(0, 1);
+        SortedTableModel sorted = new SortedTableModel(source);
+        sorted.sortBy(0);
+        for (String type : new String[] {"c", "a", "b"}) source.addRow(new Object[] {type});
+        source.removeRow(0);
+        assertEquals(java.util.List.of("a", "b"), java.util.List.of(sorted.getValueAt(0, 0), sorted.getValueAt(1, 0)));
+    }
+
     /** The internal priority's code in that row of the priority table of that many rows, or -1. */
     private static int priority(java.awt.Container frame, int rows, int row) {
         javax.swing.JTable table = find(frame, javax.swing.JTable.class, t -> t.getRowCount() == rows && t.getColumnCount() == 2);

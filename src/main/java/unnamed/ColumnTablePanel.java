@@ -288,7 +288,8 @@ public class ColumnTablePanel implements ComponentSource2
                 filter.matches(column,
                     selectedValue,
                     filterValue =
-                        dataSource.getValue(row, column.getColumnKey()))
+                        dataSource.getValue(headerModel == null ? row : headerModel.getSourceRow(row),
+                            column.getColumnKey()))
             )
             {
                 // In SINGLE_SELECTION mode Swing turns this into a replacing selection, so the

@@ -100,6 +100,11 @@ public final class SortedTableModel implements TableModel{
 		return row.getValueAt(j);
 	}
 
+	/** The source row shown at view row i. */
+	public final int getSourceRow(int i){
+		return ((TableRow)rows.get(i)).getRow();
+	}
+
 	public final void setValueAt(Object obj, int i, int j){
 		TableRow row = (TableRow)rows.get(i);
 		row.setValueAt(obj, j);

@@ -67,6 +67,12 @@ public final class TableRow
       return false;
   }
 
+  /** The source row this row shows. */
+  final int getRow()
+  {
+    return row;
+  }
+
   /**
    * Source rows were inserted (count above 0) or removed (count below 0) before this one, from
    * index from on: the row moves by count, and so does a sort key that is the row index.

@@ -169,6 +169,25 @@ class PluginsScreenTest {
         assertEquals(java.util.List.of("a", "b"), java.util.List.of(sorted.getValueAt(0, 0), sorted.getValueAt(1, 0)));
     }
 
+    @Test
+    void aValueSetSelectedOnASortedTableSelectsTheRowShowingIt() throws Exception {
+        ColumnKey type = new SimpleColumnKey("type", false);
+        ColumnTablePanel panel = new ColumnTablePanel(null, new MappedTable(true, java.util.Map.of(type, new ConstantValue("b")),
+            java.util.Map.of(type, new ConstantValue("a"))), true, -1, true, true);
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        EventQueue.invokeAndWait(() -> {
+            panel.addColumn(new TextColumn("Type", type));
+            panel.setFilter((column, selected, value) -> selected.equals(value));
+            frame.add(panel.getComponent());
+            frame.pack();
+            frame.setVisible(true);
+        });
+        PartsScreenTest.await(() -> panel.getTable().getRowCount() == 2);
+        EventQueue.invokeAndWait(() -> panel.setSelectedValue(0, "b"));
+        assertEquals("b", panel.getTable().getValueAt(panel.getTable().getSelectedRow(), 0));
+        EventQueue.invokeAndWait(frame::dispose);
+    }
+
     /** The internal priority's code in that row of the priority table of that many rows, or -1. */
     private static int priority(java.awt.Container frame, int rows, int row) {
         javax.swing.JTable table = find(frame, javax.swing.JTable.class, t -> t.getRowCount() == rows && t.getColumnCount() == 2);

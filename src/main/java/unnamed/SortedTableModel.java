@@ -148,7 +148,7 @@ public final class SortedTableModel implements TableModel{
 				fireTableChanged(0, rows.size() - 1, -1, 0);//replace
 			}
 			fireTableChanged(rows.size(), size - 1, -1, -1);//delete
-		} else {//same row count: replace the rows that differ
+		} else {//same row count: take the new rows, and report the ones that differ
 			// Each run of consecutive differing rows becomes one update event. The inner loop
 			// advances i, and the outer i++ steps past the matching row.
 			for(int i = 0; i < rows.size(); i++) {
@@ -156,8 +156,8 @@ public final class SortedTableModel implements TableModel{
 				for(; i < rows.size(); i++) {
 					TableRow newRow = (TableRow)newRows.get(i);
 					TableRow oldRow = (TableRow)rows.get(i);
+					rows.set(i, newRow);//replace row, an unchanged one too for its new sort key
 					if(oldRow.sameRow(newRow)) break;//no change
-					rows.set(i, newRow);//replace row
 				}
 				if(newI != i) {
 					fireTableChanged(newI, i - 1, -1, 0);//replace

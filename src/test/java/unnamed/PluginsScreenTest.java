@@ -170,6 +170,15 @@ class PluginsScreenTest {
     }
 
     @Test
+    void aTableSortedAfterItHasRowsPlacesARowAddedLaterByItsValue() {
+        javax.swing.table.DefaultTableModel source = new javax.swing.table.DefaultTableModel(new Object[][] {{"b"}, {"c"}}, new Object[] {"Type"});
+        SortedTableModel sorted = new SortedTableModel(source);
+        sorted.sortBy(0);
+        source.addRow(new Object[] {"a"});
+        assertEquals(java.util.List.of("a", "b", "c"), java.util.List.of(sorted.getValueAt(0, 0), sorted.getValueAt(1, 0), sorted.getValueAt(2, 0)));
+    }
+
+    @Test
     void aValueSetSelectedOnASortedTableSelectsTheRowShowingIt() throws Exception {
         ColumnKey type = new SimpleColumnKey("type", false);
         ColumnTablePanel panel = new ColumnTablePanel(null, new MappedTable(true, java.util.Map.of(type, new ConstantValue("b")),
